@@ -1,0 +1,83 @@
+/*
+ * Bottom sheet that lets the user pick one of four access levels for a domino game and passes the
+ * chosen index to onConfirmClick. Four radio buttons are registered with a single-choice helper in
+ * a fixed order, and each level's label sets the matching index through setCheckedBtn, which keeps
+ * the radio state and label highlight in step. The initial role preselects an option, and
+ * confirming reports the helper's checked index before dismissing.
+ */
+package com.brarimex.game.domino.dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import com.brarimex.game.databinding.DialogDominoCreateSettingsBinding
+import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
+import `in`.lanrelin.liveher.utils.CheckedOnlyOneHelper
+import `in`.lanrelin.liveher.widget.dialog.YSBindingDialog
+
+/**
+ * 描述 多米诺游戏设置弹窗
+ */
+class DominoSettingsDialog(private val mContext: Context,
+                           private val role: Int,
+                           private val onConfirmClick: (position: Int) -> Unit) : YSBindingDialog<DialogDominoCreateSettingsBinding>(mContext) {
+    override fun onCreateViewBinding(): DialogDominoCreateSettingsBinding {
+        return DialogDominoCreateSettingsBinding.inflate(LayoutInflater.from(mContext))
+    }
+
+    /**
+     * Registration order defines the index used everywhere: 0 everyone, 1 member, 2 admin, 3
+     * owner.
+     */
+    private val helper = CheckedOnlyOneHelper()
+
+    override fun DialogDominoCreateSettingsBinding.init() {
+        helper.addRadioButton(viewDominoCheckEveryone)
+        helper.addRadioButton(viewDominoCheckMember)
+        helper.addRadioButton(viewDominoCheckAdmin)
+        helper.addRadioButton(viewDominoCheckOwner)
+
+        // Preselects the caller's current role so confirming without a change reports it back.
+        setCheckedBtn(role)
+
+        txtDominoSettingEveryone.setOnClickListenerDebounced {
+            setCheckedBtn(0)
+        }
+        txtDominoSettingMember.setOnClickListenerDebounced {
+            setCheckedBtn(1)
+        }
+        txtDominoSettingAdmin.setOnClickListenerDebounced {
+            setCheckedBtn(2)
+        }
+        txtDominoSettingOwner.setOnClickListenerDebounced {
+            setCheckedBtn(3)
+        }
+        txtDominoSettingBtn.setOnClickListenerDebounced {
+            // The index reported is the helper's checked position, which matches the order the
+            // buttons were added.
+            onConfirmClick(helper.checkedIndex)
+            dismiss()
+        }
+        viewDominoSettingBg.setOnClickListenerDebounced {
+            dismiss()
+        }
+    }
+
+    /**
+     * For a role outside 0 to 3 none of the four labels is highlighted.
+     */
+    private fun setCheckedBtn(role: Int) {
+        helper.setCheckedRadioButton(role)
+        binding.txtDominoSettingEveryone.isSelected = role == 0
+        binding.txtDominoSettingMember.isSelected = role == 1
+        binding.txtDominoSettingAdmin.isSelected = role == 2
+        binding.txtDominoSettingOwner.isSelected = role == 3
+    }
+
+    override val animation: Int
+        get() = 0
+    override val dimAmount: Float
+        get() = 0.5f
+    override val gravity: Int
+        get() = Gravity.BOTTOM
+}

@@ -1,0 +1,14 @@
+/*
+ * Callback with no arguments that makes imgGaizi visible. LuckyDiceDialogPlayAnim5 hides the same
+ * view again.
+ */
+package com.qh.android.game.dice.dialog
+
+import android.view.View
+import com.qh.android.game.ludo.databinding.DialogDiceLayoutBinding
+
+class LuckyDiceDialogPlayAnim4(private val binding: DialogDiceLayoutBinding) : () -> Unit {
+    override fun invoke() {
+        binding.imgGaizi.visibility = View.VISIBLE
+    }
+}

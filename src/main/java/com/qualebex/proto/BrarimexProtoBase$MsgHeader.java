@@ -1,0 +1,173 @@
+package com.qualebex.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class BrarimexProtoBase$MsgHeader extends GeneratedMessageLite<BrarimexProtoBase$MsgHeader, BrarimexProtoBase$MsgHeader.Builder> implements MessageLiteOrBuilder {
+    public static final int FROMUID_FIELD_NUMBER = 2;
+    public static final int MSGID_FIELD_NUMBER = 1;
+    public static final int REQUESTTIME_FIELD_NUMBER = 7;
+    public static final int RESPONSEACK_FIELD_NUMBER = 5;
+    public static final int ROOMID_FIELD_NUMBER = 4;
+    public static final int TOKEN_FIELD_NUMBER = 3;
+    public static final int VERSIONNAME_FIELD_NUMBER = 6;
+    private static final BrarimexProtoBase$MsgHeader DEFAULT_INSTANCE;
+    private static volatile Parser<BrarimexProtoBase$MsgHeader> PARSER;
+    private String fromUid_;
+    private long msgId_;
+    private long requestTime_;
+    private boolean responseAck_;
+    private String roomID_;
+    private String token_;
+    private String versionName_;
+
+    public static final class Builder extends GeneratedMessageLite.Builder<BrarimexProtoBase$MsgHeader, Builder>
+            implements MessageLiteOrBuilder {
+        public Builder() {
+            super(BrarimexProtoBase$MsgHeader.DEFAULT_INSTANCE);
+        }
+
+        public Builder setMsgId(long value) {
+            copyOnWrite();
+            instance.setMsgId(value);
+            return this;
+        }
+
+        public Builder setFromUid(String value) {
+            copyOnWrite();
+            instance.setFromUid(value);
+            return this;
+        }
+
+        public Builder setToken(String value) {
+            copyOnWrite();
+            instance.setToken(value);
+            return this;
+        }
+
+        public Builder setRoomID(String value) {
+            copyOnWrite();
+            instance.setRoomID(value);
+            return this;
+        }
+
+        public Builder setVersionName(String value) {
+            copyOnWrite();
+            instance.setVersionName(value);
+            return this;
+        }
+
+        public Builder setRequestTime(long value) {
+            copyOnWrite();
+            instance.setRequestTime(value);
+            return this;
+        }
+    }
+
+    public long getMsgId() {
+        return this.msgId_;
+    }
+
+    public String getFromUid() {
+        return this.fromUid_;
+    }
+
+    public String getRoomID() {
+        return this.roomID_;
+    }
+
+    public boolean getResponseAck() {
+        return this.responseAck_;
+    }
+
+    public final void setFromUid(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.fromUid_ = value;
+    }
+
+    private void setMsgId(long value) {
+        this.msgId_ = value;
+    }
+
+    public final void setRequestTime(long value) {
+        this.requestTime_ = value;
+    }
+
+    public final void setRoomID(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.roomID_ = value;
+    }
+
+    public final void setToken(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.token_ = value;
+    }
+
+    public final void setVersionName(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.versionName_ = value;
+    }
+
+    public static BrarimexProtoBase$MsgHeader getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        BrarimexProtoBase$MsgHeader defaultInstance = new BrarimexProtoBase$MsgHeader();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(BrarimexProtoBase$MsgHeader.class, defaultInstance);
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public BrarimexProtoBase$MsgHeader() {
+        this.fromUid_ = "";
+        this.token_ = "";
+        this.roomID_ = "";
+        this.versionName_ = "";
+    }
+
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new BrarimexProtoBase$MsgHeader();
+            case NEW_BUILDER:
+                return new Builder();
+            case BUILD_MESSAGE_INFO:
+                // Field names in the order described by the encoded schema info
+                Object[] objects = new Object[]{"msgId_", "fromUid_", "token_", "roomID_", "responseAck_", "versionName_", "requestTime_"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\0\u0007\0\0\u0001\u0007\u0007\0\0\0\u0001\u0002\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0007\u0006\u0208\u0007\u0002", objects);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser<BrarimexProtoBase$MsgHeader> parser = PARSER;
+                if (parser == null) {
+                    synchronized (BrarimexProtoBase$MsgHeader.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return Byte.valueOf((byte) 1);
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

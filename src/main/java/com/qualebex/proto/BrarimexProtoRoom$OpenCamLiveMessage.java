@@ -1,0 +1,96 @@
+package com.qualebex.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class BrarimexProtoRoom$OpenCamLiveMessage extends
+        GeneratedMessageLite<BrarimexProtoRoom$OpenCamLiveMessage,
+                BrarimexProtoRoom$OpenCamLiveMessage.Builder> implements
+        MessageLiteOrBuilder {
+    public BrarimexProtoRoom$OpenCamLiveMessage() {
+    }
+
+    public static final int HEADER_FIELD_NUMBER = 1;
+    private BrarimexProtoBase$MsgHeader header_;
+
+    public static com.qualebex.proto.BrarimexProtoRoom$OpenCamLiveMessage parseFrom(
+            byte[] data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "fallthrough"})
+    public final Object dynamicMethod(
+            MethodToInvoke method,
+            Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new com.qualebex.proto.BrarimexProtoRoom$OpenCamLiveMessage();
+            }
+            case NEW_BUILDER: {
+                return new Builder();
+            }
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[]{
+                        "header_",
+                };
+                String info =
+                        "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\t";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
+            case GET_DEFAULT_INSTANCE: {
+                return DEFAULT_INSTANCE;
+            }
+            case GET_PARSER: {
+                Parser<com.qualebex.proto.BrarimexProtoRoom$OpenCamLiveMessage> _parser = PARSER;
+                if (_parser == null) {
+                    synchronized (com.qualebex.proto.BrarimexProtoRoom$OpenCamLiveMessage.class) {
+                        _parser = PARSER;
+                        if (_parser == null) {
+                            _parser =
+                                    new DefaultInstanceBasedParser<com.qualebex.proto.BrarimexProtoRoom$OpenCamLiveMessage>(DEFAULT_INSTANCE);
+                            PARSER = _parser;
+                        }
+                    }
+                }
+                return _parser;
+            }
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
+            }
+            case SET_MEMOIZED_IS_INITIALIZED: {
+                return null;
+            }
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<
+                    com.qualebex.proto.BrarimexProtoRoom$OpenCamLiveMessage, Builder>
+            implements
+            MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+
+    }
+
+    private static final BrarimexProtoRoom$OpenCamLiveMessage DEFAULT_INSTANCE;
+
+    static {
+        BrarimexProtoRoom$OpenCamLiveMessage defaultInstance =
+                new BrarimexProtoRoom$OpenCamLiveMessage();
+        // New instances are implicitly immutable so no need to make
+        // immutable.
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(
+                BrarimexProtoRoom$OpenCamLiveMessage.class, defaultInstance);
+    }
+
+    private static volatile Parser<BrarimexProtoRoom$OpenCamLiveMessage> PARSER;
+}

@@ -1,0 +1,14 @@
+/*
+ * Sets a fixed decode size on Glide request options: getDp(357) by getDp(478).
+ */
+package `in`.lanrelin.liveher
+
+import com.bumptech.glide.request.RequestOptions
+import `in`.lanrelin.liveher.expansion.getDp
+
+object LoadImageSizeOptions: Function1<RequestOptions, Unit> {
+    override fun invoke(p1: RequestOptions) {
+        p1.override(getDp(357), getDp(478))
+    }
+
+}

@@ -1,0 +1,12 @@
+/*
+ * Callback that asks the main view model to reload activities.
+ */
+package `in`.lanrelin.liveher
+
+internal class ReloadActivitiesAfterExpired(
+	private val activity: MainActivity
+) : () -> Unit {
+	override fun invoke() {
+		activity.viewModel.getActivities()
+	}
+}

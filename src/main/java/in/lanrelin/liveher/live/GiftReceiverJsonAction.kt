@@ -1,0 +1,32 @@
+/*
+ * Writes one receiver of a room gift into JSON, together with the gift's count, icon, voice flag
+ * and random icon.
+ */
+package `in`.lanrelin.liveher.live
+
+import com.qualebex.proto.BrarimexProtoGift
+import com.qualebex.proto.BrarimexProtoRoom
+import org.json.JSONObject
+
+/**
+ * 礼物接收者 -> json格式
+ */
+internal class GiftReceiverJsonAction(
+    private val receiver: BrarimexProtoGift.ReceiveInfo,
+    private val msg: Any
+): (JSONObject) -> Unit {
+
+    override fun invoke(obj: JSONObject) {
+        // The message must be a RoomGiftMessage or this cast throws ClassCastException.
+        val giftBean = msg as BrarimexProtoRoom.RoomGiftMessage
+
+        // Receiver name and uid come from the single ReceiveInfo. The remaining fields come from
+        // the gift message itself.
+        obj.put("recevice_name", receiver.name)
+        obj.put("recevice_uid", receiver.uid)
+        obj.put("gift_number", giftBean.gGiftInfo.giftNumber)
+        obj.put("gift_icon", giftBean.gGiftInfo.giftIcon)
+        obj.put("changeVoice", giftBean.changeVoice)
+        obj.put("giftRandomIcon", giftBean.gGiftInfo.giftRandomIcon)
+    }
+}

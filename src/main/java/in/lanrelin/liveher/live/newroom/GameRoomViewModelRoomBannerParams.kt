@@ -1,0 +1,11 @@
+/*
+ * Adds the room id to the banner request parameters, reading it from the current UI state at the
+ * moment of the call.
+ */
+package `in`.lanrelin.liveher.live.newroom
+
+class GameRoomViewModelRoomBannerParams(private val model: GameRoomViewModel) : ((HashMap<String, String>) -> Unit) {
+    override fun invoke(params: HashMap<String, String>) {
+        params["roomId"] = model.uiStateFlow.value.mRoomId
+    }
+}

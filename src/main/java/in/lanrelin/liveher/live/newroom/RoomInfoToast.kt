@@ -1,0 +1,12 @@
+/*
+ * Function object that shows any text it receives as a short toast.
+ */
+package `in`.lanrelin.liveher.live.newroom
+
+import `in`.lanrelin.liveher.utils.ToastUtil
+
+object RoomInfoToast : (String) -> Unit {
+    override fun invoke(it: String) {
+        ToastUtil.showShortToast(it)
+    }
+}

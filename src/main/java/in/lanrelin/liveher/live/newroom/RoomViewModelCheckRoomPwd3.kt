@@ -1,0 +1,35 @@
+/*
+ * Handles a successful password check by copying stream ids, tokens, room mode, mic and actor data
+ * from the response into the room info, then initialising the room and updating the UI state.
+ */
+package `in`.lanrelin.liveher.live.newroom
+
+import `in`.lanrelin.liveher.model.RoomJoinComplete
+import `in`.lanrelin.liveher.model.live.RoomInfoV2
+import `in`.lanrelin.liveher.model.response.CheckRoomPwdResponse
+import kotlinx.coroutines.flow.update
+
+class RoomViewModelCheckRoomPwd3(
+    private val mRoomInfo: RoomInfoV2,
+    private val viewModel: RoomViewModel,
+
+    ) : (CheckRoomPwdResponse) -> Unit {
+    override fun invoke(it: CheckRoomPwdResponse) {
+        mRoomInfo.roomConfig.streamId = it.data.streamId
+        mRoomInfo.roomConfig.zegoToken = it.data.zegoToken
+        mRoomInfo.roomConfig.agoraToken = it.data.agoraToken
+        mRoomInfo.roomConfig.agoraRtmToken = it.data.agoraRtmToken
+        mRoomInfo.roomConfig.roomMode = it.data.roomMode
+        mRoomInfo.roomMic = it.data.roomMic
+        mRoomInfo.roomActor = it.data.roomActor
+        // Must come after the copies above, so that initRoom sees the new tokens and mic data,
+        // since mRoomInfo is changed in place.
+        viewModel.initRoom(mRoomInfo)
+        viewModel._uiStateFlow.update { roomState ->
+            roomState.copy(
+                roomPwd = RoomViewModel.RoomPwd(4),
+                roomJoinComplete = RoomJoinComplete(0, "")
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Failure callback that only hides the loading indicator and ignores the message.
+ */
+package `in`.lanrelin.liveher.live.newroom
+
+class RoomViewModelDownMic4(
+    private val hideLoading: () -> Unit,
+
+    ) : (String) -> Unit {
+    override fun invoke(it: String) {
+        hideLoading()
+    }
+}

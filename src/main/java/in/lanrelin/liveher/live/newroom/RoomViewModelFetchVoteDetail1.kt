@@ -1,0 +1,9 @@
+/*
+ * Stateless callback that accepts a Boolean and does nothing with it.
+ */
+package `in`.lanrelin.liveher.live.newroom
+
+object RoomViewModelFetchVoteDetail1 : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stateless callback that accepts vote record detail data and ignores it.
+ */
+package `in`.lanrelin.liveher.live.newroom
+
+import `in`.lanrelin.liveher.model.response.VoteRecordDetailData
+
+object RoomViewModelFetchVoteDetail2 : (VoteRecordDetailData) -> Unit {
+    override fun invoke(it: VoteRecordDetailData) {
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Fills the unban request map with the user's aid and the room ID read from the current UI state
+ * each time it is invoked.
+ */
+package `in`.lanrelin.liveher.live.newroom
+
+import `in`.lanrelin.liveher.model.RoomUserBean
+
+class UnbanTextMsgMap(
+    private val bean: RoomUserBean, private val viewModel: GameRoomViewModel
+) : (HashMap<String, String>) -> Unit {
+    override fun invoke(p1: HashMap<String, String>) {
+        p1["aid"] = bean.aid
+        p1["roomId"] = viewModel.uiStateFlow.value.mRoomId
+    }
+}

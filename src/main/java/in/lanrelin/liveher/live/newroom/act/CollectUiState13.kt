@@ -1,0 +1,14 @@
+/*
+ * Forwards each distinct contribution list from the room state to UiStateCollector13.
+ */
+package `in`.lanrelin.liveher.live.newroom.act
+
+import `in`.lanrelin.liveher.live.newroom.RoomViewModel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+suspend fun collectUiState13(activity: RoomBase2Activity, flow: StateFlow<RoomViewModel.UiState>) {
+    // Equal consecutive lists are dropped, so unchanged state never rewrites the adapter items.
+    flow.map { it.mRoomContributionsUIState }.distinctUntilChanged().collect(UiStateCollector13(activity))
+}

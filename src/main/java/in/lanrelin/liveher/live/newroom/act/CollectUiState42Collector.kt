@@ -1,0 +1,15 @@
+/*
+ * Readies the return-to-last-room controller when a non-empty string arrives, and ignores empty
+ * strings.
+ */
+package `in`.lanrelin.liveher.live.newroom.act
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class CollectUiState42Collector(val activity: RoomBase2Activity) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        if (value.isNotEmpty()) {
+            activity.mReturnLastRoomController.ready()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Sends each changed contribution value of the room state to ContributionCollector.
+ */
+package `in`.lanrelin.liveher.live.newroom.act
+
+import `in`.lanrelin.liveher.live.newroom.RoomViewModel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+suspend fun RoomBase2Activity.collectContributionState(thisRun:StateFlow<RoomViewModel.UiState>) {
+    // A StateFlow never completes, so this suspends until it is cancelled.
+    thisRun.map { it.contribution }.distinctUntilChanged().collect(ContributionCollector(this))
+
+}

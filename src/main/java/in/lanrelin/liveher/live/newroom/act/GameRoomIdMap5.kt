@@ -1,0 +1,10 @@
+/*
+ * Writes the activity's current mRoomId into room_id, replacing any value already there.
+ */
+package `in`.lanrelin.liveher.live.newroom.act
+
+class GameRoomIdMap5(private val activity: YSGameRoomActivity) : (HashMap<String, Any>) -> Unit{
+    override fun invoke(p1: HashMap<String, Any>) {
+        p1["room_id"] = activity.mRoomId
+    }
+}

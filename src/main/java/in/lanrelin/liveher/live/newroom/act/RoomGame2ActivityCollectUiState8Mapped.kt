@@ -1,0 +1,17 @@
+/*
+ * Turns a UI-state flow into a flow of password states. Each collect starts its own upstream
+ * collection and wraps the given collector in the extracting collector.
+ */
+package `in`.lanrelin.liveher.live.newroom.act
+
+import `in`.lanrelin.liveher.live.newroom.RoomViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class RoomGame2ActivityCollectUiState8Mapped(
+    private val upstream: Flow<RoomViewModel.UiState>
+) : Flow<RoomViewModel.RoomPwd> {
+    override suspend fun collect(collector: FlowCollector<RoomViewModel.RoomPwd>) {
+        upstream.collect(RoomGame2ActivityCollectUiState8MappedCollector(collector))
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Writes the dice number from the response into a JSON object as a string under the key num.
+ */
+package `in`.lanrelin.liveher.live.newroom.act
+
+import `in`.lanrelin.liveher.model.response.DiceResponse
+import org.json.JSONObject
+
+class RoomGame2ActivityFetchDiceResponse1(private val response: DiceResponse):(JSONObject)->Unit{
+    override fun invoke(it: JSONObject) {
+        it.put("num", response.data.num.toString())
+    }
+}

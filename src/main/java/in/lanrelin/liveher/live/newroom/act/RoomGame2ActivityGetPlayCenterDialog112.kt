@@ -1,0 +1,14 @@
+/*
+ * A stateless singleton that adds the room id held by RoomBizV2 to a JSON object; one instance
+ * serves every caller.
+ */
+package `in`.lanrelin.liveher.live.newroom.act
+
+import `in`.lanrelin.liveher.live.RoomBizV2
+import org.json.JSONObject
+
+object RoomGame2ActivityGetPlayCenterDialog112:(JSONObject)->Unit{
+    override fun invoke(it: JSONObject) {
+        it.put("room_id", RoomBizV2.instance.roomID)
+    }
+}

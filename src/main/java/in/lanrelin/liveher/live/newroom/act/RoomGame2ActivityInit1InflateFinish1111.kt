@@ -1,0 +1,12 @@
+/*
+ * Confirm action for closing the truth game: it ignores its flag, removes the truth icon, then
+ * closes the game in the view model.
+ */
+package `in`.lanrelin.liveher.live.newroom.act
+
+class RoomGame2ActivityInit1InflateFinish1111(private val activity: RoomGame2Activity):(Boolean)->Unit{
+    override fun invoke(p1: Boolean) {
+        activity.removeTruthIcon()
+        activity.mTruthGameViewModel.closeGame()
+    }
+}

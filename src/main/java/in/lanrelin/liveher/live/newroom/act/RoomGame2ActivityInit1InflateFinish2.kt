@@ -1,0 +1,18 @@
+/*
+ * Click handler that opens the truth-or-dare rule page, with its URL taken from the app view
+ * model, in a web dialog. An empty URL opens nothing, so the click then does nothing.
+ */
+package `in`.lanrelin.liveher.live.newroom.act
+
+import android.view.View
+import `in`.lanrelin.liveher.CommonApplication
+import `in`.lanrelin.liveher.widget.dialog.WebDialog
+
+class RoomGame2ActivityInit1InflateFinish2(private val activity: RoomGame2Activity):(View)->Unit{
+    override fun invoke(p1: View) {
+        val url = CommonApplication.instance.appViewModel.truthOrDareGameRuleUrl
+        if (url.isNotEmpty()) {
+            WebDialog(activity.thisAty,urlString = url).show()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Closes the like-rank dialog when invoked, with no other effect.
+ */
+package `in`.lanrelin.liveher.live.newroom.dialog
+
+class RoomLikeRankDismissCallbackC(
+    private val dialog: RoomLikeRankDialog
+) : () -> kotlin.Unit {
+    override fun invoke() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Bundles discover game lists, a next url, and mutable type and refresh fields.
+ */
+package `in`.lanrelin.liveher.model.response
+
+data class DiscoverGameData(val itemInfoList: List<DiscoverGameItemBean> = ArrayList(), val list: List<DiscoverGameBean> = ArrayList(), val nextUrl: String = "",var mGameType : Int = 0,var isRefresh: Boolean = false)

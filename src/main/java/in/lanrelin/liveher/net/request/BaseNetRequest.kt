@@ -1,0 +1,37 @@
+/*
+ * Declares the callback-based request contract for responses whose type is a DroidType subtype:
+ * GET and POST variants deliver a parsed T to a DataListener or report to an ErrorListener.
+ * Overloads differ only by optional query params, an Int code or a tag. Because listeners take `in
+ * T`, a listener for any supertype of T is accepted.
+ */
+package `in`.lanrelin.liveher.net.request
+
+import com.lzy.okgo.model.HttpParams
+
+import `in`.lanrelin.liveher.listeners.DataListener
+import `in`.lanrelin.liveher.listeners.ErrorListener
+import `in`.lanrelin.liveher.model.DroidType
+import `in`.lanrelin.liveher.stat.StatModel
+
+interface BaseNetRequest<T : DroidType> {
+    fun get(url: String, params: HttpParams?, listener: DataListener<in T>?, errorListener: ErrorListener?)
+    fun get(url: String, params: HttpParams?, listener: DataListener<in T>?, errorListener: ErrorListener?, code: Int)
+    fun get(url: String, listener: DataListener<in T>?, errorListener: ErrorListener?)
+    fun post(url: String, postJson: String, listener: DataListener<in T>?, errorListener: ErrorListener?)
+    fun post(url: String, postJson: String, listener: DataListener<in T>?, errorListener: ErrorListener?, code: Int)
+    fun post2(url: String, postJson: String, listener: DataListener<in T>?, errorListener: ErrorListener?)
+    fun post2(url: String, postJson: String, listener: DataListener<in T>?, errorListener: ErrorListener?, code: Int)
+    fun post2(url: String, postJson: String, listener: DataListener<in T>?, errorListener: ErrorListener?, tag: String, code: Int)
+    /**
+     * Every parameter but url has a default: body "{}", tag equal to the url, code 0, and no-op
+     * callbacks. So post3(url) alone is a valid call, and the lambdas replace the listener
+     * interfaces.
+     */
+    fun post3(url: String,
+              postJson: String = "{}",
+              onComplete: (t: T) -> Unit = {},
+              onError: (String) -> Unit = {},
+              tag: String = url,
+              code: Int = 0,
+              errorStat: (StatModel) -> Unit = {})
+}

@@ -1,0 +1,10 @@
+/*
+ * Single-string callback that passes the given string straight to the activity's updateHead.
+ */
+package `in`.lanrelin.liveher.ui.act
+
+internal class OnClickHeadLambda(private val activity: PersonalInfoEditActivity) : (String) -> Unit {
+    override fun invoke(item: String) {
+        activity.updateHead(item)
+    }
+}

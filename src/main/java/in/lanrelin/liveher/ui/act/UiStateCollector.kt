@@ -1,0 +1,29 @@
+/*
+ * Watches the screen's UiState flow for as long as it runs. Each state goes through a
+ * UiStateFilterCollector, distinctUntilChanged drops repeats that match the previous output, and a
+ * UiStateSink bound to the activity receives what is left.
+ */
+package `in`.lanrelin.liveher.ui.act
+
+import `in`.lanrelin.liveher.ui.viewmodel.RoomSettingViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+class UiStateCollector(
+    private val flow: StateFlow<RoomSettingViewModel.UiState>,
+    private val activity: RoomSettingActivity,
+) {
+    /**
+     * StateFlow collection never completes, so this only ends when the calling coroutine is
+     * cancelled.
+     */
+    suspend fun invokeSuspend() {
+        val flow1 = object : Flow<RoomSettingViewModel.UiState> {
+            override suspend fun collect(collector: FlowCollector<RoomSettingViewModel.UiState>) = flow.collect(UiStateFilterCollector(collector))
+        }.distinctUntilChanged()
+        val o1 = UiStateSink(activity)
+        flow1.collect(o1)
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Drives the task status: reward values are read from the state flow, consecutive duplicates are
+ * dropped, and each change updates the fragment.
+ */
+package `in`.lanrelin.liveher.ui.frgms
+
+import `in`.lanrelin.liveher.ui.state.MainUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+class CollectUiStep5(
+    private val fragment: SocialFragment,
+    private val stateFlow: MutableStateFlow<MainUiState>
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val collectorFlow = CollectUiStep5Flow(stateFlow)
+        val flow = collectorFlow.distinctUntilChanged()
+        // Suspends until cancelled, because a StateFlow never completes.
+        flow.collect(CollectUiStep5Collector(fragment))
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Same callback as ProtectTop3Options1 and ProtectTop3Options2: it applies a circle crop and that
+ * placeholder image.
+ */
+package `in`.lanrelin.liveher.ui.frgms
+
+import com.bumptech.glide.request.RequestOptions
+
+import `in`.lanrelin.liveher.R
+
+object ProtectTop3Options3:Function1<RequestOptions, Unit>{
+    override fun invoke(options: RequestOptions) {
+        options.circleCrop()
+        options.placeholder(R.mipmap.app_rule_png)
+    }
+}
