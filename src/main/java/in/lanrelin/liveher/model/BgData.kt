@@ -1,0 +1,14 @@
+/*
+ * A moment background: its picture and what it costs (costType 0 free, 1 gold, 2 diamonds).
+ */
+package `in`.lanrelin.liveher.model
+
+import java.io.Serializable
+
+data class BgData(
+    val id: Int = 0,
+    val url: String = "",
+    val preview: String = "",
+    val costType: Int = 0,
+    val price: Int = 0
+) : Serializable

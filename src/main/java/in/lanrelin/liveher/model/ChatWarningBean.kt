@@ -1,0 +1,6 @@
+/*
+ * The safety warning row of a private chat.
+ */
+package `in`.lanrelin.liveher.model
+
+class ChatWarningBean : MsgType

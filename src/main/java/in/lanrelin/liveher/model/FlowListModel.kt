@@ -1,0 +1,45 @@
+/*
+ * State of a paged list kept in a StateFlow: all rows loaded so far, the next page's cursor (empty
+ * when there is none) and the status of the last refresh and load-more.
+ */
+package `in`.lanrelin.liveher.model
+
+data class FlowListModel<T>(
+    val allDatas: List<T> = emptyList(),
+    val nextUrl: String = "",
+    val refreshStatus: Int = REFRESH_FINISH,
+    val loadMoreStatus: Int = LOAD_NONE,
+    val errMsg: String = ""
+) {
+    fun loading(): FlowListModel<T> = copy(refreshStatus = REFRESH_LOADING, errMsg = "")
+
+    fun updateFlow(list: List<T>?, nextUrl: String?): FlowListModel<T> = copy(
+        allDatas = list ?: emptyList(),
+        nextUrl = nextUrl ?: "",
+        refreshStatus = REFRESH_FINISH,
+        loadMoreStatus = LOAD_NONE,
+        errMsg = ""
+    )
+
+    fun error(msg: String = ""): FlowListModel<T> = copy(refreshStatus = REFRESH_ERROR, errMsg = msg)
+
+    fun updateLoadMore(list: List<T>?, nextUrl: String?): FlowListModel<T> = copy(
+        allDatas = allDatas + (list ?: emptyList()),
+        nextUrl = nextUrl ?: "",
+        loadMoreStatus = if (nextUrl.isNullOrEmpty()) EMPTY else LOAD_COMPLETE,
+        errMsg = ""
+    )
+
+    fun errorMore(msg: String?): FlowListModel<T> = copy(loadMoreStatus = LOAD_ERROR, errMsg = msg ?: "")
+
+    companion object {
+        const val REFRESH_LOADING = 1
+        const val REFRESH_FINISH = 2
+        const val REFRESH_ERROR = 3
+        const val REFRESH_NET_ERROR = 4
+        const val LOAD_NONE = 0
+        const val LOAD_COMPLETE = 5
+        const val EMPTY = 6
+        const val LOAD_ERROR = 7
+    }
+}

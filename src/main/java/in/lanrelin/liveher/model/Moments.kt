@@ -1,0 +1,66 @@
+/*
+ * One moment of the feed: author, text, pictures or quote, topic, pin/visibility flags, gifts and
+ * the last comments. Serializable so it can be handed to the share screen.
+ */
+package `in`.lanrelin.liveher.model
+
+import `in`.lanrelin.liveher.CommonApplication
+import `in`.lanrelin.liveher.widget.ImgListData
+import java.io.Serializable
+
+class Moments : Serializable {
+    var mid: String = ""
+    var aid: String = ""
+    var text: String = ""
+    var imgs_list: List<ImgListData> = emptyList()
+    var quote: LinkData? = null
+    var user_info: UserInfoData = UserInfoData()
+    var momentTopicInfo: MomentTopicInfo = MomentTopicInfo()
+    var is_official: Int = 0
+    /** 1 when the moment is visible to everybody */
+    var show: Int = 1
+    var top: Int = 0
+    var followed: Int = 0
+    var del: Int = 0
+    var giftTotalPrice: Long = 0
+    var giftedInfoList: MutableList<GiftedInfo> = mutableListOf()
+    var lastCommentList: MutableList<CommentData> = mutableListOf()
+
+    val isTop: Boolean
+        get() = top == 1
+
+    fun set_top(top: Int) {
+        this.top = top
+    }
+
+    fun set_followed(followed: Int) {
+        this.followed = followed
+    }
+
+    /** The author may always delete; others only when the server allows it. */
+    fun canDel(): Boolean = del == 1 || aid == CommonApplication.getInstance().myUid
+
+    fun toMomentShareBean(): MomentShareBean = MomentShareBean().also {
+        it.mQuote = quote
+        it.mText = text
+        it.mMid = mid
+        it.mImgsList = imgs_list
+        it.mUserInfo = user_info
+    }
+}
+
+/**
+ * A moment's topic and what the viewer may do with the moment in it: showSetAsHot 1 offers
+ * "set hot", 2 "cancel hot"; showUnBindMoment 1 offers removing it from the topic.
+ */
+class MomentTopicInfo : Serializable {
+    var topicRid: Int = 0
+    var topicName: String = ""
+    var hotByTopic: Int = 0
+    var showSetAsHot: Int = 0
+    var showUnBindMoment: Int = 0
+
+    fun isShowSetAsHot(): Int = showSetAsHot
+
+    fun isShowUnBindMoment(): Int = showUnBindMoment
+}

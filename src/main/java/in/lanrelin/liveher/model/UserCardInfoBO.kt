@@ -1,0 +1,22 @@
+/*
+ * The other user's card at the top of a private chat: profile, pictures, interest labels and
+ * where they are (userStatus 2 means in room inRoomId).
+ */
+package `in`.lanrelin.liveher.model
+
+data class UserCardInfoBO(
+    val aid: String = "",
+    val name: String = "",
+    val head: String = "",
+    val gender: Int = 0,
+    val age: Int = 0,
+    val country: String = "",
+    val desc: String = "",
+    val vipMedal: String = "",
+    val userStatus: Int = 0,
+    val inRoomId: String = "",
+    val isNewUser: Int = 0,
+    val labelStatus: Int = 0,
+    val bannerList: List<String> = emptyList(),
+    val labelList: List<String> = emptyList()
+)
