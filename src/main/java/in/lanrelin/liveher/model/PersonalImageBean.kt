@@ -8,8 +8,10 @@ class PersonalImageBean {
     var type: Int = 1
     var path: String = ""
     var url: String = ""
+    @JvmField
     var upload: Boolean = false
     var local: Boolean = false
+    @JvmField
     var showTip: Boolean = false
     var localTitle: String = ""
     var localIcon: String = ""

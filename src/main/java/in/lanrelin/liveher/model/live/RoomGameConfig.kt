@@ -1,0 +1,17 @@
+/*
+ * The web game a game room runs: names, icons, address, its kind and the size of its view.
+ */
+package `in`.lanrelin.liveher.model.live
+
+import java.io.Serializable
+
+data class RoomGameConfig(
+    val gameType: Int = 0,
+    val name: String = "",
+    val nameAr: String = "",
+    val iconUrl: String = "",
+    val smallIconUrl: String = "",
+    val gameUrl: String = "",
+    val width: Int = 0,
+    val height: Int = 0
+) : Serializable

@@ -1,0 +1,21 @@
+/*
+ * The room rocket's state: level, energy, which stage to show first and each stage's rewards and
+ * contributors.
+ */
+package `in`.lanrelin.liveher.model.live
+
+import java.io.Serializable
+
+data class RoomRocketV2(
+    val nowRocketLevel: Int = 0,
+    val nowEnergyRate: Double = 0.0,
+    val enterIndex: Int = 0,
+    val rocketVOList: List<RocketVO> = emptyList()
+) : Serializable {
+    data class RocketVO(
+        val level: Int = 0,
+        val energyRate: Double = 0.0,
+        val rewardList: List<Rewards> = emptyList(),
+        val rankList: List<RocketRankV2> = emptyList()
+    ) : Serializable
+}

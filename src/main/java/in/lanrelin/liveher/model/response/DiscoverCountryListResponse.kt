@@ -1,0 +1,10 @@
+/*
+ * One page of featured rooms of a country, and the rooms playing now.
+ */
+package `in`.lanrelin.liveher.model.response
+
+data class DiscoverCountryListResponse(
+    val featuredList: List<RoomListBean> = emptyList(),
+    val list: List<RoomListBean> = emptyList(),
+    val nextUrl: String = ""
+)

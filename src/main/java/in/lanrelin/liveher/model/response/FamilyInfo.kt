@@ -1,0 +1,10 @@
+/*
+ * The family a user belongs to.
+ */
+package `in`.lanrelin.liveher.model.response
+
+data class FamilyInfo(
+    val familyRid: Int = 0,
+    val name: String = "",
+    val head: String = ""
+)

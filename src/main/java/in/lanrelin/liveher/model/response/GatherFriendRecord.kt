@@ -1,0 +1,9 @@
+/*
+ * The last "gather friends" broadcast of the room and how long until the next is allowed.
+ */
+package `in`.lanrelin.liveher.model.response
+
+data class GatherFriendRecord(
+    val list: List<GatherFriendMsgBean> = emptyList(),
+    val leftTime: Long = 0
+)

@@ -1,0 +1,6 @@
+/*
+ * A node of the long link.
+ */
+package `in`.lanrelin.liveher.model.response
+
+data class IpBean(val ip: String = "", val port: Int = 0)

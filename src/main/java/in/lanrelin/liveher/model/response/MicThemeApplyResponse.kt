@@ -1,0 +1,6 @@
+/*
+ * Reply to applying a mic-seat theme.
+ */
+package `in`.lanrelin.liveher.model.response
+
+class MicThemeApplyResponse : BaseResponse()

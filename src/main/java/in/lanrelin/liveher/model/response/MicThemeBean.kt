@@ -1,0 +1,17 @@
+/*
+ * A mic-seat theme of the room: names, texts, picture, details page and whether it is the current
+ * or a new one.
+ */
+package `in`.lanrelin.liveher.model.response
+
+data class MicThemeBean(
+    val id: Int = 0,
+    val nameEn: String = "",
+    val nameAr: String = "",
+    val showTxtEn: String = "",
+    val showTxtAr: String = "",
+    val url: String = "",
+    val detailUrl: String = "",
+    val isCurTheme: Int = 0,
+    val newVersion: Int = 0
+)

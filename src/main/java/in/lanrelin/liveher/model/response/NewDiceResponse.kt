@@ -1,0 +1,10 @@
+/*
+ * Reply with the number of dice of the new dice game.
+ */
+package `in`.lanrelin.liveher.model.response
+
+import `in`.lanrelin.liveher.model.DiceNumber
+
+class NewDiceResponse : BaseResponse() {
+    var data: DiceNumber = DiceNumber()
+}

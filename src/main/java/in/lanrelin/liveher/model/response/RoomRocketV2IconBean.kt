@@ -1,0 +1,11 @@
+/*
+ * The room rocket's entry in the activity column: level and energy (0..1).
+ */
+package `in`.lanrelin.liveher.model.response
+
+import `in`.lanrelin.liveher.model.RoomActivityIconBean
+
+data class RoomRocketV2IconBean(
+    var nowRocketLevel: Int = 0,
+    var nowEnergyRate: Double = 0.0
+) : RoomActivityIconBean(14)

@@ -1,0 +1,6 @@
+/*
+ * The "no users" row of the find-friends list.
+ */
+package `in`.lanrelin.liveher.model.response
+
+class SocialEmptyBean

@@ -1,0 +1,21 @@
+/*
+ * A user recommended on the social page: profile, labels, where they are (userStatus) and
+ * whether they were greeted; checked while picked for a group greeting.
+ */
+package `in`.lanrelin.liveher.model.response
+
+data class SocialRecommendUser(
+    val aid: String = "",
+    val name: String = "",
+    val head: String = "",
+    val gender: Int = 0,
+    val vipMedal: String = "",
+    val description: String = "",
+    val newFlag: Int = 0,
+    val userStatus: Int = 0,
+    val greetStatus: Int = 0,
+    val labelList: List<Label> = emptyList(),
+    var checked: Boolean = false
+) {
+    data class Label(val labelName: String = "", val labelArname: String = "")
+}

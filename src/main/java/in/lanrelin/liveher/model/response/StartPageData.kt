@@ -1,0 +1,12 @@
+/*
+ * The splash pages.
+ */
+package `in`.lanrelin.liveher.model.response
+
+data class StartPageData(val startList: List<StartPage> = emptyList()) {
+    data class StartPage(
+        val url: String = "",
+        val link: String = "",
+        val duration: Int = 0
+    )
+}

@@ -1,0 +1,18 @@
+/*
+ * The VIP levels and their privileges.
+ */
+package `in`.lanrelin.liveher.model.response
+
+data class VipInfoBean(val list: List<VipItem> = emptyList()) {
+    data class VipItem(
+        val level: Int = 0,
+        val name: String = "",
+        val privilegeList: List<Privilege> = emptyList()
+    ) {
+        data class Privilege(
+            val icon: String = "",
+            val name: String = "",
+            val desc: String = ""
+        )
+    }
+}
