@@ -8,6 +8,8 @@ data class PersonalInfoUpdateBean(
     val head: String = "",
     val desc: String = "",
     val gender: Int = 0,
+    val birthday: String = "",
+    val starSign: Int = 0,
     val country: String = "",
     val showVideoSwitch: Int = 0,
     val videoUrl: String = "",

@@ -15,7 +15,7 @@ data class RoomRankDate(
         val uid: String = "",
         val name: String = "",
         val head: String = "",
-        val title: String? = "",
+        var title: CharSequence? = "",
         val diamond: String = "",
         val ridData: RidData = RidData()
     )

@@ -4,6 +4,6 @@
 package `in`.lanrelin.liveher.model.live
 
 data class RocketInfoV2(
-    val nowEnergyRate: Double = 0.0,
+    val nowEnergyRate: Float = 0f,
     val nowRocketLevel: Int = 0
 )

@@ -8,13 +8,15 @@ import java.io.Serializable
 
 data class RoomRocketV2(
     val nowRocketLevel: Int = 0,
-    val nowEnergyRate: Double = 0.0,
+    val nowEnergyRate: Float = 0f,
     val enterIndex: Int = 0,
     val rocketVOList: List<RocketVO> = emptyList()
 ) : Serializable {
     data class RocketVO(
         val level: Int = 0,
-        val energyRate: Double = 0.0,
+        val rocketLevelNow: Int = 0,
+        val rocketLevelLimit: Int = 0,
+        val energyRate: Float = 0f,
         val rewardList: List<Rewards> = emptyList(),
         val rankList: List<RocketRankV2> = emptyList()
     ) : Serializable

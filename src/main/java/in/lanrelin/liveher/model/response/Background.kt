@@ -5,7 +5,7 @@
 package `in`.lanrelin.liveher.model.response
 
 data class Background(
-    var bgId: String = "",
+    var bgId: Int = 0,
     var bgUrl: String = "",
     var preview: String = "",
     var thumb: String = "",

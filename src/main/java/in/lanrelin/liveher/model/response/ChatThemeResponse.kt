@@ -8,8 +8,8 @@ class ChatThemeResponse : BaseResponse() {
 
     class Data {
         var list: MutableList<ChatThemeBean> = mutableListOf()
-        var custom: Int = 0
-        var background: Int = 0
+        var custom: Boolean = false
+        var background: Boolean = false
         var bgValue: Int = 0
         var customBgValue: Int = 0
     }

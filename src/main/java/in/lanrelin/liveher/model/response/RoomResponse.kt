@@ -3,15 +3,13 @@
  */
 package `in`.lanrelin.liveher.model.response
 
-import `in`.lanrelin.liveher.model.LiveBean
-
 class RoomResponse : BaseResponse() {
     var data: Data = Data()
 
     class Data {
-        var list: MutableList<LiveBean> = mutableListOf()
+        var list: MutableList<RoomListBean> = mutableListOf()
         var nextUrl: String = ""
         var loadTime: Long = 0
-        var myRoom: LiveBean? = null
+        var myRoom: RoomListBean = RoomListBean()
     }
 }

@@ -7,5 +7,5 @@ import `in`.lanrelin.liveher.model.RoomActivityIconBean
 
 data class RoomRocketV2IconBean(
     var nowRocketLevel: Int = 0,
-    var nowEnergyRate: Double = 0.0
+    var nowEnergyRate: Float = 0f
 ) : RoomActivityIconBean(14)

@@ -5,7 +5,7 @@ package `in`.lanrelin.liveher.model.response
 
 import android.graphics.drawable.Drawable
 
-class SocialCountryBean {
+class SocialCountryBean : SocialRecommendUser() {
     var displayCountry: String = ""
     var drawable: Drawable? = null
 }

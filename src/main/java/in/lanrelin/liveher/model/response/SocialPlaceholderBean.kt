@@ -3,4 +3,4 @@
  */
 package `in`.lanrelin.liveher.model.response
 
-class SocialPlaceholderBean
+class SocialPlaceholderBean : SocialRecommendUser()

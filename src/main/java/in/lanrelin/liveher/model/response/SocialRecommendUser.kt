@@ -1,10 +1,11 @@
 /*
  * A user recommended on the social page: profile, labels, where they are (userStatus) and
- * whether they were greeted; checked while picked for a group greeting.
+ * whether they were greeted; checked while picked for a group greeting. The country header, empty
+ * and placeholder rows of the find-friends list are rows of this type too.
  */
 package `in`.lanrelin.liveher.model.response
 
-data class SocialRecommendUser(
+open class SocialRecommendUser(
     val aid: String = "",
     val name: String = "",
     val head: String = "",

@@ -4,7 +4,7 @@
 package `in`.lanrelin.liveher.model.response
 
 data class UploadThemeBean(
-    val tid: String = "",
+    val tid: Int = 0,
     val bgurl: String = "",
     val preview: String = ""
 )

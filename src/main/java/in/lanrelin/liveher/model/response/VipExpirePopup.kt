@@ -8,5 +8,5 @@ data class VipExpirePopup(
     val vipLevel: Int = 0,
     val title: String = "",
     val content: String = "",
-    val expireTime: Long = 0
+    val expireTime: Int = 0
 )

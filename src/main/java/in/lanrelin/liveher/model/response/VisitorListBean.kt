@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.model.response
 import `in`.lanrelin.liveher.model.UserBean
 
 data class VisitorListBean(
-    val type: Int = 0,
+    var type: Int = 0,
     val invisible: Int = 0,
     val is_new: Int = 0,
     val mtime: Long = 0,

@@ -4,6 +4,6 @@
 package `in`.lanrelin.liveher.model.response
 
 data class WalletBalance(
-    var diamonds: Long = 0,
-    var coins: Long = 0
+    var diamonds: Int = 0,
+    var coins: Int = 0
 )
