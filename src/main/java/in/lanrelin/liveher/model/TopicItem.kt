@@ -13,9 +13,9 @@ data class TopicItem(
     @JvmField var name: String = "",
     var head: String = "",
     var announce: String = "",
-    var followers: Long = 0,
-    var momentNum: Long = 0,
-    var giftBeans: Long = 0,
+    var followers: Int = 0,
+    var momentNum: Int = 0,
+    var giftBeans: Int = 0,
     @JvmField var followStatus: Int = 0,
     var role: Int = 0,
     var itemType: Int = 0

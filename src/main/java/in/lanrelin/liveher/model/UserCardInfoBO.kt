@@ -12,7 +12,7 @@ data class UserCardInfoBO(
     val age: Int = 0,
     val country: String = "",
     val desc: String = "",
-    val vipMedal: String = "",
+    var vipMedal: String = "",
     val userStatus: Int = 0,
     val inRoomId: String = "",
     val isNewUser: Int = 0,

@@ -9,7 +9,7 @@ class RoomListResponse : BaseResponse() {
     var data: Data = Data()
 
     class Data {
-        var list: MutableList<LiveBean> = mutableListOf()
+        var list: MutableList<LiveBean?> = mutableListOf()
         var itemInfoList: List<DiscoverGameItemBean> = emptyList()
         var nextUrl: String = ""
         var loadTime: Long = 0
