@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the app's backend (stubs/server): a business error, answered as
+ * {"code":code,"msg":msg,"data":{}} with HTTP 200. The app checks 40 (error with a message),
+ * 45 (buy VIP), 50 and 55 (store; 55 = not enough coins), 72 (device banned) and 91 (kicked
+ * from the room).
+ */
+package standin.server;
+
+public final class ApiError extends RuntimeException {
+
+    public static final int ERROR = 40;
+    public static final int NEED_VIP = 45;
+    public static final int STORE = 50;
+    public static final int NOT_ENOUGH_COINS = 55;
+    public static final int BANNED = 72;
+    public static final int KICKED = 91;
+
+    public final int code;
+
+    public ApiError(int code, String msg) {
+        super(msg);
+        this.code = code;
+    }
+}

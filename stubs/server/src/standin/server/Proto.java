@@ -1,0 +1,167 @@
+/*
+ * Stand-in for the app's backend (stubs/server): the few protobuf messages of
+ * com.qualebex.proto.BrarimexProtoBase that the long link itself reads or writes, coded with
+ * protobuf-javalite's wire streams so that the server does not depend on which generated classes
+ * compile yet. Field numbers are those of the app's classes:
+ *   MsgHeader    1 msgId int64, 2 fromUid, 3 token, 4 roomID, 5 responseAck bool, 6 versionName,
+ *                7 requestTime int64
+ *   Login        1 header, 2 clientVersion, 3 clientSystem, 4 deviceId, 5 roomMsgId int64,
+ *                6 micVersion, 7 musicVersion, 8 slang
+ *   ResponseAck  1 header, 2 code int32, 3 msg
+ *   HeartAck     1 header
+ *   ClientRecvAck 1 header, 2 msgId int64, 3 cmd int32
+ * Every push body starts with MsgHeader as field 1.
+ */
+package standin.server;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.WireFormat;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+public final class Proto {
+
+    private Proto() {
+    }
+
+    public static final class Header {
+        public long msgId;
+        public String fromUid = "";
+        public String token = "";
+        public String roomId = "";
+        public boolean responseAck;
+        public String versionName = "";
+        public long requestTime;
+
+        public byte[] encode() {
+            return write(out -> {
+                if (msgId != 0) out.writeInt64(1, msgId);
+                if (!fromUid.isEmpty()) out.writeString(2, fromUid);
+                if (!token.isEmpty()) out.writeString(3, token);
+                if (!roomId.isEmpty()) out.writeString(4, roomId);
+                if (responseAck) out.writeBool(5, true);
+                if (!versionName.isEmpty()) out.writeString(6, versionName);
+                if (requestTime != 0) out.writeInt64(7, requestTime);
+            });
+        }
+
+        static Header decode(ByteString bytes) throws IOException {
+            Header h = new Header();
+            CodedInputStream in = bytes.newCodedInput();
+            int tag;
+            while ((tag = in.readTag()) != 0) {
+                switch (WireFormat.getTagFieldNumber(tag)) {
+                    case 1: h.msgId = in.readInt64(); break;
+                    case 2: h.fromUid = in.readString(); break;
+                    case 3: h.token = in.readString(); break;
+                    case 4: h.roomId = in.readString(); break;
+                    case 5: h.responseAck = in.readBool(); break;
+                    case 6: h.versionName = in.readString(); break;
+                    case 7: h.requestTime = in.readInt64(); break;
+                    default: in.skipField(tag);
+                }
+            }
+            return h;
+        }
+    }
+
+    /** The parts of Login (and of any message with MsgHeader as field 1) the server uses. */
+    public static final class Login {
+        public Header header = new Header();
+        public int clientVersion;
+        public String deviceId = "";
+        public long roomMsgId;
+        public int micVersion;
+        public int slang;
+    }
+
+    public static Login decodeLogin(byte[] body) throws IOException {
+        Login login = new Login();
+        CodedInputStream in = CodedInputStream.newInstance(body);
+        int tag;
+        while ((tag = in.readTag()) != 0) {
+            int field = WireFormat.getTagFieldNumber(tag);
+            if (field == 1 && WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_LENGTH_DELIMITED) {
+                login.header = Header.decode(in.readBytes());
+            } else if (field == 2 && WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_VARINT) {
+                login.clientVersion = in.readInt32();
+            } else if (field == 4 && WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_LENGTH_DELIMITED) {
+                login.deviceId = in.readString();
+            } else if (field == 5 && WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_VARINT) {
+                login.roomMsgId = in.readInt64();
+            } else if (field == 6 && WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_VARINT) {
+                login.micVersion = in.readInt32();
+            } else if (field == 8 && WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_VARINT) {
+                login.slang = in.readInt32();
+            } else {
+                in.skipField(tag);
+            }
+        }
+        return login;
+    }
+
+    /** ClientRecvAck: {msgId of the acknowledged push, its cmd}. */
+    public static long[] decodeRecvAck(byte[] body) throws IOException {
+        long msgId = 0;
+        long cmd = 0;
+        CodedInputStream in = CodedInputStream.newInstance(body);
+        int tag;
+        while ((tag = in.readTag()) != 0) {
+            int field = WireFormat.getTagFieldNumber(tag);
+            if (field == 2 && WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_VARINT) {
+                msgId = in.readInt64();
+            } else if (field == 3 && WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_VARINT) {
+                cmd = in.readInt32();
+            } else {
+                in.skipField(tag);
+            }
+        }
+        return new long[]{msgId, cmd};
+    }
+
+    public static byte[] responseAck(Header header, int code, String msg) {
+        byte[] h = header.encode();
+        return write(out -> {
+            out.writeByteArray(1, h);
+            if (code != 0) out.writeInt32(2, code);
+            if (msg != null && !msg.isEmpty()) out.writeString(3, msg);
+        });
+    }
+
+    public static byte[] heartAck(Header header) {
+        byte[] h = header.encode();
+        return write(out -> out.writeByteArray(1, h));
+    }
+
+    /**
+     * A push body: the header as field 1 followed by the other fields of the message (the message
+     * serialized without its header; field order does not matter on the wire).
+     */
+    public static byte[] withHeader(Header header, byte[] rest) {
+        byte[] h = header.encode();
+        byte[] tail = rest == null ? new byte[0] : rest;
+        return write(out -> {
+            out.writeByteArray(1, h);
+            out.writeRawBytes(tail);
+        });
+    }
+
+    interface Body {
+        void to(CodedOutputStream out) throws IOException;
+    }
+
+    static byte[] write(Body body) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+            body.to(out);
+            out.flush();
+            return bytes.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

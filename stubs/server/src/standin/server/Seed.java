@@ -1,0 +1,129 @@
+/*
+ * Stand-in for the app's backend (stubs/server): what a fresh state starts with, so that a first
+ * run has something to list. A handful of hosts with their rooms, a small gift catalogue, and the
+ * server settings that the start page, the global config and new accounts are made from. Settings
+ * missing from a loaded state file are filled in; present ones are left as the file has them.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+final class Seed {
+
+    private Seed() {
+    }
+
+    private static final String[][] HOSTS = {
+            // name, country, gender, room name, announce, tag, level
+            {"Amira", "EG", "2", "Amira's Lounge", "Late-night chat, everyone welcome", "Chat", "3"},
+            {"Rahul", "IN", "1", "Cricket Talk", "Match talk and predictions", "Sports", "2"},
+            {"Lina", "SA", "2", "Lina's Music Room", "Sing along on the mics", "Music", "4"},
+            {"Omar", "AE", "1", "Desert Friends", "", "Friends", "1"},
+            {"Priya", "IN", "2", "Bollywood Beats", "Songs and quiz nights", "Music", "2"},
+            {"Yusuf", "TR", "1", "Tea House", "Slow talk over tea", "Chat", "1"},
+    };
+
+    static void fill(Store store) {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < HOSTS.length; i++) {
+            String[] h = HOSTS[i];
+            long created = now - (HOSTS.length - i) * 3600_000L;
+            Store.User user = store.newUser(created);
+            user.name = h[0];
+            user.country = h[1];
+            user.gender = Integer.parseInt(h[2]);
+            user.ulvl = 5 + 3 * i;
+            user.birthday = (1990 + i) + "-0" + (1 + i) + "-15";
+            user.account = "seed:" + h[0].toLowerCase();
+            store.data.accounts.put("0:" + user.account, user.uid);
+            Store.Room room = store.newRoom(user, created);
+            room.name = h[3];
+            room.announce = h[4];
+            room.tagName = h[5];
+            room.roomLevel = Integer.parseInt(h[6]);
+            room.lastActiveAt = created;
+        }
+        // The hosts follow one another a little, so follow counts are not all zero.
+        String[] uids = store.data.users.keySet().toArray(new String[0]);
+        for (int i = 0; i < uids.length; i++) {
+            Store.setOf(store.data.follows, uids[i]).add(uids[(i + 1) % uids.length]);
+        }
+        String[][] gifts = {
+                // name, price, currency
+                {"Rose", "1", "1"}, {"Heart", "10", "1"}, {"Teddy", "99", "1"},
+                {"Crown", "520", "1"}, {"Sports Car", "1999", "1"}, {"Lucky Clover", "5", "2"},
+        };
+        for (int i = 0; i < gifts.length; i++) {
+            Store.Gift gift = new Store.Gift();
+            gift.id = i + 1;
+            gift.name = gifts[i][0];
+            gift.price = Integer.parseInt(gifts[i][1]);
+            gift.currency = Integer.parseInt(gifts[i][2]);
+            store.data.gifts.add(gift);
+        }
+    }
+
+    static void defaultSettings(JsonObject s) {
+        put(s, "newAccountDiamonds", 1000);
+        put(s, "newAccountCoins", 1000);
+        put(s, "newUserDays", 7);
+        put(s, "pageSize", 20);
+        put(s, "heartbeatSeconds", 15);
+        if (!s.has("startPage")) {
+            JsonObject p = new JsonObject();
+            p.addProperty("startVersion", "1");
+            p.add("startList", new JsonArray());
+            p.addProperty("videoSize", 30);
+            p.addProperty("pic_size", 5);
+            p.addProperty("pic_level", 1);
+            p.addProperty("ossEndPoint", "");
+            p.addProperty("musicSwitch", 1);
+            p.addProperty("topicSwitch", 1);
+            p.addProperty("link", "");
+            p.addProperty("skip", 3);
+            p.addProperty("atype", 0);
+            p.addProperty("room_id", "");
+            p.addProperty("jumpAid", "");
+            p.addProperty("validTime", 0);
+            p.addProperty("anniversaryV5", 0);
+            p.addProperty("worldCup", 0);
+            p.addProperty("emojiSwitch", 1);
+            p.addProperty("heart_task_url", "");
+            p.addProperty("taLogSwitch", 0);
+            p.addProperty("showGlobalOutRoom", 1);
+            p.addProperty("showGlobalInRoom", 1);
+            p.addProperty("url", "");
+            JsonObject ride = new JsonObject();
+            ride.addProperty("id", 0);
+            ride.addProperty("url", "");
+            ride.addProperty("md5", "");
+            ride.addProperty("source_type", 0);
+            p.add("wearRide", ride);
+            p.addProperty("themeZipUrlV3", "");
+            p.addProperty("themeZipMd5V3", "");
+            p.addProperty("feedBackUrl", "");
+            s.add("startPage", p);
+        }
+        if (!s.has("appConfig")) {
+            // configKey -> the JSON object sent (as text) in configValue
+            JsonObject c = new JsonObject();
+            JsonObject room = new JsonObject();
+            room.addProperty("newUserGreet", 1);
+            c.add("roomCommonConfig", room);
+            JsonObject moment = new JsonObject();
+            moment.addProperty("topicUserLevel", 5);
+            moment.addProperty("nearbySwitch", 1);
+            c.add("momentCommonConfig", moment);
+            c.add("roomLevelConfig", new JsonObject());
+            c.add("newUserRecommendConfig", new JsonObject());
+            c.add("turntable_join_config", new JsonObject());
+            c.add("truthOrDareGameConfig", new JsonObject());
+            s.add("appConfig", c);
+        }
+    }
+
+    private static void put(JsonObject s, String key, long value) {
+        if (!s.has(key)) s.addProperty(key, value);
+    }
+}

@@ -1,0 +1,353 @@
+/*
+ * Stand-in for the app's backend (stubs/server): the working state every answer is computed from.
+ * Users with uid, token, profile, level and wallet; follows, friends and friend requests, blocks
+ * and visitors; rooms with owner, settings, password, fee, admins, members and seats (lock, mute);
+ * room and private messages; a gift catalogue and the balances it draws on. Who is online and in
+ * which room is kept only while the server runs. The whole persistent part is one Gson document
+ * that can be loaded from and saved to a file. Callers hold the store's monitor (synchronized on
+ * the store) for every read or change; save() writes the file, when there is one.
+ */
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Store {
+
+    /** Seconds after the last sign of life (HTTP call or long-link packet) that a user counts as online. */
+    public static final long ONLINE_SECONDS = 120;
+    public static final int SEATS = 8;
+
+    public static final class User {
+        public String uid;
+        public int rid;
+        public int ridLevel;
+        public String name = "";
+        public String head = "";
+        public int gender;
+        public String country = "";
+        public String birthday = "";
+        public String desc = "";
+        public String email = "";
+        public String account = "";
+        /** SHA-256 of the password set with a phone account, hex; empty when none. */
+        public String passwordHash = "";
+        public int loginType;
+        public long createdAt;
+        public long lastLoginAt;
+        public int ulvl = 1;
+        public long exp;
+        public int viplevel;
+        public String vipMedal = "";
+        public String micFrame = "";
+        public long diamonds;
+        public long coins;
+        public int acceptTalk = 1;
+        public int identify;
+        public int slang;
+        public String pushToken = "";
+        /** Non-empty: the account is banned for this reason (login answers code 72). */
+        public String banReason = "";
+        public Set<String> tokens = new LinkedHashSet<>();
+        /** Visitors whose visit the user has not looked at yet. */
+        public int newVisitors;
+        public int newFans;
+    }
+
+    public static final class Seat {
+        public int index;
+        public String aid = "";
+        public int mute;
+        public int lock;
+    }
+
+    public static final class Room {
+        public String roomId;
+        public String owner;
+        public String name = "";
+        public String head = "";
+        public String announce = "";
+        public String country = "";
+        public String tagName = "";
+        public int recreationTag;
+        /** 0 open, 1 password, 2 entry fee. */
+        public int roomType;
+        public String password = "";
+        public int fee;
+        public int roomLevel = 1;
+        public int isOfficial;
+        public int chatLocked;
+        public int picLocked;
+        public int textLimit;
+        public long createdAt;
+        public long lastActiveAt;
+        public Set<String> admins = new LinkedHashSet<>();
+        public Set<String> members = new LinkedHashSet<>();
+        public Set<String> blocked = new LinkedHashSet<>();
+        public Set<String> followers = new LinkedHashSet<>();
+        public List<Seat> seats = new ArrayList<>();
+        public int micVersion;
+        public long msgSeq;
+    }
+
+    public static final class Visit {
+        public String uid;
+        public long at;
+    }
+
+    public static final class FriendApply {
+        public String from;
+        public String msg = "";
+        public long at;
+    }
+
+    public static final class Message {
+        public long msgId;
+        public String from;
+        public String to;
+        public String roomId = "";
+        public int msgType;
+        public String msg = "";
+        public String info = "";
+        public long at;
+        public int read;
+        public int recalled;
+    }
+
+    public static final class Gift {
+        public int id;
+        public String name = "";
+        public String icon = "";
+        public int price;
+        /** 1 diamonds, 2 coins. */
+        public int currency = 1;
+    }
+
+    public static final class Data {
+        public long nextUid = 100001;
+        public int nextRid = 1000001;
+        public long nextMsgId = 1;
+        public Map<String, User> users = new LinkedHashMap<>();
+        /** token to uid */
+        public Map<String, String> tokens = new LinkedHashMap<>();
+        /** login identity ("type:key") to uid */
+        public Map<String, String> accounts = new LinkedHashMap<>();
+        public Map<String, Room> rooms = new LinkedHashMap<>();
+        /** uid to the uids it follows */
+        public Map<String, Set<String>> follows = new LinkedHashMap<>();
+        public Map<String, Set<String>> friends = new LinkedHashMap<>();
+        /** uid to the friend requests it has received */
+        public Map<String, List<FriendApply>> friendApplies = new LinkedHashMap<>();
+        public Map<String, Set<String>> blocks = new LinkedHashMap<>();
+        /** uid to the visits of its home page, newest last */
+        public Map<String, List<Visit>> visitors = new LinkedHashMap<>();
+        /** uid to the rooms it entered, most recent first */
+        public Map<String, List<String>> recentRooms = new LinkedHashMap<>();
+        public List<Message> messages = new ArrayList<>();
+        public List<Gift> gifts = new ArrayList<>();
+        /** uid to gift id to count received */
+        public Map<String, Map<Integer, Integer>> giftsReceived = new LinkedHashMap<>();
+        /** server settings sent to the app: start page, global config, new-account wallet */
+        public JsonObject settings = new JsonObject();
+    }
+
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private final SecureRandom random = new SecureRandom();
+    private final Path file;
+    public Data data;
+
+    /** uid to the millisecond time it was last seen. */
+    private final Map<String, Long> lastSeen = new ConcurrentHashMap<>();
+    /** uid to the room it is in now. */
+    private final Map<String, String> currentRoom = new ConcurrentHashMap<>();
+
+    public Store(Path file) throws IOException {
+        this.file = file;
+        if (file != null && Files.exists(file)) {
+            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                data = GSON.fromJson(reader, Data.class);
+            }
+        }
+        if (data == null) {
+            data = new Data();
+            Seed.fill(this);
+            save();
+        }
+        Seed.defaultSettings(data.settings);
+    }
+
+    public synchronized void save() {
+        if (file == null) return;
+        try {
+            Path parent = file.toAbsolutePath().getParent();
+            if (parent != null) Files.createDirectories(parent);
+            Path tmp = file.resolveSibling(file.getFileName() + ".tmp");
+            try (Writer writer = Files.newBufferedWriter(tmp, StandardCharsets.UTF_8)) {
+                GSON.toJson(data, writer);
+            }
+            Files.move(tmp, file, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+        } catch (IOException e) {
+            System.err.println("[stand-in] cannot save state to " + file + ": " + e);
+        }
+    }
+
+    // ---- users and sessions
+
+    public String newToken() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) sb.append(String.format("%02x", b));
+        return sb.toString();
+    }
+
+    public User user(String uid) {
+        return uid == null ? null : data.users.get(uid);
+    }
+
+    /** The user a token belongs to, or null. */
+    public User byToken(String uid, String token) {
+        if (token == null || token.isEmpty()) return null;
+        String owner = data.tokens.get(token);
+        if (owner == null) return null;
+        if (uid != null && !uid.isEmpty() && !uid.equals(owner)) return null;
+        return data.users.get(owner);
+    }
+
+    public User newUser(long now) {
+        User user = new User();
+        user.uid = String.valueOf(data.nextUid++);
+        user.rid = data.nextRid++;
+        user.createdAt = now;
+        user.diamonds = setting("newAccountDiamonds", 0);
+        user.coins = setting("newAccountCoins", 0);
+        data.users.put(user.uid, user);
+        return user;
+    }
+
+    public String issueToken(User user) {
+        String token = newToken();
+        user.tokens.add(token);
+        data.tokens.put(token, user.uid);
+        return token;
+    }
+
+    public boolean isNewUser(User user, long now) {
+        return now - user.createdAt < setting("newUserDays", 7) * 24L * 3600_000L;
+    }
+
+    public long setting(String key, long fallback) {
+        return data.settings.has(key) ? data.settings.get(key).getAsLong() : fallback;
+    }
+
+    // ---- presence
+
+    public void seen(String uid) {
+        if (uid != null) lastSeen.put(uid, System.currentTimeMillis());
+    }
+
+    public boolean isOnline(String uid) {
+        Long at = lastSeen.get(uid);
+        return at != null && System.currentTimeMillis() - at < ONLINE_SECONDS * 1000;
+    }
+
+    public String currentRoom(String uid) {
+        return uid == null ? null : currentRoom.get(uid);
+    }
+
+    /** Puts the user into a room (null or empty: into none) and notes the visit. */
+    public void setCurrentRoom(String uid, String roomId) {
+        if (roomId == null || roomId.isEmpty()) {
+            currentRoom.remove(uid);
+            return;
+        }
+        currentRoom.put(uid, roomId);
+        List<String> recent = data.recentRooms.computeIfAbsent(uid, k -> new ArrayList<>());
+        recent.remove(roomId);
+        recent.add(0, roomId);
+        while (recent.size() > 50) recent.remove(recent.size() - 1);
+        Room room = data.rooms.get(roomId);
+        if (room != null) room.lastActiveAt = System.currentTimeMillis();
+    }
+
+    /** The online users now in the room. */
+    public List<String> usersIn(String roomId) {
+        List<String> out = new ArrayList<>();
+        for (Map.Entry<String, String> e : currentRoom.entrySet()) {
+            if (e.getValue().equals(roomId) && isOnline(e.getKey())) out.add(e.getKey());
+        }
+        return out;
+    }
+
+    // ---- relations
+
+    public static Set<String> setOf(Map<String, Set<String>> map, String uid) {
+        return map.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    public int followerCount(String uid) {
+        int n = 0;
+        for (Set<String> followed : data.follows.values()) if (followed.contains(uid)) n++;
+        return n;
+    }
+
+    public boolean blocks(String uid, String other) {
+        Set<String> set = data.blocks.get(uid);
+        return set != null && set.contains(other);
+    }
+
+    // ---- rooms
+
+    public static String roomIdOf(String ownerUid) {
+        return "r" + ownerUid;
+    }
+
+    public Room roomOf(String ownerUid) {
+        return data.rooms.get(roomIdOf(ownerUid));
+    }
+
+    public Room newRoom(User owner, long now) {
+        Room room = new Room();
+        room.roomId = roomIdOf(owner.uid);
+        room.owner = owner.uid;
+        room.name = owner.name;
+        room.head = owner.head;
+        room.country = owner.country;
+        room.createdAt = now;
+        room.lastActiveAt = now;
+        room.members.add(owner.uid);
+        for (int i = 0; i < SEATS; i++) {
+            Seat seat = new Seat();
+            seat.index = i;
+            room.seats.add(seat);
+        }
+        data.rooms.put(room.roomId, room);
+        return room;
+    }
+
+    public long nextMsgId() {
+        return data.nextMsgId++;
+    }
+
+    static JsonObject parse(String json) {
+        return JsonParser.parseString(json).getAsJsonObject();
+    }
+}
