@@ -14,7 +14,8 @@
  * (see httpPort() and linkPort()); a negative linkPort serves the long link on the HTTP port only.
  *
  * Start: new StandInServer(httpPort, linkPort).start(), or main [httpPort [linkPort
- * [stateFile]]] (defaults 8080 and 8081, state in memory only).
+ * [stateFile]]], which falls back to the system properties standin.httpPort, standin.linkPort and
+ * standin.state (defaults 8080 and 8081, state in memory only).
  */
 package standin.server;
 
@@ -284,9 +285,10 @@ public final class StandInServer {
     }
 
     public static void main(String[] args) throws IOException, InterruptedException {
-        int httpPort = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        int linkPort = args.length > 1 ? Integer.parseInt(args[1]) : 8081;
-        Path state = args.length > 2 ? Paths.get(args[2]) : null;
+        int httpPort = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.httpPort", "8080"));
+        int linkPort = Integer.parseInt(args.length > 1 ? args[1] : System.getProperty("standin.linkPort", "8081"));
+        String statePath = args.length > 2 ? args[2] : System.getProperty("standin.state", "");
+        Path state = statePath.isEmpty() ? null : Paths.get(statePath);
         StandInServer server = new StandInServer(httpPort, linkPort, state).verbose(true).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println("[stand-in] backend stand-in on http://" + server.host() + ":" + server.httpPort()

@@ -152,6 +152,7 @@ public final class Views {
             Store.User sitter = seat.aid.isEmpty() ? null : store.user(seat.aid);
             if (sitter == null) continue;
             JsonObject person = new JsonObject();
+            person.addProperty("aid", sitter.uid);
             person.addProperty("userHead", sitter.head);
             mics.add(person);
         }
