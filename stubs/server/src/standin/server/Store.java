@@ -35,6 +35,7 @@ public final class Store {
     /** Seconds after the last sign of life (HTTP call or long-link packet) that a user counts as online. */
     public static final long ONLINE_SECONDS = 120;
     public static final int SEATS = 8;
+    public static final int MAX_TOKENS = 5;
 
     public static final class User {
         public String uid;
@@ -243,10 +244,16 @@ public final class Store {
         return user;
     }
 
+    /** A fresh token for the user; the user keeps its last MAX_TOKENS tokens (one per device). */
     public String issueToken(User user) {
         String token = newToken();
         user.tokens.add(token);
         data.tokens.put(token, user.uid);
+        while (user.tokens.size() > MAX_TOKENS) {
+            String oldest = user.tokens.iterator().next();
+            user.tokens.remove(oldest);
+            data.tokens.remove(oldest);
+        }
         return token;
     }
 
