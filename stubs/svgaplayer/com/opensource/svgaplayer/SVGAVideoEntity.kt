@@ -1,0 +1,14 @@
+/*
+ * Stand-in for SVGAPlayer's parsed animation (com.opensource.svgaplayer.SVGAVideoEntity, in the
+ * app's fork where imageMap is public). The stand-in parser decodes nothing, so imageMap starts
+ * empty and every placeholder lookup finds no bitmap.
+ */
+package com.opensource.svgaplayer
+
+import android.graphics.Bitmap
+
+class SVGAVideoEntity internal constructor(val cacheKey: String) {
+
+    /** Placeholder bitmaps of the animation by key. */
+    val imageMap: MutableMap<String, Bitmap> = HashMap()
+}
