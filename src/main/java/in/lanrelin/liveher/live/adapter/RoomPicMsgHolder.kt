@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.longClicks
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.expansion.dp
 import `in`.lanrelin.liveher.expansion.loadImage
@@ -137,7 +137,7 @@ class RoomPicMsgHolder(itemView: View) : RoomMsgHolder(itemView) {
                     // Each long-press on the full-size photo asks for storage permission. On
                     // success it downloads url. On refusal it shows a dialog with the
                     // permission_allow message.
-                    RxView.longClicks(photoView)
+                    photoView.longClicks()
                         .subscribe {
                             PermissionUtil.request(ivPic.context, object : PermissionCallback {
                                 override fun onSucceed() {

@@ -1133,7 +1133,7 @@ class PersonalInfoEditActivity : BaseViewBindingActivity<ActivityPersonalInfoEdi
         from.maxDate = Calendar.getInstance()
         from.version = DatePickerDialog.Version.VERSION_1
         from.accentColor = ColorUtils.getColor(R.color.coloree0483)
-        from.show(fragmentManager, "Datepickerdialog")
+        from.show(supportFragmentManager, "Datepickerdialog")
     }
 
     /**

@@ -28,8 +28,8 @@ import com.google.firebase.FirebaseException
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
-import com.jakewharton.rxbinding3.view.RxView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.lzy.okgo.OkGo
 import com.tencent.mars.xlog.Log
 import `in`.lanrelin.liveher.BaseViewBindingActivity
@@ -151,8 +151,8 @@ class PhoneSignInOrForgotAct : BaseViewBindingActivity<ActvityPhoneLoginCodeBind
         // Confirm is enabled only for 6 or more characters. With the 12-character LengthFilter
         // below, the accepted password length is 6 to 12. The clear icon appears as soon as there
         // is any text.
-        RxTextView
-            .textChanges(binding.edtPassword)
+        binding.edtPassword
+            .textChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 binding.txtConfirm.isEnabled = !TextUtils.isEmpty(it) && it.length >= 6
@@ -218,8 +218,8 @@ class PhoneSignInOrForgotAct : BaseViewBindingActivity<ActvityPhoneLoginCodeBind
         // Returning Observable.empty() drops the click. An empty password is ignored silently, and
         // a short one shows the length tip. This repeats the length check the text watcher already
         // does.
-        RxView
-            .clicks(binding.viewConfirm)
+        binding.viewConfirm
+            .clicks()
             .flatMap {
                 val pw = binding.edtPassword.text.toString()
                 if (pw.isEmpty()) {
@@ -244,8 +244,8 @@ class PhoneSignInOrForgotAct : BaseViewBindingActivity<ActvityPhoneLoginCodeBind
 
         // The check runs before throttleFirst, so rejected clicks do not use up the one-second
         // throttle window. At most one credential exchange starts per second.
-        RxView
-            .clicks(binding.viewNext)
+        binding.viewNext
+            .clicks()
             .flatMap {
                 val pwd = binding.edtCode.pwdText
                 if (verificationId.isEmpty() || pwd.isEmpty()) {
