@@ -96,6 +96,11 @@ public class SVGAImageView extends ImageView {
         this.fillMode = fillMode;
     }
 
+    /** Paired with setImageDrawable, so Kotlin can write {@code imageDrawable = ...}. */
+    public android.graphics.drawable.Drawable getImageDrawable() {
+        return getDrawable();
+    }
+
     public boolean isAnimating() {
         return animating;
     }
