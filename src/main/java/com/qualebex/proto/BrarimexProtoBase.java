@@ -1,0 +1,427 @@
+package com.qualebex.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class BrarimexProtoBase {
+    private BrarimexProtoBase() {
+    }
+
+    public static void registerAllExtensions(com.google.protobuf.ExtensionRegistryLite registry) {
+    }
+
+    public static final class Login
+            extends GeneratedMessageLite<BrarimexProtoBase.Login, BrarimexProtoBase.Login.Builder> implements
+            MessageLiteOrBuilder {
+        public static final int CLIENTSYSTEM_FIELD_NUMBER = 3;
+        public static final int CLIENTVERSION_FIELD_NUMBER = 2;
+        public static final int DEVICEID_FIELD_NUMBER = 4;
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int MICVERSION_FIELD_NUMBER = 6;
+        public static final int MUSICVERSION_FIELD_NUMBER = 7;
+        public static final int ROOMMSGID_FIELD_NUMBER = 5;
+        public static final int SLANG_FIELD_NUMBER = 8;
+        private static final BrarimexProtoBase.Login DEFAULT_INSTANCE;
+        private static volatile Parser<BrarimexProtoBase.Login> PARSER;
+        private int clientSystem_;
+        private int clientVersion_;
+        private String deviceId_;
+        private BrarimexProtoBase.MsgHeader header_;
+        private int micVersion_;
+        private int musicVersion_;
+        private long roomMsgId_;
+        private int slang_;
+
+        /**
+         * Builder for {@code Login} messages.
+         */
+        public static final class Builder extends GeneratedMessageLite.Builder<BrarimexProtoBase.Login, Builder>
+                implements MessageLiteOrBuilder {
+            public Builder() {
+                super(BrarimexProtoBase.Login.DEFAULT_INSTANCE);
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader.Builder builder) {
+                copyOnWrite();
+                instance.setHeader(builder.build());
+                return this;
+            }
+
+            public Builder setClientVersion(int clientVersion) {
+                copyOnWrite();
+                instance.setClientVersion(clientVersion);
+                return this;
+            }
+
+            public Builder setClientSystem(int clientSystem) {
+                copyOnWrite();
+                instance.setClientSystem(clientSystem);
+                return this;
+            }
+
+            public Builder setDeviceId(String deviceId) {
+                copyOnWrite();
+                instance.setDeviceId(deviceId);
+                return this;
+            }
+
+            public Builder setRoomMsgId(long roomMsgId) {
+                copyOnWrite();
+                instance.setRoomMsgId(roomMsgId);
+                return this;
+            }
+
+            public Builder setMicVersion(int micVersion) {
+                copyOnWrite();
+                instance.setMicVersion(micVersion);
+                return this;
+            }
+
+            public Builder setMusicVersion(int musicVersion) {
+                copyOnWrite();
+                instance.setMusicVersion(musicVersion);
+                return this;
+            }
+
+            public Builder setSlang(int slang) {
+                copyOnWrite();
+                instance.setSlang(slang);
+                return this;
+            }
+        }
+
+        public final void setClientSystem(int clientSystem) {
+            this.clientSystem_ = clientSystem;
+        }
+
+        public final void setClientVersion(int clientVersion) {
+            this.clientVersion_ = clientVersion;
+        }
+
+        public final void setDeviceId(String deviceId) {
+            if (deviceId == null) {
+                throw new NullPointerException();
+            }
+            this.deviceId_ = deviceId;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader header) {
+            if (header == null) {
+                throw new NullPointerException();
+            }
+            this.header_ = header;
+        }
+
+        private void setMicVersion(int micVersion) {
+            this.micVersion_ = micVersion;
+        }
+
+        private void setMusicVersion(int musicVersion) {
+            this.musicVersion_ = musicVersion;
+        }
+
+        private void setRoomMsgId(long roomMsgId) {
+            this.roomMsgId_ = roomMsgId;
+        }
+
+        private void setSlang(int slang) {
+            this.slang_ = slang;
+        }
+
+        public static Builder newBuilder() {
+            return (Builder) DEFAULT_INSTANCE.createBuilder();
+        }
+
+        static {
+            DEFAULT_INSTANCE = new BrarimexProtoBase.Login();
+        }
+
+        public BrarimexProtoBase.Login() {
+            this.deviceId_ = "";
+        }
+
+        public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new BrarimexProtoBase.Login();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO:
+                    // Field names in the order described by the encoded schema info
+                    Object[] objects = new Object[]{"header_", "clientVersion_", "clientSystem_", "deviceId_", "roomMsgId_", "micVersion_", "musicVersion_", "slang_"};
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\b\0\0\u0001\b\b\0\0\0\u0001\t\u0002\u0004\u0003\u0004\u0004\u0208\u0005\u0002\u0006\u0004\u0007\u0004\b\u0004", objects);
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    Parser<BrarimexProtoBase.Login> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (BrarimexProtoBase.Login.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return Byte.valueOf((byte) 1);
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+
+        static {
+            GeneratedMessageLite.registerDefaultInstance(BrarimexProtoBase.Login.class, DEFAULT_INSTANCE);
+        }
+    }
+
+    public static final class MsgHeader extends GeneratedMessageLite<BrarimexProtoBase.MsgHeader, BrarimexProtoBase.MsgHeader.Builder> implements MessageLiteOrBuilder {
+        public static final int FROMUID_FIELD_NUMBER = 2;
+        public static final int MSGID_FIELD_NUMBER = 1;
+        public static final int REQUESTTIME_FIELD_NUMBER = 7;
+        public static final int RESPONSEACK_FIELD_NUMBER = 5;
+        public static final int ROOMID_FIELD_NUMBER = 4;
+        public static final int TOKEN_FIELD_NUMBER = 3;
+        public static final int VERSIONNAME_FIELD_NUMBER = 6;
+        private static final BrarimexProtoBase.MsgHeader DEFAULT_INSTANCE;
+        private static volatile Parser<BrarimexProtoBase.MsgHeader> PARSER;
+        private String fromUid_;
+        private long msgId_;
+        private long requestTime_;
+        private boolean responseAck_;
+        private String roomID_;
+        private String token_;
+        private String versionName_;
+
+        public static final class Builder extends GeneratedMessageLite.Builder<BrarimexProtoBase.MsgHeader, Builder>
+                implements MessageLiteOrBuilder {
+            public Builder() {
+                super(BrarimexProtoBase.MsgHeader.DEFAULT_INSTANCE);
+            }
+
+            public Builder setMsgId(long value) {
+                copyOnWrite();
+                instance.setMsgId(value);
+                return this;
+            }
+
+            public Builder setFromUid(String value) {
+                copyOnWrite();
+                instance.setFromUid(value);
+                return this;
+            }
+
+            public Builder setToken(String value) {
+                copyOnWrite();
+                instance.setToken(value);
+                return this;
+            }
+
+            public Builder setRoomID(String value) {
+                copyOnWrite();
+                instance.setRoomID(value);
+                return this;
+            }
+
+            public Builder setVersionName(String value) {
+                copyOnWrite();
+                instance.setVersionName(value);
+                return this;
+            }
+
+            public Builder setRequestTime(long value) {
+                copyOnWrite();
+                instance.setRequestTime(value);
+                return this;
+            }
+        }
+
+        public long getMsgId() {
+            return this.msgId_;
+        }
+
+        public String getFromUid() {
+            return this.fromUid_;
+        }
+
+        public String getRoomID() {
+            return this.roomID_;
+        }
+
+        public boolean getResponseAck() {
+            return this.responseAck_;
+        }
+
+        public final void setFromUid(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            this.fromUid_ = value;
+        }
+
+        private void setMsgId(long value) {
+            this.msgId_ = value;
+        }
+
+        public final void setRequestTime(long value) {
+            this.requestTime_ = value;
+        }
+
+        public final void setRoomID(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            this.roomID_ = value;
+        }
+
+        public final void setToken(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            this.token_ = value;
+        }
+
+        public final void setVersionName(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            this.versionName_ = value;
+        }
+
+        public static BrarimexProtoBase.MsgHeader getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        static {
+            BrarimexProtoBase.MsgHeader defaultInstance = new BrarimexProtoBase.MsgHeader();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(BrarimexProtoBase.MsgHeader.class, defaultInstance);
+        }
+
+        public static Builder newBuilder() {
+            return (Builder) DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public BrarimexProtoBase.MsgHeader() {
+            this.fromUid_ = "";
+            this.token_ = "";
+            this.roomID_ = "";
+            this.versionName_ = "";
+        }
+
+        public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new BrarimexProtoBase.MsgHeader();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO:
+                    // Field names in the order described by the encoded schema info
+                    Object[] objects = new Object[]{"msgId_", "fromUid_", "token_", "roomID_", "responseAck_", "versionName_", "requestTime_"};
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\u0007\0\0\u0001\u0007\u0007\0\0\0\u0001\u0002\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0007\u0006\u0208\u0007\u0002", objects);
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    Parser<BrarimexProtoBase.MsgHeader> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (BrarimexProtoBase.MsgHeader.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return Byte.valueOf((byte) 1);
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+    }
+
+    public static final class ResponseAck extends GeneratedMessageLite<BrarimexProtoBase.ResponseAck, BrarimexProtoBase.ResponseAck.Builder> implements MessageLiteOrBuilder {
+        public static final int CODE_FIELD_NUMBER = 2;
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int MSG_FIELD_NUMBER = 3;
+        private static final BrarimexProtoBase.ResponseAck DEFAULT_INSTANCE;
+        private static volatile Parser<BrarimexProtoBase.ResponseAck> PARSER;
+        private int code_;
+        private BrarimexProtoBase.MsgHeader header_;
+        private String msg_;
+
+        public static final class Builder extends GeneratedMessageLite.Builder<BrarimexProtoBase.ResponseAck, Builder>
+                implements MessageLiteOrBuilder {
+            public Builder() {
+                super(BrarimexProtoBase.ResponseAck.DEFAULT_INSTANCE);
+            }
+
+            public int getCode() {
+                return instance.getCode();
+            }
+        }
+
+        public int getCode() {
+            return this.code_;
+        }
+
+        public static BrarimexProtoBase.ResponseAck parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (BrarimexProtoBase.ResponseAck) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        static {
+            BrarimexProtoBase.ResponseAck defaultInstance = new BrarimexProtoBase.ResponseAck();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(BrarimexProtoBase.ResponseAck.class, defaultInstance);
+        }
+
+        public static Builder newBuilder() {
+            return (Builder) DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public BrarimexProtoBase.ResponseAck() {
+            this.msg_ = "";
+        }
+
+        public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new BrarimexProtoBase.ResponseAck();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO:
+                    // Field names in the order described by the encoded schema info
+                    Object[] objects = new Object[]{"header_", "code_", "msg_"};
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\u0003\0\0\u0001\u0003\u0003\0\0\0\u0001\t\u0002\u0004\u0003\u0208", objects);
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    Parser<BrarimexProtoBase.ResponseAck> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (BrarimexProtoBase.ResponseAck.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return Byte.valueOf((byte) 1);
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+    }
+}
