@@ -1,9 +1,14 @@
 package com.qualebex.proto;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import java.util.Collections;
+import java.util.List;
 
 public final class BrarimexProtoBase {
     private BrarimexProtoBase() {
@@ -138,7 +143,7 @@ public final class BrarimexProtoBase {
             DEFAULT_INSTANCE = new BrarimexProtoBase.Login();
         }
 
-        public BrarimexProtoBase.Login() {
+        public Login() {
             this.deviceId_ = "";
         }
 
@@ -307,7 +312,7 @@ public final class BrarimexProtoBase {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
-        public BrarimexProtoBase.MsgHeader() {
+        public MsgHeader() {
             this.fromUid_ = "";
             this.token_ = "";
             this.roomID_ = "";
@@ -387,7 +392,7 @@ public final class BrarimexProtoBase {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
-        public BrarimexProtoBase.ResponseAck() {
+        public ResponseAck() {
             this.msg_ = "";
         }
 
@@ -422,6 +427,358 @@ public final class BrarimexProtoBase {
                 default:
                     throw new UnsupportedOperationException();
             }
+        }
+    }
+
+    public static final class GateMsg extends GeneratedMessageLite<GateMsg, GateMsg.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        private static final GateMsg DEFAULT_INSTANCE;
+        private static volatile Parser<GateMsg> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+
+        private GateMsg() {
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public static GateMsg parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static GateMsg parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(GateMsg prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<GateMsg, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(GateMsg.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new GateMsg();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_"};
+                    String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0009";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<GateMsg> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (GateMsg.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<GateMsg>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            GateMsg defaultInstance = new GateMsg();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(GateMsg.class, defaultInstance);
+        }
+
+        public static GateMsg getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<GateMsg> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class HeartAck extends GeneratedMessageLite<HeartAck, HeartAck.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        private static final HeartAck DEFAULT_INSTANCE;
+        private static volatile Parser<HeartAck> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+
+        private HeartAck() {
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public static HeartAck parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static HeartAck parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(HeartAck prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<HeartAck, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(HeartAck.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new HeartAck();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_"};
+                    String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0009";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<HeartAck> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (HeartAck.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<HeartAck>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            HeartAck defaultInstance = new HeartAck();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(HeartAck.class, defaultInstance);
+        }
+
+        public static HeartAck getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<HeartAck> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class ClientRecvAck extends GeneratedMessageLite<ClientRecvAck, ClientRecvAck.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int MSG_ID_FIELD_NUMBER = 2;
+        public static final int CMD_FIELD_NUMBER = 3;
+        private static final ClientRecvAck DEFAULT_INSTANCE;
+        private static volatile Parser<ClientRecvAck> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private long msgId_;
+        private int cmd_;
+
+        private ClientRecvAck() {
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public long getMsgId() {
+            return this.msgId_;
+        }
+
+        private void setMsgId(long value) {
+            this.msgId_ = value;
+        }
+
+        public int getCmd() {
+            return this.cmd_;
+        }
+
+        private void setCmd(int value) {
+            this.cmd_ = value;
+        }
+
+        public static ClientRecvAck parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static ClientRecvAck parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(ClientRecvAck prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<ClientRecvAck, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(ClientRecvAck.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public long getMsgId() {
+                return this.instance.getMsgId();
+            }
+
+            public Builder setMsgId(long value) {
+                copyOnWrite();
+                this.instance.setMsgId(value);
+                return this;
+            }
+
+            public int getCmd() {
+                return this.instance.getCmd();
+            }
+
+            public Builder setCmd(int value) {
+                copyOnWrite();
+                this.instance.setCmd(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new ClientRecvAck();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "msgId_", "cmd_"};
+                    String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0009\u0002\u0002\u0003\u0004";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<ClientRecvAck> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (ClientRecvAck.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<ClientRecvAck>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            ClientRecvAck defaultInstance = new ClientRecvAck();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(ClientRecvAck.class, defaultInstance);
+        }
+
+        public static ClientRecvAck getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<ClientRecvAck> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 }

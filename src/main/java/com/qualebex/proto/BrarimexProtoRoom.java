@@ -1,10 +1,13 @@
 package com.qualebex.proto;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import java.util.Collections;
 import java.util.List;
 
 public final class BrarimexProtoRoom {
@@ -18,7 +21,7 @@ public final class BrarimexProtoRoom {
             com.google.protobuf.GeneratedMessageLite<
                     BrarimexProtoRoom.BigLuckBoxMessage, BrarimexProtoRoom.BigLuckBoxMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.BigLuckBoxMessage() {
+        public BigLuckBoxMessage() {
             fromRoomId_ = "";
             fromRid_ = "";
             fromName_ = "";
@@ -133,7 +136,6 @@ public final class BrarimexProtoRoom {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoRoom.BigLuckBoxMessage DEFAULT_INSTANCE;
         static {
             BrarimexProtoRoom.BigLuckBoxMessage defaultInstance = new BrarimexProtoRoom.BigLuckBoxMessage();
@@ -159,7 +161,7 @@ public final class BrarimexProtoRoom {
             com.google.protobuf.GeneratedMessageLite<
                     BrarimexProtoRoom.ChangePwdMessage, BrarimexProtoRoom.ChangePwdMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.ChangePwdMessage() {
+        public ChangePwdMessage() {
         }
         public static final int HEADER_FIELD_NUMBER = 1;
         private BrarimexProtoBase.MsgHeader header_;
@@ -222,7 +224,6 @@ public final class BrarimexProtoRoom {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoRoom.ChangePwdMessage DEFAULT_INSTANCE;
         static {
             BrarimexProtoRoom.ChangePwdMessage defaultInstance = new BrarimexProtoRoom.ChangePwdMessage();
@@ -248,7 +249,7 @@ public final class BrarimexProtoRoom {
             com.google.protobuf.GeneratedMessageLite<
                     BrarimexProtoRoom.ChangeTypeMessage, BrarimexProtoRoom.ChangeTypeMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.ChangeTypeMessage() {
+        public ChangeTypeMessage() {
         }
         public static final int HEADER_FIELD_NUMBER = 1;
         private BrarimexProtoBase.MsgHeader header_;
@@ -321,7 +322,6 @@ public final class BrarimexProtoRoom {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoRoom.ChangeTypeMessage DEFAULT_INSTANCE;
         static {
             BrarimexProtoRoom.ChangeTypeMessage defaultInstance = new BrarimexProtoRoom.ChangeTypeMessage();
@@ -346,7 +346,7 @@ public final class BrarimexProtoRoom {
             com.google.protobuf.GeneratedMessageLite<
                     BrarimexProtoRoom.CreateRoomNotifyMessage, BrarimexProtoRoom.CreateRoomNotifyMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.CreateRoomNotifyMessage() {
+        public CreateRoomNotifyMessage() {
             cUid_ = "";
             cRoomId_ = "";
             cHead_ = "";
@@ -388,7 +388,6 @@ public final class BrarimexProtoRoom {
         public java.lang.String getTextEn() {
             return textEn_;
         }
-
 
 
         public static BrarimexProtoRoom.CreateRoomNotifyMessage parseFrom(
@@ -454,7 +453,6 @@ public final class BrarimexProtoRoom {
 
 
 
-
         private static final BrarimexProtoRoom.CreateRoomNotifyMessage DEFAULT_INSTANCE;
         static {
             BrarimexProtoRoom.CreateRoomNotifyMessage defaultInstance = new BrarimexProtoRoom.CreateRoomNotifyMessage();
@@ -479,7 +477,7 @@ public final class BrarimexProtoRoom {
             com.google.protobuf.GeneratedMessageLite<
                     BrarimexProtoRoom.CreateRoshamboMessage, BrarimexProtoRoom.CreateRoshamboMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.CreateRoshamboMessage() {
+        public CreateRoshamboMessage() {
             fromName_ = "";
             fromHead_ = "";
         }
@@ -559,7 +557,6 @@ public final class BrarimexProtoRoom {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoRoom.CreateRoshamboMessage DEFAULT_INSTANCE;
         static {
             BrarimexProtoRoom.CreateRoshamboMessage defaultInstance = new BrarimexProtoRoom.CreateRoshamboMessage();
@@ -585,7 +582,7 @@ public final class BrarimexProtoRoom {
             com.google.protobuf.GeneratedMessageLite<
                     BrarimexProtoRoom.DiceMessage, BrarimexProtoRoom.DiceMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.DiceMessage() {
+        public DiceMessage() {
         }
         public static final int HEADER_FIELD_NUMBER = 1;
         private BrarimexProtoBase.MsgHeader header_;
@@ -663,7 +660,6 @@ public final class BrarimexProtoRoom {
         }
 
 
-
         private static final BrarimexProtoRoom.DiceMessage DEFAULT_INSTANCE;
         static {
             BrarimexProtoRoom.DiceMessage defaultInstance = new BrarimexProtoRoom.DiceMessage();
@@ -690,7 +686,7 @@ public final class BrarimexProtoRoom {
                     BrarimexProtoRoom.DismissMessage, BrarimexProtoRoom.DismissMessage.Builder> implements
             MessageLiteOrBuilder {
 
-      public BrarimexProtoRoom.DismissMessage() {
+      public DismissMessage() {
         contentEn_ = "";
         contentAr_ = "";
       }
@@ -782,7 +778,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.DismissMessage DEFAULT_INSTANCE;
       static {
         BrarimexProtoRoom.DismissMessage defaultInstance = new BrarimexProtoRoom.DismissMessage();
@@ -794,7 +789,6 @@ public final class BrarimexProtoRoom {
       }
 
       private static volatile Parser<BrarimexProtoRoom.DismissMessage> PARSER;
-
 
       public static final class Builder extends
               GeneratedMessageLite.Builder<
@@ -811,7 +805,7 @@ public final class BrarimexProtoRoom {
             GeneratedMessageLite<
                     BrarimexProtoRoom.EmojiMessage, BrarimexProtoRoom.EmojiMessage.Builder> implements
             MessageLiteOrBuilder {
-      public BrarimexProtoRoom.EmojiMessage() {
+      public EmojiMessage() {
         iconFile_ = "";
         nameText_ = "";
       }
@@ -941,7 +935,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.EmojiMessage DEFAULT_INSTANCE;
       static {
         BrarimexProtoRoom.EmojiMessage defaultInstance = new BrarimexProtoRoom.EmojiMessage();
@@ -973,7 +966,7 @@ public final class BrarimexProtoRoom {
             GeneratedMessageLite<
                     BrarimexProtoRoom.EnterRoomMessage, BrarimexProtoRoom.EnterRoomMessage.Builder> implements
             MessageLiteOrBuilder {
-      public BrarimexProtoRoom.EnterRoomMessage() {
+      public EnterRoomMessage() {
         content_ = "";
       }
 
@@ -1080,7 +1073,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.EnterRoomMessage DEFAULT_INSTANCE;
       static {
         BrarimexProtoRoom.EnterRoomMessage defaultInstance = new BrarimexProtoRoom.EnterRoomMessage();
@@ -1092,7 +1084,6 @@ public final class BrarimexProtoRoom {
       }
 
       private static volatile Parser<BrarimexProtoRoom.EnterRoomMessage> PARSER;
-
 
       public static final class Builder extends
               GeneratedMessageLite.Builder<
@@ -1110,7 +1101,6 @@ public final class BrarimexProtoRoom {
                     BrarimexProtoRoom.FollowOwnerMessage, BrarimexProtoRoom.FollowOwnerMessage.Builder> implements
             MessageLiteOrBuilder {
 
-
       public static final int HEADER_FIELD_NUMBER = 1;
 
       /**
@@ -1121,7 +1111,6 @@ public final class BrarimexProtoRoom {
        * <code>.brarimex.proto.base.MsgHeader header = 1;</code>
        */
       private BrarimexProtoBase.MsgHeader header_;
-
 
       public static final int FROM_NAME_FIELD_NUMBER = 2;
 
@@ -1200,7 +1189,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.FollowOwnerMessage DEFAULT_INSTANCE;
       static {
         BrarimexProtoRoom.FollowOwnerMessage defaultInstance = new BrarimexProtoRoom.FollowOwnerMessage();
@@ -1227,7 +1215,7 @@ public final class BrarimexProtoRoom {
             GeneratedMessageLite<
                     BrarimexProtoRoom.FollowRoomMessage, BrarimexProtoRoom.FollowRoomMessage.Builder> implements
             MessageLiteOrBuilder {
-      public BrarimexProtoRoom.FollowRoomMessage() {
+      public FollowRoomMessage() {
         fromName_ = "";
         fromImg_ = "";
       }
@@ -1329,7 +1317,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.FollowRoomMessage DEFAULT_INSTANCE;
       static {
         BrarimexProtoRoom.FollowRoomMessage defaultInstance = new BrarimexProtoRoom.FollowRoomMessage();
@@ -1358,7 +1345,7 @@ public final class BrarimexProtoRoom {
                     BrarimexProtoRoom.FruitPartyStatusChangeMessage, BrarimexProtoRoom.FruitPartyStatusChangeMessage.Builder> implements
             MessageLiteOrBuilder {
 
-      public BrarimexProtoRoom.FruitPartyStatusChangeMessage() {
+      public FruitPartyStatusChangeMessage() {
       }
 
       public static final int HEADER_FIELD_NUMBER = 1;
@@ -1435,7 +1422,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.FruitPartyStatusChangeMessage DEFAULT_INSTANCE;
       static {
         BrarimexProtoRoom.FruitPartyStatusChangeMessage defaultInstance = new BrarimexProtoRoom.FruitPartyStatusChangeMessage();
@@ -1485,7 +1471,7 @@ public final class BrarimexProtoRoom {
         static {
             // new instance
             DEFAULT_INSTANCE = new
-                    BrarimexProtoRoom.GetRoomRocketRewardMessage();
+                    GetRoomRocketRewardMessage();
             // register the new instance
             GeneratedMessageLite.registerDefaultInstance(BrarimexProtoRoom.GetRoomRocketRewardMessage.class, DEFAULT_INSTANCE);
         }
@@ -1582,7 +1568,7 @@ public final class BrarimexProtoRoom {
         static {
             // new instance
             DEFAULT_INSTANCE = new
-                    BrarimexProtoRoom.InviteMicMessage();
+                    InviteMicMessage();
             // register the new instance
             GeneratedMessageLite.registerDefaultInstance(BrarimexProtoRoom.InviteMicMessage.class, DEFAULT_INSTANCE);
         }
@@ -1652,7 +1638,7 @@ public final class BrarimexProtoRoom {
         static {
             // new instance
             DEFAULT_INSTANCE = new
-                    BrarimexProtoRoom.LockMicMessage();
+                    LockMicMessage();
             // register the new instance
             GeneratedMessageLite.registerDefaultInstance(BrarimexProtoRoom.LockMicMessage.class, DEFAULT_INSTANCE);
         }
@@ -1734,7 +1720,7 @@ public final class BrarimexProtoRoom {
         static {
             // new instance
             DEFAULT_INSTANCE = new
-                    BrarimexProtoRoom.LuckyBoxMessage();
+                    LuckyBoxMessage();
             // register the new instance
             GeneratedMessageLite.registerDefaultInstance(BrarimexProtoRoom.LuckyBoxMessage.class, DEFAULT_INSTANCE);
         }
@@ -1838,7 +1824,7 @@ public final class BrarimexProtoRoom {
         static {
             // new instance
             DEFAULT_INSTANCE = new
-                    BrarimexProtoRoom.LuckyDiceMessage();
+                    LuckyDiceMessage();
             // register the new instance
             GeneratedMessageLite.registerDefaultInstance(BrarimexProtoRoom.LuckyDiceMessage.class, DEFAULT_INSTANCE);
         }
@@ -2366,7 +2352,7 @@ public final class BrarimexProtoRoom {
             GeneratedMessageLite<BrarimexProtoRoom.OpenCamLiveMessage,
                     BrarimexProtoRoom.OpenCamLiveMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.OpenCamLiveMessage() {
+        public OpenCamLiveMessage() {
         }
 
         public static final int HEADER_FIELD_NUMBER = 1;
@@ -2434,7 +2420,6 @@ public final class BrarimexProtoRoom {
                 super(DEFAULT_INSTANCE);
             }
 
-
         }
 
         private static final BrarimexProtoRoom.OpenCamLiveMessage DEFAULT_INSTANCE;
@@ -2456,7 +2441,7 @@ public final class BrarimexProtoRoom {
             GeneratedMessageLite<BrarimexProtoRoom.OpenMusicLiveMessage,
                     BrarimexProtoRoom.OpenMusicLiveMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.OpenMusicLiveMessage() {
+        public OpenMusicLiveMessage() {
         }
 
         public static final int HEADER_FIELD_NUMBER = 1;
@@ -2524,7 +2509,6 @@ public final class BrarimexProtoRoom {
                 super(DEFAULT_INSTANCE);
             }
 
-
         }
 
         private static final BrarimexProtoRoom.OpenMusicLiveMessage DEFAULT_INSTANCE;
@@ -2546,7 +2530,7 @@ public final class BrarimexProtoRoom {
             GeneratedMessageLite<BrarimexProtoRoom.OptBandTxtMessage,
                     BrarimexProtoRoom.OptBandTxtMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.OptBandTxtMessage() {
+        public OptBandTxtMessage() {
             fromName_ = "";
             fromImg_ = "";
         }
@@ -2644,7 +2628,6 @@ public final class BrarimexProtoRoom {
                 super(DEFAULT_INSTANCE);
             }
 
-
         }
 
         private static final BrarimexProtoRoom.OptBandTxtMessage DEFAULT_INSTANCE;
@@ -2666,7 +2649,7 @@ public final class BrarimexProtoRoom {
             GeneratedMessageLite<BrarimexProtoRoom.OptChatMessage,
                     BrarimexProtoRoom.OptChatMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.OptChatMessage() {
+        public OptChatMessage() {
         }
 
         public static final int HEADER_FIELD_NUMBER = 1;
@@ -2751,7 +2734,6 @@ public final class BrarimexProtoRoom {
                 super(DEFAULT_INSTANCE);
             }
 
-
         }
 
         private static final BrarimexProtoRoom.OptChatMessage DEFAULT_INSTANCE;
@@ -2773,7 +2755,7 @@ public final class BrarimexProtoRoom {
             GeneratedMessageLite<BrarimexProtoRoom.OptPkMessage,
                     BrarimexProtoRoom.OptPkMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.OptPkMessage() {
+        public OptPkMessage() {
         }
 
         public static final int HEADER_FIELD_NUMBER = 1;
@@ -2858,7 +2840,6 @@ public final class BrarimexProtoRoom {
                 super(DEFAULT_INSTANCE);
             }
 
-
         }
 
         private static final BrarimexProtoRoom.OptPkMessage DEFAULT_INSTANCE;
@@ -2880,7 +2861,7 @@ public final class BrarimexProtoRoom {
             GeneratedMessageLite<BrarimexProtoRoom.OptSendPicMessage,
                     BrarimexProtoRoom.OptSendPicMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.OptSendPicMessage() {
+        public OptSendPicMessage() {
         }
 
         public static final int HEADER_FIELD_NUMBER = 1;
@@ -2960,7 +2941,6 @@ public final class BrarimexProtoRoom {
             public Builder() {
                 super(DEFAULT_INSTANCE);
             }
-
 
         }
 
@@ -3490,7 +3470,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.RoomAddFriendsMessage DEFAULT_INSTANCE;
       static {
         BrarimexProtoRoom.RoomAddFriendsMessage defaultInstance = new BrarimexProtoRoom.RoomAddFriendsMessage();
@@ -3523,7 +3502,7 @@ public final class BrarimexProtoRoom {
     public static final class RoomCommonScrollMessage extends
             GeneratedMessageLite<BrarimexProtoRoom.RoomCommonScrollMessage, BrarimexProtoRoom.RoomCommonScrollMessage.Builder> implements
             MessageLiteOrBuilder {
-      public BrarimexProtoRoom.RoomCommonScrollMessage() {
+      public RoomCommonScrollMessage() {
         highlightTextEn_ = emptyProtobufList();
         highlightTextAr_ = emptyProtobufList();
       }
@@ -3673,7 +3652,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.RoomCommonScrollMessage DEFAULT_INSTANCE;
       static {
         BrarimexProtoRoom.RoomCommonScrollMessage defaultInstance = new BrarimexProtoRoom.RoomCommonScrollMessage();
@@ -3706,7 +3684,7 @@ public final class BrarimexProtoRoom {
     public static final class RoomConquerMessage extends
             GeneratedMessageLite<BrarimexProtoRoom.RoomConquerMessage, BrarimexProtoRoom.RoomConquerMessage.Builder> implements
             MessageLiteOrBuilder {
-      public BrarimexProtoRoom.RoomConquerMessage() {
+      public RoomConquerMessage() {
         head_ = "";
         theme_ = "";
         roomid_ = "";
@@ -3858,7 +3836,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.RoomConquerMessage DEFAULT_INSTANCE;
       static {
         BrarimexProtoRoom.RoomConquerMessage defaultInstance = new BrarimexProtoRoom.RoomConquerMessage();
@@ -3951,7 +3928,6 @@ public final class BrarimexProtoRoom {
         }
         throw new UnsupportedOperationException();
       }
-
 
       private static final BrarimexProtoRoom.RoomEventNumChangeMessage DEFAULT_INSTANCE;
       static {
@@ -4093,7 +4069,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.RoomEveryoneGiftNotiMessage DEFAULT_INSTANCE;
       static {
         BrarimexProtoRoom.RoomEveryoneGiftNotiMessage defaultInstance = new BrarimexProtoRoom.RoomEveryoneGiftNotiMessage();
@@ -4124,7 +4099,7 @@ public final class BrarimexProtoRoom {
         GeneratedMessageLite<
             BrarimexProtoRoom.RoomFollowMeMessage, BrarimexProtoRoom.RoomFollowMeMessage.Builder> implements
         MessageLiteOrBuilder {
-      public BrarimexProtoRoom.RoomFollowMeMessage() {
+      public RoomFollowMeMessage() {
         head_ = "";
         aid_ = "";
         name_ = "";
@@ -4231,7 +4206,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.RoomFollowMeMessage DEFAULT_INSTANCE;
       static {
         DEFAULT_INSTANCE = new BrarimexProtoRoom.RoomFollowMeMessage();
@@ -4256,7 +4230,7 @@ public final class BrarimexProtoRoom {
         GeneratedMessageLite<
             BrarimexProtoRoom.RoomFollowRoomTipsMessage, BrarimexProtoRoom.RoomFollowRoomTipsMessage.Builder> implements
         MessageLiteOrBuilder {
-      public BrarimexProtoRoom.RoomFollowRoomTipsMessage() {
+      public RoomFollowRoomTipsMessage() {
         roomHead_ = "";
         roomId_ = "";
         msg_ = "";
@@ -4364,7 +4338,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.RoomFollowRoomTipsMessage DEFAULT_INSTANCE;
       static {
         DEFAULT_INSTANCE = new BrarimexProtoRoom.RoomFollowRoomTipsMessage();
@@ -4389,7 +4362,7 @@ public final class BrarimexProtoRoom {
         GeneratedMessageLite<
             BrarimexProtoRoom.RoomGatheringMessage, BrarimexProtoRoom.RoomGatheringMessage.Builder> implements
         MessageLiteOrBuilder {
-      public BrarimexProtoRoom.RoomGatheringMessage() {
+      public RoomGatheringMessage() {
         head_ = "";
         msg_ = "";
         fromRoomId_ = "";
@@ -4547,7 +4520,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.RoomGatheringMessage DEFAULT_INSTANCE;
       static {
         DEFAULT_INSTANCE = new BrarimexProtoRoom.RoomGatheringMessage();
@@ -4572,7 +4544,7 @@ public final class BrarimexProtoRoom {
         GeneratedMessageLite<
             BrarimexProtoRoom.RoomGatheringNewRecordMessage, BrarimexProtoRoom.RoomGatheringNewRecordMessage.Builder> implements
         MessageLiteOrBuilder {
-      public BrarimexProtoRoom.RoomGatheringNewRecordMessage() {
+      public RoomGatheringNewRecordMessage() {
         aid_ = "";
         name_ = "";
         head_ = "";
@@ -4802,7 +4774,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.RoomGatheringNewRecordMessage DEFAULT_INSTANCE;
       static {
         DEFAULT_INSTANCE = new BrarimexProtoRoom.RoomGatheringNewRecordMessage();
@@ -4832,7 +4803,7 @@ public final class BrarimexProtoRoom {
                     BrarimexProtoRoom.RoomGiftMessage.Builder> implements
             // @@protoc_insertion_point(message_implements:RoomGiftMessage)
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.RoomGiftMessage() {
+        public RoomGiftMessage() {
             gRecevInfoList_ = emptyProtobufList();
         }
         public static final int HEADER_FIELD_NUMBER = 1;
@@ -5024,7 +4995,7 @@ public final class BrarimexProtoRoom {
                     BrarimexProtoRoom.RoomGreetSwitchChangedMessage.Builder> implements
             // @@protoc_insertion_point(message_implements:RoomGreetSwitchChangedMessage)
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.RoomGreetSwitchChangedMessage() {
+        public RoomGreetSwitchChangedMessage() {
         }
         public static final int HEADER_FIELD_NUMBER = 1;
         private BrarimexProtoBase.MsgHeader header_;
@@ -5125,7 +5096,7 @@ public final class BrarimexProtoRoom {
                     BrarimexProtoRoom.RoomHotDevoteChangeMessage.Builder> implements
             // @@protoc_insertion_point(message_implements:RoomHotDevoteChangeMessage)
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.RoomHotDevoteChangeMessage() {
+        public RoomHotDevoteChangeMessage() {
             hotRank_ = "";
             devoteUserList_ = emptyProtobufList();
         }
@@ -5249,7 +5220,7 @@ public final class BrarimexProtoRoom {
                     BrarimexProtoRoom.RoomInfoChangeMessage.Builder> implements
             // @@protoc_insertion_point(message_implements:RoomInfoChangeMessage)
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.RoomInfoChangeMessage() {
+        public RoomInfoChangeMessage() {
             roomId_ = "";
             themeUrl_ = "";
             roomName_ = "";
@@ -5398,7 +5369,7 @@ public final class BrarimexProtoRoom {
                     BrarimexProtoRoom.RoomInviteUserMessage.Builder> implements
             // @@protoc_insertion_point(message_implements:RoomInviteUserMessage)
             MessageLiteOrBuilder {
-        public BrarimexProtoRoom.RoomInviteUserMessage() {
+        public RoomInviteUserMessage() {
             inviteMsgEn_ = "";
             inviteMsgAr_ = "";
             gameId_ = "";
@@ -5551,7 +5522,6 @@ public final class BrarimexProtoRoom {
             }
         }
 
-
         private static volatile Parser<com.qualebex.proto.BrarimexProtoRoom.RoomKickOutMessage> PARSER;
         private static final com.qualebex.proto.BrarimexProtoRoom.RoomKickOutMessage DEFAULT_INSTANCE = new com.qualebex.proto.BrarimexProtoRoom.RoomKickOutMessage();
         private com.qualebex.proto.BrarimexProtoBase.MsgHeader header_;
@@ -5614,7 +5584,6 @@ public final class BrarimexProtoRoom {
                 super(com.qualebex.proto.BrarimexProtoRoom.RoomLevelUpMessage.DEFAULT_INSTANCE);
             }
         }
-
 
         private static volatile Parser<com.qualebex.proto.BrarimexProtoRoom.RoomLevelUpMessage> PARSER;
         private static final com.qualebex.proto.BrarimexProtoRoom.RoomLevelUpMessage DEFAULT_INSTANCE = new com.qualebex.proto.BrarimexProtoRoom.RoomLevelUpMessage();
@@ -5735,7 +5704,6 @@ public final class BrarimexProtoRoom {
                 return this;
             }
         }
-
 
         static {
             GeneratedMessageLite.registerDefaultInstance(com.qualebex.proto.BrarimexProtoRoom.RoomLikeMessage.class, DEFAULT_INSTANCE);
@@ -5881,7 +5849,6 @@ public final class BrarimexProtoRoom {
                 super(com.qualebex.proto.BrarimexProtoRoom.RoomLotteryNotifyMessage.DEFAULT_INSTANCE);
             }
         }
-
 
         private static volatile Parser<com.qualebex.proto.BrarimexProtoRoom.RoomLotteryNotifyMessage> PARSER;
         private static final com.qualebex.proto.BrarimexProtoRoom.RoomLotteryNotifyMessage DEFAULT_INSTANCE = new com.qualebex.proto.BrarimexProtoRoom.RoomLotteryNotifyMessage();
@@ -6842,24 +6809,20 @@ public final class BrarimexProtoRoom {
             GeneratedMessageLite.registerDefaultInstance(BrarimexProtoRoom.RoomPKInviteMessage.class, DEFAULT_INSTANCE);
         }
 
-
         public String getPid()
         {
            return pid_;
         }
-
 
         public String getName()
         {
            return name_;
         }
 
-
         public String getHead()
         {
            return head_;
         }
-
 
         public int getTotalTime()
         {
@@ -6933,33 +6896,27 @@ public final class BrarimexProtoRoom {
             GeneratedMessageLite.registerDefaultInstance(BrarimexProtoRoom.RoomPlatformGiftMessage.class, DEFAULT_INSTANCE);
         }
 
-
         public List<BrarimexProtoGift.ReceiveInfo> getGRecevInfoListList() {
             return this.gRecevInfoList_;
         }
-
 
         public BrarimexProtoGift.SendInfo getGSendInfo() {
             BrarimexProtoGift.SendInfo brarimexProtoGift$SendInfo = this.gSendInfo_;
             return brarimexProtoGift$SendInfo == null ? BrarimexProtoGift.SendInfo.getDefaultInstance() : brarimexProtoGift$SendInfo;
         }
 
-
         public BrarimexProtoGift.GiftInfo getGGiftInfo() {
             BrarimexProtoGift.GiftInfo brarimexProtoGift$GiftInfo = this.gGiftInfo_;
             return brarimexProtoGift$GiftInfo == null ? BrarimexProtoGift.GiftInfo.getDefaultInstance() : brarimexProtoGift$GiftInfo;
         }
 
-
         public int getSendType() {
             return this.sendType_;
         }
 
-
         public String getRoomId() {
             return this.roomId_;
         }
-
 
         public int getIsAllMic() {
             return this.isAllMic_;
@@ -7028,26 +6985,21 @@ public final class BrarimexProtoRoom {
             GeneratedMessageLite.registerDefaultInstance(BrarimexProtoRoom.RoomRankChangeMessage.class, DEFAULT_INSTANCE);
         }
 
-
         public String getName() {
             return this.name_;
         }
-
 
         public int getRank() {
             return this.rank_;
         }
 
-
         public List<BrarimexProtoRoom.RankUserInfo> getRankUserOldList() {
             return this.rankUserOld_;
         }
 
-
         public List<BrarimexProtoRoom.RankUserInfo> getRankUserNewList() {
             return this.rankUserNew_;
         }
-
 
         public int getType() {
             return this.type_;
@@ -7117,26 +7069,21 @@ public final class BrarimexProtoRoom {
                     DEFAULT_INSTANCE);
         }
 
-
         public String getHead() {
             return this.head_;
         }
-
 
         public String getAid() {
             return this.aid_;
         }
 
-
         public String getName() {
             return this.name_;
         }
 
-
         public String getMsg() {
             return this.msg_;
         }
-
 
         public String getMsgAr() {
             return this.msgAr_;
@@ -8367,7 +8314,6 @@ public final class BrarimexProtoRoom {
             return header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : header_;
         }
 
-
         public static final int NAME_FIELD_NUMBER = 2;
         private BrarimexProtoUname.Uname name_;
         /**
@@ -8837,7 +8783,7 @@ public final class BrarimexProtoRoom {
         extends GeneratedMessageLite<
             BrarimexProtoRoom.SudGameResultInfo, BrarimexProtoRoom.SudGameResultInfo.Builder>
         implements MessageLiteOrBuilder {
-      public BrarimexProtoRoom.SudGameResultInfo() {
+      public SudGameResultInfo() {
         uid_ = "";
         name_ = "";
         head_ = "";
@@ -8986,7 +8932,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.SudGameResultInfo DEFAULT_INSTANCE;
       static {
         DEFAULT_INSTANCE = new BrarimexProtoRoom.SudGameResultInfo();
@@ -9012,7 +8957,7 @@ public final class BrarimexProtoRoom {
         extends GeneratedMessageLite<
             BrarimexProtoRoom.SudGameResultMessage, BrarimexProtoRoom.SudGameResultMessage.Builder>
         implements MessageLiteOrBuilder {
-      public BrarimexProtoRoom.SudGameResultMessage() {
+      public SudGameResultMessage() {
         gameResultList_ = emptyProtobufList();
         leaderUid_ = "";
         mvpInfoList_ = emptyProtobufList();
@@ -9118,7 +9063,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.SudGameResultMessage DEFAULT_INSTANCE;
       static {
         DEFAULT_INSTANCE = new BrarimexProtoRoom.SudGameResultMessage();
@@ -9144,7 +9088,7 @@ public final class BrarimexProtoRoom {
         extends GeneratedMessageLite<
             BrarimexProtoRoom.SudPlayerInfo, BrarimexProtoRoom.SudPlayerInfo.Builder>
         implements MessageLiteOrBuilder {
-      public BrarimexProtoRoom.SudPlayerInfo() {
+      public SudPlayerInfo() {
         uid_ = "";
         name_ = "";
         head_ = "";
@@ -9259,7 +9203,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.SudPlayerInfo DEFAULT_INSTANCE;
       static {
         DEFAULT_INSTANCE = new BrarimexProtoRoom.SudPlayerInfo();
@@ -9284,7 +9227,7 @@ public final class BrarimexProtoRoom {
         extends GeneratedMessageLite<
             BrarimexProtoRoom.TruthDareThemeInfo, BrarimexProtoRoom.TruthDareThemeInfo.Builder>
         implements MessageLiteOrBuilder {
-      public BrarimexProtoRoom.TruthDareThemeInfo() {
+      public TruthDareThemeInfo() {
         gameId_ = "";
         createUid_ = "";
         selectedUid_ = "";
@@ -9431,7 +9374,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.TruthDareThemeInfo DEFAULT_INSTANCE;
       static {
         DEFAULT_INSTANCE = new BrarimexProtoRoom.TruthDareThemeInfo();
@@ -9457,7 +9399,7 @@ public final class BrarimexProtoRoom {
         extends GeneratedMessageLite<
             BrarimexProtoRoom.TruthDareThemeMessage, BrarimexProtoRoom.TruthDareThemeMessage.Builder>
         implements MessageLiteOrBuilder {
-      public BrarimexProtoRoom.TruthDareThemeMessage() {
+      public TruthDareThemeMessage() {
         gameIcon_ = "";
         msgEn_ = "";
         msgAr_ = "";
@@ -9573,7 +9515,6 @@ public final class BrarimexProtoRoom {
         throw new UnsupportedOperationException();
       }
 
-
       private static final BrarimexProtoRoom.TruthDareThemeMessage DEFAULT_INSTANCE;
       static {
         DEFAULT_INSTANCE = new BrarimexProtoRoom.TruthDareThemeMessage();
@@ -9683,7 +9624,6 @@ public final class BrarimexProtoRoom {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoRoom.TruthordareGameMessage DEFAULT_INSTANCE;
         static {
             // New instances are implicitly immutable so no need to make
@@ -9707,7 +9647,6 @@ public final class BrarimexProtoRoom {
             }
 
         }
-
 
     }
 
@@ -9737,7 +9676,6 @@ public final class BrarimexProtoRoom {
 
         public static final int OPT_USER_FIELD_NUMBER = 3;
         private BrarimexProtoUname.UserInfo optUser_;
-
 
         public static BrarimexProtoRoom.TxtLimitMessage parseFrom(
                 byte[] data)
@@ -9796,7 +9734,6 @@ public final class BrarimexProtoRoom {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoRoom.TxtLimitMessage DEFAULT_INSTANCE;
         static {
             // New instances are implicitly immutable so no need to make
@@ -9824,7 +9761,6 @@ public final class BrarimexProtoRoom {
             }
 
         }
-
 
     }
 
@@ -9864,7 +9800,6 @@ public final class BrarimexProtoRoom {
         public int getRankType() {
             return rankType_;
         }
-
 
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
@@ -9915,7 +9850,6 @@ public final class BrarimexProtoRoom {
             }
             throw new UnsupportedOperationException();
         }
-
 
         private static final BrarimexProtoRoom.UserRoomRankInfo DEFAULT_INSTANCE;
         static {
@@ -10019,7 +9953,6 @@ public final class BrarimexProtoRoom {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoRoom.UserRoomRankMessage DEFAULT_INSTANCE;
         static {
             // New instances are implicitly immutable so no need to make
@@ -10043,7 +9976,6 @@ public final class BrarimexProtoRoom {
             }
 
         }
-
 
     }
 
@@ -10143,7 +10075,6 @@ public final class BrarimexProtoRoom {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoRoom.UserWebTaskCompletionMessage DEFAULT_INSTANCE;
         static {
             // New instances are implicitly immutable so no need to make
@@ -10172,7 +10103,6 @@ public final class BrarimexProtoRoom {
 
         }
 
-
     }
 
     /**
@@ -10188,7 +10118,6 @@ public final class BrarimexProtoRoom {
             MessageLiteOrBuilder {
         public static final int HEADER_FIELD_NUMBER = 1;
         private BrarimexProtoBase.MsgHeader header_;
-
 
         public static BrarimexProtoRoom.UserWebTaskNoRewardMessage parseFrom(
                 byte[] data)
@@ -10245,7 +10174,6 @@ public final class BrarimexProtoRoom {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoRoom.UserWebTaskNoRewardMessage DEFAULT_INSTANCE;
         static {
             // New instances are implicitly immutable so no need to make
@@ -10273,7 +10201,6 @@ public final class BrarimexProtoRoom {
             }
 
         }
-
 
     }
 
@@ -10633,6 +10560,1908 @@ public final class BrarimexProtoRoom {
             public Builder() {
                 super(BrarimexProtoRoom.VoteOptionInfo.DEFAULT_INSTANCE);
             }
+        }
+    }
+
+    public static final class MsgInfo extends GeneratedMessageLite<MsgInfo, MsgInfo.Builder> implements MessageLiteOrBuilder {
+        public static final int MSG_TYPE_FIELD_NUMBER = 1;
+        public static final int UNAME2_FIELD_NUMBER = 2;
+        public static final int CONTENT_FIELD_NUMBER = 3;
+        public static final int MSG_ID_FIELD_NUMBER = 4;
+        public static final int TIMESTAMP_FIELD_NUMBER = 5;
+        private static final MsgInfo DEFAULT_INSTANCE;
+        private static volatile Parser<MsgInfo> PARSER;
+        private int msgType_;
+        private BrarimexProtoUname.Uname uname2_;
+        private String content_;
+        private long msgId_;
+        private long timestamp_;
+
+        private MsgInfo() {
+            this.content_ = "";
+        }
+
+        public int getMsgType() {
+            return this.msgType_;
+        }
+
+        private void setMsgType(int value) {
+            this.msgType_ = value;
+        }
+
+        public boolean hasUname2() {
+            return this.uname2_ != null;
+        }
+
+        public BrarimexProtoUname.Uname getUname2() {
+            return this.uname2_ == null ? BrarimexProtoUname.Uname.getDefaultInstance() : this.uname2_;
+        }
+
+        private void setUname2(BrarimexProtoUname.Uname value) {
+            value.getClass();
+            this.uname2_ = value;
+        }
+
+        public String getContent() {
+            return this.content_;
+        }
+
+        private void setContent(String value) {
+            value.getClass();
+            this.content_ = value;
+        }
+
+        public long getMsgId() {
+            return this.msgId_;
+        }
+
+        private void setMsgId(long value) {
+            this.msgId_ = value;
+        }
+
+        public long getTimestamp() {
+            return this.timestamp_;
+        }
+
+        private void setTimestamp(long value) {
+            this.timestamp_ = value;
+        }
+
+        public static MsgInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static MsgInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(MsgInfo prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<MsgInfo, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(MsgInfo.DEFAULT_INSTANCE);
+            }
+
+            public int getMsgType() {
+                return this.instance.getMsgType();
+            }
+
+            public Builder setMsgType(int value) {
+                copyOnWrite();
+                this.instance.setMsgType(value);
+                return this;
+            }
+
+            public BrarimexProtoUname.Uname getUname2() {
+                return this.instance.getUname2();
+            }
+
+            public Builder setUname2(BrarimexProtoUname.Uname value) {
+                copyOnWrite();
+                this.instance.setUname2(value);
+                return this;
+            }
+
+            public String getContent() {
+                return this.instance.getContent();
+            }
+
+            public Builder setContent(String value) {
+                copyOnWrite();
+                this.instance.setContent(value);
+                return this;
+            }
+
+            public long getMsgId() {
+                return this.instance.getMsgId();
+            }
+
+            public Builder setMsgId(long value) {
+                copyOnWrite();
+                this.instance.setMsgId(value);
+                return this;
+            }
+
+            public long getTimestamp() {
+                return this.instance.getTimestamp();
+            }
+
+            public Builder setTimestamp(long value) {
+                copyOnWrite();
+                this.instance.setTimestamp(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new MsgInfo();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"msgType_", "uname2_", "content_", "msgId_", "timestamp_"};
+                    String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0004\u0002\u0009\u0003\u0208\u0004\u0002\u0005\u0002";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<MsgInfo> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (MsgInfo.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<MsgInfo>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            MsgInfo defaultInstance = new MsgInfo();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(MsgInfo.class, defaultInstance);
+        }
+
+        public static MsgInfo getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<MsgInfo> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class MemberMessage extends GeneratedMessageLite<MemberMessage, MemberMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int NAME_FIELD_NUMBER = 2;
+        public static final int OPT_TYPE_FIELD_NUMBER = 3;
+        private static final MemberMessage DEFAULT_INSTANCE;
+        private static volatile Parser<MemberMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private BrarimexProtoUname.Uname name_;
+        private int optType_;
+
+        private MemberMessage() {
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public boolean hasName() {
+            return this.name_ != null;
+        }
+
+        public BrarimexProtoUname.Uname getName() {
+            return this.name_ == null ? BrarimexProtoUname.Uname.getDefaultInstance() : this.name_;
+        }
+
+        private void setName(BrarimexProtoUname.Uname value) {
+            value.getClass();
+            this.name_ = value;
+        }
+
+        public int getOptType() {
+            return this.optType_;
+        }
+
+        private void setOptType(int value) {
+            this.optType_ = value;
+        }
+
+        public static MemberMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static MemberMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(MemberMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<MemberMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(MemberMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public BrarimexProtoUname.Uname getName() {
+                return this.instance.getName();
+            }
+
+            public Builder setName(BrarimexProtoUname.Uname value) {
+                copyOnWrite();
+                this.instance.setName(value);
+                return this;
+            }
+
+            public int getOptType() {
+                return this.instance.getOptType();
+            }
+
+            public Builder setOptType(int value) {
+                copyOnWrite();
+                this.instance.setOptType(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new MemberMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "name_", "optType_"};
+                    String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0009\u0002\u0009\u0003\u0004";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<MemberMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (MemberMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<MemberMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            MemberMessage defaultInstance = new MemberMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(MemberMessage.class, defaultInstance);
+        }
+
+        public static MemberMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<MemberMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class MuteMicMessage extends GeneratedMessageLite<MuteMicMessage, MuteMicMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int INDEX_FIELD_NUMBER = 2;
+        public static final int MUTE_FIELD_NUMBER = 3;
+        public static final int AID_FIELD_NUMBER = 4;
+        private static final MuteMicMessage DEFAULT_INSTANCE;
+        private static volatile Parser<MuteMicMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private int index_;
+        private int mute_;
+        private String aid_;
+
+        private MuteMicMessage() {
+            this.aid_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public int getIndex() {
+            return this.index_;
+        }
+
+        private void setIndex(int value) {
+            this.index_ = value;
+        }
+
+        public int getMute() {
+            return this.mute_;
+        }
+
+        private void setMute(int value) {
+            this.mute_ = value;
+        }
+
+        public String getAid() {
+            return this.aid_;
+        }
+
+        private void setAid(String value) {
+            value.getClass();
+            this.aid_ = value;
+        }
+
+        public static MuteMicMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static MuteMicMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(MuteMicMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<MuteMicMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(MuteMicMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public int getIndex() {
+                return this.instance.getIndex();
+            }
+
+            public Builder setIndex(int value) {
+                copyOnWrite();
+                this.instance.setIndex(value);
+                return this;
+            }
+
+            public int getMute() {
+                return this.instance.getMute();
+            }
+
+            public Builder setMute(int value) {
+                copyOnWrite();
+                this.instance.setMute(value);
+                return this;
+            }
+
+            public String getAid() {
+                return this.instance.getAid();
+            }
+
+            public Builder setAid(String value) {
+                copyOnWrite();
+                this.instance.setAid(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new MuteMicMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "index_", "mute_", "aid_"};
+                    String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0009\u0002\u0004\u0003\u0004\u0004\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<MuteMicMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (MuteMicMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<MuteMicMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            MuteMicMessage defaultInstance = new MuteMicMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(MuteMicMessage.class, defaultInstance);
+        }
+
+        public static MuteMicMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<MuteMicMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class AnnounceMessage extends GeneratedMessageLite<AnnounceMessage, AnnounceMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int ANNOUNCE_FIELD_NUMBER = 2;
+        private static final AnnounceMessage DEFAULT_INSTANCE;
+        private static volatile Parser<AnnounceMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private String announce_;
+
+        private AnnounceMessage() {
+            this.announce_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public String getAnnounce() {
+            return this.announce_;
+        }
+
+        private void setAnnounce(String value) {
+            value.getClass();
+            this.announce_ = value;
+        }
+
+        public static AnnounceMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static AnnounceMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(AnnounceMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<AnnounceMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(AnnounceMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public String getAnnounce() {
+                return this.instance.getAnnounce();
+            }
+
+            public Builder setAnnounce(String value) {
+                copyOnWrite();
+                this.instance.setAnnounce(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new AnnounceMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "announce_"};
+                    String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0009\u0002\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<AnnounceMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (AnnounceMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<AnnounceMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            AnnounceMessage defaultInstance = new AnnounceMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(AnnounceMessage.class, defaultInstance);
+        }
+
+        public static AnnounceMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<AnnounceMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class ActivityBroadcastMessage extends GeneratedMessageLite<ActivityBroadcastMessage, ActivityBroadcastMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int TYPE_FIELD_NUMBER = 2;
+        public static final int TITLE_EN_FIELD_NUMBER = 3;
+        public static final int TITLE_AR_FIELD_NUMBER = 4;
+        public static final int USER_FIELD_NUMBER = 5;
+        public static final int ROOM_INFO_FIELD_NUMBER = 6;
+        public static final int RANK_FIELD_NUMBER = 7;
+        public static final int FROM_UID_FIELD_NUMBER = 8;
+        private static final ActivityBroadcastMessage DEFAULT_INSTANCE;
+        private static volatile Parser<ActivityBroadcastMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private int type_;
+        private String titleEn_;
+        private String titleAr_;
+        private BrarimexProtoUname.Uname user_;
+        private BrarimexProtoUname.RoomInfo roomInfo_;
+        private int rank_;
+        private String fromUid_;
+
+        private ActivityBroadcastMessage() {
+            this.titleEn_ = "";
+            this.titleAr_ = "";
+            this.fromUid_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public int getType() {
+            return this.type_;
+        }
+
+        private void setType(int value) {
+            this.type_ = value;
+        }
+
+        public String getTitleEn() {
+            return this.titleEn_;
+        }
+
+        private void setTitleEn(String value) {
+            value.getClass();
+            this.titleEn_ = value;
+        }
+
+        public String getTitleAr() {
+            return this.titleAr_;
+        }
+
+        private void setTitleAr(String value) {
+            value.getClass();
+            this.titleAr_ = value;
+        }
+
+        public boolean hasUser() {
+            return this.user_ != null;
+        }
+
+        public BrarimexProtoUname.Uname getUser() {
+            return this.user_ == null ? BrarimexProtoUname.Uname.getDefaultInstance() : this.user_;
+        }
+
+        private void setUser(BrarimexProtoUname.Uname value) {
+            value.getClass();
+            this.user_ = value;
+        }
+
+        public boolean hasRoomInfo() {
+            return this.roomInfo_ != null;
+        }
+
+        public BrarimexProtoUname.RoomInfo getRoomInfo() {
+            return this.roomInfo_ == null ? BrarimexProtoUname.RoomInfo.getDefaultInstance() : this.roomInfo_;
+        }
+
+        private void setRoomInfo(BrarimexProtoUname.RoomInfo value) {
+            value.getClass();
+            this.roomInfo_ = value;
+        }
+
+        public int getRank() {
+            return this.rank_;
+        }
+
+        private void setRank(int value) {
+            this.rank_ = value;
+        }
+
+        public String getFromUid() {
+            return this.fromUid_;
+        }
+
+        private void setFromUid(String value) {
+            value.getClass();
+            this.fromUid_ = value;
+        }
+
+        public static ActivityBroadcastMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static ActivityBroadcastMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(ActivityBroadcastMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<ActivityBroadcastMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(ActivityBroadcastMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public int getType() {
+                return this.instance.getType();
+            }
+
+            public Builder setType(int value) {
+                copyOnWrite();
+                this.instance.setType(value);
+                return this;
+            }
+
+            public String getTitleEn() {
+                return this.instance.getTitleEn();
+            }
+
+            public Builder setTitleEn(String value) {
+                copyOnWrite();
+                this.instance.setTitleEn(value);
+                return this;
+            }
+
+            public String getTitleAr() {
+                return this.instance.getTitleAr();
+            }
+
+            public Builder setTitleAr(String value) {
+                copyOnWrite();
+                this.instance.setTitleAr(value);
+                return this;
+            }
+
+            public BrarimexProtoUname.Uname getUser() {
+                return this.instance.getUser();
+            }
+
+            public Builder setUser(BrarimexProtoUname.Uname value) {
+                copyOnWrite();
+                this.instance.setUser(value);
+                return this;
+            }
+
+            public BrarimexProtoUname.RoomInfo getRoomInfo() {
+                return this.instance.getRoomInfo();
+            }
+
+            public Builder setRoomInfo(BrarimexProtoUname.RoomInfo value) {
+                copyOnWrite();
+                this.instance.setRoomInfo(value);
+                return this;
+            }
+
+            public int getRank() {
+                return this.instance.getRank();
+            }
+
+            public Builder setRank(int value) {
+                copyOnWrite();
+                this.instance.setRank(value);
+                return this;
+            }
+
+            public String getFromUid() {
+                return this.instance.getFromUid();
+            }
+
+            public Builder setFromUid(String value) {
+                copyOnWrite();
+                this.instance.setFromUid(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new ActivityBroadcastMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "type_", "titleEn_", "titleAr_", "user_", "roomInfo_", "rank_", "fromUid_"};
+                    String info = "\u0000\u0008\u0000\u0000\u0001\u0008\u0008\u0000\u0000\u0000\u0001\u0009\u0002\u0004\u0003\u0208\u0004\u0208\u0005\u0009\u0006\u0009\u0007\u0004\u0008\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<ActivityBroadcastMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (ActivityBroadcastMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<ActivityBroadcastMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            ActivityBroadcastMessage defaultInstance = new ActivityBroadcastMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(ActivityBroadcastMessage.class, defaultInstance);
+        }
+
+        public static ActivityBroadcastMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<ActivityBroadcastMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class NewUserOnboardingResponseMessage extends GeneratedMessageLite<NewUserOnboardingResponseMessage, NewUserOnboardingResponseMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int AID_FIELD_NUMBER = 2;
+        public static final int CONTENT_FIELD_NUMBER = 3;
+        private static final NewUserOnboardingResponseMessage DEFAULT_INSTANCE;
+        private static volatile Parser<NewUserOnboardingResponseMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private String aid_;
+        private String content_;
+
+        private NewUserOnboardingResponseMessage() {
+            this.aid_ = "";
+            this.content_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public String getAid() {
+            return this.aid_;
+        }
+
+        private void setAid(String value) {
+            value.getClass();
+            this.aid_ = value;
+        }
+
+        public String getContent() {
+            return this.content_;
+        }
+
+        private void setContent(String value) {
+            value.getClass();
+            this.content_ = value;
+        }
+
+        public static NewUserOnboardingResponseMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static NewUserOnboardingResponseMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(NewUserOnboardingResponseMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<NewUserOnboardingResponseMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(NewUserOnboardingResponseMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public String getAid() {
+                return this.instance.getAid();
+            }
+
+            public Builder setAid(String value) {
+                copyOnWrite();
+                this.instance.setAid(value);
+                return this;
+            }
+
+            public String getContent() {
+                return this.instance.getContent();
+            }
+
+            public Builder setContent(String value) {
+                copyOnWrite();
+                this.instance.setContent(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new NewUserOnboardingResponseMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "aid_", "content_"};
+                    String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0009\u0002\u0208\u0003\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<NewUserOnboardingResponseMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (NewUserOnboardingResponseMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<NewUserOnboardingResponseMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            NewUserOnboardingResponseMessage defaultInstance = new NewUserOnboardingResponseMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(NewUserOnboardingResponseMessage.class, defaultInstance);
+        }
+
+        public static NewUserOnboardingResponseMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<NewUserOnboardingResponseMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class MicApplyChangeMessage extends GeneratedMessageLite<MicApplyChangeMessage, MicApplyChangeMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int APPLY_COUNT_FIELD_NUMBER = 2;
+        public static final int FIRST_HEAD_FIELD_NUMBER = 3;
+        private static final MicApplyChangeMessage DEFAULT_INSTANCE;
+        private static volatile Parser<MicApplyChangeMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private int applyCount_;
+        private String firstHead_;
+
+        private MicApplyChangeMessage() {
+            this.firstHead_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public int getApplyCount() {
+            return this.applyCount_;
+        }
+
+        private void setApplyCount(int value) {
+            this.applyCount_ = value;
+        }
+
+        public String getFirstHead() {
+            return this.firstHead_;
+        }
+
+        private void setFirstHead(String value) {
+            value.getClass();
+            this.firstHead_ = value;
+        }
+
+        public static MicApplyChangeMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static MicApplyChangeMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(MicApplyChangeMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<MicApplyChangeMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(MicApplyChangeMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public int getApplyCount() {
+                return this.instance.getApplyCount();
+            }
+
+            public Builder setApplyCount(int value) {
+                copyOnWrite();
+                this.instance.setApplyCount(value);
+                return this;
+            }
+
+            public String getFirstHead() {
+                return this.instance.getFirstHead();
+            }
+
+            public Builder setFirstHead(String value) {
+                copyOnWrite();
+                this.instance.setFirstHead(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new MicApplyChangeMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "applyCount_", "firstHead_"};
+                    String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0009\u0002\u0004\u0003\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<MicApplyChangeMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (MicApplyChangeMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<MicApplyChangeMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            MicApplyChangeMessage defaultInstance = new MicApplyChangeMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(MicApplyChangeMessage.class, defaultInstance);
+        }
+
+        public static MicApplyChangeMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<MicApplyChangeMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class MicApplyCancelMessage extends GeneratedMessageLite<MicApplyCancelMessage, MicApplyCancelMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int AID_FIELD_NUMBER = 2;
+        private static final MicApplyCancelMessage DEFAULT_INSTANCE;
+        private static volatile Parser<MicApplyCancelMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private String aid_;
+
+        private MicApplyCancelMessage() {
+            this.aid_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public String getAid() {
+            return this.aid_;
+        }
+
+        private void setAid(String value) {
+            value.getClass();
+            this.aid_ = value;
+        }
+
+        public static MicApplyCancelMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static MicApplyCancelMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(MicApplyCancelMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<MicApplyCancelMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(MicApplyCancelMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public String getAid() {
+                return this.instance.getAid();
+            }
+
+            public Builder setAid(String value) {
+                copyOnWrite();
+                this.instance.setAid(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new MicApplyCancelMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "aid_"};
+                    String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0009\u0002\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<MicApplyCancelMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (MicApplyCancelMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<MicApplyCancelMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            MicApplyCancelMessage defaultInstance = new MicApplyCancelMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(MicApplyCancelMessage.class, defaultInstance);
+        }
+
+        public static MicApplyCancelMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<MicApplyCancelMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class AdvancedGiftMessage extends GeneratedMessageLite<AdvancedGiftMessage, AdvancedGiftMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int GIFT_ID_FIELD_NUMBER = 2;
+        public static final int FROM_UID_FIELD_NUMBER = 3;
+        public static final int TO_UID_FIELD_NUMBER = 4;
+        private static final AdvancedGiftMessage DEFAULT_INSTANCE;
+        private static volatile Parser<AdvancedGiftMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private int giftId_;
+        private String fromUid_;
+        private String toUid_;
+
+        private AdvancedGiftMessage() {
+            this.fromUid_ = "";
+            this.toUid_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public int getGiftId() {
+            return this.giftId_;
+        }
+
+        private void setGiftId(int value) {
+            this.giftId_ = value;
+        }
+
+        public String getFromUid() {
+            return this.fromUid_;
+        }
+
+        private void setFromUid(String value) {
+            value.getClass();
+            this.fromUid_ = value;
+        }
+
+        public String getToUid() {
+            return this.toUid_;
+        }
+
+        private void setToUid(String value) {
+            value.getClass();
+            this.toUid_ = value;
+        }
+
+        public static AdvancedGiftMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static AdvancedGiftMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(AdvancedGiftMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<AdvancedGiftMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(AdvancedGiftMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public int getGiftId() {
+                return this.instance.getGiftId();
+            }
+
+            public Builder setGiftId(int value) {
+                copyOnWrite();
+                this.instance.setGiftId(value);
+                return this;
+            }
+
+            public String getFromUid() {
+                return this.instance.getFromUid();
+            }
+
+            public Builder setFromUid(String value) {
+                copyOnWrite();
+                this.instance.setFromUid(value);
+                return this;
+            }
+
+            public String getToUid() {
+                return this.instance.getToUid();
+            }
+
+            public Builder setToUid(String value) {
+                copyOnWrite();
+                this.instance.setToUid(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new AdvancedGiftMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "giftId_", "fromUid_", "toUid_"};
+                    String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0009\u0002\u0004\u0003\u0208\u0004\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<AdvancedGiftMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (AdvancedGiftMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<AdvancedGiftMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            AdvancedGiftMessage defaultInstance = new AdvancedGiftMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(AdvancedGiftMessage.class, defaultInstance);
+        }
+
+        public static AdvancedGiftMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<AdvancedGiftMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class BigGiftMessage extends GeneratedMessageLite<BigGiftMessage, BigGiftMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int ROOM_RID_FIELD_NUMBER = 2;
+        public static final int FROM_RID_INFO_FIELD_NUMBER = 3;
+        public static final int FROM_ROOM_ID_FIELD_NUMBER = 4;
+        public static final int FROM_NAME_FIELD_NUMBER = 5;
+        public static final int FROM_HEAD_FIELD_NUMBER = 6;
+        public static final int FROM_VIP_LEVEL_FIELD_NUMBER = 7;
+        public static final int TO_NAME_FIELD_NUMBER = 8;
+        public static final int GIFT_ID_FIELD_NUMBER = 9;
+        public static final int GIFT_ICON_FIELD_NUMBER = 10;
+        public static final int NUMBER_FIELD_NUMBER = 11;
+        public static final int LEVEL_FIELD_NUMBER = 12;
+        public static final int SEND_TYPE_FIELD_NUMBER = 13;
+        public static final int GIFT_NAME_FIELD_NUMBER = 14;
+        public static final int GIFT_NAME_AR_FIELD_NUMBER = 15;
+        public static final int FROM_VIP_MEDAL_FIELD_NUMBER = 16;
+        private static final BigGiftMessage DEFAULT_INSTANCE;
+        private static volatile Parser<BigGiftMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private String roomRid_;
+        private BrarimexProtoUname.RidInfo fromRidInfo_;
+        private String fromRoomId_;
+        private String fromName_;
+        private String fromHead_;
+        private int fromVipLevel_;
+        private String toName_;
+        private int giftId_;
+        private String giftIcon_;
+        private int number_;
+        private int level_;
+        private int sendType_;
+        private String giftName_;
+        private String giftNameAr_;
+        private String fromVipMedal_;
+
+        private BigGiftMessage() {
+            this.roomRid_ = "";
+            this.fromRoomId_ = "";
+            this.fromName_ = "";
+            this.fromHead_ = "";
+            this.toName_ = "";
+            this.giftIcon_ = "";
+            this.giftName_ = "";
+            this.giftNameAr_ = "";
+            this.fromVipMedal_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public String getRoomRid() {
+            return this.roomRid_;
+        }
+
+        private void setRoomRid(String value) {
+            value.getClass();
+            this.roomRid_ = value;
+        }
+
+        public boolean hasFromRidInfo() {
+            return this.fromRidInfo_ != null;
+        }
+
+        public BrarimexProtoUname.RidInfo getFromRidInfo() {
+            return this.fromRidInfo_ == null ? BrarimexProtoUname.RidInfo.getDefaultInstance() : this.fromRidInfo_;
+        }
+
+        private void setFromRidInfo(BrarimexProtoUname.RidInfo value) {
+            value.getClass();
+            this.fromRidInfo_ = value;
+        }
+
+        public String getFromRoomId() {
+            return this.fromRoomId_;
+        }
+
+        private void setFromRoomId(String value) {
+            value.getClass();
+            this.fromRoomId_ = value;
+        }
+
+        public String getFromName() {
+            return this.fromName_;
+        }
+
+        private void setFromName(String value) {
+            value.getClass();
+            this.fromName_ = value;
+        }
+
+        public String getFromHead() {
+            return this.fromHead_;
+        }
+
+        private void setFromHead(String value) {
+            value.getClass();
+            this.fromHead_ = value;
+        }
+
+        public int getFromVipLevel() {
+            return this.fromVipLevel_;
+        }
+
+        private void setFromVipLevel(int value) {
+            this.fromVipLevel_ = value;
+        }
+
+        public String getToName() {
+            return this.toName_;
+        }
+
+        private void setToName(String value) {
+            value.getClass();
+            this.toName_ = value;
+        }
+
+        public int getGiftId() {
+            return this.giftId_;
+        }
+
+        private void setGiftId(int value) {
+            this.giftId_ = value;
+        }
+
+        public String getGiftIcon() {
+            return this.giftIcon_;
+        }
+
+        private void setGiftIcon(String value) {
+            value.getClass();
+            this.giftIcon_ = value;
+        }
+
+        public int getNumber() {
+            return this.number_;
+        }
+
+        private void setNumber(int value) {
+            this.number_ = value;
+        }
+
+        public int getLevel() {
+            return this.level_;
+        }
+
+        private void setLevel(int value) {
+            this.level_ = value;
+        }
+
+        public int getSendType() {
+            return this.sendType_;
+        }
+
+        private void setSendType(int value) {
+            this.sendType_ = value;
+        }
+
+        public String getGiftName() {
+            return this.giftName_;
+        }
+
+        private void setGiftName(String value) {
+            value.getClass();
+            this.giftName_ = value;
+        }
+
+        public String getGiftNameAr() {
+            return this.giftNameAr_;
+        }
+
+        private void setGiftNameAr(String value) {
+            value.getClass();
+            this.giftNameAr_ = value;
+        }
+
+        public String getFromVipMedal() {
+            return this.fromVipMedal_;
+        }
+
+        private void setFromVipMedal(String value) {
+            value.getClass();
+            this.fromVipMedal_ = value;
+        }
+
+        public static BigGiftMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static BigGiftMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(BigGiftMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<BigGiftMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(BigGiftMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public String getRoomRid() {
+                return this.instance.getRoomRid();
+            }
+
+            public Builder setRoomRid(String value) {
+                copyOnWrite();
+                this.instance.setRoomRid(value);
+                return this;
+            }
+
+            public BrarimexProtoUname.RidInfo getFromRidInfo() {
+                return this.instance.getFromRidInfo();
+            }
+
+            public Builder setFromRidInfo(BrarimexProtoUname.RidInfo value) {
+                copyOnWrite();
+                this.instance.setFromRidInfo(value);
+                return this;
+            }
+
+            public String getFromRoomId() {
+                return this.instance.getFromRoomId();
+            }
+
+            public Builder setFromRoomId(String value) {
+                copyOnWrite();
+                this.instance.setFromRoomId(value);
+                return this;
+            }
+
+            public String getFromName() {
+                return this.instance.getFromName();
+            }
+
+            public Builder setFromName(String value) {
+                copyOnWrite();
+                this.instance.setFromName(value);
+                return this;
+            }
+
+            public String getFromHead() {
+                return this.instance.getFromHead();
+            }
+
+            public Builder setFromHead(String value) {
+                copyOnWrite();
+                this.instance.setFromHead(value);
+                return this;
+            }
+
+            public int getFromVipLevel() {
+                return this.instance.getFromVipLevel();
+            }
+
+            public Builder setFromVipLevel(int value) {
+                copyOnWrite();
+                this.instance.setFromVipLevel(value);
+                return this;
+            }
+
+            public String getToName() {
+                return this.instance.getToName();
+            }
+
+            public Builder setToName(String value) {
+                copyOnWrite();
+                this.instance.setToName(value);
+                return this;
+            }
+
+            public int getGiftId() {
+                return this.instance.getGiftId();
+            }
+
+            public Builder setGiftId(int value) {
+                copyOnWrite();
+                this.instance.setGiftId(value);
+                return this;
+            }
+
+            public String getGiftIcon() {
+                return this.instance.getGiftIcon();
+            }
+
+            public Builder setGiftIcon(String value) {
+                copyOnWrite();
+                this.instance.setGiftIcon(value);
+                return this;
+            }
+
+            public int getNumber() {
+                return this.instance.getNumber();
+            }
+
+            public Builder setNumber(int value) {
+                copyOnWrite();
+                this.instance.setNumber(value);
+                return this;
+            }
+
+            public int getLevel() {
+                return this.instance.getLevel();
+            }
+
+            public Builder setLevel(int value) {
+                copyOnWrite();
+                this.instance.setLevel(value);
+                return this;
+            }
+
+            public int getSendType() {
+                return this.instance.getSendType();
+            }
+
+            public Builder setSendType(int value) {
+                copyOnWrite();
+                this.instance.setSendType(value);
+                return this;
+            }
+
+            public String getGiftName() {
+                return this.instance.getGiftName();
+            }
+
+            public Builder setGiftName(String value) {
+                copyOnWrite();
+                this.instance.setGiftName(value);
+                return this;
+            }
+
+            public String getGiftNameAr() {
+                return this.instance.getGiftNameAr();
+            }
+
+            public Builder setGiftNameAr(String value) {
+                copyOnWrite();
+                this.instance.setGiftNameAr(value);
+                return this;
+            }
+
+            public String getFromVipMedal() {
+                return this.instance.getFromVipMedal();
+            }
+
+            public Builder setFromVipMedal(String value) {
+                copyOnWrite();
+                this.instance.setFromVipMedal(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new BigGiftMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "roomRid_", "fromRidInfo_", "fromRoomId_", "fromName_", "fromHead_", "fromVipLevel_", "toName_", "giftId_", "giftIcon_", "number_", "level_", "sendType_", "giftName_", "giftNameAr_", "fromVipMedal_"};
+                    String info = "\u0000\u0010\u0000\u0000\u0001\u0010\u0010\u0000\u0000\u0000\u0001\u0009\u0002\u0208\u0003\u0009\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0004\u0008\u0208\u0009\u0004\n\u0208\u000b\u0004\u000c\u0004\r\u0004\u000e\u0208\u000f\u0208\u0010\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<BigGiftMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (BigGiftMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<BigGiftMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            BigGiftMessage defaultInstance = new BigGiftMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(BigGiftMessage.class, defaultInstance);
+        }
+
+        public static BigGiftMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<BigGiftMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 }

@@ -1,10 +1,13 @@
 package com.qualebex.proto;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import java.util.Collections;
 import java.util.List;
 
 public final class BrarimexProtoUser {
@@ -18,7 +21,7 @@ public final class BrarimexProtoUser {
             com.google.protobuf.GeneratedMessageLite<
                     BrarimexProtoUser.FollowChangeMessage, BrarimexProtoUser.FollowChangeMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoUser.FollowChangeMessage() {
+        public FollowChangeMessage() {
             followerStr_ = "";
         }
         public static final int HEADER_FIELD_NUMBER = 1;
@@ -100,7 +103,6 @@ public final class BrarimexProtoUser {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoUser.FollowChangeMessage DEFAULT_INSTANCE;
         static {
             DEFAULT_INSTANCE = new BrarimexProtoUser.FollowChangeMessage();
@@ -124,7 +126,7 @@ public final class BrarimexProtoUser {
             com.google.protobuf.GeneratedMessageLite<
                     BrarimexProtoUser.GetGiftBagMessage, BrarimexProtoUser.GetGiftBagMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoUser.GetGiftBagMessage() {
+        public GetGiftBagMessage() {
         }
         public static final int HEADER_FIELD_NUMBER = 1;
         private BrarimexProtoBase.MsgHeader header_;
@@ -197,7 +199,6 @@ public final class BrarimexProtoUser {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoUser.GetGiftBagMessage DEFAULT_INSTANCE;
         static {
             DEFAULT_INSTANCE = new BrarimexProtoUser.GetGiftBagMessage();
@@ -221,7 +222,7 @@ public final class BrarimexProtoUser {
             com.google.protobuf.GeneratedMessageLite<
                     BrarimexProtoUser.GiftNamingMessage, BrarimexProtoUser.GiftNamingMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoUser.GiftNamingMessage() {
+        public GiftNamingMessage() {
             giftNum_ = "";
             sendUserName_ = "";
             sendUserHead_ = "";
@@ -393,7 +394,6 @@ public final class BrarimexProtoUser {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoUser.GiftNamingMessage DEFAULT_INSTANCE;
         static {
             DEFAULT_INSTANCE = new BrarimexProtoUser.GiftNamingMessage();
@@ -417,7 +417,7 @@ public final class BrarimexProtoUser {
             com.google.protobuf.GeneratedMessageLite<
                     BrarimexProtoUser.JoinRookieRoomMessage, BrarimexProtoUser.JoinRookieRoomMessage.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoUser.JoinRookieRoomMessage() {
+        public JoinRookieRoomMessage() {
             aid_ = "";
             location_ = "";
             head_ = "";
@@ -583,7 +583,6 @@ public final class BrarimexProtoUser {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoUser.JoinRookieRoomMessage DEFAULT_INSTANCE;
         static {
             DEFAULT_INSTANCE = new BrarimexProtoUser.JoinRookieRoomMessage();
@@ -607,7 +606,7 @@ public final class BrarimexProtoUser {
             com.google.protobuf.GeneratedMessageLite<
                     BrarimexProtoUser.LevelRewardInfo, BrarimexProtoUser.LevelRewardInfo.Builder> implements
             MessageLiteOrBuilder {
-        public BrarimexProtoUser.LevelRewardInfo() {
+        public LevelRewardInfo() {
             name_ = "";
             url_ = "";
         }
@@ -678,7 +677,6 @@ public final class BrarimexProtoUser {
             throw new UnsupportedOperationException();
         }
 
-
         private static final BrarimexProtoUser.LevelRewardInfo DEFAULT_INSTANCE;
         static {
             DEFAULT_INSTANCE = new BrarimexProtoUser.LevelRewardInfo();
@@ -718,7 +716,7 @@ public final class BrarimexProtoUser {
             GeneratedMessageLite.registerDefaultInstance(BrarimexProtoUser.RoomViceHostMessage.class, DEFAULT_INSTANCE);
         }
 
-        public BrarimexProtoUser.RoomViceHostMessage() {
+        public RoomViceHostMessage() {
             this.fromName_ = "";
             this.fromHead_ = "";
             this.msgEn_ = "";
@@ -1244,6 +1242,1604 @@ public final class BrarimexProtoUser {
             public Builder() {
                 super(DEFAULT_INSTANCE);
             }
+        }
+    }
+
+    public static final class BCPopUpMessage extends GeneratedMessageLite<BCPopUpMessage, BCPopUpMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int GAME_ID_FIELD_NUMBER = 2;
+        public static final int GAME_NAME_FIELD_NUMBER = 3;
+        public static final int POPUP_PAGE_URL_FIELD_NUMBER = 4;
+        private static final BCPopUpMessage DEFAULT_INSTANCE;
+        private static volatile Parser<BCPopUpMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private int gameId_;
+        private String gameName_;
+        private String popupPageUrl_;
+
+        private BCPopUpMessage() {
+            this.gameName_ = "";
+            this.popupPageUrl_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public int getGameId() {
+            return this.gameId_;
+        }
+
+        private void setGameId(int value) {
+            this.gameId_ = value;
+        }
+
+        public String getGameName() {
+            return this.gameName_;
+        }
+
+        private void setGameName(String value) {
+            value.getClass();
+            this.gameName_ = value;
+        }
+
+        public String getPopupPageUrl() {
+            return this.popupPageUrl_;
+        }
+
+        private void setPopupPageUrl(String value) {
+            value.getClass();
+            this.popupPageUrl_ = value;
+        }
+
+        public static BCPopUpMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static BCPopUpMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(BCPopUpMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<BCPopUpMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(BCPopUpMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public int getGameId() {
+                return this.instance.getGameId();
+            }
+
+            public Builder setGameId(int value) {
+                copyOnWrite();
+                this.instance.setGameId(value);
+                return this;
+            }
+
+            public String getGameName() {
+                return this.instance.getGameName();
+            }
+
+            public Builder setGameName(String value) {
+                copyOnWrite();
+                this.instance.setGameName(value);
+                return this;
+            }
+
+            public String getPopupPageUrl() {
+                return this.instance.getPopupPageUrl();
+            }
+
+            public Builder setPopupPageUrl(String value) {
+                copyOnWrite();
+                this.instance.setPopupPageUrl(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new BCPopUpMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "gameId_", "gameName_", "popupPageUrl_"};
+                    String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0009\u0002\u0004\u0003\u0208\u0004\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<BCPopUpMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (BCPopUpMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<BCPopUpMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            BCPopUpMessage defaultInstance = new BCPopUpMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(BCPopUpMessage.class, defaultInstance);
+        }
+
+        public static BCPopUpMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<BCPopUpMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class BecomeFriendMessage extends GeneratedMessageLite<BecomeFriendMessage, BecomeFriendMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int AID_FIELD_NUMBER = 2;
+        private static final BecomeFriendMessage DEFAULT_INSTANCE;
+        private static volatile Parser<BecomeFriendMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private String aid_;
+
+        private BecomeFriendMessage() {
+            this.aid_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public String getAid() {
+            return this.aid_;
+        }
+
+        private void setAid(String value) {
+            value.getClass();
+            this.aid_ = value;
+        }
+
+        public static BecomeFriendMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static BecomeFriendMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(BecomeFriendMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<BecomeFriendMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(BecomeFriendMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public String getAid() {
+                return this.instance.getAid();
+            }
+
+            public Builder setAid(String value) {
+                copyOnWrite();
+                this.instance.setAid(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new BecomeFriendMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "aid_"};
+                    String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0009\u0002\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<BecomeFriendMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (BecomeFriendMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<BecomeFriendMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            BecomeFriendMessage defaultInstance = new BecomeFriendMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(BecomeFriendMessage.class, defaultInstance);
+        }
+
+        public static BecomeFriendMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<BecomeFriendMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class BubbleChangeMessage extends GeneratedMessageLite<BubbleChangeMessage, BubbleChangeMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int BUBBLE_ID_FIELD_NUMBER = 2;
+        private static final BubbleChangeMessage DEFAULT_INSTANCE;
+        private static volatile Parser<BubbleChangeMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private String bubbleId_;
+
+        private BubbleChangeMessage() {
+            this.bubbleId_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public String getBubbleId() {
+            return this.bubbleId_;
+        }
+
+        private void setBubbleId(String value) {
+            value.getClass();
+            this.bubbleId_ = value;
+        }
+
+        public static BubbleChangeMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static BubbleChangeMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(BubbleChangeMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<BubbleChangeMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(BubbleChangeMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public String getBubbleId() {
+                return this.instance.getBubbleId();
+            }
+
+            public Builder setBubbleId(String value) {
+                copyOnWrite();
+                this.instance.setBubbleId(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new BubbleChangeMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "bubbleId_"};
+                    String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0009\u0002\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<BubbleChangeMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (BubbleChangeMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<BubbleChangeMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            BubbleChangeMessage defaultInstance = new BubbleChangeMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(BubbleChangeMessage.class, defaultInstance);
+        }
+
+        public static BubbleChangeMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<BubbleChangeMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class CancelAdminMessage extends GeneratedMessageLite<CancelAdminMessage, CancelAdminMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int AID_FIELD_NUMBER = 2;
+        public static final int ROOM_ID_FIELD_NUMBER = 3;
+        private static final CancelAdminMessage DEFAULT_INSTANCE;
+        private static volatile Parser<CancelAdminMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private String aid_;
+        private String roomId_;
+
+        private CancelAdminMessage() {
+            this.aid_ = "";
+            this.roomId_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public String getAid() {
+            return this.aid_;
+        }
+
+        private void setAid(String value) {
+            value.getClass();
+            this.aid_ = value;
+        }
+
+        public String getRoomId() {
+            return this.roomId_;
+        }
+
+        private void setRoomId(String value) {
+            value.getClass();
+            this.roomId_ = value;
+        }
+
+        public static CancelAdminMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static CancelAdminMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(CancelAdminMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<CancelAdminMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(CancelAdminMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public String getAid() {
+                return this.instance.getAid();
+            }
+
+            public Builder setAid(String value) {
+                copyOnWrite();
+                this.instance.setAid(value);
+                return this;
+            }
+
+            public String getRoomId() {
+                return this.instance.getRoomId();
+            }
+
+            public Builder setRoomId(String value) {
+                copyOnWrite();
+                this.instance.setRoomId(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new CancelAdminMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "aid_", "roomId_"};
+                    String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0009\u0002\u0208\u0003\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<CancelAdminMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (CancelAdminMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<CancelAdminMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            CancelAdminMessage defaultInstance = new CancelAdminMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(CancelAdminMessage.class, defaultInstance);
+        }
+
+        public static CancelAdminMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<CancelAdminMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class ClientLogReportMessage extends GeneratedMessageLite<ClientLogReportMessage, ClientLogReportMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int REPORT_TYPE_FIELD_NUMBER = 2;
+        private static final ClientLogReportMessage DEFAULT_INSTANCE;
+        private static volatile Parser<ClientLogReportMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private int reportType_;
+
+        private ClientLogReportMessage() {
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public int getReportType() {
+            return this.reportType_;
+        }
+
+        private void setReportType(int value) {
+            this.reportType_ = value;
+        }
+
+        public static ClientLogReportMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static ClientLogReportMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(ClientLogReportMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<ClientLogReportMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(ClientLogReportMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public int getReportType() {
+                return this.instance.getReportType();
+            }
+
+            public Builder setReportType(int value) {
+                copyOnWrite();
+                this.instance.setReportType(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new ClientLogReportMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "reportType_"};
+                    String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0009\u0002\u0004";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<ClientLogReportMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (ClientLogReportMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<ClientLogReportMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            ClientLogReportMessage defaultInstance = new ClientLogReportMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(ClientLogReportMessage.class, defaultInstance);
+        }
+
+        public static ClientLogReportMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<ClientLogReportMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class MatchFriendNoticeMessage extends GeneratedMessageLite<MatchFriendNoticeMessage, MatchFriendNoticeMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int AID_FIELD_NUMBER = 2;
+        public static final int NAME_FIELD_NUMBER = 3;
+        public static final int HEAD_FIELD_NUMBER = 4;
+        public static final int MSG_FIELD_NUMBER = 5;
+        public static final int MSG_AR_FIELD_NUMBER = 6;
+        public static final int ROOM_ID_FIELD_NUMBER = 7;
+        private static final MatchFriendNoticeMessage DEFAULT_INSTANCE;
+        private static volatile Parser<MatchFriendNoticeMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private String aid_;
+        private String name_;
+        private String head_;
+        private String msg_;
+        private String msgAr_;
+        private String roomId_;
+
+        private MatchFriendNoticeMessage() {
+            this.aid_ = "";
+            this.name_ = "";
+            this.head_ = "";
+            this.msg_ = "";
+            this.msgAr_ = "";
+            this.roomId_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public String getAid() {
+            return this.aid_;
+        }
+
+        private void setAid(String value) {
+            value.getClass();
+            this.aid_ = value;
+        }
+
+        public String getName() {
+            return this.name_;
+        }
+
+        private void setName(String value) {
+            value.getClass();
+            this.name_ = value;
+        }
+
+        public String getHead() {
+            return this.head_;
+        }
+
+        private void setHead(String value) {
+            value.getClass();
+            this.head_ = value;
+        }
+
+        public String getMsg() {
+            return this.msg_;
+        }
+
+        private void setMsg(String value) {
+            value.getClass();
+            this.msg_ = value;
+        }
+
+        public String getMsgAr() {
+            return this.msgAr_;
+        }
+
+        private void setMsgAr(String value) {
+            value.getClass();
+            this.msgAr_ = value;
+        }
+
+        public String getRoomId() {
+            return this.roomId_;
+        }
+
+        private void setRoomId(String value) {
+            value.getClass();
+            this.roomId_ = value;
+        }
+
+        public static MatchFriendNoticeMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static MatchFriendNoticeMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(MatchFriendNoticeMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<MatchFriendNoticeMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(MatchFriendNoticeMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public String getAid() {
+                return this.instance.getAid();
+            }
+
+            public Builder setAid(String value) {
+                copyOnWrite();
+                this.instance.setAid(value);
+                return this;
+            }
+
+            public String getName() {
+                return this.instance.getName();
+            }
+
+            public Builder setName(String value) {
+                copyOnWrite();
+                this.instance.setName(value);
+                return this;
+            }
+
+            public String getHead() {
+                return this.instance.getHead();
+            }
+
+            public Builder setHead(String value) {
+                copyOnWrite();
+                this.instance.setHead(value);
+                return this;
+            }
+
+            public String getMsg() {
+                return this.instance.getMsg();
+            }
+
+            public Builder setMsg(String value) {
+                copyOnWrite();
+                this.instance.setMsg(value);
+                return this;
+            }
+
+            public String getMsgAr() {
+                return this.instance.getMsgAr();
+            }
+
+            public Builder setMsgAr(String value) {
+                copyOnWrite();
+                this.instance.setMsgAr(value);
+                return this;
+            }
+
+            public String getRoomId() {
+                return this.instance.getRoomId();
+            }
+
+            public Builder setRoomId(String value) {
+                copyOnWrite();
+                this.instance.setRoomId(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new MatchFriendNoticeMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "aid_", "name_", "head_", "msg_", "msgAr_", "roomId_"};
+                    String info = "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u0009\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<MatchFriendNoticeMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (MatchFriendNoticeMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<MatchFriendNoticeMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            MatchFriendNoticeMessage defaultInstance = new MatchFriendNoticeMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(MatchFriendNoticeMessage.class, defaultInstance);
+        }
+
+        public static MatchFriendNoticeMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<MatchFriendNoticeMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class MomentsFriendWhatNewMessage extends GeneratedMessageLite<MomentsFriendWhatNewMessage, MomentsFriendWhatNewMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int AID_FIELD_NUMBER = 2;
+        public static final int HEAD_FIELD_NUMBER = 3;
+        private static final MomentsFriendWhatNewMessage DEFAULT_INSTANCE;
+        private static volatile Parser<MomentsFriendWhatNewMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private String aid_;
+        private String head_;
+
+        private MomentsFriendWhatNewMessage() {
+            this.aid_ = "";
+            this.head_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public String getAid() {
+            return this.aid_;
+        }
+
+        private void setAid(String value) {
+            value.getClass();
+            this.aid_ = value;
+        }
+
+        public String getHead() {
+            return this.head_;
+        }
+
+        private void setHead(String value) {
+            value.getClass();
+            this.head_ = value;
+        }
+
+        public static MomentsFriendWhatNewMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static MomentsFriendWhatNewMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(MomentsFriendWhatNewMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<MomentsFriendWhatNewMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(MomentsFriendWhatNewMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public String getAid() {
+                return this.instance.getAid();
+            }
+
+            public Builder setAid(String value) {
+                copyOnWrite();
+                this.instance.setAid(value);
+                return this;
+            }
+
+            public String getHead() {
+                return this.instance.getHead();
+            }
+
+            public Builder setHead(String value) {
+                copyOnWrite();
+                this.instance.setHead(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new MomentsFriendWhatNewMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "aid_", "head_"};
+                    String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0009\u0002\u0208\u0003\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<MomentsFriendWhatNewMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (MomentsFriendWhatNewMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<MomentsFriendWhatNewMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            MomentsFriendWhatNewMessage defaultInstance = new MomentsFriendWhatNewMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(MomentsFriendWhatNewMessage.class, defaultInstance);
+        }
+
+        public static MomentsFriendWhatNewMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<MomentsFriendWhatNewMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class MomentsLikeMessage extends GeneratedMessageLite<MomentsLikeMessage, MomentsLikeMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int MID_FIELD_NUMBER = 2;
+        public static final int AID_FIELD_NUMBER = 3;
+        private static final MomentsLikeMessage DEFAULT_INSTANCE;
+        private static volatile Parser<MomentsLikeMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private String mid_;
+        private String aid_;
+
+        private MomentsLikeMessage() {
+            this.mid_ = "";
+            this.aid_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public String getMid() {
+            return this.mid_;
+        }
+
+        private void setMid(String value) {
+            value.getClass();
+            this.mid_ = value;
+        }
+
+        public String getAid() {
+            return this.aid_;
+        }
+
+        private void setAid(String value) {
+            value.getClass();
+            this.aid_ = value;
+        }
+
+        public static MomentsLikeMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static MomentsLikeMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(MomentsLikeMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<MomentsLikeMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(MomentsLikeMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public String getMid() {
+                return this.instance.getMid();
+            }
+
+            public Builder setMid(String value) {
+                copyOnWrite();
+                this.instance.setMid(value);
+                return this;
+            }
+
+            public String getAid() {
+                return this.instance.getAid();
+            }
+
+            public Builder setAid(String value) {
+                copyOnWrite();
+                this.instance.setAid(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new MomentsLikeMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "mid_", "aid_"};
+                    String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0009\u0002\u0208\u0003\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<MomentsLikeMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (MomentsLikeMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<MomentsLikeMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            MomentsLikeMessage defaultInstance = new MomentsLikeMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(MomentsLikeMessage.class, defaultInstance);
+        }
+
+        public static MomentsLikeMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<MomentsLikeMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class NewGetResMessage extends GeneratedMessageLite<NewGetResMessage, NewGetResMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int RES_TYPE_FIELD_NUMBER = 2;
+        private static final NewGetResMessage DEFAULT_INSTANCE;
+        private static volatile Parser<NewGetResMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private int resType_;
+
+        private NewGetResMessage() {
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public int getResType() {
+            return this.resType_;
+        }
+
+        private void setResType(int value) {
+            this.resType_ = value;
+        }
+
+        public static NewGetResMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static NewGetResMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(NewGetResMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<NewGetResMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(NewGetResMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public int getResType() {
+                return this.instance.getResType();
+            }
+
+            public Builder setResType(int value) {
+                copyOnWrite();
+                this.instance.setResType(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new NewGetResMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "resType_"};
+                    String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0009\u0002\u0004";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<NewGetResMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (NewGetResMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<NewGetResMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            NewGetResMessage defaultInstance = new NewGetResMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(NewGetResMessage.class, defaultInstance);
+        }
+
+        public static NewGetResMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<NewGetResMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class NewUserExpToastMessage extends GeneratedMessageLite<NewUserExpToastMessage, NewUserExpToastMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int TOAST_FIELD_NUMBER = 2;
+        private static final NewUserExpToastMessage DEFAULT_INSTANCE;
+        private static volatile Parser<NewUserExpToastMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private String toast_;
+
+        private NewUserExpToastMessage() {
+            this.toast_ = "";
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public String getToast() {
+            return this.toast_;
+        }
+
+        private void setToast(String value) {
+            value.getClass();
+            this.toast_ = value;
+        }
+
+        public static NewUserExpToastMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static NewUserExpToastMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(NewUserExpToastMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<NewUserExpToastMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(NewUserExpToastMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public String getToast() {
+                return this.instance.getToast();
+            }
+
+            public Builder setToast(String value) {
+                copyOnWrite();
+                this.instance.setToast(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new NewUserExpToastMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "toast_"};
+                    String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0009\u0002\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<NewUserExpToastMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (NewUserExpToastMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<NewUserExpToastMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            NewUserExpToastMessage defaultInstance = new NewUserExpToastMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(NewUserExpToastMessage.class, defaultInstance);
+        }
+
+        public static NewUserExpToastMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<NewUserExpToastMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class NewVisitorMessage extends GeneratedMessageLite<NewVisitorMessage, NewVisitorMessage.Builder> implements MessageLiteOrBuilder {
+        public static final int HEADER_FIELD_NUMBER = 1;
+        public static final int NEW_VISITOR_FIELD_NUMBER = 2;
+        private static final NewVisitorMessage DEFAULT_INSTANCE;
+        private static volatile Parser<NewVisitorMessage> PARSER;
+        private BrarimexProtoBase.MsgHeader header_;
+        private int newVisitor_;
+
+        private NewVisitorMessage() {
+        }
+
+        public boolean hasHeader() {
+            return this.header_ != null;
+        }
+
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        private void setHeader(BrarimexProtoBase.MsgHeader value) {
+            value.getClass();
+            this.header_ = value;
+        }
+
+        public int getNewVisitor() {
+            return this.newVisitor_;
+        }
+
+        private void setNewVisitor(int value) {
+            this.newVisitor_ = value;
+        }
+
+        public static NewVisitorMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static NewVisitorMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(NewVisitorMessage prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<NewVisitorMessage, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(NewVisitorMessage.DEFAULT_INSTANCE);
+            }
+
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return this.instance.getHeader();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                this.instance.setHeader(value);
+                return this;
+            }
+
+            public int getNewVisitor() {
+                return this.instance.getNewVisitor();
+            }
+
+            public Builder setNewVisitor(int value) {
+                copyOnWrite();
+                this.instance.setNewVisitor(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new NewVisitorMessage();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"header_", "newVisitor_"};
+                    String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0009\u0002\u0004";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<NewVisitorMessage> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (NewVisitorMessage.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<NewVisitorMessage>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            NewVisitorMessage defaultInstance = new NewVisitorMessage();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(NewVisitorMessage.class, defaultInstance);
+        }
+
+        public static NewVisitorMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<NewVisitorMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 }
