@@ -214,6 +214,7 @@ class MarsManagerService private constructor() : PushMessageHandler, BusinessHan
      * it is not.
      */
     var firstConnectTime: Long = 0L
+    @get:JvmName("needSpeed")
     var isNeedSpeed: Boolean = true
     /**
      * Guards startMarsHeartbeat so only one interval runs at a time; only logOut sets it back to
@@ -258,6 +259,7 @@ class MarsManagerService private constructor() : PushMessageHandler, BusinessHan
      */
     var connectStatus: Int = 0
     var vad: Int = 0
+    @set:JvmName("changeScene")
     var scene: Int = 0
     /**
      * Rotation counter for ipGas; the node used is index modulo the list size.
@@ -284,6 +286,14 @@ class MarsManagerService private constructor() : PushMessageHandler, BusinessHan
      * setNeedSpeeding.
      */
     private var isNeedSpeeding: Boolean = false
+
+    fun setScene(scene: Int) {
+        this.scene = scene
+    }
+
+    fun isNeedSpeed(): Boolean = isNeedSpeed
+
+    fun speedTest() = startSpeed()
 
     fun setJoinRooming(isJoinRooming: Boolean) {
         this.isJoinRooming = isJoinRooming
@@ -528,6 +538,7 @@ class MarsManagerService private constructor() : PushMessageHandler, BusinessHan
         @Volatile
         private var managerService: MarsManagerService? = null
 
+        @get:JvmName("instance")
         val instance: MarsManagerService
             get() {
                 // The outer check skips locking once the instance exists; the inner one, under the
@@ -541,6 +552,8 @@ class MarsManagerService private constructor() : PushMessageHandler, BusinessHan
                 }
                 return managerService!!
             }
+
+        fun getInstance(): MarsManagerService = instance
     }
 
     /**

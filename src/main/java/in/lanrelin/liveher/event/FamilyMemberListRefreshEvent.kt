@@ -1,0 +1,6 @@
+/*
+ * Asks the family member list to reload.
+ */
+package `in`.lanrelin.liveher.event
+
+class FamilyMemberListRefreshEvent : BaseEvent

@@ -1,0 +1,8 @@
+/*
+ * Asks the main screen to enter room roomId.
+ */
+package `in`.lanrelin.liveher.event
+
+class JumpRoom(
+    val roomId: String
+) : BaseEvent

@@ -1,0 +1,8 @@
+/*
+ * Asks the room to open the game of the given type.
+ */
+package `in`.lanrelin.liveher.event
+
+class OpenGameEvent(
+    val type: Int
+) : BaseEvent

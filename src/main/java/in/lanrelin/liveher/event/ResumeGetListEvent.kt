@@ -1,0 +1,6 @@
+/*
+ * Asks the chat lists to load again.
+ */
+package `in`.lanrelin.liveher.event
+
+class ResumeGetListEvent : BaseEvent

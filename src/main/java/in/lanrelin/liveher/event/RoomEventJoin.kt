@@ -1,0 +1,6 @@
+/*
+ * Posted when the user joins the room of a room event.
+ */
+package `in`.lanrelin.liveher.event
+
+class RoomEventJoin : BaseEvent

@@ -1,0 +1,6 @@
+/*
+ * Posted when the user level may have changed.
+ */
+package `in`.lanrelin.liveher.event
+
+class UserLevelChangeEvent : BaseEvent
