@@ -48,6 +48,44 @@ public final class BrarimexProtoBase {
                 super(BrarimexProtoBase.Login.DEFAULT_INSTANCE);
             }
 
+            public BrarimexProtoBase.MsgHeader getHeader() {
+                return instance.getHeader();
+            }
+
+            public int getClientVersion() {
+                return instance.getClientVersion();
+            }
+
+            public int getClientSystem() {
+                return instance.getClientSystem();
+            }
+
+            public String getDeviceId() {
+                return instance.getDeviceId();
+            }
+
+            public long getRoomMsgId() {
+                return instance.getRoomMsgId();
+            }
+
+            public int getMicVersion() {
+                return instance.getMicVersion();
+            }
+
+            public int getMusicVersion() {
+                return instance.getMusicVersion();
+            }
+
+            public int getSlang() {
+                return instance.getSlang();
+            }
+
+            public Builder setHeader(BrarimexProtoBase.MsgHeader value) {
+                copyOnWrite();
+                instance.setHeader(value);
+                return this;
+            }
+
             public Builder setHeader(BrarimexProtoBase.MsgHeader.Builder builder) {
                 copyOnWrite();
                 instance.setHeader(builder.build());
@@ -135,6 +173,38 @@ public final class BrarimexProtoBase {
             this.slang_ = slang;
         }
 
+        public BrarimexProtoBase.MsgHeader getHeader() {
+            return this.header_ == null ? BrarimexProtoBase.MsgHeader.getDefaultInstance() : this.header_;
+        }
+
+        public int getClientVersion() {
+            return this.clientVersion_;
+        }
+
+        public int getClientSystem() {
+            return this.clientSystem_;
+        }
+
+        public String getDeviceId() {
+            return this.deviceId_;
+        }
+
+        public long getRoomMsgId() {
+            return this.roomMsgId_;
+        }
+
+        public int getMicVersion() {
+            return this.micVersion_;
+        }
+
+        public int getMusicVersion() {
+            return this.musicVersion_;
+        }
+
+        public int getSlang() {
+            return this.slang_;
+        }
+
         public static Builder newBuilder() {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
@@ -209,6 +279,30 @@ public final class BrarimexProtoBase {
                 super(BrarimexProtoBase.MsgHeader.DEFAULT_INSTANCE);
             }
 
+            public long getMsgId() {
+                return instance.getMsgId();
+            }
+
+            public String getFromUid() {
+                return instance.getFromUid();
+            }
+
+            public String getToken() {
+                return instance.getToken();
+            }
+
+            public String getRoomID() {
+                return instance.getRoomID();
+            }
+
+            public String getVersionName() {
+                return instance.getVersionName();
+            }
+
+            public long getRequestTime() {
+                return instance.getRequestTime();
+            }
+
             public Builder setMsgId(long value) {
                 copyOnWrite();
                 instance.setMsgId(value);
@@ -256,6 +350,18 @@ public final class BrarimexProtoBase {
 
         public String getRoomID() {
             return this.roomID_;
+        }
+
+        public String getToken() {
+            return this.token_;
+        }
+
+        public String getVersionName() {
+            return this.versionName_;
+        }
+
+        public long getRequestTime() {
+            return this.requestTime_;
         }
 
         public boolean getResponseAck() {
