@@ -4,5 +4,5 @@
 package `in`.lanrelin.liveher.event
 
 class MineBackgroundChangeEvent(
-    val using: String
+    val using: Int
 ) : BaseEvent
