@@ -1250,16 +1250,19 @@ public final class BrarimexProtoUser {
         public static final int GAME_ID_FIELD_NUMBER = 2;
         public static final int GAME_NAME_FIELD_NUMBER = 3;
         public static final int POPUP_PAGE_URL_FIELD_NUMBER = 4;
+        public static final int BC_POP_UP_REWARD_FIELD_NUMBER = 5;
         private static final BCPopUpMessage DEFAULT_INSTANCE;
         private static volatile Parser<BCPopUpMessage> PARSER;
         private BrarimexProtoBase.MsgHeader header_;
         private int gameId_;
         private String gameName_;
         private String popupPageUrl_;
+        private Internal.ProtobufList<BrarimexProtoUser.BCPopUpReward> bcPopUpReward_;
 
         private BCPopUpMessage() {
             this.gameName_ = "";
             this.popupPageUrl_ = "";
+            this.bcPopUpReward_ = emptyProtobufList();
         }
 
         public boolean hasHeader() {
@@ -1299,6 +1302,35 @@ public final class BrarimexProtoUser {
         private void setPopupPageUrl(String value) {
             value.getClass();
             this.popupPageUrl_ = value;
+        }
+
+        public List<BrarimexProtoUser.BCPopUpReward> getBcPopUpRewardList() {
+            return this.bcPopUpReward_;
+        }
+
+        public int getBcPopUpRewardCount() {
+            return this.bcPopUpReward_.size();
+        }
+
+        public BrarimexProtoUser.BCPopUpReward getBcPopUpReward(int index) {
+            return this.bcPopUpReward_.get(index);
+        }
+
+        private void ensureBcPopUpRewardIsMutable() {
+            if (!this.bcPopUpReward_.isModifiable()) {
+                this.bcPopUpReward_ = GeneratedMessageLite.mutableCopy(this.bcPopUpReward_);
+            }
+        }
+
+        private void addBcPopUpReward(BrarimexProtoUser.BCPopUpReward value) {
+            value.getClass();
+            ensureBcPopUpRewardIsMutable();
+            this.bcPopUpReward_.add(value);
+        }
+
+        private void addAllBcPopUpReward(Iterable<? extends BrarimexProtoUser.BCPopUpReward> values) {
+            ensureBcPopUpRewardIsMutable();
+            AbstractMessageLite.addAll(values, this.bcPopUpReward_);
         }
 
         public static BCPopUpMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -1361,6 +1393,22 @@ public final class BrarimexProtoUser {
                 this.instance.setPopupPageUrl(value);
                 return this;
             }
+
+            public List<BrarimexProtoUser.BCPopUpReward> getBcPopUpRewardList() {
+                return Collections.unmodifiableList(this.instance.getBcPopUpRewardList());
+            }
+
+            public Builder addBcPopUpReward(BrarimexProtoUser.BCPopUpReward value) {
+                copyOnWrite();
+                this.instance.addBcPopUpReward(value);
+                return this;
+            }
+
+            public Builder addAllBcPopUpReward(Iterable<? extends BrarimexProtoUser.BCPopUpReward> values) {
+                copyOnWrite();
+                this.instance.addAllBcPopUpReward(values);
+                return this;
+            }
         }
 
         @Override
@@ -1371,8 +1419,8 @@ public final class BrarimexProtoUser {
                 case NEW_BUILDER:
                     return new Builder();
                 case BUILD_MESSAGE_INFO: {
-                    Object[] objects = new Object[]{"header_", "gameId_", "gameName_", "popupPageUrl_"};
-                    String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0009\u0002\u0004\u0003\u0208\u0004\u0208";
+                    Object[] objects = new Object[]{"header_", "gameId_", "gameName_", "popupPageUrl_", "bcPopUpReward_", BrarimexProtoUser.BCPopUpReward.class};
+                    String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0001\u0000\u0001\u0009\u0002\u0004\u0003\u0208\u0004\u0208\u0005\u001b";
                     return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
                 case GET_DEFAULT_INSTANCE:
@@ -2839,6 +2887,231 @@ public final class BrarimexProtoUser {
         }
 
         public static Parser<NewVisitorMessage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public static final class BCPopUpReward extends GeneratedMessageLite<BCPopUpReward, BCPopUpReward.Builder> implements MessageLiteOrBuilder {
+        public static final int ICON_FIELD_NUMBER = 1;
+        public static final int NUMBER_FIELD_NUMBER = 2;
+        public static final int TIME_FIELD_NUMBER = 3;
+        public static final int RESOURCE_TYPE_FIELD_NUMBER = 4;
+        public static final int RESOURCE_NAME_EN_FIELD_NUMBER = 5;
+        public static final int RESOURCE_NAME_AR_FIELD_NUMBER = 6;
+        public static final int RESOURCE_PRICE_FIELD_NUMBER = 7;
+        private static final BCPopUpReward DEFAULT_INSTANCE;
+        private static volatile Parser<BCPopUpReward> PARSER;
+        private String icon_;
+        private int number_;
+        private int time_;
+        private int resourceType_;
+        private String resourceNameEn_;
+        private String resourceNameAr_;
+        private int resourcePrice_;
+
+        private BCPopUpReward() {
+            this.icon_ = "";
+            this.resourceNameEn_ = "";
+            this.resourceNameAr_ = "";
+        }
+
+        public String getIcon() {
+            return this.icon_;
+        }
+
+        private void setIcon(String value) {
+            value.getClass();
+            this.icon_ = value;
+        }
+
+        public int getNumber() {
+            return this.number_;
+        }
+
+        private void setNumber(int value) {
+            this.number_ = value;
+        }
+
+        public int getTime() {
+            return this.time_;
+        }
+
+        private void setTime(int value) {
+            this.time_ = value;
+        }
+
+        public int getResourceType() {
+            return this.resourceType_;
+        }
+
+        private void setResourceType(int value) {
+            this.resourceType_ = value;
+        }
+
+        public String getResourceNameEn() {
+            return this.resourceNameEn_;
+        }
+
+        private void setResourceNameEn(String value) {
+            value.getClass();
+            this.resourceNameEn_ = value;
+        }
+
+        public String getResourceNameAr() {
+            return this.resourceNameAr_;
+        }
+
+        private void setResourceNameAr(String value) {
+            value.getClass();
+            this.resourceNameAr_ = value;
+        }
+
+        public int getResourcePrice() {
+            return this.resourcePrice_;
+        }
+
+        private void setResourcePrice(int value) {
+            this.resourcePrice_ = value;
+        }
+
+        public static BCPopUpReward parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static BCPopUpReward parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(BCPopUpReward prototype) {
+            return DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<BCPopUpReward, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
+                super(BCPopUpReward.DEFAULT_INSTANCE);
+            }
+
+            public String getIcon() {
+                return this.instance.getIcon();
+            }
+
+            public Builder setIcon(String value) {
+                copyOnWrite();
+                this.instance.setIcon(value);
+                return this;
+            }
+
+            public int getNumber() {
+                return this.instance.getNumber();
+            }
+
+            public Builder setNumber(int value) {
+                copyOnWrite();
+                this.instance.setNumber(value);
+                return this;
+            }
+
+            public int getTime() {
+                return this.instance.getTime();
+            }
+
+            public Builder setTime(int value) {
+                copyOnWrite();
+                this.instance.setTime(value);
+                return this;
+            }
+
+            public int getResourceType() {
+                return this.instance.getResourceType();
+            }
+
+            public Builder setResourceType(int value) {
+                copyOnWrite();
+                this.instance.setResourceType(value);
+                return this;
+            }
+
+            public String getResourceNameEn() {
+                return this.instance.getResourceNameEn();
+            }
+
+            public Builder setResourceNameEn(String value) {
+                copyOnWrite();
+                this.instance.setResourceNameEn(value);
+                return this;
+            }
+
+            public String getResourceNameAr() {
+                return this.instance.getResourceNameAr();
+            }
+
+            public Builder setResourceNameAr(String value) {
+                copyOnWrite();
+                this.instance.setResourceNameAr(value);
+                return this;
+            }
+
+            public int getResourcePrice() {
+                return this.instance.getResourcePrice();
+            }
+
+            public Builder setResourcePrice(int value) {
+                copyOnWrite();
+                this.instance.setResourcePrice(value);
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new BCPopUpReward();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[]{"icon_", "number_", "time_", "resourceType_", "resourceNameEn_", "resourceNameAr_", "resourcePrice_"};
+                    String info = "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u0208\u0002\u0004\u0003\u0004\u0004\u0004\u0005\u0208\u0006\u0208\u0007\u0004";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    Parser<BCPopUpReward> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (BCPopUpReward.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultInstanceBasedParser<BCPopUpReward>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static {
+            BCPopUpReward defaultInstance = new BCPopUpReward();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(BCPopUpReward.class, defaultInstance);
+        }
+
+        public static BCPopUpReward getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<BCPopUpReward> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
