@@ -1,5 +1,6 @@
 /*
- * Posted when a follow state changed; change_type 3 carries the new follow status in bean.
+ * Posted when a follow state changed; change_type 3 after following and 4 after unfollowing, with
+ * the new follow status in bean.
  */
 package `in`.lanrelin.liveher.event
 
@@ -7,5 +8,7 @@ import `in`.lanrelin.liveher.model.UserBean
 
 class FollowerChangeEvent(
     val bean: UserBean,
-    val change_type: Int
-) : BaseEvent
+    type: Int
+) : BaseEvent {
+    val change_type: Int = type
+}
