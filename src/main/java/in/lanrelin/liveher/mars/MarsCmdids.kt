@@ -5,12 +5,11 @@
 package `in`.lanrelin.liveher.mars
 
 object MarsCmdids {
-    /** Login (identify) request, answered by a 1002 ResponseAck. */
-    const val CMD_LOGIN = 1001
-    /** Heartbeat request sent by MarsAuthTask, answered by a 1004 HeartAck push. */
+    /**
+     * Heartbeat request sent by MarsAuthTask, answered by a 1004 HeartAck push. (1001 is the
+     * login sent on connect, answered by 1002; 1005 is MarsResponeAckTask's receipt.)
+     */
     const val CMD_HEARTBEAT = 1003
-    /** Receipt of a push whose header asks for one, sent by MarsResponeAckTask. */
-    const val CMD_RECV_ACK = 1005
 
     /** Lucky gift reward and jackpot pushes, for the screens that show the gift animations. */
     val luckyGiftCmdids = intArrayOf(2108, 2234)
