@@ -12,6 +12,6 @@ import com.tencent.mars.xlog.Log
 class IpFetchErrorHandler(private val service: MarsManagerService) : (String) -> Unit {
     override fun invoke(errorCode: String) {
         Log.w("MarsManagerService", "getIp", "获取节点失败：$errorCode")
-        service.needSpeed = true
+        service.isNeedSpeed = true
     }
 }
