@@ -5,8 +5,8 @@
 package `in`.lanrelin.liveher.model
 
 data class Default(
-    val PoolId: String = "",
-    val Region: String = "",
-    val bucket_name: String = "",
-    val region: String = ""
+    @JvmField val PoolId: String = "",
+    @JvmField val Region: String = "",
+    @JvmField val bucket_name: String = "",
+    @JvmField val region: String = ""
 )

@@ -12,7 +12,7 @@ data class OptUser(
     val identify: Int = 0,
     val level: Int = 0,
     val name: String = "",
-    val rid: String = "",
+    val rid: Int = 0,
     val role: Int = 0,
     val uid: String = "",
     val vip: Int = 0,
