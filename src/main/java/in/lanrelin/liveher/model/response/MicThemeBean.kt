@@ -12,6 +12,6 @@ data class MicThemeBean(
     val showTxtAr: String = "",
     val url: String = "",
     val detailUrl: String = "",
-    val isCurTheme: Int = 0,
-    val newVersion: Int = 0
+    var isCurTheme: Int = 0,
+    var newVersion: Int = 0
 )

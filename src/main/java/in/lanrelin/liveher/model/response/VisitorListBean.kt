@@ -9,7 +9,7 @@ import `in`.lanrelin.liveher.model.UserBean
 data class VisitorListBean(
     var type: Int = 0,
     val invisible: Int = 0,
-    val is_new: Int = 0,
+    var is_new: Int = 0,
     val mtime: Long = 0,
     val times: Int = 0,
     val user_info: UserBean = UserBean()
