@@ -4,7 +4,6 @@
  */
 package `in`.lanrelin.liveher.model
 
-import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.widget.ImgListData
 import java.io.Serializable
 
@@ -37,8 +36,8 @@ class Moments : Serializable {
         this.followed = followed
     }
 
-    /** The author may always delete; others only when the server allows it. */
-    fun canDel(): Boolean = del == 1 || aid == CommonApplication.getInstance().myUid
+    /** Whether the server lets the viewer delete this moment (the author is checked apart). */
+    fun canDel(): Boolean = del == 1
 
     fun toMomentShareBean(): MomentShareBean = MomentShareBean().also {
         it.mQuote = quote
