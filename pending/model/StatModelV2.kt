@@ -25,7 +25,7 @@ class StatModelV2(var scene: String = "0-0") : Serializable {
         map["click_id"] = clickId
         map["event_id"] = eventId
         map["element_id"] = elementId
-        Count.getInstance().onEventV2("app_page_click", map)
+        Count.instance.onEventV2("app_page_click", map)
     }
 
     override fun toString(): String = "$scene:$pageId"
