@@ -7,7 +7,7 @@ import java.io.Serializable
 
 data class BCGameRewardBean(
     val popupPageUrl: String = "",
-    val rewards: List<PopUpReward> = emptyList(),
+    val bcPopUpReward: List<PopUpReward> = emptyList(),
     val gameId: Int = 0,
     val gameName: String = ""
 ) : Serializable

@@ -1,10 +1,14 @@
 /*
- * The badges a user owns, for the badge-wearing screen.
+ * The badges a user wears, for the badge-wearing screen.
  */
 package `in`.lanrelin.liveher.model
 
 import `in`.lanrelin.liveher.model.response.BaseResponse
 
 class Badge3Response : BaseResponse() {
-    var data: List<MyBadge> = emptyList()
+    var data: Data = Data()
+
+    class Data {
+        var my_list: List<BadgeResponse.BadgeBean> = emptyList()
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * One country of the pickers: ISO code, names (English, Arabic), phone code and the list group it
- * sorts into; the two flags say whether the row shows the flag and the phone code.
+ * sorts into, the language used there (nlang); the two flags say whether the row shows the flag and the phone code.
  */
 package in.lanrelin.liveher.model;
 
@@ -10,6 +10,7 @@ public class CountryBean {
     private String countryNameAr = "";
     private String countryPhone = "";
     private String groupName = "";
+    private String nlang = "";
     private int group = 0;
     private boolean showCountryFlag = true;
     private boolean showCountryPhoneCode = true;
@@ -24,6 +25,8 @@ public class CountryBean {
     public void setCountryPhone(String countryPhone) { this.countryPhone = countryPhone; }
     public String getGroupName() { return groupName; }
     public void setGroupName(String groupName) { this.groupName = groupName; }
+    public String getNlang() { return nlang; }
+    public void setNlang(String nlang) { this.nlang = nlang; }
     public int getGroup() { return group; }
     public void setGroup(int group) { this.group = group; }
     public boolean isShowCountryFlag() { return showCountryFlag; }

@@ -16,6 +16,11 @@ data class PlayCenterBean(
     var show: Int = 0,
     var redNum: Int = 0,
     var iconType: Int = 0,
-    var isLoading: Boolean = false,
     var labelName: String = ""
-)
+) {
+    /** true while the tile's action is loading */
+    var loading: Boolean = false
+
+    val isLoading: Boolean
+        get() = loading
+}

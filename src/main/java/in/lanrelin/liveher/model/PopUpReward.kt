@@ -12,5 +12,5 @@ data class PopUpReward(
     val resourceType: Int = 0,
     val resourceNameEn: String = "",
     val resourceNameAr: String = "",
-    val resourcePrice: Int = 0
+    val price: Int = 0
 ) : Serializable

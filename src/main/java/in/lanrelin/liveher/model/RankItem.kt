@@ -12,5 +12,7 @@ data class RankItem(
     val age: Int = 0,
     val level: Int = 0,
     val role: Int = 0,
-    val devote: String = ""
+    val devote: String = "",
+    val rank: String = "",
+    val previousDiffer: String = ""
 )

@@ -7,5 +7,6 @@ package `in`.lanrelin.liveher.model
 data class SignData(
     val signType: Int = 0,
     val signDays: Int = 0,
+    val combo: Int = 0,
     val signRewardList: List<DeviceReward> = emptyList()
 )

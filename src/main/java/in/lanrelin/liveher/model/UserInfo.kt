@@ -6,5 +6,6 @@ package `in`.lanrelin.liveher.model
 data class UserInfo(
     val aid: String = "",
     val name: String = "",
-    val head: String = ""
+    val head: String = "",
+    val ridData: RidData = RidData()
 )

@@ -19,6 +19,10 @@ class VoiceInfo : Serializable {
     var emojiId: String = ""
     var type: Int = 0
     var gatype: Int = 0
+    var giftId: Int = 0
+    var fusionId: String = ""
+    var fusionName: String = ""
+    var fusionHead: String = ""
     var icon: String = ""
     var title: String = ""
     var content: String = ""

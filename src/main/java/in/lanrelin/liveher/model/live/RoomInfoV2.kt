@@ -10,12 +10,14 @@ import java.io.Serializable
 data class RoomInfoV2(
     var roomId: String = "",
     var ownerId: String = "",
-    var roomConfig: RoomConfig = RoomConfig(),
+    @JvmField var roomConfig: RoomConfig = RoomConfig(),
     var roomVisitor: RoomVisitor = RoomVisitor(),
     var roomOwner: RoomOwner = RoomOwner(),
     var roomMic: RoomMic = RoomMic(),
     var roomActor: RoomActor = RoomActor()
-) : Serializable
+) : Serializable {
+    fun getRoomConfig(): RoomConfig = roomConfig
+}
 
 /**
  * The room's settings. privilege 3 opens the mics to everybody; roomPk 2 enables PK; chatLocked
@@ -31,6 +33,8 @@ class RoomConfig : Serializable {
     var tag: Int = 0
     var tagName: String = ""
     var fee: Int = 0
+    /** 1 for a room with a password */
+    var pwd: Int = 0
     var privilege: Int = 0
     var roomMode: Int = 0
     var roomPk: Int = 0

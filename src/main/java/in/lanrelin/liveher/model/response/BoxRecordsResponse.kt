@@ -10,8 +10,12 @@ class BoxRecordsResponse : BaseResponse() {
         val uid: String = "",
         val name: String = "",
         val head: String = "",
-        val icon: String = "",
-        val num: Int = 0,
+        val micFrame: String = "",
+        val vipMedal: String = "",
+        val identify: Int = 0,
+        val gift_icon: String = "",
+        val got_num: Int = 0,
+        val beans: Int = 0,
         val ctime: Long = 0
     )
 }

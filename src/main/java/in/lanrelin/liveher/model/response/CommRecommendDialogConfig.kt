@@ -24,10 +24,12 @@ data class CommRecommendDialogConfig(
     val momentId: String = "",
     val momentText: String = "",
     val momentImage: String = "",
+    val topicId: String = "",
+    val topicTitle: String = "",
     val topicAnnounce: String = "",
     val topicImage: String = ""
 ) : Serializable {
     /** true when there is nothing to recommend */
     fun isEmpty(): Boolean = recommendUid.isEmpty() && roomId.isEmpty() && momentId.isEmpty() &&
-        topicAnnounce.isEmpty() && topicImage.isEmpty()
+        topicId.isEmpty() && topicAnnounce.isEmpty() && topicImage.isEmpty()
 }

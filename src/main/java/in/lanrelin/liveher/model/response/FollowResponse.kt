@@ -8,5 +8,6 @@ class FollowResponse : BaseResponse() {
 
     class Data {
         var followStatus: Int = 0
+        var toastMsg: String = ""
     }
 }

@@ -11,5 +11,7 @@ data class GameFriend(
     val vipMedal: String = "",
     val gender: Int = 0,
     val age: Int = 0,
+    val ulvl: Int = 0,
+    val badgeList: List<String> = emptyList(),
     var select: Boolean = false
 )

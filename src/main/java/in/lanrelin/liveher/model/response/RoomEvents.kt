@@ -5,6 +5,8 @@
  */
 package `in`.lanrelin.liveher.model.response
 
+import `in`.lanrelin.liveher.model.RidData
+
 data class RoomEvents(
     val eventId: String = "",
     val name: String = "",
@@ -24,8 +26,17 @@ data class RoomEvents(
     val roomUserNum: Int = 0,
     val sendGiftUserNum: Int = 0,
     val totalCost: String = "",
-    var loading: Boolean = false,
-    var holderText: String = ""
+    @JvmField var loading: Boolean = false,
+    var holderText: String = "",
+    var holderType: Int = 0,
+    var holderRes: Int = 0,
+    val ridData: RidData = RidData()
 ) {
+    var isLoading: Boolean
+        get() = loading
+        set(value) {
+            loading = value
+        }
+
     fun isSubscribed(): Int = isSubscribed
 }

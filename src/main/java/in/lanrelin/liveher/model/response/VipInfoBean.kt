@@ -11,8 +11,10 @@ data class VipInfoBean(val list: List<VipItem> = emptyList()) {
     ) {
         data class Privilege(
             val icon: String = "",
-            val name: String = "",
-            val desc: String = ""
+            val preview: String = "",
+            val placeholder: Int = 0,
+            val title: String = "",
+            val description: String = ""
         )
     }
 }

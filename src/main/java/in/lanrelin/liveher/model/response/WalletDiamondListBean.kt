@@ -11,5 +11,6 @@ data class WalletDiamondListBean(
     val origin: String = "",
     val couponId: Int = 0,
     var couponBean: CouponBean = CouponBean(),
-    var isPaying: Boolean = false
+    var isPaying: Boolean = false,
+    var gpPrice: String = ""
 )
