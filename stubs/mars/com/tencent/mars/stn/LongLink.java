@@ -9,7 +9,8 @@
  * (1001), when it is not empty. Every KEEPALIVE_SECONDS it sends a keep-alive, command NOOP_CMDID
  * (6) with an empty body, which the server echoes; the echo is consumed here. Tasks go out with a
  * fresh sequence number; an answer carrying that number ends the task. The server's own pushes use
- * sequence 0. Every packet but the keep-alive echo also goes to the PushMessageHandler. When
+ * sequence 0. A task sent while the link is down waits for it at most TASK_TIMEOUT_SECONDS, like
+ * an answer does. Every packet but the keep-alive echo also goes to the PushMessageHandler. When
  * nothing arrives for READ_TIMEOUT_SECONDS, or the socket fails, the link reconnects after a
  * growing pause (2 s up to 30 s). Connection changes are also reported to the handler as command
  * 10003 with the UTF-8 JSON {"status":n,"longlinkstatus":n}: 1 connecting, 2 connected,
@@ -159,6 +160,13 @@ public final class LongLink {
                 queued.add(task);
                 wakeUp = true;
                 lock.notifyAll();
+                timer.schedule(() -> {
+                    boolean expired;
+                    synchronized (lock) {
+                        expired = queued.remove(task);
+                    }
+                    if (expired) endTask(task, AbstractTaskWrapper.ERR_TIMEOUT, -1);
+                }, TASK_TIMEOUT_SECONDS, TimeUnit.SECONDS);
                 return;
             }
         }

@@ -160,7 +160,15 @@ public abstract class Request<T, R extends Request> {
                 callback.onStart(Request.this);
             }
         });
-        enqueue(getRawCall(), callback, 0);
+        Call call;
+        try {
+            call = getRawCall();
+        } catch (IllegalArgumentException e) {
+            // an unusable URL fails like a request that could not be sent
+            deliver(callback, Response.<T>error(null, null, e));
+            return;
+        }
+        enqueue(call, callback, 0);
     }
 
     private void enqueue(Call call, final Callback<T> callback, final int attempt) {
