@@ -5,5 +5,5 @@ package `in`.lanrelin.liveher.event
 
 class ChangeRoomContributionEvent(
     val type: Int,
-    val total: Int
+    val total: String
 ) : BaseEvent

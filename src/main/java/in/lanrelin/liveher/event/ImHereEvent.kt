@@ -4,6 +4,6 @@
 package `in`.lanrelin.liveher.event
 
 class ImHereEvent(
-    val aid: String,
+    val aid: String?,
     val roomId: String
 ) : BaseEvent
