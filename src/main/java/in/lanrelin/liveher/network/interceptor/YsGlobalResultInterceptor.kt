@@ -12,7 +12,7 @@ import `in`.lanrelin.liveher.event.RoomKickOutEvent
 import `in`.lanrelin.liveher.event.StoreEvent
 import `in`.lanrelin.liveher.network.YsBeanWrapper
 
-import live.youstar.android.network.retrofit.NetworkResult
+import live.brarimex.android.network.retrofit.NetworkResult
 import live.youstar.android.network.retrofit.common.GlobalResultInterceptor
 import live.youstar.android.network.retrofit.exception.MsgException
 import live.youstar.android.network.retrofit.extension.toExceptionResult

@@ -2,7 +2,7 @@
  * Wraps the outcome of one Retrofit call as a closed set of cases (success, server error, thrown
  * exception or abandoned) so callers can branch exhaustively with when.
  */
-package live.youstar.android.network.retrofit
+package live.brarimex.android.network.retrofit
 
 import live.youstar.android.network.retrofit.exception.MsgException
 import retrofit2.Response

@@ -1,0 +1,19 @@
+/*
+ * Gives BaseV2Activity screens a typed view binding: setLayout inflates it through
+ * onCreateViewBinding and sets its root as the content view, so binding is ready when init runs.
+ */
+package `in`.lanrelin.liveher
+
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseViewBindingActivity<T : ViewBinding> : BaseV2Activity() {
+
+    lateinit var binding: T
+
+    abstract fun onCreateViewBinding(): T
+
+    override fun setLayout() {
+        binding = onCreateViewBinding()
+        setContentView(binding.root)
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Receives the parsed result of a request.
+ */
+package `in`.lanrelin.liveher.listeners
+
+fun interface DataListener<T> {
+    fun onComplete(result: T)
+}
