@@ -8,6 +8,8 @@
  * Glide, then pass a stream of it to the shared SVGAParser, whose callbacks forward to the
  * caller's lambdas.
  */
+@file:JvmName("ImageLoaderKt")
+
 package `in`.lanrelin.liveher.expansion
 
 import android.annotation.SuppressLint

@@ -8,7 +8,8 @@ import android.content.Context
 import com.tencent.mmkv.MMKV
 
 object YSPreferencesManager {
-    private var mMMKV: MMKV? = null
+    var mMMKV: MMKV? = null
+        private set
 
     val prefix by lazy {
         "${PreferencesConstant.packageName}_prefs"
