@@ -18,7 +18,7 @@ sealed class NetworkResult<out T> {
          */
         fun requireBody(): T = response.body() ?: throw IllegalArgumentException("获取不到body")
         open fun code(): Int = response.code()
-        open fun url(): String = response.raw().request().url().toString()
+        open fun url(): String = response.raw().request.url.toString()
     }
 
     sealed class Failure<T> : NetworkResult<T>() {
