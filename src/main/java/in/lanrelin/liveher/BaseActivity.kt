@@ -34,7 +34,7 @@ abstract class BaseActivity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         val light = if (NightModeUtil.getSystemMode()) !NightModeUtil.isNightMode(this) else !NightModeUtil.getNightMode()
         setContentView(setLayout())
-        findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)?.let {
+        findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0)?.let {
             SystemBarUtil.setBottomPadding(it)
         }
         setViewsAndEvents()

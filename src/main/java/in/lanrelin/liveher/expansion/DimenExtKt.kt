@@ -7,9 +7,17 @@
 
 package `in`.lanrelin.liveher.expansion
 
+import android.content.Context
 import android.content.res.Resources
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import androidx.core.content.ContextCompat
 import `in`.lanrelin.liveher.utils.SystemUtils
+
+/**
+ * The top activity, or the application when there is none.
+ */
+internal fun appCtx(): Context = ActivityUtils.getTopActivity() ?: Utils.getApp()
 
 private val density: Float
     get() = Resources.getSystem().displayMetrics.density
@@ -68,13 +76,13 @@ val Long.color: Int
  * The colour of a colour resource id.
  */
 val Int.intCol: Int
-    get() = ContextCompat.getColor(getCtx(), this)
+    get() = ContextCompat.getColor(appCtx(), this)
 
 /**
  * The text of a string resource id.
  */
 val Int.str: String
-    get() = getCtx().getString(this)
+    get() = appCtx().getString(this)
 
 /**
  * The page index shown at this position: mirrored in right-to-left layouts, so index 0 of 3

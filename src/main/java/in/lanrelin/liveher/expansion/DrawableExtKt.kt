@@ -122,7 +122,7 @@ fun strokeGradientDrawableVertical(
  * A drawable that shows selectedRes while its view is selected and normalRes otherwise.
  */
 fun toDrawableSelector(selectedRes: Int, normalRes: Int): StateListDrawable {
-    val ctx = getCtx()
+    val ctx = appCtx()
     return StateListDrawable().apply {
         addState(intArrayOf(android.R.attr.state_selected), ContextCompat.getDrawable(ctx, selectedRes))
         addState(intArrayOf(), ContextCompat.getDrawable(ctx, normalRes))

@@ -214,7 +214,7 @@ fun View.unbindLoading() {
  * Colours a name by gender: 2 is female, anything else male.
  */
 fun TextView.setGender(gender: Int) {
-    setTextColor(ContextCompat.getColor(context, if (gender == 2) R.color.gender_female_color else R.color.gender_male_color))
+    setTextColor(ContextCompat.getColor(context, if (gender == 2) R.color.core_gender_female else R.color.core_gender_male))
 }
 
 /**
@@ -274,9 +274,9 @@ fun TextView.setIcon(url: String?, context: Context, sizeDp: Int, gravity: Int =
  * The icon of a currency: 0 diamonds, 1 coins, 2 gold.
  */
 fun currencyIconRes(type: Int): Int = when (type) {
-    1 -> R.drawable.icon_currency_coin
-    2 -> R.drawable.icon_currency_gold
-    else -> R.drawable.icon_currency_diamond
+    1 -> R.drawable.core_icon_currency_coin
+    2 -> R.drawable.core_icon_currency_gold
+    else -> R.drawable.core_icon_currency_diamond
 }
 
 /**

@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.utils
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import `in`.lanrelin.liveher.CommonApplication
+import com.blankj.utilcode.util.Utils
 
 object ToastUtil {
 
@@ -28,7 +28,7 @@ object ToastUtil {
 
     private fun text(resId: Int): String? =
         if (resId == 0) null else try {
-            CommonApplication.getInstance().getString(resId)
+            Utils.getApp().getString(resId)
         } catch (e: Exception) {
             null
         }
@@ -37,7 +37,7 @@ object ToastUtil {
         if (msg.isNullOrEmpty()) return
         val action = Runnable {
             current?.cancel()
-            current = Toast.makeText(CommonApplication.getInstance(), msg, duration).also { it.show() }
+            current = Toast.makeText(Utils.getApp(), msg, duration).also { it.show() }
         }
         if (Looper.myLooper() == Looper.getMainLooper()) action.run() else handler.post(action)
     }
