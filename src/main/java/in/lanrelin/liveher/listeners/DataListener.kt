@@ -3,6 +3,6 @@
  */
 package `in`.lanrelin.liveher.listeners
 
-fun interface DataListener<T> {
+fun interface DataListener<in T> {
     fun onComplete(result: T)
 }

@@ -28,7 +28,7 @@ object YsGlobalResultInterceptor : GlobalResultInterceptor {
     override fun <T> transform(originResult: NetworkResult<T>): NetworkResult<T> {
         if (originResult !is NetworkResult.Success<T>) return originResult
         val body = originResult.requireBody()
-        if (body is YsBeanWrapper) {
+        if (body is YsBeanWrapper<*>) {
             when (body.code) {
                 // Empty branch, so code 0 falls through to the final return of the original
                 // result.

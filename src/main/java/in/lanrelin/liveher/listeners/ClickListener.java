@@ -1,0 +1,8 @@
+/*
+ * A plain callback without arguments.
+ */
+package in.lanrelin.liveher.listeners;
+
+public interface ClickListener {
+    void click();
+}
