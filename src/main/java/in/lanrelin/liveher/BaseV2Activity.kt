@@ -123,7 +123,7 @@ abstract class BaseV2Activity : AppCompatActivity() {
         crop = c
         onMediaPickerCancelled = onCancelled
         PhotoUtil.selectPhoto(this, c, 0, enableFlashPhoto, object :
-            YSPhotoSelectCallback {
+            YSPhotoSelectCallback() {
             override fun onCancel() {
                 onMediaPickerCancelled()
             }
@@ -165,7 +165,7 @@ abstract class BaseV2Activity : AppCompatActivity() {
         crop = c
         onMediaPickerCancelled = onCancelled
         PhotoUtil.selectPhoto(this, c, 0, enableFlashPhoto, flashRemain, flashTotal, object :
-            YSPhotoSelectCallback {
+            YSPhotoSelectCallback() {
             override fun onCancel() {
                 onMediaPickerCancelled()
             }
@@ -243,7 +243,7 @@ abstract class BaseV2Activity : AppCompatActivity() {
         crop = false
         onVideoPicked = onPicked
         onMediaPickerCancelled = onCancelled
-        PhotoUtil.selectVideo(this, object : YSPhotoSelectCallback {
+        PhotoUtil.selectVideo(this, object : YSPhotoSelectCallback() {
             override fun onCancel() {
                 onMediaPickerCancelled()
             }
