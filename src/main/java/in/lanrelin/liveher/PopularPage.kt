@@ -1,0 +1,9 @@
+/*
+ * The lists of the popular rooms page.
+ */
+package `in`.lanrelin.liveher
+
+enum class PopularPage {
+    HOT,
+    NEW
+}
