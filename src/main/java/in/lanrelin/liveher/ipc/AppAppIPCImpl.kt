@@ -1,0 +1,6 @@
+/*
+ * The app module's side of AppIPC.
+ */
+package `in`.lanrelin.liveher.ipc
+
+class AppAppIPCImpl : AppIPC
