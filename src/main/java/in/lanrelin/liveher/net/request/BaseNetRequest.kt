@@ -29,8 +29,8 @@ interface BaseNetRequest<T : DroidType> {
      */
     fun post3(url: String,
               postJson: String = "{}",
-              onComplete: (t: T) -> Unit = {},
-              onError: (String) -> Unit = {},
+              success: (t: T) -> Unit = {},
+              error: (String) -> Unit = {},
               tag: String = url,
               code: Int = 0,
               errorStat: (StatModel) -> Unit = {})

@@ -65,14 +65,14 @@ class OKGoRequest<T : DroidType>(private val parser: BaseParser<T>) : BaseNetReq
     override fun post3(
         url: String,
         postJson: String,
-        onComplete: (t: T) -> Unit,
-        onError: (String) -> Unit,
+        success: (t: T) -> Unit,
+        error: (String) -> Unit,
         tag: String,
         code: Int,
         errorStat: (StatModel) -> Unit
     ) {
-        send(url, postJson, tag, code, onComplete) { msg, _, stat ->
-            onError(msg ?: "")
+        send(url, postJson, tag, code, success) { msg, _, stat ->
+            error(msg ?: "")
             errorStat(stat)
         }
     }
