@@ -109,7 +109,7 @@ class OssManager private constructor() {
 
     @JvmName("upload2Bytes")
     fun upload2(bytes: ByteArray, objectKey: String, onSuccess: (String) -> Unit, onFailure: (String) -> Unit): OSSAsyncTask<PutObjectResult> =
-        upload2(bytes, objectKey, onSuccess, onFailure)
+        put(bytes, objectKey, { _, _, url -> onSuccess(url) }, { _, c, s -> onFailure(message(c, s)) })
 
     /**
      * Like the other forms, with the storage request and result handed back as well.
@@ -146,12 +146,12 @@ class OssManager private constructor() {
                 return
             }
             val suffix = media.path.substringAfterLast('.', "jpg")
-            upload2(bytes, getKey(UploadType.MOMENT, suffix), { url ->
+            upload2(data = bytes, key = getKey(UploadType.MOMENT, suffix), success = { url ->
                 media.url = url
                 done.add(media)
                 listener.uploadProgress((index + 1) * 80 / medias.size)
                 next(index + 1)
-            }, { msg -> listener.uploadFailed(msg) })
+            }, fail = { msg -> listener.uploadFailed(msg) })
         }
         next(0)
     }
