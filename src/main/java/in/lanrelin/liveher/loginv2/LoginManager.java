@@ -26,7 +26,6 @@ import org.greenrobot.eventbus.EventBus;
 import in.lanrelin.liveher.config.ConstantParams;
 import in.lanrelin.liveher.model.RoomParams;
 import in.lanrelin.liveher.model.UserBean;
-import in.lanrelin.liveher.utils.LoginTask;
 import in.lanrelin.liveher.utils.NotiUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,6 +37,9 @@ public class LoginManager {
     public static final String GAME_ROOM_ACTIVITY = "in.lanrelin.liveher.live.newroom.act.YSGameRoomActivity";
     public static final String CHAT_DIALOG = "in.lanrelin.liveher.widget.dialog.RoomChatDialog";
     public static final String CREATE_ROOM_DIALOG = "in.lanrelin.liveher.dialog.CreateRoomDialog";
+    private static final String LOGOUT_TASK = "in.lanrelin.liveher.utils.LoginTask";
+    private static final String GAME_ROOM_PREFIX = "g:";
+    private static final String LIVE_BUNDLE_KEY = "live_bundle";
 
     public static final LoginManager instance = new LoginManager();
 
@@ -121,8 +123,16 @@ public class LoginManager {
     /**
      * Ends the session: cancels requests, clears the stored session and shows the login screen.
      */
+    @SuppressWarnings("unchecked")
     public void logOut() {
-        new LoginTask().execute();
+        // The logout task lives with the room code it also clears, so it is found by name.
+        try {
+            Object task = Class.forName(LOGOUT_TASK).getDeclaredConstructor().newInstance();
+            ((android.os.AsyncTask<Void, Void, Object>) task).execute();
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            setUserState(new VsitorState());
+            goLogin(null);
+        }
     }
 
     /**
@@ -180,7 +190,7 @@ public class LoginManager {
         if (params == null) {
             return;
         }
-        if (in.lanrelin.liveher.utils.RoomUtils.isGameRoom(params.getMRoomId())) {
+        if (params.getMRoomId().startsWith(GAME_ROOM_PREFIX)) {
             goGameRoom(params.getMRoomId(), params.getBundle());
             return;
         }
@@ -199,7 +209,7 @@ public class LoginManager {
         Intent intent = intent(c, GAME_ROOM_ACTIVITY);
         intent.putExtra("roomId", roomId);
         if (bundle != null) {
-            intent.putExtra(in.lanrelin.liveher.expansion.AppExtKt.LIVE_BUNDLE_KEY, bundle);
+            intent.putExtra(LIVE_BUNDLE_KEY, bundle);
         }
         start(c, intent);
     }
