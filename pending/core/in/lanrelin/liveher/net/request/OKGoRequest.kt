@@ -8,6 +8,8 @@
  */
 package `in`.lanrelin.liveher.net.request
 
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.model.Response
@@ -15,6 +17,7 @@ import com.tencent.mars.xlog.Log
 import `in`.lanrelin.liveher.http.CommHttpParams
 import `in`.lanrelin.liveher.http.callback.StringCallback
 import `in`.lanrelin.liveher.listeners.DataListener
+import `in`.lanrelin.liveher.listeners.DownloadListener
 import `in`.lanrelin.liveher.listeners.ErrorListener
 import `in`.lanrelin.liveher.model.DroidType
 import `in`.lanrelin.liveher.model.response.BaseResponse
@@ -22,6 +25,7 @@ import `in`.lanrelin.liveher.net.perser.BaseParser
 import `in`.lanrelin.liveher.network.interceptor.HostSwitchInterceptor
 import `in`.lanrelin.liveher.stat.StatModel
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import java.io.File
 
 class OKGoRequest<T : DroidType>(private val parser: BaseParser<T>) : BaseNetRequest<T> {
 
@@ -75,6 +79,35 @@ class OKGoRequest<T : DroidType>(private val parser: BaseParser<T>) : BaseNetReq
             error(msg ?: "")
             errorStat(stat)
         }
+    }
+
+    /**
+     * Downloads url into dir/fileName and
+     * hands over the finished file, reporting progress on the way.
+     */
+    fun download(url: String, dir: String, fileName: String, listener: DownloadListener<File>?, errorListener: ErrorListener?) {
+        val stat = StatModel().apply {
+            this.url = url
+            startTime = System.currentTimeMillis()
+        }
+        PRDownloader.download(requestUrl(url), dir, fileName).build()
+            .setOnProgressListener { progress ->
+                if (progress.totalBytes > 0) listener?.onProgress(progress.currentBytes.toFloat() / progress.totalBytes)
+            }
+            .start(object : OnDownloadListener {
+                override fun onDownloadComplete() {
+                    stat.endTime = System.currentTimeMillis()
+                    listener?.onComplete(File(dir, fileName))
+                }
+
+                override fun onError(error: com.downloader.Error?) {
+                    stat.endTime = System.currentTimeMillis()
+                    val ex = error?.connectionException
+                    val msg = ex?.message ?: error?.serverErrorMessage
+                    stat.msg = msg
+                    errorListener?.onErrorResponse(msg, ex, stat)
+                }
+            })
     }
 
     private fun send(
