@@ -53,7 +53,11 @@ class RetrofitClient {
     companion object {
         // SYNCHRONIZED lazy makes the first access from any thread build exactly one client; every
         // later read returns that same object.
+        @get:JvmName("instanceValue")
         val instance: RetrofitClient by lazy (LazyThreadSafetyMode.SYNCHRONIZED) { RetrofitClient() }
+
+        @JvmStatic
+        fun getInstance(): RetrofitClient = instance
 
     }
 

@@ -1,0 +1,6 @@
+/*
+ * The greeting list's Retrofit requests.
+ */
+package `in`.lanrelin.liveher.api
+
+interface NewGreetingApi
