@@ -309,7 +309,7 @@ abstract class BaseV2Activity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         SystemBarUtil.setNavigationBarColor(window, Color.TRANSPARENT, isLightMode())
         setLayout()
-        val mRootView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val mRootView = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
         // If setLayout set no content, the child is null and the padding step is skipped.
         // Subclasses return false from autoPadding to opt out.
         if (autoPadding() && mRootView != null) {

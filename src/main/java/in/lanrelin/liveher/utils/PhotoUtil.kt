@@ -60,10 +60,14 @@ object PhotoUtil {
     private fun imageMedia(file: File, flash: Boolean): LocalMedia {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(file.absolutePath, bounds)
-        return LocalMedia(
-            path = file.absolutePath, size = file.length(), width = bounds.outWidth.coerceAtLeast(0),
-            height = bounds.outHeight.coerceAtLeast(0), mimeType = bounds.outMimeType ?: "image/*", isFlashPhoto = flash
-        )
+        return LocalMedia().apply {
+            path = file.absolutePath
+            size = file.length()
+            width = bounds.outWidth.coerceAtLeast(0)
+            height = bounds.outHeight.coerceAtLeast(0)
+            mimeType = bounds.outMimeType ?: "image/*"
+            isFlashPhoto = flash
+        }
     }
 
     private fun videoMedia(file: File): LocalMedia {
@@ -81,7 +85,15 @@ object PhotoUtil {
         } catch (e: Exception) {
             // An unreadable video keeps zero sizes.
         }
-        return LocalMedia(path = file.absolutePath, size = file.length(), width = width, height = height, duration = duration, mimeType = "video/*")
+        val (w, h, d) = Triple(width, height, duration)
+        return LocalMedia().apply {
+            path = file.absolutePath
+            size = file.length()
+            this.width = w
+            this.height = h
+            this.duration = d
+            mimeType = "video/*"
+        }
     }
 
     private fun pick(activity: Activity, mime: String, callback: YSPhotoSelectCallback, make: (File) -> LocalMedia) {

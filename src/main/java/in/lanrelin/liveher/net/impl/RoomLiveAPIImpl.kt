@@ -230,7 +230,7 @@ class RoomLiveAPIImpl {
         // errorListener simply drops the error.
         diceRequest.post2(HttpUrls.START_DICE, toJson {
             put("roomId", roomId)
-        }, listener, ErrorListener { errorListener?.onError(it) })
+        }, listener, ErrorListener { msg, _, _ -> errorListener?.onError(msg) })
     }
 
     /**
@@ -241,7 +241,7 @@ class RoomLiveAPIImpl {
         // this dice URL appears in cancelRequest's tag list.
         newDiceRequest.post2(HttpUrls.START_NEW_DICE, toJson {
             put("roomId", roomId)
-        }, listener, ErrorListener { errorListener?.onError(it) })
+        }, listener, ErrorListener { msg, _, _ -> errorListener?.onError(msg) })
     }
 
     fun checkRoomGame(roomId: String, listener: DataListener<CheckRoomGameResponse>, errorListener: ErrorListener?) {
