@@ -86,10 +86,10 @@ class GiftVoteDialog(
      */
     private var mTargetViewWidth = getDp(54)
     private var mTargetViewHeight = getDp(54)
-    override val gravity: Int
-        get() = Gravity.CENTER
-    override val dialogHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getGravity(): Int
+        = Gravity.CENTER
+    override fun getDialogHeight(): Int
+        = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -44,7 +44,7 @@ class TruthChooseTopicDialog : YSBindingDialogFragment<DialogTruthChooseTopicBin
     }
 
     @SuppressLint("SetTextI18n")
-    override fun init(binding: DialogTruthChooseTopicBinding) {
+    override fun DialogTruthChooseTopicBinding.init() {
         binding.mToolbar.run {
             setTitleColorInt(0xFFFFDF8F.getColor())
             setTitle(R.string.choose_truth_dare_topic.getStr())

@@ -39,7 +39,7 @@ class ActTaskCompleteDialog(val data: UserCommonPopupMessage) : YSBindingDialogF
         return DialogActTaskCompleteBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun init(binding: DialogActTaskCompleteBinding) {
+    override fun DialogActTaskCompleteBinding.init() {
         // The status bar height pushed in here is the same amount added in getDialogHeight.
         binding.mViewBg.setMargin(top = SystemBarUtil.getStatusBarHeight(requireContext()))
         initSwipeToDismiss()

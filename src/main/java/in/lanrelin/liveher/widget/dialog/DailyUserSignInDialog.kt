@@ -223,13 +223,13 @@ class DailyUserSignInDialog(val startTime: Long): YSBindingDialogFragment<Dialog
     }
 
     override fun dialogBackPressed(): Boolean = false
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int
+        = Gravity.CENTER
     /**
      * The dialog is sized to the full screen height and its content is centered.
      */
-    override val dialogHeight: Int
-        get() = ScreenUtils.getScreenHeight()
+    override fun getDialogHeight(): Int
+        = ScreenUtils.getScreenHeight()
 
     // 缩小动画的方法
     fun dismissDialogToTargetView(dialog: DialogFragment, targetView: View?) {

@@ -1,0 +1,147 @@
+/*
+ * Base for dialog fragments built on a view binding. Subclasses supply the binding and an init
+ * block, and may collect UI state in collectUiState, which runs while the view is at least
+ * started. Small hooks set the theme, gravity, height, dim, back-press and outside-touch handling;
+ * the window attributes are applied in onStart from those hooks, the same way YSBindingDialog does.
+ */
+package `in`.lanrelin.liveher.widget.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.activity.ComponentDialog
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewbinding.ViewBinding
+import com.tencent.mars.xlog.Log
+import `in`.lanrelin.liveher.lib_common.R
+import `in`.lanrelin.liveher.utils.ScreenUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragment() {
+
+    private var _binding: T? = null
+
+    /**
+     * Throws outside the span between onCreateView and onDestroyView; checkBindingValid tests it.
+     */
+    val binding: T get() = _binding ?: throw IllegalStateException("初始化binding失败")
+
+    abstract fun onCreateViewBinding(): T
+
+    abstract fun T.init()
+
+    /** Collects UI state; the scope is cancelled whenever the view drops below STARTED. */
+    open fun CoroutineScope.collectUiState() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, getDialogStyle())
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return object : ComponentDialog(requireContext(), theme) {
+            override fun onTouchEvent(event: MotionEvent): Boolean {
+                // Only ACTION_DOWN is checked, so one gesture reports at most one outside touch.
+                if (event.action == MotionEvent.ACTION_DOWN && isOutOfBounds(context, event)) {
+                    onTouchOutside()
+                }
+                return super.onTouchEvent(event)
+            }
+
+            @Deprecated("Deprecated in Java")
+            override fun onBackPressed() {
+                // false means the subclass handled back itself and the dialog stays as it is.
+                if (dialogBackPressed()) {
+                    @Suppress("DEPRECATION")
+                    super.onBackPressed()
+                }
+            }
+        }.apply {
+            setCanceledOnTouchOutside(canceledOnTouchOutside())
+        }
+    }
+
+    private fun Dialog.isOutOfBounds(context: Context, event: MotionEvent): Boolean {
+        val decorView = window?.decorView ?: return false
+        val x = event.x.toInt()
+        val y = event.y.toInt()
+        val slop = ViewConfiguration.get(context).scaledWindowTouchSlop
+        return x < -slop || y < -slop || x > decorView.width + slop || y > decorView.height + slop
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = onCreateViewBinding()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Log.i("YSBindingDialogFragment", "init", this::class.java.simpleName)
+        binding.init()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectUiState()
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.apply {
+            attributes = attributes.apply {
+                gravity = this@YSBindingDialogFragment.getGravity()
+                // The shorter screen side, so the dialog does not stretch across a landscape screen.
+                width = Math.min(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth())
+                height = getDialogHeight()
+                if (Build.VERSION.SDK_INT >= 28) {
+                    layoutInDisplayCutoutMode =
+                        WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+                }
+            }
+            setDimAmount(getDimAmount())
+            if (getAnimation() != 0) setWindowAnimations(getAnimation())
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    fun checkBindingValid(): Boolean = _binding != null
+
+    open fun getDialogStyle(): Int = R.style.pay_manual_dialog_Style
+
+    open fun getGravity(): Int = Gravity.CENTER
+
+    open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    open fun getDimAmount(): Float = 0.5f
+
+    open fun getAnimation(): Int {
+        return when (getGravity()) {
+            Gravity.BOTTOM -> R.style.full_bottom_dialog_animation
+            Gravity.TOP -> R.style.full_top_dialog_animation
+            else -> R.style.full_dialog_animation
+        }
+    }
+
+    /** Called on back; returning false keeps the dialog open. */
+    open fun dialogBackPressed(): Boolean = true
+
+    open fun canceledOnTouchOutside(): Boolean = true
+
+    open fun onTouchOutside() {}
+}

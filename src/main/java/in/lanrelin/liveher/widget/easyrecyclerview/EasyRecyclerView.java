@@ -1,0 +1,168 @@
+/*
+ * A RecyclerView inside a SmartRefreshLayout: pull down to refresh, and load the next page when the
+ * list reaches its end. Both gestures stay off until a listener is set. The list itself is
+ * reached through getRecyclerView; the adapter, layout manager, decorations and scroll calls are
+ * passed on to it. setRefreshing shows or hides the refresh header without calling the listener,
+ * and setNoMoreLayout marks the last page so the footer says there is nothing more.
+ */
+package in.lanrelin.liveher.widget.easyrecyclerview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import in.lanrelin.liveher.widget.refreshlayout.YsRefreshFooter;
+
+public class EasyRecyclerView extends SmartRefreshLayout {
+
+    protected RecyclerView mRecycler;
+
+    public EasyRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public EasyRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mRecycler = new RecyclerView(context);
+        mRecycler.setId(android.R.id.list);
+        mRecycler.setOverScrollMode(OVER_SCROLL_NEVER);
+        mRecycler.setClipToPadding(false);
+        addView(mRecycler, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setRefreshFooter(new YsRefreshFooter(context));
+        setEnableRefresh(false);
+        setEnableLoadMore(false);
+    }
+
+    public RecyclerView getRecyclerView() {
+        return mRecycler;
+    }
+
+    /** The refresh layout around the list, which is this view. */
+    public SmartRefreshLayout getSwipeToRefresh() {
+        return this;
+    }
+
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        mRecycler.setAdapter(adapter);
+    }
+
+    public RecyclerView.Adapter getAdapter() {
+        return mRecycler.getAdapter();
+    }
+
+    public void setLayoutManager(RecyclerView.LayoutManager manager) {
+        mRecycler.setLayoutManager(manager);
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return mRecycler.getLayoutManager();
+    }
+
+    public void setRefreshListener(OnRefreshListener listener) {
+        setOnRefreshListener(listener);
+        setEnableRefresh(listener != null);
+    }
+
+    public void setLoadMoreListener(OnLoadMoreListener listener) {
+        setOnLoadMoreListener(listener);
+        setEnableLoadMore(listener != null);
+    }
+
+    /** Shows (true) the refresh header without calling the listener, or ends the refresh. */
+    public void setRefreshing(boolean refreshing) {
+        if (refreshing) {
+            if (!isRefreshing()) autoRefreshAnimationOnly();
+        } else {
+            finishRefresh();
+        }
+    }
+
+    /** Ends a running load and tells the footer whether the last page has been reached. */
+    public void setNoMoreLayout(boolean noMore) {
+        finishLoadMore();
+        setNoMoreData(noMore);
+    }
+
+    public void addItemDecoration(@NonNull RecyclerView.ItemDecoration decoration) {
+        mRecycler.addItemDecoration(decoration);
+    }
+
+    public void removeItemDecoration(@NonNull RecyclerView.ItemDecoration decoration) {
+        mRecycler.removeItemDecoration(decoration);
+    }
+
+    public void addOnScrollListener(@NonNull RecyclerView.OnScrollListener listener) {
+        mRecycler.addOnScrollListener(listener);
+    }
+
+    @SuppressWarnings("deprecation")
+    public void setOnScrollListener(@Nullable RecyclerView.OnScrollListener listener) {
+        mRecycler.setOnScrollListener(listener);
+    }
+
+    public void removeOnScrollListener(@NonNull RecyclerView.OnScrollListener listener) {
+        mRecycler.removeOnScrollListener(listener);
+    }
+
+    public void removeAllOnScrollListeners() {
+        mRecycler.clearOnScrollListeners();
+    }
+
+    public void scrollToPosition(int position) {
+        mRecycler.scrollToPosition(position);
+    }
+
+    public void smoothScrollToPosition(int position) {
+        mRecycler.smoothScrollToPosition(position);
+    }
+
+    public RecyclerView.ItemAnimator getItemAnimator() {
+        return mRecycler.getItemAnimator();
+    }
+
+    public void setItemAnimator(RecyclerView.ItemAnimator animator) {
+        mRecycler.setItemAnimator(animator);
+    }
+
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return mRecycler.canScrollVertically(direction);
+    }
+
+    @Override
+    public void setVerticalScrollBarEnabled(boolean enabled) {
+        mRecycler.setVerticalScrollBarEnabled(enabled);
+    }
+
+    @Override
+    public void setHorizontalScrollBarEnabled(boolean enabled) {
+        mRecycler.setHorizontalScrollBarEnabled(enabled);
+    }
+
+    /** Pads the list content, not the refresh layout, so rows scroll through the padding. */
+    @Override
+    public void setPadding(int left, int top, int right, int bottom) {
+        if (mRecycler == null) {
+            super.setPadding(left, top, right, bottom);
+        } else {
+            mRecycler.setPadding(left, top, right, bottom);
+        }
+    }
+
+    @Override
+    public void setClipToPadding(boolean clipToPadding) {
+        if (mRecycler == null) {
+            super.setClipToPadding(clipToPadding);
+        } else {
+            mRecycler.setClipToPadding(clipToPadding);
+        }
+    }
+}
