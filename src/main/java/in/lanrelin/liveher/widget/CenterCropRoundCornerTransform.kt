@@ -5,6 +5,7 @@
 package `in`.lanrelin.liveher.widget
 
 import android.graphics.Bitmap
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
@@ -30,6 +31,6 @@ class CenterCropRoundCornerTransform(private val radius: Int) : CenterCrop() {
 
     private companion object {
         const val ID = "in.lanrelin.liveher.widget.CenterCropRoundCornerTransform"
-        val ID_BYTES = ID.toByteArray(CHARSET)
+        val ID_BYTES = ID.toByteArray(Key.CHARSET)
     }
 }

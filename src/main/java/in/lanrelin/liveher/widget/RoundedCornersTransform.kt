@@ -5,6 +5,7 @@
 package `in`.lanrelin.liveher.widget
 
 import android.graphics.Bitmap
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
@@ -44,6 +45,6 @@ class RoundedCornersTransform(
 
     private companion object {
         const val ID = "in.lanrelin.liveher.widget.RoundedCornersTransform"
-        val ID_BYTES = ID.toByteArray(CHARSET)
+        val ID_BYTES = ID.toByteArray(Key.CHARSET)
     }
 }
