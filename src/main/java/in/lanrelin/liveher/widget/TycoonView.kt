@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import `in`.lanrelin.liveher.expansion.loadImage
+import com.bumptech.glide.Glide
 
 class TycoonView @JvmOverloads constructor(
     context: Context,
@@ -22,6 +22,6 @@ class TycoonView @JvmOverloads constructor(
             return
         }
         visibility = VISIBLE
-        loadImage(medal, context)
+        Glide.with(this).load(medal).into(this)
     }
 }

@@ -23,9 +23,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
-import com.tencent.mars.xlog.Log
 import `in`.lanrelin.liveher.lib_common.R
-import `in`.lanrelin.liveher.utils.ScreenUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -88,7 +86,6 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Log.i("YSBindingDialogFragment", "init", this::class.java.simpleName)
         binding.init()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -103,7 +100,7 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
             attributes = attributes.apply {
                 gravity = this@YSBindingDialogFragment.getGravity()
                 // The shorter screen side, so the dialog does not stretch across a landscape screen.
-                width = Math.min(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth())
+                width = resources.displayMetrics.let { Math.min(it.widthPixels, it.heightPixels) }
                 height = getDialogHeight()
                 if (Build.VERSION.SDK_INT >= 28) {
                     layoutInDisplayCutoutMode =
