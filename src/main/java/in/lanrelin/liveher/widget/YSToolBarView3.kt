@@ -1,25 +1,124 @@
 /*
- * A plain toolbar for editor screens: a back arrow that closes the hosting activity, and the
- * title from the layout.
+ * The app's plain title bar: a back icon on the start side that closes the hosting activity (or
+ * runs the given click), a centred title, and on the end side a menu icon and a menu text, both
+ * hidden until set. Top padding equals the status bar height unless setNoPadding is called.
  */
 package `in`.lanrelin.liveher.widget
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
-import androidx.appcompat.widget.Toolbar
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import `in`.lanrelin.liveher.lib_common.R
 
 class YSToolBarView3 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = androidx.appcompat.R.attr.toolbarStyle
-) : Toolbar(context, attrs, defStyleAttr) {
+    defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr) {
+
+    private val density = resources.displayMetrics.density
+    private val barHeight = (48 * density).toInt()
+    private val backView = ImageView(context)
+    private val titleView = TextView(context)
+    private val menuIconView = ImageView(context)
+
+    /** The text button on the end side; hidden until setMenuText. */
+    @get:JvmName("menuTextView")
+    val menuText = TextView(context)
 
     init {
-        setNavigationIcon(R.drawable.toolbar_back_black)
-        setNavigationOnClickListener {
-            (context as? Activity)?.takeIf { !it.isFinishing && !it.isDestroyed }?.finish()
+        val pad = (12 * density).toInt()
+        backView.setPadding(pad, pad, pad, pad)
+        backView.setImageResource(R.drawable.toolbar_back_black)
+        backView.setOnClickListener { finishHost() }
+        addView(backView, LayoutParams(barHeight, barHeight).apply { addRule(ALIGN_PARENT_START) })
+
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
+        titleView.setTextColor(Color.parseColor("#FF222222"))
+        titleView.gravity = Gravity.CENTER
+        titleView.maxLines = 1
+        addView(titleView, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, barHeight).apply { addRule(CENTER_HORIZONTAL) })
+
+        menuIconView.setPadding(pad, pad, pad, pad)
+        menuIconView.visibility = GONE
+        addView(menuIconView, LayoutParams(barHeight, barHeight).apply { addRule(ALIGN_PARENT_END) })
+
+        menuText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        menuText.setTextColor(Color.parseColor("#FF222222"))
+        menuText.gravity = Gravity.CENTER
+        menuText.setPadding(pad, 0, pad, 0)
+        menuText.visibility = GONE
+        addView(menuText, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, barHeight).apply { addRule(ALIGN_PARENT_END) })
+
+        setPaddingRelative(0, statusBarHeight(), 0, 0)
+    }
+
+    private fun statusBarHeight(): Int {
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+
+    private fun finishHost() {
+        (context as? Activity)?.takeIf { !it.isFinishing && !it.isDestroyed }?.finish()
+    }
+
+    fun setTitle(@StringRes res: Int) {
+        titleView.setText(res)
+    }
+
+    fun setTitle(title: String) {
+        titleView.text = title
+    }
+
+    fun setTitleColorInt(color: Int) {
+        titleView.setTextColor(color)
+    }
+
+    fun showBackIcon(show: Boolean) {
+        backView.visibility = if (show) VISIBLE else GONE
+    }
+
+    /** Replaces the back icon; 0 hides it. The click keeps closing the activity. */
+    fun setBackIcon(@DrawableRes res: Int) {
+        if (res == 0) {
+            backView.visibility = GONE
+        } else {
+            backView.setImageResource(res)
         }
+    }
+
+    fun setBackIcon(@DrawableRes res: Int, onClick: () -> Unit) {
+        setBackIcon(res)
+        backView.setOnClickListener { onClick() }
+    }
+
+    fun setMenuIcon(@DrawableRes res: Int, onClick: () -> Unit) {
+        menuIconView.setImageResource(res)
+        menuIconView.visibility = VISIBLE
+        menuIconView.setOnClickListener { onClick() }
+    }
+
+    fun setMenuIconVisibility(visible: Boolean) {
+        menuIconView.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setMenuText(@StringRes res: Int) {
+        menuText.setText(res)
+        menuText.visibility = VISIBLE
+    }
+
+    fun getMenuText(): TextView = menuText
+
+    fun setNoPadding() {
+        setPaddingRelative(0, 0, 0, 0)
     }
 }
