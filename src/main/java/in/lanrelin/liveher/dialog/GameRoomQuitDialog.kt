@@ -19,11 +19,11 @@ class GameRoomQuitDialog(private val mContext: Context, private val currencyValu
     override fun onCreateViewBinding(): DialogGameRoomQuitDialogBinding =
         DialogGameRoomQuitDialogBinding.inflate(layoutInflater)
 
-    override val cancelable: Boolean
-        get() = true
+    override fun getCancelable(): Boolean
+        = true
 
-    override val dimAmount: Float
-        get() = 0.5f
+    override fun getDimAmount(): Float
+        = 0.5f
 
 
     override fun DialogGameRoomQuitDialogBinding.init() {

@@ -26,12 +26,12 @@ class LikeMoodDeleteDialog(
         return LayoutSelectedMoodEmojiListBinding.inflate(layoutInflater)
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
-    override val dimAmount: Float
-        get() = 0f
-    override val animation: Int
-        get() = R.style.BrariMex_BottomDialogSlideInAndOutStyle
+    override fun getGravity(): Int
+        = Gravity.BOTTOM
+    override fun getDimAmount(): Float
+        = 0f
+    override fun getAnimation(): Int
+        = R.style.BrariMex_BottomDialogSlideInAndOutStyle
 
     /**
      * The adapter is filled from likeBeans unchanged, so an adapter position also indexes

@@ -38,7 +38,7 @@ class LoadingDialog(context: Context, val tipMsg: String = "") : YSBindingDialog
         mLoadingView.text = tipMsg
     }
 
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float
+        = 0f
 
 }

@@ -46,6 +46,6 @@ class MyBadgeDialog(val mContext: Context) : YSBindingDialog<DialogMyBadgeBindin
         tabLayoutMediator.attach()
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int
+        = Gravity.BOTTOM
 }

@@ -23,8 +23,8 @@ class PersonalHeadOptDialog(
         return DialogPersonalHeadOptBinding.inflate(layoutInflater)
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int
+        = Gravity.BOTTOM
 
     /**
      * The codes run 0 for select, 1 for delete, 2 for head and 3 for take, so reordering them

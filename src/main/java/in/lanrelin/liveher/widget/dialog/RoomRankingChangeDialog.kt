@@ -116,10 +116,10 @@ class RoomRankingChangeDialog(
         return DialogRoomRankChangeBinding.inflate(layoutInflater)
     }
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val dimAmount: Float
-        get() = 0.7f
+    override fun getHeight(): Int
+        = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDimAmount(): Float
+        = 0.7f
 
     /**
      * The slot listeners are registered before setRankData runs at the end, so they are already in
