@@ -309,7 +309,7 @@ class CreatorPKActivity : BaseViewBindingActivity<ActivityCreatePkBinding>(),
                 EventBus.getDefault().post(RoomIM.getInstructionIM(718, "1"))
             }
             Log.d("CreatorPKActivity", "creatorPkResponse", "SEND_ZEGO_PK_CREATE")
-            ActivityManager.getInstance().finish(PksquareActivity::class.java.name)
+            ActivityManager.instance.finish(PksquareActivity::class.java.name)
             finish()
         } else {
             toastShort(baseResponse.msg)

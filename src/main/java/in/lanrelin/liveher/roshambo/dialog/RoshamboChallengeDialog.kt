@@ -84,7 +84,7 @@ class RoshamboChallengeDialog(val context:Context,val listener:RoshamboChallenge
                 mDialogRoshamboChallengeBinding.txtRoshamboChallengeParticipate.setOnClickListenerDebounced {
                     if (sel_gesture_pos != -1){
                         listener.onParticipateClick(toJson {
-                            put("id", bean.id)
+                            put("id", bean.g_id)
                             put("gesture", sel_gesture_pos)
                         })
                     }

@@ -1,0 +1,16 @@
+/*
+ * Room settings of Carrom Pool from the check reply: the fee steps for coins and for diamonds, who may
+ * create a round (0 everyone, 1 members, 2 admins, 3 owner) and the rule page address.
+ */
+package com.brarimex.game.carrom_pool.model
+
+data class MonsterConfigInfo(
+    val coinFeeList: List<Int> = emptyList(),
+    val diamondFeeList: List<Int> = emptyList(),
+    val createGame: Int = 0,
+    val ruleUrl: String = "",
+    /**
+     * Uid of the user the config was made for.
+     */
+    val uid: String = "",
+)

@@ -1,0 +1,23 @@
+/*
+ * State of one Jackaroo round as the server reports it: round id, owner uid (selfUid), status (0 none,
+ * 1 waiting for players, 2 playing), fee and its currency type (1 coins, 2 diamonds), the number of
+ * seats and the seated players.
+ */
+package com.brarimex.game.jackaroo.model
+
+data class JackarooData(
+    val gameId: String = "",
+    val selfUid: String = "",
+    val status: Int = 0,
+    val gameType: Int = 0,
+    val currency: Int = 0,
+    val currencyType: Int = 1,
+    val playerNumber: Int = 0,
+    val rule: Rule = Rule(),
+    val playerList: ArrayList<PlayerInfo> = arrayListOf(),
+) {
+    /**
+     * Round rule sent with create: mode_ex is the game mode chosen on the create panel.
+     */
+    data class Rule(val mode_ex: Int = 0)
+}

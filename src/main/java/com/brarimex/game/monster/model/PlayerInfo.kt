@@ -1,0 +1,14 @@
+/*
+ * One seated player of a monster round: uid, name, avatar and seat index. aid carries the uid of the
+ * player whose card a seat view opens.
+ */
+package com.brarimex.game.monster.model
+
+data class PlayerInfo(
+    val uid: String = "",
+    val name: String = "",
+    val head: String = "",
+    val index: Int = 0,
+) {
+    var aid: String? = null
+}
