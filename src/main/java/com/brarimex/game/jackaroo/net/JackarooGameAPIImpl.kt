@@ -38,11 +38,11 @@ class JackarooGameAPIImpl(private val mRoomId: () -> String) : JackarooGameAPI {
     }
 
     override fun create(data: String, listener: DataListener<in JackarooResponse>, errorListener: ErrorListener?) {
-        request.post2(url = HttpUrls.SUD_GAME_CREATE, any = data, listener = listener, errorListener = errorListener, tags = 1)
+        request.post2(url = HttpUrls.SUD_GAME_CREATE, postJson = data, listener = listener, errorListener = errorListener, code = 1)
     }
 
     override fun join(data: String, listener: DataListener<in JackarooResponse>, errorListener: ErrorListener?) {
-        request.post2(url = HttpUrls.SUD_GAME_JOIN, any = data, listener = listener, errorListener = errorListener, tags = 1)
+        request.post2(url = HttpUrls.SUD_GAME_JOIN, postJson = data, listener = listener, errorListener = errorListener, code = 1)
     }
 
     override fun start(data: String, listener: DataListener<in JackarooResponse>, errorListener: ErrorListener?) {

@@ -393,7 +393,7 @@ class UMODialog(
                     // the seat index is not below playerNumber; otherwise it asks the user to
                     // confirm the fee, then joins.
                     view.setOnClickListenerDebounced {
-                        if (!view.isEmpty()) {
+                        if (!view.isEmpty) {
                             keep()
                             EventBus.getDefault().post(OpenInfoCardEvent().apply {
                                 setAid(data.playerList.getOrNull(index)?.uid)
@@ -426,12 +426,12 @@ class UMODialog(
                     // their own seat, where it acts as leave with "quit_not_close", so the dialog
                     // stays open.
                     if (data.selfUid == myUid) {
-                        view.showKick(!view.isEmpty() && data.selfUid != view.getAid())
+                        view.showKick(!view.isEmpty && data.selfUid != view.aid)
                         view.getImgKick().setOnClickListenerDebounced {
-                            listener.kickout(view.getAid(), gameId)
+                            listener.kickout(view.aid, gameId)
                         }
                     } else {
-                        view.showKick(myUid == view.getAid())
+                        view.showKick(myUid == view.aid)
                         view.getImgKick().setOnClickListenerDebounced {
                             showGameTipsDialog(
                                 mContext.getString(R.string.sud_are_you_quit_fee_return),

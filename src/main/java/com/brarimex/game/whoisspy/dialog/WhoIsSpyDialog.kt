@@ -55,9 +55,9 @@ import tech.sud.mgp.SudMGPWrapper.state.SudMGPMGState
  * in the stage-3 load event.
  */
 class WhoIsSpyDialog(
-    private val mContext: FragmentActivity,
+    val mContext: FragmentActivity,
     private val mRoomId: () -> String,
-    private val listener: WhoIsSpyDialogListener,
+    val listener: WhoIsSpyDialogListener,
 ) :
     YSBindingDialog<DialogWhoisspyLayoutBinding>(mContext), GameEventListener {
 
@@ -81,7 +81,7 @@ class WhoIsSpyDialog(
     private val gameViewModel: YsWhoIsSpyViewModel = YsWhoIsSpyViewModel(this)
     private var modeToggleTipsDialog: ModeToggleTipsDialog? = null
     private var gameType = 10
-    private var myUid = CommonApplication.getInstance().getMyUid()
+    var myUid = CommonApplication.getInstance().getMyUid()
     private var currencyType = 1
     /**
      * Timestamp taken at loading stage 1 and subtracted at stage 3 to get the load duration.
@@ -495,15 +495,15 @@ class WhoIsSpyDialog(
                         //房主
                         joinView.showKick(!joinView.isEmpty && !TextUtils.equals(
                             data.selfUid,
-                            joinView.getAid()
+                            joinView.aid
                         ))
                         joinView.imgKick.setOnClickListenerDebounced {
-                            listener.kickout(joinView.getAid(), gameId)
+                            listener.kickout(joinView.aid, gameId)
                         }
 
                     } else {
                         //房客
-                        joinView.showKick(TextUtils.equals(myUid, joinView.getAid()))
+                        joinView.showKick(TextUtils.equals(myUid, joinView.aid))
                         joinView.imgKick.setOnClickListenerDebounced {
                             showGameTipsDialog(
                                 content = mContext.getString(R.string.sud_are_you_quit_fee_return),
