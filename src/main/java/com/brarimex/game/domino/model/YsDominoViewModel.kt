@@ -1,0 +1,10 @@
+/*
+ * Game view of the Domino dialog: the Sud game session that the dialog starts with switchGame
+ * and ends with onDestroy, reporting login, loading and start back to the dialog.
+ */
+package com.brarimex.game.domino.model
+
+import com.brarimex.game.sud.SudGameViewModel
+import tech.sud.mgp.SudMGPWrapper.GameEventListener
+
+class YsDominoViewModel(gameEventListener: GameEventListener) : SudGameViewModel(gameEventListener)

@@ -1,0 +1,57 @@
+/*
+ * What the UMO dialog asks of its owner: closing and minimizing, and the round actions that the
+ * owner sends to the server.
+ */
+package com.brarimex.game.umo.listener
+
+import tech.sud.mgp.SudMGPWrapper.state.SudMGPMGState
+
+interface UMODialogListener {
+    /**
+     * The user leaves the game panel; the room hides the game entry.
+     */
+    fun quit()
+
+    /**
+     * The dialog has closed or should close and be dropped.
+     */
+    fun clickClose()
+
+    /**
+     * Leaves the round gameId; quit_type ("quit_close" or "quit_not_close") comes back with the
+     * reply and says whether the dialog closes afterwards.
+     */
+    fun quitGame(quit_type: String, gameId: String)
+
+    fun joinGame(gameId: String)
+
+    /**
+     * Creates a round from the create panel's JSON (gameType, currency, currencyType,
+     * playerNumber, rule...).
+     */
+    fun clickCreate(data: String)
+
+    fun kickout(aid: String, gameId: String)
+
+    fun startGame(gameId: String)
+
+    /**
+     * Sets who in the room may create a round: 0 everyone, 1 members, 2 admins, 3 owner.
+     */
+    fun role(role: Int)
+
+    /**
+     * Asks the server again for the room's round, e.g. after a game ended.
+     */
+    fun check()
+
+    /**
+     * The dialog was minimized; the game keeps running in the background.
+     */
+    fun mini()
+
+    /**
+     * The game asks for an order of round gameId (a paid move inside the game).
+     */
+    fun createOrder(gameId: String, model: SudMGPMGState.MGCommonGameCreateOrder)
+}
