@@ -51,7 +51,7 @@ class LuckyDiceDialog constructor(
      * Stake string passed to play; it keeps its initial value until one of the four stake buttons
      * is tapped, which copies that button's label into it.
      */
-    private var fee = "3"
+    var fee = "3"
     private var mediaPlayerManager: MediaPlayerManager? = null
     /**
      * Creates the player lazily and checks for null both before and inside the lock on this, so
