@@ -33,7 +33,7 @@ class CarromPoolConfirmDialog(
         return 0.5f
     }
 
-    override fun init(dialogBinding: DialogCarromPoolExitBinding) {
+    override fun DialogCarromPoolExitBinding.init() { val dialogBinding = this
         dialogBinding.txtLudoQuitTips.text = content
         dialogBinding.txtLudoIntroductionQuit.text = btn
         dialogBinding.txtLudoIntroductionCancel.setOnClickListenerDebounced {

@@ -227,7 +227,7 @@ class CarromPoolDialog(
      * index; e.g. coinList [100, 500, 1000] at index 2 shows 1000 with plus disabled.
      */
     private fun changeGameFee() {
-        getBinding().apply {
+        binding.apply {
             txtMonsterCreateFeeNum.text = if (currencyType == 1) {
                 (coinList.getOrNull(currencyIndex) ?: 100).toString()
             } else {
@@ -260,7 +260,7 @@ class CarromPoolDialog(
         diamondList = info.diamondFeeList
         create = info.createGame
         rule = info.ruleUrl
-        getBinding().apply {
+        binding.apply {
             // The settings button appears only when the room id contains the local uid.
             imgMonsterSetting.visibility = if (mRoomId().contains(myUid)) View.VISIBLE else View.GONE
             imgMonsterCreateFeeReduce.setOnClickListenerDebounced {
@@ -314,7 +314,7 @@ class CarromPoolDialog(
         gameId = data.gameId
         when (data.status) {
             1 -> {
-                getBinding().apply {
+                binding.apply {
                     // Clears any game view when the room returns to the lobby; the view model is
                     // told keep = true.
                     destory()
@@ -510,7 +510,7 @@ class CarromPoolDialog(
             }
 
             2 -> {
-                getBinding().apply {
+                binding.apply {
                     // 游戏视图尚未加载时加载游戏
                     if (frameWebviewRoot.childCount == 0) {
                         frameWebviewRoot.visibility = View.VISIBLE
@@ -545,7 +545,7 @@ class CarromPoolDialog(
 
             else -> {
                 // Any other status tears down the game and returns to the setup panel.
-                getBinding().apply {
+                binding.apply {
                     destory()
                     txtMonsterPlayCurrencyNum.visibility = View.GONE
                     viewMonsterCreate.visibility = View.VISIBLE
@@ -568,9 +568,9 @@ class CarromPoolDialog(
         // the top activity shows the step, error code and message, where retry logs in again and
         // exit quits.
         if (mStartLogin) {
-            getBinding().pgbMonsterLoading.isVisible = true
+            binding.pgbMonsterLoading.isVisible = true
         } else {
-            getBinding().pgbMonsterLoading.isVisible = false
+            binding.pgbMonsterLoading.isVisible = false
             if (!mResult) {
                 val message =
                     R.string.third_game_load_failed.strV(step.toString()) + "\nerrorCode:${errorCode}\n$errorMsg:${errorMsg}"
@@ -605,7 +605,7 @@ class CarromPoolDialog(
      * Works only after loadConfig has set the create button's handler.
      */
     fun performCreateClick() {
-        getBinding().txtMonsterCreate.performClick()
+        binding.txtMonsterCreate.performClick()
     }
 
     /**
@@ -614,28 +614,28 @@ class CarromPoolDialog(
      */
     fun loading(type: String) {
         if (type == HttpUrls.SUD_GAME_CREATE) {
-            getBinding().txtMonsterCreate.apply {
+            binding.txtMonsterCreate.apply {
                 isEnabled = false
                 setText(R.string.loading)
             }
         } else if (type == HttpUrls.SUD_GAME_CHECK) {
-            getBinding().apply {
+            binding.apply {
                 pgbMonsterLoading.visibility = View.VISIBLE
                 viewMonsterCreate.visibility = View.GONE
                 viewMonsterJoin.visibility = View.GONE
             }
         } else if (type == HttpUrls.SUD_GAME_START) {
-            getBinding().txtMonsterJoinBtn.apply {
+            binding.txtMonsterJoinBtn.apply {
                 isEnabled = false
                 setText(R.string.loading)
             }
         } else if (type == HttpUrls.SUD_GAME_JOIN) {
-            getBinding().txtMonsterJoinBtn.apply {
+            binding.txtMonsterJoinBtn.apply {
                 isEnabled = false
                 setText(R.string.loading)
             }
         } else if (type == HttpUrls.SUD_GAME_QUIT) {
-            getBinding().pgbMonsterLoading.visibility = View.VISIBLE
+            binding.pgbMonsterLoading.visibility = View.VISIBLE
         }
     }
 
@@ -645,30 +645,30 @@ class CarromPoolDialog(
      */
     fun loadComplete(type: String) {
         if (type == HttpUrls.SUD_GAME_CHECK) {
-            getBinding().apply {
+            binding.apply {
                 pgbMonsterLoading.visibility = View.GONE
                 viewMonsterCreate.visibility = View.VISIBLE
             }
         } else if (type == HttpUrls.SUD_GAME_CREATE) {
-            getBinding().txtMonsterCreate.apply {
+            binding.txtMonsterCreate.apply {
                 isEnabled = true
                 setText(R.string.monster_create)
             }
         } else if (type == HttpUrls.SUD_GAME_JOIN) {
-            getBinding().txtMonsterJoinBtn.apply {
+            binding.txtMonsterJoinBtn.apply {
                 isEnabled = true
                 setText(R.string.sud_join)
             }
         } else if (type == HttpUrls.SUD_GAME_START) {
-            getBinding().txtMonsterJoinBtn.apply {
+            binding.txtMonsterJoinBtn.apply {
                 isEnabled = true
                 setText(R.string.sud_start)
             }
         } else if (type == "quit_close") {
-            getBinding().pgbMonsterLoading.visibility = View.GONE
+            binding.pgbMonsterLoading.visibility = View.GONE
             listener.clickClose()
         } else if (type == "quit_not_close") {
-            getBinding().pgbMonsterLoading.visibility = View.GONE
+            binding.pgbMonsterLoading.visibility = View.GONE
         }
     }
 
@@ -775,7 +775,7 @@ class CarromPoolDialog(
      */
     fun destory(keep: Boolean = true) {
         if (checkBindingValid()) {
-            getBinding().apply {
+            binding.apply {
                 frameWebviewRoot.removeAllViews()
                 frameWebviewRoot.visibility = View.GONE
                 gameMask.visibility = View.GONE

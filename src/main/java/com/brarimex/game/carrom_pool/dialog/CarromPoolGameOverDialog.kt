@@ -59,7 +59,7 @@ class CarromPoolGameOverDialog(
     }
 
     @SuppressLint("CheckResult")
-    override fun init(dialogBinding: DialogCarromPoolGameOverBinding) {
+    override fun DialogCarromPoolGameOverBinding.init() { val dialogBinding = this
         items.forEach {
             val binding = ItemCarromPoolGameOverRankBinding.bind(View.inflate(mContext, R.layout.item_monster_game_over_rank, null))
 

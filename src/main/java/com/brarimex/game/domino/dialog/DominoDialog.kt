@@ -130,7 +130,7 @@ class DominoDialog(
                 frameWebviewRoot.removeAllViews()
             } else {
                 frameWebviewRoot.addView(it, ViewGroup.MarginLayoutParams(-1, -1).apply {
-                    topMargin = (-1).getDp
+                    topMargin = (-1).getDp()
                 })
             }
         }
@@ -141,15 +141,15 @@ class DominoDialog(
 
         // Rubbish.gameSoundSwitch is shared state outside this dialog, so the icon starts from
         // whatever value it already holds.
-        imgDominoSound.setImageResource(if (Rubbish.gameSoundSwitch) R.drawable.img_domino_sound else R.drawable.img_domino_sound_close)
+        imgDominoSound.setImageResource(if (Rubbish.getGameSoundSwitch()) R.drawable.img_domino_sound else R.drawable.img_domino_sound_close)
 
         imgDominoSound.setOnClickListenerDebounced {
             // Flips the shared switch, then pushes the new value to both background music and
             // sound effects so the two stay in step with the icon.
-            Rubbish.gameSoundSwitch = !Rubbish.gameSoundSwitch
-            gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenBgMusic(Rubbish.gameSoundSwitch)
-            gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenSound(Rubbish.gameSoundSwitch)
-            imgDominoSound.setImageResource(if (Rubbish.gameSoundSwitch) R.drawable.img_domino_sound else R.drawable.img_domino_sound_close)
+            Rubbish.setGameSoundSwitch(!Rubbish.getGameSoundSwitch())
+            gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenBgMusic(Rubbish.getGameSoundSwitch())
+            gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenSound(Rubbish.getGameSoundSwitch())
+            imgDominoSound.setImageResource(if (Rubbish.getGameSoundSwitch()) R.drawable.img_domino_sound else R.drawable.img_domino_sound_close)
         }
 
         imgDominoFaq.setOnClickListenerDebounced {
@@ -198,8 +198,8 @@ class DominoDialog(
      */
     fun loadConfig(info: DominoConfigInfo) {
         // Restored first, so the changeGameFee call at the end draws the saved choice.
-        currencyIndex = Rubbish.lastDominoIndex
-        currencyType = Rubbish.lastDominoType
+        currencyIndex = Rubbish.getLastDominoIndex()
+        currencyType = Rubbish.getLastDominoType()
         // currencyType 1 checks radio index 0 (coin) and 2 checks index 1 (diamond).
         helper.setCheckedRadioButton(currencyType - 1)
         coinList = info.coinFeeList
@@ -228,8 +228,8 @@ class DominoDialog(
         // the displayed fee, together with fixed gameType 5 and playerNumber 6.
         binding.txtDominoCreate.setOnClickListenerDebounced {
             listener.clickCreate(toJson {
-                Rubbish.lastDominoIndex = currencyIndex
-                Rubbish.lastDominoType = currencyType
+                Rubbish.setLastDominoIndex(currencyIndex)
+                Rubbish.setLastDominoType(currencyType)
                 put("gameType", 5)
                 put(
                     "currency",
@@ -695,8 +695,8 @@ class DominoDialog(
      * minimized, both music and effects are turned off.
      */
     private fun muteSound() {
-        gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenBgMusic(Rubbish.gameSoundSwitch && !keep)
-        gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenSound(Rubbish.gameSoundSwitch && !keep)
+        gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenBgMusic(Rubbish.getGameSoundSwitch() && !keep)
+        gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenSound(Rubbish.getGameSoundSwitch() && !keep)
     }
 
     /**

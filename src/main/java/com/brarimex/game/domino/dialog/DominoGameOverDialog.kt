@@ -38,12 +38,9 @@ class DominoGameOverDialog(private val mContext: Context, private val items: Lis
         return DialogDominoGameOverBinding.inflate(LayoutInflater.from(mContext))
     }
 
-    override val animation: Int
-        get() = 0
-    override val dimAmount: Float
-        get() = 0.5f
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getAnimation(): Int = 0
+    override fun getDimAmount(): Float = 0.5f
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     /**
      * Set from the subscription's onSubscribe callback, so it is null if no lifecycle owner was
@@ -77,7 +74,7 @@ class DominoGameOverDialog(private val mContext: Context, private val items: Lis
             // The current user's uid is read under a prefixed key; if the store is unavailable the
             // default is used, so no row counts as the user's own unless a stored uid matches.
             val key = YSPreferencesManager.prefix.getKey("uid")
-            val uid = YSPreferencesManager.MMMKV?.getString(key, "") ?: ""
+            val uid = YSPreferencesManager.getMMMKV()?.getString(key, "") ?: ""
             val isMe = itemUid == uid
 
             viewItem.viewBg.setBackgroundResource(if (isMe) R.drawable.img_domino_game_over_item else R.drawable.img_domino_game_over_item2)
@@ -96,7 +93,7 @@ class DominoGameOverDialog(private val mContext: Context, private val items: Lis
             if (isMe && item.isWin != 1) {
                 txtDominoOverTitle.text = mContext.getString(R.string.sud_you_win)
             }
-            viewContent.addView(viewItem.root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 62.dp))
+            viewContent.addView(viewItem.root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 62.getDp()))
         }
         txtDominoClose.setOnClickListenerDebounced {
             dismiss()

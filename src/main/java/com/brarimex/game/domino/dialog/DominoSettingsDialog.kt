@@ -74,10 +74,7 @@ class DominoSettingsDialog(private val mContext: Context,
         binding.txtDominoSettingOwner.isSelected = role == 3
     }
 
-    override val animation: Int
-        get() = 0
-    override val dimAmount: Float
-        get() = 0.5f
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getAnimation(): Int = 0
+    override fun getDimAmount(): Float = 0.5f
+    override fun getGravity(): Int = Gravity.BOTTOM
 }

@@ -119,7 +119,7 @@ class JackarooDialog(
      * Wires only the controls that need no config. The fee reduce and add buttons and the create
      * button are wired in loadConfig, because they depend on the fee lists.
      */
-    override fun init(binding: DialogJackarooLayoutBinding) {
+    override fun DialogJackarooLayoutBinding.init() {
         helper.addRadioButton(binding.radioCoin)
         helper.addRadioButton(binding.radioDiamond)
         // Switching currency resets the index to 0 because the other list may be shorter; index 3
@@ -140,11 +140,11 @@ class JackarooDialog(
         // choice is stored only when create is clicked.
         binding.radioBase.setOnClickListenerDebounced {
             currencyMode = 0
-            Rubbish.lastJackarooModeIndex = 0
+            Rubbish.setLastJackarooModeIndex(0)
         }
         binding.radioComplex.setOnClickListenerDebounced {
             currencyMode = 1
-            Rubbish.lastJackarooModeIndex = 1
+            Rubbish.setLastJackarooModeIndex(1)
         }
         // Observed with the activity as lifecycle owner. Null clears the container; a view is
         // added filling the container, moved up by one dp through a negative top margin.
@@ -163,14 +163,14 @@ class JackarooDialog(
             keep()
         }
         // The icon reflects the shared Rubbish.gameSoundSwitch at setup time.
-        binding.imgJackarooSound.setImageResource(if (Rubbish.gameSoundSwitch) R.drawable.img_jackaroo_sound else R.drawable.img_jackaroo_sound_close)
+        binding.imgJackarooSound.setImageResource(if (Rubbish.getGameSoundSwitch()) R.drawable.img_jackaroo_sound else R.drawable.img_jackaroo_sound_close)
         binding.imgJackarooSound.setOnClickListenerDebounced {
             // Flips the shared switch and pushes the raw value to both background music and sound
             // effects, without checking keep as muteSound does.
-            Rubbish.gameSoundSwitch = !Rubbish.gameSoundSwitch
-            gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenBgMusic(Rubbish.gameSoundSwitch)
-            gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenSound(Rubbish.gameSoundSwitch)
-            binding.imgJackarooSound.setImageResource(if (Rubbish.gameSoundSwitch) R.drawable.img_jackaroo_sound else R.drawable.img_jackaroo_sound_close)
+            Rubbish.setGameSoundSwitch(!Rubbish.getGameSoundSwitch())
+            gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenBgMusic(Rubbish.getGameSoundSwitch())
+            gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenSound(Rubbish.getGameSoundSwitch())
+            binding.imgJackarooSound.setImageResource(if (Rubbish.getGameSoundSwitch()) R.drawable.img_jackaroo_sound else R.drawable.img_jackaroo_sound_close)
         }
         binding.imgJackarooFaq.setOnClickListenerDebounced {
             showGameRuleDialog()
@@ -219,9 +219,9 @@ class JackarooDialog(
      * index beyond the new list reads through getOrNull, so the fallback fee is shown.
      */
     fun loadConfig(info: JackarooConfigInfo) {
-        currencyIndex = Rubbish.lastJackarooIndex
-        currencyType = Rubbish.lastJackarooType
-        currencyMode = Rubbish.lastJackarooModeIndex
+        currencyIndex = Rubbish.getLastJackarooIndex()
+        currencyType = Rubbish.getLastJackarooType()
+        currencyMode = Rubbish.getLastJackarooModeIndex()
         // Maps currencyType 1 or 2 to radio position 0 or 1.
         helper.setCheckedRadioButton(currencyType - 1)
         modeHelper.setCheckedRadioButton(currencyMode)
@@ -250,8 +250,8 @@ class JackarooDialog(
             // create. For diamonds at index 1 of [3, 10] in base mode, it sends currency "10",
             // currencyType 2, playerNumber 4 and rule {mode_ex: 1}.
             listener.clickCreate(toJson {
-                Rubbish.lastJackarooIndex = currencyIndex
-                Rubbish.lastJackarooType = currencyType
+                Rubbish.setLastJackarooIndex(currencyIndex)
+                Rubbish.setLastJackarooType(currencyType)
                 put("gameType", gameType)
                 put("currency", if (currencyType == 1) {
                     info.coinFeeList.getOrNull(currencyIndex) ?: 100
@@ -668,8 +668,8 @@ class JackarooDialog(
      * keep true, both channels are turned off.
      */
     private fun muteSound() {
-        gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenBgMusic(Rubbish.gameSoundSwitch && !keep)
-        gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenSound(Rubbish.gameSoundSwitch && !keep)
+        gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenBgMusic(Rubbish.getGameSoundSwitch() && !keep)
+        gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenSound(Rubbish.getGameSoundSwitch() && !keep)
     }
 
     /**

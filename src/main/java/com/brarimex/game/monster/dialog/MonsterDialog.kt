@@ -96,7 +96,7 @@ class MonsterDialog(val mContext: FragmentActivity, val mRoomId: () -> String, v
         return DialogMonsterLayoutBinding.inflate(mContext.layoutInflater)
     }
 
-    override fun init(binding: DialogMonsterLayoutBinding) {
+    override fun DialogMonsterLayoutBinding.init() {
         helper.addRadioButton(binding.radioCoin)
         helper.addRadioButton(binding.radioDiamond)
 

@@ -45,7 +45,7 @@ class MonsterPresenter(gameInterface: MonsterInterface, private val mRoomId:() -
             }
         }, object : ErrorListener {
             override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {
-                (mView as RefreshV2Interface?)?.onError(msg, ex, statModel)
+                (mView as RefreshV2Interface<*>?)?.onError(msg, ex, statModel)
                 mView?.onError(tag)
             }
         })
@@ -60,7 +60,7 @@ class MonsterPresenter(gameInterface: MonsterInterface, private val mRoomId:() -
             }
         }, object : ErrorListener {
             override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {
-                (mView as RefreshV2Interface?)?.onError(msg, ex, statModel)
+                (mView as RefreshV2Interface<*>?)?.onError(msg, ex, statModel)
                 mView?.onError(HttpUrls.SUD_GAME_CREATE)
             }
         })
@@ -75,7 +75,7 @@ class MonsterPresenter(gameInterface: MonsterInterface, private val mRoomId:() -
             }
         }, object : ErrorListener {
             override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {
-                (mView as RefreshV2Interface?)?.onError(msg, ex, statModel)
+                (mView as RefreshV2Interface<*>?)?.onError(msg, ex, statModel)
                 mView?.onError(HttpUrls.SUD_GAME_JOIN)
             }
         })
@@ -90,7 +90,7 @@ class MonsterPresenter(gameInterface: MonsterInterface, private val mRoomId:() -
             }
         }, object : ErrorListener {
             override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {
-                (mView as RefreshV2Interface?)?.onError(msg, ex, statModel)
+                (mView as RefreshV2Interface<*>?)?.onError(msg, ex, statModel)
                 mView?.onError(HttpUrls.SUD_GAME_START)
             }
         })
@@ -104,7 +104,7 @@ class MonsterPresenter(gameInterface: MonsterInterface, private val mRoomId:() -
             }
         }, object : ErrorListener {
             override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {
-                (mView as RefreshV2Interface?)?.onError(msg, ex, statModel)
+                (mView as RefreshV2Interface<*>?)?.onError(msg, ex, statModel)
                 mView?.onError("")
             }
         })

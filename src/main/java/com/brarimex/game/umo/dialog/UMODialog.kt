@@ -136,11 +136,11 @@ class UMODialog(
             keep()
         }
         // The icon is set from the shared sound switch at init and updated again on every toggle.
-        imgUmoSound.setImageResource(if (Rubbish.gameSoundSwitch) R.drawable.icon_umo_sound else R.drawable.icon_umo_sound_close)
+        imgUmoSound.setImageResource(if (Rubbish.getGameSoundSwitch()) R.drawable.icon_umo_sound else R.drawable.icon_umo_sound_close)
         imgUmoSound.setOnClickListenerDebounced {
-            Rubbish.gameSoundSwitch = !Rubbish.gameSoundSwitch
-            gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenSound(Rubbish.gameSoundSwitch)
-            imgUmoSound.setImageResource(if (Rubbish.gameSoundSwitch) R.drawable.icon_umo_sound else R.drawable.icon_umo_sound_close)
+            Rubbish.setGameSoundSwitch(!Rubbish.getGameSoundSwitch())
+            gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenSound(Rubbish.getGameSoundSwitch())
+            imgUmoSound.setImageResource(if (Rubbish.getGameSoundSwitch()) R.drawable.icon_umo_sound else R.drawable.icon_umo_sound_close)
         }
         imgUmoFaq.setOnClickListenerDebounced {
             showGameRuleDialog()
@@ -184,8 +184,8 @@ class UMODialog(
      * 1, so type 1 checks the first radio.
      */
     fun loadConfig(info: UMOConfigInfo) {
-        currencyIndex = Rubbish.lastUMOIndex
-        currencyType = Rubbish.lastUMOType
+        currencyIndex = Rubbish.getLastUMOIndex()
+        currencyType = Rubbish.getLastUMOType()
         helper.setCheckedRadioButton(currencyType - 1)
         coinList = info.coinFeeList
         diamondList = info.diamondFeeList
@@ -214,8 +214,8 @@ class UMODialog(
         // 6, matching the six lobby seats.
         binding.txtUmoCreate.setOnClickListenerDebounced {
             listener.clickCreate(toJson {
-                Rubbish.lastUMOIndex = currencyIndex
-                Rubbish.lastUMOType = currencyType
+                Rubbish.setLastUMOIndex(currencyIndex)
+                Rubbish.setLastUMOType(currencyType)
                 put("gameType", 3)//umo 3
                 put(
                     "currency",
@@ -427,12 +427,12 @@ class UMODialog(
                     // stays open.
                     if (data.selfUid == myUid) {
                         view.showKick(!view.isEmpty && data.selfUid != view.aid)
-                        view.getImgKick().setOnClickListenerDebounced {
+                        view.imgKick.setOnClickListenerDebounced {
                             listener.kickout(view.aid, gameId)
                         }
                     } else {
                         view.showKick(myUid == view.aid)
-                        view.getImgKick().setOnClickListenerDebounced {
+                        view.imgKick.setOnClickListenerDebounced {
                             showGameTipsDialog(
                                 mContext.getString(R.string.sud_are_you_quit_fee_return),
                                 mContext.getString(R.string.sud_exit)
@@ -709,7 +709,7 @@ class UMODialog(
      * Sound plays only when the shared switch is on and the dialog is not minimized.
      */
     private fun muteSound() {
-        gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenSound(Rubbish.gameSoundSwitch && !keep)
+        gameViewModel.sudFSTAPPDecorator.notifyAPPCommonOpenSound(Rubbish.getGameSoundSwitch() && !keep)
     }
 
     /**

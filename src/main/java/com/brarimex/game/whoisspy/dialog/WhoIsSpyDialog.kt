@@ -162,7 +162,7 @@ class WhoIsSpyDialog(
     // 首次使用时展开ViewStub并缓存展开后的view
     fun getOrInflateView(stubId: Int, cache: KMutableProperty0<View?>): View {
         if (cache.get() == null) {
-            cache.set(binding.root.findViewById<ViewStub>(stubId).inflate())
+            cache.set(binding.root.findViewById<ViewStub>(stubId)!!.inflate())
         }
         return cache.get()!!
     }
@@ -381,7 +381,7 @@ class WhoIsSpyDialog(
         binding.pgbWhoIsSpyLoading.visibility = View.GONE
 
         if (!mResult) {
-            var tips = strV(R.string.third_game_load_failed, step.toString())
+            var tips = R.string.third_game_load_failed.strV(step.toString())
             tips += "\nerrorCode:$errorCode" + "\n$errorMsg:$errorMsg"
 
             // With no top activity the failure dialog is skipped and the spinner stays hidden.
@@ -481,7 +481,7 @@ class WhoIsSpyDialog(
                     // Only an empty seat sends a join request, and it carries that seat's index;
                     // clicking an occupied seat does nothing.
                     joinView.setOnClickListenerDebounced {
-                        if (joinView.isEmpty) {
+                        if (joinView.isEmpty()) {
                             listener.join(toJson {
                                 put("gameId", data.gameId)
                                 put("index", index)
@@ -493,7 +493,7 @@ class WhoIsSpyDialog(
                     // except the one whose aid equals selfUid, and it sends that aid with gameId.
                     if (TextUtils.equals(data.selfUid, myUid)) {
                         //房主
-                        joinView.showKick(!joinView.isEmpty && !TextUtils.equals(
+                        joinView.showKick(!joinView.isEmpty() && !TextUtils.equals(
                             data.selfUid,
                             joinView.aid
                         ))
