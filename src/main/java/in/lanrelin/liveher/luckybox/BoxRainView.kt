@@ -33,7 +33,7 @@ import kotlin.random.Random
  * 爆点宝箱的View;
  */
 class BoxRainView protected constructor(
-    context: Context?,
+    context: Context,
 ) : ConstraintLayout(context) {
     var paint: Paint = Paint()
     lateinit var random: Random

@@ -73,7 +73,7 @@ class LuckyDiceDialog constructor(
      * Sets up the horizontal winner list and all click handlers, draws the stored results, hides
      * the countdown overlay, then hands the constructor data to the view model.
      */
-    override fun init(binding: DialogDiceLayoutBinding) {
+    override fun DialogDiceLayoutBinding.init() {
         binding.rvUser.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         winAdapter =
             LuckyDiceWinAdapter(
@@ -151,7 +151,7 @@ class LuckyDiceDialog constructor(
      * Each field is mapped and passed through distinctUntilChanged in its own coroutine, so a
      * change to one field, such as the balance, does not re-run the others, such as the animation.
      */
-    override fun collectUiState(scope: CoroutineScope) {
+    override fun CoroutineScope.collectUiState() { val scope = this
         val flow = mViewModel.mDiceFlow
         scope.launch {
             flow.map { it.balance }.distinctUntilChanged().collect {
