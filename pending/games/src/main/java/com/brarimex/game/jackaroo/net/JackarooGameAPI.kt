@@ -1,0 +1,24 @@
+/*
+ * Requests of the Jackaroo game to the app's backend: the room check, the round requests (create,
+ * join, start, kick out, quit and the others of this game), each reporting to its listeners, the
+ * room's create permission (role) and cancelling by tag.
+ */
+package com.brarimex.game.jackaroo.net
+
+import `in`.lanrelin.liveher.listeners.DataListener
+import `in`.lanrelin.liveher.listeners.ErrorListener
+import com.brarimex.game.jackaroo.model.JackarooCheckResponse
+import com.brarimex.game.jackaroo.model.JackarooResponse
+
+interface JackarooGameAPI {
+    fun check(data: Int, listener: DataListener<in JackarooCheckResponse>, errorListener: ErrorListener?)
+    fun create(data: String, listener: DataListener<in JackarooResponse>, errorListener: ErrorListener?)
+    fun join(data: String, listener: DataListener<in JackarooResponse>, errorListener: ErrorListener?)
+    fun start(data: String, listener: DataListener<in JackarooResponse>, errorListener: ErrorListener?)
+    fun change(data: String, listener: DataListener<in JackarooResponse>, errorListener: ErrorListener?)
+    fun kickout(data: String, listener: DataListener<in JackarooResponse>, errorListener: ErrorListener?)
+    fun exit(data: String, listener: DataListener<in JackarooResponse>, errorListener: ErrorListener?)
+    fun role(role: Int)
+    fun cancelRequest()
+    fun cancelRequest(tag: String)
+}

@@ -1,0 +1,18 @@
+/*
+ * What the Who is the Spy presenter reports to its view: loading shown and ended per request, keyed by
+ * the request URL (or the quit type for quit), each reply of a round request and the room check
+ * reply, besides the error and data reports of RefreshV2Interface.
+ */
+package com.brarimex.game.whoisspy
+
+import `in`.lanrelin.liveher.model.WhoIsSpyCheckResponse
+import `in`.lanrelin.liveher.model.WhoIsSpyResponse
+import `in`.lanrelin.liveher.model.response.BaseResponse
+import `in`.lanrelin.liveher.ui.interfaces.RefreshV2Interface
+
+interface WhoisSpyInterface : RefreshV2Interface<BaseResponse> {
+    fun showLoading(tag: String)
+    fun onError(tag: String)
+    fun fetchGameResponse(type: String, response: WhoIsSpyResponse)
+    fun checkGameResponse(response: WhoIsSpyCheckResponse)
+}

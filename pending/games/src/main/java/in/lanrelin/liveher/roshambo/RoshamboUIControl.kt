@@ -1,0 +1,54 @@
+/*
+ * Answers a rock-paper-scissors challenge from the square: shows the challenge sheet for a square
+ * entry and sends the chosen gesture to the join URL, driving the sheet's participate button
+ * through loading, error and completion. The reply's result reaches onResult.
+ */
+package `in`.lanrelin.liveher.roshambo
+
+import android.content.Context
+import com.lzy.okgo.OkGo
+import `in`.lanrelin.liveher.expansion.toastShort
+import `in`.lanrelin.liveher.net.perser.BaseParser
+import `in`.lanrelin.liveher.net.request.BaseNetRequest
+import `in`.lanrelin.liveher.net.request.OKGoRequest
+import `in`.lanrelin.liveher.roshambo.dialog.RoshamboChallengeDialog
+import `in`.lanrelin.liveher.roshambo.https.HttpUrls
+import `in`.lanrelin.liveher.roshambo.listeners.RoshamboChallengeListener
+import `in`.lanrelin.liveher.roshambo.model.RoshamboParticipateData
+import `in`.lanrelin.liveher.roshambo.model.RoshamboParticipateResponse
+import `in`.lanrelin.liveher.roshambo.model.RoshamboSquareBean
+
+class RoshamboUIControl(
+    context: Context,
+    private val onResult: (RoshamboParticipateData) -> Unit,
+) : RoshamboChallengeListener {
+
+    private val challengeDialog = RoshamboChallengeDialog(context, this)
+    private val joinRequest: BaseNetRequest<RoshamboParticipateResponse> =
+        OKGoRequest(BaseParser(RoshamboParticipateResponse::class.java))
+
+    fun showChallenge(bean: RoshamboSquareBean) {
+        challengeDialog.show(bean)
+    }
+
+    override fun onParticipateClick(data: String) {
+        challengeDialog.challengeOnStart()
+        joinRequest.post3(HttpUrls.getROSHAMBO_JOIN(), data, { response ->
+            if (response.code == 0) {
+                challengeDialog.challengeOnComplete()
+                onResult(response.data)
+            } else {
+                challengeDialog.challengeOnError()
+                response.msg.toastShort()
+            }
+        }, { msg ->
+            challengeDialog.challengeOnError()
+            msg.toastShort()
+        })
+    }
+
+    fun destroy() {
+        OkGo.getInstance().cancelTag(HttpUrls.getROSHAMBO_JOIN())
+        challengeDialog.dismiss()
+    }
+}
