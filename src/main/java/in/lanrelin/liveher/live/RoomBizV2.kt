@@ -515,10 +515,15 @@ class RoomBizV2 : BusinessHandler {
     // ---------------------------------------------------------------- long link
 
     private fun registerMars() {
+        // the long link sends the room with its identify packet and drops pushes of other rooms
+        MarsManagerService.getInstance().roomId = roomID
+        MarsManagerService.getInstance().micVersion = micVersion.toInt()
         ROOM_CMDIDS.forEach { MarsManagerService.getInstance().put(it, TAG, this) }
     }
 
     private fun unregisterMars() {
+        MarsManagerService.getInstance().roomId = ""
+        MarsManagerService.getInstance().micVersion = -1
         ROOM_CMDIDS.forEach { MarsManagerService.getInstance().remove(it, TAG) }
     }
 

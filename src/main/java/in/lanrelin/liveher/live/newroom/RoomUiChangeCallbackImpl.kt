@@ -190,7 +190,7 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
     override fun onRoomLevelUpMessage(level: Int) {
         viewModel._uiStateFlow.update {
             it.copy(
-                mRoomLevel = level
+                roomLevel = level
             )
         }
     }

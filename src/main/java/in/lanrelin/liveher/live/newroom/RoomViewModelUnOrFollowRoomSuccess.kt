@@ -60,8 +60,8 @@ class RoomViewModelUnOrFollowRoomSuccess(
                 message.messageType = 723
                 message.content = mRoomInfo.roomVisitor.myHead
                 it.copy(
-                    barrageList = message,
-                    roomClearPublicMsg = RoomViewModel.RoomClearPublicMsg(false, 908)
+                    msg = message,
+                    mClearPublicMsg = RoomViewModel.RoomClearPublicMsg(false, 908)
                 )
             }
 

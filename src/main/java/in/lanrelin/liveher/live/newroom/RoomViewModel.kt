@@ -1,0 +1,1144 @@
+/*
+ * State and actions of the voice room screen. It joins the room (asking for the password when the
+ * room has one), hands the joined room to RoomBizV2, and keeps everything the screen shows in one
+ * UiState: the seats, the public screen's newest message and clear marks, the online users, the
+ * room's head, name, background, level and theme, the bottom bar switches and the dialogs to open.
+ * The mic queue has its own two flows; one-off events (toasts, dialogs, user cards) go through
+ * singleEventFlow. Mic, follow, member and settings actions are HTTP requests whose results land
+ * in the same state. Long-link pushes reach the state through mRoomUiChangeCallback, which the
+ * room session calls while the screen is shown.
+ */
+package `in`.lanrelin.liveher.live.newroom
+
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.qualebex.proto.BrarimexProtoRoom
+import com.sq.live.video.model.Video
+
+import `in`.lanrelin.liveher.R
+import `in`.lanrelin.liveher.expansion.toJson
+import `in`.lanrelin.liveher.expansion.toastShort
+import `in`.lanrelin.liveher.gift_anim.model.AnimBean
+import `in`.lanrelin.liveher.http.HttpUrls
+import `in`.lanrelin.liveher.live.RoomBizV2
+import `in`.lanrelin.liveher.model.ConquerBean
+import `in`.lanrelin.liveher.model.ContributionData
+import `in`.lanrelin.liveher.model.Emoji
+import `in`.lanrelin.liveher.model.MicApplyListResponse
+import `in`.lanrelin.liveher.model.RidData
+import `in`.lanrelin.liveher.model.RoomJoinComplete
+import `in`.lanrelin.liveher.model.RoomLoading
+import `in`.lanrelin.liveher.model.RoomUserBean
+import `in`.lanrelin.liveher.model.ZegoRoomMessage
+import `in`.lanrelin.liveher.model.live.RoomContributionData
+import `in`.lanrelin.liveher.model.live.RoomEvent
+import `in`.lanrelin.liveher.model.live.RoomInfoV2
+import `in`.lanrelin.liveher.model.live.RoomMicInfoBean
+import `in`.lanrelin.liveher.model.live.RoomOnlineUserBean
+import `in`.lanrelin.liveher.model.response.BaseResponse
+import `in`.lanrelin.liveher.model.response.CheckRoomPwdResponse
+import `in`.lanrelin.liveher.model.response.GetRoomPwdResponse
+import `in`.lanrelin.liveher.model.response.MuteMicResponse
+import `in`.lanrelin.liveher.model.response.RoomOnlineUserListData
+import `in`.lanrelin.liveher.model.response.RoomOnlineUserListResponse
+import `in`.lanrelin.liveher.model.response.RoomSudIconBean
+import `in`.lanrelin.liveher.model.response.UpDownMicResponse
+import `in`.lanrelin.liveher.model.response.VoteResponse
+import `in`.lanrelin.liveher.net.api.YSRoomApi
+import `in`.lanrelin.liveher.net.perser.BaseParser
+import `in`.lanrelin.liveher.net.request.OKGoRequest
+import `in`.lanrelin.liveher.room_broadcast.model.BaseInfo
+import `in`.lanrelin.liveher.ui.state.RoomSingleEventShared
+import `in`.lanrelin.liveher.utils.OssManager
+
+import com.lzy.okgo.OkGo
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+import kotlin.jvm.internal.Ref
+
+class RoomViewModel : ViewModel() {
+
+    // ------------------------------------------------------------------ state types
+
+    /** The seats; an empty list clears the seat layout. */
+    data class RoomMicChange(
+        val list: List<RoomMicInfoBean> = emptyList(),
+        val mRoomOwnerId: String = ""
+    ) {
+        val mIsClear: Boolean
+            get() = list.isEmpty()
+        val ownerAid: String
+            get() = mRoomOwnerId
+    }
+
+    /**
+     * Clears the public screen (mIsClear) or removes the rows of one message type. Each instance
+     * is a new request, so two equal requests both run.
+     */
+    class RoomClearPublicMsg(val mIsClear: Boolean = true, val mRemoveMsgtype: Int = 0)
+
+    /** Loading shown on one seat while its stream starts. */
+    data class RoomMicLoading(
+        val isShowLoading: Boolean = false,
+        val type: Int = 0,
+        val streamId: String = "",
+        val index: Int = -1,
+        val mIsYouSelf: Boolean = false
+    ) {
+        val mIsVisible: Boolean
+            get() = isShowLoading
+        val mStreamId: String
+            get() = streamId
+        val mType: Int
+            get() = type
+    }
+
+    /** One user came (type 1) or left (type 2); mRoomUserBeans replaces the whole list. */
+    data class RoomOnlineUser(
+        val mUserChangeType: Int = 0,
+        val mRoomUserBean: RoomOnlineUserBean? = null,
+        val onlineNums: Int = 0,
+        val mRoomUserBeans: List<RoomOnlineUserBean>? = null,
+        val mIsClear: Boolean = false
+    ) {
+        val mTotalNumbers: Int
+            get() = onlineNums
+    }
+
+    /**
+     * Password steps: 1 ask for it (mRoomInfo is the room to enter), 2 checking, 3 the current
+     * password arrived (pwd), 4 accepted or saved, 5 closed, 6 wrong password.
+     */
+    data class RoomPwd(
+        val mPwdType: Int = 0,
+        val mRoomInfo: RoomInfoV2? = null,
+        val mRoomId: String = "",
+        val pwd: String = ""
+    )
+
+    data class RoomRid(val ridData: RidData = RidData())
+
+    data class RoomGame(val gameType: Int = 0)
+
+    /** Taking seat index costs fee diamonds: the user becomes a member first. */
+    data class RoomMemberNeedFee(val index: Int = -1, val fee: Int = 0, val gameType: Int = 0)
+
+    /** The room takes mics by application only. */
+    class RoomMicNeedApply
+
+    data class RoomToast(val msg: String = "", val resId: Int = 0)
+
+    /** mStreamType 1 the user's own stream, 2 a played stream */
+    data class RoomStreamStart(val streamId: String = "", val mStreamType: Int = 0)
+
+    data class Roombanner(val sudBean: RoomSudIconBean? = null, val isRemove: Boolean = false, val type: Int = 0)
+
+    /** The room's vote: click says the user asked for it, data is null when no vote runs. */
+    data class VoteCheck(val click: Boolean = false, val data: VoteResponse? = null)
+
+    /** The roshambo square list must be fetched again. */
+    class CheckSquare
+
+    data class RoomLevel(
+        val roomLevel: Int = 0,
+        val nextRoomLevel: Int = 0,
+        val roomExp: Long = 0,
+        val levelUpRoomExp: Long = 0,
+        val roomLevelRate: Float = 0f
+    )
+
+    /** the owner as the room's profile page shows it */
+    data class RoomProfile(
+        val name: String = "",
+        val head: String = "",
+        val micFrame: String = "",
+        val badgeList: List<String> = emptyList(),
+        val userLevel: Int = 0,
+        val gender: Int = 0,
+        val age: Int = 0,
+        val vipMedal: String = ""
+    )
+
+    /** the profile page's room card */
+    data class RoomProfileInfo(
+        val roomId: String = "",
+        val roomLevel: Int = 0,
+        val productName: String? = null,
+        val pepleNum: Int? = null
+    )
+
+    /** one page of the mic queue */
+    data class MicData(val isRefresh: Boolean = false, val data: MicApplyListResponse.Data = MicApplyListResponse.Data()) {
+        val list get() = data.list
+    }
+
+    /** loadingType 1 shows the list's spinner, anything else hides it */
+    data class ListLoading(val loadingType: Int = 0)
+
+    /**
+     * The mic queue button: showIcon when the room takes mics by queue, apply when the user waits
+     * in it, admin when the user handles it, with the first waiting user's head and the count.
+     * copy also takes the names the room's callbacks use for the same values.
+     */
+    class MicApplyState(
+        val showIcon: Boolean = false,
+        val apply: Boolean = false,
+        val admin: Boolean = false,
+        val head: String? = null,
+        val count: Int = 0
+    ) {
+        /** the user waits in the queue */
+        val data: Boolean
+            get() = apply
+
+        fun copy(
+            showIcon: Boolean = this.showIcon,
+            apply: Boolean = this.apply,
+            admin: Boolean = this.admin,
+            head: String? = this.head,
+            count: Int = this.count,
+            isLaunchOpn: Boolean? = null,
+            canSpeak: Boolean? = null,
+            isMic: Boolean? = null,
+            isApply: Boolean? = null,
+            isMicApplying: Boolean? = null,
+            isRedDot: Boolean? = null,
+            isAdmin: Boolean? = null,
+            avatar: String? = null,
+            firstHead: String? = null,
+            applyCount: Int? = null,
+            applyMicCount: Int? = null
+        ): MicApplyState = MicApplyState(
+            showIcon = isLaunchOpn ?: canSpeak ?: isMic ?: showIcon,
+            apply = isApply ?: isMicApplying ?: apply,
+            admin = isRedDot ?: isAdmin ?: admin,
+            head = avatar ?: firstHead ?: head,
+            count = applyCount ?: applyMicCount ?: count
+        )
+
+        override fun equals(other: Any?): Boolean = other is MicApplyState && other.showIcon == showIcon &&
+                other.apply == apply && other.admin == admin && other.head == head && other.count == count
+
+        override fun hashCode(): Int = listOf(showIcon, apply, admin, head, count).hashCode()
+    }
+
+    /**
+     * The mic queue dialog: new counts applications since it was opened, micApply asks it to
+     * reload, microphoneData is the page to show. copy also takes micApplyListState, the name
+     * the request callback uses for the page.
+     */
+    class ApplyMicListState(
+        val new: Int? = null,
+        val micApply: Long? = null,
+        val loading: ListLoading? = null,
+        val networkError: Long? = null,
+        val microphoneData: MicData? = null
+    ) {
+        val micApplyListState: MicData?
+            get() = microphoneData
+
+        fun copy(
+            new: Int? = this.new,
+            micApply: Long? = this.micApply,
+            loading: ListLoading? = this.loading,
+            networkError: Long? = this.networkError,
+            microphoneData: MicData? = this.microphoneData,
+            micApplyListState: MicData? = microphoneData
+        ) = ApplyMicListState(new, micApply, loading, networkError, micApplyListState)
+    }
+
+    data class UiState(
+        val mRoomId: String = "",
+        val roomJoinComplete: RoomJoinComplete? = null,
+        val roomHasClosed: RoomJoinComplete? = null,
+        /** seconds of a temporary ban that kicked the user out */
+        val kickOutBanTime: Int? = null,
+        /** the room to go back to after this one */
+        val lastRoomId: String = "",
+        val joinReady: Boolean = false,
+        val roomPwd: RoomPwd? = null,
+        val mRoomPwdSet: RoomPwd? = null,
+        val roomLoading: RoomLoading? = null,
+        val mToast: RoomToast? = null,
+
+        // room
+        val mRoomName: String = "",
+        val mRoomHead: String = "",
+        val mRoomBgUrl: String = "",
+        val mMicTheme: Int = 0,
+        val roomLevel: Int = 0,
+        val mRoomLevel: RoomLevel = RoomLevel(),
+        val roomLock: Int = 0,
+        val mRoomRid: RoomRid? = null,
+        val roomEvent: RoomEvent = RoomEvent(),
+        val emceeNickname: String = "",
+        val startLiveTime: Long? = null,
+        val mRoomProfile: RoomProfile? = null,
+        val mRoomInfo: RoomProfileInfo = RoomProfileInfo(),
+        val roomNotice: String = "",
+        val mIsRoomSetting: Boolean = false,
+        val mIsRoomProfileFollowed: Boolean? = null,
+        val eventSupport: Boolean = false,
+        val eventSupportLink: String = "",
+        val roomBonus: Boolean = false,
+        val announUpdate: Boolean = false,
+        /** changes whenever the profile page should render again */
+        val time: Long = 0,
+
+        // seats
+        val mRoomMic: RoomMicChange? = null,
+        val mMicLoadingInfo: RoomMicLoading? = null,
+        val mRoomStreamStart: RoomStreamStart? = null,
+        val isOnMic: Boolean = false,
+        val isMicStatus: Boolean = false,
+        val isProhibitSpeech: Boolean = false,
+        val roomGame: RoomGame? = null,
+        val roomMemberNeedFee: RoomMemberNeedFee? = null,
+        val roomMicNeedApply: RoomMicNeedApply? = null,
+        val showApplyDialog: Boolean = false,
+        val mAllMicMute: Boolean = false,
+
+        // public screen
+        val msg: ZegoRoomMessage? = null,
+        val mClearPublicMsg: RoomClearPublicMsg? = null,
+        val mClearPublicMsgOfEnabled: ZegoRoomMessage? = null,
+        val isTextStatus: Boolean = true,
+        val isPhotoStatus: Boolean = true,
+        val mShowEmoji: Emoji? = null,
+        val mShowGiftAnim: AnimBean? = null,
+        val mShowVideo: Video? = null,
+        val mOpenConquer: ConquerBean? = null,
+        val mGameBanner: Roombanner? = null,
+
+        // users
+        val isAdmin: Boolean = false,
+        val mUserModelState: Int = 0,
+        val mRoomOnlineUser: RoomOnlineUser? = null,
+        val mRoomOnlineUserList: RoomOnlineUserListData? = null,
+        val mRoomOnlineDetailUserData: RoomOnlineUserListData? = null,
+        val mRoomOnlineNewUserData: RoomOnlineUserListData? = null,
+        val contribution: RoomContributionData = RoomContributionData(),
+        val mRoomContributionsUIState: List<ContributionData> = emptyList(),
+
+        // follow and membership
+        val isShowFollowTip: Boolean = false,
+        val isShowSub: Boolean = false,
+        val isShowFollow: Boolean = false,
+        val isShowFollowOwner: Boolean = false,
+        val isNotFollowed: Boolean = false,
+        val canFollow: Boolean = false,
+        val canJoin: Boolean = false,
+        val showContent: Boolean = false,
+        val isTip1: Boolean = false,
+        val isTip2: Boolean = false,
+        val isTip3: Boolean = false,
+        val isShowApplyAnchor: Boolean = false,
+        val isShowReport: Boolean = false,
+
+        // bottom bar and panels
+        val showGiftPanel: Int? = null,
+        val showBackpackRed: Boolean = false,
+        val bcGameSwitch: Int = 0,
+        val mRoomSquare: CheckSquare? = null,
+        val mVoteData: VoteCheck? = null,
+        val hasTaskReward: Boolean = false,
+
+        // uploads
+        val uploadThemeKey: String = "",
+        val uploadThemeLoading: Boolean = false,
+        val uploadThemeProgress: Int = 0,
+        val uploadThemeFailed: Boolean = false
+    ) {
+        val micChange: RoomMicChange?
+            get() = mRoomMic
+        val micTheme: Int
+            get() = mMicTheme
+        val roomHead: String
+            get() = mRoomHead
+        val giftAnim: AnimBean?
+            get() = mShowGiftAnim
+        val clearPublicMsg: RoomClearPublicMsg?
+            get() = mClearPublicMsg
+        val loading: RoomLoading?
+            get() = roomLoading
+        val isLocalMicOn: Boolean
+            get() = isMicStatus
+        val openRoomConquer: ConquerBean?
+            get() = mOpenConquer
+        val showApplyForThisSeat: RoomMicNeedApply?
+            get() = roomMicNeedApply
+    }
+
+    // ------------------------------------------------------------------ flows
+
+    val _uiStateFlow = MutableStateFlow(UiState())
+    val uiStateFlow: StateFlow<UiState> = _uiStateFlow
+
+    val _singleEventFlow = MutableSharedFlow<RoomSingleEventShared>(extraBufferCapacity = 16)
+    val singleEventFlow: SharedFlow<RoomSingleEventShared> = _singleEventFlow
+
+    val mApplyMicChangeFlow = MutableStateFlow(MicApplyState())
+    val mApplyMicListFlow = MutableStateFlow(ApplyMicListState())
+
+    /** broadcast banners in arrival order, shown one after another by the screen */
+    val mRoomBroadcastFlow = MutableSharedFlow<BaseInfo>(extraBufferCapacity = 32)
+
+    /** the vote's gift list, null until fetched */
+    val mVoteGiftListFlow = MutableStateFlow<List<`in`.lanrelin.liveher.model.response.VoteGift>?>(null)
+
+    /** The room's own long-link handler; RoomBizV2 calls it while this room is shown. */
+    val mRoomUiChangeCallback: RoomUiChangeCallback = RoomUiChangeCallbackImpl(this)
+
+    val roomApi: YSRoomApi by lazy(RoomApiProvider)
+
+    /** running uploads by OssManager upload type */
+    val tasks = HashMap<Int, Job>()
+
+    /** the next page of the mic queue, "" when there is none */
+    var micNextUrl: String = ""
+    private var onlineDetailPage = 1
+    private var onlineNewPage = 1
+
+    /** theme level of the room, picks the bottom bar's icons */
+    var themeLevel: Int = 0
+
+    private var isShowBottomRed = false
+    val isShowBottomFunRedDot: Boolean
+        get() = isShowBottomRed
+
+    @JvmName("checkShowBottomFunRedDot")
+    fun isShowBottomFunRedDot(): Boolean = isShowBottomRed
+
+    private val baseRequest = OKGoRequest(BaseParser(BaseResponse::class.java))
+    private val micRequest = OKGoRequest(BaseParser(UpDownMicResponse::class.java))
+    private val muteRequest = OKGoRequest(BaseParser(MuteMicResponse::class.java))
+    private val joinRequest = OKGoRequest(BaseParser(JoinRoomResponse::class.java))
+    private val pwdCheckRequest = OKGoRequest(BaseParser(CheckRoomPwdResponse::class.java))
+    private val pwdRequest = OKGoRequest(BaseParser(GetRoomPwdResponse::class.java))
+    private val micApplyRequest = OKGoRequest(BaseParser(MicApplyListResponse::class.java))
+    private val onlineRequest = OKGoRequest(BaseParser(RoomOnlineUserListResponse::class.java))
+
+    /** The join answer: the room, or a failure code (see CollectUiState40Collector). */
+    class JoinRoomResponse : BaseResponse() {
+        var data: RoomInfoV2 = RoomInfoV2()
+        /** 1 when the room asks for a password first; the room then comes without its tokens */
+        var needPwd: Int = 0
+    }
+
+    private val roomId: String
+        get() = _uiStateFlow.value.mRoomId
+
+    private fun showLoading(type: Int = 1) {
+        _uiStateFlow.update { it.copy(roomLoading = RoomLoading(true, type)) }
+    }
+
+    private fun hideLoading() {
+        _uiStateFlow.update { it.copy(roomLoading = RoomLoading(false, it.roomLoading?.mLoadType ?: 0)) }
+    }
+
+    fun errorToast(msg: String?) {
+        if (!msg.isNullOrEmpty()) {
+            _uiStateFlow.update { it.copy(mToast = RoomToast(msg)) }
+            toastShort(msg)
+        }
+    }
+
+    fun isOwnerOrVice(): Boolean = RoomBizV2.instance.isOwnerOrVice
+
+    // ------------------------------------------------------------------ join and leave
+
+    fun joinRoom(roomId: String) {
+        joinRoom(null, roomId, false)
+    }
+
+    /**
+     * Asks the server to let the user in. A room with a password first shows the password
+     * dialog; isSwitchRoom is set when the room is entered again (password changed, switch).
+     */
+    fun joinRoom(pwd: String? = null, roomId: String, isSwitchRoom: Boolean = false) {
+        if (roomId.isEmpty()) return
+        _uiStateFlow.update { it.copy(mRoomId = roomId) }
+        showLoading(0)
+        joinRequest.post3(HttpUrls.ROOM_JOIN, toJson {
+            put("roomId", roomId)
+            put("pwd", pwd ?: "")
+            put("isSwitch", if (isSwitchRoom) 1 else 0)
+        }, { response ->
+            hideLoading()
+            if (response.code != 0) {
+                _uiStateFlow.update {
+                    it.copy(roomJoinComplete = RoomJoinComplete(response.code, response.msg ?: "", roomId))
+                }
+                return@post3
+            }
+            val info = response.data
+            if (info.roomConfig.roomId.isEmpty()) info.roomConfig.roomId = roomId
+            if (response.needPwd == 1 && info.roomOwner.aid != RoomBizV2.instance.myUid) {
+                _uiStateFlow.update { it.copy(roomPwd = RoomPwd(1, info, roomId)) }
+                return@post3
+            }
+            initRoom(info)
+            _uiStateFlow.update { it.copy(roomJoinComplete = RoomJoinComplete(0, "", roomId)) }
+        }, { msg ->
+            hideLoading()
+            _uiStateFlow.update { it.copy(roomJoinComplete = RoomJoinComplete(-1, msg, roomId)) }
+        })
+    }
+
+    /** The joined room: the session takes it and the screen's state is filled from it. */
+    fun initRoom(info: RoomInfoV2) {
+        RoomBizV2.instance.mRoomUiChangeCallback = mRoomUiChangeCallback
+        RoomBizV2.instance.initRoom(info)
+        val visitor = info.roomVisitor
+        val owner = isOwnerOrVice()
+        _uiStateFlow.update {
+            it.copy(
+                mRoomId = info.roomConfig.roomId,
+                mRoomName = info.roomConfig.roomName,
+                mRoomHead = info.roomConfig.roomHead,
+                roomNotice = info.roomConfig.announce,
+                roomLock = info.roomConfig.chatLocked,
+                mRoomRid = RoomRid(info.roomOwner.ridData),
+                mRoomMic = RoomMicChange(info.roomMic.list, info.roomOwner.aid),
+                isOnMic = RoomBizV2.instance.isMicOn(RoomBizV2.instance.myUid),
+                isMicStatus = RoomBizV2.instance.mEnableMic,
+                isTextStatus = info.roomConfig.chatLocked == 0,
+                isPhotoStatus = info.roomConfig.picLocked == 0,
+                isAdmin = RoomBizV2.instance.isAdmin || RoomBizV2.instance.isOwner,
+                isShowFollowTip = !owner && visitor.isMember == 0 && visitor.isFollowRoom != 0,
+                isShowSub = visitor.isFollowRoom == 0,
+                isShowFollow = visitor.isFollowRoom == 0,
+                isNotFollowed = visitor.isFollowRoom == 0,
+                canJoin = !owner && visitor.isMember == 0 && visitor.isFollowRoom == 0,
+                canFollow = !owner && visitor.isMember == 0 && visitor.isFollowRoom != 0,
+                isTip1 = visitor.isMember == 0,
+                isTip2 = !owner && visitor.isMember == 0 && visitor.isFollowRoom == 0,
+                isTip3 = visitor.isMember == 0,
+                isShowApplyAnchor = !owner,
+                isShowReport = owner,
+                mRoomOnlineUser = RoomOnlineUser(onlineNums = info.roomActor.totalActors),
+                mIsRoomProfileFollowed = visitor.isFollowRoom == 0,
+                mRoomInfo = RoomProfileInfo(roomId = info.roomConfig.roomId, pepleNum = info.roomActor.totalActors),
+                joinReady = true,
+                time = System.currentTimeMillis()
+            )
+        }
+        mApplyMicChangeFlow.update {
+            it.copy(
+                isLaunchOpn = info.roomConfig.privilege == 3,
+                isApply = RoomBizV2.instance.isMicApplying,
+                isRedDot = RoomBizV2.instance.isAdmin,
+                avatar = visitor.firstHead,
+                applyCount = visitor.applyCount
+            )
+        }
+        val room = info
+        viewModelScope.launch { sendFollowGuideMessage(room) }
+        viewModelScope.launch { sendSayHelloMessage(room) }
+        viewModelScope.launch { showFirstChargeRewardDialog(Ref.IntRef().apply { element = 10 }) }
+        fetchOnlineUserDetailList(true)
+    }
+
+    /** The password typed in the dialog; accepted, the room is entered. */
+    fun checkRoomPwd(pwd: String, roomInfo: RoomInfoV2) {
+        _uiStateFlow.update { it.copy(roomPwd = RoomPwd(2, roomInfo, roomInfo.roomConfig.roomId)) }
+        pwdCheckRequest.post3(HttpUrls.CHECK_SOMETHING, toJson(init = RoomViewModelCheckRoomPwd2(roomInfo, pwd)), { response ->
+            if (response.code == 0) {
+                RoomViewModelCheckRoomPwd3(roomInfo, this)(response)
+            } else {
+                _uiStateFlow.update { it.copy(roomPwd = RoomPwd(6, roomInfo, roomInfo.roomConfig.roomId)) }
+                errorToast(response.msg)
+            }
+        }, { msg ->
+            _uiStateFlow.update { it.copy(roomPwd = RoomPwd(6, roomInfo, roomInfo.roomConfig.roomId)) }
+            errorToast(msg)
+        })
+    }
+
+    /** The owner's password page: reads the current password. */
+    fun getRoomPwd() {
+        _uiStateFlow.update { it.copy(mRoomPwdSet = RoomPwd(1, mRoomId = roomId)) }
+        pwdRequest.post3(HttpUrls.GET_SOMETHING, toJson { put("roomId", roomId) }, { response ->
+            _uiStateFlow.update {
+                it.copy(mRoomPwdSet = RoomPwd(3, mRoomId = roomId, pwd = if (response.code == 0) response.data.pwd else ""))
+            }
+        }, { msg ->
+            _uiStateFlow.update { it.copy(mRoomPwdSet = RoomPwd(2, mRoomId = roomId)) }
+            errorToast(msg)
+        })
+    }
+
+    /** pwdType 1 sets pwd, 0 removes the password; the room is entered again after it. */
+    fun setRoomPwd(pwd: String, pwdType: Int) {
+        _uiStateFlow.update { it.copy(mRoomPwdSet = RoomPwd(1, mRoomId = roomId)) }
+        baseRequest.post3(HttpUrls.ROOM_SET_PSW, toJson {
+            put("roomId", roomId)
+            put("pwd", if (pwdType == 0) "" else pwd)
+            put("type", pwdType)
+        }, { response ->
+            if (response.code == 0) {
+                _uiStateFlow.update { it.copy(mRoomPwdSet = RoomPwd(4, mRoomId = roomId, pwd = pwd)) }
+            } else {
+                _uiStateFlow.update { it.copy(mRoomPwdSet = RoomPwd(6, mRoomId = roomId)) }
+                errorToast(response.msg)
+            }
+        }, { msg ->
+            _uiStateFlow.update { it.copy(mRoomPwdSet = RoomPwd(6, mRoomId = roomId)) }
+            errorToast(msg)
+        })
+    }
+
+    /** Leaves the room for good. */
+    fun leaveRoom() {
+        clearRoom()
+        RoomBizV2.instance.clearRoom()
+    }
+
+    /** Minimises the room: the user stays in it. */
+    fun keep() {
+        RoomBizV2.instance.isRoomKeep = true
+    }
+
+    /** Drops the screen's room state (the session keeps its own until it is cleared). */
+    fun clearRoom() {
+        tasks.values.forEach { it.cancel() }
+        tasks.clear()
+        _uiStateFlow.update {
+            UiState(
+                mRoomId = it.mRoomId,
+                mRoomMic = RoomMicChange(),
+                mClearPublicMsg = RoomClearPublicMsg(),
+                mRoomOnlineUser = RoomOnlineUser(mIsClear = true)
+            )
+        }
+        mApplyMicChangeFlow.value = MicApplyState()
+        mApplyMicListFlow.value = ApplyMicListState()
+    }
+
+    fun destroy() {
+        if (RoomBizV2.instance.mRoomUiChangeCallback === mRoomUiChangeCallback) {
+            RoomBizV2.instance.mRoomUiChangeCallback = null
+        }
+        clearRoom()
+    }
+
+    fun cancelRequest(tag: Any?) {
+        if (tag != null) OkGo.getInstance().cancelTag(tag)
+    }
+
+    // ------------------------------------------------------------------ public screen
+
+    fun addRoomMessage(message: ZegoRoomMessage) {
+        _uiStateFlow.update { it.copy(msg = message) }
+    }
+
+    /** A broadcast banner for the room's banner controller. */
+    fun addRoomBroadcast(baseInfo: BaseInfo) {
+        mRoomBroadcastFlow.tryEmit(baseInfo)
+    }
+
+    /** Shows the entrance of a user who came in, with the ride or carton when the user has one. */
+    fun showEntranceAnimRoomMsg(
+        vip: Int, identify: Int, head: String, nickname: String, uid: String,
+        badge_list: List<String>, level: Int, role: Int, rid: Int, ridInfoBean: RidData,
+        entryEffectUrl: String?, small_icon: String?, join_carton_type: Int, source_url: String?,
+        source_md5: String?, source_type: Int, join_carton_id: Int, carton_times: Int
+    ) {
+        val user = RoomUserBean()
+        user.aid = uid
+        user.name_v2 = nickname
+        user.head = head
+        val message = ZegoRoomMessage()
+        message.messageType = 946
+        message.fromUserID = uid
+        message.fromUserName = nickname
+        message.fromUserHead = head
+        message.contentObj = user
+        addRoomMessage(message)
+        if (!entryEffectUrl.isNullOrEmpty() || !source_url.isNullOrEmpty()) {
+            val bean = AnimBean()
+            bean.isRide = true
+            bean.sendUid = uid
+            bean.sendName = nickname
+            bean.sendHead = head
+            bean.url = if (!source_url.isNullOrEmpty()) source_url else entryEffectUrl
+            bean.md5 = source_md5 ?: ""
+            bean.type = source_type
+            mRoomUiChangeCallback.onGiftEffectRoomMessage(bean)
+        }
+    }
+
+    fun sendPicture(path: String, key: String, width: Int, height: Int) {
+        baseRequest.post3(HttpUrls.UPLOAD_PIC, toJson {
+            put("roomId", roomId)
+            put("url", key)
+            put("width", width)
+            put("height", height)
+        }, { response ->
+            if (response.code == 0) {
+                val message = ZegoRoomMessage()
+                message.messageType = 2
+                message.fromUserID = RoomBizV2.instance.myUid
+                message.fromUserName = RoomBizV2.instance.roomInfo?.roomVisitor?.myName ?: ""
+                message.content = path
+                addRoomMessage(message)
+            } else {
+                errorToast(response.msg)
+            }
+        }, { errorToast(it) })
+    }
+
+    /** Uploads a picture for the public screen; the upload's callbacks send it when done. */
+    fun uploadPicture(path: String, width: Int, height: Int) {
+        showLoading(1)
+        tasks[OssManager.UploadType.ROOM_MSG_PICTURE.value]?.cancel()
+        tasks[OssManager.UploadType.ROOM_MSG_PICTURE.value] = viewModelScope.launch {
+            try {
+                val data = compressPictureForUpload(path)
+                OssManager.getInstance().upload(
+                    OssManager.UploadType.ROOM_MSG_PICTURE, data.first, data.second,
+                    PictureUploadSuccessHandler(this@RoomViewModel, path, width, height),
+                    PictureUploadDoneHandler(this@RoomViewModel)
+                )
+            } catch (e: Exception) {
+                PictureUploadDoneHandler(this@RoomViewModel)(e.message ?: "")
+            }
+        }
+    }
+
+    fun cancelUpload(type: OssManager.UploadType = OssManager.UploadType.ROOM_MSG_PICTURE) {
+        tasks.remove(type.value)?.cancel()
+        hideLoading()
+    }
+
+    fun uploadTheme() {
+        val key = _uiStateFlow.value.uploadThemeKey
+        if (key.isEmpty()) return
+        baseRequest.post3(HttpUrls.UPLOAD_THEME, toJson {
+            put("roomId", roomId)
+            put("url", key)
+        }, { response ->
+            _uiStateFlow.update {
+                it.copy(uploadThemeLoading = false, uploadThemeProgress = 100, uploadThemeFailed = response.code != 0)
+            }
+            if (response.code != 0) errorToast(response.msg)
+        }, {
+            _uiStateFlow.update { state -> state.copy(uploadThemeLoading = false, uploadThemeFailed = true) }
+            errorToast(it)
+        })
+    }
+
+    fun sendGreetMsg(aid: String, name: String) {
+        viewModelScope.launch { sendGreetMessage(name, aid) }
+    }
+
+    fun camGuid() {
+        viewModelScope.launch { camGuidCheck() }
+    }
+
+    // ------------------------------------------------------------------ mics
+
+    /**
+     * Takes seat index (-1 any free seat); micType 1 the room's mic, 2 after a queue approval;
+     * gameType is the game the seat is taken for.
+     */
+    fun upMic(index: Int, micType: Int, gameType: Int) {
+        showLoading(1)
+        micRequest.post3(HttpUrls.UP_MIC, toJson {
+            put("roomId", roomId)
+            put("index", index)
+            put("micType", micType)
+            put("gameType", gameType)
+        }, UpMicResponseHandler(::hideLoading, this, index, gameType), UpMicErrorHandler(::hideLoading))
+    }
+
+    /** The RTC side of taking a seat finished with code (0 = the stream goes out). */
+    fun upMicRtc(response: UpDownMicResponse, code: Int) {
+        RoomViewModelUpMicCallback(this, response)()
+        _uiStateFlow.update {
+            it.copy(
+                isOnMic = code == 0,
+                isMicStatus = RoomBizV2.instance.mEnableMic,
+                mRoomStreamStart = RoomStreamStart(RoomBizV2.instance.getStreamId(RoomBizV2.instance.myUid) ?: "", 1)
+            )
+        }
+    }
+
+    /** Joins the room as a member (paying the fee) and then takes the seat. */
+    fun joinRoomMember(index: Int, gameType: Int) {
+        showLoading(1)
+        baseRequest.post3(HttpUrls.ROOM_JOIN, toJson {
+            put("roomId", roomId)
+            put("member", 1)
+        }, { response ->
+            hideLoading()
+            if (response.code == 0) {
+                RoomBizV2.instance.updateIdentity(false)
+                upMic(index, 1, gameType)
+            } else {
+                errorToast(response.msg)
+            }
+        }, { hideLoading(); errorToast(it) })
+    }
+
+    fun downMic() {
+        showLoading(1)
+        micRequest.post3(HttpUrls.DOWN_MIC, toJson { put("roomId", roomId) }, { response ->
+            RoomViewModelDownMic3(::hideLoading, this)(response)
+            _uiStateFlow.update { it.copy(isOnMic = false, isMicStatus = false) }
+        }, RoomViewModelDownMic4(::hideLoading))
+    }
+
+    /** opt 1 locks seat index, 2 opens it */
+    fun unOrLockMic(opt: Int, index: Int) {
+        showLoading(1)
+        micRequest.post3(HttpUrls.LOCK_MIC, toJson {
+            put("roomId", roomId)
+            put("index", index)
+            put("opt", opt)
+        }, { response ->
+            if (response.code == 0) RoomViewModelUnOrLockMicSuccess(::hideLoading, this)(response)
+            else RoomViewModelUnOrLockMicError(::hideLoading, this)(response.msg ?: "")
+        }, RoomViewModelUnOrLockMicError(::hideLoading, this))
+    }
+
+    /** opt 1 opens, 2 mutes seat index; type 1 the user's own seat */
+    fun muteSingleMic(index: Int, opt: Int, type: Int) {
+        muteRequest.post3(HttpUrls.ROOM_MUTE_SINGLE_MIC, toJson {
+            put("roomId", roomId)
+            put("index", index)
+            put("opt", opt)
+            put("type", type)
+        }, { response ->
+            if (response.code == 0) {
+                if (type == 1) {
+                    RoomBizV2.instance.mEnableMic = opt == 1
+                    `in`.lanrelin.liveher.live.LivePresenter.instance.muteMicrophone(opt != 1)
+                    _uiStateFlow.update { it.copy(isMicStatus = opt == 1) }
+                }
+                RoomBizV2.instance.startPushPullSteam(response.data.mic_list, 0) {
+                    RoomViewModelSwitchRoomModeCallback(this, response.data)()
+                }
+            } else {
+                errorToast(response.msg)
+            }
+        }, { errorToast(it) })
+    }
+
+    /** Mutes every seat, or opens them again when they are muted. */
+    fun muteAllMic() {
+        val mute = !_uiStateFlow.value.mAllMicMute
+        muteRequest.post3(HttpUrls.ROOM_MUTE_ALL_MIC, toJson {
+            put("roomId", roomId)
+            put("opt", if (mute) 2 else 1)
+        }, { response ->
+            if (response.code == 0) {
+                _uiStateFlow.update { it.copy(mAllMicMute = mute) }
+                RoomBizV2.instance.startPushPullSteam(response.data.mic_list, 0) {
+                    RoomViewModelSwitchRoomModeCallback(this, response.data)()
+                }
+            } else {
+                errorToast(response.msg)
+            }
+        }, { errorToast(it) })
+    }
+
+    /** Room mode 1 voice, 2 video (live). */
+    fun switchRoomMode(mode: Int) {
+        muteRequest.post3(HttpUrls.UPDATE_ROOMINFO, toJson {
+            put("roomId", roomId)
+            put("roomMode", mode)
+        }, { response ->
+            if (response.code == 0) {
+                RoomBizV2.instance.mRoomInfo?.roomConfig?.roomMode = mode
+                RoomViewModelSwitchRoomModeCallback(this, response.data)()
+            } else {
+                errorToast(response.msg)
+            }
+        }, { errorToast(it) })
+    }
+
+    /** free true opens the mics to everybody (privilege 3), false makes them go by queue. */
+    fun switchMicMode(free: Boolean) {
+        baseRequest.post3(HttpUrls.UPDATE_ROOMINFO, toJson {
+            put("roomId", roomId)
+            put("privilege", if (free) 3 else 1)
+        }, { response ->
+            if (response.code == 0) {
+                RoomBizV2.instance.mRoomInfo?.roomConfig?.privilege = if (free) 3 else 1
+                mApplyMicChangeFlow.update { it.copy(isLaunchOpn = free) }
+            } else {
+                errorToast(response.msg)
+            }
+        }, { errorToast(it) })
+    }
+
+    /** type 1 invites aid to a seat, 2 takes aid off it */
+    fun inviteOrRemoveMic(aid: String, type: Int) {
+        micRequest.post3(HttpUrls.OPT_MIC_SINGLE, toJson {
+            put("roomId", roomId)
+            put("aid", aid)
+            put("opt", type)
+        }, { response ->
+            if (response.code == 0) {
+                RoomBizV2.instance.startPushPullSteam(response.data.mic_list, response.data.mic_version) {
+                    mRoomUiChangeCallback.onMicChangeRoomMessage(response.data.mic_list)
+                }
+            } else {
+                errorToast(response.msg)
+            }
+        }, { errorToast(it) })
+    }
+
+    fun removeMic(aid: String) = inviteOrRemoveMic(aid, 2)
+
+    /** Seat icons follow the seats: the user's own mic switch shows while the user sits. */
+    fun changeMicIcon(list: List<RoomMicInfoBean>) {
+        val me = RoomBizV2.instance.myUid
+        val onMic = list.any { it.user.aid == me }
+        _uiStateFlow.update {
+            it.copy(isOnMic = onMic, isMicStatus = onMic && RoomBizV2.instance.mEnableMic)
+        }
+    }
+
+    fun isAidMute(aid: String): Boolean = RoomBizV2.instance.getMuteList().contains(aid)
+
+    // ------------------------------------------------------------------ mic queue
+
+    fun showApplyDialog(show: Boolean) {
+        _uiStateFlow.update { it.copy(showApplyDialog = show) }
+    }
+
+    /** Joins (applyType 1) or leaves (2) the queue for a mic. */
+    fun applyOrCancelMic() {
+        applyForMic(if (RoomBizV2.instance.isMicApplying) 2 else 1, RoomBizV2.instance.myUid)
+    }
+
+    /** An admin lets aid take a mic (applyType 3). */
+    fun agreeApplyForMic(aid: String) {
+        applyForMic(3, aid)
+    }
+
+    private fun applyForMic(applyType: Int, aid: String) {
+        showLoading(1)
+        micApplyRequest.post3(
+            MIC_APPLY,
+            toJson(init = RoomViewModelApplyForMic2(applyType, aid, this)),
+            RoomViewModelApplyForMic3(::hideLoading, applyType, this),
+            RoomViewModelApplyForMic4(::hideLoading)
+        )
+    }
+
+    fun fetchMicApplyList(isFirst: Boolean, isRefresh: Boolean) {
+        if (isFirst) mApplyMicListFlow.update { it.copy(loading = ListLoading(1)) }
+        micApplyRequest.post3(MIC_APPLY_LIST, toJson {
+            put("roomId", roomId)
+            put("page", if (isRefresh) "1" else micNextUrl)
+        }, { response ->
+            mApplyMicListFlow.update { it.copy(loading = ListLoading(0)) }
+            if (response.code == 0) {
+                micNextUrl = response.data.nextUrl
+                mApplyMicListFlow.update { it.copy(microphoneData = MicData(isRefresh, response.data)) }
+            } else {
+                mApplyMicListFlow.update { it.copy(networkError = System.currentTimeMillis()) }
+            }
+        }, {
+            mApplyMicListFlow.update { state ->
+                state.copy(loading = ListLoading(0), networkError = System.currentTimeMillis())
+            }
+        })
+    }
+
+    // ------------------------------------------------------------------ users
+
+    fun fetchOnlineUserDetailList(isRefresh: Boolean = true) {
+        if (isRefresh) onlineDetailPage = 1
+        onlineRequest.post3(HttpUrls.ROOM_ONLINE_USER_DETAIL_LIST, toJson {
+            put("roomId", roomId)
+            put("page", onlineDetailPage)
+        }, { response ->
+            if (response.code == 0) {
+                val data = response.data.copy(isRefresh = isRefresh)
+                onlineDetailPage = data.next_page
+                data.list.forEach { RoomBizV2.instance.onlineUserBeanMap[it.aid] = it }
+                RoomBizV2.instance.onlineNums = data.total_actors
+                _uiStateFlow.update {
+                    it.copy(mRoomOnlineDetailUserData = data, mRoomOnlineUserList = data)
+                }
+            }
+        }, {})
+    }
+
+    fun fetchOnlineNewUserList(isRefresh: Boolean = true) {
+        if (isRefresh) onlineNewPage = 1
+        onlineRequest.post3(HttpUrls.ROOM_ONLINE_USER_LIST, toJson {
+            put("roomId", roomId)
+            put("page", onlineNewPage)
+            put("type", 1)
+        }, { response ->
+            if (response.code == 0) {
+                val data = response.data.copy(isRefresh = isRefresh)
+                onlineNewPage = data.next_page
+                _uiStateFlow.update { it.copy(mRoomOnlineNewUserData = data) }
+            }
+        }, {})
+    }
+
+    /** The online list page closed: its data is dropped (type 0 detail list, 1 new users). */
+    fun destroyOnlineUser(type: Int, list: List<RoomOnlineUserBean>) {
+        _uiStateFlow.update {
+            if (type == 0) it.copy(mRoomOnlineDetailUserData = null) else it.copy(mRoomOnlineNewUserData = null)
+        }
+    }
+
+    /** Asks for the data of aid's user card; it arrives as UpdateUserInfoCard. */
+    fun fetchUserInfoCrad(aid: String) {
+        val request = OKGoRequest(BaseParser(UserCardResponse::class.java))
+        request.post3(HttpUrls.GET_USER_INFO_NEW, toJson {
+            put("roomId", roomId)
+            put("aid", aid)
+        }, { response ->
+            if (response.code == 0) {
+                val bean = response.data
+                if (bean.aid.isEmpty()) bean.aid = aid
+                _singleEventFlow.tryEmit(RoomSingleEventShared.UpdateUserInfoCard(bean))
+            } else {
+                errorToast(response.msg)
+            }
+        }, { errorToast(it) })
+    }
+
+    class UserCardResponse : BaseResponse() {
+        var data: RoomUserBean = RoomUserBean()
+    }
+
+    fun kickout(aid: String, isBlackList: Boolean) {
+        baseRequest.post3(HttpUrls.ROOM_KICK, toJson {
+            put("roomId", roomId)
+            put("aid", aid)
+            put("black", if (isBlackList) 1 else 0)
+        }, { response ->
+            if (response.code != 0) errorToast(response.msg)
+            else _singleEventFlow.tryEmit(RoomSingleEventShared.ShowToast(resId = R.string.room_kick_out_done))
+        }, { errorToast(it) })
+    }
+
+    fun addFriend(aid: String, msg: String) {
+        baseRequest.post3(HttpUrls.ADD_FRIEND, toJson {
+            put("aid", aid)
+            put("msg", msg)
+        }, { response ->
+            if (response.code == 0) toastShort(R.string.friend_request_sent) else errorToast(response.msg)
+        }, { errorToast(it) })
+    }
+
+    // ------------------------------------------------------------------ follow and membership
+
+    /** isFollowRoom 1 follows the room, 0 stops following; from 1 the profile page. */
+    fun unOrFollowRoom(isFollowRoom: Int, roomId: String = this.roomId, from: Int = 0) {
+        showLoading(1)
+        baseRequest.post3(
+            if (isFollowRoom == 1) HttpUrls.FOLLOW_ROOM else HttpUrls.UNFOLLOW_ROOM,
+            toJson {
+                put("roomId", roomId)
+                put("from", from)
+            },
+            { response ->
+                if (response.code == 0) {
+                    RoomViewModelUnOrFollowRoomSuccess(RoomViewModelUnOrFollowRoomNoOp, ::hideLoading, isFollowRoom, this)(response)
+                    _uiStateFlow.update { it.copy(mIsRoomProfileFollowed = isFollowRoom == 0, time = System.currentTimeMillis()) }
+                } else {
+                    RoomViewModelUnOrFollowRoomError(::hideLoading, this)(response.msg ?: "")
+                }
+            },
+            RoomViewModelUnOrFollowRoomError(::hideLoading, this)
+        )
+    }
+
+    /** Leaves the membership of the room. */
+    fun delRoomMember(roomId: String) {
+        showLoading(1)
+        baseRequest.post3(HttpUrls.ROOM_DEL_MEMBER, toJson { put("roomId", roomId) }, { response ->
+            if (response.code == 0) RoomViewModelDelRoomMember3(::hideLoading, this)(response)
+            else RoomViewModelDelRoomMember4(::hideLoading)(response.msg ?: "")
+        }, RoomViewModelDelRoomMember4(::hideLoading))
+    }
+
+    // ------------------------------------------------------------------ settings
+
+    fun updateTheme(micTheme: Int) {
+        baseRequest.post3(HttpUrls.OPT_MIC_THEME, toJson {
+            put("roomId", roomId)
+            put("themeId", micTheme)
+        }, { response ->
+            if (response.code != 0) errorToast(response.msg)
+        }, { errorToast(it) })
+    }
+
+    /** A theme with its own background: the room's look changes at once. */
+    fun changeRoomBg(micTheme: Int, bgUrl: String) {
+        _uiStateFlow.update { it.copy(mMicTheme = micTheme, mRoomBgUrl = bgUrl) }
+    }
+
+    fun updateTaskCenterStatus(hasReward: Boolean) {
+        isShowBottomRed = hasReward
+        _uiStateFlow.update { it.copy(hasTaskReward = hasReward) }
+    }
+
+    fun fetchVoteGiftList(isRefresh: Boolean) {
+        val request = OKGoRequest(BaseParser(VoteGiftListResponse::class.java))
+        request.post3(HttpUrls.VOTE_GIFT, toJson {
+            put("roomId", roomId)
+            put("refresh", if (isRefresh) 1 else 0)
+        }, { response ->
+            if (response.code == 0) mVoteGiftListFlow.value = response.data
+        }, {})
+    }
+
+    class VoteGiftListResponse : BaseResponse() {
+        var data: List<`in`.lanrelin.liveher.model.response.VoteGift> = emptyList()
+    }
+
+    /** The room's current vote; click when the user opened it. */
+    fun requestVoteData(click: Boolean = false) {
+        val request = OKGoRequest(BaseParser(VoteCheckResponse::class.java))
+        request.post3(VOTE_INFO, toJson { put("roomId", roomId) }, { response ->
+            _uiStateFlow.update {
+                it.copy(mVoteData = VoteCheck(click, if (response.code == 0) response.data else null))
+            }
+        }, {})
+    }
+
+    class VoteCheckResponse : BaseResponse() {
+        var data: VoteResponse? = null
+    }
+
+    override fun onCleared() {
+        destroy()
+        super.onCleared()
+    }
+
+    companion object {
+        /** joins (applyType 1), leaves (2) or approves (3) the mic queue */
+        private val MIC_APPLY: String
+            get() = HttpUrls.BASEURL_V2 + "/room_service/mic_apply"
+
+        /** one page of the mic queue */
+        private val MIC_APPLY_LIST: String
+            get() = HttpUrls.BASEURL_V2 + "/room_service/mic_apply_list"
+
+        /** the vote running in the room */
+        private val VOTE_INFO: String
+            get() = HttpUrls.BASEURL_V2 + "/activity/vote/roomVote"
+    }
+}
