@@ -444,15 +444,15 @@ class RoomBizV2 : BusinessHandler {
         mUiChangeFlow.value = RoomUiChangeData(KEY_ANNOUNCE_UPDATE, mRoomInfo?.roomConfig?.announce ?: "")
     }
 
-    /** The user became a member (isCommon false) or left membership. */
-    fun updateIdentity(isCommon: Boolean) {
+    /** The user became a member of the room (isMember) or is none (any more). */
+    fun updateIdentity(isMember: Boolean) {
         mRoomInfo?.roomVisitor?.let {
-            if (isCommon) {
-                if (it.role == 3) it.role = 2
-                it.isMember = 0
-            } else {
+            if (isMember) {
                 if (it.role != 0 && it.role != 1) it.role = 3
                 it.isMember = 1
+            } else {
+                if (it.role == 3) it.role = 2
+                it.isMember = 0
             }
         }
         mRoomUiChangeCallback?.onRoleChangeRoomMessage()

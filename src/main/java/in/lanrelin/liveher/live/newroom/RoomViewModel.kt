@@ -783,7 +783,7 @@ class RoomViewModel : ViewModel() {
         }, { response ->
             hideLoading()
             if (response.code == 0) {
-                RoomBizV2.instance.updateIdentity(false)
+                RoomBizV2.instance.updateIdentity(true)
                 upMic(index, 1, gameType)
             } else {
                 errorToast(response.msg)

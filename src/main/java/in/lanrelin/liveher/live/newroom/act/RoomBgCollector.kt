@@ -3,7 +3,8 @@
  * showing it in roomBgAnim, or a default drawable when the URL is empty. After a new intent, the
  * old image fades out while scaling to twice its size over one second, and the new image loads
  * only once that animation ends. mNewIntent is cleared after every emission, so only the first
- * background after a new intent is animated.
+ * background after a new intent is animated. The game room (YSGameRoomActivity) only loads each
+ * background into its room background view.
  */
 package `in`.lanrelin.liveher.live.newroom.act
 
@@ -16,8 +17,24 @@ import `in`.lanrelin.liveher.expansion.loadImage
 import `in`.lanrelin.liveher.simple.SimpleAnimatorListener
 import kotlinx.coroutines.flow.FlowCollector
 
-class RoomBgCollector(private val activity: RoomBase2Activity) : FlowCollector<String> {
+class RoomBgCollector private constructor(
+  private val roomActivity: RoomBase2Activity?,
+  private val gameActivity: YSGameRoomActivity?
+) : FlowCollector<String> {
+
+  constructor(activity: RoomBase2Activity) : this(activity, null)
+
+  constructor(activity: YSGameRoomActivity) : this(null, activity)
+
   override suspend fun emit(s: String) {
+    gameActivity?.let {
+      it.binding.roomBg.loadImage(s, it.thisContext)
+      return
+    }
+    roomActivity?.let { emitRoom(it, s) }
+  }
+
+  private fun emitRoom(activity: RoomBase2Activity, s: String) {
     Log.i("RoomBase2Activity", "collectUiState", "mRoomBg:$s")
     activity.binding.roomBg.roomBg =s
     if (!activity.mNewIntent) {

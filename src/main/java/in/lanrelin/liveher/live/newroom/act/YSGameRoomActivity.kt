@@ -144,7 +144,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
      * Built lazily because it needs binding.rlContent. Its first use is openGiftPanel or
      * initGiftPanel inside init, so it must not be touched before the binding is inflated.
      */
-    private val giftAnimUIControllerAPI: GiftAnimUIControllerAPI by lazy {
+    internal val giftAnimUIControllerAPI: GiftAnimUIControllerAPI by lazy {
         GiftAnimUIController(this, binding.rlContent, giftPanelSendListener(), giftPanelCloseListener(), this, 1)
     }
     /**
@@ -162,7 +162,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
      * Assigned in onCreateViewBinding, so it is ready before init runs. It is passed as the
      * context of GameRoomQuitDialog.
      */
-    private lateinit var thisContext:AppCompatActivity
+    internal lateinit var thisContext:AppCompatActivity
     /**
      * Assigned only in initMsgLayout. onResume, keyBarodOpen/keyBarodClose and the message drain
      * all read it, so none of them may run before init has bound the views.
@@ -655,7 +655,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         }.show(supportFragmentManager)
     }
 
-    private fun quitRoom() {
+    internal fun quitRoom() {
         // Scroll listeners are removed first, so no list callback reaches the view model while it
         // is cleared. Then come the room quit, the room reset, stopping music, dropping the shared
         // view model holder and releasing KeepViewUtil, before finish.
