@@ -390,6 +390,9 @@ class RoomViewModel : ViewModel() {
     val mApplyMicChangeFlow = MutableStateFlow(MicApplyState())
     val mApplyMicListFlow = MutableStateFlow(ApplyMicListState())
 
+    /** the room rocket: its level and energy, and the rewards of its last launch */
+    val mRocketV2Flow = MutableStateFlow<`in`.lanrelin.liveher.model.live.RocketInfoV2?>(null)
+
     /** broadcast banners in arrival order, shown one after another by the screen */
     val mRoomBroadcastFlow = MutableSharedFlow<BaseInfo>(extraBufferCapacity = 32)
 

@@ -1,0 +1,607 @@
+/*
+ * Base of the voice room screen. It inflates the room layout, holds the room's view model and the
+ * adapters of the public screen, the online users and the activity icons, joins the room from the
+ * intent, and starts the collectors of this package that keep the layout in step with the room's
+ * state. Long-link pushes arrive through the view model's RoomUiChangeCallback, which it hands to
+ * RoomBizV2 while it is shown; changes from outside the room (settings, dialogs) arrive through
+ * RoomBizV2's UI change flow and adoptKeyUpdateUi. Leaving goes through tryLeaveRoom and
+ * quitRoom. Subclasses add the keyboard, the gifts and the games.
+ */
+package `in`.lanrelin.liveher.live.newroom.act
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.tencent.mars.xlog.Log
+
+import `in`.lanrelin.liveher.BaseViewBindingActivity
+import `in`.lanrelin.liveher.CommonApplication
+import `in`.lanrelin.liveher.R
+import `in`.lanrelin.liveher.controller.LifecycleTaskController
+import `in`.lanrelin.liveher.controller.ReturnLastRoomController
+import `in`.lanrelin.liveher.databinding.LayoutRoomBaseBinding
+import `in`.lanrelin.liveher.databinding.LayoutRoomBottomFucNewBinding
+import `in`.lanrelin.liveher.databinding.LayoutRoomViewTopInfoBinding
+import `in`.lanrelin.liveher.event.BaseEvent
+import `in`.lanrelin.liveher.event.SmallEvent
+import `in`.lanrelin.liveher.gift_anim.GiftAnimUIController
+import `in`.lanrelin.liveher.gift_anim.RoomConfigAPI
+import `in`.lanrelin.liveher.gift_anim.presenters.GiftAnimUIControllerAPI
+import `in`.lanrelin.liveher.gift_anim.viewmodel.GiftPanelViewModel
+import `in`.lanrelin.liveher.live.RoomBizV2
+import `in`.lanrelin.liveher.live.adapter.ActivityIconAdapter
+import `in`.lanrelin.liveher.live.adapter.RoomMessageAdapter
+import `in`.lanrelin.liveher.live.newroom.RoomViewModel
+import `in`.lanrelin.liveher.live.newroom.TruthViewModelExt
+import `in`.lanrelin.liveher.live.newroom.adapter.RoomOnlieUserHolder
+import `in`.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog
+import `in`.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog
+import `in`.lanrelin.liveher.model.RidData
+import `in`.lanrelin.liveher.model.RoomUserBean
+import `in`.lanrelin.liveher.model.ZegoRoomMessage
+import `in`.lanrelin.liveher.model.live.RoomInfoV2
+import `in`.lanrelin.liveher.model.live.RoomMicInfoBean
+import `in`.lanrelin.liveher.model.live.RoomOnlineUserBean
+import `in`.lanrelin.liveher.model.RoomActivityIconBean
+import `in`.lanrelin.liveher.viewmodel.TruthGameViewModel
+import `in`.lanrelin.liveher.viewmodel.RoomDialogViewModel
+import `in`.lanrelin.liveher.live.newroom.view.BaseLiveView
+import `in`.lanrelin.liveher.widget.dialog.RoomPasswordDialog
+import `in`.lanrelin.liveher.widget.dialog.TipCommonDialog
+import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.BaseViewHolder
+import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.RecyclerArrayAdapter
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding>() {
+
+    val tag: String = "RoomBase2Activity"
+
+    val viewModel: RoomViewModel by viewModels()
+
+    /** the room dialogs shared by the screen (vote, dice, first recharge) */
+    val mRoomDialogViewModel: RoomDialogViewModel by viewModels()
+
+    val mGiftPanelViewModel: GiftPanelViewModel by viewModels()
+
+    val mTruthGameViewModel: TruthGameViewModel
+        get() = TruthViewModelExt.truthGameViewModel
+
+    val topFunBinding: LayoutRoomViewTopInfoBinding
+        get() = binding.llRoomTopviewRoot
+
+    val bottomFunBinding: LayoutRoomBottomFucNewBinding
+        get() = binding.includeBottomFuc
+
+    /** the room as last joined; an empty room until the join answers */
+    val currentInfo: RoomInfoV2
+        get() = RoomBizV2.instance.mRoomInfo ?: RoomInfoV2()
+
+    val giftAnimUIControllerAPI: GiftAnimUIControllerAPI by lazy {
+        GiftAnimUIController(this, binding.rlContent, roomConfigApi, { onGiftPanelClose() }, this, 2)
+    }
+
+    private val roomConfigApi = object : RoomConfigAPI {
+        override fun getSendAid(): String = ""
+        override fun getRoomId(): String = viewModel.uiStateFlow.value.mRoomId
+        override fun getRoomRid(): RidData = currentInfo.roomOwner.ridData
+        override fun location(aid: String, size: Int): IntArray {
+            val out = IntArray(2)
+            val view = binding.layoutRoomViewMic.getViewLiveByAid(aid)
+            if (view != null) {
+                view.getHeadView().getLocationInWindow(out)
+                out[0] += view.getHeadView().measuredWidth / 2 - size
+                out[1] += view.getHeadView().measuredHeight / 2 - size
+                return out
+            }
+            topFunBinding.txtRoomUserNum.getLocationInWindow(out)
+            out[0] += topFunBinding.txtRoomUserNum.measuredWidth / 2 - size
+            out[1] += topFunBinding.txtRoomUserNum.measuredHeight / 2 - size
+            return out
+        }
+    }
+
+    lateinit var mRoomMsgAdapter: RoomMessageAdapter
+    lateinit var activityIconAdapter: ActivityIconAdapter
+    lateinit var onlieUserAdapter: RecyclerArrayAdapter<RoomOnlineUserBean>
+
+    /** online users: the owner first, then by contribution rank, then by vip */
+    val mComparator = Comparator<RoomOnlineUserBean> { a, b ->
+        val ownerId = currentInfo.roomOwner.aid
+        when {
+            a.aid == ownerId && b.aid != ownerId -> -1
+            b.aid == ownerId && a.aid != ownerId -> 1
+            else -> {
+                val ra = a.contributionRankData.rank.takeIf { it > 0 } ?: Int.MAX_VALUE
+                val rb = b.contributionRankData.rank.takeIf { it > 0 } ?: Int.MAX_VALUE
+                if (ra != rb) ra.compareTo(rb) else b.vip_level.compareTo(a.vip_level)
+            }
+        }
+    }
+
+    val mLifecycleTaskController by lazy { LifecycleTaskController(this) }
+
+    val mReturnLastRoomController by lazy {
+        ReturnLastRoomController(binding.mReturnLastLayout) { CommonApplication.getInstance().appViewModel.mRoomLastId }
+    }
+
+    /** messages waiting for the public screen, added one after another */
+    val mdelayRoomMessages = ArrayList<ZegoRoomMessage>()
+    private var mIsDelayAddRoomMsging = false
+
+    var pwdDialog: RoomPasswordDialog? = null
+    var onlineUserDialog: OnlineUserDialog? = null
+
+    /** the loading dialog of the running request, null when none is shown */
+    var loading: androidx.fragment.app.DialogFragment? = null
+
+    /** the url of the request the loading dialog waits for */
+    var reqTag: String = ""
+
+    /** the screen was opened again with a new intent (another room) */
+    var mNewIntent: Boolean = false
+
+    /** the seat the mic guide points at, -1 when none is shown */
+    var micGuideIndex: Int = -1
+    val micGuideViews = ArrayList<View>()
+
+    private val disposables = CompositeDisposable()
+
+    /** the banners of broadcasts, one after another over the room */
+    private val broadcastController by lazy {
+        `in`.lanrelin.liveher.room_broadcast.RoomBroadcastAnimController(this, binding.frameBroadcastAnimRoot)
+    }
+
+    val thisActivity: RoomBase2Activity
+        get() = this
+
+    override fun onCreateViewBinding(): LayoutRoomBaseBinding = LayoutRoomBaseBinding.inflate(layoutInflater)
+
+    override fun autoPadding(): Boolean = false
+
+    override fun isLightMode(): Boolean = false
+
+    override fun init(savedInstanceState: Bundle?) {
+        initMsgLayout()
+        initOnlineUsers()
+        initActivityIcons()
+        lifecycleScope.collectUiState()
+        joinRoomFromIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        val roomId = intent?.getStringExtra("roomId") ?: return
+        if (roomId != viewModel.uiStateFlow.value.mRoomId) {
+            mNewIntent = true
+            clearRoom()
+            joinRoomFromIntent(intent)
+        }
+    }
+
+    private fun joinRoomFromIntent(intent: Intent?) {
+        val roomId = intent?.getStringExtra("roomId").orEmpty()
+        if (roomId.isEmpty()) {
+            finish()
+            return
+        }
+        RoomBizV2.instance.mRoomUiChangeCallback = viewModel.mRoomUiChangeCallback
+        if (roomId == RoomBizV2.instance.roomID && RoomBizV2.instance.mRoomInfo != null) {
+            // back to a kept room: the session still holds it
+            viewModel.initRoom(RoomBizV2.instance.mRoomInfo!!)
+            firstJoinRoom()
+        } else {
+            viewModel.joinRoom(roomId)
+        }
+    }
+
+    fun isBindingInitSuccess(): Boolean = !isFinishing && !isDestroyed && ::mRoomMsgAdapter.isInitialized
+
+    private fun initMsgLayout() {
+        binding.listMessage.apply {
+            itemAnimator = null
+            isVerticalScrollBarEnabled = false
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    // the list follows new messages only while it is at its end
+                    val atEnd = !recyclerView.canScrollVertically(1)
+                    RoomBizV2.instance.setMsgAutoScroll(atEnd)
+                    if (atEnd) binding.txtNewMsg.visibility = View.GONE
+                }
+            })
+        }
+        val adapter = RoomMessageAdapter(this)
+        adapter.setMaxItemCount(100)
+        mRoomMsgAdapter = adapter
+        binding.listMessage.adapter = adapter
+        binding.txtNewMsg.setOnClickListener {
+            binding.txtNewMsg.visibility = View.GONE
+            RoomBizV2.instance.setMsgAutoScroll(true)
+            binding.listMessage.scrollToPosition(mRoomMsgAdapter.count - 1 + mRoomMsgAdapter.headerCount)
+        }
+    }
+
+    private fun initOnlineUsers() {
+        onlieUserAdapter = object : RecyclerArrayAdapter<RoomOnlineUserBean>(this) {
+            override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
+                RoomOnlieUserHolder(parent, this@RoomBase2Activity)
+        }
+        topFunBinding.roomUserList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        topFunBinding.roomUserList.adapter = onlieUserAdapter
+        onlieUserAdapter.setOnItemClickListener { position ->
+            onlieUserAdapter.allData.getOrNull(position)?.let { bean ->
+                val user = RoomUserBean()
+                user.aid = bean.aid
+                user.head = bean.head
+                user.name_v2 = bean.name
+                showUserInfoCard(user)
+            }
+        }
+    }
+
+    private fun initActivityIcons() {
+        activityIconAdapter = ActivityIconAdapter(this)
+        binding.listActivityIcon.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.listActivityIcon.adapter = activityIconAdapter
+    }
+
+    /** Replaces the top bar's online users, each with its contribution rank. */
+    fun refreshOnLineUserList(list: MutableList<RoomOnlineUserBean>) {
+        list.forEach { it.contributionRankData = RoomBizV2.instance.findContributionDataByUid(it.aid) }
+        val sorted = list.sortedWith(mComparator)
+        onlieUserAdapter.clear()
+        onlieUserAdapter.addAll(sorted)
+    }
+
+    /**
+     * Starts the collectors of the room's state, each in its own coroutine of this screen's
+     * lifecycle.
+     */
+    protected open fun CoroutineScope.collectUiState() {
+        val flow = viewModel.uiStateFlow
+        launch { viewModel.singleEventFlow.collect(RoomSingleEventCollector(this@RoomBase2Activity)) }
+        launch { viewModel.mRoomBroadcastFlow.collect { broadcastController.show(it) } }
+        launch { collectUiChange(RoomBizV2.instance.mUiChangeFlow) }
+        launch { collectBottomInput(flow) }
+        launch { collectBtnPicEnabled(flow) }
+        launch { collectHeaderImage(flow) }
+        launch { collectLockVisibility(flow) }
+        launch { collectRoomEvent(flow) }
+        launch { collectRoomLevel(flow) }
+        launch { collectContributionState(flow) }
+        launch { collectGiftPanelState(flow) }
+        launch { collectMicChangeState(flow) }
+        launch { collectMicThemeState(flow) }
+        launch { collectPwd(flow) }
+        launch { collectUiState36(flow) }
+        launch { collectUiState37(flow) }
+        launch { collectUiState38(flow) }
+        launch { collectUiState39(flow) }
+        launch { collectUiState4(flow) }
+        launch { collectBottomFunVisibility(flow, this@RoomBase2Activity) }
+        launch { collectClearPublicMsg(flow, this@RoomBase2Activity) }
+        launch { collectGiftAnim(flow, this@RoomBase2Activity) }
+        launch { collectJoinOnReady(flow, this@RoomBase2Activity) }
+        launch { collectLoading(flow, this@RoomBase2Activity) }
+        launch { collectMemberFee(flow, this@RoomBase2Activity) }
+        launch { collectMicIcon(flow, this@RoomBase2Activity) }
+        launch { collectMicLoading(flow, this@RoomBase2Activity) }
+        launch { collectMuteState(flow, this@RoomBase2Activity) }
+        launch { collectRoomMessages(flow, this@RoomBase2Activity) }
+        launch { collectRoomState(flow) }
+        launch { collectShareButton(flow, this@RoomBase2Activity) }
+        launch { collectUiState11(this@RoomBase2Activity, flow) }
+        launch { collectUiState12(this@RoomBase2Activity, flow) }
+        launch { collectUiState13(this@RoomBase2Activity, flow) }
+        launch { collectUiState14(this@RoomBase2Activity, flow) }
+        launch { collectUiState15(this@RoomBase2Activity, flow) }
+        launch { collectGameSwitch(flow) }
+        launch { collectMicApplyState(viewModel.mApplyMicChangeFlow, this@RoomBase2Activity) }
+        launch { flow.collectUiState40(this@RoomBase2Activity) }
+        launch { flow.collectUiState41(this@RoomBase2Activity) }
+        launch { flow.collectUiState42(this@RoomBase2Activity) }
+        launch { collectRocketV1(viewModel.mRocketV2Flow) }
+        launch { collectRocketV2(viewModel.mRocketV2Flow) }
+        launch { CollectRoomFollowNotNull(flow, this@RoomBase2Activity).run() }
+        launch { CollectRoomFollowVisibility(flow, this@RoomBase2Activity).run() }
+        launch { CollectRoomJoinMemberVisibility(flow, this@RoomBase2Activity).run() }
+    }
+
+    /** A change of the room that came from outside this screen. */
+    open fun adoptKeyUpdateUi(key: String, value: Any) {
+        when (key) {
+            RoomBizV2.KEY_SHOW_USER_CARD -> (value as? String)?.takeIf { it.isNotEmpty() }?.let { aid ->
+                val user = RoomUserBean()
+                user.aid = aid
+                showUserInfoCard(user)
+            }
+            RoomBizV2.KEY_ANNOUNCE_UPDATE -> (value as? String)?.let { announce ->
+                val message = ZegoRoomMessage()
+                message.messageType = 722
+                message.content = announce
+                viewModel.addRoomMessage(message)
+            }
+            RoomBizV2.KEY_SHOW_ROOM_SETTING -> showRoomSetting()
+        }
+    }
+
+    /** The settings page of the room. */
+    open fun showRoomSetting() {
+        startActivity(Intent(this, `in`.lanrelin.liveher.ui.act.RoomSettingActivity::class.java).apply {
+            putExtra("roomId", viewModel.uiStateFlow.value.mRoomId)
+        })
+    }
+
+    /** The room is joined: the views that need the room are set up. */
+    open fun firstJoinRoom() {
+        giftAnimUIControllerAPI.initGiftPanel()
+        viewModel.fetchOnlineNewUserList(true)
+        viewModel.requestVoteData()
+        joinRoomDataReady(null)
+    }
+
+    /** The room's data arrived: the top bar shows it. */
+    open fun joinRoomDataReady(info: RoomInfoV2?) {
+        val room = info ?: currentInfo
+        topFunBinding.txtPublishName.text = room.roomConfig.roomName
+        topFunBinding.txtRoomUserNum.text = room.roomActor.totalActors.toString()
+    }
+
+    /** The emoji panel of the room. */
+    open fun initEmoji() {
+        binding.emojiView.visibility = View.GONE
+    }
+
+    /** Shows the waiting messages one after another, 100 ms apart. */
+    fun delayAddRoomMeessage() {
+        if (mIsDelayAddRoomMsging) return
+        lifecycleScope.launch {
+            val message = mdelayRoomMessages.getOrNull(0) ?: return@launch
+            mIsDelayAddRoomMsging = true
+            mdelayRoomMessages.remove(message)
+            mRoomMsgAdapter.add(message)
+            if (RoomBizV2.instance.isMsgAutoScroll) {
+                binding.listMessage.scrollToPosition(mRoomMsgAdapter.count - 1 + mRoomMsgAdapter.headerCount)
+            } else {
+                binding.txtNewMsg.visibility = View.VISIBLE
+            }
+            delay(100)
+            mIsDelayAddRoomMsging = false
+            delayAddRoomMeessage()
+        }
+    }
+
+    /**
+     * The card of a user in the room; sending a gift or @-ing from it closes the room's dialogs
+     * first.
+     */
+    open fun showUserInfoCard(bean: RoomUserBean) {
+        val aid = bean.aid ?: return
+        if (aid.isEmpty()) return
+        RoomUserInfoCardDialog.newInstanse(
+            aid,
+            onSendGiftClick = { lifecycleScope.launch { showUserInfoCardGift(this@RoomBase2Activity, bean) } },
+            onAtClick = { lifecycleScope.launch { showUserInfoCardKeyboard(this@RoomBase2Activity, bean) } },
+            isFreeMic = { currentInfo.roomConfig.privilege == 3 },
+            mMicView = { binding.layoutRoomViewMic.getViewLiveByAid(aid) }
+        ).show(supportFragmentManager, RoomUserInfoCardDialog::class.java.name)
+    }
+
+    /** Opens the gift panel for the users on the mics, with gift gid selected (0 none). */
+    open fun showGiftPanel(gid: Int = 0) {}
+
+    /** Opens the gift panel for one user. */
+    open fun showGiftPanel(bean: RoomUserBean, gid: Int = 0) {}
+
+    /** Opens the input bar, @-ing bean when one is given. */
+    open fun showKeyboard(bean: RoomUserBean?) {}
+
+    open fun removeMicGuide() {
+        micGuideViews.forEach { (it.parent as? ViewGroup)?.removeView(it) }
+        micGuideViews.clear()
+        micGuideIndex = -1
+    }
+
+    /** The truth-or-dare theme shows the players' seats in the game panel. */
+    open fun truthGameUpdateMic(list: List<RoomMicInfoBean>) {
+        mTruthGameViewModel.updateMic(list)
+    }
+
+    fun addDispose(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    /**
+     * Leaving the room: a user on a mic is asked first; then action runs (usually QuitRoomAction).
+     */
+    open fun tryLeaveRoom(action: () -> Unit) {
+        if (RoomBizV2.instance.isPublishing) {
+            TipCommonDialog(
+                this,
+                getString(R.string.room_leave_on_mic_tips),
+                confirmText = getString(R.string.confirm),
+                confirmListener = { action() }
+            ).show()
+        } else {
+            action()
+        }
+    }
+
+    /** Leaves the room for good and closes the screen. */
+    open fun quitRoom() {
+        viewModel.leaveRoom()
+        finish()
+    }
+
+    /** The screen forgets the room it showed (another room comes, or the room ended). */
+    open fun clearRoom() {
+        removeMicGuide()
+        mdelayRoomMessages.clear()
+        if (::mRoomMsgAdapter.isInitialized) mRoomMsgAdapter.clear()
+        if (::onlieUserAdapter.isInitialized) onlieUserAdapter.clear()
+        binding.layoutRoomViewMic.clear()
+        viewModel.clearRoom()
+    }
+
+
+    // ------------------------------------------------------------------ seats
+
+    /** A tap on a seat: a free seat is taken (or asked for), a taken one shows its user. */
+    open fun onMicClick(view: BaseLiveView, isFirst: Boolean) {
+        if (view.isFree || view.isLocked) {
+            seatClick(view, false)
+            return
+        }
+        val aid = view.aid
+        if (!aid.isNullOrEmpty()) {
+            val user = RoomUserBean()
+            user.aid = aid
+            showUserInfoCard(user)
+        }
+    }
+
+    /**
+     * Takes the seat view shows: the owner and vice owners open a locked seat, everybody else
+     * takes a free seat when the room's mics are free, or joins the mic queue.
+     */
+    open fun seatClick(view: BaseLiveView, fromGuide: Boolean) {
+        if (view.isLocked) {
+            if (RoomBizV2.instance.isOwnerOrVice) viewModel.unOrLockMic(2, view.index)
+            return
+        }
+        if (RoomBizV2.instance.isMicOn(RoomBizV2.instance.myUid)) return
+        if (currentInfo.roomConfig.privilege == 3 || RoomBizV2.instance.isOwnerOrViceOrAdmin) {
+            upMicWithPermissions(onWhichMic = view.index)
+        } else {
+            applyForMic()
+        }
+    }
+
+    private var pendingUpMic: Pair<Int, Int>? = null
+
+    /**
+     * Takes a mic once the microphone may be used: type names the game the mic is taken for
+     * (0 none), onWhichMic the seat (-1 any free seat).
+     */
+    open fun upMicWithPermissions(type: Int = 0, onWhichMic: Int = -1) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO)
+            == android.content.pm.PackageManager.PERMISSION_GRANTED
+        ) {
+            viewModel.upMic(onWhichMic, 1, type)
+        } else {
+            pendingUpMic = type to onWhichMic
+            androidx.core.app.ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.RECORD_AUDIO), REQUEST_MIC)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_MIC) {
+            val pending = pendingUpMic
+            pendingUpMic = null
+            if (pending != null && grantResults.firstOrNull() == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                viewModel.upMic(pending.second, 1, pending.first)
+            } else if (pending != null) {
+                `in`.lanrelin.liveher.expansion.toastShort(R.string.room_mic_permission_needed)
+            }
+        }
+    }
+
+    /** An admin invited the user to seat index. */
+    open fun inviteForMic(index: String) {
+        upMicWithPermissions(onWhichMic = index.toIntOrNull() ?: -1)
+    }
+
+    /** Joins or leaves the queue for a mic. */
+    open fun applyForMic() {
+        viewModel.applyOrCancelMic()
+    }
+
+    /** The seats' theme changed: the seats are drawn again. */
+    open fun changeRoomTheme() {
+        val mic = viewModel.uiStateFlow.value.mRoomMic ?: return
+        binding.layoutRoomViewMic.updateMic(mic.list, mic.ownerAid)
+    }
+
+    /** Opens the gift panel when the room is joined. */
+    open fun tryShowGiftPanel() {
+        if (RoomBizV2.instance.roomID.isNotEmpty()) showGiftPanel(0)
+    }
+
+    // ------------------------------------------------------------------ rocket
+
+    /** a rocket launch animation is on screen */
+    var mRocketV2AnimRunning: Boolean = false
+
+    /** Shows the rocket launch when none is running and one is due. */
+    open fun showRocketV2Anim() {
+        if (mRocketV2AnimRunning) return
+        val info = viewModel.mRocketV2Flow.value ?: return
+        mRocketV2AnimRunning = true
+        binding.mRocketV2Container.root.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            delay(ROCKET_SHOW_MILLIS)
+            hideRocketLaunchOnVideoDestroy(binding.mRocketV2Container, this@RoomBase2Activity)
+            if (viewModel.mRocketV2Flow.value === info) viewModel.mRocketV2Flow.value = null
+        }
+    }
+
+    protected open fun onGiftPanelClose() {}
+
+    open fun handleLoginRoomSuccess() {}
+
+    open fun handleRecvMessage(data: Any) {}
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onEvent(baseEvent: BaseEvent) {
+        Log.d(tag, "onEvent", "event:%s", baseEvent.javaClass.simpleName)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onSmallEvent(smallEvent: SmallEvent) {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        RoomBizV2.instance.mRoomUiChangeCallback = viewModel.mRoomUiChangeCallback
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        if (RoomBizV2.instance.mRoomUiChangeCallback === viewModel.mRoomUiChangeCallback && isFinishing
+            && !RoomBizV2.instance.isRoomKeep
+        ) {
+            RoomBizV2.instance.mRoomUiChangeCallback = null
+        }
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        // back keeps the room running in the background
+        RoomBizV2.instance.roomKeepStoreConfig()
+        viewModel.keep()
+        super.onBackPressed()
+    }
+
+    companion object {
+        private const val REQUEST_MIC = 1001
+        private const val ROCKET_SHOW_MILLIS = 3000L
+    }
+}
