@@ -275,10 +275,10 @@ class RoomBizV2 : BusinessHandler {
             if (activity != null && !activity.isFinishing) {
                 `in`.lanrelin.liveher.widget.dialog.TipCommonDialog(
                     activity,
-                    btnConfirm = activity.getString(`in`.lanrelin.liveher.R.string.btn_yes),
-                    btnCancel = activity.getString(`in`.lanrelin.liveher.R.string.go_back),
-                    tips = activity.getString(`in`.lanrelin.liveher.R.string.room_leave_mic_tips),
-                    confirmCallback = TryLeaveRoomGreenChannel(::goRoom, params, isRoomJoin, enterSource)
+                    content = activity.getString(`in`.lanrelin.liveher.R.string.room_leave_mic_tips),
+                    confirmText = activity.getString(`in`.lanrelin.liveher.R.string.btn_yes),
+                    cancelText = activity.getString(`in`.lanrelin.liveher.R.string.go_back),
+                    onConfirm = TryLeaveRoomGreenChannel(::goRoom, params, isRoomJoin, enterSource)
                 ).show()
                 return
             }

@@ -20,7 +20,7 @@ import `in`.lanrelin.liveher.http.HttpUrls
 import `in`.lanrelin.liveher.live.LiveCallback
 import `in`.lanrelin.liveher.live.LivePresenter
 import `in`.lanrelin.liveher.live.RoomBizV2
-import `in`.lanrelin.liveher.model.ActorConfig
+import `in`.lanrelin.liveher.model.live.ActorConfig
 import `in`.lanrelin.liveher.model.Emoji
 import `in`.lanrelin.liveher.model.RoomJoinComplete
 import `in`.lanrelin.liveher.model.RoomUserBean

@@ -405,7 +405,7 @@ class RoomViewModel : ViewModel() {
     val roomApi: YSRoomApi by lazy(RoomApiProvider)
 
     /** running uploads by OssManager upload type */
-    val tasks = HashMap<Int, Job>()
+    val tasks = HashMap<String, Job>()
 
     /** the next page of the mic queue, "" when there is none */
     var micNextUrl: String = ""
@@ -671,12 +671,10 @@ class RoomViewModel : ViewModel() {
         if (!entryEffectUrl.isNullOrEmpty() || !source_url.isNullOrEmpty()) {
             val bean = AnimBean()
             bean.isRide = true
-            bean.sendUid = uid
-            bean.sendName = nickname
-            bean.sendHead = head
-            bean.url = if (!source_url.isNullOrEmpty()) source_url else entryEffectUrl
-            bean.md5 = source_md5 ?: ""
-            bean.type = source_type
+            bean.g_sendInfo.uid = uid
+            bean.g_sendInfo.name = nickname
+            bean.g_sendInfo.head = head
+            bean.entryEffectUrl = if (!source_url.isNullOrEmpty()) source_url else entryEffectUrl ?: ""
             mRoomUiChangeCallback.onGiftEffectRoomMessage(bean)
         }
     }
@@ -708,10 +706,11 @@ class RoomViewModel : ViewModel() {
         tasks[OssManager.UploadType.ROOM_MSG_PICTURE.value] = viewModelScope.launch {
             try {
                 val data = compressPictureForUpload(path)
-                OssManager.getInstance().upload(
-                    OssManager.UploadType.ROOM_MSG_PICTURE, data.first, data.second,
-                    PictureUploadSuccessHandler(this@RoomViewModel, path, width, height),
-                    PictureUploadDoneHandler(this@RoomViewModel)
+                val key = OssManager.getKey(OssManager.UploadType.ROOM_MSG_PICTURE, data.second)
+                OssManager.getInstance().upload2(
+                    data = data.first, key = key,
+                    success = PictureUploadSuccessHandler(this@RoomViewModel, path, width, height),
+                    fail = PictureUploadDoneHandler(this@RoomViewModel)
                 )
             } catch (e: Exception) {
                 PictureUploadDoneHandler(this@RoomViewModel)(e.message ?: "")

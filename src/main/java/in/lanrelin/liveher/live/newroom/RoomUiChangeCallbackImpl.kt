@@ -47,7 +47,7 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
      * equal to 0, which includes an empty list: mutes [1, 1] give true, and [1, 0] give false. The
      * owner id falls back to an empty string when no room info is loaded.
      */
-    override fun onMicChangeRoomMessage(beans: MutableList<RoomMicInfoBean>) {
+    override fun onMicChangeRoomMessage(beans: List<RoomMicInfoBean>) {
         val mRoomInfo = RoomBizV2.instance.mRoomInfo
         viewModel._uiStateFlow.update {
             it.copy(

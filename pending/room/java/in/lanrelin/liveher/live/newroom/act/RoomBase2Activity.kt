@@ -34,7 +34,7 @@ import `in`.lanrelin.liveher.event.SmallEvent
 import `in`.lanrelin.liveher.gift_anim.GiftAnimUIController
 import `in`.lanrelin.liveher.gift_anim.RoomConfigAPI
 import `in`.lanrelin.liveher.gift_anim.presenters.GiftAnimUIControllerAPI
-import `in`.lanrelin.liveher.gift_anim.viewmodel.GiftPanelViewModel
+import `in`.lanrelin.liveher.gift_anim.GiftPanelViewModel
 import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.live.adapter.ActivityIconAdapter
 import `in`.lanrelin.liveher.live.adapter.RoomMessageAdapter
@@ -114,6 +114,25 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
             out[1] += topFunBinding.txtRoomUserNum.measuredHeight / 2 - size
             return out
         }
+
+        /** The user's own gifts start from the bottom middle, others' from the sender's seat. */
+        override fun sendLocation(send_aid: String, size: Int): IntArray {
+            if (send_aid == RoomBizV2.instance.myUid) {
+                val dm = resources.displayMetrics
+                return intArrayOf(dm.widthPixels / 2 - size, dm.heightPixels + size)
+            }
+            return location(send_aid, size)
+        }
+
+        override fun micSize(aid: String): IntArray {
+            val view = binding.layoutRoomViewMic.getViewLiveByAid(aid)
+            if (view != null) return intArrayOf(view.getHeadView().measuredWidth, view.getHeadView().measuredHeight)
+            val px = (40 * resources.displayMetrics.density).toInt()
+            return intArrayOf(px, px)
+        }
+
+        override fun getMicAllAids(from_aid: String): MutableList<String> =
+            binding.layoutRoomViewMic.getMicAllAids(from_aid).toMutableList()
     }
 
     lateinit var mRoomMsgAdapter: RoomMessageAdapter
@@ -184,10 +203,10 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         joinRoomFromIntent(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        val roomId = intent?.getStringExtra("roomId") ?: return
+        val roomId = intent.getStringExtra("roomId") ?: return
         if (roomId != viewModel.uiStateFlow.value.mRoomId) {
             mNewIntent = true
             clearRoom()
@@ -435,9 +454,9 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         if (RoomBizV2.instance.isPublishing) {
             TipCommonDialog(
                 this,
-                getString(R.string.room_leave_on_mic_tips),
+                content = getString(R.string.room_leave_on_mic_tips),
                 confirmText = getString(R.string.confirm),
-                confirmListener = { action() }
+                onConfirm = { action() }
             ).show()
         } else {
             action()
@@ -569,8 +588,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
 
     open fun handleRecvMessage(data: Any) {}
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onEvent(baseEvent: BaseEvent) {
+    override fun onEvent(baseEvent: BaseEvent) {
         Log.d(tag, "onEvent", "event:%s", baseEvent.javaClass.simpleName)
     }
 

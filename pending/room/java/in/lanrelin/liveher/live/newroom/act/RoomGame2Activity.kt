@@ -21,7 +21,7 @@ import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.listeners.DataListener
 import `in`.lanrelin.liveher.listeners.ErrorListener
 import `in`.lanrelin.liveher.live.RoomBizV2
-import `in`.lanrelin.liveher.model.ActorConfig
+import `in`.lanrelin.liveher.model.live.ActorConfig
 import `in`.lanrelin.liveher.model.response.LuckyBoxInfoResponse
 import `in`.lanrelin.liveher.model.response.RoomLuckyWheelIconBean
 import `in`.lanrelin.liveher.model.response.RotatePanGameResponse
@@ -142,7 +142,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     /** A game picked for a seat, or found running in the room, gets its entry shown. */
     open fun showGameByType(gameType: Int) {
         when (gameType) {
-            GAME_LUCKY_WHEEL -> showLuckyWheel(ShowLuckyWheelAction(this))
+            GAME_LUCKY_WHEEL -> showLuckyWheel { ShowLuckyWheelAction(this, it)(it) }
             GAME_TRUTH -> startTruthGame()
             else -> viewModel.requestVoteData(false)
         }
@@ -187,7 +187,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     fun showLuckyWheelResultDialog(data: RotatePanGameResponse.GameData) {
         `in`.lanrelin.liveher.dialog.LuckyWheelResultDialog(this, data, {
             // play again: a new wheel with the same options
-            showLuckyWheel(ShowLuckyWheelAction(this))
+            showLuckyWheel { ShowLuckyWheelAction(this, it)(it) }
         }, {
             showLuckyWheel(LuckyWheelHideRoot)
         }).show()
