@@ -57,17 +57,17 @@ class AnimInfoAPIImpl(val info: BaseInfo) {
         // anywhere else.
         if (info is BigGiftInfo) {
             return   if(isYSRoomActivity){
-                LuckyBoxAnimImpl(effectDuration = 200, effectInterval = 200, animationDuration = info.animTime)
+                LuckyBoxAnimImpl(joinTime = 200, exitDuration = 200, delayTime = info.animTime)
             }else{
                 BigGift1299AudioAnimImpl(info.animTime)
             }
         } else if (info is VipActiveInfo) {
             // VipActiveInfo ignores animTime and always runs for 3000.
-            return  LuckyBoxAnimImpl(effectDuration = 200, effectInterval = 200, animationDuration = 3000)
+            return  LuckyBoxAnimImpl(joinTime = 200, exitDuration = 200, delayTime = 3000)
         } else {
             // Every other type passes animTime as effectDuration and leaves the interval and
             // animation duration at the constructor defaults.
-            return  LuckyBoxAnimImpl(effectDuration = info.animTime)
+            return  LuckyBoxAnimImpl(joinTime = info.animTime)
         }
 
     }
