@@ -116,11 +116,11 @@ class GiftAnimUIControllerHolder(
                 object : RoomConfigAPI {
                     // Set once when the object is built, so calling changeData after initCore does
                     // not change this value.
-                    override val sendAid: String = mAid
+                    override fun getSendAid(): String = mAid
 
-                    override val roomId: String = ""
+                    override fun getRoomId(): String = ""
 
-                    override val roomRid: RidData = RidData()
+                    override fun getRoomRid(): RidData = RidData()
 
                     // aid and size are ignored. Every receiver maps to the window position of
                     // avatarView, or to (0, 0) when avatarView is null because the array stays
@@ -162,7 +162,7 @@ class GiftAnimUIControllerHolder(
         // loadCache and callBack are always true here.
         val sendPeopleBean = SendPeopleBean("", header, name, mAid, true)
         val mList = mutableListOf(sendPeopleBean)
-        giftAnimUIControllerAPI?.showGiftPanel(mList, loadCache = true, callBack = true, selectedGoodsId = gid)
+        giftAnimUIControllerAPI?.showGiftPanel(mList, isSingle = true, onlineUserCount = true, defSelectedGiftId = gid)
     }
 
 

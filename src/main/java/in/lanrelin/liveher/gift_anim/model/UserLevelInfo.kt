@@ -1,0 +1,14 @@
+/*
+ * The user's level as the gift panel's experience bar shows it: level, experience in the level and
+ * needed for the next, whether to show the description, and the level icon.
+ */
+package `in`.lanrelin.liveher.gift_anim.model
+
+data class UserLevelInfo(
+    val level: Int = 0,
+    val exp: Int = 0,
+    val experience: Int = 0,
+    val nextLevelExp: Int = 0,
+    val showDesc: Boolean = false,
+    val levelIcon: String = ""
+)
