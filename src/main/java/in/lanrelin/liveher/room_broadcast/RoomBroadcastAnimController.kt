@@ -165,9 +165,9 @@ class RoomBroadcastAnimController(val mContext: Context, var mRootView: ViewGrou
         // left-to-right layouts and 600 in right-to-left ones.
         animAPI.start(
             animView,
-            if (SystemUtils.isRTL()) targetView.findViewById<View>(animViewAPI.animViewId()).measuredWidth else -targetView.findViewById<View>(
+            if (SystemUtils.isRTL()) targetView.findViewById<View>(animViewAPI.animViewId()).measuredWidth.toFloat() else -targetView.findViewById<View>(
                 animViewAPI.animViewId()
-            ).measuredWidth,
+            ).measuredWidth.toFloat(),
             object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     if (!isDestroy) {

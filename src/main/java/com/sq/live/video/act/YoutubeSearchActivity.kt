@@ -31,7 +31,6 @@ class YoutubeSearchActivity : BaseViewBindingActivity<ActivityYoutubeSearchBindi
         ActivityYoutubeSearchBinding.inflate(layoutInflater)
 
     override fun init(savedInstanceState: Bundle?) {
-        super.init(savedInstanceState)
         val role = intent.getBooleanExtra("role", false)
         binding.imgBack.setOnClickListener { finish() }
         binding.rvList.layoutManager = LinearLayoutManager(this)

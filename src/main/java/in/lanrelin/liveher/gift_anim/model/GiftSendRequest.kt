@@ -17,7 +17,7 @@ class GiftSendRequest(
     /** 2 when the whole room is the receiver */
     var roomPeopleNumber: Int = 0,
     var backpack: Int = 0
-) : IContentRequest {
+) : IContentRequest() {
     /** 1 when the panel was opened for one user only */
     var singleType: Int = 0
     var mid: String = ""

@@ -72,7 +72,7 @@ class RoomMusicPlayerDialog(val activity: Activity) :
         util.setPlayerCallback(this)
         // Makes sure the player exists and reports to the util before the first song starts.
         util.getMusicPlayer()
-        isPlaying = LivePresenter.instance.isMusicPlaying
+        isPlaying = LivePresenter.instance.isMusicPlaying()
         onStar(util.currentMusic, util.nextMusic)
         showPlayType()
         showPlayState()

@@ -28,7 +28,6 @@ class RechargeStarAllLevelActivity : BaseViewBindingActivity<ActivityRechargeSta
         ActivityRechargeStarAllLevelBinding.inflate(layoutInflater)
 
     override fun init(savedInstanceState: Bundle?) {
-        super.init(savedInstanceState)
         binding.imgBack.setOnClickListener { finish() }
         val adapter = object : RecyclerArrayAdapter<RechargeStarResponse.LevelInfo>(this) {
             override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
