@@ -2,7 +2,7 @@
  * An input for comments and moments that can mention users: addAtMaskSpan inserts "@name " as
  * one marked piece that remembers the user; typing "@" calls the at-listener so the screen can
  * offer friends to pick; a backspace right after a mention deletes it whole. getAtMaskSpan lists
- * the users still mentioned in the text, getATMaskSize / getAtMaskSize count them.
+ * the users still mentioned in the text, getATMaskSize (atMaskSize in Kotlin) counts them.
  */
 package in.lanrelin.liveher.moments.view;
 
@@ -115,10 +115,6 @@ public class MaskEditText extends AppCompatEditText {
 
     public int getATMaskSize() {
         return spans().length;
-    }
-
-    public int getAtMaskSize() {
-        return getATMaskSize();
     }
 
     @Override
