@@ -1,0 +1,18 @@
+/*
+ * The honors of the honor list dialog, one HomeHonorListHolder per honor.
+ */
+package `in`.lanrelin.liveher.ui.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import `in`.lanrelin.liveher.model.response.HonorItem
+import `in`.lanrelin.liveher.ui.holder.HomeHonorListHolder
+import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.BaseViewHolder
+import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.RecyclerArrayAdapter
+
+class HomeHonorListAdapter(context: Context) : RecyclerArrayAdapter<HonorItem>(context) {
+
+    override fun OnCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
+        return HomeHonorListHolder(parent!!)
+    }
+}
