@@ -1,0 +1,130 @@
+/*
+ * The conversation list of the message center: a paged list of MessageListBean rows (chats with
+ * users and the system entries) fed by MessagePresenter, with pull-to-refresh, load-more and
+ * preloading. Tapping a user's chat opens the chat with that user in a RoomChatDialog; inRoom tells
+ * the page that it is shown inside a room's message dialog.
+ */
+package `in`.lanrelin.liveher.ui.frgms
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import `in`.lanrelin.liveher.R
+import `in`.lanrelin.liveher.event.BaseEvent
+import `in`.lanrelin.liveher.event.ChatRefreshEvent
+import `in`.lanrelin.liveher.layout.createRecyclerViewLayoutNotBg
+import `in`.lanrelin.liveher.model.MessageListBean
+import `in`.lanrelin.liveher.model.UserBean
+import `in`.lanrelin.liveher.model.response.CheckMsgResponse
+import `in`.lanrelin.liveher.model.response.MessageNewMatchResponse
+import `in`.lanrelin.liveher.model.response.MessageResponseV2
+import `in`.lanrelin.liveher.presenters.MessagePresenter
+import `in`.lanrelin.liveher.ui.adapter.MessageAdapter
+import `in`.lanrelin.liveher.ui.interfaces.MessageListInterface
+import `in`.lanrelin.liveher.widget.dialog.RoomChatDialog
+
+class MessageFragment : EasyRecyClerViewV2Fragment(), MessageListInterface {
+
+    companion object {
+        private const val KEY_IN_ROOM = "in_room"
+
+        fun newInstance(inRoom: Boolean = false): MessageFragment {
+            return MessageFragment().apply {
+                arguments = Bundle().apply { putBoolean(KEY_IN_ROOM, inRoom) }
+            }
+        }
+    }
+
+    lateinit var adapter: MessageAdapter
+    var presenter: MessagePresenter? = null
+
+    val inRoom: Boolean
+        get() = arguments?.getBoolean(KEY_IN_ROOM, false) ?: false
+
+    override fun onCreateView(): View = createRecyclerViewLayoutNotBg()
+
+    override fun onFirstUserVisible() {
+        super.onFirstUserVisible()
+        hintView?.setHintText(getString(R.string.no_data_found))
+        recyclerView.run {
+            setRefreshListener(this@MessageFragment)
+            setLoadMoreListener(this@MessageFragment)
+            setLayoutManager(LinearLayoutManager(context))
+            this@MessageFragment.adapter = MessageAdapter(context, viewLifecycleOwner.lifecycle)
+            this@MessageFragment.adapter.setOnItemClickListener(this@MessageFragment)
+            this@MessageFragment.adapter.setOnPreloadListener { onLoadMore() }
+            setAdapter(this@MessageFragment.adapter)
+        }
+        presenter = MessagePresenter(this)
+        presenter?.fetchData(true)
+    }
+
+    override fun onEvent(baseEvent: BaseEvent) {
+        if (baseEvent is ChatRefreshEvent && ::adapter.isInitialized) {
+            presenter?.fetchList(false)
+        }
+    }
+
+    override fun onRefresh() {
+        presenter?.fetchData(false)
+    }
+
+    override fun onRemuseLoad() {
+        presenter?.fetchData(true)
+    }
+
+    override fun onLoadMore() {
+        presenter?.loadMore()
+    }
+
+    /**
+     * A user's chat (itemType 0) opens the chat with that user; the row's unread count is
+     * cleared.
+     */
+    override fun onItemClick(position: Int) {
+        val item: MessageListBean = adapter.allData.getOrNull(position) ?: return
+        if (item.itemType != 0) return
+        item.unread = 0
+        adapter.notifyItemChanged(position + adapter.headerCount)
+        val user = UserBean().apply {
+            aid = item.aid
+            name = item.name
+            head = item.head
+            micFrame = item.micFrame
+        }
+        RoomChatDialog.newInstance(user, 0).show(childFragmentManager, "RoomChatDialog")
+    }
+
+    override fun showLoading(type: Int) {
+        if (type == 0 && (!::adapter.isInitialized || adapter.allData.isEmpty())) {
+            hintView?.showLoading()
+        }
+    }
+
+    override fun hideLoading() {
+        recyclerView.setRefreshing(false)
+        hintView?.showNothing()
+    }
+
+    override fun fetchedData(isRefresh: Boolean, result: MessageResponseV2) {
+        if (isRefresh) {
+            adapter.clear()
+        }
+        adapter.addAll(result.data.list)
+        setNoMoreLayout(result.data.nextUrl.isEmpty())
+        if (isRefresh && adapter.allData.isEmpty()) {
+            hintView?.showHint()
+        }
+    }
+
+    override fun fetchNewMatchResponse(result: MessageNewMatchResponse) {}
+
+    override fun checkInRoomResponse(aid: String, roomId: String) {}
+
+    override fun checkUnreadMsgResponse(result: CheckMsgResponse) {}
+
+    override fun onDestroy() {
+        presenter?.onDestroy()
+        super.onDestroy()
+    }
+}
