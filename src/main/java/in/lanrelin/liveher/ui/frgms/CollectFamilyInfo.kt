@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.mapNotNull
 internal suspend fun PersonalInfoFragment.collectFamilyInfo(flow: StateFlow<PersonalViewModel.UiState>, binding: FragmentPersonalInfo2Binding) {
     // distinctUntilChanged compares with equals, so re-emitting an equal family does not rebind or
     // re-register listeners.
-    flow.mapNotNull { state-> state.family }.distinctUntilChanged().collect {
+    flow.mapNotNull { state-> state.mFamilyInfo }.distinctUntilChanged().collect {
         binding.mGroupFamily.visibility = View.GONE
         // With a zero rid nothing is rebound, so any earlier text, images and listeners stay in
         // place.

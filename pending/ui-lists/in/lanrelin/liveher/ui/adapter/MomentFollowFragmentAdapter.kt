@@ -1,0 +1,18 @@
+/*
+ * The pages of the followed moments screen, in the order given.
+ */
+package `in`.lanrelin.liveher.ui.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+class MomentFollowFragmentAdapter(
+    fm: FragmentManager,
+    private val fragments: List<Fragment>,
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getCount(): Int = fragments.size
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+}
