@@ -5,7 +5,7 @@
 package `in`.lanrelin.liveher.ui.frgms
 
 import android.view.View
-import `in`.lanrelin.liveher.LoginManager
+import `in`.lanrelin.liveher.loginv2.LoginManager
 import `in`.lanrelin.liveher.model.FamilyRankItem
 
 class Top3MicClickListener(private val data: FamilyRankItem) : (View, View) -> Unit {
