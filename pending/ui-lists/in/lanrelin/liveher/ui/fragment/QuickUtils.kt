@@ -9,12 +9,13 @@ import `in`.lanrelin.liveher.expansion.toJson
 import `in`.lanrelin.liveher.http.HttpUrls
 import `in`.lanrelin.liveher.model.response.BaseResponse
 import `in`.lanrelin.liveher.net.perser.BaseParser
+import `in`.lanrelin.liveher.net.request.BaseNetRequest
 import `in`.lanrelin.liveher.net.request.OKGoRequest
 import `in`.lanrelin.liveher.utils.ToastUtil
 
 object QuickUtils {
 
-    private val request by lazy { OKGoRequest<BaseResponse>(BaseParser(BaseResponse::class.java)) }
+    private val request: BaseNetRequest<BaseResponse> by lazy { OKGoRequest<BaseResponse>(BaseParser(BaseResponse::class.java)) }
 
     fun applyBlockOrRel(forbid: Boolean, aid: String) {
         request.post3(HttpUrls.BLOCK_ADD, toJson {
