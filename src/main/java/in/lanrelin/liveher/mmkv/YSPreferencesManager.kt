@@ -8,6 +8,7 @@ import android.content.Context
 import com.tencent.mmkv.MMKV
 
 object YSPreferencesManager {
+    @get:JvmName("mmkvValue")
     var mMMKV: MMKV? = null
         private set
 

@@ -25,12 +25,15 @@ private val density: Float
 /**
  * dp to pixels, rounded to the nearest pixel.
  */
+@get:JvmName("dpOfInt")
 val Int.dp: Int
     get() = (this * density + if (this >= 0) 0.5f else -0.5f).toInt()
 
+@get:JvmName("dpOfFloat")
 val Float.dp: Float
     get() = this * density
 
+@get:JvmName("dpOfDouble")
 val Double.dp: Float
     get() = (this * density).toFloat()
 
@@ -66,9 +69,11 @@ fun getColor(value: Long): Int = value.getColor()
 /**
  * Alias of getColor for literals.
  */
+@get:JvmName("colorOfInt")
 val Int.color: Int
     get() = getColor()
 
+@get:JvmName("colorOfLong")
 val Long.color: Int
     get() = getColor()
 

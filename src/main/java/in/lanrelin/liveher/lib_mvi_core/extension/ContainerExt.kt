@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 fun <S : UiState, E> containers(viewModel: ViewModel, initialState: S): Lazy<MutableContainer<S, E>> =
     lazy { MutableContainer<S, E>(initialState, viewModel.viewModelScope) }
 
+@JvmName("containersOf")
 fun <S : UiState, E> ViewModel.containers(initialState: S): Lazy<MutableContainer<S, E>> =
     containers(this, initialState)
 
