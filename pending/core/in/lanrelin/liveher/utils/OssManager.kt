@@ -108,7 +108,7 @@ class OssManager private constructor() {
         put(data, key, { _, _, url -> success(url) }, { _, c, s -> fail(message(c, s)) })
 
     @JvmName("upload2Bytes")
-    fun upload2(bytes: ByteArray, objectKey: String, onSuccess: (String) -> Unit, onFailure: (String) -> Unit): OSSAsyncTask<PutObjectResult> =
+    fun upload2(bytes: ByteArray, objectKey: String, onSuccess: (String) -> Unit, onFailure: (String?) -> Unit): OSSAsyncTask<PutObjectResult> =
         put(bytes, objectKey, { _, _, url -> onSuccess(url) }, { _, c, s -> onFailure(message(c, s)) })
 
     /**
