@@ -28,7 +28,7 @@ class Count {
          * Double-checked locking: the volatile field lets later reads skip the lock, and the
          * second null check stops two threads that both saw null from creating two instances.
          */
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: Count
             get() {
                 if (unite == null) {
@@ -40,6 +40,9 @@ class Count {
                 }
                 return unite!!
             }
+
+        @JvmStatic
+        fun getInstance(): Count = instance
     }
 
     /**
