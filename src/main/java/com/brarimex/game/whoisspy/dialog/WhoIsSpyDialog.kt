@@ -55,9 +55,9 @@ import tech.sud.mgp.SudMGPWrapper.state.SudMGPMGState
  * in the stage-3 load event.
  */
 class WhoIsSpyDialog(
-    private val mContext: FragmentActivity,
+    val mContext: FragmentActivity,
     private val mRoomId: () -> String,
-    private val listener: WhoIsSpyDialogListener,
+    val listener: WhoIsSpyDialogListener,
 ) :
     YSBindingDialog<DialogWhoisspyLayoutBinding>(mContext), GameEventListener {
 
@@ -81,7 +81,7 @@ class WhoIsSpyDialog(
     private val gameViewModel: YsWhoIsSpyViewModel = YsWhoIsSpyViewModel(this)
     private var modeToggleTipsDialog: ModeToggleTipsDialog? = null
     private var gameType = 10
-    private var myUid = CommonApplication.getInstance().getMyUid()
+    var myUid = CommonApplication.getInstance().getMyUid()
     private var currencyType = 1
     /**
      * Timestamp taken at loading stage 1 and subtracted at stage 3 to get the load duration.
@@ -162,7 +162,7 @@ class WhoIsSpyDialog(
     // 首次使用时展开ViewStub并缓存展开后的view
     fun getOrInflateView(stubId: Int, cache: KMutableProperty0<View?>): View {
         if (cache.get() == null) {
-            cache.set(binding.root.findViewById<ViewStub>(stubId).inflate())
+            cache.set(binding.root.findViewById<ViewStub>(stubId)!!.inflate())
         }
         return cache.get()!!
     }
@@ -381,7 +381,7 @@ class WhoIsSpyDialog(
         binding.pgbWhoIsSpyLoading.visibility = View.GONE
 
         if (!mResult) {
-            var tips = strV(R.string.third_game_load_failed, step.toString())
+            var tips = R.string.third_game_load_failed.strV(step.toString())
             tips += "\nerrorCode:$errorCode" + "\n$errorMsg:$errorMsg"
 
             // With no top activity the failure dialog is skipped and the spinner stays hidden.
@@ -481,7 +481,7 @@ class WhoIsSpyDialog(
                     // Only an empty seat sends a join request, and it carries that seat's index;
                     // clicking an occupied seat does nothing.
                     joinView.setOnClickListenerDebounced {
-                        if (joinView.isEmpty) {
+                        if (joinView.isEmpty()) {
                             listener.join(toJson {
                                 put("gameId", data.gameId)
                                 put("index", index)
@@ -493,17 +493,17 @@ class WhoIsSpyDialog(
                     // except the one whose aid equals selfUid, and it sends that aid with gameId.
                     if (TextUtils.equals(data.selfUid, myUid)) {
                         //房主
-                        joinView.showKick(!joinView.isEmpty && !TextUtils.equals(
+                        joinView.showKick(!joinView.isEmpty() && !TextUtils.equals(
                             data.selfUid,
-                            joinView.getAid()
+                            joinView.aid
                         ))
                         joinView.imgKick.setOnClickListenerDebounced {
-                            listener.kickout(joinView.getAid(), gameId)
+                            listener.kickout(joinView.aid, gameId)
                         }
 
                     } else {
                         //房客
-                        joinView.showKick(TextUtils.equals(myUid, joinView.getAid()))
+                        joinView.showKick(TextUtils.equals(myUid, joinView.aid))
                         joinView.imgKick.setOnClickListenerDebounced {
                             showGameTipsDialog(
                                 content = mContext.getString(R.string.sud_are_you_quit_fee_return),
