@@ -20,8 +20,13 @@ import `in`.lanrelin.liveher.R
 open class OptionSheetDialog(
     context: Context,
     private val options: List<String>,
-    private val onOption: (Int) -> Unit
+    private var onOption: (Int) -> Unit
 ) : AppCompatDialog(context) {
+
+    /** Replaces the callback of the option rows. */
+    protected fun setOnOption(listener: (Int) -> Unit) {
+        onOption = listener
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
