@@ -37,7 +37,7 @@ class AppealDialog(
     private val changeDismiss: () -> Unit
 ) : YSBindingDialog<DialogAppealBinding>(
     mContext,
-    style = R.style.Dialog_Alert
+    themeId = R.style.Dialog_Alert
 ) {
     override fun onCreateViewBinding(): DialogAppealBinding {
         // The decor view is passed as the parent with attach set to false, so the root's layout

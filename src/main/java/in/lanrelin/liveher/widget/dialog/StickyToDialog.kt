@@ -14,8 +14,8 @@ class StickyToDialog(context: Context, var msg: String) :
     YSBindingDialog<DialogChatStickyTopBinding>(context, 2131952837) {
     override fun onCreateViewBinding() = DialogChatStickyTopBinding.inflate(layoutInflater)
     override fun DialogChatStickyTopBinding.init() {
-        getBinding().txtMsg.text = msg
-        ClickUtils.applyGlobalDebouncing(getBinding().tvOk) {
+        binding.txtMsg.text = msg
+        ClickUtils.applyGlobalDebouncing(binding.tvOk) {
             dismiss()
         }
     }

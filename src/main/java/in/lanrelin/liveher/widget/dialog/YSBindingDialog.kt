@@ -44,7 +44,7 @@ abstract class YSBindingDialog<T : ViewBinding> : AppCompatDialog {
         context, R.style.pay_manual_dialog_Style
     )
 
-    constructor(context: Context, themeResId: Int) : super(context, themeResId)
+    constructor(context: Context, themeId: Int) : super(context, themeId)
 
     abstract fun onCreateViewBinding(): T
 
