@@ -40,7 +40,7 @@ class ChatMessageInterceptDialog(
         return DialogChatMessageInterceptBinding.inflate(layoutInflater)
     }
 
-    override fun init(binding: DialogChatMessageInterceptBinding) {
+    override fun DialogChatMessageInterceptBinding.init() {
         // Falls back to selDay (1) when the day list is empty; a list such as [3, 7] shows 3.
         binding.spinner.text = ArLanguageUtil.getDayTransform(mContext, interceptionDayList.getOrNull(0)?: selDay)
         // The delete option shows only when an intercept value above zero was passed in.

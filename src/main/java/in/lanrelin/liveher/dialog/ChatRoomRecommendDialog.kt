@@ -39,7 +39,7 @@ class ChatRoomRecommendDialog (
         return DialogChatRoomRecommendBinding.inflate(layoutInflater)
     }
 
-    override fun init(binding: DialogChatRoomRecommendBinding) {
+    override fun DialogChatRoomRecommendBinding.init() {
         // The SAME_AREA theme loads its decoration with default caching. The other theme turns off
         // both memory and disk caching for its decoration image. Both themes are forced to 295×205
         // dp.
