@@ -123,7 +123,7 @@ abstract class BaseV2Activity : AppCompatActivity() {
         crop = c
         onMediaPickerCancelled = onCancelled
         PhotoUtil.selectPhoto(this, c, 0, enableFlashPhoto, object :
-            YSPhotoSelectCallback {
+            YSPhotoSelectCallback() {
             override fun onCancel() {
                 onMediaPickerCancelled()
             }
@@ -165,7 +165,7 @@ abstract class BaseV2Activity : AppCompatActivity() {
         crop = c
         onMediaPickerCancelled = onCancelled
         PhotoUtil.selectPhoto(this, c, 0, enableFlashPhoto, flashRemain, flashTotal, object :
-            YSPhotoSelectCallback {
+            YSPhotoSelectCallback() {
             override fun onCancel() {
                 onMediaPickerCancelled()
             }
@@ -243,7 +243,7 @@ abstract class BaseV2Activity : AppCompatActivity() {
         crop = false
         onVideoPicked = onPicked
         onMediaPickerCancelled = onCancelled
-        PhotoUtil.selectVideo(this, object : YSPhotoSelectCallback {
+        PhotoUtil.selectVideo(this, object : YSPhotoSelectCallback() {
             override fun onCancel() {
                 onMediaPickerCancelled()
             }
@@ -309,7 +309,7 @@ abstract class BaseV2Activity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         SystemBarUtil.setNavigationBarColor(window, Color.TRANSPARENT, isLightMode())
         setLayout()
-        val mRootView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val mRootView = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
         // If setLayout set no content, the child is null and the padding step is skipped.
         // Subclasses return false from autoPadding to opt out.
         if (autoPadding() && mRootView != null) {
