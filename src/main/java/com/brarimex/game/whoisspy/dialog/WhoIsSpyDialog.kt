@@ -381,7 +381,7 @@ class WhoIsSpyDialog(
         binding.pgbWhoIsSpyLoading.visibility = View.GONE
 
         if (!mResult) {
-            var tips = R.string.third_game_load_failed.strV(step.toString())
+            var tips = strV(R.string.third_game_load_failed, step.toString())
             tips += "\nerrorCode:$errorCode" + "\n$errorMsg:$errorMsg"
 
             // With no top activity the failure dialog is skipped and the spinner stays hidden.
