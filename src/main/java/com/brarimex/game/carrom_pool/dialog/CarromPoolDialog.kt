@@ -579,13 +579,13 @@ class CarromPoolDialog(
                         this,
                         getString(R.string.tips),
                         message,
-                        btnConfirm = getString(R.string.retry),
-                        btnCancel = getString(R.string.sud_exit),
-                        cancel = {
+                        confirmText = getString(R.string.retry),
+                        cancelText = getString(R.string.sud_exit),
+                        onCancel = {
                             listener.quit()
                             listener.clickClose()
                         },
-                        confirm = {
+                        onConfirm = {
                             gameViewModel.reLogin(this)
                         }
                     ).show()

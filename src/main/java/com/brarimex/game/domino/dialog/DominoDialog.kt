@@ -312,15 +312,13 @@ class DominoDialog(
                 ActivityUtils.getTopActivity()?.let { activity ->
                     TipCommonDialog(
                         activity, activity.getString(R.string.tips), msg,
-                        inputDefault = null,
-                        cancelBtn = null,
-                        confirmBtn = activity.getString(R.string.retry),
-                        thirdBtn = activity.getString(R.string.sud_exit),
-                        0,
-                        false,
-                        onConfirmClick = {
+                        confirmText = activity.getString(R.string.retry),
+                        cancelText = activity.getString(R.string.sud_exit),
+                        imgRes = 0,
+                        cancelable = false,
+                        onConfirm = {
                             gameViewModel.reLogin(activity)
-                        }, onThirdClick = {
+                        }, onCancel = {
                             listener.quit()
                             listener.clickClose()
                         }
@@ -611,8 +609,8 @@ class DominoDialog(
         if (isShowing()) {
             TipCommonDialog(mContext, mContext.getString(R.string.tips),
                 content = content,
-                confirmBtn = btn,
-                onConfirmClick = {
+                confirmText = btn,
+                onConfirm = {
                     onConfirm()
                 }).show()
         }

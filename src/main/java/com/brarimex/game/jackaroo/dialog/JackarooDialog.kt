@@ -284,13 +284,13 @@ class JackarooDialog(
                     TipCommonDialog(activity,
                         activity.getString(R.string.tips),
                         info,
-                        cancelStr = activity.getString(R.string.sud_exit),
-                        confirmStr = activity.getString(R.string.retry),
-                        cancelListener = {
+                        cancelText = activity.getString(R.string.sud_exit),
+                        confirmText = activity.getString(R.string.retry),
+                        onCancel = {
                             listener.quit()
                             listener.clickClose()
                         },
-                        confirmListener = {
+                        onConfirm = {
                             gameViewModel.reLogin(activity)
                         }).show()
                 }

@@ -319,7 +319,7 @@ class MonsterDialog(val mContext: FragmentActivity, val mRoomId: () -> String, v
             if (!mResult) {
                 val msg = R.string.third_game_load_failed.strV(step.toString()) + "\n" + "errorCode:" + errorCode + "\n" + errorMsg + ":" + errorMsg
                 ActivityUtils.getTopActivity()?.let { a ->
-                    TipCommonDialog(a, a.getString(R.string.tips), msg, confirmTxt = a.getString(R.string.retry), cancelTxt = a.getString(R.string.sud_exit), cancelable = false, onConfirm = {
+                    TipCommonDialog(a, a.getString(R.string.tips), msg, confirmText = a.getString(R.string.retry), cancelText = a.getString(R.string.sud_exit), cancelable = false, onConfirm = {
                         gameViewModel.reLogin(a)
                     }, onCancel = {
                         listener.quit()
@@ -604,7 +604,7 @@ class MonsterDialog(val mContext: FragmentActivity, val mRoomId: () -> String, v
      */
     fun showGameTipsDialog(content: String, btn: String, onConfirm: () -> Unit) {
         if (isShowing) {
-            TipCommonDialog(mContext, mContext.getString(R.string.tips), content, confirmTxt = btn, onConfirm = { onConfirm() }).show()
+            TipCommonDialog(mContext, mContext.getString(R.string.tips), content, confirmText = btn, onConfirm = { onConfirm() }).show()
         }
     }
 

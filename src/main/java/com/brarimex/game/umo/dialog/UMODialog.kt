@@ -299,8 +299,8 @@ class UMODialog(
                         this@run,
                         getString(R.string.tips),
                         msg,
-                        btnRightTxt = getString(R.string.retry),
-                        btnLeftTxt = getString(R.string.sud_exit),
+                        confirmText = getString(R.string.retry),
+                        cancelText = getString(R.string.sud_exit),
                         cancelable = false,
                         onConfirm = {
                             gameViewModel.reLogin(this@run)
@@ -610,7 +610,7 @@ class UMODialog(
                 mContext,
                 mContext.getString(R.string.tips),
                 content,
-                btnRightTxt = btn,
+                confirmText = btn,
                 onConfirm = {
                     onConfirm.invoke()
                 }).show()

@@ -396,10 +396,10 @@ class WhoIsSpyDialog(
                 confirmText = cancel,
                 cancelText = confirm,
                 cancelable = false,
-                confirmClick = {
+                onConfirm = {
                     gameViewModel.reLogin(context)
                 },
-                cancelClick = {
+                onCancel = {
                     listener.quit()
                     listener.clickClose()
                 }).show()
@@ -880,7 +880,7 @@ class WhoIsSpyDialog(
                 context = context,
                 title = content,
                 confirmText = btn,
-                confirmClick = { onConfirm() }
+                onConfirm = { onConfirm() }
             ).show()
         }
     }

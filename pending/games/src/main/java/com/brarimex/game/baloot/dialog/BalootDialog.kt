@@ -430,14 +430,11 @@ class BalootDialog(
             ActivityUtils.getTopActivity()?.let { activity ->
                 TipCommonDialog(
                     activity, activity.getString(R.string.tips), msg,
-                    inputDefault = null,
-                    cancelBtn = null,
-                    confirmBtn = activity.getString(R.string.retry),
-                    thirdBtn = activity.getString(R.string.sud_exit),
-                    0,
-                    false,
-                    onConfirmClick = { gameViewModel.reLogin(activity) },
-                    onThirdClick = {
+                    confirmText = activity.getString(R.string.retry),
+                    cancelText = activity.getString(R.string.sud_exit),
+                    cancelable = false,
+                    onConfirm = { gameViewModel.reLogin(activity) },
+                    onCancel = {
                         listener.quit()
                         listener.clickClose()
                     }
