@@ -381,7 +381,7 @@ class WhoIsSpyDialog(
         binding.pgbWhoIsSpyLoading.visibility = View.GONE
 
         if (!mResult) {
-            var tips = R.string.third_game_load_failed.strV(step.toString())
+            var tips = strV(R.string.third_game_load_failed, step.toString())
             tips += "\nerrorCode:$errorCode" + "\n$errorMsg:$errorMsg"
 
             // With no top activity the failure dialog is skipped and the spinner stays hidden.
@@ -396,10 +396,10 @@ class WhoIsSpyDialog(
                 confirmText = cancel,
                 cancelText = confirm,
                 cancelable = false,
-                confirmClick = {
+                onConfirm = {
                     gameViewModel.reLogin(context)
                 },
-                cancelClick = {
+                onCancel = {
                     listener.quit()
                     listener.clickClose()
                 }).show()
@@ -880,7 +880,7 @@ class WhoIsSpyDialog(
                 context = context,
                 title = content,
                 confirmText = btn,
-                confirmClick = { onConfirm() }
+                onConfirm = { onConfirm() }
             ).show()
         }
     }
