@@ -1,0 +1,10 @@
+/*
+ * A question vote was created from the vote dialog: the dialog closes.
+ */
+package `in`.lanrelin.liveher.live.newroom.dialog
+
+class InteractionVoteListener(private val dialog: RoomVoteDialog) : () -> Unit {
+    override fun invoke() {
+        dialog.dismissAllowingStateLoss()
+    }
+}
