@@ -27,6 +27,9 @@ class LivePresenter {
         val instance: LivePresenter by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             LivePresenter()
         }
+
+        @JvmName("obtainInstance")
+        fun getInstance(): LivePresenter = instance
     }
 
     init {
@@ -69,6 +72,14 @@ class LivePresenter {
     fun muteSpeaker(mute: Boolean) { api.muteSpeaker(mute) }
 
     fun getMusicMediaPlayer(): LiveMusicPlayer{ return api.getMediaPlayer() }
+
+    @get:JvmName("musicMediaPlayerValue")
+    val musicMediaPlayer: LiveMusicPlayer
+        get() = getMusicMediaPlayer()
+
+    @get:JvmName("audioEffectPlayerValue")
+    val audioEffectPlayer: LiveAudioEffectPlayer
+        get() = getAudioEffectPlayer()
     fun getAudioEffectPlayer(): LiveAudioEffectPlayer {
         return api.getAudioEffectPlayer()
     }
