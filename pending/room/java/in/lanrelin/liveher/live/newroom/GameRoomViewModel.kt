@@ -355,7 +355,7 @@ class GameRoomViewModel : ViewModel() {
         val mute = !list.contains(aid)
         if (mute) list.add(aid) else list.remove(aid)
         LivePresenter.instance.setPlayMute(streamId, mute)
-        _uiStateFlow.update { it.copy(muteSound = System.currentTimeMillis()) }
+        _uiStateFlow.update { it.copy(muteSound = System.currentTimeMillis(), muteSoundList = list.toList()) }
     }
 
     /** Puts aid out of the room (isBlackList: for good). */

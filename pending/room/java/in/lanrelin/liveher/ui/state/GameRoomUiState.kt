@@ -53,6 +53,8 @@ data class GameRoomUiState(
     val mIsRoomMute: Boolean = false,
     /** changes when the sound switch is used */
     val muteSound: Long = 0,
+    /** users whose streams this user muted */
+    val muteSoundList: List<String> = emptyList(),
     val chatRedDotTime: Long = 0,
     val mNewTaskRedDot: Int = 0,
 
