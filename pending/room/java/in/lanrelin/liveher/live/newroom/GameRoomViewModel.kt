@@ -105,6 +105,23 @@ class GameRoomViewModel : ViewModel() {
         isMsgAutoScroll = auto
     }
 
+    /** the same switch under the name the public screen's collectors use */
+    var msgAutoScroll: Boolean
+        get() = isMsgAutoScroll
+        set(value) {
+            isMsgAutoScroll = value
+        }
+
+    @JvmName("uiStateFlowValue")
+    fun getUiStateFlow(): StateFlow<GameRoomUiState> = uiStateFlow
+
+    /** the fee of the room's game */
+    val gameFee: Int
+        get() = flowValue.sudGame?.currency ?: 0
+
+    /** the user is in a game room */
+    fun inRoom(): Boolean = inLiveRoom()
+
     private var unreadChat = 0
 
     val isShowBottomChatRed: Boolean
@@ -145,12 +162,12 @@ class GameRoomViewModel : ViewModel() {
      * Joins the game room; a room passed in (from the room list) shows at once while the join
      * runs. isSwitchRoom is set when the screen is opened again for another room.
      */
-    fun joinRoom(roomId: String, info: RoomInfoV2?, isSwitchRoom: Boolean, enterRoomType: Int = 2) {
+    fun joinRoom(roomId: String, info: `in`.lanrelin.liveher.model.LiveBean?, isSwitchRoom: Boolean, enterRoomType: Int = 2) {
         if (roomId.isEmpty()) return
         if (!isSwitchRoom && inLiveRoom() && roomId == flowValue.mRoomId) return
         if (isSwitchRoom && flowValue.mRoomId.isNotEmpty() && flowValue.mRoomId != roomId) clearRoom()
-        info?.let { roomInfo = it }
-        _uiStateFlow.update { it.copy(mRoomId = roomId) }
+        // the room as the list showed it, until the join answers
+        _uiStateFlow.update { it.copy(mRoomId = roomId, roomBg = info?.head?.takeIf { head -> head.isNotEmpty() } ?: it.roomBg) }
         joinRequest.post3(HttpUrls.ROOM_JOIN, toJson {
             put("roomId", roomId)
             put("enterRoomType", enterRoomType)
@@ -174,6 +191,7 @@ class GameRoomViewModel : ViewModel() {
                     micChange = `in`.lanrelin.liveher.ui.state.LiveRoomMicChange(room.roomMic.list, room.roomOwner.aid),
                     isAllMuted = room.roomMic.list.none { bean -> bean.mute == 0 },
                     peopleCount = room.roomActor.totalActors,
+                    onlineCount = room.roomActor.totalActors,
                     roomBg = room.roomConfig.roomHead
                 )
             }
@@ -380,6 +398,42 @@ class GameRoomViewModel : ViewModel() {
         }, { response ->
             if (response.code != 0) toastShort(response.msg)
         }, { toastShort(it) })
+    }
+
+    /** Invites aid, a viewer of the room, to the game. */
+    fun inviteGame(aid: String) {
+        baseRequest.post3(HttpUrls.OPT_MIC_SINGLE, toJson {
+            put("roomId", roomId)
+            put("aid", aid)
+            put("opt", 1)
+            put("gameId", flowValue.sudGame?.gameId ?: "")
+        }, { response -> if (response.code != 0) toastShort(response.msg) }, { toastShort(it) })
+    }
+
+    /** The menu of a user's card: mute the user's sound, and for admins ban the text and kick out. */
+    fun getMenuList(bean: RoomUserBean, context: Context): List<`in`.lanrelin.liveher.model.MenuItem> {
+        val menu = ArrayList<`in`.lanrelin.liveher.model.MenuItem>()
+        val aid = bean.aid ?: ""
+        val muted = RoomBizV2.instance.getMuteList().contains(aid)
+        menu.add(`in`.lanrelin.liveher.model.MenuItem(
+            context.getString(if (muted) `in`.lanrelin.liveher.R.string.cs_CancelMuteGroupText else `in`.lanrelin.liveher.R.string.roomuserinfocarddialog_MuteGroupText),
+            MuteSoundMenuAction(this, bean)
+        ))
+        if (isAdmin && aid != myUid && aid != flowRoomInfo.roomOwner.aid) {
+            menu.add(`in`.lanrelin.liveher.model.MenuItem(
+                context.getString(`in`.lanrelin.liveher.R.string.roomuserinfocarddialog_Locknewaccount),
+                BanTextMsgLauncher(this, bean)
+            ))
+            menu.add(`in`.lanrelin.liveher.model.MenuItem(context.getString(`in`.lanrelin.liveher.R.string.roomuserinfocarddialog_Removeroom)) {
+                `in`.lanrelin.liveher.widget.dialog.TipCommonDialog(
+                    context,
+                    content = context.getString(`in`.lanrelin.liveher.R.string.room_confirm_kick_out, bean.name_v2 ?: ""),
+                    checkText = context.getString(`in`.lanrelin.liveher.R.string.room_kick_and_block),
+                    onConfirm = GetMenuListKickFirst(this, context, bean)
+                ).show()
+            })
+        }
+        return menu
     }
 
     fun joinGame(gameId: String) {

@@ -66,6 +66,8 @@ import kotlinx.coroutines.launch
 
 import kotlin.jvm.internal.Ref
 
+import `in`.lanrelin.liveher.live.newroom.unOrBanText as banTextRequest
+
 class RoomViewModel : ViewModel() {
 
     // ------------------------------------------------------------------ state types
@@ -166,7 +168,8 @@ class RoomViewModel : ViewModel() {
         val userLevel: Int = 0,
         val gender: Int = 0,
         val age: Int = 0,
-        val vipMedal: String = ""
+        val vipMedal: String = "",
+        val country: String = ""
     )
 
     /** the profile page's room card */
@@ -353,7 +356,17 @@ class RoomViewModel : ViewModel() {
         val mVoteData: VoteCheck? = null,
         val hasTaskReward: Boolean = false,
 
+        val mIsRoomMsgTextSend: Boolean = false,
+        val mGameList: List<`in`.lanrelin.liveher.model.ActivityIconBean>? = null,
+        val mRoomAnnounce: String? = null,
+        /** 1 shows the event support entry of the profile page */
+        val eventSupportSwitch: Int = 0,
+
         // uploads
+        val mUploadShow: Boolean? = null,
+        val mUploadStatus: Boolean = false,
+        val mUploadPath: String? = null,
+        val mUploadProgress: Int = 0,
         val uploadThemeKey: String = "",
         val uploadThemeLoading: Boolean = false,
         val uploadThemeProgress: Int = 0,
@@ -370,6 +383,8 @@ class RoomViewModel : ViewModel() {
         val clearPublicMsg: RoomClearPublicMsg?
             get() = mClearPublicMsg
         val loading: RoomLoading?
+            get() = roomLoading
+        val mRoomLoading: RoomLoading?
             get() = roomLoading
         val isLocalMicOn: Boolean
             get() = isMicStatus
@@ -395,6 +410,38 @@ class RoomViewModel : ViewModel() {
 
     /** broadcast banners in arrival order, shown one after another by the screen */
     val mRoomBroadcastFlow = MutableSharedFlow<BaseInfo>(extraBufferCapacity = 32)
+
+    /** the users a gift vote can be about, page by page */
+    class VoteUserListState(
+        val loading: ListLoading? = null,
+        val networkError: Long? = null,
+        val micData: VoteUserPage? = null
+    ) {
+        fun copy(
+            loading: ListLoading? = this.loading,
+            networkError: Long? = this.networkError,
+            micData: VoteUserPage? = this.micData
+        ) = VoteUserListState(loading, networkError, micData)
+    }
+
+    data class VoteUserPage(val isRefresh: Boolean, val data: RoomOnlineVoteUsers)
+
+    class RoomOnlineVoteUsers {
+        var list: List<`in`.lanrelin.liveher.model.response.VoteUser> = emptyList()
+        var next_page: Int = 0
+        var total_actors: Int = 0
+    }
+
+    class VoteUserListResponse : BaseResponse() {
+        var data: RoomOnlineVoteUsers = RoomOnlineVoteUsers()
+    }
+
+    val mVoteUserListFlow = MutableStateFlow(VoteUserListState())
+    private var voteUserPage = 1
+
+    /** the room's lucky number settings, once read */
+    var mLuckyNumV2Config: `in`.lanrelin.liveher.model.response.LuckyNumV2Config? = null
+        get() = field ?: RoomBizV2.instance.cacheLuckyNumConfig
 
     /** the vote's gift list, null until fetched */
     val mVoteGiftListFlow = MutableStateFlow<List<`in`.lanrelin.liveher.model.response.VoteGift>?>(null)
@@ -1105,6 +1152,59 @@ class RoomViewModel : ViewModel() {
         }, { response ->
             if (response.code == 0) mVoteGiftListFlow.value = response.data
         }, {})
+    }
+
+    /** force reloads even while a page is loading; isRefresh starts again at the first page */
+    fun fetchVoteUserList(isRefresh: Boolean, force: Boolean) {
+        if (!force && mVoteUserListFlow.value.loading?.loadingType == 1) return
+        if (isRefresh) voteUserPage = 1
+        if (!isRefresh && voteUserPage == 0) return
+        mVoteUserListFlow.update { it.copy(loading = ListLoading(1)) }
+        val request = OKGoRequest(BaseParser(VoteUserListResponse::class.java))
+        request.post3(HttpUrls.VOTE_USER_LIST, toJson {
+            put("roomId", roomId)
+            put("page", voteUserPage)
+        }, { response ->
+            mVoteUserListFlow.update { it.copy(loading = ListLoading(0)) }
+            if (response.code == 0) {
+                voteUserPage = response.data.next_page
+                mVoteUserListFlow.update { it.copy(micData = VoteUserPage(isRefresh, response.data)) }
+            } else {
+                mVoteUserListFlow.update { it.copy(networkError = System.currentTimeMillis()) }
+            }
+        }, {
+            mVoteUserListFlow.update { state -> state.copy(loading = ListLoading(0), networkError = System.currentTimeMillis()) }
+        })
+    }
+
+    /** Bans (isBan false) or lets again (isBan true) aid write in the room. */
+    fun unOrBanText(isBan: Boolean, aid: String) {
+        viewModelScope.launch { banTextRequest(isBan, aid) }
+    }
+
+    /** The room's profile page data: the owner and the room card. */
+    fun roomInfo() {
+        val info = RoomBizV2.instance.mRoomInfo ?: return
+        _uiStateFlow.update {
+            it.copy(
+                mRoomInfo = RoomProfileInfo(roomId = info.roomConfig.roomId, pepleNum = info.roomActor.totalActors),
+                mRoomProfile = RoomProfile(name = info.roomOwner.name, head = info.roomOwner.head),
+                roomNotice = info.roomConfig.announce,
+                mRoomAnnounce = info.roomConfig.announce,
+                mIsRoomProfileFollowed = info.roomVisitor.isFollowRoom == 0,
+                mIsRoomSetting = RoomBizV2.instance.isOwnerOrVice,
+                time = System.currentTimeMillis()
+            )
+        }
+    }
+
+    /** No other upload runs, so a new one may start. */
+    fun canUploadNow(): Boolean = tasks.isEmpty()
+
+    /** Starts the failed theme upload again. */
+    fun reuUpload() {
+        _uiStateFlow.update { it.copy(mUploadStatus = false, mUploadProgress = 0, uploadThemeFailed = false) }
+        uploadTheme()
     }
 
     class VoteGiftListResponse : BaseResponse() {

@@ -69,6 +69,8 @@ data class GameRoomUiState(
     // room
     val roomBg: String? = null,
     val peopleCount: Int = 0,
+    /** users online in the room */
+    val onlineCount: Int = 0,
     val currencyValue: Long = 0,
     val diamonds: Int = 0,
     val vip: Int = 0,

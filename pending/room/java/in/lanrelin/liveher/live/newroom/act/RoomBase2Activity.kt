@@ -432,6 +432,12 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
     /** Opens the input bar, @-ing bean when one is given. */
     open fun showKeyboard(bean: RoomUserBean?) {}
 
+    /** Sends a message to the room's public screen. */
+    open fun sendRoomMsg(im: `in`.lanrelin.liveher.model.RoomIM) {}
+
+    /** Starts the truth-or-dare game of the room's theme. */
+    open fun startTruthGame() {}
+
     open fun removeMicGuide() {
         micGuideViews.forEach { (it.parent as? ViewGroup)?.removeView(it) }
         micGuideViews.clear()

@@ -207,7 +207,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
 
     // ------------------------------------------------------------------ truth or dare
 
-    fun startTruthGame() {
+    override fun startTruthGame() {
         mTruthGameViewModel.getGameInfo(viewModel.uiStateFlow.value.mRoomId)
     }
 

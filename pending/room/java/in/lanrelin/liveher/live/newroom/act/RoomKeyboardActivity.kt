@@ -84,7 +84,7 @@ abstract class RoomKeyboardActivity : RoomBase2Activity() {
      * Sends a message to the room: type 1 is the user's text, other types carry their own JSON.
      * The message shows once the server answers, with the text as the server filtered it.
      */
-    fun sendRoomMsg(im: RoomIM) {
+    override fun sendRoomMsg(im: RoomIM) {
         val roomId = viewModel.uiStateFlow.value.mRoomId
         if (roomId.isEmpty()) return
         val message = ZegoRoomMessage()
