@@ -19,6 +19,6 @@ internal class RoomDiceMsgHolder(itemView: View) : RoomMsgHolder(itemView) {
         } catch (e: Exception) {
             data.content
         }
-        itemView.findViewById<TextView>(R.id.txtDice).text = context.getString(R.string.room_msg_dice, num)
+        itemView.findViewById<TextView>(R.id.txtDice)?.text = context.getString(R.string.room_msg_dice, num)
     }
 }

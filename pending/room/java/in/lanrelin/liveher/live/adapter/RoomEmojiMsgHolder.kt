@@ -13,6 +13,6 @@ import `in`.lanrelin.liveher.tycoon.model.NameBean
 
 internal class RoomEmojiMsgHolder(itemView: View) : RoomMsgHolder(itemView) {
     override fun setData(data: ZegoRoomMessage, bean: NameBean) {
-        itemView.findViewById<ImageView>(R.id.imgMsgEmoji).loadImage(data.content, context)
+        itemView.findViewById<ImageView>(R.id.imgMsgEmoji)?.loadImage(data.content, context)
     }
 }

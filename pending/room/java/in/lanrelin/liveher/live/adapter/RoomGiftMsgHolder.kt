@@ -35,10 +35,10 @@ internal class RoomGiftMsgHolder(itemView: View) : RoomMsgHolder(itemView) {
             everyone = json.optBoolean("iseveryone", false)
         } catch (e: Exception) {
         }
-        itemView.findViewById<TextView>(R.id.txtGiftReceiver).text = context.getString(R.string.room_msg_gift_to, receiver)
-        itemView.findViewById<ImageView>(R.id.imgGiftIcon).loadImage(icon, context)
-        itemView.findViewById<TextView>(R.id.txtGiftNum).text = "x$number"
-        val resend = itemView.findViewById<ImageView>(R.id.imgGiftResend)
+        itemView.findViewById<TextView>(R.id.txtGiftReceiver)?.text = context.getString(R.string.room_msg_gift_to, receiver)
+        itemView.findViewById<ImageView>(R.id.imgGiftIcon)?.loadImage(icon, context)
+        itemView.findViewById<TextView>(R.id.txtGiftNum)?.text = "x$number"
+        val resend = itemView.findViewById<ImageView>(R.id.imgGiftResend) ?: return
         val me = RoomBizV2.instance.myUid
         if ((everyone || receiverUid.split(',').contains(me)) && data.fromUserID != me) {
             resend.visibility = View.VISIBLE

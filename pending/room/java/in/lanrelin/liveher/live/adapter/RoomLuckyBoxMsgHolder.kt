@@ -19,6 +19,6 @@ internal class RoomLuckyBoxMsgHolder(itemView: View) : RoomMsgHolder(itemView) {
         } catch (e: Exception) {
             data.content
         }
-        itemView.findViewById<TextView>(R.id.txtLuckyBox).text = context.getString(R.string.room_msg_lucky_box, num)
+        itemView.findViewById<TextView>(R.id.txtLuckyBox)?.text = context.getString(R.string.room_msg_lucky_box, num)
     }
 }

@@ -19,6 +19,6 @@ internal class RoomLuckyNumMateMsgHolder(itemView: View) : RoomMsgHolder(itemVie
         } catch (e: Exception) {
             data.content
         }
-        itemView.findViewById<TextView>(R.id.txtLuckyNum).text = context.getString(R.string.room_msg_lucky_num_mate, num)
+        itemView.findViewById<TextView>(R.id.txtLuckyNum)?.text = context.getString(R.string.room_msg_lucky_num_mate, num)
     }
 }

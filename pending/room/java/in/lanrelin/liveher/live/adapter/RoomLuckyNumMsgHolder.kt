@@ -19,6 +19,6 @@ internal class RoomLuckyNumMsgHolder(itemView: View) : RoomMsgHolder(itemView) {
         } catch (e: Exception) {
             data.content
         }
-        itemView.findViewById<TextView>(R.id.txtLuckyNum).text = context.getString(R.string.room_msg_lucky_num, num)
+        itemView.findViewById<TextView>(R.id.txtLuckyNum)?.text = context.getString(R.string.room_msg_lucky_num, num)
     }
 }

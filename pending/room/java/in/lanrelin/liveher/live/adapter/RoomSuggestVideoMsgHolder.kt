@@ -17,7 +17,7 @@ import `in`.lanrelin.liveher.tycoon.model.NameBean
 internal class RoomSuggestVideoMsgHolder(itemView: View) : RoomMsgHolder(itemView) {
     override fun setData(data: ZegoRoomMessage, bean: NameBean) {
         val json = try { JSONObject(data.content) } catch (e: Exception) { JSONObject() }
-        itemView.findViewById<ImageView>(R.id.imgVideoCover).loadImage(json.optString("cover", ""), context)
-        itemView.findViewById<TextView>(R.id.txtVideoTitle).text = json.optString("title", data.content)
+        itemView.findViewById<ImageView>(R.id.imgVideoCover)?.loadImage(json.optString("cover", ""), context)
+        itemView.findViewById<TextView>(R.id.txtVideoTitle)?.text = json.optString("title", data.content)
     }
 }

@@ -16,7 +16,7 @@ import `in`.lanrelin.liveher.tycoon.model.NameBean
 internal class RoomTextMsgHolder(itemView: View) : RoomMsgHolder(itemView) {
 
     override fun setData(data: ZegoRoomMessage, bean: NameBean) {
-        val text = itemView.findViewById<TextView>(R.id.txtMsgContent)
+        val text = itemView.findViewById<TextView>(R.id.txtMsgContent) ?: return
         text.text = data.mSpanned ?: if (data.messageType == 222) greeting(data.content) else data.content
     }
 
