@@ -172,6 +172,15 @@ class RoomViewModel : ViewModel() {
         val country: String = ""
     )
 
+    /** the room's experience today and the tasks that raise its level */
+    data class RoomLevelInfo(
+        val todayExp: Int = 0,
+        val updateLevelList: List<`in`.lanrelin.liveher.model.response.LevelTask> = emptyList()
+    )
+
+    /** the tabs of the user's own backgrounds, null mTab when the user has none */
+    data class RoomBgTab(val mTab: List<String>? = null)
+
     /** the profile page's room card */
     data class RoomProfileInfo(
         val roomId: String = "",
@@ -357,6 +366,9 @@ class RoomViewModel : ViewModel() {
         val hasTaskReward: Boolean = false,
 
         val mIsRoomMsgTextSend: Boolean = false,
+        val mOtherList: List<`in`.lanrelin.liveher.model.ActivityIconBean>? = null,
+        val roomLevelInfo: RoomLevelInfo? = null,
+        val mRoomBgTab: RoomBgTab? = null,
         val mGameList: List<`in`.lanrelin.liveher.model.ActivityIconBean>? = null,
         val mRoomAnnounce: String? = null,
         /** 1 shows the event support entry of the profile page */
@@ -1198,6 +1210,17 @@ class RoomViewModel : ViewModel() {
         }
     }
 
+    class RoomLevelTaskResponse : BaseResponse() {
+        var data: RoomLevelInfo = RoomLevelInfo()
+    }
+
+    /** The owner's tasks for the room's next level. */
+    fun getRoomLevelTask() {
+        OKGoRequest(BaseParser(RoomLevelTaskResponse::class.java)).post3(ROOM_LEVEL_TASK, toJson { put("roomId", roomId) }, { response ->
+            if (response.code == 0) _uiStateFlow.update { it.copy(roomLevelInfo = response.data) }
+        }, {})
+    }
+
     /** No other upload runs, so a new one may start. */
     fun canUploadNow(): Boolean = tasks.isEmpty()
 
@@ -1238,6 +1261,10 @@ class RoomViewModel : ViewModel() {
         /** one page of the mic queue */
         private val MIC_APPLY_LIST: String
             get() = HttpUrls.BASEURL_V2 + "/room_service/mic_apply_list"
+
+        /** the room level's tasks */
+        private val ROOM_LEVEL_TASK: String
+            get() = HttpUrls.BASEURL_V2 + "/room_service/room_level/task"
 
         /** the vote running in the room */
         private val VOTE_INFO: String
