@@ -367,9 +367,9 @@ class RoomBizV2 : BusinessHandler {
      * on an open mic, the other seats' streams are played. callback gets 0 when applied, 1 when
      * the list was older than the one in use.
      */
-    fun startPushPullSteam(list: List<RoomMicInfoBean>, version: Long, callback: (Int) -> Unit) {
+    fun startPushPullSteam(list: List<RoomMicInfoBean>, version: Long, callback: PushPullResult) {
         if (version != 0L && version < micVersion) {
-            callback(1)
+            callback.onResult(1)
             return
         }
         micVersion = version
@@ -401,7 +401,17 @@ class RoomBizV2 : BusinessHandler {
             }
         }
         mRoomUiChangeCallback?.let { MicChangeCallbackAction(this, list)() }
-        callback(0)
+        callback.onResult(0)
+    }
+
+    /** The same, for callers that only need to know it ran. */
+    fun startPushPullSteam(list: List<RoomMicInfoBean>, version: Long, callback: () -> Unit) {
+        startPushPullSteam(list, version, PushPullResult { callback() })
+    }
+
+    /** Result of applying a mic list: 0 applied, 1 older than the list in use. */
+    fun interface PushPullResult {
+        fun onResult(code: Int)
     }
 
     /** Fetches the mic list when a push says it changed. */
@@ -410,8 +420,8 @@ class RoomBizV2 : BusinessHandler {
         val room = roomID
         MicListRequestProvider().get(HttpUrls.MIC_LIST + "?roomId=" + room, DataListener<MicListResponse> { response ->
             if (response.code == 0 && room == roomID) {
-                startPushPullSteam(response.data.list, response.data.version) {
-                    if (it == 0) MicListChangeAction(this, response)()
+                startPushPullSteam(response.data.list, response.data.version) { code: Int ->
+                    if (code == 0) MicListChangeAction(this, response)()
                 }
             }
         }, ErrorListener { msg, _, _ -> Log.w(TAG, "mic list: %s", msg) })
