@@ -51,7 +51,7 @@ class LuckyDiceDialog constructor(
      * Stake string passed to play; it keeps its initial value until one of the four stake buttons
      * is tapped, which copies that button's label into it.
      */
-    private var fee = "3"
+    var fee = "3"
     private var mediaPlayerManager: MediaPlayerManager? = null
     /**
      * Creates the player lazily and checks for null both before and inside the lock on this, so
@@ -73,7 +73,7 @@ class LuckyDiceDialog constructor(
      * Sets up the horizontal winner list and all click handlers, draws the stored results, hides
      * the countdown overlay, then hands the constructor data to the view model.
      */
-    override fun init(binding: DialogDiceLayoutBinding) {
+    override fun DialogDiceLayoutBinding.init() {
         binding.rvUser.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         winAdapter =
             LuckyDiceWinAdapter(
@@ -151,7 +151,7 @@ class LuckyDiceDialog constructor(
      * Each field is mapped and passed through distinctUntilChanged in its own coroutine, so a
      * change to one field, such as the balance, does not re-run the others, such as the animation.
      */
-    override fun collectUiState(scope: CoroutineScope) {
+    override fun CoroutineScope.collectUiState() { val scope = this
         val flow = mViewModel.mDiceFlow
         scope.launch {
             flow.map { it.balance }.distinctUntilChanged().collect {
