@@ -53,6 +53,8 @@ data class GameRoomUiState(
     val mIsRoomMute: Boolean = false,
     /** changes when the sound switch is used */
     val muteSound: Long = 0,
+    /** users whose streams this user muted */
+    val muteSoundList: List<String> = emptyList(),
     val chatRedDotTime: Long = 0,
     val mNewTaskRedDot: Int = 0,
 
@@ -67,6 +69,8 @@ data class GameRoomUiState(
     // room
     val roomBg: String? = null,
     val peopleCount: Int = 0,
+    /** users online in the room */
+    val onlineCount: Int = 0,
     val currencyValue: Long = 0,
     val diamonds: Int = 0,
     val vip: Int = 0,
