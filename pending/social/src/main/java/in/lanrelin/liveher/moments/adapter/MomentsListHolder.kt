@@ -1,0 +1,58 @@
+/*
+ * The parts every moment row shares, found by id in any of the moment item layouts: author's
+ * avatar and name (opening their page), the time, the text, the pictures, the shared link, the
+ * gift total, the last comments and the menu; taps on them go to the MomentListListener.
+ */
+package `in`.lanrelin.liveher.moments.adapter
+
+import android.text.format.DateUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import `in`.lanrelin.liveher.model.Moments
+import `in`.lanrelin.liveher.moments.R
+import `in`.lanrelin.liveher.moments.interfaces.MomentListListener
+import `in`.lanrelin.liveher.moments.view.LinkView
+import `in`.lanrelin.liveher.moments.view.MomentListCommentView
+import `in`.lanrelin.liveher.widget.FrameAvatar2View
+import `in`.lanrelin.liveher.widget.NineImgLayout
+import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.BaseViewHolder
+
+open class MomentsListHolder(
+    parent: ViewGroup,
+    layout: Int,
+    val listener: MomentListListener<Moments>
+) : BaseViewHolder<Moments>(parent, layout) {
+
+    override fun setData(data: Moments) {
+        val share = data.toMomentShareBean()
+        val pos = dataPosition
+        itemView.findViewById<FrameAvatar2View>(R.id.imgHead)?.apply {
+            load(share.mUserInfo.micFrame, share.mUserInfo.head)
+            setOnClickListener { listener.onAvatarClick(pos, data) }
+        }
+        itemView.findViewById<TextView>(R.id.txtName)?.text = share.mUserInfo.name
+        itemView.findViewById<TextView>(R.id.txtMomentsContent)?.apply {
+            text = share.mText
+            visibility = if (share.mText.isEmpty()) View.GONE else View.VISIBLE
+        }
+        itemView.findViewById<TextView>(R.id.tvOfficial)?.visibility = if (data.is_official == 1) View.VISIBLE else View.GONE
+        itemView.findViewById<ImageView>(R.id.mTopBg)?.visibility = if (data.isTop) View.VISIBLE else View.GONE
+        itemView.findViewById<NineImgLayout>(R.id.layoutNineImg)?.setImages(share.mImgsList.map { it.thumbnail.ifEmpty { it.origin } })
+        itemView.findViewById<LinkView>(R.id.viewLink)?.apply {
+            setData(share.mQuote)
+            setOnClickListener { listener.innerClick(pos, data, it) }
+        }
+        itemView.findViewById<TextView>(R.id.txtGifted)?.text = data.giftTotalPrice.toString()
+        itemView.findViewById<MomentListCommentView>(R.id.viewComment)?.showData(ArrayList(data.lastCommentList), if (data.lastCommentList.size > 3) 1 else 0, false)
+        itemView.findViewById<View>(R.id.mFollow)?.setOnClickListener { listener.onFollowClick(pos, data) }
+        itemView.findViewById<View>(R.id.imgMomentsComment)?.setOnClickListener { listener.onCommentClick(pos, data) }
+        itemView.findViewById<View>(R.id.imgMomentsLike)?.setOnClickListener { listener.onLikeClick(pos, data) }
+        itemView.findViewById<View>(R.id.imgMomentsRepost)?.setOnClickListener { listener.onShareClick(pos, data) }
+        itemView.findViewById<View>(R.id.imgGitfIcon)?.setOnClickListener { listener.onGiftClick(pos, data) }
+        itemView.findViewById<View>(R.id.mEnter)?.setOnClickListener { listener.onEnterClick(pos, data) }
+        itemView.findViewById<View>(R.id.imgMenu)?.setOnClickListener { listener.innerClick(pos, data, it) }
+        itemView.setOnClickListener { listener.innerClick(pos, data, it) }
+    }
+}

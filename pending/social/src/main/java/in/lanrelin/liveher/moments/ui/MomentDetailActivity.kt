@@ -1,0 +1,163 @@
+/*
+ * One moment with its comments (extra "mid"; "keyboard" 1 opens the comment input at once). The
+ * moment is shown as in the feed, the comments under it page by page; a comment typed below
+ * (with mentions) is sent and added at the top. The avatar of a comment opens its author's page.
+ */
+package `in`.lanrelin.liveher.moments.ui
+
+import android.os.Bundle
+import android.text.format.DateUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.KeyboardUtils
+import `in`.lanrelin.liveher.BaseViewBindingActivity
+import `in`.lanrelin.liveher.expansion.loadImage
+import `in`.lanrelin.liveher.expansion.toJson
+import `in`.lanrelin.liveher.listeners.DataListener
+import `in`.lanrelin.liveher.listeners.ErrorListener
+import `in`.lanrelin.liveher.loginv2.LoginManager
+import `in`.lanrelin.liveher.model.CommentData
+import `in`.lanrelin.liveher.model.Moments
+import `in`.lanrelin.liveher.model.MomentsCommentResponse
+import `in`.lanrelin.liveher.moments.R
+import `in`.lanrelin.liveher.moments.adapter.MomentsListAdapter
+import `in`.lanrelin.liveher.moments.databinding.ActivityMomentDetailBinding
+import `in`.lanrelin.liveher.moments.databinding.ItemMomentsCommentBinding
+import `in`.lanrelin.liveher.moments.event.MomentNewCommentEvent
+import `in`.lanrelin.liveher.moments.https.HttpUrls
+import `in`.lanrelin.liveher.moments.interfaces.MomentListListener
+import `in`.lanrelin.liveher.moments.model.CommentParams
+import `in`.lanrelin.liveher.moments.model.MomentCommentListResponse
+import `in`.lanrelin.liveher.moments.model.MomentDetailResponse
+import `in`.lanrelin.liveher.moments.presenter.MomentsPresenterV2
+import `in`.lanrelin.liveher.moments.utils.TopicSpanUtil
+import `in`.lanrelin.liveher.moments.model.MomentsName
+import `in`.lanrelin.liveher.net.perser.BaseParser
+import `in`.lanrelin.liveher.net.request.OKGoRequest
+import `in`.lanrelin.liveher.utils.ToastUtil
+import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.BaseViewHolder
+import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.RecyclerArrayAdapter
+import org.greenrobot.eventbus.EventBus
+
+class MomentDetailActivity : BaseViewBindingActivity<ActivityMomentDetailBinding>(), MomentListListener<Moments> {
+
+    private var mid = ""
+    private var nextUrl = ""
+    private lateinit var momentAdapter: MomentsListAdapter
+    private lateinit var commentAdapter: RecyclerArrayAdapter<CommentData>
+    private val detailRequest = OKGoRequest(BaseParser(MomentDetailResponse::class.java))
+    private val commentListRequest = OKGoRequest(BaseParser(MomentCommentListResponse::class.java))
+    private val commentRequest = OKGoRequest(BaseParser(MomentsCommentResponse::class.java))
+
+    override fun onCreateViewBinding(): ActivityMomentDetailBinding = ActivityMomentDetailBinding.inflate(layoutInflater)
+
+    override fun init(savedInstanceState: Bundle?) {
+        mid = intent.getStringExtra("mid") ?: ""
+        binding.imgBack.setOnClickListener { finish() }
+        binding.rvMoment.layoutManager = LinearLayoutManager(this)
+        momentAdapter = MomentsListAdapter(this, this, lifecycle, 0, true)
+        binding.rvMoment.adapter = momentAdapter
+        binding.rvComments.layoutManager = LinearLayoutManager(this)
+        commentAdapter = object : RecyclerArrayAdapter<CommentData>(this) {
+            override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
+                object : BaseViewHolder<CommentData>(parent, R.layout.item_moments_comment) {
+                    override fun setData(data: CommentData) {
+                        ItemMomentsCommentBinding.bind(itemView).apply {
+                            imgCommentHead.loadImage(data.head, context) {
+                                circleCrop()
+                                placeholder(R.drawable.avatar_nor)
+                            }
+                            imgCommentHead.setOnClickListener { LoginManager.getInstance().goHomePage(data.uid) }
+                            txtCommentName.text = data.name
+                            txtCommentContent.text = TopicSpanUtil.spannableNameAtFilterInList(data.comment, MomentsName(data.uid, ""), data.at_list, context)
+                            txtCommentTime.text = DateUtils.getRelativeTimeSpanString(data.ctime * 1000)
+                        }
+                    }
+                }
+        }
+        commentAdapter.setOnPreloadListener { loadComments(false) }
+        binding.rvComments.adapter = commentAdapter
+        binding.imgSend.setOnClickListener { sendComment() }
+        if (intent.getIntExtra("keyboard", 0) == 1) {
+            binding.etComment.post { KeyboardUtils.showSoftInput(binding.etComment) }
+        }
+        loadMoment()
+        loadComments(true)
+    }
+
+    private fun loadMoment() {
+        val url = if (LoginManager.getInstance().isLogin) HttpUrls.MOMENT_DETAIL else HttpUrls.VISITOR_MOMENT_DETAIL
+        detailRequest.post2(url, toJson { put("mid", mid) }, DataListener { result ->
+            val moment = result.data
+            if (result.code != 0 || moment == null) {
+                binding.txtEmpty.visibility = View.VISIBLE
+                if (result.msg.isNotEmpty()) ToastUtil.showShortToast(result.msg)
+                return@DataListener
+            }
+            binding.txtEmpty.visibility = View.GONE
+            momentAdapter.clear()
+            momentAdapter.add(moment)
+        }, ErrorListener { msg, _, _ ->
+            binding.txtEmpty.visibility = View.VISIBLE
+            ToastUtil.showShortToast(msg)
+        })
+    }
+
+    private fun loadComments(refresh: Boolean) {
+        if (!refresh && nextUrl.isEmpty()) return
+        commentListRequest.post2(HttpUrls.COMMENT_LIST, toJson {
+            put("mid", mid)
+            put("page", if (refresh) "" else nextUrl)
+        }, DataListener { result ->
+            nextUrl = result.data.nextUrl
+            if (refresh) commentAdapter.clear()
+            commentAdapter.addAll(result.data.list)
+        }, null)
+    }
+
+    private fun sendComment() {
+        val text = binding.etComment.text?.toString()?.trim() ?: ""
+        if (text.isEmpty()) return
+        val atList = binding.etComment.atMaskSpan
+        binding.imgSend.isEnabled = false
+        commentRequest.post(HttpUrls.MOMENT_COMMENT, CommentParams(text, mid, "", "", atList).toString(), DataListener { result ->
+            binding.imgSend.isEnabled = true
+            if (result.code != 0) {
+                ToastUtil.showShortToast(result.msg)
+                return@DataListener
+            }
+            binding.etComment.setText("")
+            KeyboardUtils.hideSoftInput(binding.etComment)
+            commentAdapter.insert(result.data.comment, 0)
+            EventBus.getDefault().post(MomentNewCommentEvent(mid, result.data.comment))
+        }, ErrorListener { msg, _, _ ->
+            binding.imgSend.isEnabled = true
+            ToastUtil.showShortToast(msg)
+        })
+    }
+
+    override fun innerClick(pos: Int, mom: Moments, v: View) {}
+
+    override fun onFollowClick(pos: Int, mom: Moments?) {
+        mom?.let { MomentsPresenterV2.follow(it.aid, "") }
+    }
+
+    override fun onAvatarClick(pos: Int, mom: Moments?) {
+        mom?.let { LoginManager.getInstance().goHomePage(it.aid) }
+    }
+
+    override fun onCommentClick(pos: Int, mom: Moments?) {
+        KeyboardUtils.showSoftInput(binding.etComment)
+    }
+
+    override fun onLikeClick(pos: Int, mom: Moments?) {
+        mom?.let { MomentsPresenterV2.like(it.mid, 0) }
+    }
+
+    override fun onShareClick(pos: Int, mom: Moments?) {}
+
+    override fun onGiftClick(pos: Int, mom: Moments?) {}
+
+    override fun onEnterClick(pos: Int, mom: Moments?) {}
+}

@@ -1,0 +1,111 @@
+/*
+ * Writing a moment: its text (with mentions), a link, who may see it, its topic, and for a repost
+ * or share the shared item (extra "bean"). "topicItem" preselects a topic. Posting hands the
+ * PostParams to MomentsPresenterV2, which uploads and publishes it, and closes the screen.
+ */
+package `in`.lanrelin.liveher.moments.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import `in`.lanrelin.liveher.BaseViewBindingActivity
+import `in`.lanrelin.liveher.model.LinkData
+import `in`.lanrelin.liveher.model.MomentShareBean
+import `in`.lanrelin.liveher.model.FriendData
+import `in`.lanrelin.liveher.model.TopicItem
+import `in`.lanrelin.liveher.moments.R
+import `in`.lanrelin.liveher.moments.databinding.ActivityMomentsPostBinding
+import `in`.lanrelin.liveher.moments.dialog.AddLinkDialog
+import `in`.lanrelin.liveher.moments.dialog.MomentPublicDialog
+import `in`.lanrelin.liveher.moments.model.PostParams
+import `in`.lanrelin.liveher.moments.presenter.MomentsPresenterV2
+import `in`.lanrelin.liveher.utils.ToastUtil
+
+class MomentsPostActivity : BaseViewBindingActivity<ActivityMomentsPostBinding>() {
+
+    private var show = 1
+    private var link: LinkData? = null
+    private var repost: MomentShareBean? = null
+
+    override fun onCreateViewBinding(): ActivityMomentsPostBinding = ActivityMomentsPostBinding.inflate(layoutInflater)
+
+    override fun init(savedInstanceState: Bundle?) {
+        repost = intent.getSerializableExtra("bean") as? MomentShareBean
+        (intent.getSerializableExtra("topicItem") as? TopicItem)?.let { binding.mTopicLayout.selTopic = it }
+        binding.ysToolbar.apply {
+            showBackIcon(true)
+            setTitle(R.string.social_post_moment)
+            getMenuText().visibility = View.VISIBLE
+            getMenuText().setText(R.string.social_post)
+            getMenuText().setOnClickListener { post() }
+        }
+        repost?.let {
+            link = it.mQuote
+            binding.viewLink.setData(it.mQuote)
+        } ?: binding.viewLink.setData(null)
+        binding.imgLink.setOnClickListener {
+            AddLinkDialog(this) { url, dialog ->
+                link = LinkData(type = 0, title = url, url = url, action = url)
+                binding.viewLink.setData(link)
+                dialog.dismiss()
+            }.show()
+        }
+        binding.layoutPublic.setOnClickListener {
+            MomentPublicDialog(this, show) { type ->
+                show = type
+                binding.txtPublic.setText(
+                    when (type) {
+                        2 -> R.string.social_show_friends
+                        3 -> R.string.social_show_me
+                        else -> R.string.social_show_everyone
+                    }
+                )
+            }.show()
+        }
+        binding.imgAt.setOnClickListener {
+            startActivityForResult(Intent(this, MomentsFriendsActivity::class.java).apply {
+                putExtra("size", 10 - binding.edtMoments.atMaskSize)
+            }, REQUEST_AT)
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_AT && resultCode == RESULT_OK) {
+            data?.getParcelableArrayListExtra<FriendData>("AT_LIST")?.forEach {
+                binding.edtMoments.addAtMaskSpan(it.name, it.aid, getColor(R.color.social_at_mask))
+            }
+        }
+    }
+
+    private fun post() {
+        val text = binding.edtMoments.text?.toString()?.trim() ?: ""
+        if (text.isEmpty() && link == null) {
+            ToastUtil.showShortToast(R.string.social_post_empty)
+            return
+        }
+        if (MomentsPresenterV2.isPosting()) {
+            ToastUtil.showShortToast(R.string.social_post_busy)
+            return
+        }
+        val params = PostParams().apply {
+            this.text = text
+            this.show = this@MomentsPostActivity.show
+            quote = link
+            isRepost = repost != null
+            at_list.addAll(binding.edtMoments.atMaskSpan)
+            binding.mTopicLayout.selTopic?.let {
+                topicRid = it.topicRid.toString()
+                topicName = it.name
+                topicHead = it.head
+            }
+        }
+        MomentsPresenterV2.upload(params)
+        finish()
+    }
+
+    companion object {
+        private const val REQUEST_AT = 796
+    }
+}

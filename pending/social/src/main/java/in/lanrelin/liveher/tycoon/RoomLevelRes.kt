@@ -1,0 +1,170 @@
+/*
+ * Resources of the room levels and of the room themes that higher levels unlock. Room levels fall
+ * into eight tiers (see LEVEL_RANGES); each tier has its own background, badge and colours. The
+ * theme level (0 = the default theme) picks the themed icons of the room's bottom bar and mic
+ * seats and the look of the message input.
+ */
+package `in`.lanrelin.liveher.tycoon
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import `in`.lanrelin.liveher.R
+import `in`.lanrelin.liveher.expansion.dp
+
+object RoomLevelRes {
+
+    /** first and last room level of each tier */
+    private val LEVEL_RANGES = arrayOf(
+        intArrayOf(0, 5), intArrayOf(6, 10), intArrayOf(11, 15), intArrayOf(16, 20),
+        intArrayOf(21, 25), intArrayOf(26, 30), intArrayOf(31, 35), intArrayOf(36, 40)
+    )
+
+    private val LEVEL_COLORS = intArrayOf(
+        0xFF8FA3BF.toInt(), 0xFF57E08F.toInt(), 0xFF10C4E5.toInt(), 0xFF4F7BFF.toInt(),
+        0xFFA088FF.toInt(), 0xFFFFA42B.toInt(), 0xFFFF3646.toInt(), 0xFFD72FFF.toInt()
+    )
+
+    private val LEVEL_BGS = intArrayOf(
+        R.drawable.social_room_level_bg_0, R.drawable.social_room_level_bg_1,
+        R.drawable.social_room_level_bg_2, R.drawable.social_room_level_bg_3,
+        R.drawable.social_room_level_bg_4, R.drawable.social_room_level_bg_5,
+        R.drawable.social_room_level_bg_6, R.drawable.social_room_level_bg_7
+    )
+
+    private fun tier(index: Int) = index.coerceIn(0, LEVEL_RANGES.size - 1)
+
+    /** the tier of a room level */
+    @JvmStatic
+    fun getRoomLevelIndex(roomLevel: Int): Int {
+        val i = LEVEL_RANGES.indexOfFirst { roomLevel <= it[1] }
+        return if (i < 0) LEVEL_RANGES.size - 1 else i
+    }
+
+    /** first and last level of a tier, e.g. ["6", "10"] */
+    @JvmStatic
+    fun getRoomLevelRange(index: Int): Array<String> =
+        LEVEL_RANGES[tier(index)].map { it.toString() }.toTypedArray()
+
+    @JvmStatic
+    fun getRoomLevelColor(roomLevel: Int): Int = LEVEL_COLORS[getRoomLevelIndex(roomLevel)]
+
+    /** start and end colour of the level progress bar */
+    @JvmStatic
+    fun getRoomLevelProgressColor(roomLevel: Int): IntArray {
+        val color = getRoomLevelColor(roomLevel)
+        return intArrayOf(color and 0x00FFFFFF or 0x99000000.toInt(), color)
+    }
+
+    @JvmStatic
+    fun getRoomLevelBg(roomLevel: Int): Int = LEVEL_BGS[getRoomLevelIndex(roomLevel)]
+
+    @JvmStatic
+    fun getRoomLevelIcon(roomLevel: Int): Int = getRoomLevelIconByIndex(getRoomLevelIndex(roomLevel))
+
+    @JvmStatic
+    fun getRoomLevelIconByIndex(index: Int): Int = R.drawable.social_room_level_icon
+
+    @JvmStatic
+    fun getRoomLevelBlackBgByIndex(index: Int): Int = LEVEL_BGS[tier(index)]
+
+    @JvmStatic
+    fun getRoomBadgeBgByIndex(index: Int): Int = LEVEL_BGS[tier(index)]
+
+    @JvmStatic
+    fun getRoomCardBgByIndex(index: Int): Int = LEVEL_BGS[tier(index)]
+
+    @JvmStatic
+    fun getRoomTitleBgByIndex(index: Int): Int = LEVEL_BGS[tier(index)]
+
+    @JvmStatic
+    fun getRoomVoiceBgByIndex(index: Int): Int = LEVEL_BGS[tier(index)]
+
+    @JvmStatic
+    fun getRoomThemeBgByIndex(index: Int): Int = LEVEL_BGS[tier(index)]
+
+    @JvmStatic
+    fun getRoomThemeDialogBgByIndex(index: Int): Int = LEVEL_BGS[tier(index)]
+
+    /** the voice wave of a tier's seats */
+    @JvmStatic
+    fun getRoomVoiceImgByIndex(index: Int): Int = R.drawable.social_room_theme_mic_seat
+
+    /** the small level badge beside the room name; level 0 has none */
+    @JvmStatic
+    fun getRoomLevelBadgeS(roomLevel: Int): Int =
+        if (roomLevel <= 0) R.drawable.bg_transparent else R.drawable.social_room_level_badge
+
+    @JvmStatic
+    fun getRoomNameFrame(roomLevel: Int): Int =
+        if (roomLevel <= 0) R.drawable.bg_transparent else R.drawable.social_room_name_frame
+
+    /** the rounded background behind the room name, in the tier's colour from level 1 on */
+    @JvmStatic
+    fun getRoomNameFrameBg(roomLevel: Int): Drawable = GradientDrawable().apply {
+        cornerRadius = 20.dp.toFloat()
+        setColor(if (roomLevel <= 0) 0x33000000 else getRoomLevelColor(roomLevel) and 0x00FFFFFF or 0x66000000)
+    }
+
+    private fun themed(themeLevel: Int, def: Int, themed: Int) = if (themeLevel <= 0) def else themed
+
+    @JvmStatic
+    fun getRoomThemeMicBg(themeLevel: Int): Int =
+        themed(themeLevel, R.drawable.bg_transparent, R.drawable.social_room_theme_mic_bg)
+
+    @JvmStatic
+    fun getRoomThemeMicSeat(themeLevel: Int): Int =
+        themed(themeLevel, R.drawable.social_room_mic_seat, R.drawable.social_room_theme_mic_seat)
+
+    @JvmStatic
+    fun getRoomThemeMicLock(themeLevel: Int): Int =
+        themed(themeLevel, R.drawable.social_room_mic_lock, R.drawable.social_room_theme_mic_lock)
+
+    @JvmStatic
+    fun getRoomThemeMicMute(themeLevel: Int): Int =
+        themed(themeLevel, R.drawable.social_room_mic_mute, R.drawable.social_room_theme_mic_mute)
+
+    @JvmStatic
+    fun getRoomThemeBottomIconApply(themeLevel: Int): Int =
+        themed(themeLevel, R.drawable.social_room_bottom_apply, R.drawable.social_room_theme_bottom_apply)
+
+    @JvmStatic
+    fun getRoomThemeBottomIconMicOn(themeLevel: Int): Int =
+        themed(themeLevel, R.drawable.social_room_bottom_mic_on, R.drawable.social_room_theme_bottom_mic_on)
+
+    @JvmStatic
+    fun getRoomThemeBottomIconMicOff(themeLevel: Int): Int =
+        themed(themeLevel, R.drawable.social_room_bottom_mic_off, R.drawable.social_room_theme_bottom_mic_off)
+
+    @JvmStatic
+    fun getRoomThemeBottomIconMsg(themeLevel: Int): Int =
+        themed(themeLevel, R.drawable.social_room_bottom_msg, R.drawable.social_room_theme_bottom_msg)
+
+    @JvmStatic
+    fun getRoomThemeBottomIconMsgLock(themeLevel: Int): Int =
+        themed(themeLevel, R.drawable.social_room_bottom_msg_lock, R.drawable.social_room_theme_bottom_msg_lock)
+
+    @JvmStatic
+    fun getRoomThemeBottomIconSound(themeLevel: Int): Int =
+        themed(themeLevel, R.drawable.social_room_bottom_sound, R.drawable.social_room_theme_bottom_sound)
+
+    @JvmStatic
+    fun getRoomThemeBottomIconSoundNor(themeLevel: Int): Int =
+        themed(themeLevel, R.drawable.social_room_bottom_sound_off, R.drawable.social_room_theme_bottom_sound_off)
+
+    /**
+     * The input field's background: dimmed when text messages are locked or (second flag) when
+     * the user may not send now.
+     */
+    @JvmStatic
+    fun getRoomThemeBottomInputBg(themeLevel: Int, isLocked: Boolean, isDisabled: Boolean = false): Int =
+        if (isLocked || isDisabled) R.drawable.social_room_input_bg_locked
+        else themed(themeLevel, R.drawable.social_room_input_bg, R.drawable.social_room_theme_input_bg)
+
+    @JvmStatic
+    fun getRoomThemeInputTextColor(themeLevel: Int, isLocked: Boolean): Int = when {
+        isLocked -> Color.parseColor("#66FFFFFF")
+        themeLevel <= 0 -> Color.parseColor("#B3FFFFFF")
+        else -> Color.parseColor("#FFE6B3")
+    }
+}
