@@ -124,7 +124,7 @@ class AllTopicListFragment : BaseViewBindingFragment<FragmentAllTopicListBinding
             // equals uid, sets status 1 for FOLLOW or 0 for CANCEL_FOLLOW and redraws only that
             // row. Rows of other types are skipped, and several rows with the same id would all
             // change.
-            it.setUserActionStartCallback { uid, actionType ->
+            it.userActionStartCallback = { uid, actionType ->
                 when(actionType) {
                     UserAction.FOLLOW -> {
                         binding.mRecyclerView.getMAdapter<Any>()?.also { adapter ->
@@ -153,7 +153,7 @@ class AllTopicListFragment : BaseViewBindingFragment<FragmentAllTopicListBinding
                     else -> {}
                 }
             }
-            it.setUserActionEndCallback { uid, isSuccess, actionType ->
+            it.userActionEndCallback = { uid, isSuccess, actionType ->
                 // On failure, roll back the follow state set when the action started
                 if (!isSuccess) {
                     when(actionType) {

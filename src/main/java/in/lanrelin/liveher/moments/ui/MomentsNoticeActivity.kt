@@ -481,7 +481,7 @@ class MomentsNoticeActivity : BaseViewBindingActivity<ActivityMomentsDetailBindi
      * moment detail, with the gift flag set for type 7.
      */
     override fun onItemClick(position: Int) {
-        adapter.allData.getOrNull(position)?.apply {
+        adapter.allData.getOrNull(position)?.apply notice@{
             when (type) {
                 // return@apply leaves only the apply block, so nothing is opened for these types.
                 11, 12, 13, 14 -> return@apply
@@ -502,7 +502,7 @@ class MomentsNoticeActivity : BaseViewBindingActivity<ActivityMomentsDetailBindi
                             mapOf("moment_click_action" to 21, "moment_id" to mid))
                     val data = Intent(this@MomentsNoticeActivity, MomentDetailActivity::class.java).apply {
                         putExtra("mid", mid)
-                        if (type == 7) {
+                        if (this@notice.type == 7) {
                             putExtra("gift", true)
                         }
                     }

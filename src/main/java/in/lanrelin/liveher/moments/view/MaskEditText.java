@@ -23,8 +23,9 @@ import java.util.List;
 
 public class MaskEditText extends AppCompatEditText {
 
+    /** Told that "@" was typed; index is where it stands in the text. */
     public interface OnAtListener {
-        void onAt();
+        void onAt(int index);
     }
 
     /** Marks a mention; the background colour shows it. */
@@ -65,7 +66,7 @@ public class MaskEditText extends AppCompatEditText {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (count == 1 && before == 0 && s.charAt(start) == '@' && atListener != null) {
-                    atListener.onAt();
+                    atListener.onAt(start);
                 }
             }
 

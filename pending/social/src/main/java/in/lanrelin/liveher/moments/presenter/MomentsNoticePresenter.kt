@@ -26,7 +26,7 @@ class MomentsNoticePresenter(view: MomentNoticeInterface<MomentsNoticeResponse>)
         mView?.onError(msg, ex, stat)
     }
 
-    fun fetchList(isLoading: Boolean, type: Int) {
+    fun fetchList(isLoading: Boolean = false, type: Int = 0) {
         if (isLoading) mView?.showLoading(0)
         load("", true, type)
     }

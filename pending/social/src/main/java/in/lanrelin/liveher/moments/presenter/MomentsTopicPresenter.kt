@@ -16,7 +16,10 @@ class MomentsTopicPresenter(view: RefreshV2Interface<MomemtsTopicResponse>) {
     private val api: MomentsTopicAPI = MomentsTopicAPIImpl()
     private var nextUrl = ""
 
-    fun fetchList() = load("", true)
+    fun fetchList(showLoading: Boolean = false) {
+        if (showLoading) mView?.showLoading(0)
+        load("", true)
+    }
 
     fun loadMore() {
         if (nextUrl.isEmpty()) {
