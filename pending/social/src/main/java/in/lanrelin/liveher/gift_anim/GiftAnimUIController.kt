@@ -24,7 +24,7 @@ import `in`.lanrelin.liveher.gift_anim.model.LuckyGiftRewardInfo
 import `in`.lanrelin.liveher.gift_anim.model.SendPeopleBean
 import `in`.lanrelin.liveher.gift_anim.presenters.GiftAnimPresenter
 import `in`.lanrelin.liveher.gift_anim.presenters.GiftAnimUIControllerAPI
-import `in`.lanrelin.liveher.gift_anim.presenters.GiftAnimUIIface
+import `in`.lanrelin.liveher.gift_anim.GiftAnimUIIface
 import `in`.lanrelin.liveher.utils.ToastUtil
 import org.greenrobot.eventbus.EventBus
 

@@ -3,7 +3,7 @@
  * (new, or only to refresh the backpack), a failed load, the result of a send, the balance, the
  * lucky-gift jackpot and a gift's badge banner.
  */
-package `in`.lanrelin.liveher.gift_anim.presenters
+package `in`.lanrelin.liveher.gift_anim
 
 import `in`.lanrelin.liveher.gift_anim.model.GiftBadgeBean
 import `in`.lanrelin.liveher.gift_anim.model.GiftListV2Response
