@@ -1,9 +1,11 @@
 /*
  * A moment that shares a YouTube video: the common moment parts, the video cued in the moment's
- * player (CueVideoCallback) and its pictures, which open in the viewer (VideoImageClickListener).
+ * player (CueVideoCallback) and its pictures, which open in the viewer (VideoImageClickListener),
+ * which reads the holder's context.
  */
 package `in`.lanrelin.liveher.moments.holder
 
+import android.content.Context
 import android.view.ViewGroup
 import `in`.lanrelin.liveher.model.Moments
 import `in`.lanrelin.liveher.moments.R
@@ -13,6 +15,9 @@ import `in`.lanrelin.liveher.moments.interfaces.MomentListListener
 
 class MomentsListV2VideoHolder(parent: ViewGroup, listener: MomentListListener<Moments>) :
     MomentsListHolder(parent, R.layout.item_moments_list_video, listener) {
+
+    /** the row's context, for the picture viewer that VideoImageClickListener opens */
+    public override fun getContext(): Context = itemView.context
 
     override fun setData(data: Moments) {
         super.setData(data)
