@@ -1,7 +1,8 @@
 /*
  * The parts every moment row shares, found by id in any of the moment item layouts: author's
  * avatar and name (opening their page), the time, the text, the pictures, the shared link, the
- * gift total, the last comments and the menu; taps on them go to the MomentListListener.
+ * gift total, the last comments, the follow button, the topic line and the menu; taps on them go
+ * to the MomentListListener (the topic line opens the topic).
  */
 package `in`.lanrelin.liveher.moments.adapter
 
@@ -10,7 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.model.Moments
+import `in`.lanrelin.liveher.model.TopicItem
+import `in`.lanrelin.liveher.moments.TopicHomeJump
 import `in`.lanrelin.liveher.moments.R
 import `in`.lanrelin.liveher.moments.interfaces.MomentListListener
 import `in`.lanrelin.liveher.moments.view.LinkView
@@ -46,7 +50,17 @@ open class MomentsListHolder(
         }
         itemView.findViewById<TextView>(R.id.txtGifted)?.text = data.giftTotalPrice.toString()
         itemView.findViewById<MomentListCommentView>(R.id.viewComment)?.showData(ArrayList(data.lastCommentList), if (data.lastCommentList.size > 3) 1 else 0, false)
-        itemView.findViewById<View>(R.id.mFollow)?.setOnClickListener { listener.onFollowClick(pos, data) }
+        itemView.findViewById<View>(R.id.mFollow)?.apply {
+            // No follow button on one's own moments or on authors already followed.
+            visibility = if (data.followed == 1 || data.aid == CommonApplication.getInstance().myUid) View.GONE else View.VISIBLE
+            setOnClickListener { listener.onFollowClick(pos, data) }
+        }
+        val topic = data.momentTopicInfo
+        itemView.findViewById<View>(R.id.mTopicView)?.apply {
+            visibility = if (topic.topicRid != 0) View.VISIBLE else View.GONE
+            setOnClickListener { TopicHomeJump.jumpHome(context, TopicItem(topic.topicRid, topic.topicName), null, 0) }
+        }
+        itemView.findViewById<TextView>(R.id.mTopicName)?.text = topic.topicName
         itemView.findViewById<View>(R.id.imgMomentsComment)?.setOnClickListener { listener.onCommentClick(pos, data) }
         itemView.findViewById<View>(R.id.imgMomentsLike)?.setOnClickListener { listener.onLikeClick(pos, data) }
         itemView.findViewById<View>(R.id.imgMomentsRepost)?.setOnClickListener { listener.onShareClick(pos, data) }
