@@ -1,6 +1,6 @@
 /*
  * The diamond packages of the wallet, three to a row: the diamond amount, the title and the price
- * (with the picked coupon's name under it when one applies). A tap on a package (handled by the
+ * (with the picked coupon's name under it when one applies); a package being paid is dimmed. A tap on a package (handled by the
  * page) starts the purchase.
  */
 package `in`.lanrelin.liveher.ui.adapter
@@ -25,9 +25,11 @@ class WalletDiamondsListAdapter(context: Context) : RecyclerArrayAdapter<WalletD
             val binding = ItemUilistsDiamondBinding.bind(itemView)
             binding.txtDiamonds.text = data.diamonds.toString()
             binding.txtTitle.text = data.title
-            binding.txtPrice.text = data.price
+            // The store's own price once Google Play has answered, else the server's price.
+            binding.txtPrice.text = data.gpPrice.ifEmpty { data.origin }
+            binding.root.alpha = if (data.isPaying) 0.5f else 1f
             val coupon = data.couponBean
-            if (coupon != null && coupon.couponId != 0) {
+            if (coupon.couponId != 0) {
                 binding.txtCoupon.visibility = View.VISIBLE
                 binding.txtCoupon.text = coupon.title
             } else {
