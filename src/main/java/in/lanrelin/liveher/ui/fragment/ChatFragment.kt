@@ -251,6 +251,38 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
      * Bound to the main looper, so delayed voice messages are delivered on the UI thread.
      */
     val mHanlder = @SuppressLint("HandlerLeak")
+    object : Handler() {
+        override fun handleMessage(msg: Message) {
+            when (msg.what) {
+                // hide the voice tips overlay
+                1 -> {
+                    isVoiceing = false
+                    voiceView?.frameVoiceRoot?.visibility = View.INVISIBLE
+                }
+
+                // long press: start recording
+                2 -> {
+                    // The sender must put the triggering MotionEvent in obj, or this cast throws.
+                    voiceForDown(msg.obj as MotionEvent)
+                }
+
+                // recording countdown tick; stops recording when time runs out
+                3 -> {
+                    // Starting from 10, the first tick shows "9 …" and the tenth tick reaches 0,
+                    // which calls voiceForUp(null) and returns before any text update.
+                    residueTime--
+                    if (residueTime == 0) {
+                        voiceForUp(null)
+                        return
+                    }
+                    if (isShowRecordTime) {
+                        voiceView?.txtVoiceTips?.text =
+                            "$residueTime ${getString(R.string.voice_second_tips)}"
+                    }
+                }
+            }
+        }
+    }
 
     /**
      * Countdown of Handler ticks left in a recording; message 3 decrements it and stops recording
@@ -1537,39 +1569,6 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
 
     fun setOnBackClickListener(listener: OnBackClickListener?) {
         this.onBackClickListener = listener
-    }
-
-    object : Handler() {
-        override fun handleMessage(msg: Message) {
-            when (msg.what) {
-                // hide the voice tips overlay
-                1 -> {
-                    isVoiceing = false
-                    voiceView?.frameVoiceRoot?.visibility = View.INVISIBLE
-                }
-
-                // long press: start recording
-                2 -> {
-                    // The sender must put the triggering MotionEvent in obj, or this cast throws.
-                    voiceForDown(msg.obj as MotionEvent)
-                }
-
-                // recording countdown tick; stops recording when time runs out
-                3 -> {
-                    // Starting from 10, the first tick shows "9 …" and the tenth tick reaches 0,
-                    // which calls voiceForUp(null) and returns before any text update.
-                    residueTime--
-                    if (residueTime == 0) {
-                        voiceForUp(null)
-                        return
-                    }
-                    if (isShowRecordTime) {
-                        voiceView?.txtVoiceTips?.text =
-                            "$residueTime ${getString(R.string.voice_second_tips)}"
-                    }
-                }
-            }
-        }
     }
 
     /**
