@@ -1,12 +1,12 @@
 import re,json,os,sys,collections
 G=open('/work/shared/design/gaps/gaps-ui-lists.md').read()
 sec=G[G.index('## Missing binding classes'):]
-TD=json.load(open('/tmp/uil/typedict.json'))
-WM=json.load(open('/tmp/uil/widgetmeth.json'))
+TD=json.load(open(os.path.join(os.path.dirname(os.path.abspath(__file__)),'typedict.json')))
+WM=json.load(open(os.path.join(os.path.dirname(os.path.abspath(__file__)),'widgetmeth.json')))
 STD=set('text setText setTextColor textSize hint paint setTypeface typeface setImageResource setImageDrawable setImageBitmap into scaleType visibility isVisible isInvisible isGone setOnClickListener setOnClickListenerDebounced alpha background setBackgroundResource setBackgroundColor layoutParams post context tag isSelected setSelected width height measuredHeight measuredWidth animate startAnimation clearAnimation setPadding setOnLongClickListener isEnabled setEnabled parent id rotation translationX translationY scaleX scaleY gravity loadImage loadHead'.split())
 import os
-J=os.environ.get('W','/work/wt-uilists/')+'src/main/java/'
-R=os.environ.get('W','/work/wt-uilists/')+'src/main/'
+J=os.environ.get('W',os.getcwd()+'/')+'src/main/java/'
+R=os.environ.get('W',os.getcwd()+'/')+'src/main/'
 
 NONVIEW=set('text visibility bindingAdapterPosition dataPosition itemView to from message listener gravity layoutManager strokeWidth strokeColor startColor endColor rightText leftText onRightClick loadFirst loadCache adapter context tag alpha isSelected isVisible'.split())
 entries=[]

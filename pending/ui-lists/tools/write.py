@@ -1,8 +1,8 @@
 import sys,os,re,json,glob
-sys.path.insert(0,'/tmp/uil')
+sys.path.insert(0,os.path.dirname(os.path.abspath(__file__)))
 from gen import *
 import os
-W=os.environ.get('W','/work/wt-uilists/')
+W=os.environ.get('W',os.getcwd()+'/')
 excl=set(l.strip() for l in open(W+'build-tools/excluded-sources.txt') if l.strip() and not l.startswith('#'))
 def available(t):
     if '.' not in t: return True
@@ -23,9 +23,9 @@ def fallback(t):
     return 'View'
 existing=set(os.path.basename(p)[:-4] for p in glob.glob('/work/main/src/main/res*/layout/*.xml')+[p for p in glob.glob('/work/wt-[a-tv-z]*/src/main/res*/layout/*.xml') if '/wt-integ/' not in p])
 SKIP={'item_top_ranking'}
-intended={} if not sys.argv[1:] else json.load(open('/tmp/uil/intended.json'))
-OV=json.load(open('/tmp/uil/overrides.json'))
-MINE=set(os.path.basename(p)[:-4] for p in glob.glob('/work/wt-uilists/src/main/res*/layout/*.xml'))
+intended={} if not sys.argv[1:] else json.load(open(os.path.join(os.path.dirname(os.path.abspath(__file__)),'..','layout-intended-types.json')))
+OV=json.load(open(os.path.join(os.path.dirname(os.path.abspath(__file__)),'..','layout-overrides.json')))
+MINE=set(os.path.basename(p)[:-4] for p in glob.glob(os.getcwd()+'/src/main/res*/layout/*.xml'))
 existing-=MINE
 only=sys.argv[1:]
 for e in entries:
@@ -52,7 +52,7 @@ for e in entries:
         open(d+e['layout']+'.xml','w').write('<?xml version="1.0" encoding="utf-8"?>\n<%s xmlns:android="http://schemas.android.com/apk/res/android"\n    android:layout_width="wrap_content"\n    android:layout_height="wrap_content" />\n'%root)
     else:
         open(d+e['layout']+'.xml','w').write(xml(out, wrap_root=e['layout'].startswith(('item_','layout_'))))
-json.dump(intended,open('/tmp/uil/intended.json','w'),indent=1)
+json.dump(intended,open(os.path.join(os.path.dirname(os.path.abspath(__file__)),'..','layout-intended-types.json'),'w'),indent=1)
 print(len(intended),'layouts with fallbacks')
 CLONES={'item_chat_share_send':'item_chat_share_receive','item_chat_share_room_send':'item_chat_share_room_receive','item_chat_share_topic_receive':'item_chat_share_topic_send','item_chat_share_game_receive':'item_chat_share_game_send'}
 for dst,src in CLONES.items():
@@ -60,4 +60,4 @@ for dst,src in CLONES.items():
     if os.path.exists(d+src+'.xml'):
         open(d+dst+'.xml','w').write(open(d+src+'.xml').read())
         if src in intended: intended[dst]=intended[src]
-json.dump(intended,open('/tmp/uil/intended.json','w'),indent=1)
+json.dump(intended,open(os.path.join(os.path.dirname(os.path.abspath(__file__)),'..','layout-intended-types.json'),'w'),indent=1)
