@@ -169,17 +169,14 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Acts as its own click, date-item, media-completion, business and emoji dialog listener, so these
  * callbacks land in this instance.
- */
-/**
+ *
  * A chat screen that also acts as the list's click listener, the media player's completion
  * listener and the listener for the mood emoji dialogs, so the adapter and dialogs call back into
  * this one object.
- */
-/**
+ *
  * Receives callbacks from the adapter, the media player, the business layer and the two emoji
  * dialogs.
- */
-/**
+ *
  * The fragment is itself the callback target for the presenter, clicks, dialogs and the media
  * player, so dialogs are handed this instance.
  */
