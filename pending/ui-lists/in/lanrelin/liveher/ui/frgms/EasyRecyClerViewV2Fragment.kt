@@ -1,6 +1,6 @@
 /*
  * Base of the list pages: the content view (from onCreateView) holds an EasyRecyclerView with the id
- * recyclerView and a HintView with the id hintView. The fragment listens for pull-to-refresh,
+ * recyclerView (or recyclerview) and a HintView with the id hintView. The fragment listens for pull-to-refresh,
  * load-more and row clicks itself and hands them to onRefresh, onLoadMore and onItemClick; the
  * hint view's "try again" calls onRemuseLoad.
  */
@@ -38,7 +38,8 @@ abstract class EasyRecyClerViewV2Fragment : BaseV2Fragment(), OnRefreshListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mRecyclerView = view.findViewById(R.id.recyclerView)
+        // Pages built from a view binding name their list recyclerview.
+        mRecyclerView = view.findViewById(R.id.recyclerView) ?: view.findViewById(R.id.recyclerview)
         hintView = view.findViewById(R.id.hintView)
         hintView?.onTryAgainClick = {
             it.showLoading()
