@@ -1,8 +1,8 @@
 /*
  * Base of the list pages: the content view (from onCreateView) holds an EasyRecyclerView with the id
- * recyclerView (or recyclerview) and a HintView with the id hintView. The fragment listens for pull-to-refresh,
- * load-more and row clicks itself and hands them to onRefresh, onLoadMore and onItemClick; the
- * hint view's "try again" calls onRemuseLoad.
+ * recyclerView (or recyclerview) and a HintView with the id hintView. The fragment listens for
+ * pull-to-refresh, load-more and row clicks itself and hands them to onRefresh, onLoadMore and
+ * onItemClick; the hint view's "try again" calls onRemuseLoad.
  */
 package `in`.lanrelin.liveher.ui.frgms
 
