@@ -3278,4 +3278,235 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
     override fun likeMsgSuccess() {
 
     }
+
+    // ----- Other forms of members that several pieces declared differently. The merged class uses
+    // ----- the form declared above; these lines keep the other pieces' forms for reference.
+    // ChatFragment.6.kt:
+    // companion object {
+    //     @JvmStatic
+    //     fun newInstance(userBean: UserBean?, accept: Int): ChatFragment {
+    //         val fragment = ChatFragment()
+    //         val arg = Bundle()
+    //         arg.putSerializable("UserBean", userBean)
+    //         arg.putInt("accept_friend", accept)
+    //         fragment.arguments = arg
+    //         return fragment
+    //     }
+    // }
+    // ChatFragment.7.kt:
+    // companion object {
+    //     /**
+    //      * Callers and readers of the arguments must use the keys "UserBean" and "accept_friend"
+    //      * exactly as written here.
+    //      */
+    //     fun newInstance(userBean: UserBean?, accept: Int): ChatFragment {
+    //         return ChatFragment().apply {
+    //             arguments = Bundle().apply {
+    //                 putSerializable("UserBean", userBean)
+    //                 putInt("accept_friend", accept)
+    //             }
+    //         }
+    //     }
+    // }
+    // ChatFragment.11.kt:
+    // companion object {
+    //     /**
+    //      * userBean is stored as given, null included, under "UserBean", and accept is stored under
+    //      * "accept_friend".
+    //      */
+    //     fun newInstance(userBean: UserBean?, accept: Int): ChatFragment = ChatFragment().apply {
+    //         arguments = Bundle().apply {
+    //             putSerializable("UserBean", userBean)
+    //             putInt("accept_friend", accept)
+    //         }
+    //     }
+    // }
+    // ChatFragment.kt:
+    // interface OnBackClickListener {
+    //     fun onBackClick()
+    // }
+    // ChatFragment.kt:
+    // var presenter: NewChatPresenter ? = null
+    // ChatFragment.11.kt:
+    // private lateinit var presenter: NewChatPresenter
+    // ChatFragment.11.kt:
+    // private var chatData: ChatResponse.Chat? = null
+    // ChatFragment.5.kt:
+    // private var ridData: RidData = RidData()
+    // ChatFragment.11.kt:
+    // private lateinit var ridData: RidData
+    // ChatFragment.kt:
+    // private var voiceFileing: String ? = null
+    // ChatFragment.kt:
+    // private val mHanlder = object : Handler(Looper.getMainLooper()) {}
+    // ChatFragment.6.kt:
+    // val mHanlder = object : Handler(Looper.getMainLooper()) {
+    // }
+    // ChatFragment.8.kt:
+    // val mHanlder = ChatHandler()
+    // ChatFragment.12.kt:
+    // val mHanlder = Handler(Looper.getMainLooper())
+    // ChatFragment.kt:
+    // var residueTime = 60000
+    // ChatFragment.6.kt:
+    // var residueTime: Int = 0
+    // ChatFragment.8.kt:
+    // var residueTime = 0
+    // ChatFragment.kt:
+    // private var loading: DialogFragment? = null
+    // ChatFragment.kt:
+    // private var isShowRecordTime = false
+    // ChatFragment.5.kt:
+    // private var isShowRecordTime = true
+    // ChatFragment.6.kt:
+    // var isShowRecordTime: Boolean = false
+    // ChatFragment.kt:
+    // private var isDelUpdate = false
+    // ChatFragment.5.kt:
+    // private var isDelUpdate = true
+    // ChatFragment.6.kt:
+    // var likeMoodEmojiArray: List<EmojiBean>? = null
+    // ChatFragment.11.kt:
+    // private var likeMoodEmojiArray: List<EmojiBean>? = null
+    // ChatFragment.kt:
+    // private var aid: String = ""
+    // ChatFragment.2.kt:
+    // lateinit var aid: String
+    // ChatFragment.3.kt:
+    // var aid: String
+    // ChatFragment.9.kt:
+    // var aid = ""
+    // ChatFragment.11.kt:
+    // private lateinit var aid: String
+    // ChatFragment.6.kt:
+    // var nextUrl: String? = ""
+    // ChatFragment.kt:
+    // var chat2Adapter: Chat2Adapter? = null
+    // ChatFragment.11.kt:
+    // private lateinit var chat2Adapter: Chat2Adapter
+    // ChatFragment.5.kt:
+    // private val visibleQuickItems: MutableSet<String> = mutableSetOf()
+    // ChatFragment.10.kt:
+    // val visibleQuickItems = mutableSetOf<String>()
+    // ChatFragment.5.kt:
+    // private var mGiftAnimUIControllerHolder: GiftAnimUIControllerHolder? = null
+    // ChatFragment.kt:
+    // lateinit var mQuickInteractionMap: Map<String, EmojiApi.EmojiBean>
+    // ChatFragment.5.kt:
+    // private var mQuickInteractionMap =
+    //     mutableMapOf<String, EmojiApi.EmojiBean>()
+    // ChatFragment.10.kt:
+    // var mQuickInteractionMap: MutableMap<String, EmojiApi.EmojiBean> = mutableMapOf()
+    // ChatFragment.kt:
+    // private var accept: Int = 0
+    // ChatFragment.2.kt:
+    // var accept = 0
+    // ChatFragment.kt:
+    // private var userBean: UserBean? = null
+    // ChatFragment.5.kt:
+    // private var isAnimating = false
+    // ChatFragment.5.kt:
+    // private var isEmoji = false
+    // ChatFragment.5.kt:
+    // private var isShowVoice = false
+    // ChatFragment.5.kt:
+    // private var isVoiceing = false
+    // ChatFragment.5.kt:
+    // private var onBackClickListener: OnBackClickListener? = null
+    // ChatFragment.5.kt:
+    // private var recordAnim: RecordAnim? = null
+    // ChatFragment.5.kt:
+    // private var slideAnimator: ValueAnimator? = null
+    // ChatFragment.5.kt:
+    // private var voiceView: ViewVoiceTipsBinding? = null
+    // ChatFragment.5.kt:
+    // private var isMsgAutoScroll = true
+    // ChatFragment.10.kt:
+    // var isMsgAutoScroll: Boolean = false
+    // ChatFragment.5.kt:
+    // private var isFirstOpenKeyboard = true
+    // ChatFragment.2.kt:
+    // lateinit var head: String
+    // ChatFragment.5.kt:
+    // private var head: String = ""
+    // ChatFragment.11.kt:
+    // private lateinit var head: String
+    // ChatFragment.2.kt:
+    // lateinit var friendshipUrl: String
+    // ChatFragment.5.kt:
+    // private var friendshipUrl = ""
+    // ChatFragment.5.kt:
+    // private val voiceLocation: IntArray = IntArray(2)
+    // ChatFragment.6.kt:
+    // val voiceLocation: IntArray = IntArray(2)
+    // ChatFragment.5.kt:
+    // private val delLocation: IntArray = IntArray(2)
+    // ChatFragment.5.kt:
+    // private var isExpand = true
+    // ChatFragment.5.kt:
+    // private var mCardHeight = getDp(300)
+    // ChatFragment.11.kt:
+    // private var mCardHeight = 0
+    // ChatFragment.5.kt:
+    // private fun showUserCard() {
+    //     // The flag stops a second call from restarting a slide that is still running; any earlier
+    //     // animator is cancelled before the new one starts.
+    //     if (this.isAnimating) {
+    //         return
+    //     }
+    //     this.isAnimating = true
+    //     slideAnimator?.cancel()
+    // 
+    //     binding.userCard.alpha = 0f
+    //     binding.userCard.visibility = View.VISIBLE
+    // 
+    //     // With DecelerateInterpolator, an interpolated value of 0.5 places the card 150dp above
+    //     // rest at half alpha, and at 1 it is fully in place and opaque.
+    //     val animator = ValueAnimator.ofFloat(0f, 1f).apply {
+    //         duration = 300
+    //         interpolator = DecelerateInterpolator()
+    //         addUpdateListener {
+    //             val value = it.animatedValue as Float
+    //             binding.userCard.let { card ->
+    //                 card.translationY = -mCardHeight * (1 - value)
+    //                 card.alpha = value
+    //             }
+    //         }
+    //         addListener(object : AnimatorListenerAdapter() {
+    //             override fun onAnimationStart(animation: Animator) {
+    //                 isAnimating = true
+    //             }
+    // 
+    //             override fun onAnimationEnd(animation: Animator) {
+    //                 isAnimating = false
+    //             }
+    //         })
+    //     }
+    // 
+    //     animator.start()
+    //     slideAnimator = animator
+    // }
+    // ChatFragment.kt:
+    // private val launcherChatSettings: ActivityResultLauncher<Intent> =
+    //     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    // ChatFragment.3.kt:
+    // val launcherChatSettings: ActivityResultLauncher<Intent>
+    // ChatFragment.5.kt:
+    // private val launcherChatSettings = registerForActivityResult(
+    //     ActivityResultContracts.StartActivityForResult()
+    // ) {
+    //     if (it.resultCode == Activity.RESULT_OK) {
+    //         requireActivity().finish()
+    //     }
+    // }
+    // ChatFragment.10.kt:
+    // private val launcherChatSettings = registerForActivityResult(
+    //     ActivityResultContracts.StartActivityForResult()
+    // ) { result ->
+    //     if (result.resultCode == 100) {
+    //         BlockUserDialog(requireContext()) {
+    //             QuickUtils.applyBlockOrRel(it, aid)
+    //         }.show()
+    //     }
+    // }
 }
