@@ -1,0 +1,11 @@
+/*
+ * Carries a room vote state: 1 running with its data, 2 ended.
+ */
+package `in`.lanrelin.liveher.event
+
+import `in`.lanrelin.liveher.model.response.VoteResponse
+
+class VoteStatusEvent(
+    val status: Int,
+    val data: VoteResponse?
+) : BaseEvent
