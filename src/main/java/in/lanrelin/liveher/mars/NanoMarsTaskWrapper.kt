@@ -35,7 +35,4 @@ abstract class NanoMarsTaskWrapper<T : MessageLite.Builder, R : MessageLite.Buil
             -1
         }
     }
-
-    override fun onTaskEnd(errType: Int, errCode: Int) {
-    }
 }
