@@ -5,5 +5,5 @@ package `in`.lanrelin.liveher.event
 
 class ImHereEvent(
     val aid: String?,
-    val roomId: String
+    val roomId: String?
 ) : BaseEvent
