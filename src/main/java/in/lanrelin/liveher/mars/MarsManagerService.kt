@@ -399,8 +399,8 @@ class MarsManagerService private constructor() : PushMessageHandler, BusinessHan
                                 {
                                     httpRetryCount = 0
                                 },
-                                {
-                                    Log.w(TAG, "startMarsHeartbeat", "http heartbeat failed: $it")
+                                { msg, _, _ ->
+                                    Log.w(TAG, "startMarsHeartbeat", "http heartbeat failed: $msg")
                                 },
                                 1
                             )
@@ -490,7 +490,7 @@ class MarsManagerService private constructor() : PushMessageHandler, BusinessHan
                 ipRequest.let {
                     ipRequest.post3(
                         HttpUrls.IP_CONFIG,
-                        null,
+                        "{}",
                         {
                             isNeedSpeeding = false
                         },
