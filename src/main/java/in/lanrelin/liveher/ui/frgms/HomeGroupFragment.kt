@@ -1,0 +1,104 @@
+/*
+ * The rooms tab of the home screen: the popular lists (hot and new), the rooms by country and the
+ * PK square, in a pager under a tab bar. The pages are built the first time the tab is seen; the
+ * launcher (set by a push or a link) picks the page to open on. The popular lists share the pull
+ * to refresh of this host (R.id.smartRefreshLayout), which the other pages replace with their own.
+ * Tapping the rooms tab again (RefreshListEvent naming this class) refreshes the page shown.
+ */
+package `in`.lanrelin.liveher.ui.frgms
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.brarimex.room_pk.ui.fragms.PkGardenFragment
+import `in`.lanrelin.liveher.AppApplication
+import `in`.lanrelin.liveher.BaseViewBindingFragment
+import `in`.lanrelin.liveher.PopularPage
+import `in`.lanrelin.liveher.R
+import `in`.lanrelin.liveher.RoomPage
+import `in`.lanrelin.liveher.databinding.FragmentHomeGroupBinding
+import `in`.lanrelin.liveher.event.BaseEvent
+import `in`.lanrelin.liveher.event.RefreshListEvent
+import `in`.lanrelin.liveher.event.RefreshTabEvent
+import `in`.lanrelin.liveher.ui.interfaces.RoomPopularInterface
+import `in`.lanrelin.liveher.utils.ScreenUtils
+import org.greenrobot.eventbus.EventBus
+
+class HomeGroupFragment : BaseViewBindingFragment<FragmentHomeGroupBinding>() {
+
+    private val titles = listOf(
+        R.string.start_room_hot,
+        R.string.start_room_new,
+        R.string.start_room_discover,
+        R.string.start_room_game,
+    )
+    private var fragments: List<Fragment> = emptyList()
+
+    override fun onCreateViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): FragmentHomeGroupBinding = FragmentHomeGroupBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.tab.setPadding(0, ScreenUtils.getStatusBarHeight(requireContext()), 0, 0)
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onFirstUserVisible() {
+        // The refresh of the host reaches the popular page on screen.
+        fragments = listOf(
+            HotFragment { },
+            NewFragment(),
+            DiscoverCountryFragment.newInstance(),
+            PkGardenFragment.newInstance(),
+        )
+        binding.vp.offscreenPageLimit = fragments.size
+        binding.vp.adapter = object : FragmentPagerAdapter(childFragmentManager) {
+            override fun getCount(): Int = fragments.size
+            override fun getItem(position: Int): Fragment = fragments[position]
+            override fun getPageTitle(position: Int): CharSequence = getString(titles[position])
+        }
+        binding.tab.setupWithViewPager(binding.vp)
+        binding.smartRefreshLayout.setOnRefreshListener { layout ->
+            val page = fragments[binding.vp.currentItem]
+            if (page is RoomPopularInterface) page.onRefresh() else layout.finishRefresh()
+        }
+        binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                binding.smartRefreshLayout.setEnableRefresh(fragments[position] is RoomPopularInterface)
+            }
+        })
+        val first = launcherPage()
+        binding.vp.currentItem = first
+        binding.smartRefreshLayout.setEnableRefresh(fragments[first] is RoomPopularInterface)
+    }
+
+    /** The page the launcher asks for: hot or new of the popular lists, discover or the PK square. */
+    private fun launcherPage(): Int {
+        val launcher = AppApplication.launcher
+        return when (launcher.getRoomPage()) {
+            RoomPage.POPULAR -> if (launcher.getPopularPage() == PopularPage.NEW) 1 else 0
+            RoomPage.DISCOVER -> 2
+            RoomPage.GAME -> 3
+        }
+    }
+
+    override fun onEvent(baseEvent: BaseEvent) {
+        if (baseEvent is RefreshListEvent && baseEvent.name == javaClass.name && fragments.isNotEmpty()) {
+            val page = fragments[binding.vp.currentItem]
+            // The popular lists scroll up and refresh through their own RefreshTabEvent; the
+            // discover page takes the RefreshListEvent naming it.
+            if (page is RoomPopularInterface) {
+                EventBus.getDefault().post(RefreshTabEvent(page.javaClass.name))
+            } else {
+                EventBus.getDefault().post(RefreshListEvent(page.javaClass.name))
+            }
+        }
+    }
+}

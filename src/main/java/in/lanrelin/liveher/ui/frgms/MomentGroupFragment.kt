@@ -1,0 +1,60 @@
+/*
+ * The moments tab of the home screen: the recommended moments and the moments of followed users
+ * (with their topics), in a pager under a tab bar. The pages are built the first time the tab is
+ * seen. Tapping the moments tab again (RefreshListEvent naming this class) refreshes the page
+ * shown.
+ */
+package `in`.lanrelin.liveher.ui.frgms
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import `in`.lanrelin.liveher.BaseViewBindingFragment
+import `in`.lanrelin.liveher.R
+import `in`.lanrelin.liveher.databinding.FragmentMomentGroupBinding
+import `in`.lanrelin.liveher.event.BaseEvent
+import `in`.lanrelin.liveher.event.RefreshListEvent
+import `in`.lanrelin.liveher.simple.IExternalRefreshAction
+import `in`.lanrelin.liveher.utils.ScreenUtils
+
+class MomentGroupFragment : BaseViewBindingFragment<FragmentMomentGroupBinding>() {
+
+    private val titles = listOf(R.string.start_moment_recommend, R.string.start_moment_following)
+    private var fragments: List<Fragment> = emptyList()
+
+    override fun onCreateViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): FragmentMomentGroupBinding = FragmentMomentGroupBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.tab.setPadding(0, ScreenUtils.getStatusBarHeight(requireContext()), 0, 0)
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onFirstUserVisible() {
+        // Type 1 is the recommended list, kept under the statistics page 3001.
+        fragments = listOf(
+            MomentsListFragment.newInstance(1, 0, 3001),
+            MomentsListFollowFragment.newInstance(),
+        )
+        binding.vp.offscreenPageLimit = fragments.size
+        binding.vp.adapter = object : FragmentPagerAdapter(childFragmentManager) {
+            override fun getCount(): Int = fragments.size
+            override fun getItem(position: Int): Fragment = fragments[position]
+            override fun getPageTitle(position: Int): CharSequence = getString(titles[position])
+        }
+        binding.tab.setupWithViewPager(binding.vp)
+    }
+
+    override fun onEvent(baseEvent: BaseEvent) {
+        if (baseEvent is RefreshListEvent && baseEvent.name == javaClass.name && fragments.isNotEmpty()) {
+            (fragments[binding.vp.currentItem] as? IExternalRefreshAction)?.externalRefresh()
+        }
+    }
+}

@@ -1,0 +1,158 @@
+/*
+ * The social tab of the home screen: a header with the planet of recommended users, the greeting
+ * button and the game list, then the find-friends list filtered by country, with pull to refresh
+ * and paging. Its data is the social part of the main view model's state; the collectors of this
+ * package (CollectUiStep2 to 5, collectSocial*, SocialFragment.collect*) draw it. The header and
+ * the list are built the first time the tab is seen. The reward sound of the recommendations
+ * waits for the start page to close (mMediaRunnable).
+ */
+package `in`.lanrelin.liveher.ui.frgms
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import `in`.lanrelin.liveher.BaseViewBindingFragment
+import `in`.lanrelin.liveher.R
+import `in`.lanrelin.liveher.controller.LifecycleTaskController
+import `in`.lanrelin.liveher.databinding.FragmentSocialBinding
+import `in`.lanrelin.liveher.dialog.CreateRoomDialog
+import `in`.lanrelin.liveher.dialog.MatchGameDialog
+import `in`.lanrelin.liveher.event.BaseEvent
+import `in`.lanrelin.liveher.event.RefreshListEvent
+import `in`.lanrelin.liveher.loginv2.LoginManager
+import `in`.lanrelin.liveher.model.response.SocialCountryBean
+import `in`.lanrelin.liveher.stat.ListEnableLoadMore
+import `in`.lanrelin.liveher.ui.act.SocialPageHeaderView
+import `in`.lanrelin.liveher.ui.adapter.SocialFindFriendsAdapter
+import `in`.lanrelin.liveher.utils.MediaPlayerManager
+import `in`.lanrelin.liveher.viewmodel.MainViewModel
+import `in`.lanrelin.liveher.widget.dialog.LoadingDialog
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+class SocialFragment : BaseViewBindingFragment<FragmentSocialBinding>() {
+
+    /** The view model of MainActivity, whose state every tab reads. */
+    private val viewModel: MainViewModel by activityViewModels()
+
+    internal val mLifecycleTaskController by lazy { LifecycleTaskController(this) }
+
+    var mSocialPageAdapter: SocialFindFriendsAdapter? = null
+
+    var mSocialPageHeaderView: SocialPageHeaderView? = null
+
+    /** The header update of the last recommendations, run again when the start page closes. */
+    var mMediaRunnable: Runnable? = null
+
+    /** True once the reward sound of the recommendations has played. */
+    var mPlayed = false
+
+    private var mediaPlayerManager: MediaPlayerManager? = null
+
+    val loadingDialog: LoadingDialog by lazy {
+        LoadingDialog(requireContext(), getString(R.string.start_social_matching))
+    }
+
+    override fun onCreateViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): FragmentSocialBinding = FragmentSocialBinding.inflate(inflater, container, false)
+
+    /** Created on first use and kept for the fragment's life. */
+    fun checkMediaPlayer(): MediaPlayerManager =
+        mediaPlayerManager ?: MediaPlayerManager().also { mediaPlayerManager = it }
+
+    override fun onFirstUserVisible() {
+        val header = SocialPageHeaderView(requireContext())
+        header.initPlanetsView(
+            viewLifecycleOwner,
+            { user -> LoginManager.getInstance().goHomePage(requireContext(), user.aid) },
+            { viewModel.reorderGameList() },
+        )
+        header.initGameView(requireContext()) { _, gameType ->
+            MatchGameDialog(gameType).show(requireActivity().supportFragmentManager)
+        }
+        header.setClickListener(
+            createGame = { CreateRoomDialog().show(requireActivity().supportFragmentManager) },
+            onGreetClick = { aids -> viewModel.sayHello(aids, 0, null) },
+        )
+        mSocialPageHeaderView = header
+        binding.mHeaderContainer.addView(header)
+
+        val adapter = SocialFindFriendsAdapter(
+            requireContext(),
+            joinPersonalCallback = { LoginManager.getInstance().goHomePage(requireContext(), it.aid) },
+            clickListener = { item, _, _ -> LoginManager.getInstance().goHomePage(requireContext(), item.aid) },
+            callShowCountry = { viewModel.fetchFriendList(true) },
+        )
+        mSocialPageAdapter = adapter
+        binding.mPageRecyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
+        binding.mPageRecyclerView.setAdapter(adapter)
+        binding.mPageRecyclerView.setRefreshListener {
+            viewModel.fetchSocialHome()
+            viewModel.fetchFriendList(false, viewModel.mSocialCountryCode)
+        }
+        binding.mPageRecyclerView.setLoadMoreListener { viewModel.loadMoreFriendList() }
+
+        val state = viewModel.container
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch { CollectUiStep2(this@SocialFragment, state)(this) }
+        scope.launch { CollectUiStep3(this@SocialFragment, state)(this) }
+        scope.launch { CollectUiStep4(this@SocialFragment, state)(this) }
+        scope.launch { CollectUiStep5(this@SocialFragment, state)(this) }
+        scope.launch {
+            flow<ListEnableLoadMore> { state.collect(LoadMoreNotNullCollector(this)) }
+                .distinctUntilChanged()
+                .collect(ListLoadMoreCollector(this@SocialFragment))
+        }
+        scope.launch { collectSocialGlobal(state, this@SocialFragment) }
+        scope.launch { collectSocialLoading(state, this@SocialFragment) }
+        scope.launch { collectSocialMedia(state, this@SocialFragment) }
+        scope.launch { collectGameList(state) }
+        scope.launch { collectLoadingState(state) }
+        scope.launch { collectMyHead(state) }
+
+        viewModel.fetchSocialHome()
+        viewModel.fetchFriendList(true)
+    }
+
+    override fun onUserVisible() {
+        mSocialPageHeaderView?.pageResume()
+    }
+
+    override fun onUserInvisible() {
+        mSocialPageHeaderView?.pagePause()
+    }
+
+    /** Shows the chosen country over the list. */
+    fun setStickyHeaderData(countryBean: SocialCountryBean?) {
+        binding.mStickyCountryTv.text = countryBean?.displayCountry ?: ""
+        binding.mStickyCountryTv.isVisible = countryBean != null
+    }
+
+    /** The red dot of the task entry follows a reward waiting to be taken. */
+    fun taskStatusChange(hasReward: Boolean) {
+        binding.mTaskRedDot.isVisible = hasReward
+    }
+
+    override fun onEvent(baseEvent: BaseEvent) {
+        if (baseEvent is RefreshListEvent && baseEvent.name == javaClass.name && mSocialPageAdapter != null) {
+            binding.mPageRecyclerView.scrollToPosition(0)
+            binding.mPageRecyclerView.swipeToRefresh.autoRefresh()
+        }
+    }
+
+    override fun onDestroyView() {
+        mSocialPageHeaderView?.onDestroy()
+        mSocialPageHeaderView = null
+        mSocialPageAdapter = null
+        mMediaRunnable = null
+        super.onDestroyView()
+    }
+}
