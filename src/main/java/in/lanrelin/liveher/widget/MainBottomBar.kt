@@ -2,8 +2,9 @@
  * The bottom bar of the home screen: one tab a BottomBar page (rooms, social, moments, chat, me),
  * each with a select background, a Lottie icon, a title, a red dot and, on the chat tab, an unread
  * count. The current theme (HomeActivityControlImpl) draws the icons, colours and backgrounds. A tap
- * calls the listener with the new and the last tab (the same tab twice means "tapped again"); the
- * bound pager's page changes keep the selection in step.
+ * calls the listener with the new and the last tab (the same tab twice means "tapped again"; the
+ * first choice has MEMBER as its last tab); the bound pager's page changes keep the selection in
+ * step.
  */
 package `in`.lanrelin.liveher.widget
 
@@ -41,6 +42,8 @@ class MainBottomBar @JvmOverloads constructor(
     private val mNavHeightView = View(context)
     private var mViewPager: ViewPager? = null
     private var mSelected = BottomBar.ROOM
+    /** False until a tab is chosen; the first choice reports MEMBER (no tab) as the last tab. */
+    private var mHasSelection = false
     private var mListener: ((BottomBar, BottomBar) -> Unit)? = null
 
     init {
@@ -175,8 +178,9 @@ class MainBottomBar @JvmOverloads constructor(
      */
     fun runCall(tab: BottomBar) {
         val target = if (tab == BottomBar.MEMBER) BottomBar.ME else tab
-        val last = mSelected
+        val last = if (mHasSelection) mSelected else BottomBar.MEMBER
         mSelected = target
+        mHasSelection = true
         showSelected(target, last)
         mListener?.invoke(target, last)
     }
