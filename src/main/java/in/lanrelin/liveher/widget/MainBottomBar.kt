@@ -40,7 +40,6 @@ class MainBottomBar @JvmOverloads constructor(
     private val mUnreadViews = mutableMapOf<BottomBar, ReddotView3>()
     private val mTabRow = LinearLayout(context)
     private val mNavHeightView = View(context)
-    private var mViewPager: ViewPager? = null
     private var mSelected = BottomBar.ROOM
     /** False until a tab is chosen; the first choice reports MEMBER (no tab) as the last tab. */
     private var mHasSelection = false
@@ -104,7 +103,6 @@ class MainBottomBar @JvmOverloads constructor(
      * listener.
      */
     fun bindViewPager(viewPager: ViewPager): MainBottomBar {
-        mViewPager = viewPager
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 val tab = BottomBar.fromIndex(position)
