@@ -1,0 +1,73 @@
+/*
+ * Base of the list screens: by default the content is a toolbar over an EasyRecyclerView with the
+ * id recyclerView (or recyclerview in binding layouts) and a HintView with the id hintView;
+ * subclasses may set their own layout in setLayout with the same ids. The screen hears
+ * pull-to-refresh, load-more and row clicks itself and hands them to onRefresh, onLoadMore and
+ * onItemClick; the hint view's "try again" calls onRemuseLoad.
+ */
+package `in`.lanrelin.liveher.ui.act
+
+import android.os.Bundle
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import `in`.lanrelin.liveher.BaseV2Activity
+import `in`.lanrelin.liveher.R
+import `in`.lanrelin.liveher.widget.HintView
+import `in`.lanrelin.liveher.widget.easyrecyclerview.EasyRecyclerView
+import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.RecyclerArrayAdapter
+
+abstract class EasyRecyClerViewV2Activity : BaseV2Activity(), OnRefreshListener, OnLoadMoreListener,
+    RecyclerArrayAdapter.OnItemClickListener {
+
+    /**
+     * The list of the content view; null when the layout has none.
+     */
+    var recyclerView: EasyRecyclerView? = null
+
+    /**
+     * The hint (loading, empty, error) over the list, when the layout has one.
+     */
+    var hintView: HintView? = null
+
+    @JvmName("getRecyclerViewOfPage")
+    fun getRecyclerView(): EasyRecyclerView? = recyclerView
+
+    override fun setLayout() {
+        setContentView(R.layout.activity_easy_recycler_view_v2)
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        recyclerView = findViewById(R.id.recyclerView) ?: findViewById(R.id.recyclerview)
+        hintView = findViewById(R.id.hintView)
+        hintView?.onTryAgainClick = {
+            it.showLoading()
+            onRemuseLoad()
+        }
+    }
+
+    final override fun onRefresh(refreshLayout: RefreshLayout) {
+        onRefresh()
+    }
+
+    final override fun onLoadMore(refreshLayout: RefreshLayout) {
+        onLoadMore()
+    }
+
+    /**
+     * Loads the first page again after an error.
+     */
+    open fun onRemuseLoad() {}
+
+    open fun onRefresh() {}
+
+    open fun onLoadMore() {}
+
+    override fun onItemClick(position: Int) {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        recyclerView = null
+        hintView = null
+    }
+}
