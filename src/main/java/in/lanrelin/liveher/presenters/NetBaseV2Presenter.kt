@@ -1,19 +1,22 @@
 /*
- * Base of the presenters that talk to the network for one view: the view sits in mView from the
- * presenter's construction until onDestroy clears it, so replies that arrive later reach no view.
+ * Base of the presenters that talk to the network for one view. The view is held in mView, set by
+ * the subclass when it is built; onDestroy drops it, so replies that arrive later find no view and
+ * are ignored through the mView?. calls. mErrorListener hands a failed request to the view's
+ * onError when the view is a RefreshV2Interface.
  */
 package `in`.lanrelin.liveher.presenters
 
-abstract class NetBaseV2Presenter<T> {
+import `in`.lanrelin.liveher.listeners.ErrorListener
+import `in`.lanrelin.liveher.ui.interfaces.RefreshV2Interface
 
-    /**
-     * The view the presenter reports to; null once the presenter is destroyed.
-     */
-    var mView: T? = null
+open class NetBaseV2Presenter<V> {
 
-    /**
-     * Releases the view; subclasses cancel their requests first.
-     */
+    var mView: V? = null
+
+    val mErrorListener: ErrorListener = ErrorListener { msg, ex, statModel ->
+        (mView as? RefreshV2Interface<*>)?.onError(msg, ex, statModel)
+    }
+
     open fun onDestroy() {
         mView = null
     }

@@ -1,16 +1,14 @@
 /*
- * One-shot events of the game room: the guide dialogs of the game centre (first and third
- * version) and the notice that logging in to the voice room failed, with its error code.
+ * One-off events of the game room's view model: the RTC login failed, and the broadcast game
+ * guides (the first and the third version of the guide dialog).
  */
 package `in`.lanrelin.liveher.ui.state
 
 import `in`.lanrelin.liveher.model.live.GameRoomBcGuideConfig
+import `in`.lanrelin.liveher.model.live.GameRoomBcGuideV3Config
 
 sealed class GameRoomSingleEventShared {
-
-    data class ShowBCGameGuideDialog(val config: GameRoomBcGuideConfig) : GameRoomSingleEventShared()
-
-    data class ShowBCGameGuideDialogV3(val config: GameRoomBcGuideConfig) : GameRoomSingleEventShared()
-
-    data class ShowLoginRtcRoomFailDialog(val errorCode: Int) : GameRoomSingleEventShared()
+    class ShowLoginRtcRoomFailDialog(val errorCode: Int) : GameRoomSingleEventShared()
+    class ShowBCGameGuideDialog(val config: GameRoomBcGuideConfig) : GameRoomSingleEventShared()
+    class ShowBCGameGuideDialogV3(val config: GameRoomBcGuideV3Config) : GameRoomSingleEventShared()
 }

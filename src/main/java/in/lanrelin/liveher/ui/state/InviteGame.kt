@@ -1,6 +1,10 @@
 /*
- * An invitation to an in-room game: who invites (name, head) and the game to join.
+ * An invitation to a game in the game room: the game and who invites.
  */
 package `in`.lanrelin.liveher.ui.state
 
-data class InviteGame(val name: String = "", val head: String = "", val gameId: String = "")
+data class InviteGame(
+    val gameId: String = "",
+    val name: String = "",
+    val head: String = ""
+)

@@ -1,19 +1,21 @@
 /*
- * One change of the room's seats for the mic layout: the seat list, the room owner's aid (the mic
- * layout marks the owner's seat) and whether the seats are to be cleared instead of updated. The
- * callers name the owner owerAid or ownerId; either fills ownerAid.
+ * The seats of the game room as one change: the seat list and the owner's id. An empty list
+ * clears the seat layout.
  */
 package `in`.lanrelin.liveher.ui.state
 
 import `in`.lanrelin.liveher.model.live.RoomMicInfoBean
 
-class LiveRoomMicChange(
-    micList: List<RoomMicInfoBean> = emptyList(),
-    owerAid: String? = null,
-    ownerId: String? = null,
-    val mIsClear: Boolean = false,
+data class LiveRoomMicChange(
+    val micList: List<RoomMicInfoBean> = emptyList(),
+    val ownerId: String = ""
 ) {
-    val list: List<RoomMicInfoBean> = micList
+    /** the same change for callers that name the owner owerAid */
+    constructor(micList: List<RoomMicInfoBean>, owerAid: CharSequence) : this(micList, owerAid.toString())
 
-    val ownerAid: String = owerAid ?: ownerId ?: ""
+    val list: List<RoomMicInfoBean>
+        get() = micList
+
+    val mIsClear: Boolean
+        get() = micList.isEmpty()
 }

@@ -1,7 +1,7 @@
 /*
- * A request to the room's public message list: mIsClear clears the whole list, otherwise the last
- * message of the type mRemoveMsgtype is removed.
+ * Clears the game room's public screen (mIsClear) or removes the rows of one message type. Each
+ * instance is a new request.
  */
 package `in`.lanrelin.liveher.ui.state
 
-data class RoomClearPublicMsg(val mIsClear: Boolean = false, val mRemoveMsgtype: Int = 0)
+class RoomClearPublicMsg(val mIsClear: Boolean = true, val mRemoveMsgtype: Int = 0)

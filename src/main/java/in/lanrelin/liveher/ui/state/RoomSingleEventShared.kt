@@ -1,8 +1,7 @@
 /*
- * One-shot events of a room screen: toasts (a string resource when resId is not 0, then msg), the
- * invite-to-mic dialog, the picture picker for sending a picture, notice dialogs (ShowTipDialog
- * carries the parameters its confirm button needs), the user card to show or to refresh, the game
- * centre guide dialogs and the first-charge reward dialog.
+ * One-off events the voice room's view model sends to its screen and dialogs: toasts, tip dialogs,
+ * the invite-to-mic and picture pickers, a user's card and its refreshed data, the broadcast game
+ * guides and the first recharge reward. Unlike the room's state they are consumed once.
  */
 package `in`.lanrelin.liveher.ui.state
 
@@ -11,24 +10,27 @@ import `in`.lanrelin.liveher.model.live.GameRoomBcGuideConfig
 
 sealed class RoomSingleEventShared {
 
-    data class ShowToast(val msg: String = "", val resId: Int = 0) : RoomSingleEventShared()
+    /** resId 0 means msg alone is shown. */
+    class ShowToast(val msg: String = "", val resId: Int = 0) : RoomSingleEventShared()
 
     object ShowInviteMicDialog : RoomSingleEventShared()
 
     object ShowPictureSendSelectDialog : RoomSingleEventShared()
 
-    data class ShowTipDialog(val msg: String, val parameters: Map<String, String> = emptyMap()) :
-        RoomSingleEventShared()
+    /** a notice with one confirm button */
+    class ShowTips2Dialog(val msg: String) : RoomSingleEventShared()
 
-    data class ShowTips2Dialog(val msg: String) : RoomSingleEventShared()
+    /** a notice whose confirm opens the VIP page named by parameters["code"] */
+    class ShowTipDialog(val msg: String, val parameters: Map<String, String> = emptyMap()) : RoomSingleEventShared()
 
-    data class ShowUserInfoCard(val bean: RoomUserBean) : RoomSingleEventShared()
+    class ShowUserInfoCard(val bean: RoomUserBean) : RoomSingleEventShared()
 
-    data class UpdateUserInfoCard(val bean: RoomUserBean) : RoomSingleEventShared()
+    /** fresh data for an open user card */
+    class UpdateUserInfoCard(val bean: RoomUserBean) : RoomSingleEventShared()
 
-    data class ShowBCGameGuideDialog(val config: GameRoomBcGuideConfig) : RoomSingleEventShared()
+    class ShowBCGameGuideDialog(val config: GameRoomBcGuideConfig) : RoomSingleEventShared()
 
-    data class ShowBCGameGuideDialogV3(val config: GameRoomBcGuideConfig) : RoomSingleEventShared()
+    class ShowBCGameGuideDialogV3(val config: GameRoomBcGuideConfig) : RoomSingleEventShared()
 
     object ShowFirstChargeRewardDialog : RoomSingleEventShared()
 }
