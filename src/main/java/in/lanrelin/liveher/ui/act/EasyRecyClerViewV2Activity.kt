@@ -46,6 +46,13 @@ abstract class EasyRecyClerViewV2Activity : BaseV2Activity(), OnRefreshListener,
         }
     }
 
+    /**
+     * Shows or hides the "no more" footer of the list.
+     */
+    fun setNoMoreLayout(noMore: Boolean) {
+        recyclerView?.setNoMoreLayout(noMore)
+    }
+
     final override fun onRefresh(refreshLayout: RefreshLayout) {
         onRefresh()
     }
