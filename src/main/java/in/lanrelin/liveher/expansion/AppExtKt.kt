@@ -2,10 +2,10 @@
  * App-level helpers: urls of the app's H5 pages (common parameters, launch extras, the entry
  * source, the game mode and name), the BaiShun game config handed to game pages, the JS bridge
  * handlers of the app's web views, recharge, room and gender checks, image checks and
- * compression, preference reads, intent extras (statistics model, live bundle, store page) and
- * the adapter behind a recycler view.
+ * compression, preference reads, intent extras (statistics model, live bundle, store page).
  */
 @file:JvmName("AppExtKt")
+@file:JvmMultifileClass
 
 package `in`.lanrelin.liveher.expansion
 
@@ -19,7 +19,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.google.gson.Gson
 import `in`.lanrelin.liveher.InAppStart
@@ -33,8 +32,6 @@ import `in`.lanrelin.liveher.model.StatModelV2
 import `in`.lanrelin.liveher.utils.NightModeUtil
 import `in`.lanrelin.liveher.utils.RoomUtils
 import `in`.lanrelin.liveher.utils.SystemUtils
-import `in`.lanrelin.liveher.widget.easyrecyclerview.EasyRecyclerView
-import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.RecyclerArrayAdapter
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -303,14 +300,3 @@ fun Bundle.getLiveRoomInfo(): LiveBean? = getSerializable(LIVE_ROOM_INFO_KEY) as
  * Points a store intent at the dress-up page.
  */
 fun Intent.toStoreDress(): Intent = putExtra(STORE_PAGE_TYPE, 1)
-
-/**
- * The list adapter of the recycler view, when it is a RecyclerArrayAdapter.
- */
-@Suppress("UNCHECKED_CAST")
-val RecyclerView.mAdapter: RecyclerArrayAdapter<Any>?
-    get() = adapter as? RecyclerArrayAdapter<Any>
-
-@Suppress("UNCHECKED_CAST")
-val EasyRecyclerView.mAdapter: RecyclerArrayAdapter<Any>?
-    get() = adapter as? RecyclerArrayAdapter<Any>
