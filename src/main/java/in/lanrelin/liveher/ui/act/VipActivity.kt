@@ -1,0 +1,7 @@
+/*
+ * The VIP page that a profile's VIP badge opens: the app's VIP page, NewVipActivity (the aid in
+ * the extras names the profile the badge belongs to).
+ */
+package `in`.lanrelin.liveher.ui.act
+
+typealias VipActivity = NewVipActivity
