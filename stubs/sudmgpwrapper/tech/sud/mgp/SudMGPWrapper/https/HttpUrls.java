@@ -1,14 +1,13 @@
 /*
  * Stand-in for the Sud sample module's game URLs (tech.sud.mgp.SudMGPWrapper.https.HttpUrls). The
  * in-room games post to these paths on the app's own backend, built on the app's BASEURL_V2 like
- * its other URL holders. Each URL is also the tag its requests are cancelled by. BASEURL_V2 is read
- * by name so that this stand-in builds on its own, before the app's HttpUrls is in the build.
+ * its other URL holders. Each URL is also the tag its requests are cancelled by.
  */
 package tech.sud.mgp.SudMGPWrapper.https;
 
 public class HttpUrls {
 
-    private static final String BASE = appBaseUrl() + "/game/sud_game";
+    private static final String BASE = in.lanrelin.liveher.http.HttpUrls.BASEURL_V2 + "/game/sud_game";
 
     public static final String SUD_GAME_CHECK = BASE + "/check";
     public static final String SUD_GAME_CREATE = BASE + "/create";
@@ -20,11 +19,4 @@ public class HttpUrls {
     public static final String SUD_GAME_PERMISSIONS = BASE + "/permissions";
     public static final String SUD_GAME_ORDER = BASE + "/order";
 
-    private static String appBaseUrl() {
-        try {
-            return (String) Class.forName("in.lanrelin.liveher.http.HttpUrls").getField("BASEURL_V2").get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("in.lanrelin.liveher.http.HttpUrls.BASEURL_V2 is missing", e);
-        }
-    }
 }

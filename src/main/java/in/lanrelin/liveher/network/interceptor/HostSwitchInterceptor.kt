@@ -7,6 +7,7 @@
  */
 package `in`.lanrelin.liveher.network.interceptor
 
+import `in`.lanrelin.liveher.http.HttpUrls
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
@@ -45,28 +46,15 @@ class HostSwitchInterceptor : Interceptor {
         }
 
         /**
-         * The hosts that HttpUrls names. Its fields are read by name: HttpUrls loads the application
-         * class chain (Rubbish, CommonApplication, the Mars service), which the HTTP plumbing that
-         * every request goes through does not otherwise need.
+         * The hosts that HttpUrls names.
          */
         @JvmStatic
         fun switchedHosts(): Set<String> {
             val hosts = mutableSetOf<String>()
-            val urls = try {
-                Class.forName("in.lanrelin.liveher.http.HttpUrls")
-            } catch (e: Throwable) {
-                return hosts
+            listOf(HttpUrls.BASEURL, HttpUrls.BASEURL_V2, HttpUrls.WEB_REPORT_URL).forEach { base ->
+                base?.toHttpUrlOrNull()?.host?.let { hosts.add(it) }
             }
-            fun field(name: String): String? = try {
-                urls.getField(name).get(null) as? String
-            } catch (e: Throwable) {
-                null
-            }
-            listOf("BASEURL", "BASEURL_V2", "WEB_REPORT_URL").forEach { base ->
-                field(base)?.toHttpUrlOrNull()?.host?.let { hosts.add(it) }
-            }
-            listOf("RAW_HOST", "RAW_HOST_V2", "DOMAIN", "MARS_HOST").forEach { name ->
-                val host = field(name)
+            listOf(HttpUrls.RAW_HOST, HttpUrls.RAW_HOST_V2, HttpUrls.DOMAIN, HttpUrls.MARS_HOST).forEach { host ->
                 if (!host.isNullOrEmpty()) hosts.add(host)
             }
             return hosts
