@@ -98,7 +98,7 @@ fun getNationalFlagDrawable(
         id,
         context,
         false,
-        onLoadComplete = { drawable -> onComplete(drawable) },
+        onLoadComplete = { onComplete(this) },
         onLoadFailed = { onError() },
         requestOptions = {}
     )
@@ -600,8 +600,8 @@ fun SVGADynamicEntity.loadSVGHeadImage(
     loadBitmap(
         url,
         context = context,
-        onLoadComplete = { bitmap ->
-            setDynamicImage(bitmap, forKey)
+        onLoadComplete = {
+            setDynamicImage(this, forKey)
         },
         onLoadCleared = {
             setDynamicImage(ImageUtils.getBitmap(def), forKey)

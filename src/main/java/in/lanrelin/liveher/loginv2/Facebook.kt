@@ -115,7 +115,7 @@ class Facebook(context: Activity, mFrameFacebookButtomRoot: FrameLayout) : Login
         }.apply {
             // Only id, name and email are requested, so the head and gender lookups below fall
             // back to their defaults.
-            setParameters(Bundle().apply {
+            parameters = (Bundle().apply {
                 this.putString(
                         "fields",
                         "id,name,email"
