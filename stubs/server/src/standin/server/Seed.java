@@ -70,6 +70,19 @@ final class Seed {
         put(s, "newUserDays", 7);
         put(s, "pageSize", 20);
         put(s, "heartbeatSeconds", 15);
+        put(s, "vipExpireWarnDays", 3);
+        if (!s.has("signRewards")) {
+            JsonArray coins = new JsonArray();
+            for (int day = 1; day <= 7; day++) coins.add(day == 7 ? 500 : 50 * day);
+            s.add("signRewards", coins);
+        }
+        if (!s.has("meBanners")) s.add("meBanners", new JsonArray());
+        if (!s.has("homePopup")) {
+            JsonObject popup = new JsonObject();
+            popup.addProperty("popupVersion", "");
+            popup.add("list", new JsonArray());
+            s.add("homePopup", popup);
+        }
         if (!s.has("startPage")) {
             JsonObject p = new JsonObject();
             p.addProperty("startVersion", "1");

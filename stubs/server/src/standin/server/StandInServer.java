@@ -78,6 +78,7 @@ public final class StandInServer {
         this.stateFile = stateFile;
         SessionApi.register(this);
         RoomListApi.register(this);
+        HomeApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

@@ -71,6 +71,12 @@ public final class Store {
         /** Visitors whose visit the user has not looked at yet. */
         public int newVisitors;
         public int newFans;
+        /** Daily sign-in: days signed in all, the streak (1..7) and the day (epoch day, UTC) of the last. */
+        public int signDays;
+        public int signCombo;
+        public long lastSignDay = -1;
+        /** Millisecond time the VIP level runs out (0: no VIP). */
+        public long vipExpireAt;
     }
 
     public static final class Seat {
