@@ -19,6 +19,9 @@ object TimeUtils {
     fun millis2String(millis: Long, pattern: String): String = format(pattern, millis)
 
     @JvmStatic
+    fun millis2String(millis: Long, format: java.text.DateFormat): String = format.format(Date(millis))
+
+    @JvmStatic
     fun millis2String(millis: Long): String = format("yyyy-MM-dd HH:mm:ss", millis)
 
     @JvmStatic

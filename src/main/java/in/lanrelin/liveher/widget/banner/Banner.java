@@ -164,6 +164,12 @@ public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHo
         restartLoop();
     }
 
+    /** Starts the automatic paging now, without waiting for a lifecycle owner to reach STARTED. */
+    public void start() {
+        started = true;
+        restartLoop();
+    }
+
     private void restartLoop() {
         removeCallbacks(loopTask);
         if (autoLoop && started && loopTime > 0) postDelayed(loopTask, loopTime);

@@ -38,6 +38,12 @@ public class CircleIndicator extends View implements Indicator {
         invalidate();
     }
 
+    /** Marks the dot at position as the current one, keeping the number of dots. */
+    public void onPageSelected(int position) {
+        this.position = position;
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = (int) (count * radius * 2 + Math.max(0, count - 1) * gap) + getPaddingLeft() + getPaddingRight();
