@@ -18,3 +18,23 @@ fun strV(res: Int, args: String): String = (ActivityUtils.getTopActivity() ?: Ut
  * The key of name under this prefix.
  */
 fun String.getKey(name: String): String = this + name
+
+/**
+ * The string resource res, in function form (the same as res.getStr()).
+ */
+fun getStr(res: Int): String = res.getStr()
+
+/**
+ * The color resource res as an ARGB int, in function form.
+ */
+fun getIntCol(res: Int): Int = res.getIntCol()
+
+/**
+ * The drawable resource res, in function form; null when it cannot be loaded.
+ */
+fun getDrawable(res: Int): android.graphics.drawable.Drawable? = res.getDrawable()
+
+/**
+ * Whether the flag value is 1, in function form.
+ */
+fun isValid(value: Int): Boolean = value.isValid()

@@ -53,7 +53,6 @@ import `in`.lanrelin.liveher.statistical.Count
 import `in`.lanrelin.liveher.ui.adapter.Chat2Adapter
 import `in`.lanrelin.liveher.ui.interfaces.NewChatInterface
 import `in`.lanrelin.liveher.ui.viewmodel.ChatViewModel
-import `in`.lanrelin.liveher.ui.viewmodel.EmojiViewModel
 import `in`.lanrelin.liveher.utils.PhotoUtil
 import `in`.lanrelin.liveher.utils.ScreenUtils
 import `in`.lanrelin.liveher.utils.SystemUtils
@@ -138,6 +137,11 @@ import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 import java.util.TimerTask
+import `in`.lanrelin.liveher.gift_anim.dialog.RechargeGreatPackageDialog
+import `in`.lanrelin.liveher.photo.YSPhotoSelectCallback
+import `in`.lanrelin.liveher.utils.TimeUtils
+import kotlinx.coroutines.flow.FlowCollector
+import com.sq.lib.photo.selector.entity.LocalMedia
 import android.view.animation.AccelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.lanrelin.liveher.event.ActiveVipEvent
@@ -862,11 +866,11 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
 
                 data.list.forEachIndexed { index, item ->
 
-                    item.lasted = index == 0 && isRefresh
+                    item.isLasted = index == 0 && isRefresh
                     // A recalled message (status 1) becomes type 4. recallTxtType records whether
                     // it was text (type 1) before it was recalled.
                     if (item.status == 1) {
-                        item.recallTxtType = item.msgType == 1
+                        item.isRecallTxtType = item.msgType == 1
                         item.msgType = 4
                     }
 
@@ -2492,7 +2496,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         // Falls back to 0 when no arguments were given.
         accept = arguments?.getInt("accept_friend", 0) ?: 0
         aid = userBean?.aid ?: ""
-        binding.init()
+        init(binding)
         // With no partner, the fragment asks to go back and returns before the adapter and
         // presenter are assigned.
         if (userBean == null || userBean?.aid.isNullOrEmpty()) {
@@ -2529,7 +2533,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         }
         mViewModel.requestFirstDepositRewardInfo()
 
-        viewLifecycleOwner.lifecycleScope.collectUiState()
+        collectUiState(viewLifecycleOwner.lifecycleScope)
     }
 
     fun closeUserCard() {
@@ -2629,7 +2633,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
 
     private fun initKeybListener(type: Int) {
         lifecycleScope.launch {
-            initKeyb11Body(type)
+            KeyboardHeightHandler(type, this@ChatFragment).onKeyboardHeight()
         }
     }
 
@@ -2658,7 +2662,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     ""
                 ) { }
                 //立刻发送消息
-                getMViewModel().sendMsg(
+                mViewModel.sendMsg(
                     time,
                     RequestFactory.createSendEmojiMsgRequest(emoji.iconFile, aid)
                 )
@@ -2812,7 +2816,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         // The original type is kept because msgType is overwritten with 4 just below.
         // recallTxtType records whether the message was type 1.
         val type = bean.msgType
-        bean.recallTxtType = bean.msgType == 1
+        bean.isRecallTxtType = bean.msgType == 1
         bean.msgType = 4
         bean.status = 1
         chat2Adapter.updateItem(position)
@@ -2987,7 +2991,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                         override fun onFeed(isLike: Boolean) {
 
                             presenter.stFeedback(
-                                    StFeedbackBody[bean.name, bean.userId, if (isLike) 3 else 2]
+                                    StFeedbackBody[bean.fromName, bean.fromUid, if (isLike) 3 else 2]
                             )
                         }
 
@@ -3005,7 +3009,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                             // and the body holds only the message's userId.
                             DialogFactory.createReporDialog(
                                     requireActivity(),
-                                    UserChatReportBody[bean.userId],
+                                    UserChatReportBody[bean.fromUid],
                                     BusinessProxyHelper.getInstance().helper.reportType(Config.D_GTYPE6)
                             )
                         }
@@ -3133,15 +3137,15 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         }
     }
 
-    fun holdVoiceEnd(voicePath: String?, voiceTime: String?) {
+    fun holdVoiceEnd(voicePath: String, voiceTime: String) {
         Count.getInstance().onEvent("msg_voice_send_click")
         // The same millisecond value goes to addMsg and to voiceEndCallback, which ties the
         // callback to this message.
         val time = System.currentTimeMillis()
-        addMsg(voicePath, 2, time, null, voiceEndCallback(voiceTime, this, time, voicePath))
+        addMsg(voicePath, 2, time, null, HoldVoiceEndHandler(voiceTime, this, time, voicePath))
     }
 
-    fun checkPicPermission(path: String?, size: Long, width: Int, height: Int, isFlashPhoto: Boolean = false) {
+    fun checkPicPermission(path: String, size: Long, width: Int, height: Int, isFlashPhoto: Boolean = false) {
         val time = System.currentTimeMillis()
         val bean = MediaBean()
         bean.width = width
@@ -3153,14 +3157,64 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         // A flash photo costs one from mFlashNum. If the count is 1 it drops to 0 and the photo is
         // sent; the next try shows a toast and sends nothing.
         if (isFlashPhoto) {
-            if (getMViewModel().mFlashNum <= 0) {
+            if (mViewModel.mFlashNum <= 0) {
                 ToastUtil.showShortToast(2131888065.getStr())
                 return
             }
-            getMViewModel().mFlashNum--
+            mViewModel.mFlashNum--
         }
         // Message type 30 marks a flash photo and 3 a normal picture.
-        addMsg(path, if (isFlashPhoto) 30 else 3, time, null, picCallback(width, height, bean, size, this, time, path, isFlashPhoto))
+        addMsg(path, if (isFlashPhoto) 30 else 3, time, null, PicPermissionLambda(width, height, bean, size, this, time, path, isFlashPhoto))
+    }
+
+    /**
+     * Opens the picture picker. With enableFlashPhoto the picture may go out as a flash photo while
+     * flashNum of maxFlashNum are left; the picked file goes to onPicked, which by default is the
+     * picture permission check, and a closed picker calls onCancelled.
+     */
+    fun pickImage(
+        crop: Boolean,
+        enableFlashPhoto: Boolean,
+        flashNum: Int,
+        maxFlashNum: Int,
+        onCancelled: () -> Unit,
+        onPicked: (String, Long, Int, Int, Boolean) -> Unit = ChatFragmentPicPermission(this)
+    ) {
+        PhotoUtil.selectPhoto(requireActivity(), crop, 0, enableFlashPhoto, flashNum, maxFlashNum,
+            object : YSPhotoSelectCallback() {
+                override fun onResult(result: ArrayList<LocalMedia>) {
+                    result.getOrNull(0)?.let {
+                        onPicked(
+                            (if (it.cutPath.isNullOrEmpty()) it.path else it.cutPath)!!,
+                            it.size, it.width, it.height, it.isFlashPhoto
+                        )
+                    }
+                }
+
+                override fun onCancel() {
+                    onCancelled()
+                }
+            })
+    }
+
+    /**
+     * While the first-recharge reward is offered, the first-recharge gift button stands in for the
+     * plain one.
+     */
+    private fun firstChargeRewardCollector() = FlowCollector<ChatViewModel.FirstChargeReward> {
+        binding.btnSendGift1.isVisible = it.show
+        binding.btnSendGift.isVisible = !it.show
+    }
+
+    /**
+     * Opens the first-recharge reward dialog when the server asks for its pop-up, at most once a
+     * day.
+     */
+    private fun firstChargeRewardAction() = FlowCollector<ChatViewModel.FirstChargeReward> {
+        val data = it.data ?: return@FlowCollector
+        if (it.show && data.showPop == 1 && TimeUtils.isToDayFirstRechangeDialog()) {
+            RechargeGreatPackageDialog(requireContext(), data).show()
+        }
     }
 
     fun isTouchInView(view: View?, event: MotionEvent): Boolean {
@@ -3236,10 +3290,10 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
      */
     private fun collectUiState(scope: CoroutineScope) {
         // UI event
-        scope.launch { getMViewModel().singleEventFlow.collect(uiStateCollector()) }
-        val emojiFlow = getMEmojiViewModel().mFlowModel
-        scope.launch { emojiFlow.collect(flowModelCollector()) }
-        val firstChargeFlow = getMViewModel().mFirstChargeRewardFlow
+        scope.launch { mViewModel.singleEventFlow.collect(ChatSingleEventCollector(this@ChatFragment)) }
+        val emojiFlow = mEmojiViewModel.mFlowModel
+        scope.launch { emojiFlow.collectEmojiFlow(this@ChatFragment) }
+        val firstChargeFlow = mViewModel.mFirstChargeRewardFlow
         scope.launch { firstChargeFlow.collect(firstChargeRewardCollector()) }
         scope.launch { firstChargeFlow.collect(firstChargeRewardAction()) }
     }

@@ -317,5 +317,13 @@ open class ChatBaseHolder<T:MsgType>(parent: ViewGroup,layoutResId:Int, val list
         }else View.GONE
     }
 
+    // The subclasses call the view helpers above in function form, the view first.
+    fun setupAvatar(view: FrameAvatar2View, micFrame: String, head: String, data: ChatDataBean) = view.setupAvatar(micFrame, head, data)
+    fun setupLikeMood(view: ViewGroup, data: ChatDataBean, root: View) = view.setupLikeMood(data, root)
+    fun setupLongClickListener(view: View, data: ChatDataBean) = view.setupLongClickListener(data)
+    fun setupDoubleClickListener(view: View, data: ChatDataBean) = view.setupDoubleClickListener(data)
+    fun setBgAndColor(view: TextView, bid: Int, isYouSelf: Boolean) = view.setBgAndColor(bid, isYouSelf)
+    fun setupTipVisibility(view: View, isLasted: Boolean) = view.setupTipVisibility(isLasted)
+
     companion object
 }

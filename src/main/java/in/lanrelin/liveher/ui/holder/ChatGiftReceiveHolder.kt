@@ -24,7 +24,7 @@ class ChatGiftReceiveHolder(p: ViewGroup, listener: ChatDateItemClickListener) :
         super.setData(data)
         // This writes into the bean itself on every bind, so any other code reading data.send for
         // this item afterwards sees false.
-        data.send = false
+        data.isSend = false
         val binding = ItemChatGiftReceiveBinding.bind(itemView)
 
         // The receive-bubble background switches to its _rtl drawable when SystemUtils.isRTL()

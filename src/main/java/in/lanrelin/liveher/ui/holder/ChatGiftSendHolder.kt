@@ -29,7 +29,7 @@ class ChatGiftSendHolder(p: ViewGroup, listener: ChatDateItemClickListener) :
     override fun setData(data: ChatDataBean) {
         super.setData(data)
         // Mutates the bean itself, so anything else holding this ChatDataBean sees send as true.
-        data.send = true
+        data.isSend = true
         val binding = ItemChatGiftSendBinding.bind(itemView)
 
         binding.viewChatItemGiftContentBg.setBackgroundResource(
