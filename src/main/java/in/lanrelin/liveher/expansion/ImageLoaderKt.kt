@@ -1201,3 +1201,14 @@ fun loadImageToTarget(
             }
         })
 }
+
+/**
+ * Function form of ImageView.loadImage(source, context, requestOptions): the view comes first.
+ */
+@JvmName("loadImageInto")
+fun loadImage(
+    imageView: ImageView,
+    source: Any,
+    context: Context,
+    requestOptions: RequestOptions.() -> Unit = {}
+): ImageView = imageView.loadImage(source, context, requestOptions)

@@ -27,6 +27,11 @@ class VoiceInfo : Serializable {
     var title: String = ""
     var content: String = ""
     var action: String = ""
+    /** a shared web activity: its banner picture, name, description and link */
+    var activity_banner: String = ""
+    var activity_name: String = ""
+    var activity_desc: String = ""
+    var activity_url: String = ""
     var sendNum: Int = 0
     var ridInfo: String = ""
     var rid: String = ""

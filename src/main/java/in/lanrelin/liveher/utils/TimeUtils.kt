@@ -51,7 +51,19 @@ object TimeUtils {
     fun getRoomEventListTime(millis: Long): String = format("MM/dd HH:mm", millis)
 
     @JvmStatic
-    fun getRoomEventMineListTime(millis: Long): String = format("yyyy/MM/dd HH:mm", millis)
+    /**
+     * Where an event's start stands, as a code for the events list: 2 later today, 3 tomorrow,
+     * 4 already started (live now), 1 any later day.
+     */
+    fun getRoomEventMineListTime(millis: Long): Int {
+        val now = System.currentTimeMillis()
+        return when {
+            millis <= now -> 4
+            isSameDay(millis, now) -> 2
+            isSameDay(millis, now + 24 * 60 * 60 * 1000L) -> 3
+            else -> 1
+        }
+    }
 
     @JvmStatic
     fun getRoomEventPastTime(millis: Long): String = format("yyyy/MM/dd", millis)

@@ -109,7 +109,7 @@ class DiscoverCountryListAdapter(var context: Context) :
                 }
                 // The official badge picks its image by layout direction. Otherwise the image is
                 // cleared and hidden, so a recycled card shows no stale badge.
-                if (bean.isOfficial() == 1) {
+                if (bean.isOfficial == 1) {
                     imgOfficial.loadImage(if (SystemUtils.isRTL()) 2131233891 else 2131233892,context)
                     imgOfficial.visibility = View.VISIBLE
                 } else {
@@ -125,7 +125,7 @@ class DiscoverCountryListAdapter(var context: Context) :
                 // applied and played once the load callback runs.
                 groupGuide.visibility = if (bean.showGuide) {
                     loadSVGA("svga_enter_room_guide.svga", {
-                        svgaGuideHand.setImageDrawable(SVGADrawable(it))
+                        svgaGuideHand.setImageDrawable(SVGADrawable(this))
                         svgaGuideHand.startAnimation()
                     })
                     View.VISIBLE

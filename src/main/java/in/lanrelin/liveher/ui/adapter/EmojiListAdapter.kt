@@ -37,7 +37,7 @@ class EmojiListAdapter(context: Context) : RecyclerArrayAdapter<EmojiApi.EmojiBe
             binding.mImgLockLabel.isVisible = data.mShowLock
             val url: String? = data.icon
             //头像
-            binding.mImgHead.loadImage(url, context) {
+            binding.mImgHead.loadImage(url.orEmpty(), context) {
                 placeholder(2131232277)
             }
             binding.mTxtName.text = data.name

@@ -34,7 +34,7 @@ class HomeBannerPagerAdapter(
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
             scaleType = ImageView.ScaleType.CENTER_CROP
-            BannerUtils.setBannerRound(this, 8.getDp())
+            BannerUtils.setBannerRound(this, 8.getDp().toFloat())
         }
         return ImageHolder(imageView)
     }

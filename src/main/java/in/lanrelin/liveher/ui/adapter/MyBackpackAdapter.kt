@@ -133,7 +133,7 @@ class MyBackpackAdapter(
                     binding.ivAvatar.visibility = if (data.mIsEmpty) View.GONE else View.VISIBLE
                     if (!data.mIsEmpty) {
                         val headUrl = CommonApplication.getInstance().getMyHead()
-                        binding.ivAvatar.loadImage(headUrl, context, options = { placeholder(R.drawable.ic_default_male).circleCrop() })
+                        binding.ivAvatar.loadImage(headUrl, context, requestOptions = { placeholder(R.drawable.ic_default_male).circleCrop() })
                     }
                     binding.ivIcon.loadImage(data.sourceUrl, context)
                     // For type 7 the avatar is drawn over the icon; for type 2 the icon is drawn
@@ -152,7 +152,7 @@ class MyBackpackAdapter(
                 }
                 // 加载座位前景
                 binding.ivSeatAnim.visibility = View.VISIBLE
-                binding.ivSeatAnim.loadImage(R.drawable.ic_gift_seat_front, context, options = {
+                binding.ivSeatAnim.loadImage(R.drawable.ic_gift_seat_front, context, requestOptions = {
                     placeholder(R.drawable.ic_gift_seat_back)
                     error(R.drawable.ic_gift_seat_back)
                 })
@@ -274,7 +274,7 @@ class MyBackpackAdapter(
         fun changeLabelStatus(binding: ItemMallBackpackBinding, item: ProductItem) {
             binding.mLabelView.apply {
                 val argbColor =
-                    MallListAdapter.getArgbColor(item.labelColor)
+                    with(MallListAdapter) { item.labelColor.getArgbColor() }
                 // The label is shown only when both the name and the converted colour string are
                 // non-empty.
                 visibility = if (item.labelName.isEmpty() || argbColor.isEmpty()) View.GONE else View.VISIBLE
@@ -282,7 +282,7 @@ class MyBackpackAdapter(
                     text = item.labelName
                     // The rounded background is rebuilt on every bind from the item's colour and
                     // the radii shared with MallListAdapter.
-                    background = radiiDrawable(MallListAdapter.radiusFloatArray, Color.parseColor(argbColor))
+                    background = radiiDrawable(MallListAdapter.getRadiusFloatArray(), Color.parseColor(argbColor))
                 }
             }
         }

@@ -17,6 +17,7 @@ import `in`.lanrelin.liveher.expansion.getColor
 import `in`.lanrelin.liveher.expansion.getDp
 import `in`.lanrelin.liveher.expansion.loadImage
 import `in`.lanrelin.liveher.expansion.radiusDrawable
+import `in`.lanrelin.liveher.expansion.dp
 import `in`.lanrelin.liveher.utils.NightModeUtil
 import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.BaseViewHolder
 import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.RecyclerArrayAdapter

@@ -119,7 +119,7 @@ class RoomBannerPagerAdapter(private val context: Context) : PagerAdapter() {
                         )
                     )
                     this@setOnClickListenerDebounced.context.h5Start(
-                        roomBannerBean.atype, roomBannerBean.url, roomBannerBean.room_id, source = 2
+                        roomBannerBean.atype, roomBannerBean.url, roomBannerBean.room_id, enter_type = 2
                     )
                 }
             }
@@ -178,7 +178,7 @@ class RoomBannerPagerAdapter(private val context: Context) : PagerAdapter() {
                     )
                 )
                 this@setOnClickListenerDebounced.context.h5Start(
-                    roomBannerBean.atype, roomBannerBean.url, roomBannerBean.room_id, source = 2
+                    roomBannerBean.atype, roomBannerBean.url, roomBannerBean.room_id, enter_type = 2
                 )
             }
         }

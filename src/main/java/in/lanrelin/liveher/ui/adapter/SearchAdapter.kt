@@ -51,10 +51,10 @@ class SearchAdapter(context: Context, val polymerizationMethod: (Int) -> Unit, v
     override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             0 -> {
-                SearchRoomHolder(createRoomsItemView(context, parent), searchKey)
+                SearchRoomHolder(context.createRoomsItemView(parent), searchKey)
             }
             1 -> {
-                SearchUserHolder(createUsersItemView(context, parent), searchKey)
+                SearchUserHolder(context.createUsersItemView(parent), searchKey)
             }
             2 -> {
                 // The history row is built in code instead of inflated, with full width, wrapped

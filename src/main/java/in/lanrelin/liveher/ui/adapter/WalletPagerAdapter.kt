@@ -101,7 +101,7 @@ class WalletPagerAdapter (
                         "banner_page_id" to pageId!!,
                         "page_id" to 10001
                 ))
-                context.h5Start(bean.atype, bean.url, bean.room_id, from = 2)
+                context.h5Start(bean.atype, bean.url, bean.room_id, enter_type = 2)
             }
             itemClick(bean)
         }

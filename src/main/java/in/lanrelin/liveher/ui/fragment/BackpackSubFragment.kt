@@ -65,7 +65,7 @@ class BackpackSubFragment : EasyRecyClerViewV2Fragment() {
         super.onFirstUserVisible()
         mResType = arguments?.getInt("resType", -1) ?: -1
         hintView?.let { hv ->
-            hv.setHintSrcId(R.mipmap.ic_hint_view)
+            hv.hintSrcId = R.mipmap.ic_hint_view
             // Without a filter the general backpack hint is shown. With a filter the hint names
             // the type, and any type not listed falls back to the headwear text.
             val text = if (mResType != -1) when (mResType) {
@@ -78,7 +78,7 @@ class BackpackSubFragment : EasyRecyClerViewV2Fragment() {
                 14 -> getStr(R.string.product_type_database)
                 else -> getStr(R.string.product_type_headwear)
             } else getStr(R.string.hint_backpack)
-            hv.setHintText(text)
+            hv.hintText = text
         }
 
         recyclerView.run {
@@ -94,7 +94,7 @@ class BackpackSubFragment : EasyRecyClerViewV2Fragment() {
             // page or the item, it posts "enter_room" at once and a sticky JumpCommonWebEvent one
             // second later, so a subscriber that registers after the post still receives it.
             mAdapter =
-                MyBackpackAdapter(context, typeProduct = 1) { productItem, click ->
+                MyBackpackAdapter(context, mType = 1) { productItem, click ->
                     //点击使用
                     if (mResType != 14 && productItem.resType != 14) changeDressUpWearState(
                         productItem.resType,
@@ -126,7 +126,7 @@ class BackpackSubFragment : EasyRecyClerViewV2Fragment() {
                                 if (mResType == -1) 0 else position,
                                 datas,
                                 pageType = 1, // 1 背包页面
-                                productResType = datas.first().resType
+                                mResType = datas.first().resType
                             ) { type, productItem, purchasedQuantity ->
                                 changeDressUpWearState(type, productItem)
                             }.show()

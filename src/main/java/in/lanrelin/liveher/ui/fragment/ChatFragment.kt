@@ -347,6 +347,9 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
      */
     var aid: String = ""
 
+    /** Log tag of the chat screen. */
+    val TAG = "ChatFragment"
+
     val mViewModel: ChatViewModel by viewModels()
 
     private val mEmojiViewModel: EmojiViewModel by viewModels()
@@ -385,7 +388,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
     /**
      * Looked up by emoji id in rePlayQuickInteraction; an id missing from the map plays nothing.
      */
-    var mQuickInteractionMap: Map<String, EmojiApi.EmojiBean> = mutableMapOf()
+    var mQuickInteractionMap: MutableMap<String, EmojiApi.EmojiBean> = mutableMapOf()
 
     /**
      * One-shot flag: when it is 1, the next fetchedData call sends the mutual-friend text and then
@@ -1637,7 +1640,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
      * the emoji panel to height 0 and GONE, so showVoice and canKeyBarodClose leave only one input
      * panel open.
      */
-    private fun keyBarodClose() {
+    fun keyBarodClose() {
         val ctx = activity ?: return
         if (KeyboardUtils.isSoftInputVisible(ctx)) {
             KeyboardUtils.hideSoftInput(binding.etChat)
@@ -1694,7 +1697,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
      * Applies the current isExpand state directly with no animation: card visibility, arrow icon
      * and a 16dp top padding on the list when the card is shown.
      */
-    fun userCardUpdate(updateExpand: Boolean) {
+    fun userCardUpdate(updateExpand: Boolean = true) {
         if (isExpand) {
             binding.userCard.alpha = 1f
             binding.userCard.isVisible = true
@@ -1724,8 +1727,8 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         // The preference key combines the chat's aid with the signed-in uid, so each conversation
         // keeps its own card state per account.
         if (updateExpand) {
-            "chat_user_card_expand${aid}${CommonApplication.getInstance().myUid}".putPfs(
-                isExpand
+            putPfs(
+                "chat_user_card_expand${aid}${CommonApplication.getInstance().myUid}", isExpand
             )
         }
     }

@@ -22,7 +22,7 @@ internal class ChatFragmentMsgEditListener(private val bean: ChatDataBean, priva
     override fun onSelect(p1: Int) {
         when (p1) {
             0 -> {
-                copy(bean.msg)
+                bean.msg.copy()
                 toastLong(R.string.has_copied)
             }
             1 -> {

@@ -36,7 +36,7 @@ class ActivityCenterViewHolder(val binding: ItemActivityCenterBinding) : BaseVie
                 transform(RoundedCornersTransform(8.getDp(), true, true, true, true))
             }
             // Indexing is within range because ivs and colors both hold exactly three entries.
-            val color: @ColorInt Int = colors[i]
+            @ColorInt val color: Int = colors[i]
             val borderSize = 1.getDp()
             iv.background = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE

@@ -277,8 +277,8 @@ open class ChatBaseHolder<T:MsgType>(parent: ViewGroup,layoutResId:Int, val list
         } else {
             // Slot 0 names a file; the first callback gets the loaded file and the second handles
             // failure.
-            bubbles[0].loadFile(context, {
-                val bmp = BitmapFactory.decodeFile(it.path)
+            loadFile(bubbles[0], context, {
+                val bmp = BitmapFactory.decodeFile(this.path)
                 // Only bitmaps that carry a nine-patch chunk become the background; plain or
                 // undecodable images use the default shape.
                 if (bmp?.ninePatchChunk != null) {

@@ -51,7 +51,7 @@ class ChatPictureReceiveHolder(parent: ViewGroup, listener: ChatDateItemClickLis
                         R.drawable.m_head_error
                     )
                 )
-            }, { drawable ->
+            }, { val drawable = this
                 binding.txtGif.visibility = if (drawable is GifDrawable) View.VISIBLE else View.GONE
             })
         }

@@ -35,7 +35,7 @@ class ChatPictureSendHolder(parent: ViewGroup, listener: ChatDateItemClickListen
                 placeholder(R.drawable.m_head_placeholder)
                 error(R.drawable.m_head_error)
                 transform(CenterCropRoundCornerTransform(6.getDp()))
-            }, { drawable ->
+            }, { val drawable = this
                 binding.txtGif.visibility = if (drawable is GifDrawable) View.VISIBLE else View.GONE
             })
         }

@@ -45,7 +45,7 @@ class ChatShareTopicReceiveHolder(parent: ViewGroup, listener: ChatDateItemClick
         b.mFollowNumTv.text = NumberUtil.formatNumberNew(shareBean.followers)
         b.mRecordNumTv.text = NumberUtil.formatNumberNew(shareBean.momentNum)
         b.root.setOnClickListenerDebounced {
-            TopicHomeJump.jumpHome(context, shareBean, listener.statModel, 100005)
+            TopicHomeJump.jumpHome(context, shareBean, listener.getStatModel(), 100005)
         }
     }
 }

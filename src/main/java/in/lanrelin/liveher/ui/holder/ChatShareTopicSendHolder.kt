@@ -48,7 +48,7 @@ class ChatShareTopicSendHolder(parent: ViewGroup, listener: ChatDateItemClickLis
         b.mFollowNumTv.text = NumberUtil.formatNumberNew(shareBean.followers)
         b.mRecordNumTv.text = NumberUtil.formatNumberNew(shareBean.momentNum)
         b.root.setOnClickListenerDebounced {
-            TopicHomeJump.jumpHome(context, shareBean, listener.statModel, 100005)
+            TopicHomeJump.jumpHome(context, shareBean, listener.getStatModel(), 100005)
         }
     }
 }

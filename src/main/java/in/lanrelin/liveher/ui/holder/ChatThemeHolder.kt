@@ -27,7 +27,7 @@ class ChatThemeHolder(parent: ViewGroup) :
             if (data.isSelect) {
                 // only the bottom corners are rounded
                 background = radiiDrawable(
-                    floatArrayOf(0f, 0f, 0f, 0f, 4.dp, 4.dp, 4.dp, 4.dp),
+                    floatArrayOf(0f, 0f, 0f, 0f, 4f.dp, 4f.dp, 4f.dp, 4f.dp),
                     Color.parseColor("#B334D1FF")
                 )
                 visibility = View.VISIBLE
@@ -52,7 +52,7 @@ class ChatThemeHolder(parent: ViewGroup) :
                         placeholder(radiusDrawable(roundingRadius = 4.dp, color = 0xFFDCDCDC.color))
                         transform(
                             RoundedCornersTransform(
-                                roundingRadius = 4.dp,
+                                radius = 4.dp,
                                 topLeft = true,
                                 topRight = true,
                                 bottomLeft = true,

@@ -33,7 +33,7 @@ class LuckyGameItemHolder(itemView: ViewGroup) :
             mName.text = data.title
             // Only the value 1 shows a badge; any other value, including 0, hides it.
             mHot.visibility = if (data.hot == 1) View.VISIBLE else View.GONE
-            mNew.visibility = if (data.isNew() == 1) View.VISIBLE else View.GONE
+            mNew.visibility = if (data.isNew == 1) View.VISIBLE else View.GONE
         }
     }
 }

@@ -50,7 +50,7 @@ class MessageEventCenterHolder(
                 }
             )
             imgMsgItemHead.load(R.drawable.ic_system_message)
-            viewMsgItemUnread.setNums(data.unread)
+            viewMsgItemUnread.nums = data.unread
             txtMsgItemName.gravity = if (SystemUtils.isRTL()) {
                 Gravity.RIGHT
             } else {

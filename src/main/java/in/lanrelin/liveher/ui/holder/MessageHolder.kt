@@ -60,7 +60,7 @@ class MessageHolder(parent: ViewGroup) : BaseViewHolder<MessageListBean>(parent,
                 8 -> imgMsgItemHead.load(2131234261)
                 else -> imgMsgItemHead.load(2131231801)
             }
-            viewMsgItemUnread.setNums(data.unread)
+            viewMsgItemUnread.nums = data.unread
             // Aligns the title with the reading direction: RIGHT in right-to-left locales, LEFT
             // otherwise.
             txtMsgItemName.gravity = if (SystemUtils.isRTL()) {

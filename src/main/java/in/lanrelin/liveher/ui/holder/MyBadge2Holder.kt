@@ -20,7 +20,7 @@ class MyBadge2Holder(p: ViewGroup,
         txtName.text = data.name
 
         // Any status above zero counts as worn; zero or negative shows the unworn state.
-        layoutWear.setStatus(data.status > 0)
+        layoutWear.status = data.status > 0
 
         // The position is read when the tap happens, and layoutWear is passed so the listener can
         // update that view directly.

@@ -34,7 +34,7 @@ class PopularGameMatchHolder(parent: ViewGroup,val gameClickListener: (Int) -> U
                 0 -> {
                     // The icon arrives through the loadDrawable callback and is applied as the
                     // slot's background, not through an ImageView source.
-                    loadDrawable(any.itemIcon, context, false, { binding.mLudoIconBg.background = it })
+                    loadDrawable(any.itemIcon, context, false, { binding.mLudoIconBg.background = this })
                     binding.mLudoGameNumTv.text = "${any.itemOnlineCount}"
                     binding.mLudoNameTv.text = any.itemName
                     // The listener is set again on every bind, so a tap always reports the
@@ -46,7 +46,7 @@ class PopularGameMatchHolder(parent: ViewGroup,val gameClickListener: (Int) -> U
                         if (any.onlineVersion == AppUtils.getAppVersionCode() && Rubbish.getQuickMatchNew(any.gameType)) View.VISIBLE else View.GONE
                 }
                 1 -> {
-                    loadDrawable(any.itemIcon, context, false, { binding.mCarromIconBg.background = it })
+                    loadDrawable(any.itemIcon, context, false, { binding.mCarromIconBg.background = this })
                     binding.mCarromGameNumTv.text = "${any.itemOnlineCount}"
                     binding.mCarromNameTv.text = any.itemName
                     binding.mCarromBg.setOnClickListenerDebounced(listener = { gameClickListener.invoke(any.gameType) })
@@ -54,7 +54,7 @@ class PopularGameMatchHolder(parent: ViewGroup,val gameClickListener: (Int) -> U
                         if (any.onlineVersion == AppUtils.getAppVersionCode() && Rubbish.getQuickMatchNew(any.gameType)) View.VISIBLE else View.GONE
                 }
                 2 -> {
-                    loadDrawable(any.itemIcon, context, false, { binding.mUmoIconBg.background = it })
+                    loadDrawable(any.itemIcon, context, false, { binding.mUmoIconBg.background = this })
                     binding.mUmoGameNumTv.text = "${any.itemOnlineCount}"
                     binding.mUmoNameTv.text = any.itemName
                     binding.mUmoBg.setOnClickListenerDebounced(listener = { gameClickListener.invoke(any.gameType) })

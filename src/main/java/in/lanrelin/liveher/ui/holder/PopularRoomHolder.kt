@@ -140,7 +140,7 @@ class PopularRoomHolder(
         binding.groupGuide.visibility = if (bean.showGuide) {
             // Play the hand animation once the guide SVGA is parsed
             loadSVGA("svga_enter_room_guide.svga", {
-                binding.svgaGuideHand.setVideoItem(it)
+                binding.svgaGuideHand.setVideoItem(this)
                 binding.svgaGuideHand.startAnimation()
             })
             View.VISIBLE

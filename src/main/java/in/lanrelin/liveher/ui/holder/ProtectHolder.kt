@@ -25,13 +25,13 @@ class ProtectHolder(
         // The rank is the adapter position plus 3, so position 0 shows "3" and position 5 shows
         // "8".
         binding.mRankNum.text = (bindingAdapterPosition + 3).toString()
-        binding.mAvatarIv.loadImage(url = data.head, context = mContext) {
+        binding.mAvatarIv.loadImage(source = data.head, context = mContext) {
             placeholder(R.drawable.default_avatar)
             circleCrop()
         }
         // The mic frame loads with default options, with no placeholder or crop, unlike the avatar
         // above.
-        binding.mMicFrame.loadImage(url = data.micFrame, context = mContext)
+        binding.mMicFrame.loadImage(source = data.micFrame, context = mContext)
         binding.mUname.text = data.name
         binding.mProtectVal.text = data.guardValue
         binding.mBadgeView.setTycoon(data.vipMedal)

@@ -56,10 +56,10 @@ class RoomGameGuideHolder(
             root.setOnClickListenerDebounced {
                 EventBus.getDefault()
                     .post(BcGameEvent(item?.gameType, "bc_game_guide"))
-                Stat.exposure(2, 1314, 9010, "0-0", null, mapAny {
+                Stat.exposure(2, 1314, 9010, "0-0", emptyMap(), mapAny {
                     put("room_id", RoomBizV2.instance.roomID)
-                    put("msg_type", item?.gameType)
-                }, null)
+                    put("msg_type", item?.gameType ?: "")
+                }, emptyMap())
             }
         }
     }

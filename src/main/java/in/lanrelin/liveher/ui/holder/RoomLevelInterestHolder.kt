@@ -17,7 +17,7 @@ class RoomLevelInterestHolder(p: ViewGroup) :
         super.setData(data)
         val binding = ItemRoomLevelInterestBinding.bind(itemView)
         binding.imgIcon.loadImage(data.icon, context)
-        binding.txtName.text = data.name
+        binding.txtName.setText(data.name)
         // txtName is enabled only while check is true, so styling that depends on the view's state
         // can tell checked entries from unchecked ones.
         binding.txtName.isEnabled = data.check

@@ -87,7 +87,7 @@ class RoomListHolder(p: ViewGroup) : BaseViewHolder<RoomListBean>(p, R.layout.la
         // earlier bind.
         groupGuide.visibility = if (bean.showGuide) {
             loadSVGA("svga_enter_room_guide.svga") {
-                svgaGuideHand.imageDrawable = SVGADrawable(it)
+                svgaGuideHand.imageDrawable = SVGADrawable(this)
                 svgaGuideHand.startAnimation()
             }
             View.VISIBLE

@@ -27,9 +27,9 @@ class SocialChatHolder(parentView: ViewGroup) :
         // The background skips both the disk and memory caches. It is decoded at a fixed size of
         // getDp(168) by getDp(126), which comes from 15*2+138 and 142-16. The drawable is applied
         // only when the load calls back with it.
-        R.drawable.social_game_chat_bg.loadImageToTarget(context, { this.diskCacheStrategy(DiskCacheStrategy.NONE);skipMemoryCache(
+        loadImageToTarget(R.drawable.social_game_chat_bg, context, { this.diskCacheStrategy(DiskCacheStrategy.NONE);skipMemoryCache(
                 true);override(getDp(15 * 2 + 138), getDp(142 - 16)) }) {
-            binding.mBg.setImageDrawable(it)
+            binding.mBg.setImageDrawable(this)
         }
 
         binding.mImgGuide.run {

@@ -22,7 +22,7 @@ class SocialEmptyHolder(parentView: ViewGroup) :
         val binding = HolderSocialFriednEmptyBinding.bind(itemView)
         // The 10dp top margin on the hint text is set before showHint is called, and it is applied
         // again on every bind.
-        binding.mHintView.hintTvView.setMargin(top = getDp(10))
+        binding.mHintView.getHintTvView().setMargin(top = getDp(10))
         binding.mHintView.showHint()
     }
 }

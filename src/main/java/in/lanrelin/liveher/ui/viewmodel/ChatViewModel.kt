@@ -12,6 +12,11 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import `in`.lanrelin.liveher.api.MessageApi
+import `in`.lanrelin.liveher.expansion.toJson
+import `in`.lanrelin.liveher.http.HttpUrls
+import `in`.lanrelin.liveher.model.response.BaseResponse
+import `in`.lanrelin.liveher.net.perser.BaseParser
+import `in`.lanrelin.liveher.net.request.OKGoRequest
 import `in`.lanrelin.liveher.model.VoiceInfo
 import `in`.lanrelin.liveher.model.request.RequestFactory
 import `in`.lanrelin.liveher.model.request.SendMsgRequest
@@ -90,7 +95,24 @@ class ChatViewModel : ViewModel() {
      */
     private val mUploadTasks = mutableMapOf<Long, OSSAsyncTask<PutObjectResult>>()
 
-    fun isIntercept(): Boolean = (mUiStatusFlow.value.intercept ?: 0) > 0
+    /** The current intercept value (days); above zero means the partner's messages are intercepted. */
+    fun isIntercept(): Int = mUiStatusFlow.value.intercept ?: 0
+
+    private val mInterceptRequest by lazy {
+        OKGoRequest<BaseResponse>(BaseParser<BaseResponse>(BaseResponse::class.java))
+    }
+
+    /** Intercepts aid's messages for the chosen number of days; 0 stops intercepting. */
+    fun intercept(days: Int, aid: String) {
+        mInterceptRequest.post3(HttpUrls.CHAT_INTERCEPT, toJson {
+            put("aid", aid)
+            put("interception", days)
+        }, {
+            if (it.isSucceed()) updateIntercept(days)
+        }, {})
+    }
+
+    fun removeIntercept(aid: String) = intercept(0, aid)
 
     fun updateIntercept(status: Int) {
         mUiStatusFlow.update { it.copy(intercept = status, interceptCount = status) }

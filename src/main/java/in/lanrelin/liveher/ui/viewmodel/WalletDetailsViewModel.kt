@@ -142,7 +142,9 @@ class WalletDetailsViewModel : ViewModel() {
         val desc: String = "",
         val changed: Int = 0,
         val mtime: Long = 0L,
-        val mtime2: String = ""
+        val mtime2: String = "",
+        /** set only on a month header row: the month it heads */
+        val titleTime: String = ""
     )
 
     /**

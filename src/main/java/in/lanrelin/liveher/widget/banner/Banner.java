@@ -23,7 +23,8 @@ import in.lanrelin.liveher.widget.banner.adapter.BannerAdapter;
 import in.lanrelin.liveher.widget.banner.indicator.Indicator;
 import in.lanrelin.liveher.widget.banner.listener.OnBannerListener;
 
-public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHolder>> extends FrameLayout {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class Banner<T, BA extends BannerAdapter> extends FrameLayout {
 
     private final ViewPager2 viewPager;
     private BA adapter;
@@ -96,7 +97,7 @@ public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHo
                 view.setOnClickListener(v -> {
                     int position = recycler.getChildAdapterPosition(v);
                     if (bannerListener != null && adapter != null && position >= 0 && position < adapter.getRealCount()) {
-                        bannerListener.OnBannerClick(adapter.getData(position), position);
+                        bannerListener.OnBannerClick((T) adapter.getData(position), position);
                     }
                 });
             }
