@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -201,6 +202,15 @@ public final class FragmentChatBinding implements ViewBinding {
   @NonNull
   public final View viewTop;
 
+  /** Views of the layout that callers use beyond the ones bind requires; null if absent. */
+  public final FrameLayout mFrameChat;
+
+  public final RelativeLayout rlChatInterceptTipsTop;
+
+  public final TextView tvSymbol;
+
+  public final TextView txtChatGiftAnimText;
+
   /**
    * Private so instances come only from bind, which has already checked that every argument was
    * found; the arguments are stored as given.
@@ -267,6 +277,10 @@ public final class FragmentChatBinding implements ViewBinding {
     this.viewChatGiftAnimBg = viewChatGiftAnimBg;
     this.viewChatInterceptTriangle = viewChatInterceptTriangle;
     this.viewTop = viewTop;
+    this.mFrameChat = rootView.findViewById(R.id.m_frame_chat);
+    this.rlChatInterceptTipsTop = rootView.findViewById(R.id.rl_chat_intercept_tips_top);
+    this.tvSymbol = rootView.findViewById(R.id.tv_symbol);
+    this.txtChatGiftAnimText = rootView.findViewById(R.id.txt_chat_gift_anim_text);
   }
 
   @Override

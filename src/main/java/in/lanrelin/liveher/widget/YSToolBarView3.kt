@@ -101,6 +101,11 @@ class YSToolBarView3 @JvmOverloads constructor(
         backView.setOnClickListener { onClick() }
     }
 
+    /** The back icon runs onClick instead of closing the activity. */
+    fun setBackListener(onClick: () -> Unit) {
+        backView.setOnClickListener { onClick() }
+    }
+
     fun setMenuIcon(@DrawableRes res: Int, onClick: () -> Unit) {
         menuIconView.setImageResource(res)
         menuIconView.visibility = VISIBLE

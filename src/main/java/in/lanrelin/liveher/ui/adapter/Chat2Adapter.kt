@@ -444,10 +444,4 @@ class Chat2Adapter(context: Context, val listener: ChatDateItemClickListener) :
         return 0
     }
 
-    /**
-     * Redraws the row of the data index after its message changed in place.
-     */
-    fun updateItem(index: Int) {
-        notifyItemChanged(index + headerCount)
-    }
 }

@@ -1179,7 +1179,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
             override fun onPause() {}
             override fun onFinished() {
                 binding.svgaChatGiftAnimSvga.clearAnimation()
-                binding.svgaChatGiftAnimSvg.visibility = View.GONE
+                binding.svgaChatGiftAnimSvga.visibility = View.GONE
                 binding.mp4ChatGiftAnim.removeAllCards()
                 binding.mp4ChatGiftAnim.visibility = View.GONE
                 binding.txtChatGiftAnimText.visibility = View.GONE
@@ -1191,7 +1191,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         // screen after playback ends.
         binding.mp4ChatGiftAnim.setAnimListener(object : IAnimListener {
             override fun onFailed(errorType: Int, errorMsg: String?) {
-                binding.svgaChatGiftAnimSvg.visibility = View.GONE
+                binding.svgaChatGiftAnimSvga.visibility = View.GONE
                 binding.mp4ChatGiftAnim.visibility = View.GONE
                 binding.txtChatGiftAnimText.visibility = View.GONE
 
@@ -1205,14 +1205,14 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
             }
             override fun onVideoComplete() {
                 binding.svgaChatGiftAnimSvga.clearAnimation()
-                binding.svgaChatGiftAnimSvg.visibility = View.GONE
+                binding.svgaChatGiftAnimSvga.visibility = View.GONE
                 binding.mp4ChatGiftAnim.removeAllCards()
                 binding.mp4ChatGiftAnim.visibility = View.GONE
                 binding.txtChatGiftAnimText.visibility = View.GONE
             }
             override fun onVideoDestroy() {
                 binding.svgaChatGiftAnimSvga.clearAnimation()
-                binding.svgaChatGiftAnimSvg.visibility = View.GONE
+                binding.svgaChatGiftAnimSvga.visibility = View.GONE
                 binding.mp4ChatGiftAnim.removeAllCards()
                 binding.mp4ChatGiftAnim.visibility = View.GONE
                 binding.txtChatGiftAnimText.visibility = View.GONE
@@ -1223,7 +1223,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         binding.imgChatGiftAnimClose.setOnClickListenerDebounced {
             binding.svgaChatGiftAnimSvga.stopAnimation()
             binding.mp4ChatGiftAnim.stop()
-            binding.svgaChatGiftAnimSvg.visibility = View.GONE
+            binding.svgaChatGiftAnimSvga.visibility = View.GONE
             binding.mp4ChatGiftAnim.visibility = View.GONE
             binding.txtChatGiftAnimText.visibility = View.GONE
             binding.imgChatGiftAnimClose.visibility = View.GONE

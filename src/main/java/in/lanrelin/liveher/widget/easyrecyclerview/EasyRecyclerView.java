@@ -99,6 +99,10 @@ public class EasyRecyclerView extends SmartRefreshLayout {
         mRecycler.removeItemDecoration(decoration);
     }
 
+    public void addOnItemTouchListener(@NonNull RecyclerView.OnItemTouchListener listener) {
+        mRecycler.addOnItemTouchListener(listener);
+    }
+
     public void addOnScrollListener(@NonNull RecyclerView.OnScrollListener listener) {
         mRecycler.addOnScrollListener(listener);
     }
