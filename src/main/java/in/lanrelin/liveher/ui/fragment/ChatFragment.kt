@@ -793,7 +793,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         item.fromUid = YSPreferencesManager.mMMKV
             ?.getString(getKey(YSPreferencesManager.prefix, "uid"), "") ?: ""
         item.states = 1
-        item.quickInteractionEmojiId = emojiId
+        item.quickInteractionEmojiId = emojiId.orEmpty()
         item.showAnim = true
         // Lets the caller fill in the voice details on the new item before it is added to the
         // adapter.
@@ -812,7 +812,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         binding.userCard.setData(data.otherInfo?.apply { vipMedal = data.toVipMedal })
         // Deferred until the card has been laid out.
         binding.userCard.post {
-            fetchedDataPostLayout()
+            measureUserCard()
         }
         // Interception state is pushed on every page, not only on refresh.
         mViewModel.updateIntercept(data.interceptionStatus)
@@ -832,7 +832,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
 
                 this.gender = data.toGender
                 age = data.toAge
-                friend = data.friends
+                isFriend = data.friends
             }
             binding.txtToName.text = data.toName // 最开始加载时需要同步标题
         }
@@ -848,7 +848,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         }
         // Rows are built newest first and then reversed, so the block inserted at position 0 reads
         // oldest to newest above the rows already shown.
-        chat2Adapter.addAll(mutableListOf<MsgType>().apply {
+        chat2Adapter.insertAll(mutableListOf<MsgType>().apply {
             if (data.list.isNotEmpty()) {
                 if (chat2Adapter.allData.isNotEmpty()) {
                     // Finds the oldest message already shown. If it is at least three minutes from
@@ -1037,7 +1037,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         isExpand = YSPreferencesManager.mMMKV?.getBoolean(
             getKey(
                 YSPreferencesManager.prefix,
-                "chat_user_card_expand" + aid + CommonApplication.instance.myUid
+                "chat_user_card_expand" + aid + CommonApplication.getInstance().myUid
             ),
             true
         ) ?: true
@@ -1740,7 +1740,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
     private fun checkGiftAnimUIControllerHolder(): GiftAnimUIControllerHolder {
         if (mGiftAnimUIControllerHolder == null) {
             mGiftAnimUIControllerHolder =
-                GiftAnimUIControllerHolder(requireActivity(), 2) { }
+                GiftAnimUIControllerHolder(requireActivity(), 2, GiftAnimHolderCallback)
             // Reuses a gift view that is already in the decor view under R.id.gift_anim_view, so
             // repeat setups do not stack overlays. If none exists, it creates one and adds it at
             // full size when the decor view is a ViewGroup.
@@ -1948,7 +1948,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
             // The current time in milliseconds names the recording. It is kept in `voiceFileing`
             // and passed to `startRecord`.
             voiceFileing = System.currentTimeMillis().toString()
-            RecordManager.getInstance().startRecord(voiceFileing)
+            RecordManager.getInstance().startRecord(voiceFileing.orEmpty())
 
             if (recordAnim != null) {
                 recordAnim!!.start()
@@ -2984,7 +2984,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     chatData?.newGreet ?: 0,
                     object : ChatEditInfoListener {
                         override fun onCopy(text: String?) {
-                            ClipboardUtil.copyString(text, context)
+                            ClipboardUtil.copyString(text, requireContext())
                         }
 
                         override fun onDelete() {

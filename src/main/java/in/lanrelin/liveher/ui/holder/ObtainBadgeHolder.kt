@@ -54,7 +54,7 @@ class ObtainBadgeHolder(val parent: ViewGroup) :
                         override fun setData(data: String) {
                             // Here mContext resolves to the outer holder's field. The placeholder
                             // is picked by night mode.
-                            loadImage(ItemSingleImageW100H100Binding.bind(itemView).mImage, data, mContext) {
+                            loadImage(ItemSingleImageW100H100Binding.bind(itemView).mImage, data, mContext!!) {
                                 placeholder(if (NightModeUtil.getNightMode()) 2131231414 else 2131231412)
                             }
                         }

@@ -56,7 +56,7 @@ class OfficialGiftPackHolder(val parent: ViewGroup) : BaseViewHolder<OfficialBea
                 @SuppressLint("CheckResult")
                 override fun setData(item: GiftPackInfo) {
                    itemView.run { ItemListOfficialGiftPackBinding.bind(this) }.run {
-                    mImgIcon.loadImage(item.icon,mContext){
+                    mImgIcon.loadImage(item.icon,mContext!!){
                         // The placeholder is picked at bind time from the current night mode, so
                         // each item shows the default image for whichever theme is active.
                         placeholder(if( NightModeUtil.getNightMode()) R.drawable.bili_default_image_tv_small_dark else R.drawable.bili_default_image_tv_small)

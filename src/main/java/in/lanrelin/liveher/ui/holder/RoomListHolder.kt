@@ -86,10 +86,10 @@ class RoomListHolder(p: ViewGroup) : BaseViewHolder<RoomListBean>(p, R.layout.la
         // When the guide is hidden, stopAnimation(true) halts anything still playing from an
         // earlier bind.
         groupGuide.visibility = if (bean.showGuide) {
-            loadSVGA("svga_enter_room_guide.svga") {
+            loadSVGA("svga_enter_room_guide.svga", {
                 svgaGuideHand.imageDrawable = SVGADrawable(this)
                 svgaGuideHand.startAnimation()
-            }
+            })
             View.VISIBLE
         } else {
             svgaGuideHand.stopAnimation(true)
