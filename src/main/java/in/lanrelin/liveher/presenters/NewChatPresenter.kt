@@ -17,6 +17,11 @@ import `in`.lanrelin.liveher.expansion.toJson
 import `in`.lanrelin.liveher.http.HttpUrls
 import `in`.lanrelin.liveher.model.ChatDataBean
 import `in`.lanrelin.liveher.model.ChatResponse
+import `in`.lanrelin.liveher.model.StFeedbackBody
+import `in`.lanrelin.liveher.model.response.BaseResponse
+import `in`.lanrelin.liveher.expansion.toastShort
+import `in`.lanrelin.liveher.statistical.Count
+import android.app.Activity
 import `in`.lanrelin.liveher.net.perser.BaseParser
 import `in`.lanrelin.liveher.net.request.BaseNetRequest
 import `in`.lanrelin.liveher.net.request.OKGoRequest
@@ -141,6 +146,39 @@ class NewChatPresenter(chatInterface: NewChatInterface, val aid: String) : NetBa
         }, {
             mErrorListener.onErrorResponse(it, null, null)
         })
+    }
+
+    private val mReportRequest: BaseNetRequest<BaseResponse> by lazy { OKGoRequest<BaseResponse>(BaseParser<BaseResponse>(BaseResponse::class.java)) }
+
+    /**
+     * Sends the reason the user picked in the chat-ban reminder (gtype "ChatUserBan") about the
+     * partner aid / rid to the ban feedback endpoint; activity shows the outcome.
+     */
+    fun getReport(type: Int, reason: String?, aid: String, rid: String, gtype: String, activity: Activity) {
+        mReportRequest.post3(HttpUrls.BAN_DEV_FEEDBACK, toJson {
+            put("type", type)
+            put("msg", reason)
+            put("aid", aid)
+            put("rid", rid)
+            put("gtype", gtype)
+        }, {
+            if (!activity.isFinishing) toastShort(it.msg)
+        }, {
+            mErrorListener.onErrorResponse(it, null, null)
+        })
+    }
+
+    /**
+     * Records the like (3) or dislike (2) given to an automatic reply in the chat statistics.
+     */
+    fun stFeedback(body: StFeedbackBody) {
+        Count.getInstance().onEventV2(
+            "chat_reply_feedback", mapOf(
+                "name" to body.name,
+                "user_id" to body.userId,
+                "type" to body.type
+            )
+        )
     }
 
     override fun onDestroy() {

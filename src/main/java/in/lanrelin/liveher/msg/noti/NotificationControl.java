@@ -156,6 +156,14 @@ public class NotificationControl {
         }
     }
 
+    /**
+     * Clears the notifications of one conversation (aid) with the given ids; notifications are
+     * posted without a per-conversation tag here, so the ids decide.
+     */
+    public void cancelSomeMessage(String aid, int[] ids) {
+        cancelMessage(ids);
+    }
+
     public void cancelAllMessage() {
         NotificationManagerCompat.from(Utils.getApp()).cancelAll();
     }

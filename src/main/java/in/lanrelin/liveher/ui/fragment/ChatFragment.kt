@@ -440,6 +440,9 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
      */
     var onBackClickListener: OnBackClickListener? = null
 
+    /** Set by a host that handles reactions and forwarding; null leaves both to nobody. */
+    var chatResponseListener: ChatResponseListener? = null
+
     var recordAnim: RecordAnim? = null
 
     /**
@@ -1377,7 +1380,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     // becomes an empty string.
                     if ((type as ChatDataBean).isSend) {
                         EffectPreviewDialogFragment(
-                            requireContext(), type.info.giftId, type.info.gatype, "", "", 1, null,
+                            requireContext(), type.info.giftId, type.info.gatype, "", "", 1, { _, _ -> },
                             YSPreferencesManager.mMMKV?.getString(
                                 getKey(YSPreferencesManager.prefix, "head"),
                                 ""
@@ -1395,7 +1398,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                         ).show()
                     } else {
                         EffectPreviewDialogFragment(
-                            requireContext(), type.info.giftId, type.info.gatype, "", "", 1, null,
+                            requireContext(), type.info.giftId, type.info.gatype, "", "", 1, { _, _ -> },
                             userBean?.head ?: "", userBean?.name ?: "", ridData.rid,
                             YSPreferencesManager.mMMKV?.getString(
                                 getKey(YSPreferencesManager.prefix, "head"),
@@ -3018,6 +3021,17 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                         }
                     })
         }
+    }
+
+    /** Deletes the message at position from the conversation (the long-press menu's delete). */
+    fun showDeleteTipPop(bean: ChatDataBean, position: Int) {
+        Count.getInstance().onEvent("msg_remove_click")
+        presenter.deleteMsg(bean, position)
+    }
+
+    /** Recalls one's own message at position (the long-press menu's recall). */
+    fun showReCallPop(bean: ChatDataBean, position: Int) {
+        presenter.recallMsg(bean, position)
     }
 
     /**
