@@ -41,6 +41,11 @@ class PersonalInfoImgAdapter(
      */
     fun getImages(): Int = allData.count { it.type == 1 }
 
+    /** The same count in property form. */
+    @get:JvmName("imageCount")
+    val images: Int
+        get() = getImages()
+
     fun isDragAble(position: Int): Boolean = allData.getOrNull(position)?.type == 1
 
     /**
