@@ -142,9 +142,10 @@ class WalletDetailsViewModel : ViewModel() {
         val desc: String = "",
         val changed: Int = 0,
         val mtime: Long = 0L,
-        val mtime2: String = "",
         /** set only on a month header row: the month it heads */
-        val titleTime: String = ""
+        val titleTime: String = "",
+        /** the header row's text; a header bean shows its month */
+        val mtime2: String = titleTime
     )
 
     /**
