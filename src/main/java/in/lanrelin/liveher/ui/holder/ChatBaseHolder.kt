@@ -277,8 +277,8 @@ open class ChatBaseHolder<T:MsgType>(parent: ViewGroup,layoutResId:Int, val list
         } else {
             // Slot 0 names a file; the first callback gets the loaded file and the second handles
             // failure.
-            bubbles[0].loadFile(context, {
-                val bmp = BitmapFactory.decodeFile(it.path)
+            loadFile(bubbles[0], context, {
+                val bmp = BitmapFactory.decodeFile(this.path)
                 // Only bitmaps that carry a nine-patch chunk become the background; plain or
                 // undecodable images use the default shape.
                 if (bmp?.ninePatchChunk != null) {
@@ -316,6 +316,14 @@ open class ChatBaseHolder<T:MsgType>(parent: ViewGroup,layoutResId:Int, val list
             }
         }else View.GONE
     }
+
+    // The subclasses call the view helpers above in function form, the view first.
+    fun setupAvatar(view: FrameAvatar2View, micFrame: String, head: String, data: ChatDataBean) = view.setupAvatar(micFrame, head, data)
+    fun setupLikeMood(view: ViewGroup, data: ChatDataBean, root: View) = view.setupLikeMood(data, root)
+    fun setupLongClickListener(view: View, data: ChatDataBean) = view.setupLongClickListener(data)
+    fun setupDoubleClickListener(view: View, data: ChatDataBean) = view.setupDoubleClickListener(data)
+    fun setBgAndColor(view: TextView, bid: Int, isYouSelf: Boolean) = view.setBgAndColor(bid, isYouSelf)
+    fun setupTipVisibility(view: View, isLasted: Boolean) = view.setupTipVisibility(isLasted)
 
     companion object
 }
