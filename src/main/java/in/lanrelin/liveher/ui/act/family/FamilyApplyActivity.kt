@@ -58,7 +58,7 @@ class FamilyApplyActivity : BaseViewBindingActivity<LayoutFamilyApplyBinding>() 
             // The "Apply" extra defaults to 0 and is handed unchanged to changeBtn after the
             // collectors are running.
             val apply = intent.getIntExtra("Apply", 0)
-            mViewModel.setFamilyId(familyId)
+            mViewModel.familyId = familyId
             binding.init()
             lifecycleScope.collectUiState()
             mViewModel.changeBtn(apply)
@@ -123,7 +123,7 @@ class FamilyApplyActivity : BaseViewBindingActivity<LayoutFamilyApplyBinding>() 
             // Load types: 0 clears the hint, hides the overlay and restores an enabled Join
             // button; 1 shows the full-page loading hint; 2 shows the error hint; 3 shows the
             // overlay and disables and blanks the button. Any other value changes nothing.
-            currentUiState.mapNotNull { it.loadingState }
+            currentUiState.mapNotNull { it.loading }
                 .distinctUntilChanged()
                 .collect { state ->
                     when (state.mLoadType) {
@@ -156,7 +156,7 @@ class FamilyApplyActivity : BaseViewBindingActivity<LayoutFamilyApplyBinding>() 
         launch {
             // distinctUntilChanged compares whole FamilyInfo values, so a response equal to the
             // previous one does not redraw the card.
-            currentUiState.mapNotNull { it.response }
+            currentUiState.mapNotNull { it.familyInfo }
                 .distinctUntilChanged()
                 .collect { state: FamilyApplyApi.FamilyInfo ->
                     binding.txtFamilyMember.text =
@@ -179,7 +179,7 @@ class FamilyApplyActivity : BaseViewBindingActivity<LayoutFamilyApplyBinding>() 
         launch {
             // Every new apply state clears the message field. State 0 shows the join group with a
             // Join button on the gradient, and state 1 shows the wait group with a Cancel button.
-            currentUiState.mapNotNull { it.applyState }
+            currentUiState.mapNotNull { it.apply }
                 .distinctUntilChanged()
                 .collect { state: Int ->
                     binding.txtEnterMsg.setText("")
@@ -206,7 +206,7 @@ class FamilyApplyActivity : BaseViewBindingActivity<LayoutFamilyApplyBinding>() 
         launch {
             // This is an independent collector on the same field, so state 1 both updates the
             // views in the collector above and finishes the activity.
-            currentUiState.mapNotNull { it.applyState }
+            currentUiState.mapNotNull { it.apply }
                 .distinctUntilChanged()
                 .collect { state: Int ->
                     if (state == 1) {
