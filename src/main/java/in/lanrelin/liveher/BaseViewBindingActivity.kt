@@ -12,6 +12,11 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseV2Activity() {
 
     abstract fun onCreateViewBinding(): T
 
+    /**
+     * False until setLayout has built the binding; callbacks that can arrive before that check it.
+     */
+    fun isBindingInitSuccess(): Boolean = ::binding.isInitialized
+
     override fun setLayout() {
         binding = onCreateViewBinding()
         setContentView(binding.root)

@@ -11,12 +11,15 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import `in`.lanrelin.liveher.lib_common.R
 
 class YSToolBarView3 @JvmOverloads constructor(
@@ -30,6 +33,7 @@ class YSToolBarView3 @JvmOverloads constructor(
     private val backView = ImageView(context)
     private val titleView = TextView(context)
     private val menuIconView = ImageView(context)
+    private val bottomLine = View(context)
 
     /** The text button on the end side; hidden until setMenuText. */
     @get:JvmName("menuTextView")
@@ -59,6 +63,12 @@ class YSToolBarView3 @JvmOverloads constructor(
         menuText.visibility = GONE
         addView(menuText, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, barHeight).apply { addRule(ALIGN_PARENT_END) })
 
+        bottomLine.setBackgroundColor(Color.parseColor("#FFEEEEEE"))
+        bottomLine.visibility = GONE
+        addView(bottomLine, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1).apply {
+            topMargin = barHeight - 1
+        })
+
         setPaddingRelative(0, statusBarHeight(), 0, 0)
     }
 
@@ -83,8 +93,22 @@ class YSToolBarView3 @JvmOverloads constructor(
         titleView.setTextColor(color)
     }
 
-    fun showBackIcon(show: Boolean) {
-        backView.visibility = if (show) VISIBLE else GONE
+    fun setTitleColor(@ColorRes res: Int) {
+        titleView.setTextColor(ContextCompat.getColor(context, res))
+    }
+
+    /** The title's size in sp. */
+    fun setTitleSize(size: Float) {
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
+    }
+
+    fun showBackIcon(icon: Boolean) {
+        backView.visibility = if (icon) VISIBLE else GONE
+    }
+
+    /** A 1px divider along the bottom edge of the bar. */
+    fun showBottomLine(show: Boolean) {
+        bottomLine.visibility = if (show) VISIBLE else GONE
     }
 
     /** Replaces the back icon; 0 hides it. The click keeps closing the activity. */

@@ -10,6 +10,6 @@ import `in`.lanrelin.liveher.moments.presenter.MomentsPresenterV2
 object AddMomentsActivity {
 
     fun gotoAddMomentActivity(context: Context) {
-        MomentsPresenterV2.goPost(context, null)
+        MomentsPresenterV2.goPost(context, mom = null)
     }
 }

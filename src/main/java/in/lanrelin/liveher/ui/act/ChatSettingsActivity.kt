@@ -153,8 +153,8 @@ class ChatSettingsActivity : BaseViewBindingActivity<ActivityChatSettingsBinding
 
         // The delete row and its divider appear only when isFriend() is 1 and the screen is not in
         // newGreet mode.
-        binding.txtChatSettingsDelete.visibility = if (bean.isFriend() == 1 && newGreet == 0) View.VISIBLE else View.GONE
-        binding.mFriendActionDividingLine.visibility = if (bean.isFriend() == 1 && newGreet == 0) View.VISIBLE else View.GONE
+        binding.txtChatSettingsDelete.visibility = if (bean.isFriend == 1 && newGreet == 0) View.VISIBLE else View.GONE
+        binding.mFriendActionDividingLine.visibility = if (bean.isFriend == 1 && newGreet == 0) View.VISIBLE else View.GONE
 
         binding.txtChatSettingsDelete.setOnClickListenerDebounced {
             TipCommonDialog(this@ChatSettingsActivity, getString(R.string.chat_settings_delete),

@@ -8,6 +8,7 @@
 package `in`.lanrelin.liveher.ui.act
 
 import android.os.Bundle
+import android.view.View
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -44,6 +45,18 @@ abstract class EasyRecyClerViewV2Activity : BaseV2Activity(), OnRefreshListener,
             it.showLoading()
             onRemuseLoad()
         }
+    }
+
+    /**
+     * The screens of this base name the one toolbar of the default layout by different ids
+     * (toolbar, black_list_tool_bar, view_toolbar); an id the layout lacks falls back to it.
+     */
+    override fun <T : View?> findViewById(id: Int): T {
+        val view = super.findViewById<T>(id)
+        if (view == null && (id == R.id.black_list_tool_bar || id == R.id.view_toolbar)) {
+            return super.findViewById(R.id.toolbar)
+        }
+        return view
     }
 
     /**

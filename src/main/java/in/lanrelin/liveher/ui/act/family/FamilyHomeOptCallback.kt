@@ -5,7 +5,7 @@
 package `in`.lanrelin.liveher.ui.act.family
 
 import android.content.Intent
-import `in`.lanrelin.liveher.ConstantParams
+import `in`.lanrelin.liveher.config.ConstantParams
 import `in`.lanrelin.liveher.loginv2.LoginManager
 import `in`.lanrelin.liveher.ui.act.WebActivity
 

@@ -151,7 +151,7 @@ suspend fun collectMemberRoomList2(
     flow: StateFlow<FamilyHomePageViewModel.MemberRoomState>,
     activity: FamilyHomePageActivity
 ) {
-    flow.distinctUntilChanged().collect { state ->
+    flow.collect { state ->
         val refresh = activity.binding.mSmartRefreshLayout
         when (state.loadType) {
             1 -> refresh.finishRefresh()

@@ -91,6 +91,9 @@ class FamilyHomePageViewModel : ViewModel() {
                     _container.sendEvent(YsSingleEvent.ToastEvent(result.exceptionMessage()))
                     failDetails()
                 }
+
+                // Abandoned (the user was put out of the room): nothing to show.
+                else -> failDetails()
             }
         }
     }

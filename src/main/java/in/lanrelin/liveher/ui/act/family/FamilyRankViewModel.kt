@@ -95,6 +95,8 @@ class FamilyRankViewModel : ViewModel() {
                     isEmptyList = _uiUpdateFlow.value?.rankingList.isNullOrEmpty()
                     publish(_uiUpdateFlow.value?.rankingList)
                 }
+
+                else -> publish(_uiUpdateFlow.value?.rankingList)
             }
         }
     }

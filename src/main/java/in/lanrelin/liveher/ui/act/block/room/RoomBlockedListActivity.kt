@@ -68,7 +68,7 @@ class RoomBlockedListActivity : BaseViewBindingActivity<LayoutRoomBlockedListBin
     }
 
     //初始化数据
-    mViewModel.setRoomId(roomId!!)
+    mViewModel.roomId = roomId!!
 
     loading = LoadingDialog(this)
 
@@ -78,7 +78,7 @@ class RoomBlockedListActivity : BaseViewBindingActivity<LayoutRoomBlockedListBin
     lifecycleScope.collectUiState()
 
 
-    mViewModel.refresh(init = true)
+    mViewModel.refresh(loading = true)
   }
 
 
@@ -122,14 +122,14 @@ class RoomBlockedListActivity : BaseViewBindingActivity<LayoutRoomBlockedListBin
       blockAdapter = RoomBlockAdapter().apply {
         // Only two view ids are handled. Tapping the user row opens that user's home page by aid.
         // Tapping the blocked badge asks for confirmation before removing the entry.
-        setOnFriendItemClick { data, view ->
+        onFriendItemClick = { data, view ->
           when (view.id) {
-            R.id.root_user -> {
+            R.id.viewItem -> {
               //进入他的主页
               LoginManager.getInstance().goHomePage(data.aid)
             }
 
-            R.id.tv_has_block -> {
+            R.id.imgDel -> {
               TipCommonDialog(
                 this@RoomBlockedListActivity,
                 getString(R.string.room_block_tip),
@@ -222,7 +222,7 @@ class RoomBlockedListActivity : BaseViewBindingActivity<LayoutRoomBlockedListBin
     }
 
     launch {
-      uiStateFlow.mapNotNull { it.loadState }
+      uiStateFlow.mapNotNull { it.loadingType }
         .collect {
           // 1 shows the in-view loading state and 2 shows the modal dialog. 0 ends both and stops
           // the refresh spinner. Any other value is ignored.
@@ -246,7 +246,7 @@ class RoomBlockedListActivity : BaseViewBindingActivity<LayoutRoomBlockedListBin
 
 
     launch {
-      uiStateFlow.mapNotNull { it.blockedData }
+      uiStateFlow.mapNotNull { it.dataList }
         .distinctUntilChanged()
         .collect {
           // A non-empty list shows the edit button and search bar. An empty list shows the hint,
@@ -291,7 +291,7 @@ class RoomBlockedListActivity : BaseViewBindingActivity<LayoutRoomBlockedListBin
     // One-shot events; only ToastEvent is acted on.
     mViewModel.container.singleEventFlow.collectSingleEvent(this@RoomBlockedListActivity) { event ->
       if (event is YsSingleEvent.ToastEvent) {
-        toastShort(event.message)
+        toastShort(event.msg)
       }
     }
 

@@ -173,7 +173,7 @@ class UserBlockedListActivity : BaseViewBindingActivity<LayoutRoomBlockedListBin
         }
 
         mViewModel.container.singleEventFlow.collectSingleEvent(this@UserBlockedListActivity) { event ->
-            if (event is YsSingleEvent.ToastEvent) toastShort(event.message)
+            if (event is YsSingleEvent.ToastEvent) toastShort(event.msg)
         }
     }
 }
