@@ -60,4 +60,12 @@ abstract class BaseActivity : AppCompatActivity() {
     abstract fun setViewsAndEvents()
 
     abstract fun init(savedInstanceState: Bundle?)
+
+    /**
+     * Shows or hides the divider under the title (the view with the id line), when the layout has
+     * one.
+     */
+    fun setLineVisibility(visibility: Int) {
+        findViewById<View>(R.id.line)?.visibility = visibility
+    }
 }

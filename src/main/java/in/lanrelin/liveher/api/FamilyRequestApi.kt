@@ -26,7 +26,7 @@ interface FamilyRequestApi {
         val gender: Int = 0,
         val age: Int = 0,
         val uLevel: Int = 0,
-        val content: String = "",
+        var content: String = "",
         val ctime: Long = 0L,
         val status: Int = 0,
         val badgeList: List<String> = emptyList()

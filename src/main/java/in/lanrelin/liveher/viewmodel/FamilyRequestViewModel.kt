@@ -48,7 +48,7 @@ class FamilyRequestViewModel : ViewModel() {
     /**
      * Sent as the type parameter of every request and changed only through setPageType.
      */
-    private var mPageType: Int = 0
+    var mPageType: Int = 0
 
     /**
      * Writable side of the state; the UI only sees the read-only container declared next.

@@ -52,7 +52,7 @@ class FamilyRequestListActivity : BaseViewBindingActivity<ActivityNewFriendBindi
         val viewBinding = ActivityNewFriendBinding.inflate(layoutInflater)
         // Set while the binding is created, so the view model already knows the page type before
         // the first refresh in init.
-        mViewModel.pageType = pageType
+        mViewModel.mPageType = pageType
         viewBinding.hintView.setHintText(getString(R.string.no_has_yet))
         return viewBinding
     }
@@ -89,9 +89,9 @@ class FamilyRequestListActivity : BaseViewBindingActivity<ActivityNewFriendBindi
         }
         recyclerview.layoutManager = LinearLayoutManager(this@FamilyRequestListActivity)
         listAdapter = FamilyRequestAdapter().apply {
-            setOnItemClick { data, view ->
+            onItemClick = { data, view ->
                 when (view.id) {
-                    R.id.tv_agree -> {
+                    R.id.ivItemAccept -> {
                         if (pageType == 0)
                             mViewModel.approval(data.reqId, true)
                         else {
@@ -105,7 +105,7 @@ class FamilyRequestListActivity : BaseViewBindingActivity<ActivityNewFriendBindi
                         }
                     }
 
-                    R.id.tv_reject -> {
+                    R.id.ivItemReject -> {
                         if (pageType == 0)
                             mViewModel.approval(data.reqId, false)
                         else {
@@ -124,7 +124,7 @@ class FamilyRequestListActivity : BaseViewBindingActivity<ActivityNewFriendBindi
                         }
                     }
 
-                    R.id.tv_greet -> {
+                    R.id.viewItem -> {
                         //跳转到主页
                         LoginManager.getInstance().goHomePage(data.aid)
                     }
@@ -133,7 +133,7 @@ class FamilyRequestListActivity : BaseViewBindingActivity<ActivityNewFriendBindi
             if (pageType == 0) {
                 // Long-press delete exists only when pageType is 0; the delete runs only when the
                 // dialog's callback reports 0.
-                setOnItemLongClick { data, _ ->
+                onItemLongClick = { data, _ ->
                     DeleteFriendDialog(this@FamilyRequestListActivity, 1) {
                         if (it == 0) {
                             mViewModel.delete(data.reqId)
@@ -161,7 +161,7 @@ class FamilyRequestListActivity : BaseViewBindingActivity<ActivityNewFriendBindi
             // Only non-null loading states that differ from the previous one reach the UI, so
             // changes to other state fields don't repeat dialog or hint calls.
             mViewModel.container.uiStateFlow.mapNotNull {
-                it.loadingState
+                it.loading
             }.distinctUntilChanged().collect { state ->
                 when (state.mLoadType) {
                     // Type 0 ends every indicator, 1 shows inline loading, 2 shows the error view
@@ -180,7 +180,7 @@ class FamilyRequestListActivity : BaseViewBindingActivity<ActivityNewFriendBindi
         }
         launch {
             mViewModel.container.uiStateFlow.mapNotNull {
-                it.listData
+                it.dataList
             }.distinctUntilChanged().collect { listData ->
                 if (pageType == 1) {
                     // Changes items in place before they are submitted, so an empty content field

@@ -155,7 +155,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
             check1 {
                 checkGooglePlayService {
                     startActivity(Intent(this@LoginActivity, PhoneLoginVerifyActivity::class.java))
-                    Count.instance.onEventV2("register_log", mapOf<String, Any?>("gp_ad_id" to AsyncInit.getAdid(), "campaign" to Rubbish.adjustCampaign, "ad_group_name" to Rubbish.adjustGroup, "register_page" to 0, "register_step" to 1, "register_step_type" to 1003))
+                    Count.instance.onEventV2("register_log", mapOf<String, Any>("gp_ad_id" to AsyncInit.getAdid(), "campaign" to Rubbish.getAdjustCampaign(), "ad_group_name" to Rubbish.getAdjustGroup(), "register_page" to 0, "register_step" to 1, "register_step_type" to 1003))
                 }
             }
         }
@@ -216,7 +216,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
             check1 {
                 checkGooglePlayService {
                     startActivity(Intent(this@LoginActivity, EmailLoginActivity::class.java))
-                    Count.instance.onEventV2("register_log", mapOf<String, Any?>("gp_ad_id" to AsyncInit.getAdid(), "campaign" to Rubbish.adjustCampaign, "ad_group_name" to Rubbish.adjustGroup, "register_page" to 0, "register_step" to 1, "register_step_type" to 1004))
+                    Count.instance.onEventV2("register_log", mapOf<String, Any>("gp_ad_id" to AsyncInit.getAdid(), "campaign" to Rubbish.getAdjustCampaign(), "ad_group_name" to Rubbish.getAdjustGroup(), "register_page" to 0, "register_step" to 1, "register_step_type" to 1004))
                 }
             }
         }
@@ -233,7 +233,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
                     loginPresenter.login(
                         Google(this@LoginActivity)
                     )
-                    Count.instance.onEventV2("register_log", mapOf<String, Any?>("gp_ad_id" to AsyncInit.getAdid(), "campaign" to Rubbish.adjustCampaign, "ad_group_name" to Rubbish.adjustGroup, "register_page" to 0, "register_step" to 1, "register_step_type" to 1002))
+                    Count.instance.onEventV2("register_log", mapOf<String, Any>("gp_ad_id" to AsyncInit.getAdid(), "campaign" to Rubbish.getAdjustCampaign(), "ad_group_name" to Rubbish.getAdjustGroup(), "register_page" to 0, "register_step" to 1, "register_step_type" to 1002))
                 }
             }
         }
@@ -245,7 +245,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
                 loginPresenter.login(
                     Facebook(this@LoginActivity, binding.mFrameFacebookButtomRoot)
                 )
-                Count.instance.onEventV2("register_log", mapOf<String, Any?>("gp_ad_id" to AsyncInit.getAdid(), "campaign" to Rubbish.adjustCampaign, "ad_group_name" to Rubbish.adjustGroup, "register_page" to 0, "register_step" to 1, "register_step_type" to 1001))
+                Count.instance.onEventV2("register_log", mapOf<String, Any>("gp_ad_id" to AsyncInit.getAdid(), "campaign" to Rubbish.getAdjustCampaign(), "ad_group_name" to Rubbish.getAdjustGroup(), "register_page" to 0, "register_step" to 1, "register_step_type" to 1001))
             }
         }
 
@@ -276,7 +276,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
     override fun init(savedInstanceState: Bundle?) {
         initView()
         // register_step 0 marks arrival on the login page.
-        Count.instance.onEventV2("register_log", mapOf<String, Any?>("register_page" to 0, "gp_ad_id" to AsyncInit.getAdid(), "campaign" to Rubbish.adjustCampaign, "ad_group_name" to Rubbish.adjustGroup, "register_step" to 0))
+        Count.instance.onEventV2("register_log", mapOf<String, Any>("register_page" to 0, "gp_ad_id" to AsyncInit.getAdid(), "campaign" to Rubbish.getAdjustCampaign(), "ad_group_name" to Rubbish.getAdjustGroup(), "register_step" to 0))
 
         // LoginPresenter takes this activity as its view and starts loading config in
         // lifecycleScope, so the request ends with this screen.
@@ -286,7 +286,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
 
         // Marks the provider used last time: 1 Google, 2 Facebook, 3 email, 4 phone. Any other
         // value shows no marker.
-        when (Rubbish.lastLoginType) {
+        when (Rubbish.getLastLoginType()) {
             1 -> {
                 binding.viewLastGg.visibility = View.VISIBLE
             }
@@ -328,7 +328,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
         // ms of stay logs 12, since Long division drops the remainder.
         ViewUtils.runOnUiThreadDelayed({
             if (!AppUtils.isAppForeground()) {
-                Count.instance.onEventV2("register_log", mapOf<String, Any?>("gp_ad_id" to AsyncInit.getAdid(), "campaign" to Rubbish.adjustCampaign, "ad_group_name" to Rubbish.adjustGroup, "register_page" to 0, "register_step" to 15, "page_stay_time" to (System.currentTimeMillis() - Count.instance.login_start_time) / 1000))
+                Count.instance.onEventV2("register_log", mapOf<String, Any>("gp_ad_id" to AsyncInit.getAdid(), "campaign" to Rubbish.getAdjustCampaign(), "ad_group_name" to Rubbish.getAdjustGroup(), "register_page" to 0, "register_step" to 15, "page_stay_time" to (System.currentTimeMillis() - Count.instance.login_start_time) / 1000))
             }
         }, 100)
     }

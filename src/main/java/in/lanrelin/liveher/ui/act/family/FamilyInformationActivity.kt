@@ -104,7 +104,7 @@ class FamilyInformationActivity :
         viewBinding.layoutMember.toRoundRect(12.dp)
         viewBinding.txtHead.setOnClickListenerDebounced {
             // Only the first value of the picker callback is used and passed to uploadHead.
-            pickImage { p, _, _, _ -> mViewModel.uploadHead(p) }
+            pickImage(onPicked = { p, _, _, _ -> mViewModel.uploadHead(p) })
         }
         viewBinding.layoutName.setOnClickListenerDebounced {
             // The dialog is seeded with the name currently in the UI state, so it reflects the

@@ -21,4 +21,9 @@ public final class BannerUtils {
         });
         view.setClipToOutline(true);
     }
+
+    /** The radius in whole pixels, as the dp helpers give it. */
+    public static void setBannerRound(View view, int radius) {
+        setBannerRound(view, (float) radius);
+    }
 }
