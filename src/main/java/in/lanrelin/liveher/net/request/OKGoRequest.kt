@@ -46,6 +46,13 @@ class OKGoRequest<T : DroidType>(private val parser: BaseParser<T>) : BaseNetReq
         get(url, null, listener, errorListener, 0)
     }
 
+    /**
+     * A GET without parameters whose statistics carry the given code.
+     */
+    fun get(url: String, listener: DataListener<in T>?, errorListener: ErrorListener?, code: Int) {
+        get(url, null, listener, errorListener, code)
+    }
+
     override fun post(url: String, postJson: String, listener: DataListener<in T>?, errorListener: ErrorListener?) {
         post(url, postJson, listener, errorListener, 0)
     }

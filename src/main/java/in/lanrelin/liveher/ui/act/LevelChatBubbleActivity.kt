@@ -19,6 +19,7 @@ import `in`.lanrelin.liveher.expansion.radiusDrawable
 import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
 import `in`.lanrelin.liveher.expansion.toStoreDress
 import `in`.lanrelin.liveher.model.BadgeResponse
+import `in`.lanrelin.liveher.model.response.LevelChatBabbleBean
 import `in`.lanrelin.liveher.statistical.Count
 import `in`.lanrelin.liveher.ui.adapter.LevelChatBubbleAdapter
 import `in`.lanrelin.liveher.widget.YSToolBarView2
@@ -58,7 +59,7 @@ class LevelChatBubbleActivity : EasyRecyClerViewV2Activity() {
         }
         Log.d("LevelChatBubbleActivity","init","items:${intent.getParcelableArrayListExtra<BadgeResponse.BadgeBean>("data")}")
         Log.d("LevelChatBubbleActivity","init","recyclerView:${recyclerView}")
-        adapter?.addAll(intent.getParcelableArrayListExtra<BadgeResponse.BadgeBean>("data"))
+        adapter?.addAll(intent.getParcelableArrayListExtra<LevelChatBabbleBean>("data"))
         Count.getInstance().onEvent("mylevel_levelchatbubble_event")
     }
 
