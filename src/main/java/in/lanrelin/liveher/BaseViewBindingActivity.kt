@@ -10,12 +10,17 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseV2Activity() {
 
     lateinit var binding: T
 
+    /** isBindingInitSuccess() in property form. */
+    @get:JvmName("bindingInitSuccess")
+    val isBindingInitSuccess: Boolean
+        get() = isBindingInitSuccess()
+
     abstract fun onCreateViewBinding(): T
 
     /**
      * False until setLayout has built the binding; callbacks that can arrive before that check it.
      */
-    fun isBindingInitSuccess(): Boolean = ::binding.isInitialized
+    open fun isBindingInitSuccess(): Boolean = ::binding.isInitialized
 
     override fun setLayout() {
         binding = onCreateViewBinding()

@@ -93,8 +93,14 @@ class YSToolBarView3 @JvmOverloads constructor(
         titleView.setTextColor(color)
     }
 
+    /** The title colour from a colour resource. */
     fun setTitleColor(@ColorRes res: Int) {
         titleView.setTextColor(ContextCompat.getColor(context, res))
+    }
+
+    /** Replaces what the back icon does; by default it closes the activity. */
+    fun setBackListener(onClick: () -> Unit) {
+        backView.setOnClickListener { onClick() }
     }
 
     /** The title's size in sp. */

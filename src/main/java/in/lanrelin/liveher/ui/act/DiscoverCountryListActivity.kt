@@ -25,7 +25,7 @@ class DiscoverCountryListActivity : EasyRecyClerViewV2Activity(), RefreshV2Inter
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
-        findViewById<YSToolBarView>(R.id.toolbar)?.let {
+        findViewById<YSToolBarView>(R.id.toolBarView)?.let {
             it.title.setText(R.string.discover_country_rooms)
             it.toolbarLine.visibility = View.GONE
         }

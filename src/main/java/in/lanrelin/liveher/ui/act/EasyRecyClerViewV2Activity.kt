@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import `in`.lanrelin.liveher.BaseV2Activity
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.widget.HintView
+import `in`.lanrelin.liveher.widget.WarningView
 import `in`.lanrelin.liveher.widget.easyrecyclerview.EasyRecyclerView
 import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.RecyclerArrayAdapter
 
@@ -31,6 +32,11 @@ abstract class EasyRecyClerViewV2Activity : BaseV2Activity(), OnRefreshListener,
      */
     var hintView: HintView? = null
 
+    /**
+     * The network warning bar above the list, when the layout has one.
+     */
+    var warningView: WarningView? = null
+
     @JvmName("getRecyclerViewOfPage")
     fun getRecyclerView(): EasyRecyclerView? = recyclerView
 
@@ -41,6 +47,7 @@ abstract class EasyRecyClerViewV2Activity : BaseV2Activity(), OnRefreshListener,
     override fun init(savedInstanceState: Bundle?) {
         recyclerView = findViewById(R.id.recyclerView) ?: findViewById(R.id.recyclerview)
         hintView = findViewById(R.id.hintView)
+        warningView = findViewById(R.id.warningView)
         hintView?.onTryAgainClick = {
             it.showLoading()
             onRemuseLoad()
@@ -48,13 +55,14 @@ abstract class EasyRecyClerViewV2Activity : BaseV2Activity(), OnRefreshListener,
     }
 
     /**
-     * The screens of this base name the one toolbar of the default layout by different ids
-     * (toolbar, black_list_tool_bar, view_toolbar); an id the layout lacks falls back to it.
+     * The screens of this base name the one toolbar of the default layout (toolBarView) by other
+     * ids as well (black_list_tool_bar, view_toolbar); such an id that the layout lacks falls back
+     * to it.
      */
     override fun <T : View?> findViewById(id: Int): T {
         val view = super.findViewById<T>(id)
         if (view == null && (id == R.id.black_list_tool_bar || id == R.id.view_toolbar)) {
-            return super.findViewById(R.id.toolbar)
+            return super.findViewById(R.id.toolBarView)
         }
         return view
     }
