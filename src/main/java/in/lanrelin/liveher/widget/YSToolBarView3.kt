@@ -103,18 +103,8 @@ class YSToolBarView3 @JvmOverloads constructor(
         backView.setOnClickListener { onClick() }
     }
 
-    /** The title's size in sp. */
-    fun setTitleSize(size: Float) {
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
-    }
-
-    fun showBackIcon(icon: Boolean) {
-        backView.visibility = if (icon) VISIBLE else GONE
-    }
-
-    /** A 1px divider along the bottom edge of the bar. */
-    fun showBottomLine(show: Boolean) {
-        bottomLine.visibility = if (show) VISIBLE else GONE
+    fun showBackIcon(show: Boolean) {
+        backView.visibility = if (show) VISIBLE else GONE
     }
 
     /** Replaces the back icon; 0 hides it. The click keeps closing the activity. */
@@ -150,5 +140,15 @@ class YSToolBarView3 @JvmOverloads constructor(
 
     fun setNoPadding() {
         setPaddingRelative(0, 0, 0, 0)
+    }
+
+    /** The title's size in sp. */
+    fun setTitleSize(size: Float) {
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
+    }
+
+    /** A 1px divider along the bottom edge of the bar. */
+    fun showBottomLine(show: Boolean) {
+        bottomLine.visibility = if (show) VISIBLE else GONE
     }
 }

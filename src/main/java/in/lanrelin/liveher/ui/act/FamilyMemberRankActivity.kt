@@ -42,7 +42,7 @@ class FamilyMemberRankActivity : BaseViewBindingActivity<ActivityFamilyMemberRan
             setTitle(getString(R.string.family_num_member_rank))
             setTitleSize(18f)
             setTitleColor(R.color.white)
-            showBackIcon(icon = true)
+            showBackIcon(true)
             setBackIcon(R.drawable.ic_back_white)
             // The menu icon opens the ranking rules as a web dialog over this screen.
             setMenuIcon(R.drawable.ic_rule) {
