@@ -96,6 +96,9 @@ class FamilyApplyViewModel : ViewModel() {
                     _container.sendEvent(YsSingleEvent.ToastEvent(result.exceptionMessage()))
                     _container.updateState { copy(loading = LoadingState(status = 2)) }
                 }
+
+                // Abandon (the request was dropped) leaves the state as it is.
+                else -> {}
             }
         }
     }
@@ -148,6 +151,9 @@ class FamilyApplyViewModel : ViewModel() {
                     }
                     _container.updateState { copy(loading = LoadingState(status = 0)) }
                 }
+
+                // Abandon (the request was dropped) leaves the state as it is.
+                else -> {}
             }
         }
     }

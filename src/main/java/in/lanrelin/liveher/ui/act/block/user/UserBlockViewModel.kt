@@ -104,6 +104,9 @@ class UserBlockViewModel : ViewModel() {
                         copy(loadingType = 0)
                     }
                 }
+
+                // Abandon (the request was dropped) leaves the state as it is.
+                else -> {}
             }
         }
     }
@@ -160,6 +163,9 @@ class UserBlockViewModel : ViewModel() {
                         copy(loadingType = 0, error = true)
                     }
                 }
+
+                // Abandon (the request was dropped) leaves the state as it is.
+                else -> {}
             }
         }
     }
@@ -194,6 +200,9 @@ class UserBlockViewModel : ViewModel() {
                         copy(loadingType = 0, error = true)
                     }
                 }
+
+                // Abandon (the request was dropped) leaves the state as it is.
+                else -> {}
             }
         }
     }
