@@ -238,9 +238,9 @@ class FlashPhotoViewActivity : BaseViewBindingActivity<ActivityFlashPhotoViewBin
             // each time and no copy stays in those caches.
             skipMemoryCache(true)
             diskCacheStrategy(DiskCacheStrategy.NONE)
-        }, { drawable ->
+        }, {
             // 图片加载成功，保存 drawable，但不显示
-            preloadedDrawable = drawable
+            preloadedDrawable = this
 
             // 图片加载完成后，去后台校验
             viewModel.checkFlashPhoto(msgId)
