@@ -55,14 +55,16 @@ abstract class EasyRecyClerViewV2Activity : BaseV2Activity(), OnRefreshListener,
     }
 
     /**
-     * The screens of this base name the one toolbar of the default layout (toolBarView) by other
-     * ids as well (black_list_tool_bar, view_toolbar); such an id that the layout lacks falls back
-     * to it.
+     * The screens of this base name the one toolbar of the default layout by the ids toolBarView,
+     * black_list_tool_bar and view_toolbar; a YSToolBarView gives itself the id
+     * relativeToolbarRoot, so such an id that the layout lacks falls back to that.
      */
     override fun <T : View?> findViewById(id: Int): T {
         val view = super.findViewById<T>(id)
-        if (view == null && (id == R.id.black_list_tool_bar || id == R.id.view_toolbar)) {
-            return super.findViewById(R.id.toolBarView)
+        if (view == null &&
+            (id == R.id.toolBarView || id == R.id.black_list_tool_bar || id == R.id.view_toolbar)
+        ) {
+            return super.findViewById(R.id.relativeToolbarRoot)
         }
         return view
     }
