@@ -11,12 +11,15 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import `in`.lanrelin.liveher.lib_common.R
 
 class YSToolBarView3 @JvmOverloads constructor(
@@ -30,6 +33,7 @@ class YSToolBarView3 @JvmOverloads constructor(
     private val backView = ImageView(context)
     private val titleView = TextView(context)
     private val menuIconView = ImageView(context)
+    private val bottomLine = View(context)
 
     /** The text button on the end side; hidden until setMenuText. */
     @get:JvmName("menuTextView")
@@ -59,6 +63,12 @@ class YSToolBarView3 @JvmOverloads constructor(
         menuText.visibility = GONE
         addView(menuText, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, barHeight).apply { addRule(ALIGN_PARENT_END) })
 
+        bottomLine.setBackgroundColor(Color.parseColor("#FFEEEEEE"))
+        bottomLine.visibility = GONE
+        addView(bottomLine, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1).apply {
+            topMargin = barHeight - 1
+        })
+
         setPaddingRelative(0, statusBarHeight(), 0, 0)
     }
 
@@ -81,6 +91,16 @@ class YSToolBarView3 @JvmOverloads constructor(
 
     fun setTitleColorInt(color: Int) {
         titleView.setTextColor(color)
+    }
+
+    /** The title colour from a colour resource. */
+    fun setTitleColor(@ColorRes res: Int) {
+        titleView.setTextColor(ContextCompat.getColor(context, res))
+    }
+
+    /** Replaces what the back icon does; by default it closes the activity. */
+    fun setBackListener(onClick: () -> Unit) {
+        backView.setOnClickListener { onClick() }
     }
 
     fun showBackIcon(show: Boolean) {
@@ -125,5 +145,15 @@ class YSToolBarView3 @JvmOverloads constructor(
 
     fun setNoPadding() {
         setPaddingRelative(0, 0, 0, 0)
+    }
+
+    /** The title's size in sp. */
+    fun setTitleSize(size: Float) {
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
+    }
+
+    /** A 1px divider along the bottom edge of the bar. */
+    fun showBottomLine(show: Boolean) {
+        bottomLine.visibility = if (show) VISIBLE else GONE
     }
 }
