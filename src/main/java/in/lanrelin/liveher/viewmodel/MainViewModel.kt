@@ -175,10 +175,10 @@ class MainViewModel : ViewModel() {
                 is NetworkResult.Success -> {
                     either.requireBody().also { wrapper ->
                         launch(Dispatchers.IO) {
-                            saveStartPageData(wrapper)
+                            saveStartPage(wrapper)
                         }
                         container.update {
-                            it.copy(newTaskReward = wrapper.data.newTaskReward)
+                            it.copy(mNewTaskReward = wrapper.data.newTaskReward)
                         }
                     }
                 }
@@ -204,7 +204,7 @@ class MainViewModel : ViewModel() {
         // Resets the match flow. gameStatus goes back to -1 and the match data to null, ready for
         // startMatching to set gameStatus to 0.
         container.update {
-            it.copy(gameStatus = -1, matchGameData = null)
+            it.copy(loadType = -1, mMatchGameData = null)
         }
     }
 
@@ -221,7 +221,7 @@ class MainViewModel : ViewModel() {
         // Written before the request is sent, so observers see gameStatus 0 while the match
         // request is still pending.
         container.update {
-            it.copy(gameStatus = 0)
+            it.copy(loadType = 0)
         }
         viewModelScope.launch {
             when (val either = repository.matchGame(mapOf("gameType" to gameType))) {
@@ -230,7 +230,7 @@ class MainViewModel : ViewModel() {
                     // The match data is stored before callback runs, so code inside callback can
                     // already read it from container.value.
                     container.update {
-                        it.copy(matchGameData = data.data)
+                        it.copy(mMatchGameData = data.data)
                     }
                     callback()
                 }
@@ -258,7 +258,7 @@ class MainViewModel : ViewModel() {
                         // Other codes show the message as a toast and store an empty, non-null
                         // MatchGameData. This differs from the null that clearGameData writes.
                         container.update {
-                            it.copy(idle = ToastState(errorMessage), matchGameData = MatchGameData())
+                            it.copy(mToast = ToastState(errorMessage), mMatchGameData = MatchGameData())
                         }
                     }
                 }
@@ -283,7 +283,7 @@ class MainViewModel : ViewModel() {
                         ).show()
                     } else {
                         container.update {
-                            it.copy(idle = ToastState(exceptionMessage), matchGameData = MatchGameData())
+                            it.copy(mToast = ToastState(exceptionMessage), mMatchGameData = MatchGameData())
                         }
                     }
                 }
@@ -303,14 +303,14 @@ class MainViewModel : ViewModel() {
         matchSuccess: (String) -> Unit
     ) {
         container.update {
-            it.copy(loadingState = LoadingState(ListType.NEW_MATCH, 1))
+            it.copy(mLoading = LoadingState(ListType.NEW_MATCH, 1))
         }
         viewModelScope.launch {
             when (val either = repository.matchNewGame(mapOf("gameType" to gameType))) {
                 is NetworkResult.Success -> {
                     val data = either.requireBody()
                     container.update {
-                        it.copy(loadingState = LoadingState(ListType.NEW_MATCH, 0))
+                        it.copy(mLoading = LoadingState(ListType.NEW_MATCH, 0))
                     }
                     matchSuccess(data.data.roomId)
                 }
@@ -323,11 +323,11 @@ class MainViewModel : ViewModel() {
                     if (code == 60) {
                         dialogClickCallback()
                         container.update {
-                            it.copy(loadingState = LoadingState(ListType.NEW_MATCH, 0))
+                            it.copy(mLoading = LoadingState(ListType.NEW_MATCH, 0))
                         }
                     } else {
                         container.update {
-                            it.copy(loadingState = LoadingState(ListType.NEW_MATCH, 0), idle = ToastState(errorMessage))
+                            it.copy(mLoading = LoadingState(ListType.NEW_MATCH, 0), mToast = ToastState(errorMessage))
                         }
                     }
                 }
@@ -339,11 +339,11 @@ class MainViewModel : ViewModel() {
                     if (code == 60) {
                         dialogClickCallback()
                         container.update {
-                            it.copy(loadingState = LoadingState(ListType.NEW_MATCH, 0))
+                            it.copy(mLoading = LoadingState(ListType.NEW_MATCH, 0))
                         }
                     } else {
                         container.update {
-                            it.copy(loadingState = LoadingState(ListType.NEW_MATCH, 0), idle = ToastState(exceptionMessage))
+                            it.copy(mLoading = LoadingState(ListType.NEW_MATCH, 0), mToast = ToastState(exceptionMessage))
                         }
                     }
                 }
@@ -401,14 +401,14 @@ class MainViewModel : ViewModel() {
                     container.update {
                         it.copy(
                             itemInfoList = itemInfoList,
-                            recommendGreetList = list,
+                            recommendUserList = list,
                             greetNum = greetNum,
                             rejectGreet = data.rejectGreet,
                             totalOnlineCount = totalOnlineCount,
                             myCoins = coins,
                             myHead = head,
                             socialHomeRefresh = false,
-                            loadingState = LoadingState(ListType.SOCIAL_HOME, 0),
+                            mLoading = LoadingState(ListType.SOCIAL_HOME, 0),
                         )
                     }
                 }
@@ -419,7 +419,7 @@ class MainViewModel : ViewModel() {
                     // A failure only clears the loading and refresh flags, so whatever home data
                     // was shown before stays on screen.
                     container.update {
-                        it.copy(loadingState = LoadingState(ListType.SOCIAL_HOME, 0), socialHomeRefresh = false)
+                        it.copy(mLoading = LoadingState(ListType.SOCIAL_HOME, 0), socialHomeRefresh = false)
                     }
                 }
 
@@ -427,7 +427,7 @@ class MainViewModel : ViewModel() {
                     val code = either.code()
                     val exceptionMessage = either.exceptionMessage()
                     container.update {
-                        it.copy(loadingState = LoadingState(ListType.SOCIAL_HOME, 0), socialHomeRefresh = false)
+                        it.copy(mLoading = LoadingState(ListType.SOCIAL_HOME, 0), socialHomeRefresh = false)
                     }
                 }
 
@@ -489,7 +489,7 @@ class MainViewModel : ViewModel() {
                     } else if (data != null) {
                         container.update {
                             it.copy(
-                                mainActivitiesData = data
+                                activitiesData = data
                             )
                         }
                     }
@@ -518,7 +518,7 @@ class MainViewModel : ViewModel() {
                 is NetworkResult.Success -> {
                     val data = result.requireBody().data
                     container.update {
-                        it.copy(signData = data)
+                        it.copy(mCheckSignData = data)
                     }
                 }
 
@@ -548,7 +548,7 @@ class MainViewModel : ViewModel() {
         // app-level ViewModel is merged into the request body.
         viewModelScope.launch {
             container.update {
-                it.copy(signLoadingState = LoadingState(isLoading = true))
+                it.copy(mDailySignLoading = LoadingState(isLoading = true))
             }
             val campaignInfo = CommonApplication.getInstance().appViewModel.adjustCampaignInfo
             when (val result = repository.sign(map { putAll(campaignInfo) })) {
@@ -556,8 +556,8 @@ class MainViewModel : ViewModel() {
                     val data = result.requireBody().data
                     container.update {
                         it.copy(
-                            signLoadingState = LoadingState(),
-                            signSuccessData = data
+                            mDailySignLoading = LoadingState(),
+                            mSignData = data
                         )
                     }
                 }
@@ -567,8 +567,8 @@ class MainViewModel : ViewModel() {
                     val errorBodyString = result.errorBodyString()
                     container.update {
                         it.copy(
-                            signLoadingState = LoadingState(),
-                            idle = ToastState(errorBodyString)
+                            mDailySignLoading = LoadingState(),
+                            mToast = ToastState(errorBodyString)
                         )
                     }
                 }
@@ -578,8 +578,8 @@ class MainViewModel : ViewModel() {
                     val exceptionMessage = result.exceptionMessage()
                     container.update {
                         it.copy(
-                            signLoadingState = LoadingState(),
-                            idle = ToastState(exceptionMessage)
+                            mDailySignLoading = LoadingState(),
+                            mToast = ToastState(exceptionMessage)
                         )
                     }
                 }
@@ -627,7 +627,7 @@ class MainViewModel : ViewModel() {
                         data.getResType != 0
                     }
                     container.update {
-                        it.copy(me = data)
+                        it.copy(mMeData = data)
                     }
                     // flow.value is read after the update above, so the count includes the red
                     // dot. Example: familyUnread 2, newFans 3, newVisitor 0, red dot on (1),
@@ -658,7 +658,7 @@ class MainViewModel : ViewModel() {
             if (bannerResult is NetworkResult.Success) {
                 val data = bannerResult.requireBody().data
                 container.update {
-                    it.copy(meBannerData = data)
+                    it.copy(mMeBanner = data)
                 }
             }
         }
@@ -680,7 +680,7 @@ class MainViewModel : ViewModel() {
             // mode is repeated when it is lowered, on every outcome.
             container.update {
                 it.copy(
-                    loadingState = LoadingState(
+                    mLoading = LoadingState(
                         ListType.SOCIAL_FRIEND,
                         if (mFirstLoad) 0 else 1,
                         true
@@ -696,12 +696,12 @@ class MainViewModel : ViewModel() {
                     // into the state.
                     container.update {
                         it.copy(
-                            loadingState = LoadingState(
+                            mLoading = LoadingState(
                                 ListType.SOCIAL_FRIEND,
                                 if (mFirstLoad) 0 else 1
                             ),
-                            enableLoadMore = ListEnableLoadMore(ListType.SOCIAL_FRIEND, data.list.isNotEmpty()),
-                            noMoreData = ListNoMoreData(ListType.SOCIAL_FRIEND, data.nextUrl.isEmpty()),
+                            mEnableLoadMore = ListEnableLoadMore(ListType.SOCIAL_FRIEND, data.list.isNotEmpty()),
+                            mNoMoreData = ListNoMoreData(ListType.SOCIAL_FRIEND, data.nextUrl.isEmpty()),
                             mFindFriendData = result.requireBody().data.apply { refresh = true }
                         )
                     }
@@ -710,13 +710,13 @@ class MainViewModel : ViewModel() {
                 is NetworkResult.Failure.ServerError -> {
                     val code = result.code()
                     val errorBodyString = result.errorBodyString()
-                    container.update { it.copy(loadingState = LoadingState(ListType.SOCIAL_FRIEND, if (mFirstLoad) 0 else 1)) }
+                    container.update { it.copy(mLoading = LoadingState(ListType.SOCIAL_FRIEND, if (mFirstLoad) 0 else 1)) }
                 }
 
                 is NetworkResult.Failure.Exception -> {
                     val code = result.code()
                     val exceptionMessage = result.exceptionMessage()
-                    container.update { it.copy(loadingState = LoadingState(ListType.SOCIAL_FRIEND, if (mFirstLoad) 0 else 1)) }
+                    container.update { it.copy(mLoading = LoadingState(ListType.SOCIAL_FRIEND, if (mFirstLoad) 0 else 1)) }
                 }
             }
         }
@@ -742,12 +742,12 @@ class MainViewModel : ViewModel() {
                     container.update {
                         it.copy(
                             mFindFriendData = newData,
-                            loadingState = LoadingState(ListType.SOCIAL_FRIEND, 2)
+                            mLoading = LoadingState(ListType.SOCIAL_FRIEND, 2)
                         )
                     }
                     container.update {
                         it.copy(
-                            noMoreData = ListNoMoreData(ListType.SOCIAL_FRIEND, newData.nextUrl.isEmpty())
+                            mNoMoreData = ListNoMoreData(ListType.SOCIAL_FRIEND, newData.nextUrl.isEmpty())
                         )
                     }
                 }
@@ -757,13 +757,13 @@ class MainViewModel : ViewModel() {
                     val errorBodyString = result.errorBodyString()
                     // A failure only resets loading to mode 2. The stored page and its nextUrl
                     // stay as they were, so the same page is requested on the next call.
-                    container.update { it.copy(loadingState = LoadingState(ListType.SOCIAL_FRIEND, 2)) }
+                    container.update { it.copy(mLoading = LoadingState(ListType.SOCIAL_FRIEND, 2)) }
                 }
 
                 is NetworkResult.Failure.Exception -> {
                     val code = result.code()
                     val exceptionMessage = result.exceptionMessage()
-                    container.update { it.copy(loadingState = LoadingState(ListType.SOCIAL_FRIEND, 2)) }
+                    container.update { it.copy(mLoading = LoadingState(ListType.SOCIAL_FRIEND, 2)) }
                 }
             }
         }
@@ -798,7 +798,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             when (val result = repository.vipExpirePopup()) {
                 is NetworkResult.Success -> {
-                    container.update { it.copy(vipTipData = result.requireBody().data) }
+                    container.update { it.copy(vipExpirePopup = result.requireBody().data) }
                 }
 
                 is NetworkResult.Failure.ServerError -> {

@@ -15,6 +15,7 @@ import `in`.lanrelin.liveher.model.response.FindFriendData
 import `in`.lanrelin.liveher.model.response.MainActivitiesData
 import `in`.lanrelin.liveher.model.response.MeBannerData
 import `in`.lanrelin.liveher.model.response.RoomCreateGameData
+import `in`.lanrelin.liveher.model.response.RoomGuidePopInfoData
 import `in`.lanrelin.liveher.model.response.SocialRecommendUser
 import `in`.lanrelin.liveher.model.response.VipExpirePopup
 import `in`.lanrelin.liveher.stat.GameListEnableLoadMore
@@ -46,7 +47,7 @@ data class MainUiState(
     val greetNum: Int = 0,
     val rejectGreet: Int = 0,
     val totalOnlineCount: Int = 0,
-    val myCoins: Int = 0,
+    val myCoins: Long = 0,
     val myHead: String = "",
     val mFindFriendData: FindFriendData? = null,
     val mGameData: RoomCreateGameData? = null,
@@ -66,4 +67,29 @@ data class MainUiState(
     val mMeData: MeBean? = null,
     val mMeBanner: MeBannerData? = null,
     val vipExpirePopup: VipExpirePopup? = null,
+    /** Set while the social home is being refreshed; cleared by every answer. */
+    val socialHomeRefresh: Boolean = false,
+    /** Unread count of the member tab; a positive count shows its dot. */
+    val totalMemberUnread: Int = 0,
+    val roomGuidePopInfoData: RoomGuidePopInfoData? = null,
+    /** The bottom bar's activity icons; null until the server sends them. */
+    val mainActivitiesConfig: MainActivitiesConfig? = null,
+) {
+    // Other names that the main screen's collectors read the same state under.
+    val toast: ToastState? get() = mToast
+    val activities: MainActivitiesData? get() = activitiesData
+    val mainActivitiesData: MainActivitiesData? get() = activitiesData
+    val vip: VipExpirePopup? get() = vipExpirePopup
+    val socialGlobal: List<DiscoverGameItemBean>? get() = itemInfoList
+}
+
+/**
+ * The icons of the bottom bar's tabs that the server may swap for activity icons; a non-null icon
+ * puts its tab into the sorted icon list.
+ */
+data class MainActivitiesConfig(
+    val mainRoomIcon: String? = null,
+    val momentDiamondIcon: String? = null,
+    val feedsDiamondIconV2: String? = null,
+    val meActivityIcon: String? = null,
 )
