@@ -37,6 +37,11 @@ inline fun Int.strV(args:String): String = getCtx().getString(this,args)
  */
 inline fun Int.getIntCol() = ContextCompat.getColor(ActivityUtils.getTopActivity()?: CommonApplication.getInstance(), this)
 
+/**
+ * The same colour lookup, with the colour id as its argument.
+ */
+fun getIntCol(id: Int): Int = id.getIntCol()
+
 
 /**
  * 获取drawable

@@ -53,7 +53,7 @@ import `in`.lanrelin.liveher.statistical.Count
 import `in`.lanrelin.liveher.ui.adapter.Chat2Adapter
 import `in`.lanrelin.liveher.ui.interfaces.NewChatInterface
 import `in`.lanrelin.liveher.ui.viewmodel.ChatViewModel
-import `in`.lanrelin.liveher.ui.viewmodel.EmojiViewModel
+
 import `in`.lanrelin.liveher.utils.PhotoUtil
 import `in`.lanrelin.liveher.utils.ScreenUtils
 import `in`.lanrelin.liveher.utils.SystemUtils
