@@ -28,6 +28,11 @@ inline fun getCtx(): Context = ActivityUtils.getTopActivity()?: CommonApplicatio
 inline fun Int.getStr(): String = getCtx().getString(this)
 
 /**
+ * The same string lookup, with the string id as its argument.
+ */
+fun getStr(id: Int): String = id.getStr()
+
+/**
  * Passes args as the single format argument, so a resource "%s items" with "3" gives "3 items".
  */
 inline fun Int.strV(args:String): String = getCtx().getString(this,args)

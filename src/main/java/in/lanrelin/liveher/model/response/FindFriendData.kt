@@ -4,7 +4,10 @@
 package `in`.lanrelin.liveher.model.response
 
 data class FindFriendData(
-    val isRefresh: Boolean = false,
+    /** Set on a first page, whose rows replace the shown ones. */
+    var refresh: Boolean = false,
     val list: List<SocialRecommendUser> = emptyList(),
     val nextUrl: String = ""
-)
+) {
+    val isRefresh: Boolean get() = refresh
+}

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 
 class StartPageViewModel : ViewModel() {
 
-    private val _container: MutableContainer<StartPageUiState> by containers(StartPageUiState())
-    val container: Container<StartPageUiState> = _container
+    private val _container: MutableContainer<StartPageUiState, Nothing> by containers(StartPageUiState())
+    val container: Container<StartPageUiState, Nothing> = _container
 
     init {
         countdown()
@@ -24,13 +24,13 @@ class StartPageViewModel : ViewModel() {
 
     fun countdown() {
         viewModelScope.launch {
-            (3 downTo 0).forEach {
+            (3 downTo 0).forEach { left ->
                 // Waiting before each update sends 3, 2, 1, 0 one second apart, so 0 arrives after
                 // four seconds and the first update repeats the default 3.
                 delay(1000)
                 _container.updateState {
                     copy(
-                        skipTimeLeave = it,
+                        skipTimeLeave = left,
                     )
                 }
             }
