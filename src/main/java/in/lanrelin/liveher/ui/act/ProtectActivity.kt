@@ -194,8 +194,8 @@ class ProtectActivity : BaseViewBindingActivity<ActivityProtectBinding>() {
         binding.mBackIv.setOnClickListenerDebounced { finish() }
         val rv = binding.mEasyRecyclerView
         rv.layoutManager = LinearLayoutManager(this)
-        val adapter = ProtectListAdapter(this)
-        adapter.addHeader(ProtectHeaderCreator(adapter, this))
+        val adapter = ProtectAdapter(this)
+        adapter.addHeader(adapter.ProtectHeader(this))
         // `getOrNull` ignores a clicked position that is outside the current data.
         adapter.setOnItemClickListener {
             adapter.allData?.getOrNull(it)?.let {
