@@ -16,7 +16,6 @@ import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.DialogBcGameGuideBinding
 import `in`.lanrelin.liveher.event.BcGameEvent
 import `in`.lanrelin.liveher.expansion.loadImage
-import `in`.lanrelin.liveher.expansion.mapAny
 import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
 import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.Stat
@@ -43,15 +42,9 @@ class BCGameGuideV3Dialog(val config: GameRoomBcGuideConfig) :
         mTxtPlayNow.setOnClickListenerDebounced {
             dismiss()
             EventBus.getDefault().post(BcGameEvent(gameInfo?.gameType, "bc_game_guide_v3"))
-            Stat.exposure(2, 1314, 9, "0-0", bizParams = mapAny {
-                put("room_id", RoomBizV2.getInstance().roomID)
-                put("msg_type", gameInfo?.gameType)
-            })
+            Stat.exposure(2, 1314, 9, "0-0", targetDesc = statDesc(gameInfo?.gameType))
         }
-        Stat.exposure(1, 100001, 9, "0-0", bizParams = mapAny {
-            put("room_id", RoomBizV2.getInstance().roomID)
-            put("msg_type", gameInfo?.gameType)
-        })
+        Stat.exposure(1, 100001, 9, "0-0", targetDesc = statDesc(gameInfo?.gameType))
         if (config.dialogStayDuration > 0) {
             lifecycleScope.launch {
                 delay(config.dialogStayDuration * 1000L)
@@ -59,6 +52,9 @@ class BCGameGuideV3Dialog(val config: GameRoomBcGuideConfig) :
             }
         }
     }
+
+    private fun statDesc(gameType: String?): Map<String, Any> =
+        mapOf("room_id" to RoomBizV2.getInstance().roomID, "msg_type" to gameType.orEmpty())
 
     /** The title with each highlighted word in its colour; a colour that does not parse is skipped. */
     private fun highlighted(title: String): CharSequence {
