@@ -17,5 +17,7 @@ data class PersonalInfoUpdateBean(
     val picture_msg: String = "",
     val progress: Int = 0,
     val personalInfoStatus: Int = 0,
-    val personalInfoTaskList: MutableList<PersonalInfoTask> = mutableListOf()
+    val personalInfoTaskList: MutableList<PersonalInfoTask> = mutableListOf(),
+    /** The rewards granted when a profile task is claimed. */
+    val rewardList: List<DeviceReward> = emptyList()
 )

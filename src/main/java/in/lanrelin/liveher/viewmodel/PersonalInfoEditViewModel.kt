@@ -32,7 +32,7 @@ import live.brarimex.android.network.retrofit.NetworkResult
 import org.json.JSONArray
 
 class PersonalInfoEditViewModel : ViewModel() {
-    private val TAG = PersonalInfoEditViewModel::class.java.name
+    internal val TAG = PersonalInfoEditViewModel::class.java.name
     /**
      * Built on first use, so Retrofit is not set up until the first network call; `by lazy`
      * without arguments is synchronized, so only one instance is ever made.
@@ -43,13 +43,13 @@ class PersonalInfoEditViewModel : ViewModel() {
      * every upload and are removed only by cancelUploadTask or onCleared, so a finished task stays
      * in the map until one of those runs.
      */
-    private val tasks = mutableMapOf<String, OSSAsyncTask<PutObjectResult>>()
+    internal val tasks = mutableMapOf<String, OSSAsyncTask<PutObjectResult>>()
 
     /**
      * Has no replay and no buffer, so emit suspends until every current collector has taken the
      * event; when nothing collects, the event is dropped rather than kept for a later subscriber.
      */
-    private val _singleEvent = MutableSharedFlow<SingleEvent>()
+    internal val _singleEvent = MutableSharedFlow<SingleEvent>()
     val singleEvent = _singleEvent.asSharedFlow()
 
     /**
@@ -430,7 +430,7 @@ class PersonalInfoEditViewModel : ViewModel() {
             // block resumes on viewModelScope's main dispatcher, so the tasks map is only changed
             // from that thread.
             val pair = withContext(Dispatchers.IO) {
-                path.compressPair()
+                PicCompressPair(path)()
             }
             // first is the file that is uploaded and second is passed to getKey to build the
             // object key; both come from compressPair. The object key uses the USER_HEAD upload
@@ -466,7 +466,7 @@ class PersonalInfoEditViewModel : ViewModel() {
         viewModelScope.launch {
             _singleEvent.emit(SingleEvent.ShowLoading(0))
             val pair = withContext(Dispatchers.IO) {
-                path.compressPair()
+                VideoCompressPair(path)()
             }
             val task = OssManager.instance.upload2(
                 path = pair.first,
@@ -497,7 +497,7 @@ class PersonalInfoEditViewModel : ViewModel() {
             // Uses loading type 1, matching updateHead.
             _singleEvent.emit(SingleEvent.ShowLoading(1))
             val pair = withContext(Dispatchers.IO) {
-                path.compressPair()
+                HeadCompressPair(path)()
             }
             val task = OssManager.instance.upload2(
                 path = pair.first,

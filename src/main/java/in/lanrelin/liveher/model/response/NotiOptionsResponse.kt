@@ -15,5 +15,11 @@ class NotiOptionsResponse : BaseResponse() {
         var private_message: Int = 0
         var showGlobalOutRoom: Int = 0
         var showGlobalInRoom: Int = 0
+        /** 1 hides the user's ride when entering rooms. */
+        var ride: Int = 0
+        /** 1 refuses friend requests. */
+        var accept_add_friend: Int = 0
+        /** 1 rejects greetings. */
+        var rejectGreet: Int = 0
     }
 }

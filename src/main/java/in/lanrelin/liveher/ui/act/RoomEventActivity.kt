@@ -40,7 +40,7 @@ class RoomEventActivity : BaseViewBindingActivity<ActivityRoomEventBinding>() {
         binding.mStartTimeTv.setOnClickListenerDebounced { pickStart() }
         binding.mDurationTv.setOnClickListenerDebounced {
             val hours = (1..MAX_HOURS).toList()
-            AlertDialog.Builder(this)
+            AlertDialog.Builder(this@RoomEventActivity)
                 .setItems(hours.map { getString(R.string.room_event_duration, it) }.toTypedArray()) { _, which ->
                     durationHours = hours[which]
                     showDuration()

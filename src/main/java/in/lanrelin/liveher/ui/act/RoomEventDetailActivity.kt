@@ -46,7 +46,7 @@ class RoomEventDetailActivity : BaseViewBindingActivity<ActivityRoomEventDetailB
             detail?.let { viewModel.share(it.toEventShareBean()) }
         }
         binding.mRoomLayout.setOnClickListenerDebounced {
-            detail?.let { LoginManager.getInstance().goRoom(this, it.roomId) }
+            detail?.let { LoginManager.getInstance().goRoom(this@RoomEventDetailActivity, it.roomId) }
         }
         collectEvents()
         Count.getInstance().onEventV2(
