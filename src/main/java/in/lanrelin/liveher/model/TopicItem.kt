@@ -35,6 +35,18 @@ data class TopicItem(
 
     fun isFollow(): Boolean = followStatus == 1
 
+    /** The topic as a share card. */
+    fun toShareBean(): TopicShareBean = TopicShareBean().also {
+        it.name = name
+        it.head = head
+        it.topicRid = topicRid
+        it.announce = announce
+        it.followers = followers
+        it.momentNum = momentNum
+        it.giftBeans = giftBeans
+        it.followStatus = followStatus
+    }
+
     val isCreator: Boolean
         get() = role == 1
 

@@ -57,7 +57,7 @@ class ProtectViewModel : ViewModel() {
         listRequest.post3(GUARD_LIST, toJson {
             put("aid", mAid)
             put("nextUrl", page)
-        }, { response ->
+        }, success = { response ->
             val data = response.data
             mProtectFlow.update {
                 data.copy(
@@ -68,7 +68,7 @@ class ProtectViewModel : ViewModel() {
                     toastCount = it.toastCount
                 )
             }
-        }, { msg ->
+        }, error = { msg ->
             mProtectFlow.update {
                 it.copy(hint = if (refresh && it.list.isEmpty()) 2 else 3, toast = msg, toastCount = it.toastCount + 1)
             }
@@ -85,10 +85,10 @@ class ProtectViewModel : ViewModel() {
         baseRequest.post3(GUARD_OPT, toJson {
             put("aid", mAid)
             put("opt", if (mProtectFlow.value.isProtect == 1) 2 else 1)
-        }, {
+        }, success = {
             done()
             request(refresh = true)
-        }, { msg ->
+        }, error = { msg ->
             done()
             mProtectFlow.update { it.copy(toast = msg, toastCount = it.toastCount + 1) }
         })
@@ -110,9 +110,9 @@ class ProtectViewModel : ViewModel() {
         baseRequest.post3(HttpUrls.ADD_FRIEND, toJson {
             put("aid", mAid)
             put("msg", msg)
-        }, {
+        }, success = {
             mProtectFlow.update { it.copy(toast = it.toast, toastCount = it.toastCount) }
-        }, { error ->
+        }, error = { error ->
             mProtectFlow.update { it.copy(toast = error, toastCount = it.toastCount + 1) }
         })
     }

@@ -113,11 +113,11 @@ class TruthGameViewModel {
     /** Loads the game of roomId, and the topics for creating one. */
     fun getGameInfo(roomId: String) {
         mRoomId = roomId
-        gameRequest.post3(GAME_INFO, toJson { put("roomId", roomId) }, { response ->
+        gameRequest.post3(GAME_INFO, toJson { put("roomId", roomId) }, success = { response ->
             selectedUser = response.data.truthGameInfo?.selectedUserInfo
             mTruthGameFlow.value = response.data
         })
-        configRequest.post3(CREATE_CONFIG, toJson { put("roomId", roomId) }, { response ->
+        configRequest.post3(CREATE_CONFIG, toJson { put("roomId", roomId) }, success = { response ->
             mCreateConfigFlow.value = response.data
         })
     }
@@ -130,10 +130,10 @@ class TruthGameViewModel {
         configRequest.post3(SAVE_TOPICS, toJson {
             put("roomId", roomId)
             put("topicIds", JSONArray(chosen))
-        }, { response ->
+        }, success = { response ->
             mCreateConfigFlow.value = response.data
             callback()
-        }, { callback() })
+        }, error = { callback() })
     }
 
     /**
@@ -144,7 +144,7 @@ class TruthGameViewModel {
         gameRequest.post3(CREATE_GAME, toJson {
             put("roomId", roomId)
             put("mode", gameMode)
-        }, { response ->
+        }, success = { response ->
             if (response.code == 0) {
                 selectedUser = response.data.truthGameInfo?.selectedUserInfo
                 mTruthGameFlow.value = response.data
@@ -152,7 +152,7 @@ class TruthGameViewModel {
             } else {
                 callback(false, response.code, response.msg)
             }
-        }, { msg -> callback(false, -1, msg) })
+        }, error = { msg -> callback(false, -1, msg) })
     }
 
     /** The chosen player picks truth (1) or dare (2); callback runs when the server took it. */
@@ -160,7 +160,7 @@ class TruthGameViewModel {
         gameRequest.post3(CHOOSE_TOPIC, toJson {
             put("roomId", roomId)
             put("topicType", topicType)
-        }, { response ->
+        }, success = { response ->
             val info = response.data.truthGameInfo
             if (info != null) {
                 selectedUser = info.selectedUserInfo
@@ -174,7 +174,7 @@ class TruthGameViewModel {
 
     /** The creator starts the next round: the server picks the next player. */
     fun nextRound() {
-        gameRequest.post3(NEXT_ROUND, toJson { put("roomId", roomId) }, { response ->
+        gameRequest.post3(NEXT_ROUND, toJson { put("roomId", roomId) }, success = { response ->
             selectedUser = response.data.truthGameInfo?.selectedUserInfo
             mTruthGameFlow.update { it.copy(truthGameInfo = response.data.truthGameInfo) }
         })

@@ -39,9 +39,9 @@ class UserInfoViewModel : ViewModel() {
         infoRequest.post3(ROOM_USER_INFO, toJson {
             put("roomId", roomId)
             put("aid", aid)
-        }, { response ->
+        }, success = { response ->
             flowModel.update { it.copy(userInfo = response.data, status = LoadStatus.NOTHING) }
-        }, { msg ->
+        }, error = { msg ->
             toastShort(msg)
             flowModel.update { it.copy(status = LoadStatus.NET_ERROR) }
             onFail()
@@ -53,9 +53,9 @@ class UserInfoViewModel : ViewModel() {
         friendRequest.post3(HttpUrls.ADD_FRIEND, toJson {
             put("aid", aid)
             put("msg", msg)
-        }, {
+        }, success = {
             toastShort(R.string.friend_request_sent)
-        }, { toastShort(it) })
+        }, error = { toastShort(it) })
     }
 
     companion object {

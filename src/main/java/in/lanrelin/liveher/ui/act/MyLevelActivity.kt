@@ -29,10 +29,10 @@ class MyLevelActivity : BaseViewBindingActivity<ActivityMyLevelBinding>() {
 
     private fun load() {
         binding.mHintView.showLoading()
-        request.post3(HttpUrls.LEVEL_CHECK, "{}", { response ->
+        request.post3(HttpUrls.LEVEL_CHECK, "{}", success = { response ->
             binding.mHintView.showNothing()
             show(response.data)
-        }, { binding.mHintView.showError() })
+        }, error = { binding.mHintView.showError() })
     }
 
     private fun show(info: UserLevelInfo) {

@@ -103,13 +103,13 @@ class RankingActivity : BaseViewBindingActivity<ActivityRankingBinding>() {
             RankingType.SENDER -> HttpUrls.GET_CONTRIBUTION_LIST
             RankingType.RECEIVER -> HttpUrls.GET_RECEIVED_LIST
         }
-        request.post3(url, "{}", { response ->
+        request.post3(url, "{}", success = { response ->
             if (type != current) return@post3
             binding.mRecyclerView.setRefreshing(false)
             mAdapter.clear()
             mAdapter.addAll(response.data.list)
             if (mAdapter.count == 0) binding.mHintView.showHint() else binding.mHintView.showNothing()
-        }, { msg ->
+        }, error = { msg ->
             if (type != current) return@post3
             binding.mRecyclerView.setRefreshing(false)
             if (mAdapter.count == 0) binding.mHintView.showError()

@@ -82,11 +82,11 @@ class RoomEventActivity : BaseViewBindingActivity<ActivityRoomEventBinding>() {
             put("desc", binding.mDescEt.text.toString().trim())
             put("startTime", start)
             put("endTime", start + durationHours * 3600L)
-        }, {
+        }, success = {
             toastShort(R.string.room_event_created)
             setResult(RESULT_OK)
             finish()
-        }, {
+        }, error = {
             binding.mCreateTv.isEnabled = true
             toastShort(it)
         })

@@ -147,10 +147,10 @@ class TopicHomeActivity : BaseViewBindingActivity<ActivityTopicHomeBinding>() {
         // The sticky layout's top height is reduced by the toolbar height so the tabs stop right
         // below the toolbar; for example, a 600 px top with a 150 px toolbar leaves 450 px to
         // scroll.
-        mStickyLayout.setMTopHeightCallback {
+        mStickyLayout.mTopHeightCallback = {
             it - ysToolbar.height
         }
-        mStickyLayout.setMTopScrollCallBack {
+        mStickyLayout.mTopScrollCallBack = {
             // Past 85% of the top scroll, the content group is hidden. showNext is called only
             // when the group's visibility actually changes, so the flipper's title alternates in
             // step with it and repeated callbacks on the same side do not flip it again.

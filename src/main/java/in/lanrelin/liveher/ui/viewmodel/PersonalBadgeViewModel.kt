@@ -43,10 +43,10 @@ class PersonalBadgeViewModel : ViewModel() {
 
     fun fetchBadge(aid: String) {
         _uiStateFlow.update { it.copy(refreshing = true) }
-        request.post3(HttpUrls.GET_BADGE_LIST, toJson { put("aid", aid) }, { response ->
+        request.post3(HttpUrls.GET_BADGE_LIST, toJson { put("aid", aid) }, success = { response ->
             val types = response.data.list.map { it.type }.filter { it in 1..3 }.distinct()
             _uiStateFlow.update { it.copy(refreshing = false, list = types, noneBadge = types.isEmpty()) }
-        }, {
+        }, error = {
             _uiStateFlow.update { it.copy(refreshing = false, noneBadge = it.list.isNullOrEmpty()) }
         })
     }

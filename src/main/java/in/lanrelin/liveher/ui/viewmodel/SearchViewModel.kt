@@ -91,14 +91,14 @@ class SearchViewModel : ViewModel() {
     }
 
     fun fetchHotSearch(refresh: Boolean = false) {
-        hotRequest.post3(HttpUrls.HOT_SEARCH_LIST, "{}", { response ->
+        hotRequest.post3(HttpUrls.HOT_SEARCH_LIST, "{}", success = { response ->
             mSearchFlow.update {
                 it.copy(
                     mHotSearchData = response.data,
                     mLoadingState = if (refresh) LoadingState(loadType = 1, isVisible = false) else it.mLoadingState
                 )
             }
-        }, {
+        }, error = {
             if (refresh) mSearchFlow.update { it.copy(mLoadingState = LoadingState(loadType = 1, isVisible = false)) }
         })
     }
@@ -127,7 +127,7 @@ class SearchViewModel : ViewModel() {
         searchRequest.post3(HttpUrls.SEARCH_LIST, toJson {
             put("key", key)
             put("nextUrl", page)
-        }, { response ->
+        }, success = { response ->
             val data = response.data
             nextUrl = data.nextUrl
             mSearchFlow.update {
@@ -138,7 +138,7 @@ class SearchViewModel : ViewModel() {
                     mNoMoreData = data.nextUrl.isEmpty()
                 )
             }
-        }, {
+        }, error = {
             mSearchFlow.update { it.copy(mLoadingState = LoadingState(loadType = loadType, isVisible = false)) }
         })
     }
