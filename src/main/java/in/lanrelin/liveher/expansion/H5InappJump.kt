@@ -61,7 +61,7 @@ fun Context.h5Start(
     type: Int,
     url:String = "",
     roomId:String = "",
-    aid:String = "",
+    aid:String? = "",
     enter_type:Int = 0,
     actionValue:String = ""
 ){

@@ -15,5 +15,15 @@ data class OfficialBean(
     val width: Int = 0,
     val height: Int = 0,
     val type: Int = 0,
-    val award_list: List<GiftPackInfo> = emptyList()
+    val award_list: List<GiftPackInfo> = emptyList(),
+    /** 1 to 4 are plain notices; 5 opens its target at once. */
+    val news_type: Int = 0,
+    /** The jump code of the notice (see h5Start); 1 carries a reward. */
+    val atype: Int = 0,
+    /** 1 diamonds, 2 a badge. */
+    val award_type: Int = 0,
+    val award_num: Int = 0,
+    val award_icon: String = "",
+    val room_id: String = "",
+    val actionValue: String = ""
 )

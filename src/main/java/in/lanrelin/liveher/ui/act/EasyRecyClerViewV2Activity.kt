@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import `in`.lanrelin.liveher.BaseV2Activity
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.widget.HintView
+import `in`.lanrelin.liveher.widget.WarningView
 import `in`.lanrelin.liveher.widget.easyrecyclerview.EasyRecyclerView
 import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.RecyclerArrayAdapter
 
@@ -30,6 +31,11 @@ abstract class EasyRecyClerViewV2Activity : BaseV2Activity(), OnRefreshListener,
      */
     var hintView: HintView? = null
 
+    /**
+     * The network warning bar above the list, when the layout has one.
+     */
+    var warningView: WarningView? = null
+
     @JvmName("getRecyclerViewOfPage")
     fun getRecyclerView(): EasyRecyclerView? = recyclerView
 
@@ -40,6 +46,7 @@ abstract class EasyRecyClerViewV2Activity : BaseV2Activity(), OnRefreshListener,
     override fun init(savedInstanceState: Bundle?) {
         recyclerView = findViewById(R.id.recyclerView) ?: findViewById(R.id.recyclerview)
         hintView = findViewById(R.id.hintView)
+        warningView = findViewById(R.id.warningView)
         hintView?.onTryAgainClick = {
             it.showLoading()
             onRemuseLoad()
