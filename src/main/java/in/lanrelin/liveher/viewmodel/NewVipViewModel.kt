@@ -47,7 +47,13 @@ class NewVipViewModel : ViewModel() {
         val vipLevel: Int = 0,
         val recordUrl: String = "",
         val vipCardUnread: Int = 0,
-        val vipItemList: List<VipPageItem> = emptyList()
+        val vipItemList: List<VipPageItem> = emptyList(),
+        /** The page with the VIP rules. */
+        val ruleUrl: String = "",
+        /** The descriptions of the two VIP versions the user can switch between (new, old). */
+        val vipVersionSwitchList: List<String> = emptyList(),
+        /** 0 the new VIP version, 1 the old one. */
+        val vipVersion: Int = 0
     )
 
     class VipPageResponse : BaseResponse() {

@@ -12,4 +12,16 @@ data class DiscoverGameItemBean(
     var itemOnlineCount: Int = 0,
     var onlineVersion: Int = 0,
     var mShowGuide: Boolean = false
-)
+) {
+    /** Turns this item into the fold row that ends a long game list. */
+    fun bindFold() {
+        itemType = FOLD_ITEM_TYPE
+        gameType = 0
+        itemName = ""
+        itemIcon = ""
+    }
+
+    companion object {
+        const val FOLD_ITEM_TYPE = -1
+    }
+}
