@@ -97,7 +97,7 @@ class WebActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), WebInterf
     }
     override fun onPause() {
         super.onPause()
-        lastNotfityStatus = if(NotificationUtils.areNotificationsEnabled()) 1else 2
+        lastNotfityStatus = if(NotificationUtils.areNotificationsEnabled()) 1 else 2
     }
     fun changeToolBar() {
         try {
@@ -112,13 +112,13 @@ class WebActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), WebInterf
         }
         Log.d(TAG,"changeToolBar","mFullScreen:$mFullScreen")
         binding.relativeToolbarRoot.visibility = if(mFullScreen) View.GONE else View.VISIBLE
-        binding.relativeToolbarRoot2.setMargin(top = SystemBarUtil.getStatusBarHeight(getThisAty()))
+        binding.relativeToolbarRoot2.setMargin(top = SystemBarUtil.getStatusBarHeight(thisAty))
         binding.mLottieLoading.visibility =if(mFullScreen)View.VISIBLE else View.GONE
         if(mFullScreen){
             binding.mLottieLoading.playAnimation()
         }
 
-        binding.mImgBack.setMargin(top = SystemBarUtil.getStatusBarHeight(getThisAty()))
+        binding.mImgBack.setMargin(top = SystemBarUtil.getStatusBarHeight(thisAty))
         binding.mImgBack.visibility =  if(mFullScreen)View.VISIBLE else View.GONE
     }
     inner class CustomChromeClient() : WebChromeClient() {
@@ -248,7 +248,7 @@ class WebActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), WebInterf
         }
 
         mWebView.setDefaultHandler(DefaultHandler())
-        var mCommonUrl = webUrl?.appBaseUrl(getThisAty())
+        var mCommonUrl = webUrl?.appBaseUrl(thisAty)
         webUrl = mCommonUrl?.appIntentUrl(intent)
         mWebView.loadUrl("$webUrl")
         Log.d("WebActivity","init",webUrl)
