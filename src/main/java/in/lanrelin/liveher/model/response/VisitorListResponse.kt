@@ -12,5 +12,9 @@ class VisitorListResponse : BaseResponse() {
         var totalVisitorStr: String = ""
         var todayVisitorStr: String = ""
         var invisible: Int = 0
+        /** The viewer's VIP level. */
+        var viplevel: Int = 0
+        /** The VIP level that unlocks the visitor list and stealth visits. */
+        var need_level: Int = 0
     }
 }

@@ -79,7 +79,7 @@ class VisitorListActivity : EasyRecyclerViewBindActivity<ActivityVisitorListBind
         toolbar.title().setText(R.string.visitors)
         toolbar.titlelParams { gravity = android.view.Gravity.CENTER }
 
-        val recyclerview = getBinding().recyclerview
+        val recyclerview = binding.recyclerview
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.setVerticalScrollBarEnabled(false)
 
@@ -94,7 +94,7 @@ class VisitorListActivity : EasyRecyclerViewBindActivity<ActivityVisitorListBind
         this.txtVisited = head?.txtVisited
         this.visitorSwitch = head?.swStealthAccess
 
-        ClickUtils.applyGlobalDebouncing(getBinding().txtBtn, this)
+        ClickUtils.applyGlobalDebouncing(binding.txtBtn, this)
         ClickUtils.applyGlobalDebouncing(txtVisit, this)
         ClickUtils.applyGlobalDebouncing(txtVisited, this)
         ClickUtils.applyGlobalDebouncing(visitorSwitch, this)
@@ -102,7 +102,7 @@ class VisitorListActivity : EasyRecyclerViewBindActivity<ActivityVisitorListBind
         presenter = VisitorPresneter(this)
         presenter.fetchList(type)
 
-        getBinding().hintView.setOnTryAgainClick {
+        binding.hintView.setOnTryAgainClick {
             presenter.fetchList(type)
         }
     }
@@ -135,19 +135,19 @@ class VisitorListActivity : EasyRecyclerViewBindActivity<ActivityVisitorListBind
     }
 
     override fun showLoading(type: Int) {
-        getBinding().hintView.showLoading()
+        binding.hintView.showLoading()
     }
 
     override fun hideLoading() {
-        getBinding().hintView.showNothing()
+        binding.hintView.showNothing()
     }
 
     override fun onError(msg: String?, error: Throwable?, statModel: StatModel?) {
         // A failed refetch keeps any rows already shown; only an empty list switches to the error
         // view with a retry.
         if (adapter.allData?.isEmpty() == true) {
-            getBinding().hintView.showError()
-            getBinding().hintView.setOnTryAgainClick {
+            binding.hintView.showError()
+            binding.hintView.setOnTryAgainClick {
                 presenter.fetchList(type)
             }
         }
@@ -198,7 +198,7 @@ class VisitorListActivity : EasyRecyclerViewBindActivity<ActivityVisitorListBind
         adapter.addAll(data.visitor_list)
 
         // The empty view and its stat event fire on every fetch that leaves adapter.count at 0.
-        getBinding().viewEmpty.visibility =
+        binding.viewEmpty.visibility =
             if (adapter.count > 0) View.GONE
             else {
                 Count.instance.onEvent("visitors_gohomepage_event")
@@ -240,7 +240,7 @@ class VisitorListActivity : EasyRecyclerViewBindActivity<ActivityVisitorListBind
             }
             R.id.txtVisit -> {
                 type = 1
-                getBinding().txtTips1.setText(getString(R.string.visitors_tips1))
+                binding.txtTips1.setText(getString(R.string.visitors_tips1))
                 setTabSelected(txtVisit, true)
                 setTabSelected(txtVisited, false)
                 presenter.fetchList(type)
@@ -248,7 +248,7 @@ class VisitorListActivity : EasyRecyclerViewBindActivity<ActivityVisitorListBind
             }
             R.id.txtVisited -> {
                 type = 2
-                getBinding().txtTips1.setText(getString(R.string.visitors_tips2))
+                binding.txtTips1.setText(getString(R.string.visitors_tips2))
                 setTabSelected(txtVisit, false)
                 setTabSelected(txtVisited, true)
                 presenter.fetchList(type)

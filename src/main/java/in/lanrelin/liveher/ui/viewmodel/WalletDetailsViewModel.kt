@@ -48,10 +48,10 @@ class WalletDetailsViewModel : ViewModel() {
     private val _uiStateFlow = MutableStateFlow(UiState())
     val uiStateFlow: StateFlow<UiState> = _uiStateFlow
 
-    fun fetchDetails(isFristLoading: Boolean, isRefresh: Boolean, listType: Int) {
+    fun fetchDetails(isFirst: Boolean, isRefresh: Boolean, listType: Int) {
 
         // loadingType 1 marks loading in progress, and both outcomes reset it to 0.
-        if (isFristLoading) {
+        if (isFirst) {
             _uiStateFlow.update {
                 it.copy(loading = Loading(listType, 1))
             }
@@ -142,7 +142,9 @@ class WalletDetailsViewModel : ViewModel() {
         val desc: String = "",
         val changed: Int = 0,
         val mtime: Long = 0L,
-        val mtime2: String = ""
+        val mtime2: String = "",
+        /** Set only on a month header row; the other fields then stay empty. */
+        val titleTime: String = ""
     )
 
     /**
