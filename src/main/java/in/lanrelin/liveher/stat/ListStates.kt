@@ -12,7 +12,7 @@ data class ListEmpty(val mListType: ListType, val mEmpty: Boolean)
 
 data class GameListEnableLoadMore(val mListType: ListType, val mGameType: Int, val mEnableLoadMore: Boolean)
 
-data class GameListNoMoreData(val mListType: ListType, val mGameType: Int, val mNoMoreData: Boolean)
+data class GameListNoMoreData(val mListType: ListType, val mNoMoreData: Boolean, val mGameType: Int)
 
 data class GameLoadingState(
     val mListType: ListType,

@@ -42,7 +42,7 @@ class GameViewModel : ViewModel() {
             // runs and false once data arrives.
             container.update {
                 it.copy(
-                    loadingState = GameLoadingState(
+                    mGameLoading = GameLoadingState(
                         ListType.DISCOVER_GAME, if (mFirstLoad) 0 else 1, gameType, true
                     )
                 )
@@ -66,17 +66,17 @@ class GameViewModel : ViewModel() {
                             // Load-more is enabled only when list is non-empty. No-more-data is
                             // true when nextUrl is empty; for example, nextUrl "" gives true.
                             old.copy(
-                                loadingState = GameLoadingState(
+                                mGameLoading = GameLoadingState(
                                     ListType.DISCOVER_GAME, if (mFirstLoad) 0 else 1, gameType, false
                                 ),
-                                loadMoreRecyclerData = GameListEnableLoadMore(ListType.DISCOVER_GAME, gameType, it.list.isNotEmpty()),
-                                loadMoreRecyclerNoMoreData = GameListNoMoreData(
+                                mGameEnableLoadMore = GameListEnableLoadMore(ListType.DISCOVER_GAME, gameType, it.list.isNotEmpty()),
+                                mGameNoMoreData = GameListNoMoreData(
                                     ListType.DISCOVER_GAME,
                                     it.nextUrl.isEmpty(),
                                     gameType
                                 ),
-                                gameResponse = it,
-                                gameItemList = items
+                                mDiscoverGameData = it,
+                                itemInfoList = items
                             )
                         }
                     }
@@ -87,7 +87,7 @@ class GameViewModel : ViewModel() {
                     // explicitly.
                     container.update {
                         it.copy(
-                            loadingState = GameLoadingState(
+                            mGameLoading = GameLoadingState(
                                 ListType.DISCOVER_GAME, if (mFirstLoad) 0 else 1, gameType
                             )
                         )
@@ -97,7 +97,7 @@ class GameViewModel : ViewModel() {
                 is NetworkResult.Failure.Exception -> {
                     container.update {
                         it.copy(
-                            loadingState = GameLoadingState(
+                            mGameLoading = GameLoadingState(
                                 ListType.DISCOVER_GAME, if (mFirstLoad) 0 else 1, gameType
                             )
                         )
@@ -122,8 +122,8 @@ class GameViewModel : ViewModel() {
                         container.update { old ->
                             it.mGameType = gameType
                             old.copy(
-                                loadingState = GameLoadingState(ListType.DISCOVER_GAME, 2, gameType),
-                                gameResponse = it
+                                mGameLoading = GameLoadingState(ListType.DISCOVER_GAME, 2, gameType),
+                                mDiscoverGameData = it
                             )
                         }
 
@@ -131,7 +131,7 @@ class GameViewModel : ViewModel() {
                         // the new response, then the no-more-data flag.
                         container.update { old ->
                             old.copy(
-                                loadMoreRecyclerNoMoreData = GameListNoMoreData(
+                                mGameNoMoreData = GameListNoMoreData(
                                     ListType.DISCOVER_GAME,
                                     it.nextUrl.isEmpty(),
                                     gameType
@@ -146,7 +146,7 @@ class GameViewModel : ViewModel() {
                     // even without new data.
                     container.update {
                         it.copy(
-                            loadingState = GameLoadingState(ListType.DISCOVER_GAME, 2, gameType)
+                            mGameLoading = GameLoadingState(ListType.DISCOVER_GAME, 2, gameType)
                         )
                     }
                 }
@@ -154,7 +154,7 @@ class GameViewModel : ViewModel() {
                 is NetworkResult.Failure.Exception -> {
                     container.update {
                         it.copy(
-                            loadingState = GameLoadingState(ListType.DISCOVER_GAME, 2, gameType)
+                            mGameLoading = GameLoadingState(ListType.DISCOVER_GAME, 2, gameType)
                         )
                     }
                 }

@@ -3,4 +3,11 @@
  */
 package `in`.lanrelin.liveher.model.response
 
-data class DiscoverGameData(val itemInfoList: List<DiscoverGameItemBean> = ArrayList(), val list: List<DiscoverGameBean> = ArrayList(), val nextUrl: String = "",var mGameType : Int = 0,var isRefresh: Boolean = false)
+data class DiscoverGameData(val itemInfoList: List<DiscoverGameItemBean> = ArrayList(), val list: List<DiscoverGameBean> = ArrayList(), val nextUrl: String = "",var mGameType : Int = 0,var isRefresh: Boolean = false) {
+    /** Set on a first page, whose games replace the shown ones. */
+    var refresh: Boolean
+        get() = isRefresh
+        set(value) {
+            isRefresh = value
+        }
+}

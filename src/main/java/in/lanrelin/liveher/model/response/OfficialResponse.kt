@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.model.response
 import `in`.lanrelin.liveher.model.OfficialBean
 
 class OfficialResponse : BaseResponse() {
-    var data: Data? = null
+    var data: Data = Data()
 
     class Data {
         var list: List<OfficialBean> = emptyList()
