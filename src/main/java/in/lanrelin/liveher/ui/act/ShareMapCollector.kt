@@ -12,6 +12,6 @@ class ShareMapCollector(
     private val collector: FlowCollector<ShareBean>
 ) : FlowCollector<PersonalViewModel.UiState> {
     override suspend fun emit(value: PersonalViewModel.UiState) {
-        collector.emit(value.share)
+        value.share?.let { collector.emit(it) }
     }
 }
