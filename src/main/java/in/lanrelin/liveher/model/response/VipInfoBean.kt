@@ -14,7 +14,12 @@ data class VipInfoBean(val list: List<VipItem> = emptyList()) {
             val preview: String = "",
             val placeholder: Int = 0,
             val title: String = "",
-            val description: String = ""
+            val description: String = "",
+            /** The kind of privilege, shown as its label. */
+            val property: Int = 0,
+            /** true for a ride, whose animation can be previewed. */
+            val isRide: Boolean = false,
+            val animationUrl: String = ""
         )
     }
 }

@@ -69,7 +69,7 @@ class RoomSettingActivity : BaseViewBindingActivity<ActivityRoomSettingBinding>(
                 "roomPk : ${data.roomConfig.roomPk}, textLimit:${data.roomConfig.textLimit}"
             )
             // The room id reaches the view model before any click handler below can fire.
-            viewModel.setRoomId(data.roomConfig.roomId)
+            viewModel.roomId = data.roomConfig.roomId
             mBinding.imgRoomHead.loadImage(data.roomConfig.roomHead, this) {
                 mBinding.imgRoomHead.setImageDrawable(it)
             }

@@ -51,8 +51,8 @@ class VipPrivilegePreviewHolder(val mContext: Context, val parent: ViewGroup) :
                 mPlayPreviewIv.setOnClickListenerDebounced {
                     // A ride privilege with an empty animationUrl still shows the button, but taps
                     // on it do nothing.
-                    if (it.animationUrl.isNotEmpty())
-                        DialogFragmentMp4Preview(mContext, it.animationUrl).show()
+                    if (data.animationUrl.isNotEmpty())
+                        DialogFragmentMp4Preview(mContext, data.animationUrl).show()
                 }
 
                 mPrivilegeNameTv.text = data.title

@@ -66,12 +66,12 @@ class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>(), ViewPag
      * Created in onCreate before initDiamonds, because the coupon click handler and the grid span
      * lookup both read it.
      */
-    private lateinit var mDiamondAdapter: WalletDiamondsListAdapter
+    internal lateinit var mDiamondAdapter: WalletDiamondsListAdapter
     /**
      * Set inside initDiamonds; the diamond click handler reads it to find the selected coupon's
      * id.
      */
-    private lateinit var mWalletCouponListAdapter: WalletCouponListAdapter
+    internal lateinit var mWalletCouponListAdapter: WalletCouponListAdapter
     /**
      * Only one balance animator exists at a time; startAnim cancels the old one before it replaces
      * it.
@@ -195,7 +195,7 @@ class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>(), ViewPag
         viewModel.fetchData()
     }
 
-    private lateinit var diamondsListBinding: ViewWalletDiamondsListBinding
+    internal lateinit var diamondsListBinding: ViewWalletDiamondsListBinding
     private fun initDiamonds() {
         //钻石布局
         diamondsListBinding =
@@ -732,7 +732,7 @@ class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>(), ViewPag
         }
     }
 
-    private lateinit var bannerPagerAdapter: WalletPagerAdapter
+    internal lateinit var bannerPagerAdapter: WalletPagerAdapter
     private val disposable = CompositeDisposable()
     /**
      * Set only by onResume and onPause; executeTimer refuses to start while it is false.
@@ -754,7 +754,7 @@ class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>(), ViewPag
     }
 
     // 每4秒自动轮播 banner
-    private fun executeTimer() {
+    internal fun executeTimer() {
         // The adapter is set in initDiamonds during onCreate, so the check only matters if this
         // runs earlier than that; the visibility flag keeps a paused screen from restarting the
         // timer.
