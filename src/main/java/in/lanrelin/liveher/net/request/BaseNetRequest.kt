@@ -34,4 +34,17 @@ interface BaseNetRequest<T : DroidType> {
               tag: String = url,
               code: Int = 0,
               errorStat: (StatModel) -> Unit = {})
+
+    /**
+     * The same request in the form whose callbacks are named onSuccess and onFailed.
+     */
+    fun post3(url: String, json: String, onSuccess: (t: T) -> Unit, onFailed: (String) -> Unit) =
+        post3(url, json, onSuccess, onFailed, url, 0, {})
+
+    /**
+     * The same request in the form whose callbacks are named block and fail; type goes out as the
+     * request's code.
+     */
+    fun post3(url: String, postJson: String, block: (t: T) -> Unit, fail: (String) -> Unit, type: Int = 0) =
+        post3(url, postJson, block, fail, url, type, {})
 }
