@@ -12,5 +12,13 @@ import retrofit2.http.POST
 
 interface RoomRecordApi {
     @POST("/room_service/room_action_record")
-    suspend fun getList(@Body param: Map<String, String>): NetworkResult<YsBeanWrapper<RoomRecordData?>>
+    suspend fun getList(@Body param: Map<String, String>): NetworkResult<YsBeanWrapper<RecordPage?>>
+
+    /**
+     * One page of records; nextUrl is the next page's marker, empty at the end.
+     */
+    data class RecordPage(
+        val list: List<RoomRecordData> = emptyList(),
+        val nextUrl: String = ""
+    )
 }

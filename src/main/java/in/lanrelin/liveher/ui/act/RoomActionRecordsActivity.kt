@@ -79,9 +79,9 @@ class RoomActionRecordsActivity : BaseViewBindingActivity<LayoutRoomActionRecord
             finish()
             return
         }
-        viewModel.setRoomId(roomId)
+        viewModel.roomId = roomId
         // Type 0 is set on the view model before any search can run.
-        viewModel.setType(0)
+        viewModel.type = 0
         binding.ysToolbar.setTitle(R.string.room_records)
         binding.ysToolbar.showBackIcon(true)
         // One fragment per time range, indexes 0 to 4, in the same order as tabTitles. Both lists

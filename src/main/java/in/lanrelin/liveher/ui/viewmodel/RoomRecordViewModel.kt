@@ -55,7 +55,12 @@ class RoomRecordViewModel : ViewModel() {
         val searching: Boolean = false,
         val loadingType: Int = 0,
         val error: Boolean = false
-    ) : UiState
+    ) : UiState {
+        // The names the records screen reads the same state under.
+        val uiStatus: Int get() = loadingType
+        val dataSource: RecordData get() = dataList
+        val hasMore: Boolean get() = error
+    }
 
     @Keep
     class RecordData(
