@@ -249,15 +249,15 @@ class NewFriendsActivity : EasyRecyClerViewV2Activity(), NewFriendInterface, Inn
         // A view id other than the two buttons calls no presenter method but still logs the stat
         // below, with action 3002.
         when (v.id) {
-            R.id.halfTxt -> presenter.accept(pos, likeBean.aid)
-            R.id.halfTxt1 -> presenter.reject(pos, likeBean.aid)
+            R.id.ivItemAccept -> presenter.accept(pos, likeBean.aid)
+            R.id.ivItemReject -> presenter.reject(pos, likeBean.aid)
         }
         // action 3001 = accept, 3002 = anything else
         Count.getInstance().onEventV2(
             "msg_click",
             mapOf(
                 "msg_click_type" to 3,
-                "msg_click_action" to if (v.id == R.id.halfTxt) 3001 else 3002,
+                "msg_click_action" to if (v.id == R.id.ivItemAccept) 3001 else 3002,
                 "msg_click_uid" to likeBean.aid,
                 "msg_click_rid" to likeBean.rid
             )
