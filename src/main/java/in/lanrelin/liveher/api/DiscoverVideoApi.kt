@@ -11,5 +11,13 @@ import retrofit2.http.POST
 
 interface DiscoverVideoApi {
     @POST("/room_list/navi_video_list")
-    suspend fun videoList(@Body param: Map<String, String>): NetworkResult<YsBeanWrapper<WatchListBean?>>
+    suspend fun videoList(@Body param: Map<String, String>): NetworkResult<YsBeanWrapper<VideoPage?>>
+
+    /**
+     * One page of rooms watching videos; nextUrl is the next page's marker, empty at the end.
+     */
+    data class VideoPage(
+        val list: List<WatchListBean> = emptyList(),
+        val nextUrl: String = ""
+    )
 }

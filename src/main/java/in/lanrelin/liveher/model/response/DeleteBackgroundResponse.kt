@@ -3,4 +3,11 @@
  */
 package `in`.lanrelin.liveher.model.response
 
-class DeleteBackgroundResponse : BaseResponse()
+class DeleteBackgroundResponse : BaseResponse() {
+    var data: Data = Data()
+
+    class Data {
+        /** The background the room uses after the deletion. */
+        var usingBgId: Int = 0
+    }
+}

@@ -5,6 +5,6 @@ package `in`.lanrelin.liveher.model.response
 
 data class DiscoverCountryListResponse(
     val featuredList: List<RoomListBean> = emptyList(),
-    val list: List<RoomListBean> = emptyList(),
+    val list: List<EventData> = emptyList(),
     val nextUrl: String = ""
 )

@@ -9,5 +9,9 @@ class RoomBackgroundTypeResponse : BaseResponse() {
     class Data {
         var list: ArrayList<Background> = arrayListOf()
         var vip: Int = 0
+        /** The next page's marker; empty at the end. */
+        var nextUrl: String = ""
+        /** The viewer's VIP level, which decides the backgrounds they may use. */
+        var vipLevel: Int = 0
     }
 }

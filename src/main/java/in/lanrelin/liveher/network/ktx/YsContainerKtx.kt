@@ -13,3 +13,9 @@ import `in`.lanrelin.liveher.lib_mvi_core.extension.containers
 
 fun <S : UiState, E> ViewModel.ysContainers(initialState: S): Lazy<MutableContainer<S, E>> =
     containers(this, initialState)
+
+/**
+ * The same container, for a caller that passes its view model explicitly.
+ */
+fun <S : UiState, E> ysContainers(viewModel: ViewModel, initialState: S): Lazy<MutableContainer<S, E>> =
+    containers(viewModel, initialState)
