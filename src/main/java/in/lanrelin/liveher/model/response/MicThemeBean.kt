@@ -13,5 +13,9 @@ data class MicThemeBean(
     val url: String = "",
     val detailUrl: String = "",
     var isCurTheme: Int = 0,
-    var newVersion: Int = 0
+    var newVersion: Int = 0,
+    /** The theme's id as the apply request sends it. */
+    val themeId: Int = 0,
+    /** The VIP level the theme asks for; 0 for everyone. */
+    val vip: Int = 0
 )
