@@ -35,7 +35,7 @@ import `in`.lanrelin.liveher.widget.dialog.MyBadgeDialog
 
 import org.greenrobot.eventbus.EventBus
 
-class WearBadgeActivity : BaseViewBindingActivity<ActivityWearBadgeBinding>(),RefreshV2Interface,View.OnClickListener {
+class WearBadgeActivity : BaseViewBindingActivity<ActivityWearBadgeBinding>(),RefreshV2Interface<MyBadgeResponse>,View.OnClickListener {
     @JvmField
     val badgeImgs = ArrayList<ImageView>()
     @JvmField
