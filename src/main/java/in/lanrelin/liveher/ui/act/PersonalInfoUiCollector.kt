@@ -63,7 +63,7 @@ internal class PersonalInfoUiCollector(
         // Opens VipActivity with this profile's aid and logs click type 16.
         binding.imgHomepageVbadge.setOnClickListenerDebounced {
             val bundle = Bundle()
-            bundle.putString(KEY_AID, personalInfo.aid)
+            bundle.putString(KEY_AID, activity.viewModel.aid())
             ActivityUtils.startActivity(
                 bundle,
                 activity,

@@ -5,3 +5,6 @@
 package `in`.lanrelin.liveher.ui.act
 
 typealias VipActivity = NewVipActivity
+
+/** The extra that names whose VIP badge opened the page. */
+const val KEY_AID = "aid"
