@@ -164,7 +164,7 @@ class RoomSettingViewModel :ViewModel() {
                 }
                 EventBus.getDefault().post(RoomSetting.changeHead(res.data.room_head))
             },
-            fail = {msg ->
+            error = {msg ->
                 _uiStateFlow.update {
                     it.copy(uploading = false, mToast = ToastState(msg = msg))
                 }
@@ -191,7 +191,7 @@ class RoomSettingViewModel :ViewModel() {
                 }
                 EventBus.getDefault().post(RoomSetting.changeName(name))
             },
-            fail = {msg ->
+            error = {msg ->
                 _uiStateFlow.update {
                     it.copy(mToast = ToastState(msg = msg))
                 }
@@ -217,7 +217,7 @@ class RoomSettingViewModel :ViewModel() {
                     )
                 }
             },
-            fail = {msg ->
+            error = {msg ->
                 _uiStateFlow.update {
                     it.copy(mToast = ToastState(msg = msg))
                 }
@@ -240,7 +240,7 @@ class RoomSettingViewModel :ViewModel() {
                 }
                 EventBus.getDefault().post(RoomSetting.changeAnnounce(ann))
             },
-            fail = {msg ->
+            error = {msg ->
                 _uiStateFlow.update {
                     it.copy(mToast = ToastState(msg = msg))
                 }
@@ -267,7 +267,7 @@ class RoomSettingViewModel :ViewModel() {
                 }
                 EventBus.getDefault().post(RoomSetting.optRoomText(if(opt)1 else 0))
             },
-            fail = {msg ->
+            error = {msg ->
                 _uiStateFlow.update {
                     it.copy(mToast = ToastState(msg = msg))
                 }
@@ -295,7 +295,7 @@ class RoomSettingViewModel :ViewModel() {
                 }
                 EventBus.getDefault().post(RoomSetting.optRoomPK(if(opt)2 else 1))
             },
-            fail = {msg ->
+            error = {msg ->
                 _uiStateFlow.update {
                     it.copy(mToast = ToastState(msg = msg))
                 }
@@ -322,7 +322,7 @@ class RoomSettingViewModel :ViewModel() {
                 }
                 EventBus.getDefault().post(RoomSetting.optRoomPic(if(opt)1 else 0))
             },
-            fail = {msg ->
+            error = {msg ->
                 _uiStateFlow.update {
                     it.copy(mToast = ToastState(msg = msg))
                 }
@@ -349,7 +349,7 @@ class RoomSettingViewModel :ViewModel() {
                     )
                 }
             },
-            fail = {msg ->
+            error = {msg ->
                 _uiStateFlow.update {
                     it.copy(mToast = ToastState(msg = msg))
                 }
@@ -375,7 +375,7 @@ class RoomSettingViewModel :ViewModel() {
                     )
                 }
             },
-            fail = {msg ->
+            error = {msg ->
                 _uiStateFlow.update {
                     it.copy(mToast = ToastState(msg = msg))
                 }
