@@ -88,6 +88,9 @@ class MainViewModel : ViewModel() {
      * tell which screen should show the dialog.
      */
     sealed class MainSharedEvent {
+        /** The kind of event for collectors that switch on MainCollectFlow's codes; 0 for none. */
+        open val type: Int get() = 0
+
         data class ShowRecommendDialogEvent(
             val data: RoomGuidePopInfoData? = null,
             val pageName: String = ""

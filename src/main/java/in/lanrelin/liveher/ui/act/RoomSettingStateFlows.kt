@@ -12,3 +12,5 @@ import kotlinx.coroutines.flow.mapNotNull
 fun StateFlow<RoomSettingViewModel.UiState>.mapNotNullMicPrivilegeFlow(): Flow<Int> = mapNotNull { it.priv }
 
 fun StateFlow<RoomSettingViewModel.UiState>.mapNotNullRoomTagFlow(): Flow<String> = mapNotNull { it.tagName }
+
+fun StateFlow<RoomSettingViewModel.UiState>.mapNotNullHeadImageFlow(): Flow<String> = mapNotNull { it.head }
