@@ -92,4 +92,33 @@ object ViewHelper {
             view.translationY = 0f
         }
     }
+
+    /**
+     * slideIn as an extension of the view, for callers inside with(ViewHelper); isForce runs the
+     * slide even when the view is already shown.
+     */
+    fun View.slideIn(
+        duration: Long,
+        listener: Animator.AnimatorListener?,
+        pop: Boolean = false,
+        direction: ViewDirection,
+        isForce: Boolean = false
+    ) {
+        if (!isForce && visibility == View.VISIBLE && translationX == 0f && translationY == 0f) return
+        slideIn(this, duration, listener, pop, direction)
+    }
+
+    /**
+     * slideOut as an extension of the view; isForce runs the slide even when the view is hidden.
+     */
+    fun View.slideOut(
+        duration: Long,
+        listener: Animator.AnimatorListener?,
+        pop: Boolean = false,
+        direction: ViewDirection,
+        isForce: Boolean = false
+    ) {
+        if (!isForce && visibility != View.VISIBLE) return
+        slideOut(this, duration, listener, pop, direction)
+    }
 }
