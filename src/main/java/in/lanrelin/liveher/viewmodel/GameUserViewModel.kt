@@ -82,7 +82,7 @@ class GameUserViewModel : ViewModel() {
                 // Only this first-page load refreshes totalGuest in the shared live-room UI state.
                 YSGameViewModelExt.liveViewModels._uiStateFlow.update {
                     it.copy(
-                        totalGuest = data.total_actors
+                        onlineCount = data.total_actors
                     )
                 }
             }

@@ -11,4 +11,12 @@ data class ProductListPageData(
     val vaild_days: Int = 0,
     val balance: Int = 0,
     var mResType: Int = -1
-)
+) {
+    /** Set on a first page, whose items replace the shown ones. */
+    var refresh: Boolean
+        get() = isRefresh
+        @JvmName("assignRefresh")
+        set(value) {
+            isRefresh = value
+        }
+}

@@ -7,6 +7,7 @@ data class DiscoverGameData(val itemInfoList: List<DiscoverGameItemBean> = Array
     /** Set on a first page, whose games replace the shown ones. */
     var refresh: Boolean
         get() = isRefresh
+        @JvmName("assignRefresh")
         set(value) {
             isRefresh = value
         }

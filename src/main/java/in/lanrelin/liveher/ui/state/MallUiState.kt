@@ -6,6 +6,8 @@
  */
 package `in`.lanrelin.liveher.ui.state
 
+import `in`.lanrelin.liveher.lib_mvi_core.UiState
+
 import `in`.lanrelin.liveher.mall.model.ProductItem
 import `in`.lanrelin.liveher.mall.model.ProductListData
 import `in`.lanrelin.liveher.mall.model.ProductListPageData
@@ -18,7 +20,7 @@ data class MallUiState(
     val mWearList: List<ProductItem>? = null,
     val mLockData: ProductListPageData? = null,
     val validDays: Int = 0,
-) {
+) : UiState {
     val mProductListData: ProductListData?
         get() = mProductList
 

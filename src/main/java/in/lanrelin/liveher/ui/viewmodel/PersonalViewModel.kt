@@ -310,7 +310,7 @@ class PersonalViewModel : ViewModel() {
      * see it.
      */
     fun changeLoadingStatus(isLoading: Boolean) {
-        _uiStateFlow.update { it.copy(loadingStatus = LoadingStatus(showLoading = isLoading))  }
+        _uiStateFlow.update { it.copy(loadingStatus = LoadingStatus(show = isLoading))  }
     }
 
     fun changeFriendState(isFriend: Boolean) {
