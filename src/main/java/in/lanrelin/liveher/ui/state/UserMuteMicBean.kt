@@ -3,4 +3,7 @@
  */
 package `in`.lanrelin.liveher.ui.state
 
-data class UserMuteMicBean(val index: Int = -1, val isMute: Boolean = false)
+data class UserMuteMicBean(val index: Int = -1, val isMute: Boolean = false) {
+    /** The name the seat views read the mute state under. */
+    val muteMic: Boolean get() = isMute
+}

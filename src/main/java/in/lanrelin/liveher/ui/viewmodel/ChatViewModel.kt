@@ -12,6 +12,12 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import `in`.lanrelin.liveher.api.MessageApi
+import `in`.lanrelin.liveher.expansion.toJson
+import `in`.lanrelin.liveher.expansion.toastShort
+import `in`.lanrelin.liveher.http.HttpUrls
+import `in`.lanrelin.liveher.model.response.BaseResponse
+import `in`.lanrelin.liveher.net.perser.BaseParser
+import `in`.lanrelin.liveher.net.request.OKGoRequest
 import `in`.lanrelin.liveher.model.VoiceInfo
 import `in`.lanrelin.liveher.model.request.RequestFactory
 import `in`.lanrelin.liveher.model.request.SendMsgRequest
@@ -99,6 +105,28 @@ class ChatViewModel : ViewModel() {
     fun updateInterceptionDayList(list: List<Int>) {
         interceptionDayList = ArrayList(list)
     }
+
+    private val mInterceptRequest by lazy { OKGoRequest(BaseParser(BaseResponse::class.java)) }
+
+    /**
+     * Stops the messages of aid for days days (the choice of the intercept dialog).
+     */
+    fun intercept(days: Int, aid: String) {
+        mInterceptRequest.post3(HttpUrls.CHAT_INTERCEPT, toJson {
+            put("aid", aid)
+            put("interception", days)
+        }, success = { response ->
+            if (response.code == 0) {
+                updateIntercept(days)
+                updateInterceptTips(false)
+            } else {
+                toastShort(response.msg)
+            }
+        }, error = { toastShort(it) })
+    }
+
+    /** Lets the messages of aid through again. */
+    fun removeIntercept(aid: String) = intercept(0, aid)
 
     fun updateInterceptTips(show: Boolean) {
         mUiStatusFlow.update { it.copy(chatInterceptTips = show, isShowInterceptTips = show) }
