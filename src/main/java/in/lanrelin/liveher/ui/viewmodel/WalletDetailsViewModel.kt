@@ -48,10 +48,10 @@ class WalletDetailsViewModel : ViewModel() {
     private val _uiStateFlow = MutableStateFlow(UiState())
     val uiStateFlow: StateFlow<UiState> = _uiStateFlow
 
-    fun fetchDetails(isFristLoading: Boolean, isRefresh: Boolean, listType: Int) {
+    fun fetchDetails(isFirst: Boolean, isRefresh: Boolean, listType: Int) {
 
         // loadingType 1 marks loading in progress, and both outcomes reset it to 0.
-        if (isFristLoading) {
+        if (isFirst) {
             _uiStateFlow.update {
                 it.copy(loading = Loading(listType, 1))
             }
