@@ -116,6 +116,38 @@ class InteractionVoteViewModel : ViewModel() {
     }
 
     /**
+     * Creates a question vote (type 1): the options are the answers' texts instead of users'
+     * aids; otherwise as createVote.
+     */
+    fun createQuizVote(
+        fragment: Fragment,
+        options: List<String>,
+        onStart: () -> Unit,
+        onEnd: (Boolean, VoteResponse?) -> Unit
+    ) {
+        onStart()
+        mCreateRequest.post3(CREATE_VOTE, toJson {
+            put("roomId", RoomBizV2.getInstance().roomID)
+            put("type", 1)
+            put("title", mVoteTitle)
+            put("duration", mSelectedDuration.value)
+            put("optionList", GsonUtil.toJson(options))
+        }, {
+            if (!fragment.isAdded) return@post3
+            if (it.isSucceed()) {
+                onEnd(true, it.data)
+            } else {
+                toastShort(it.msg)
+                onEnd(false, null)
+            }
+        }, {
+            if (!fragment.isAdded) return@post3
+            toastShort(it)
+            onEnd(false, null)
+        })
+    }
+
+    /**
      * Stops a create request still running.
      */
     fun release() {
