@@ -315,6 +315,16 @@ public class LoginManager {
         start(c, intent(c, ACT + "WalletActivity"));
     }
 
+    /**
+     * The wallet opened from a given place (1 the me tab); the wallet reads it as recharge_type.
+     */
+    public void goWallet(Context context, int rechargeType) {
+        Context c = ctx(context);
+        Intent intent = intent(c, ACT + "WalletActivity");
+        intent.putExtra("recharge_type", rechargeType);
+        start(c, intent);
+    }
+
     public void goStore(Context context) {
         Context c = ctx(context);
         start(c, intent(c, ACT + "StoreActivity"));

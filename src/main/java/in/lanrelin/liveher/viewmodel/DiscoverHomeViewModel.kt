@@ -169,7 +169,16 @@ class DiscoverHomeViewModel : ViewModel() {
         val playingList: List<EventData> = mutableListOf(),
         val shareBean: EventShareBean? = null,
         val  flagList: List<CountryBean> = emptyList(),
-    ) : UiState
+        /** the user's own country, shown in the header with its flag */
+        val countryName: String = "",
+        val countryCode: String = "",
+    ) : UiState {
+        /** the events playing now */
+        val actData: List<EventData> get() = playingList
+
+        /** the countries offered */
+        val countryData: List<CountryBean> get() = flagList
+    }
 
 
 }

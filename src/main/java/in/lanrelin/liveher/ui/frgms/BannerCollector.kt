@@ -35,7 +35,7 @@ public class BannerCollector(
         val atype = list[0].atype
         val url = list[0].url
         val roomId = list[0].room_id
-        context.h5Start(atype, url, roomId, null, 2)
+        context.h5Start(atype, url, roomId, "", 2)
       }
     } else {
       // GONE rather than INVISIBLE, so an absent banner takes no layout space.

@@ -14,5 +14,5 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 internal suspend fun MeFragment.collectBanner(flow: MutableStateFlow<MainUiState>) {
     // A StateFlow never completes, so this call suspends until the calling coroutine is cancelled.
     kotlinx.coroutines.flow.flow<MeBannerData> { flow.collect(BannerFlowCollector(this)) }
-        .distinctUntilChanged().collect(BannerCollector(this))
+        .distinctUntilChanged().collect(MeBannerCollector(this))
 }

@@ -14,7 +14,7 @@ class CollectUiStep4Collector(
 ): FlowCollector<FindFriendData> {
     override suspend fun emit (findFriendData: FindFriendData) {
         val binding = fragment.binding
-        val countryBean = fragment.mSocialPageAdapter?.countryBean
+        val countryBean = fragment.mSocialPageAdapter?.getCountryBean()
         fragment.setStickyHeaderData(countryBean)
         // A refresh clears old rows first, and the country entry is then added back, so it
         // survives the clear.

@@ -179,7 +179,7 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
             eventAdapter =
                 DiscoverEventListAdapter(requireContext(), InnerItemOnclickListener { position, data1, v ->
                     when (v.id) {
-                        R.id.btnJoin -> {
+                        R.id.mButtonBg -> {
                             // The source event is posted sticky before goRoom, so an EventBus
                             // subscriber registered after this moment still receives it.
                             if (data1.status == 1) { //直播中
@@ -250,7 +250,7 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
                         }
                         // Share hands the view model both the event id and the event converted by
                         // toEventShareBean.
-                        R.id.x5 -> {
+                        R.id.mShareIcon -> {
                             mViewModel.share(data1.eventId, data1.toEventShareBean())
                             Count.getInstance().onEventV2(
                                 "app_page_display_detail",
@@ -470,7 +470,7 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
                 room1.online.toString()
 
             headerBinding.imgPic1.setOnClickListenerDebounced {
-                LoginManager.getInstance().goRoom(room1.room_id)
+                LoginManager.getInstance().goRoom(room1.roomId)
             }
 
         } else {
@@ -492,7 +492,7 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
                 room2.online.toString()
 
             headerBinding.imgPic2.setOnClickListenerDebounced {
-                LoginManager.getInstance().goRoom(room2.room_id)
+                LoginManager.getInstance().goRoom(room2.roomId)
             }
 
         } else {
@@ -514,7 +514,7 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
                 room3.online.toString()
 
             headerBinding.imgPic3.setOnClickListenerDebounced {
-                LoginManager.getInstance().goRoom(room3.room_id)
+                LoginManager.getInstance().goRoom(room3.roomId)
             }
 
 

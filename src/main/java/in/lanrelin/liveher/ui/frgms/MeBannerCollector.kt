@@ -21,16 +21,16 @@ internal class MeBannerCollector(private val fragment: MeFragment) : FlowCollect
         value.banners.forEachIndexed { index, bean ->
             fragment.binding.mLinearBannerRoot.addView(
                 ImageView(fragment.requireContext()).apply {
-                    loadImage(this, url = bean.preview, fragment.requireContext())
+                    loadImage(bean.preview, fragment.requireContext())
                     setOnClickListenerDebounced {
                         // actionValue is sent as both rid and actionValue, with the fixed
                         // actionType 5.
                         fragment.requireContext().h5Start(
-                            atype = bean.atype,
+                            type = bean.atype,
                             url = bean.url,
-                            rid = bean.actionValue,
+                            roomId = bean.actionValue,
                             actionValue = bean.actionValue,
-                            actionType = 5,
+                            enter_type = 5,
                         )
                     }
                 },

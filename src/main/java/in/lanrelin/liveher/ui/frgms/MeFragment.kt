@@ -1,12 +1,15 @@
 /*
- * The "me" tab of the home screen: the user's header (head, name, id, followers, friends and
- * visitors), the wallet, VIP, store, task, family and settings entries, the banners, the version
- * row with its update prompt and the guide bubbles. Its data is the profile part of the main view
+ * The "me" tab of the home screen: the user's header (head, name, id, following, followers,
+ * friends and visitors), the wallet panel, the store, VIP, badge, level, task, family and settings
+ * entries, the banners, the version row with its update prompt and the guide bubbles. Its data is the profile part of the main view
  * model's state (fetched by MainActivity and again when the tab is shown after RELOAD_INTERVAL);
  * the collectors of this package draw it. The edit-info bubble shows at most once a session.
  */
 package `in`.lanrelin.liveher.ui.frgms
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,14 +19,17 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import `in`.lanrelin.liveher.BaseViewBindingFragment
+import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.controller.LifecycleTaskController
 import `in`.lanrelin.liveher.databinding.FragmentMeBinding
 import `in`.lanrelin.liveher.expansion.isValid
-import `in`.lanrelin.liveher.expansion.loadImage
+import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
 import `in`.lanrelin.liveher.loginv2.LoginManager
 import `in`.lanrelin.liveher.model.MeBean
+import `in`.lanrelin.liveher.ui.act.Badge3Activity
+import `in`.lanrelin.liveher.ui.act.FriendFollowingFollowerActivity
 import `in`.lanrelin.liveher.ui.act.SettingActivity
 import `in`.lanrelin.liveher.ui.act.VisitorListActivity
 import `in`.lanrelin.liveher.viewmodel.MainViewModel
@@ -84,51 +90,87 @@ class MeFragment : BaseViewBindingFragment<FragmentMeBinding>() {
 
     private fun setClicks() {
         val manager = LoginManager.getInstance()
-        binding.mHeadIv.setOnClickListenerDebounced { manager.goInfoEdit(requireContext()) }
-        binding.mEditInfoBubble.setOnClickListenerDebounced {
-            binding.mEditInfoBubble.isVisible = false
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.fetchMe()
+            it.finishRefresh(1000)
+        }
+        binding.imgMeHead.setOnClickListenerDebounced {
+            manager.goHomePage(requireContext(), CommonApplication.getInstance().myUid ?: "")
+        }
+        binding.mMeEditIv.setOnClickListenerDebounced { manager.goInfoEdit(requireContext()) }
+        binding.tvEditProfileBubble.setOnClickListenerDebounced {
+            binding.mEditInfoGroup.isVisible = false
             manager.goInfoEdit(requireContext())
         }
-        binding.mWalletLayout.setOnClickListenerDebounced { manager.goWallet(requireContext()) }
-        binding.mVipLayout.setOnClickListenerDebounced { manager.goMyVIP(requireContext()) }
-        binding.mStoreLayout.setOnClickListenerDebounced { manager.goStore(requireContext()) }
-        binding.mTaskLayout.setOnClickListenerDebounced { manager.goTask(requireContext(), false) }
-        binding.mLevelLayout.setOnClickListenerDebounced { manager.goLevel(requireContext()) }
-        binding.mVisitorLayout.setOnClickListenerDebounced {
+        binding.mCopyIdView.setOnClickListenerDebounced {
+            val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("rid", rid))
+            toastShort(R.string.copy_success)
+        }
+        // Friends, following and followers are the pages 0, 1 and 2 of the friends screen.
+        binding.viewMeFriendsBg.setOnClickListenerDebounced { openFriends(0) }
+        binding.viewMeFollowingBg.setOnClickListenerDebounced { openFriends(1) }
+        binding.viewMeFollowersBg.setOnClickListenerDebounced { openFriends(2) }
+        binding.viewMeVisitorsBg.setOnClickListenerDebounced {
             startActivity(Intent(requireContext(), VisitorListActivity::class.java))
         }
-        binding.mSettingLayout.setOnClickListenerDebounced {
+        binding.mPanel1View.setOnClickListenerDebounced { WalletClickListener(binding.mPanel1View) }
+        binding.viewMeStoreBgClick.setOnClickListenerDebounced { manager.goStore(requireContext()) }
+        binding.viewMeMyDecorationsVipBgClick.setOnClickListenerDebounced { manager.goMyVIP(requireContext()) }
+        binding.viewMeBadgeBgClick.setOnClickListenerDebounced {
+            startActivity(Intent(requireContext(), Badge3Activity::class.java))
+        }
+        binding.viewMeLevelBgClick.setOnClickListenerDebounced { manager.goLevel(requireContext()) }
+        binding.viewMeTaskBgClick.setOnClickListenerDebounced { manager.goTask(requireContext(), false) }
+        binding.viewMeSettingsBg.setOnClickListenerDebounced {
             startActivity(Intent(requireContext(), SettingActivity::class.java))
         }
+    }
+
+    private fun openFriends(type: Int) {
+        startActivity(Intent(requireContext(), FriendFollowingFollowerActivity::class.java).putExtra("type", type))
     }
 
     internal fun setLoadTime(loadTime: Long) {
         mLoadTime = if (loadTime > 0) loadTime else System.currentTimeMillis()
     }
 
+    /** The shown user id, for the copy button. */
+    private var rid = ""
+
     /** Draws the header from the profile data. */
     internal fun updateHeaderData(data: MeBean) {
-        if (data.head.isNotEmpty()) binding.mHeadIv.loadImage(data.head, requireContext())
-        binding.mNameTv.text = data.name
-        binding.mIdTv.text = getString(R.string.start_me_id, data.rid.toString())
-        binding.mHonorTv.text = honorName
-        binding.mHonorTv.isVisible = honorName.isNotEmpty()
-        binding.mFollowerNumTv.text = data.followerStr
-        binding.mFriendNumTv.text = data.friends.toString()
-        binding.mVisitorNumTv.text = data.visitorsNumStr
-        binding.mDiamondsTv.text = data.diamondsStr
-        binding.mCoinsTv.text = data.coinsStr
+        binding.imgMeHead.load(data.micFrame, data.head)
+        binding.txtMeName.text = data.name
+        rid = data.ridData.rid.ifEmpty { data.rid.toString() }
+        binding.txtMeId.setRid(rid, data.ridData.level)
+        binding.mGenderAgeView.set(data.gender, data.age)
+        binding.ulvMeLevel.setLevel(data.ulvl)
+        binding.mFlagTv.text = honorName
+        binding.mFlagTv.isVisible = honorName.isNotEmpty()
+        binding.mFlagView.text = data.country
+        binding.txtMeFollowerNums.text = data.followerStr
+        binding.txtMeFollowingNums.text = data.followed.toString()
+        binding.txtMeFriendNums.text = data.friends.toString()
+        binding.txtMeVisitorsNums.text = data.visitorsNumStr
+        binding.unMeFollowersUnread.setCount(data.newFans)
+        binding.unMeVisitorsUnread.setCount(data.newVisitor)
+        binding.txtMeDiamonds.text = data.diamondsStr
+        binding.txtMeCoins.text = data.coinsStr
     }
 
+    /** The unread count of the VIP cards, on the VIP badge of the decorations entry. */
     internal fun updateVipUnreadNum(num: Int) {
-        binding.mVipUnreadTv.nums = num
+        binding.imgMeMyDecorationsVipBadge.isVisible = num > 0
+        binding.imgMeMyDecorationsVipBadge.text = if (num > 99) "99+" else num.toString()
     }
 
     /** Shows the edit-info bubble when the view still exists; it shows once a session. */
     internal fun tryShowEditInfoBubble() {
         if (hasBubbleShownThisSession || view == null) return
         hasBubbleShownThisSession = true
-        binding.mEditInfoBubble.isVisible = true
+        binding.mEditInfoGroup.isVisible = true
     }
 
     override fun onDestroyView() {

@@ -88,24 +88,24 @@ internal suspend fun MeFragment.collectUiStateFlow(flow: MutableStateFlow<MainUi
         // the third icon as it was.
         if (data.superQueenUrl.isNotEmpty()) {
             data.superQueenBadgeList.getOrNull(0)?.let { url ->
-                loadImage(binding.mSuperQueenIcon1, url, requireContext())
+                binding.mSuperQueenIcon1.loadImage(url, requireContext())
             }
             data.superQueenBadgeList.getOrNull(1)?.let { url ->
-                loadImage(binding.mSuperQueenIcon2, url, requireContext())
+                binding.mSuperQueenIcon2.loadImage(url, requireContext())
             }
             data.superQueenBadgeList.getOrNull(2)?.let { url ->
-                loadImage(binding.mSuperQueenIcon3, url, requireContext())
+                binding.mSuperQueenIcon3.loadImage(url, requireContext())
             }
             // The listener is set again on each value, so a click always opens the latest URL.
             binding.mViewQueenBg.setOnClickListenerDebounced {
-                requireContext().h5Start(atype = 0, url = data.superQueenUrl)
+                requireContext().h5Start(type = 0, url = data.superQueenUrl)
             }
         }
         // 邀请得福利
         binding.mGroupInvitation.isVisible = data.invitationUrl.isNotEmpty()
         if (data.invitationUrl.isNotEmpty()) {
             binding.mViewInvitationBg.setOnClickListenerDebounced {
-                requireContext().h5Start(atype = 0, url = data.invitationUrl)
+                requireContext().h5Start(type = 0, url = data.invitationUrl)
             }
         }
         // VIP卡会员

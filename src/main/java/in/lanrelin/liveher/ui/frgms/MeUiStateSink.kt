@@ -4,7 +4,6 @@
  */
 package `in`.lanrelin.liveher.ui.frgms
 
-import androidx.core.view.isVisible
 import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
 import `in`.lanrelin.liveher.model.MeBean
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,8 +13,8 @@ internal class MeUiStateSink(
 ) : FlowCollector<MeBean> {
     override suspend fun emit(value: MeBean) {
         val binding = fragment.binding
-        binding.mFamilyRedDot.isVisible = value.familyUnread > 0
+        binding.mUnreadViewFamily.setCount(value.familyUnread)
         val listener = FamilyClickListener(value, fragment)
-        binding.mFamilyLayout.setOnClickListenerDebounced { listener(it) }
+        binding.viewFamilyBgClick.setOnClickListenerDebounced { listener(it) }
     }
 }

@@ -191,11 +191,11 @@ class RoomListFragment(
         if (baseEvent is RoomBizV2.EnterRoomEvent && roomListType == 1) {
             if (::roomListAdapter.isInitialized) {
                 val data = roomListAdapter.getAllData()
-                val index = data.indexOfFirst { bean -> bean.getShowGuide() }
+                val index = data.indexOfFirst { bean -> bean.showGuide }
                 val beanData = roomListAdapter.getAllData()
                 val bean = beanData.getOrNull(index)
                 bean?.let {
-                    it.setShowGuide(false)
+                    it.showGuide = false
                     roomListAdapter.updateItem(index)
                     // Storing false makes showGuide false from now on, so later refreshes no
                     // longer flag the first room.
@@ -293,7 +293,7 @@ class RoomListFragment(
         // The guide goes only on the first room of a refresh page; load-more pages never get it.
         if (isRefresh && showGuide) {
             val roomListBean = result.data.list.getOrNull(0)
-            roomListBean?.setShowGuide(true)
+            roomListBean?.showGuide = true
         }
         //去重
         AdapterItemManager.getInstance()

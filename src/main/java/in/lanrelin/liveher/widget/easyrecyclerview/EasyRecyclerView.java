@@ -10,6 +10,7 @@ package in.lanrelin.liveher.widget.easyrecyclerview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,11 +20,18 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import in.lanrelin.liveher.widget.HintView;
+import in.lanrelin.liveher.widget.LoadStatus;
 import in.lanrelin.liveher.widget.refreshlayout.YsRefreshFooter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public class EasyRecyclerView extends SmartRefreshLayout {
 
     protected RecyclerView mRecycler;
+
+    /** The loading, empty and error hint over the list; hidden until a show call. */
+    protected HintView mHintView;
 
     public EasyRecyclerView(Context context) {
         this(context, null);
@@ -35,7 +43,12 @@ public class EasyRecyclerView extends SmartRefreshLayout {
         mRecycler.setId(android.R.id.list);
         mRecycler.setOverScrollMode(OVER_SCROLL_NEVER);
         mRecycler.setClipToPadding(false);
-        addView(mRecycler, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The list and its hint share the refresh layout's one content view.
+        FrameLayout content = new FrameLayout(context);
+        content.addView(mRecycler, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mHintView = new HintView(context, null);
+        content.addView(mHintView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setRefreshFooter(new YsRefreshFooter(context));
         setEnableRefresh(false);
         setEnableLoadMore(false);
@@ -89,6 +102,45 @@ public class EasyRecyclerView extends SmartRefreshLayout {
     public void setNoMoreLayout(boolean noMore) {
         finishLoadMore();
         setNoMoreData(noMore);
+    }
+
+    public HintView getHintView() {
+        return mHintView;
+    }
+
+    public void showLoading() {
+        mHintView.showLoading();
+    }
+
+    /** Shows the empty-list hint. */
+    public void showHint() {
+        mHintView.showHint();
+    }
+
+    public void showError() {
+        mHintView.showError();
+    }
+
+    /** Hides the hint so the list shows. */
+    public void showNothing() {
+        mHintView.showNothing();
+    }
+
+    public void showByStatus(LoadStatus status) {
+        mHintView.showByStatus(status);
+    }
+
+    public void setHintText(String text) {
+        mHintView.setHintText(text);
+    }
+
+    public void setHintSrcId(int resId) {
+        mHintView.setHintSrcId(resId);
+    }
+
+    /** The error panel's retry button runs the action with the hint view. */
+    public void setOnTryAgainClick(Function1<HintView, Unit> action) {
+        mHintView.setOnTryAgainClick(action);
     }
 
     public void addItemDecoration(@NonNull RecyclerView.ItemDecoration decoration) {
