@@ -67,7 +67,7 @@ class HomeGroupFragment : BaseViewBindingFragment<FragmentHomeGroupBinding>() {
         binding.tab.setupWithViewPager(binding.vp)
         binding.smartRefreshLayout.setOnRefreshListener { layout ->
             val page = fragments[binding.vp.currentItem]
-            if (page is RoomPopularInterface) page.onRefresh() else layout.finishRefresh()
+            if (page is RoomPopularInterface && page is EasyRecyClerViewV2Fragment) page.onRefresh() else layout.finishRefresh()
         }
         binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {

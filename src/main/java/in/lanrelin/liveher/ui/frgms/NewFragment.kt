@@ -59,7 +59,7 @@ class NewFragment:
 
         // The same class-name key is later cleared and filtered in fetchedData and unregistered in
         // onDestroy.
-        AdapterItemManager.getInstance().register(NewFragment::class.java.name)
+        AdapterItemManager.instance.register(NewFragment::class.java.name)
 
         val linearLayoutManager = LinearLayoutManager(requireContext())
 
@@ -94,7 +94,7 @@ class NewFragment:
     private fun CoroutineScope.collectUiState() {
         mViewModel.mChatFlow.run {
             launch {
-                map { it.loadMoreUrl }.distinctUntilChanged().collect {
+                map { it.nextUrl }.distinctUntilChanged().collect {
                     // An empty loadMoreUrl means there is no further page. After onRefresh sets it
                     // to "1", the length is 1, so the no-more layout is hidden.
                     binding.recyclerview.setNoMoreLayout(it.length == 0)
@@ -103,12 +103,12 @@ class NewFragment:
             launch {
                 // The value itself is ignored. Because of distinctUntilChanged, refreshFinished
                 // must take a new value each time for the parent spinner to stop.
-                map { it.refreshFinished }.distinctUntilChanged().collect {
+                map { it.refreshStatus }.distinctUntilChanged().collect {
                     getParentRefreshLayout()?.finishRefresh()
                 }
             }
             launch {
-                map { it.loadMoreFinished }.distinctUntilChanged().collect {
+                map { it.loadMoreStatus }.distinctUntilChanged().collect {
                     // Zero counts as not finished, so the load-more footer stays until a nonzero
                     // value arrives.
                     if (it != 0) {
@@ -158,7 +158,7 @@ class NewFragment:
     override fun onRefresh() {
         // Reset the paging url before reloading from the first page
         mViewModel.mChatFlow.update {
-            it.copy(loadMoreUrl = "1")
+            it.copy(nextUrl = "1")
         }
         // Clears any error or loading hint before the reload starts.
         hintView?.showNothing()
@@ -190,13 +190,13 @@ class NewFragment:
         // On refresh, both the adapter and the manager's record are emptied, so rooms from the
         // previous load are not treated as repeats.
         if (isRefresh) recyclerView.mAdapter?.clear().also {
-            AdapterItemManager.getInstance().clear(NewFragment::class.java.name)
+            AdapterItemManager.instance.clear(NewFragment::class.java.name)
         }
 
         val data = result.data
 
         // Repeats are filtered before addAll, so only rooms new under this key reach the adapter.
-        AdapterItemManager.getInstance().removeRepeat(NewFragment::class.java.name, data.list)
+        AdapterItemManager.instance.removeRepeat(NewFragment::class.java.name, data.list)
 
         recyclerView.mAdapter?.addAll(data.list)
 
@@ -229,7 +229,7 @@ class NewFragment:
     override fun onDestroy() {
         super.onDestroy()
 
-        AdapterItemManager.getInstance().unregister(NewFragment::class.java.name)
+        AdapterItemManager.instance.unregister(NewFragment::class.java.name)
     }
 
     override fun onCreateViewBinding(
@@ -253,7 +253,7 @@ class NewFragment:
     private fun getParentRefreshLayout(): SmartRefreshLayout? {
         // Looks up the view in the hosting activity, so the result is null when the fragment is
         // detached or no view has that id.
-        return activity?.findViewById(R.id.refreshLayout)
+        return activity?.findViewById(R.id.smartRefreshLayout)
     }
 
     @SuppressLint("CheckResult")

@@ -87,9 +87,9 @@ class RoomSettingMemberFragment : BaseViewBindingFragment<LayoutRoomInfoMemberBi
         init(binding)
         collectUiState(lifecycleScope)
 
-        viewModel.setRoomId(roomId)
-        viewModel.setMReFetchData {
-            viewModel.fetchDetails(isLoadMore = true)
+        viewModel.roomId = roomId
+        viewModel.mReFetchData = {
+            viewModel.fetchDetails(isRefresh = true)
         }
         viewModel.fetchDetails(true, true)
 
@@ -99,13 +99,13 @@ class RoomSettingMemberFragment : BaseViewBindingFragment<LayoutRoomInfoMemberBi
 
         binding.imgClear.setOnClickListenerDebounced {
             binding.edtSearch.setText("")
-            viewModel.setSearchKey("")
+            viewModel.searchKey = ""
         }
         // Only empty text is handled here, so typing never searches. Clearing the field, including
         // through imgClear, resets the search key and brings back the member list.
         binding.edtSearch.addTextChangedListener(afterTextChanged = { text ->
             if (text.isNullOrEmpty()) {
-                viewModel.setSearchKey("")
+                viewModel.searchKey = ""
                 binding.memberView.setVisibility(View.VISIBLE)
                 binding.searchView.setVisibility(View.GONE)
                 binding.hintView.showNothing()
@@ -118,7 +118,7 @@ class RoomSettingMemberFragment : BaseViewBindingFragment<LayoutRoomInfoMemberBi
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val keyword = binding.edtSearch.text.trim().toString()
                 if (keyword.isNotEmpty()) {
-                    viewModel.setSearchKey(keyword)
+                    viewModel.searchKey = keyword
                     viewModel.searchMember(false, true)
                 }
                 return@setOnEditorActionListener true
@@ -130,14 +130,14 @@ class RoomSettingMemberFragment : BaseViewBindingFragment<LayoutRoomInfoMemberBi
         binding.memberView.apply {
             setLoadMoreListener {
                 viewModel.fetchDetails(
-                    isInitNextUrl = false,
-                    isLoadMore = false
+                    isFristLoading = false,
+                    isRefresh = false
                 )
             }
             setRefreshListener {
                 viewModel.fetchDetails(
-                    isInitNextUrl = false,
-                    isLoadMore = true
+                    isFristLoading = false,
+                    isRefresh = true
                 )
             }
             setLayoutManager(LinearLayoutManager(context))
@@ -148,11 +148,11 @@ class RoomSettingMemberFragment : BaseViewBindingFragment<LayoutRoomInfoMemberBi
                 RoomBizV2.getInstance().isOwnerOrVice,
                 InnerItemOnclickListener { _, item, v ->
                     when (v.id) {
-                        R.id.ll_icon -> {
+                        R.id.viewUserRoot -> {
                             LoginManager.getInstance().goHomePage(item.aid)
                         }
 
-                        R.id.tv_menu -> {
+                        R.id.imgMenu -> {
                             showMenu(item)
                         }
                     }
@@ -170,11 +170,11 @@ class RoomSettingMemberFragment : BaseViewBindingFragment<LayoutRoomInfoMemberBi
                 RoomBizV2.getInstance().isOwnerOrVice,
                 InnerItemOnclickListener { _, item, v ->
                     when (v.id) {
-                        R.id.ll_icon -> {
+                        R.id.viewUserRoot -> {
                             LoginManager.getInstance().goHomePage(item.aid)
                         }
 
-                        R.id.tv_menu -> {
+                        R.id.imgMenu -> {
                             showMenu(item)
                         }
                     }
@@ -198,7 +198,7 @@ class RoomSettingMemberFragment : BaseViewBindingFragment<LayoutRoomInfoMemberBi
      * does not run a handler again.
      */
     private fun collectUiState(scope: CoroutineScope) {
-        val uiState = viewModel.getUiStateFlow()
+        val uiState = viewModel.uiStateFlow
         scope.launch {
             uiState
                 .map { it.loading }
