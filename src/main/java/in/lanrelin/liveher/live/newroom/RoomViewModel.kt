@@ -1126,8 +1126,8 @@ class RoomViewModel : ViewModel() {
         )
     }
 
-    /** Leaves the membership of the room. */
-    fun delRoomMember(roomId: String) {
+    /** Leaves the membership of the room (by default the current one). */
+    fun delRoomMember(roomId: String = this.roomId) {
         showLoading(1)
         baseRequest.post3(HttpUrls.ROOM_DEL_MEMBER, toJson { put("roomId", roomId) }, { response ->
             if (response.code == 0) RoomViewModelDelRoomMember3(::hideLoading, this)(response)

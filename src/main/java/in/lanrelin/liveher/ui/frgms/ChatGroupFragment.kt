@@ -169,9 +169,9 @@ class ChatGroupFragment :
     fun jumpTabEvent(event: PageJumpEvent) {
         // Both branches check isBindingInitSuccess because the bus can deliver before the view
         // exists; any other key is ignored.
-        if (event.key == "chat-chat" && isBindingInitSuccess) {
+        if (event.key == "chat-chat" && isBindingInitSuccess()) {
             binding.vp.setCurrentItem(convert(0, 2), false)
-        } else if (event.key == "chat-friends" && isBindingInitSuccess) {
+        } else if (event.key == "chat-friends" && isBindingInitSuccess()) {
             binding.vp.setCurrentItem(convert(1, 2), false)
         }
     }

@@ -81,8 +81,8 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
      */
     val mViewModel by viewModels<DiscoverHomeViewModel>()
     private var myCountryAdapter: DiscoverHomeAdapter? = null
-    private var countryAdapter: DiscoverCountryAdapter? = null
-    private var eventAdapter: DiscoverEventListAdapter? = null
+    internal var countryAdapter: DiscoverCountryAdapter? = null
+    internal var eventAdapter: DiscoverEventListAdapter? = null
     /**
      * Bound in onFirstUserVisible; the header and country-label collectors read it, so it must be
      * set before collectUiState runs or they throw.

@@ -72,7 +72,7 @@ class LuckyGameListFragment : BaseViewBindingFragment<FragmentRoomGameListBindin
             // The lambda receives a clicked view id; only the settings button opens the lucky
             // number dialog and dismisses the host.
             gameAdapter = RoomGameMenuOtherAdapter(context) {
-                if (it == R.id.btn_set) {
+                if (it == R.id.mImgSetting) {
                     LuckyNumberSettingDialog().show(parentFragmentManager)
                     mDismiss.invoke()
                 }

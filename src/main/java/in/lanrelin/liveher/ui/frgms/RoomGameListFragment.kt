@@ -78,7 +78,7 @@ class RoomGameListFragment : BaseViewBindingFragment<FragmentRoomGameListBinding
             // This callback gets a menu id rather than a position; only the lucky-number id does
             // anything.
             gameAdapter = RoomGameMenuOtherAdapter(context) { id ->
-                if (id == R.id.menu_game_lucky_number) {
+                if (id == R.id.mImgSetting) {
                     // The settings dialog opens only when the view model holds a config and the
                     // fragment is attached, but the menu is dismissed either way.
                     mViewModel.mLuckyNumV2Config?.let {

@@ -92,7 +92,7 @@ class RoomOnlineNewUserFragment constructor(private val itemClickListener: Inner
             viewModel.uiStateFlow.mapNotNull { it.mRoomOnlineNewUserData }
                 .distinctUntilChanged()
                 .collect {
-                    if (isBindingInitSuccess){
+                    if (isBindingInitSuccess()){
                         binding.roomBottomUserList.setRefreshing(false)
                         // A refresh clears the adapter first and picks the empty or hidden hint,
                         // while other pages are only appended.
@@ -114,11 +114,11 @@ class RoomOnlineNewUserFragment constructor(private val itemClickListener: Inner
         }
     }
     fun loading() {
-        if (isBindingInitSuccess) binding.hintView.showLoading()
+        if (isBindingInitSuccess()) binding.hintView.showLoading()
     }
 
     fun setNoMoreLayout(no: Boolean) {
-        if (isBindingInitSuccess) binding.roomBottomUserList.swipeToRefresh.setNoMoreData(no)
+        if (isBindingInitSuccess()) binding.roomBottomUserList.swipeToRefresh.setNoMoreData(no)
 
     }
 

@@ -170,7 +170,7 @@ class RoomOnlineUserFragment(val itemClickListener: InnerItemOnclickListener<Roo
         mAdapter?.run {
             getAllData()?.getOrNull(position)?.let {
                 if(it.role_type ==0) {
-                    itemClickListener.innerClick(position, it, null)
+                    itemClickListener.innerClick(position, it, requireView())
                 }
             }
         }

@@ -2,7 +2,9 @@
  * The call forms of HintView that list pages use: its settable parts (hint text, hint image, the
  * retry action) as set functions, and the content and network-error states under those names.
  */
-package `in`.lanrelin.liveher.widget
+package `in`.lanrelin.liveher.ui.frgms
+
+import `in`.lanrelin.liveher.widget.HintView
 
 fun HintView.setHintText(text: String) {
     hintText = text
