@@ -852,6 +852,22 @@ class RoomViewModel : ViewModel() {
         }, { hideLoading(); errorToast(it) })
     }
 
+    /** Joins the room as a member of the given kind (1 from the room's profile page), without a seat. */
+    fun joinRoomMember(type: Int) {
+        showLoading(1)
+        baseRequest.post3(HttpUrls.ROOM_JOIN, toJson {
+            put("roomId", roomId)
+            put("member", type)
+        }, { response ->
+            hideLoading()
+            if (response.code == 0) {
+                RoomBizV2.instance.updateIdentity(true)
+            } else {
+                errorToast(response.msg)
+            }
+        }, { hideLoading(); errorToast(it) })
+    }
+
     fun downMic() {
         showLoading(1)
         micRequest.post3(HttpUrls.DOWN_MIC, toJson { put("roomId", roomId) }, { response ->

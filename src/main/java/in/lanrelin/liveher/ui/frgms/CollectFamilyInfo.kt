@@ -29,7 +29,7 @@ internal suspend fun PersonalInfoFragment.collectFamilyInfo(flow: StateFlow<Pers
         // With a zero rid nothing is rebound, so any earlier text, images and listeners stay in
         // place.
         if (it.familyRid!=0){
-            binding.mImgFamilyHead.loadImage(it.head,requireContext(), con = {
+            binding.mImgFamilyHead.loadImage(it.head,requireContext(), requestOptions = {
                 circleCrop()
                 placeholder(R.mipmap.app_rule_png)
             })
@@ -42,7 +42,7 @@ internal suspend fun PersonalInfoFragment.collectFamilyInfo(flow: StateFlow<Pers
             } }
             // The fixed background goes through the same circle crop and placeholder as the
             // avatar.
-            binding.mImgFamilyBg.loadImage(R.mipmap.family_bg,requireContext(),con = {
+            binding.mImgFamilyBg.loadImage(R.mipmap.family_bg,requireContext(),requestOptions = {
                 circleCrop()
                 placeholder(R.mipmap.app_rule_png)
             })

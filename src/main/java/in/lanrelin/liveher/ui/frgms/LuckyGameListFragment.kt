@@ -82,7 +82,7 @@ class LuckyGameListFragment : BaseViewBindingFragment<FragmentRoomGameListBindin
                 // getOrNull turns an out-of-range position into a no-op after the dismiss.
                 val activity = gameAdapter.allData.getOrNull(it)
                 activity?.run {
-                    setNew(0)
+                    isNew = 0
                     Rubbish.setGameRedClick(game_type)
                     if (TextUtils.equals(game_type, "luckyDice")) {
                         itemClick.invoke(game_type, bannerId)

@@ -143,7 +143,7 @@ class RoomActionRecordsFragment : BaseViewBindingFragment<LayoutRoomRecordListBi
         scope.launch {
             // An error replaces the screen only when no rows are listed, and a repeated equal
             // value is not handled again.
-            stateFlow.mapNotNull { it.showError }.distinctUntilChanged().collect {
+            stateFlow.mapNotNull { it.error }.distinctUntilChanged().collect {
                 if (it) {
                     if (listAdapter.itemCount == 0) {
                         binding.hintView.showError()

@@ -96,12 +96,12 @@ class RoomBackgroundMineDefFragment : BaseViewBindingFragment<FragmentBackground
             InnerItemOnclickListener<Background> { position, t, v ->
                 // Item clicks: one view opens the preview, the other applies the background
                 when(v.id){
-                    R.id.view_recycler ->{
+                    R.id.imgShow ->{
                         // The preview gets every loaded item plus the clicked position, not just
                         // the single item.
                         RoomBackgroundPreviewV2Dialog(viewBinding.viewRecycler.context, listAdapter.allData, position).show()
                     }
-                    R.id.view_tv_use ->{
+                    R.id.imgPreview ->{
                         applyBackground(position, t!!, v)
                     }
 

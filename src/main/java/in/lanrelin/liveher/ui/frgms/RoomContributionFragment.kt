@@ -143,7 +143,7 @@ class RoomContributionFragment : BaseV2Fragment(), RoomContriButionListInterface
 
         binding.layoutMyRank.setOnClickListenerDebounced {
             LoginManager.getInstance()
-                .goHomePage(CommonApplication.instance.getMyUid())
+                .goHomePage(CommonApplication.getInstance().myUid)
         }
 
         // The loading state stays visible until fetchedData, hideLoading or an error view replaces

@@ -47,8 +47,8 @@ class RoomGameViewerFragment : BaseViewBindingFragment<LayoutRoomGameInviteViere
         collectUiState(lifecycleScope)
         // Invite mode and room id are set before fetchDetail so the first request already carries
         // them.
-        mViewModel.setInvite(true)
-        mViewModel.setRoomId(mRoomModel.uiStateFlow.value.mRoomId)
+        mViewModel.invite = true
+        mViewModel.roomId = mRoomModel.uiStateFlow.value.mRoomId
         mViewModel.fetchDetail(false)
     }
 

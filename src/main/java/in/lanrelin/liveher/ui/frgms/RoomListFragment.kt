@@ -124,7 +124,7 @@ class RoomListFragment(
         Log.d("RoomListFragment", "onFirstUserVisible", "onFirstUserVisible country:$coutry")
         // The key is the class name plus the type, so each list type keeps its own duplicate
         // register; fetchedData must use the same key to clear and filter it.
-        AdapterItemManager.getInstance().register(RoomListFragment::class.java.name + roomListType)
+        AdapterItemManager.instance.register(RoomListFragment::class.java.name + roomListType)
 
         recyclerView.itemAnimator = DefaultItemAnimator()
         // Pull-to-refresh and load-more are wired only for logged-in users; a logged-out user gets
@@ -288,7 +288,7 @@ class RoomListFragment(
             // The register is cleared together with the adapter; otherwise rooms from the
             // refreshed page would be dropped as repeats of the old page.
             roomListAdapter.clear()
-            AdapterItemManager.getInstance().clear(RoomListFragment::class.java.name + this@RoomListFragment.roomListType)
+            AdapterItemManager.instance.clear(RoomListFragment::class.java.name + this@RoomListFragment.roomListType)
         }
         // The guide goes only on the first room of a refresh page; load-more pages never get it.
         if (isRefresh && showGuide) {
@@ -296,7 +296,7 @@ class RoomListFragment(
             roomListBean?.showGuide = true
         }
         //去重
-        AdapterItemManager.getInstance()
+        AdapterItemManager.instance
             .removeRepeatRoomList(RoomListFragment::class.java.name + roomListType, result.data.list)
         // removeRepeatRoomList gets the same list object that addAll receives next, filtering it
         // against that type's register.

@@ -59,7 +59,7 @@ class RoomOnlineNewUserFragment constructor(private val itemClickListener: Inner
         viewBinding.roomBottomUserList.setRefreshListener { viewModel.fetchOnlineNewUserList() }
         viewBinding.roomBottomUserList.setLoadMoreListener { viewModel.fetchOnlineNewUserList(false) }
         mAdapter = RoomOnlieNewUserAdapter(viewBinding.roomBottomUserList.context) { viewId, bean, pos ->
-            if (R.id.tvGreeting == viewId) {
+            if (R.id.iv_greet_entry == viewId) {
                 // 点击打招呼
                 val itemOld = mAdapter.allData.getOrNull(pos)
                 // The row is changed before the request is sent, so the button updates at once
@@ -69,7 +69,7 @@ class RoomOnlineNewUserFragment constructor(private val itemClickListener: Inner
                     mAdapter.update(itemOld, pos)
                 }
                 viewModel.sendGreetMsg(bean.aid, bean.name)
-            } else if (R.id.checkBoxInviteMic == viewId) {
+            } else if (R.id.iv_invite_mic == viewId) {
                 // 点击邀请上麦
                 MicInviteDialog(requireActivity(), bean.name, bean.head) {
                     val itemOld = mAdapter.allData.getOrNull(pos)
@@ -126,7 +126,7 @@ class RoomOnlineNewUserFragment constructor(private val itemClickListener: Inner
         val data = mAdapter.allData.getOrNull(position)
         // Only rows with role_type 0 reach the outer listener; clicks on other rows do nothing.
         if (data != null && data.role_type == 0) {
-            itemClickListener.innerClick(position, data, null)
+            itemClickListener.innerClick(position, data, requireView())
         }
     }
 

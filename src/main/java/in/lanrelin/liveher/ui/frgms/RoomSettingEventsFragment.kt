@@ -93,8 +93,8 @@ class RoomSettingEventsFragment :
     override fun onFirstUserVisible() {
         binding.init()
         collectUiState(lifecycleScope)
-        viewModel.setRoomId(roomId)
-        viewModel.fetchEvents(loadFirst = true, loadCache = true)
+        viewModel.roomId = roomId
+        viewModel.fetchEvents(isFristLoading = true, isRefresh = true)
     }
     override fun onEvent(baseEvent: BaseEvent) {
         when (baseEvent) {
@@ -148,10 +148,10 @@ class RoomSettingEventsFragment :
             startActivity(intent)
         }
         eventView.apply {
-            // Loading more calls fetchEvents with both loadFirst and loadCache false, unlike the
+            // Loading more calls fetchEvents with both isFristLoading and isRefresh false, unlike the
             // first load, retry and refresh.
             setLoadMoreListener {
-                viewModel.fetchEvents(loadFirst = false, loadCache = false)
+                viewModel.fetchEvents(isFristLoading = false, isRefresh = false)
             }
             setRefreshListener{
                 this@RoomSettingEventsFragment.refresh()
@@ -162,18 +162,18 @@ class RoomSettingEventsFragment :
             eventsAdapter =
                 RoomSettingEventsListAdapter(context, InnerItemOnclickListener { position, model, view ->
                     when (view.id) {
-                        R.id.txt_join -> {
+                        R.id.txtJoinText -> {
                             LoginManager.getInstance()
                                 .goRoom(requireContext(), model.roomId)
                         }
-                        R.id.event_item_root -> {
+                        R.id.imgCover -> {
                             val intent =
                                 Intent(requireContext(), RoomEventDetailActivity::class.java)
                             intent.putExtra("eventId", model.eventId)
                             intent.putExtra("source",6)
                             startActivity(intent)
                         }
-                        R.id.txt_sub -> {
+                        R.id.layoutSub -> {
                             // Unsubscribing (current state 1) needs confirmation through a dialog
                             // whose right button does the work, while subscribing runs at once.
                             // Both paths pass the current state to subEvent, mark the row as
@@ -187,7 +187,7 @@ class RoomSettingEventsFragment :
                                     leftText = context.getString(R.string.lv_string_continue),
                                     onRightClick = {
                                         viewModel.subEvent(model.isSubscribed(), model.eventId)
-                                        model.setLoading(true)
+                                        model.isLoading = true
                                         adapter.notifyItemChanged(position)
                                         Count.getInstance().onEventV2(
                                             "room_event_client",
@@ -202,7 +202,7 @@ class RoomSettingEventsFragment :
                                 ).show()
                             } else {
                                 viewModel.subEvent(model.isSubscribed(), model.eventId)
-                                model.setLoading(true)
+                                model.isLoading = true
                                 adapter.notifyItemChanged(position)
                                 Count.getInstance().onEventV2(
                                     "room_event_client",
@@ -217,7 +217,7 @@ class RoomSettingEventsFragment :
                         }
                         // The view model produces share data, which reaches the user through the
                         // shareData collector that opens RoomShareDialog.
-                        R.id.txt_share -> {
+                        R.id.layoutShare -> {
                             viewModel.shareEvent(model)
                             Count.getInstance().onEventV2(
                                 "room_event_client",
@@ -235,7 +235,7 @@ class RoomSettingEventsFragment :
         }
         // Retrying repeats the first load with the same arguments used in onFirstUserVisible.
         hintView.setOnTryAgainClick {
-            viewModel.fetchEvents(loadFirst = true, loadCache = true)
+            viewModel.fetchEvents(isFristLoading = true, isRefresh = true)
         }
         // The link is read from the current state at click time, so it reflects whatever the view
         // model last published.
@@ -258,7 +258,7 @@ class RoomSettingEventsFragment :
         if (!isAdded) {
             return
         }
-        viewModel.fetchEvents(loadFirst = false, loadCache = true)
+        viewModel.fetchEvents(isFristLoading = false, isRefresh = true)
     }
 
     override fun onDestroyView() {
@@ -384,8 +384,8 @@ class RoomSettingEventsFragment :
                     // A result for an event that is no longer in the list is ignored entirely,
                     // including its calendar step.
                     if (curData != null) {
-                        curData.setSubscribed(it.opt)
-                        curData.setLoading(false)
+                        curData.isSubscribed = it.opt
+                        curData.isLoading = false
                         // Redraws every row, not only the changed one.
                         eventsAdapter.notifyDataSetChanged()
                         //新增订阅则添加日历提醒，取消订阅则移除
