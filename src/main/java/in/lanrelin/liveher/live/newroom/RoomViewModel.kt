@@ -782,6 +782,39 @@ class RoomViewModel : ViewModel() {
         hideLoading()
     }
 
+    /**
+     * Uploads a picked picture as the room's own background: the "mine" page shows it with its
+     * progress, and once stored its key goes to the room through uploadTheme().
+     */
+    fun uploadTheme(path: String) {
+        _uiStateFlow.update {
+            it.copy(mUploadShow = true, mUploadPath = path, mUploadProgress = 0, mUploadStatus = false,
+                uploadThemeLoading = true, uploadThemeFailed = false)
+        }
+        val type = OssManager.UploadType.ROOM_UPLOAD_THEME
+        tasks[type.value]?.cancel()
+        tasks[type.value] = viewModelScope.launch {
+            try {
+                val data = compressPictureForUpload(path)
+                val key = OssManager.getKey(type, data.second)
+                OssManager.getInstance().upload2(
+                    data = data.first, key = key,
+                    success = {
+                        _uiStateFlow.update { state -> state.copy(uploadThemeKey = key, mUploadProgress = 100) }
+                        uploadTheme()
+                    },
+                    fail = { themeUploadFailed() }
+                )
+            } catch (e: Exception) {
+                themeUploadFailed()
+            }
+        }
+    }
+
+    private fun themeUploadFailed() {
+        _uiStateFlow.update { it.copy(mUploadStatus = true, uploadThemeLoading = false, uploadThemeFailed = true) }
+    }
+
     fun uploadTheme() {
         val key = _uiStateFlow.value.uploadThemeKey
         if (key.isEmpty()) return

@@ -97,11 +97,11 @@ class RoomBackgroundMineUploadFragment :
             type,
             InnerItemOnclickListener { pos, t: Background, v ->
                 when (v.id) {
-                    R.id.viewChosenUsed -> {
+                    R.id.imgPreview -> {
                         applyBackground(pos, t, v)
                     }
 
-                    R.id.viewDelete -> {
+                    R.id.imgMenu -> {
                         // Option 0 previews all loaded items starting at the tapped position, and
                         // option 1 asks for delete confirmation.
                         RoomBackgroundOptDialog(requireActivity(), object : RadioResult {

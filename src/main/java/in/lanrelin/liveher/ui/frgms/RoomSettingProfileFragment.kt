@@ -55,7 +55,7 @@ class RoomSettingProfileFragment : BaseViewBindingFragment<LayoutRoomInfoProfile
      * Holds the last room level seen by the room info collector, and the level dialogs read it on
      * click. It stays 0 until the first room info arrives.
      */
-    private var level: Int = 0
+    internal var level: Int = 0
 
     /**
      * Read from the RoomBizV2 singleton on every access, not cached here; init uses it only for
