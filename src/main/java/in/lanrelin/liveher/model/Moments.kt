@@ -1,6 +1,6 @@
 /*
- * One moment of the feed: author, text, pictures or quote, topic, pin/visibility flags, gifts and
- * the last comments. Serializable so it can be handed to the share screen.
+ * One moment of the feed: author, text, pictures or quote, topic, pin/visibility flags, likes and
+ * shares, gifts and the last comments. Serializable so it can be handed to the share screen.
  */
 package `in`.lanrelin.liveher.model
 
@@ -24,12 +24,21 @@ class Moments : Serializable {
     var giftTotalPrice: Long = 0
     var giftedInfoList: MutableList<GiftedInfo> = mutableListOf()
     var lastCommentList: MutableList<CommentData> = mutableListOf()
+    /** 1 when the viewer likes the moment */
+    var like: Int = 0
+    var likes_count: Int = 0
+    /** how often the moment was shared */
+    var repost: Int = 0
 
     val isTop: Boolean
         get() = top == 1
 
     fun set_top(top: Int) {
         this.top = top
+    }
+
+    fun set_like(like: Int) {
+        this.like = like
     }
 
     fun set_followed(followed: Int) {

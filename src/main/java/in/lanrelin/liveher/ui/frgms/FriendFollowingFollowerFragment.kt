@@ -116,7 +116,7 @@ class FriendFollowingFollowerFragment: EasyRecyClerViewV2Fragment(), MyFriendInt
 
     fun innerBtnClick(pos: Int, bean: FriendFollowingFollowerBean, v: View) {
         when(v.id){
-            R.id.del -> {
+            R.id.imgDel -> {
                 // isDel == 1 marks a user whose friendship is gone, set by delFriendResponse or a
                 // friend-change event. For such a row the del button opens a friend-request dialog
                 // instead of deleting.
@@ -152,7 +152,7 @@ class FriendFollowingFollowerFragment: EasyRecyClerViewV2Fragment(), MyFriendInt
                         }).show()
                 }
             }
-            R.id.follow -> {
+            R.id.imgFollow -> {
                 // A status of 0 or 2 counts as not followed, so follow is sent at once. Any other
                 // value, for example 1, needs a confirmation dialog before unfollowing.
                 if(bean.followStatus != 2 && bean.followStatus != 0){

@@ -93,10 +93,10 @@ class GiftVoteFragment(val callback: () -> Unit) : BaseViewBindingFragment<Fragm
         // non-null for close taps.
         userAdapter = VoteGiftUserAdapter(requireContext(), InnerItemOnclickListener<VoteUser> { position, model, itemView ->
             when (itemView.id) {
-                R.id.button_add -> {
+                R.id.imgAdd -> {
                     VoteGiftFriendsDialog(requireContext(), getUser, addUser).show()
                 }
-                R.id.iv_close -> {
+                R.id.imgDel -> {
                     userAdapter.remove(position)
                     delUser(model!!)
                 }

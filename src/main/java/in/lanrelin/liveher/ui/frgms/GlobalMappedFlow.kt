@@ -27,7 +27,7 @@ internal class MappedNotNullCollector(
 
     override suspend fun emit(value: MainUiState) {
 
-        val mapped = value.socialGlobal
+        val mapped = value.itemInfoList
 
         // Null values are dropped, like mapNotNull
         if (mapped != null) {

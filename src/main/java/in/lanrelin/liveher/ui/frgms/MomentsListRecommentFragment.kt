@@ -136,10 +136,10 @@ class MomentsListRecommentFragment :
                 }
             }
             if (mGiftAnimUIControllerHolder != null) {
-                // Whatever setVis(isRoom = false) returns is what the controller receives as its
+                // Whatever setVis(isShow = false) returns is what the controller receives as its
                 // animation view.
                 mGiftAnimUIControllerHolder!!.initCore(
-                    this.requireActivity(), giftAnimView.setVis(isRoom = false),
+                    this.requireActivity(), giftAnimView.setVis(isShow = false),
                     null, this
                 )
             }
@@ -268,7 +268,7 @@ class MomentsListRecommentFragment :
         binding.recyclerview.setLayoutManager(mLayoutManager)
         val recyclerview = binding.recyclerview
         val adapterContext = requireContext()
-        val lifecycle = getLifecycle()
+        val lifecycle = this.lifecycle
         // The fragment is passed as the row listener, so row taps arrive in innerClick. The
         // lifecycle, type and true are passed through unchanged.
         val momentsListAdapter = MomentsListAdapter(adapterContext, this, lifecycle, type, true)

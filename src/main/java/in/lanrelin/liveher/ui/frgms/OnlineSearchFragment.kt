@@ -71,7 +71,7 @@ class OnlineSearchFragment(val mCallback: (Fragment) -> Unit) : BaseViewBindingF
         }
         binding.mCancelView.setOnClickListenerDebounced {
             KeyboardUtils.hideSoftInput(binding.mSearchView)
-            mCallback(this)
+            mCallback(this@OnlineSearchFragment)
         }
         binding.mRecyclerView.apply {
             this.recyclerView.isNestedScrollingEnabled = false
@@ -119,7 +119,7 @@ class OnlineSearchFragment(val mCallback: (Fragment) -> Unit) : BaseViewBindingF
         // The hint view's button opens the share-friends screen with a ShareBean built from the
         // current room. Missing room fields fall back to empty strings, and a missing owner
         // RidData falls back to a new RidData.
-        binding.mHintView.activateHintBtn(getString(R.string.room_share_friends_title), activateBtn = {
+        binding.mHintView.activateHintBtn(getString(R.string.room_share_friends_title), clickListener = {
             binding.mHintView.context.startActivity(Intent(binding.mHintView.context, RoomShareFriendsActivity::class.java).apply {
                 val shareBean = ShareBean()
                 shareBean.roomId = RoomBizV2.instance.roomID
@@ -144,7 +144,7 @@ class OnlineSearchFragment(val mCallback: (Fragment) -> Unit) : BaseViewBindingF
         requestRoomUserList.post2(HttpUrls.ROOM_ONLINE_USER_SEARCH, toJson {
             put("room_id", RoomBizV2.instance.roomID)
             put("key", key)
-        }, object : DataListener<RoomOnlineUserListResponse>() {
+        }, object : DataListener<RoomOnlineUserListResponse> {
             override fun onComplete(result: RoomOnlineUserListResponse) {
                 // Users flagged with isNewUser == 1 are registered with NewUserMarkerManager
                 // before the list is rendered.
@@ -155,7 +155,7 @@ class OnlineSearchFragment(val mCallback: (Fragment) -> Unit) : BaseViewBindingF
                 }
                 fetchRoomOnlineUserListResponse(result)
             }
-        }, object : ErrorListener() {
+        }, object : ErrorListener {
             override fun onErrorResponse(msg: String?, throwable: Throwable?, statModel: StatModel?) {
                 // The view may already be gone when the reply arrives, so the binding is checked
                 // first. Previous results are not cleared on error; only the hint and the no-more

@@ -244,7 +244,7 @@ class RoomEventMineSubFragment: EasyRecyClerViewV2Fragment(),
     }
 
     override fun innerClick(pos: Int, data: RoomEvents, v: View) {
-        if (v.id == R.id.btn_notice) {
+        if (v.id == R.id.layoutSub || v.id == R.id.layoutJoin) {
             // An event with status 1 enters its room instead of toggling the subscription.
             if(data.status==1){
                 // Posted sticky so a receiver that registers later, after the room opens, still

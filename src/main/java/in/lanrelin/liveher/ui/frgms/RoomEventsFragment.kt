@@ -108,7 +108,7 @@ class RoomEventsFragment : EasyRecyclerBindingFragment<FragmentEventsListBinding
         // load-more listener.
         adapter.setOnPreloadListener { onLoadMore() }
         binding.recyclerview.setAdapter(adapter)
-        binding.recyclerview.getRecyclerView().verticalScrollBarEnabled= false
+        binding.recyclerview.getRecyclerView().isVerticalScrollBarEnabled= false
         presenter!!.fetchList(refresh = true)
         Count.getInstance().onEventV2("room_event_client",mapOf("room_event_client_action" to 2))
     }
@@ -206,7 +206,7 @@ class RoomEventsFragment : EasyRecyclerBindingFragment<FragmentEventsListBinding
      */
     override fun innerClick(pos: Int, data: RoomEvents, v: View) {
         when (v.id) {
-            R.id.btn_sub -> {
+            R.id.layoutSub, R.id.layoutJoin -> {
                 if (data.status == 1) {//拉起直播
                     EventBus.getDefault().postSticky(RoomSourceEvent("205-1174"))
                     LoginManager.getInstance().goRoom(data.roomId)

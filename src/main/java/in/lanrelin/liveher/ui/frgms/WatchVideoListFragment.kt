@@ -89,7 +89,7 @@ class WatchVideoListFragment :
         mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         videoAdapter = DiscoverVideoAdapter(requireContext())
                 .apply {
-                    setOnItemClick { data, _ ->
+                    onItemClick = { data, _ ->
                         LoginManager.getInstance().goRoom(data.roomId)
                     }
                 }
