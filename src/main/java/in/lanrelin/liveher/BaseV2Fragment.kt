@@ -54,10 +54,15 @@ abstract class BaseV2Fragment : Fragment() {
      */
     open fun onCreateView(): View? = null
 
+    private var isFirstInvisibleDone = false
+
     override fun onResume() {
         super.onResume()
         if (!isHidden && userVisibleHint) {
             dispatchVisible()
+        } else if (!isFirstVisibleDone && !isFirstInvisibleDone) {
+            isFirstInvisibleDone = true
+            onFirstUserInvisible()
         }
     }
 
@@ -107,6 +112,12 @@ abstract class BaseV2Fragment : Fragment() {
     open fun onUserVisible() {}
 
     open fun onUserInvisible() {}
+
+    /**
+     * The page starts out of sight (resumed hidden, or not the pager's current page) and has not
+     * been shown yet.
+     */
+    open fun onFirstUserInvisible() {}
 
     override fun onDestroy() {
         super.onDestroy()

@@ -7,7 +7,7 @@ class RoomResponse : BaseResponse() {
     var data: Data = Data()
 
     class Data {
-        var list: MutableList<RoomListBean> = mutableListOf()
+        var list: MutableList<RoomListBean?> = mutableListOf()
         var nextUrl: String = ""
         var loadTime: Long = 0
         var myRoom: RoomListBean = RoomListBean()

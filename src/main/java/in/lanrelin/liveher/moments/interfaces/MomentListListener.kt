@@ -1,10 +1,12 @@
 /*
  * Taps inside a moment of a moments list: any inner view, and the follow, avatar, comment, like,
- * share, gift and enter-room buttons.
+ * share, gift and enter-room buttons. A list may also name the statistics model and scene its
+ * reports carry, and whether rows show the author's role in the moment's topic.
  */
 package `in`.lanrelin.liveher.moments.interfaces
 
 import android.view.View
+import `in`.lanrelin.liveher.model.StatModelV2
 
 interface MomentListListener<T> {
     fun innerClick(pos: Int, mom: T, v: View)
@@ -22,4 +24,11 @@ interface MomentListListener<T> {
     fun onGiftClick(pos: Int, mom: T?)
 
     fun onEnterClick(pos: Int, mom: T?)
+
+    val statModel: StatModelV2
+        get() = StatModelV2("0-0")
+
+    fun getScene(): Int = 0
+
+    fun showTopicRoleTag(): Boolean = true
 }

@@ -37,7 +37,7 @@ internal suspend fun PersonalInfoFragment.collectFamilyInfo(flow: StateFlow<Pers
             binding.mTxtFamilyID.text="ID:"+it.familyRid
             binding.mTxtFamilyName.text=it.name
             binding.mTxtFamilyNumberNums.text=it.members.toString()
-            binding.mTxtFamily.setOnClickListenerDebounced { onClick(isFastClick = false, loadingHint = "") {
+            binding.mTxtFamily.setOnClickListenerDebounced { _ -> onClick(isFastClick = false, loadingHint = "") {
                 LoginManager.getInstance().goFamilyInfo(it.familyRid,1)
             } }
             // The fixed background goes through the same circle crop and placeholder as the
@@ -47,7 +47,7 @@ internal suspend fun PersonalInfoFragment.collectFamilyInfo(flow: StateFlow<Pers
                 placeholder(R.mipmap.app_rule_png)
             })
             // A background tap opens family home, while the text tap above opens family info.
-            binding.mImgFamilyBg.setOnClickListenerDebounced {  LoginManager.getInstance().goFamilyHome(it.familyRid)}
+            binding.mImgFamilyBg.setOnClickListenerDebounced { _ -> LoginManager.getInstance().goFamilyHome(it.familyRid)}
         }
 
     }

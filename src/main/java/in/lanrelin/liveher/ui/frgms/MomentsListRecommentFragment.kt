@@ -389,7 +389,7 @@ class MomentsListRecommentFragment :
                 temp = MomentHeaderTopicView(topicList, requireContext(), mStatModel)
                 adapter.addHeader(temp)
             } else {
-                temp.setList(topicList)
+                temp.list = topicList
                 // Headers take the first adapter positions, so the header index i is also its
                 // adapter position.
                 adapter.notifyItemChanged(index)
@@ -504,7 +504,7 @@ class MomentsListRecommentFragment :
         )
         // The view model is attached before menuList is read.
         manager.withViewModel(mActionViewModel)
-        val menuList = manager.menuList
+        val menuList = manager.getMenuList()
         // Uses childFragmentManager, so the dialog belongs to this fragment.
         BottomMenuDialog(menuList).show(childFragmentManager)
     }
