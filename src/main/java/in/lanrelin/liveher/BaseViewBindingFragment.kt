@@ -18,11 +18,6 @@ abstract class BaseViewBindingFragment<T : ViewBinding> : BaseV2Fragment() {
     val binding: T
         get() = _binding ?: throw IllegalStateException("binding is only available between onCreateView and onDestroyView")
 
-    /**
-     * Whether the binding is there, i.e. the view exists.
-     */
-    fun isBindingInitSuccess(): Boolean = _binding != null
-
     abstract fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): T
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

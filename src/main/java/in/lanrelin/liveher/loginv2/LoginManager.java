@@ -315,6 +315,11 @@ public class LoginManager {
         start(c, intent(c, ACT + "WalletActivity"));
     }
 
+    public void goStore(Context context) {
+        Context c = ctx(context);
+        start(c, intent(c, ACT + "StoreActivity"));
+    }
+
     /**
      * The wallet opened from a given place (1 the me tab); the wallet reads it as recharge_type.
      */
@@ -323,11 +328,6 @@ public class LoginManager {
         Intent intent = intent(c, ACT + "WalletActivity");
         intent.putExtra("recharge_type", rechargeType);
         start(c, intent);
-    }
-
-    public void goStore(Context context) {
-        Context c = ctx(context);
-        start(c, intent(c, ACT + "StoreActivity"));
     }
 
     public void goLevel(Context context) {

@@ -116,7 +116,7 @@ class PersonalMomentsFragment : EasyRecyClerViewV2Fragment(), MomentListListener
 
     override fun innerClick(pos: Int, mom: Moments, v: View) {
         when (v.id) {
-            R.id.share_layout -> {
+            R.id.imgMomentsComment -> {
                 startActivity(
                     Intent(requireContext(), MomentDetailActivity::class.java)
                         .putExtra("mid", mom.mid)
@@ -124,7 +124,7 @@ class PersonalMomentsFragment : EasyRecyClerViewV2Fragment(), MomentListListener
                 )
             }
 
-            R.id.btn_share -> {
+            R.id.imgMomentsRepost -> {
                 if (mom.show != 1) {
                     ToastUtil.showShortToast(R.string.moments_share_closed_error)
                     return

@@ -19,7 +19,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.ComponentDialog
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -119,11 +118,6 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
     }
 
     fun checkBindingValid(): Boolean = _binding != null
-
-    /** Shows the dialog tagged with its class name. */
-    open fun show(manager: FragmentManager) {
-        show(manager, javaClass.simpleName)
-    }
 
     open fun getDialogStyle(): Int = R.style.pay_manual_dialog_Style
 
