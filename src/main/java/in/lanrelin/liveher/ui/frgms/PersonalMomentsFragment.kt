@@ -45,7 +45,7 @@ class PersonalMomentsFragment : EasyRecyClerViewV2Fragment(), MomentListListener
     }
 
     lateinit var requestWrapper: RequestWrapper
-    var statModel: StatModelV2? = null
+    override var statModel: StatModelV2 = StatModelV2("0-0")
     var pageSource: Int = 0
 
     private val api = PersonalMomentsAPIImpl()

@@ -46,7 +46,7 @@ class WatchVideoListFragment :
     private var loadTime: Long = 0
     private var sTime: Long = 0
 
-    companion object
+    companion object {}
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,
