@@ -137,7 +137,7 @@ class FamilyMemberRankFragment: BaseViewBindingFragment<FragmentFamilyMemberRank
             }
             it.mEasyRecyclerView.run {
                 layoutManager = LinearLayoutManager(requireContext())
-                swipeToRefresh.isEnableOverScrollDrag = false
+                swipeToRefresh.setEnableOverScrollDrag(false)
             }
             // The label starts invisible. Only rankTypes other than 0 can open the picker by
             // tapping it.

@@ -195,8 +195,7 @@ class FamilyRankFragment : BaseViewBindingFragment<FragmentFamilyRankBinding>() 
             // isEmptyList from the view model rather than from the emitted value.
             mUIUpdateFlow.collect {
                 binding.mSwipeRefreshLayout.isRefreshing = mViewModel.loading
-                binding.mHintView.emptyView.visibility =
-                    if (mViewModel.isEmptyList) View.VISIBLE else View.GONE
+                if (mViewModel.isEmptyList) binding.mHintView.showHint() else binding.mHintView.showNothing()
             }
         }
     }
@@ -207,7 +206,7 @@ class FamilyRankFragment : BaseViewBindingFragment<FragmentFamilyRankBinding>() 
         // family_rank_none. The member and contribution rows show only when rid is positive, and
         // the click listener captures this particular item.
         binding.mTop3Avatar.loadHead(data.head.ifEmpty { 2131232292 }, requireContext())
-        binding.mTop3MicFrame.setOnClickListenerDebounced(Top3MicClickListener(data))
+        binding.mTop3MicFrame.setOnClickListenerDebounced(listener = Top3MicClickListener(data))
         binding.mTop3Name.text = data.name.ifEmpty { getString(R.string.family_rank_none) }
 
         binding.mMember3Layout.visibility = if (data.rid > 0) View.VISIBLE else View.GONE
@@ -221,7 +220,7 @@ class FamilyRankFragment : BaseViewBindingFragment<FragmentFamilyRankBinding>() 
      */
     fun renderTwoHeaderView(binding: FamilyRankHeaderViewBinding, data: FamilyRankItem) {
         binding.mTop2Avatar.loadHead(data.head.ifEmpty { 2131232291 }, requireContext())
-        binding.mTop2MicFrame.setOnClickListenerDebounced(Top2MicClickListener(data))
+        binding.mTop2MicFrame.setOnClickListenerDebounced(listener = Top2MicClickListener(data))
         binding.mTop2Name.text = data.name.ifEmpty { getString(R.string.family_rank_none) }
 
         binding.mMember2Layout.visibility = if (data.rid > 0) View.VISIBLE else View.GONE
@@ -235,7 +234,7 @@ class FamilyRankFragment : BaseViewBindingFragment<FragmentFamilyRankBinding>() 
      */
     fun renderOneHeaderView(binding: FamilyRankHeaderViewBinding, data: FamilyRankItem) {
         binding.mTop1Avatar.loadHead(data.head.ifEmpty { 2131232290 }, requireContext())
-        binding.mTop1MicFrame.setOnClickListenerDebounced(Top1MicClickListener(data))
+        binding.mTop1MicFrame.setOnClickListenerDebounced(listener = Top1MicClickListener(data))
         binding.mTop1Name.text = data.name.ifEmpty { getString(R.string.family_rank_none) }
 
         binding.mMember1Layout.visibility = if (data.rid > 0) View.VISIBLE else View.GONE
