@@ -222,7 +222,7 @@ class FamilyMemberRankFragment: BaseViewBindingFragment<FragmentFamilyMemberRank
                 binding.mFamilyIdentity.setFamilyIdentity(it.role)
                 // The listener captures this emission's item, so a later emission replaces it with
                 // the newer aid.
-                binding.mMyRankLayout.setOnClickListenerDebounced {
+                binding.mMyRankLayout.setOnClickListenerDebounced { _ ->
                     LoginManager.getInstance().goHomePage(it.aid)
                 }
             }

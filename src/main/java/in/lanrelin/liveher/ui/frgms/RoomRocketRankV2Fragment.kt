@@ -122,7 +122,7 @@ class RoomRocketRankV2Fragment : BaseViewBindingFragment<FragmentRoomRocketRankV
                         mAvatarIv.loadHead(it.head, requireContext())
                         // The click is debounced and opens the home page of the uid in this
                         // emission.
-                        mAvatarIv.setOnClickListenerDebounced { LoginManager.getInstance().goHomePage(it.uid) }
+                        mAvatarIv.setOnClickListenerDebounced { _ -> LoginManager.getInstance().goHomePage(it.uid) }
                         mUnameTv.text = it.name
                         // Points are formatted by NumberUtil.formatNumberNew, then passed to strV
                         // on the numeric resource id.

@@ -323,7 +323,7 @@ class RoomRocketV2Fragment : BaseViewBindingFragment<FragmentRoomRocketV2Binding
                         1 -> {
                             binding.mName1Tv.text = it.name
                             binding.mAvatar1.loadHead(it.head, requireContext())
-                            binding.mAvatar1.setOnClickListenerDebounced {
+                            binding.mAvatar1.setOnClickListenerDebounced { _ ->
                                 EventBus.getDefault().post(OpenInfoCardEvent().apply {
                                     aid = it.uid
                                     head = it.head
@@ -337,7 +337,7 @@ class RoomRocketV2Fragment : BaseViewBindingFragment<FragmentRoomRocketV2Binding
                         2 -> {
                             binding.mName2Tv.text = it.name
                             binding.mAvatar2.loadHead(it.head, requireContext())
-                            binding.mAvatar2.setOnClickListenerDebounced {
+                            binding.mAvatar2.setOnClickListenerDebounced { _ ->
                                 EventBus.getDefault().post(OpenInfoCardEvent().apply {
                                     aid = it.uid
                                     head = it.head
@@ -349,7 +349,7 @@ class RoomRocketV2Fragment : BaseViewBindingFragment<FragmentRoomRocketV2Binding
                         3 -> {
                             binding.mName3Tv.text = it.name
                             binding.mAvatar3.loadHead(it.head, requireContext())
-                            binding.mAvatar3.setOnClickListenerDebounced {
+                            binding.mAvatar3.setOnClickListenerDebounced { _ ->
                                 EventBus.getDefault().post(OpenInfoCardEvent().apply {
                                     aid = it.uid
                                     head = it.head
