@@ -18,6 +18,9 @@ data class RoomRocketV2(
         val rocketLevelLimit: Int = 0,
         val energyRate: Float = 0f,
         val rewardList: List<Rewards> = emptyList(),
-        val rankList: List<RocketRankV2> = emptyList()
+        val rankList: List<RocketRankV2> = emptyList(),
+        /** the rewards of everybody who fuelled the rocket, and those of the room's owner */
+        val superRewardsList: List<Rewards> = emptyList(),
+        val ownerRewardsList: List<Rewards> = emptyList()
     ) : Serializable
 }

@@ -68,7 +68,7 @@ class GiftWallListFragment : BaseViewBindingFragment<LayoutGiftWallListBinding>(
             setLoadMoreListener { viewModel.loadMore(1) }
             setLayoutManager(GridLayoutManager(context, 3))
             GiftWallListAdapter().apply {
-                setOnItemClick { data, view ->
+                onItemClick = { data, view ->
                     val uiState = viewModel.container.uiStateFlow.value
                     // Tapping does nothing while the ui state holds no user.
                     uiState.user?.let { user ->

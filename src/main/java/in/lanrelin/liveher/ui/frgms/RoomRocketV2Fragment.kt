@@ -591,7 +591,7 @@ class RoomRocketV2Fragment : BaseViewBindingFragment<FragmentRoomRocketV2Binding
     /**
      * Overshoot distance used by the two move-in animations.
      */
-    private val mDifferenceInElevation = 30.dp;
+    private val mDifferenceInElevation = 30.dp.toFloat();
 
     /**
      * AnimationSet(false) lets each child keep its own interpolator. With a 200 px view and 30dp

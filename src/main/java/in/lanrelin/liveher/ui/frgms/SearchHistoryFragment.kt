@@ -200,7 +200,7 @@ class SearchHistoryFragment : BaseViewBindingFragment<BaseCommonRecyclerViewBind
         val item = mAdapter.getItem(position)
         if (item is SearchUserBean) {
             putPfs(" fromSceneUser", 1)
-            LoginManager.getInstance().goHomePage((item as SearchUserBean).getAid(),99993)
+            LoginManager.getInstance().goHomePage((item as SearchUserBean).aid,99993)
         }else if (item is HotUserSearchBean) {
             LoginManager.getInstance().goHomePage((item as HotUserSearchBean).getAid(),99993)
         }else if(item is RoomListBean){
@@ -208,12 +208,12 @@ class SearchHistoryFragment : BaseViewBindingFragment<BaseCommonRecyclerViewBind
             Count.getInstance().onEvent("search_id_enterroom")
             EventBus.getDefault()
                 .postSticky(RoomSourceEvent("100-0"))
-            LoginManager.getInstance().goRoom(requireContext(),(item as RoomListBean).getRoomId(), "")
+            LoginManager.getInstance().goRoom(requireContext(),(item as RoomListBean).roomId, "")
         } else if (item is HotRoomSearchBean) {
             Count.getInstance().onEvent("search_id_enterroom")
             EventBus.getDefault()
                 .postSticky(RoomSourceEvent("100-0"))
-            LoginManager.getInstance().goRoom(requireContext(), (item as HotRoomSearchBean).getRoomId(), "")
+            LoginManager.getInstance().goRoom(requireContext(), (item as HotRoomSearchBean).roomId, "")
         }
         Count.getInstance().onEvent("search_list_click_event")
     }
