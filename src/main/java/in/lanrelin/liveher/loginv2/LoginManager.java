@@ -320,6 +320,16 @@ public class LoginManager {
         start(c, intent(c, ACT + "StoreActivity"));
     }
 
+    /**
+     * The wallet opened from a given place (1 the me tab); the wallet reads it as recharge_type.
+     */
+    public void goWallet(Context context, int rechargeType) {
+        Context c = ctx(context);
+        Intent intent = intent(c, ACT + "WalletActivity");
+        intent.putExtra("recharge_type", rechargeType);
+        start(c, intent);
+    }
+
     public void goLevel(Context context) {
         Context c = ctx(context);
         start(c, intent(c, ACT + "MyLevelActivity"));

@@ -782,6 +782,39 @@ class RoomViewModel : ViewModel() {
         hideLoading()
     }
 
+    /**
+     * Uploads a picked picture as the room's own background: the "mine" page shows it with its
+     * progress, and once stored its key goes to the room through uploadTheme().
+     */
+    fun uploadTheme(path: String) {
+        _uiStateFlow.update {
+            it.copy(mUploadShow = true, mUploadPath = path, mUploadProgress = 0, mUploadStatus = false,
+                uploadThemeLoading = true, uploadThemeFailed = false)
+        }
+        val type = OssManager.UploadType.ROOM_UPLOAD_THEME
+        tasks[type.value]?.cancel()
+        tasks[type.value] = viewModelScope.launch {
+            try {
+                val data = compressPictureForUpload(path)
+                val key = OssManager.getKey(type, data.second)
+                OssManager.getInstance().upload2(
+                    data = data.first, key = key,
+                    success = {
+                        _uiStateFlow.update { state -> state.copy(uploadThemeKey = key, mUploadProgress = 100) }
+                        uploadTheme()
+                    },
+                    fail = { themeUploadFailed() }
+                )
+            } catch (e: Exception) {
+                themeUploadFailed()
+            }
+        }
+    }
+
+    private fun themeUploadFailed() {
+        _uiStateFlow.update { it.copy(mUploadStatus = true, uploadThemeLoading = false, uploadThemeFailed = true) }
+    }
+
     fun uploadTheme() {
         val key = _uiStateFlow.value.uploadThemeKey
         if (key.isEmpty()) return
@@ -846,6 +879,22 @@ class RoomViewModel : ViewModel() {
             if (response.code == 0) {
                 RoomBizV2.instance.updateIdentity(true)
                 upMic(index, 1, gameType)
+            } else {
+                errorToast(response.msg)
+            }
+        }, { hideLoading(); errorToast(it) })
+    }
+
+    /** Joins the room as a member of the given kind (1 from the room's profile page), without a seat. */
+    fun joinRoomMember(type: Int) {
+        showLoading(1)
+        baseRequest.post3(HttpUrls.ROOM_JOIN, toJson {
+            put("roomId", roomId)
+            put("member", type)
+        }, { response ->
+            hideLoading()
+            if (response.code == 0) {
+                RoomBizV2.instance.updateIdentity(true)
             } else {
                 errorToast(response.msg)
             }
@@ -1126,8 +1175,8 @@ class RoomViewModel : ViewModel() {
         )
     }
 
-    /** Leaves the membership of the room. */
-    fun delRoomMember(roomId: String) {
+    /** Leaves the membership of the room (by default the current one). */
+    fun delRoomMember(roomId: String = this.roomId) {
         showLoading(1)
         baseRequest.post3(HttpUrls.ROOM_DEL_MEMBER, toJson { put("roomId", roomId) }, { response ->
             if (response.code == 0) RoomViewModelDelRoomMember3(::hideLoading, this)(response)

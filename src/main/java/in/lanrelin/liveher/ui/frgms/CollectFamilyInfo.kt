@@ -29,7 +29,7 @@ internal suspend fun PersonalInfoFragment.collectFamilyInfo(flow: StateFlow<Pers
         // With a zero rid nothing is rebound, so any earlier text, images and listeners stay in
         // place.
         if (it.familyRid!=0){
-            binding.mImgFamilyHead.loadImage(it.head,requireContext(), con = {
+            binding.mImgFamilyHead.loadImage(it.head,requireContext(), requestOptions = {
                 circleCrop()
                 placeholder(R.mipmap.app_rule_png)
             })
@@ -37,17 +37,17 @@ internal suspend fun PersonalInfoFragment.collectFamilyInfo(flow: StateFlow<Pers
             binding.mTxtFamilyID.text="ID:"+it.familyRid
             binding.mTxtFamilyName.text=it.name
             binding.mTxtFamilyNumberNums.text=it.members.toString()
-            binding.mTxtFamily.setOnClickListenerDebounced { onClick(isFastClick = false, loadingHint = "") {
+            binding.mTxtFamily.setOnClickListenerDebounced { _ -> onClick(isFastClick = false, loadingHint = "") {
                 LoginManager.getInstance().goFamilyInfo(it.familyRid,1)
             } }
             // The fixed background goes through the same circle crop and placeholder as the
             // avatar.
-            binding.mImgFamilyBg.loadImage(R.mipmap.family_bg,requireContext(),con = {
+            binding.mImgFamilyBg.loadImage(R.mipmap.family_bg,requireContext(),requestOptions = {
                 circleCrop()
                 placeholder(R.mipmap.app_rule_png)
             })
             // A background tap opens family home, while the text tap above opens family info.
-            binding.mImgFamilyBg.setOnClickListenerDebounced {  LoginManager.getInstance().goFamilyHome(it.familyRid)}
+            binding.mImgFamilyBg.setOnClickListenerDebounced { _ -> LoginManager.getInstance().goFamilyHome(it.familyRid)}
         }
 
     }

@@ -136,10 +136,10 @@ class MomentsListRecommentFragment :
                 }
             }
             if (mGiftAnimUIControllerHolder != null) {
-                // Whatever setVis(isRoom = false) returns is what the controller receives as its
+                // Whatever setVis(isShow = false) returns is what the controller receives as its
                 // animation view.
                 mGiftAnimUIControllerHolder!!.initCore(
-                    this.requireActivity(), giftAnimView.setVis(isRoom = false),
+                    this.requireActivity(), giftAnimView.setVis(isShow = false),
                     null, this
                 )
             }
@@ -268,7 +268,7 @@ class MomentsListRecommentFragment :
         binding.recyclerview.setLayoutManager(mLayoutManager)
         val recyclerview = binding.recyclerview
         val adapterContext = requireContext()
-        val lifecycle = getLifecycle()
+        val lifecycle = this.lifecycle
         // The fragment is passed as the row listener, so row taps arrive in innerClick. The
         // lifecycle, type and true are passed through unchanged.
         val momentsListAdapter = MomentsListAdapter(adapterContext, this, lifecycle, type, true)
@@ -389,7 +389,7 @@ class MomentsListRecommentFragment :
                 temp = MomentHeaderTopicView(topicList, requireContext(), mStatModel)
                 adapter.addHeader(temp)
             } else {
-                temp.setList(topicList)
+                temp.list = topicList
                 // Headers take the first adapter positions, so the header index i is also its
                 // adapter position.
                 adapter.notifyItemChanged(index)
@@ -504,7 +504,7 @@ class MomentsListRecommentFragment :
         )
         // The view model is attached before menuList is read.
         manager.withViewModel(mActionViewModel)
-        val menuList = manager.menuList
+        val menuList = manager.getMenuList()
         // Uses childFragmentManager, so the dialog belongs to this fragment.
         BottomMenuDialog(menuList).show(childFragmentManager)
     }
@@ -515,11 +515,11 @@ class MomentsListRecommentFragment :
      */
     override fun innerClick(pos: Int, mom: Moments, v: View) {
         when (v.id) {
-            R.id.iv_more -> {
+            R.id.imgMenu -> {
                 showTopicMenu(mom)
             }
 
-            R.id.share_layout -> {
+            R.id.imgMomentsComment -> {
                 // Logs moment_click with action 2, then opens the detail screen with keyboard set
                 // to 1 so the comment input opens.
                 Count.getInstance()
@@ -536,7 +536,7 @@ class MomentsListRecommentFragment :
                 startActivity(intent)
             }
 
-            R.id.btn_share -> {
+            R.id.imgMomentsRepost -> {
 
                 // Sharing is allowed only when show is 1. Any other value shows the closed-share
                 // toast and stops.
@@ -593,7 +593,7 @@ class MomentsListRecommentFragment :
             // Gets the shared gift controller and points it at the author's aid and this moment's
             // mid. It sets singleType 1 and sendScene 3, then opens the send dialog with the
             // author's head and name. A finished send comes back as a MomentGiftEvent.
-            R.id.send_gift_layout -> {
+            R.id.imgGitfIcon -> {
                 val giftAnimUIControllerHolder: GiftAnimUIControllerHolder =
                     checkGiftAnimUIControllerHolder()
                 giftAnimUIControllerHolder.changeData(mom.aid)
