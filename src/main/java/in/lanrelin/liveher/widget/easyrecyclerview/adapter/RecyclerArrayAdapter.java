@@ -198,6 +198,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (mNotifyOnChange) notifyItemChanged(headers.size() + pos);
     }
 
+    /** Redraws the row of the data index after its object changed in place. */
+    public void updateItem(int pos) {
+        notifyItemChanged(headers.size() + pos);
+    }
+
     public void remove(T object) {
         int position = mObjects.indexOf(object);
         if (position < 0) return;
