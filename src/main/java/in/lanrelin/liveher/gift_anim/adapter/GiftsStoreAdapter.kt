@@ -22,7 +22,7 @@ class GiftsStoreAdapter(
     val iconAnim: (isStart: Boolean, giftIndex: Int, view: View) -> Unit
 ) : RecyclerArrayAdapter<GiftListBean>(context) {
 
-    fun updateItem(position: Int) {
+    override fun updateItem(position: Int) {
         if (position >= 0) notifyItemChanged(position + headerCount)
     }
 

@@ -18,7 +18,7 @@ class MomentsFriendsListAdapter(
     val singleSelected: Boolean = false
 ) : RecyclerArrayAdapter<FriendData>(context) {
 
-    fun updateItem(position: Int) {
+    override fun updateItem(position: Int) {
         notifyItemChanged(position + headerCount)
     }
 

@@ -23,7 +23,7 @@ class RoomMusicNewAdapter(context: Context) : RecyclerArrayAdapter<YSMusic>(cont
         notifyDataSetChanged()
     }
 
-    fun updateItem(position: Int) {
+    override fun updateItem(position: Int) {
         notifyItemChanged(position + headerCount)
     }
 

@@ -19,7 +19,7 @@ class RoomMusicScan2Adapter(
     val onAdd: (YSMusic, Int) -> Unit
 ) : RecyclerArrayAdapter<YSMusic>(context) {
 
-    fun updateItem(position: Int) {
+    override fun updateItem(position: Int) {
         notifyItemChanged(position + headerCount)
     }
 

@@ -32,7 +32,7 @@ abstract class CommonAdapter<T>(context: Context) : RecyclerArrayAdapter<T>(cont
     /**
      * Redraws the row of the data item at index (headers come before the data rows).
      */
-    fun updateItem(index: Int) {
+    override fun updateItem(index: Int) {
         notifyItemChanged(index + headerCount)
     }
 

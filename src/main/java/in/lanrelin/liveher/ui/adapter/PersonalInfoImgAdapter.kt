@@ -66,7 +66,7 @@ class PersonalInfoImgAdapter(
         notifyDataSetChanged()
     }
 
-    fun updateItem(index: Int) {
+    override fun updateItem(index: Int) {
         notifyItemChanged(index + headerCount)
     }
 }
