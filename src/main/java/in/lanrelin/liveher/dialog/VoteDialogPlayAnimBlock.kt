@@ -18,7 +18,7 @@ class VoteDialogPlayAnimBlock(
     private val delayTime: Long,
     private val dialog: VoteDialog,
     private val animView: AnimView
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (delayTime > 0) delay(delayTime)
         if (!dialog.isAdded) return
