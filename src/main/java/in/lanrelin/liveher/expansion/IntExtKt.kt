@@ -28,6 +28,11 @@ inline fun getCtx(): Context = ActivityUtils.getTopActivity()?: CommonApplicatio
 inline fun Int.getStr(): String = getCtx().getString(this)
 
 /**
+ * The same as a function: getStr(R.string.x), with format arguments when the string has any.
+ */
+fun getStr(res: Int, vararg args: Any): String = getCtx().getString(res, *args)
+
+/**
  * Passes args as the single format argument, so a resource "%s items" with "3" gives "3 items".
  */
 inline fun Int.strV(args:String): String = getCtx().getString(this,args)

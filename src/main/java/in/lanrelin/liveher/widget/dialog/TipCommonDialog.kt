@@ -116,7 +116,7 @@ class TipCommonDialog(
 
     /** The form with the content first and the title named. */
     constructor(context: Context, content: String?, title: String?, cancelText: String?) :
-        this(context, title = title, content = content, cancelText = cancelText)
+        this(context, title = title, content = content, cancelText = cancelText, gravity = 0)
 
     /** The form whose listener gets the id of the button pressed (R.id.dialog_confirm_btn or R.id.dialog_cancel_btn). */
     constructor(
