@@ -57,3 +57,8 @@ inline fun Int.getHalfF() = this.toFloat() / 2
  * 当前数是否为1
  */
 inline fun Int.isValid() = this == 1
+
+/** The same check as a property and as a function of the value. */
+inline val Int.isValid: Boolean get() = this == 1
+
+fun isValid(value: Int): Boolean = value == 1
