@@ -89,7 +89,7 @@ class ChatMessageInterceptDialog(
         // The isShow guard stops a second showPopup while the window is already open. selDay is
         // passed so the popup can mark the current choice.
         myPopupWindow?.takeIf {
-            !it.isShow
+            !it.isShow()
         }?.showPopup(binding.spinner, selDay)
     }
 }

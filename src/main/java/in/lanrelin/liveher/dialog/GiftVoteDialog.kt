@@ -357,7 +357,7 @@ class GiftVoteDialog(
             if (delayTime > 0) {
                 delay(delayTime)
             }
-            "https://cdn3.example/op/vote_video.mp4".loadFile(mContext, {
+            loadFile("https://cdn3.example/op/vote_video.mp4", mContext, {
                 // Runs once the file has loaded: the animation view is shown, then the loaded file
                 // is passed to startPlay.
                 animView.visibility = View.VISIBLE
@@ -390,7 +390,7 @@ class GiftVoteDialog(
                         }
                     }
                 })
-                animView.startPlay(it)
+                animView.startPlay(this)
             })
         }
     }

@@ -67,8 +67,8 @@ class LuckyWheelResultDialog(
                 loadFile(
                     "https://cdn.media.example/app/op_sys_1694757312_lucky_wheel_win.mp4",
                     mContext,
-                    callback = { file ->
-                        startPlay(file)
+                    onLoadComplete = {
+                        startPlay(this)
                     })
             }
         }

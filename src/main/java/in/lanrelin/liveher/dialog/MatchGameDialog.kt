@@ -103,8 +103,9 @@ class MatchGameDialog(val mGameType: Int) : YSBindingDialogFragment<DialogMatchG
             }
         }
         loadSVGA("svag_game_match.svga", {
+            val entity = this
             mSvgaImageView.run {
-                setImageDrawable(SVGADrawable(it))
+                setImageDrawable(SVGADrawable(entity))
                 startAnimation()
             }
         })

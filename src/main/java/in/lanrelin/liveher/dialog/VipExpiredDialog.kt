@@ -43,7 +43,7 @@ class VipExpiredDialog(val vipExpirePopup: VipExpirePopup?=null) : YSBindingDial
         }
         mTitleTv.text = vipExpirePopup.title
         mSubTitleView.text = vipExpirePopup.content
-        mTopBg.loadWebp(R.drawable.pfs_vip_expired_top_bg, requireContext(), options = {
+        mTopBg.loadWebp(R.drawable.pfs_vip_expired_top_bg, requireContext(), requestOptions = {
             override(313.dp, 279.dp)
         })
         mRenewIv.adaptRTL()

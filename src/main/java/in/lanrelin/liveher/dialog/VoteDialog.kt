@@ -20,7 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.lanrelin.liveher.R
@@ -247,7 +247,7 @@ class VoteDialog(val mContext: Context, var mVoteResponse: VoteResponse) : YSBin
      * has no owner yet, no countdown starts.
      */
     private fun startCountdown(voteHeaderViewBinding: VoteHeaderViewBinding, dialogVoteBinding: DialogVoteBinding) {
-        ViewTreeLifecycleOwner.get(dialogVoteBinding.root)?.apply {
+        dialogVoteBinding.root.findViewTreeLifecycleOwner()?.apply {
             mCountdownJob?.cancel()
             mCountdownJob = lifecycleScope.launch(Dispatchers.IO) {
                 mViewModel.countdown(requireContext(), dialogVoteBinding, voteHeaderViewBinding)
@@ -290,7 +290,7 @@ class VoteDialog(val mContext: Context, var mVoteResponse: VoteResponse) : YSBin
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        mRoomDialogViewModel.setMVoteDialog(this)
+        mRoomDialogViewModel.mVoteDialog = this
     }
 
     /**
@@ -327,7 +327,7 @@ class VoteDialog(val mContext: Context, var mVoteResponse: VoteResponse) : YSBin
 
     override fun onDetach() {
         super.onDetach()
-        mRoomDialogViewModel.setMVoteDialog(null)
+        mRoomDialogViewModel.mVoteDialog = null
     }
 
     /**

@@ -186,6 +186,17 @@ public class LoginManager {
         goRoom(context, params);
     }
 
+    /**
+     * Enters the room of params; pageId is the page it was entered from, kept as the enter source.
+     */
+    public void goRoom(Context context, RoomParams params, int pageId) {
+        if (params == null) {
+            return;
+        }
+        params.setEnterSource(pageId);
+        goRoom(context, params);
+    }
+
     public void goRoom(Context context, RoomParams params) {
         if (params == null) {
             return;

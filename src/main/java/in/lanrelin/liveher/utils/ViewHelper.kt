@@ -42,7 +42,9 @@ object ViewHelper {
 
     @JvmStatic
     @JvmOverloads
-    fun fadeIn(view: View, duration: Long, listener: Animator.AnimatorListener? = null, pop: Boolean = false) {
+    fun fadeIn(view: View?, duration: Long, listener: Animator.AnimatorListener? = null, pop: Boolean = false) {
+        // A view that is not there (yet) is skipped.
+        view ?: return
         view.alpha = 0f
         view.visibility = View.VISIBLE
         view.animateWith(duration, listener, { alpha(1f) }) {}

@@ -62,7 +62,8 @@ class RoomBgView(
         binding.mMp4Bg.isVisible = true
         binding.mMp4Bg.stopPlay()
         loadFile(url, context,
-            { file ->
+            {
+                val file = this
                 ViewUtils.runOnUiThreadDelayed({
                     binding.mMp4Bg.startPlay(file)
                 }, 500L)

@@ -303,7 +303,7 @@ class TabWebDialog() : YSBindingDialogFragment<DialogTabWebBinding>() {
     }
 
     fun getRadiusFloatArray(): FloatArray {
-        val radius = 4.getDp()
+        val radius = 4f.getDp()
         if (SystemUtils.isRTL()) {
             return floatArrayOf(0f, 0f, radius, radius, 0f, 0f, radius, radius)
         }

@@ -7,6 +7,7 @@
 package `in`.lanrelin.liveher.widget.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -19,6 +20,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.ComponentDialog
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -39,6 +41,26 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
     abstract fun onCreateViewBinding(): T
 
     abstract fun T.init()
+
+    /**
+     * Shows the dialog tagged with its class name; nothing happens once the manager has saved its
+     * state, when a commit would throw.
+     */
+    open fun show(manager: FragmentManager) {
+        if (!manager.isStateSaved) super.show(manager, this::class.java.simpleName)
+    }
+
+    private val dismissListeners = ArrayList<() -> Unit>()
+
+    /** Adds a listener that runs each time the dialog is dismissed. */
+    fun registerOnDismissListener(listener: () -> Unit) {
+        dismissListeners.add(listener)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListeners.toList().forEach { it() }
+    }
 
     /** Collects UI state; the scope is cancelled whenever the view drops below STARTED. */
     open fun CoroutineScope.collectUiState() {}
