@@ -37,9 +37,24 @@ class FrameAvatar2View @JvmOverloads constructor(
         applyInset()
     }
 
+    /** The VIP card frame's version and level; version -1 means the plain mic frame. */
+    private var frameVersion = -1
+    private var frameLevel = 0
+
+    /**
+     * Chooses the kind of frame: a VIP user-card frame (version 0 or more with a level above 0),
+     * whose wider border leaves the head a smaller circle, or with (-1, 0) the plain mic frame.
+     */
+    fun setFrameTypeVersion(version: Int, level: Int) {
+        frameVersion = version
+        frameLevel = level
+        applyInset()
+    }
+
     private fun applyInset() {
         // With a frame the head shrinks to leave room for the frame's border.
-        val inset = if (frameView.drawable != null || frameView.tag != null) (minOf(width, height) * 0.12f).toInt() else 0
+        val ratio = if (frameVersion >= 0 && frameLevel > 0) 0.18f else 0.12f
+        val inset = if (frameView.drawable != null || frameView.tag != null) (minOf(width, height) * ratio).toInt() else 0
         (headView.layoutParams as LayoutParams).setMargins(inset, inset, inset, inset)
         headView.requestLayout()
     }
@@ -61,6 +76,14 @@ class FrameAvatar2View @JvmOverloads constructor(
             Glide.with(this).load(Frame).into(frameView)
         }
         applyInset()
+        Glide.with(this).load(url)
+            .apply(RequestOptions().transform(CircleCrop()).placeholder(R.drawable.ic_default_head).error(R.drawable.ic_default_head))
+            .into(headView)
+    }
+
+    /** Loads only the head image URL; the frame stays as it is. */
+    fun load(url: String?) {
+        if (!canLoad()) return
         Glide.with(this).load(url)
             .apply(RequestOptions().transform(CircleCrop()).placeholder(R.drawable.ic_default_head).error(R.drawable.ic_default_head))
             .into(headView)

@@ -26,11 +26,13 @@ class HintView(context: Context, attrs: AttributeSet?) :
      * image source. The declared default is stored without running the setter.
      */
     var hintSrcId: Int = R.drawable.ic_no_data
+        @JvmName("assignHintSrcId")
         set(value) {
             field = value
             binding.ivHint.setBackgroundResource(field)
         }
     var hintText: String = context.getString(R.string.no_data_found)
+        @JvmName("assignHintText")
         set(value) {
             field = value
             binding.tvHint.text = value
@@ -42,12 +44,27 @@ class HintView(context: Context, attrs: AttributeSet?) :
      * back, so the handler can switch the state itself, for example to loading.
      */
     var onTryAgainClick: (HintView) -> Unit = {}
+        @JvmName("assignOnTryAgainClick")
         set(value) {
             field = value
             binding.btnTryAgain.setOnClickListenerDebounced {
                 value(this@HintView)
             }
         }
+
+    // The setter forms many callers use.
+    fun setHintSrcId(id: Int) {
+        hintSrcId = id
+    }
+
+    fun setHintText(text: String) {
+        hintText = text
+    }
+
+    fun setOnTryAgainClick(listener: (HintView) -> Unit) {
+        onTryAgainClick = listener
+    }
+
     private val errorSrcId: Int
     /**
      * This is declared before the init block, so it is inflated and attached before init runs the

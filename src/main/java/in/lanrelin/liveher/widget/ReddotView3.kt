@@ -22,6 +22,9 @@ class ReddotView3(context: Context, attrs: AttributeSet?, defstyleAttr: Int)
 
     private val TAG: String = ReddotView3::class.java.name
     var nums: Int = 0
+        @JvmName("readNums")
+        get
+        @JvmName("assignNums")
         set(value) {
             // A value of 0 or below hides the badge and leaves the old text in place. Values 1..99
             // show their digits, and anything larger shows "99+", so 150 displays "99+".
@@ -36,6 +39,17 @@ class ReddotView3(context: Context, attrs: AttributeSet?, defstyleAttr: Int)
             setPaddingRelative(if (value > 9) getDp(3) else 0, 0, if (value > 9) getDp(3) else 0,0)
             field = value
         }
+
+    // The accessor forms callers use: set, add to and read the count.
+    fun setNums(value: Int) {
+        nums = value
+    }
+
+    fun addNums(value: Int) {
+        nums += value
+    }
+
+    fun getNums(): Int = nums
 
     /**
      * nums can go negative, for example 3 reduced by 5 stores -2, and the setter then hides the

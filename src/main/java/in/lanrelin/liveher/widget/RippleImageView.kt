@@ -1,7 +1,7 @@
 /*
  * Rings that spread out from the centre of the view and fade, a new one every `speed` ms, each
- * growing for `duration` ms along the interpolator. start begins; stopImmediately clears all rings
- * at once.
+ * growing for `duration` ms along the interpolator. start begins; stop lets the rings on screen
+ * finish without new ones; stopImmediately clears all rings at once.
  */
 package `in`.lanrelin.liveher.widget
 
@@ -60,6 +60,12 @@ class RippleImageView @JvmOverloads constructor(
         if (running) return
         running = true
         post(spawner)
+    }
+
+    fun stop() {
+        running = false
+        removeCallbacks(spawner)
+        invalidate()
     }
 
     fun stopImmediately() {

@@ -39,6 +39,12 @@ class RoomBgView(
     }
 
     private var lastBg = ""
+
+    /** The room background shown (the property form of setRoomBg). */
+    var roomBg: String
+        get() = lastBg
+        @JvmName("assignRoomBg")
+        set(value) = setRoomBg(value)
     fun setRoomBg(str: String) {
         if (lastBg == str) return
         if (str.isNotEmpty()) {

@@ -24,13 +24,15 @@ class SearchHistoryView @JvmOverloads constructor(
     private val chips = FlowLayout(context)
     private var onAction: ((Int) -> Unit)? = null
     private var onKeyword: ((String) -> Unit)? = null
+    private lateinit var titleView: TextView
 
     init {
         orientation = VERTICAL
         val pad = (16 * density).toInt()
         setPadding(pad, 0, pad, 0)
         val header = LinearLayout(context).apply { orientation = HORIZONTAL }
-        header.addView(TextView(context).apply {
+        titleView = TextView(context)
+        header.addView(titleView.apply {
             setText(R.string.widgets_search_history)
             textSize = 15f
             setTextColor(Color.parseColor("#FF222222"))
@@ -45,6 +47,11 @@ class SearchHistoryView @JvmOverloads constructor(
         addView(chips, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = (8 * density).toInt()
         })
+    }
+
+    /** Replaces the heading above the history. */
+    fun setTitle(title: CharSequence) {
+        titleView.text = title
     }
 
     fun initView(polymerizationMethod: (Int) -> Unit, updateContent: (String) -> Unit) {

@@ -1,6 +1,8 @@
 /*
  * Expanding rings in one colour, drawn from the centre outwards and fading as they grow, used
- * behind an avatar to show someone is live. start begins the animation and stop ends it.
+ * behind an avatar to show someone is live. start begins the animation and stop (or
+ * stopImmediately) ends it. duration is one wave's travel in ms along the interpolator; speed,
+ * when above 0, is the time in ms between two waves and sets how many waves show at once.
  */
 package `in`.lanrelin.liveher.widget
 
@@ -11,6 +13,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 
 class WaveView @JvmOverloads constructor(
@@ -25,6 +28,14 @@ class WaveView @JvmOverloads constructor(
             invalidate()
         }
 
+    var interpolator: Interpolator = LinearInterpolator()
+    var duration: Long = 2000L
+    var speed: Int = 0
+
+    /** Waves on screen at once: duration / speed, at least one, three when no speed is set. */
+    private val waveCount: Int
+        get() = if (speed > 0) (duration / speed).toInt().coerceIn(1, 6) else 3
+
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private var phase = 0f
     private var animator: ValueAnimator? = null
@@ -37,7 +48,7 @@ class WaveView @JvmOverloads constructor(
     fun start() {
         if (animator?.isRunning == true) return
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
-            duration = 2000L
+            duration = this@WaveView.duration
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
             addUpdateListener {
@@ -55,6 +66,8 @@ class WaveView @JvmOverloads constructor(
         invalidate()
     }
 
+    fun stopImmediately() = stop()
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stop()
@@ -66,8 +79,9 @@ class WaveView @JvmOverloads constructor(
         val maxRadius = minOf(width, height) / 2f
         val cx = width / 2f
         val cy = height / 2f
-        for (i in 0 until 3) {
-            val p = (phase + i / 3f) % 1f
+        val count = waveCount
+        for (i in 0 until count) {
+            val p = interpolator.getInterpolation((phase + i.toFloat() / count) % 1f)
             paint.color = color
             paint.alpha = ((1f - p) * 120).toInt()
             canvas.drawCircle(cx, cy, maxRadius * (0.5f + 0.5f * p), paint)

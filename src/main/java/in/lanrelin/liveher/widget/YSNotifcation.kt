@@ -24,6 +24,7 @@ import androidx.core.view.isVisible
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.blankj.utilcode.util.SizeUtils
 import con.youstar.live.SystemBarUtil
+import `in`.lanrelin.liveher.expansion.dp
 import `in`.lanrelin.liveher.expansion.getColor
 import `in`.lanrelin.liveher.expansion.getDp
 import `in`.lanrelin.liveher.expansion.loadImage

@@ -15,8 +15,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import `in`.lanrelin.liveher.lib_common.R
 
 class YSToolBarView3 @JvmOverloads constructor(
@@ -81,6 +83,16 @@ class YSToolBarView3 @JvmOverloads constructor(
 
     fun setTitleColorInt(color: Int) {
         titleView.setTextColor(color)
+    }
+
+    /** The title colour from a colour resource. */
+    fun setTitleColor(@ColorRes res: Int) {
+        titleView.setTextColor(ContextCompat.getColor(context, res))
+    }
+
+    /** Replaces what the back icon does; by default it closes the activity. */
+    fun setBackListener(onClick: () -> Unit) {
+        backView.setOnClickListener { onClick() }
     }
 
     fun showBackIcon(show: Boolean) {

@@ -202,9 +202,9 @@ class DailyUserSignInDialog(val startTime: Long): YSBindingDialogFragment<Dialog
                     .collect {
                         // While loading, the progress bar shows, the button is disabled and its
                         // text is emptied. The text is restored when loading ends.
-                        binding.pgbSignLoading.isVisible = it.isVisible()
-                        binding.btnCheckIn.isEnabled = !it.isVisible()
-                        binding.btnCheckIn.text = if (it.isVisible()) "" else getString(R.string.check_in)
+                        binding.pgbSignLoading.isVisible = it.isVisible
+                        binding.btnCheckIn.isEnabled = !it.isVisible
+                        binding.btnCheckIn.text = if (it.isVisible) "" else getString(R.string.check_in)
                     }
             }
 
@@ -311,7 +311,7 @@ class DailyUserSignInDialog(val startTime: Long): YSBindingDialogFragment<Dialog
             if (AppApplication.launcher.isCurrentRoom()) {
                 dismiss()
             } else {
-                dismissDialogToTargetView(this, requireActivity().findViewById(R.id.ll_daily_check_in))
+                dismissDialogToTargetView(this@DailyUserSignInDialog, requireActivity().findViewById(R.id.ll_daily_check_in))
             }
             Count.instance.onEventV2("app_page_display_detail",
                 mapOf("target_type" to "2", "target_act_type" to 1003, "ps" to 111, "scene" to "0-0"))

@@ -68,6 +68,14 @@ class AtEditText @JvmOverloads constructor(
         setSelection(start + token.length)
     }
 
+    /** Mentions a user in the room chat input, in the mention colour. */
+    fun addATSpan(name: String, aid: String) {
+        addAtMaskSpan(name, aid, AT_COLOR)
+    }
+
+    /** The aids of the users mentioned, comma separated; empty without a mention. */
+    fun getUserIdString(): String = maskSpans().joinToString(",") { it.aid }
+
     private fun maskSpans(): List<AtMaskSpan> {
         val editable = text ?: return emptyList()
         return editable.getSpans(0, editable.length, AtMaskSpan::class.java)
@@ -92,5 +100,9 @@ class AtEditText @JvmOverloads constructor(
             }
         }
         return super.dispatchKeyEvent(event)
+    }
+
+    private companion object {
+        const val AT_COLOR = 0x334C8DFF
     }
 }

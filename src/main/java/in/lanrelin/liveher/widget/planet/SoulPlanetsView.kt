@@ -56,6 +56,16 @@ class SoulPlanetsView(
     var onTagClickListener: OnTagClickListener? = null
 
     var onLayoutModeChangeListener: OnLayoutModeChangeListener? = null
+        @JvmName("assignOnLayoutModeChangeListener")
+        set
+
+    // The forms callers use: the listener setter and the visible views as a property.
+    fun setOnLayoutModeChangeListener(listener: OnLayoutModeChangeListener?) {
+        onLayoutModeChangeListener = listener
+    }
+
+    val visibleViews: List<View>
+        @JvmName("visibleViewList") get() = getVisibleViews()
 
     /**
      * The smaller screen dimension in pixels, set in init; onMeasure uses it, less margins, for

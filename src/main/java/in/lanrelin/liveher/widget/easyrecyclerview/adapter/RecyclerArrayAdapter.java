@@ -176,6 +176,18 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         addAll(items == null ? null : Arrays.asList(items));
     }
 
+    /** Appends the objects of the collection that the list does not hold yet (by equals). */
+    public void addAllWithoutRepeat(Collection<? extends T> collection) {
+        if (collection == null || collection.isEmpty()) return;
+        List<T> fresh = new ArrayList<>();
+        synchronized (mLock) {
+            for (T object : collection) {
+                if (!mObjects.contains(object) && !fresh.contains(object)) fresh.add(object);
+            }
+        }
+        addAll(fresh);
+    }
+
     public void insert(T object, int index) {
         synchronized (mLock) {
             mObjects.add(index, object);
