@@ -98,6 +98,18 @@ class HintView(context: Context, attrs: AttributeSet?) :
 
     fun getHintTvView(): TextView = binding.tvHint
 
+    // The names other callers use: the hint text view and the empty-state block as properties,
+    // showContent (the list shows, so the hint hides) and showNetError (the error state).
+    val hintTvView: TextView
+        @JvmName("hintTvViewRef") get() = binding.tvHint
+
+    val emptyView: View
+        get() = binding.clHint
+
+    fun showContent() = showNothing()
+
+    fun showNetError() = showError()
+
     fun showLoading() {
         isVisible = true
         binding.clHint.isVisible = false

@@ -51,6 +51,13 @@ open class YSToolBarView2 @JvmOverloads constructor(
 
     fun getToolbarBg(): ImageView = binding.imgToolbarBg
 
+    // The property forms callers use for the toolbar and its background.
+    val toolbar: Toolbar
+        @JvmName("toolbarRef") get() = binding.toolbar
+
+    val toolbarBg: ImageView
+        @JvmName("toolbarBgRef") get() = binding.imgToolbarBg
+
     /**
      * The title's params must be Toolbar.LayoutParams or the cast throws; the lambda edits them in
      * place, and reassigning them makes the title re-layout.

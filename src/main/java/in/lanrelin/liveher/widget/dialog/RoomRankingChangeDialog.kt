@@ -142,8 +142,9 @@ class RoomRankingChangeDialog(
                 placeholder(R.drawable.ic_default_head)
                 circleCrop()
             }
+            val uid = it.uid
             imgHead1.setOnClickListenerDebounced {
-                LoginManager.getInstance().goHomePage(it.uid)
+                LoginManager.getInstance().goHomePage(uid)
             }
             txtTitleTips.text = it.title ?: ""
             txtName1.text = it.name
@@ -171,8 +172,9 @@ class RoomRankingChangeDialog(
                 placeholder(R.drawable.ic_default_head)
                 circleCrop()
             }
+            val uid = it.uid
             imgHead2.setOnClickListenerDebounced {
-                LoginManager.getInstance().goHomePage(it.uid)
+                LoginManager.getInstance().goHomePage(uid)
             }
 
             txtTitleTips.text = it.title ?: ""
@@ -198,8 +200,9 @@ class RoomRankingChangeDialog(
                 placeholder(R.drawable.ic_default_head)
                 circleCrop()
             }
+            val uid = it.uid
             imgHead3.setOnClickListenerDebounced {
-                LoginManager.getInstance().goHomePage(it.uid)
+                LoginManager.getInstance().goHomePage(uid)
             }
             txtTitleTips.text = it.title ?: ""
             txtName3.text = it.name

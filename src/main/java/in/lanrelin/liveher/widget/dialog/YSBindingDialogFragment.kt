@@ -57,9 +57,17 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
         dismissListeners.add(listener)
     }
 
+    private var dialogDismissListener: DialogInterface.OnDismissListener? = null
+
+    /** Sets the one listener that is told with the dialog when it is dismissed. */
+    fun setOnDialogDismissListener(listener: DialogInterface.OnDismissListener?) {
+        dialogDismissListener = listener
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         dismissListeners.toList().forEach { it() }
+        dialogDismissListener?.onDismiss(dialog)
     }
 
     /** Collects UI state; the scope is cancelled whenever the view drops below STARTED. */
