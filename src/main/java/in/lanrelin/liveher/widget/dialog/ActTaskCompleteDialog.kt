@@ -44,7 +44,7 @@ class ActTaskCompleteDialog(val data: UserCommonPopupMessage) : YSBindingDialogF
         binding.mViewBg.setMargin(top = SystemBarUtil.getStatusBarHeight(requireContext()))
         initSwipeToDismiss()
         binding.mTxtGo.visibility = if (data.showView == 1) View.VISIBLE else View.GONE
-        binding.mImgTaskBox.loadImage(data.icon, this)
+        binding.mImgTaskBox.loadImage(data.icon, this@ActTaskCompleteDialog)
         binding.mTxtTitle.text = if (SystemUtils.isRTL()) data.titleAr else data.titleEn
         binding.mTxtContent.text = if (SystemUtils.isRTL()) data.textAr else data.textEn
         // With empty content the body is hidden and the title gets two lines instead of one.
