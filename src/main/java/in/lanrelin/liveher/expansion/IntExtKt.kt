@@ -28,9 +28,9 @@ inline fun getCtx(): Context = ActivityUtils.getTopActivity()?: CommonApplicatio
 inline fun Int.getStr(): String = getCtx().getString(this)
 
 /**
- * The same string lookup, with the string id as its argument.
+ * The same as a function: getStr(R.string.x), with format arguments when the string has any.
  */
-fun getStr(id: Int): String = id.getStr()
+fun getStr(res: Int, vararg args: Any): String = getCtx().getString(res, *args)
 
 /**
  * Passes args as the single format argument, so a resource "%s items" with "3" gives "3 items".
@@ -62,3 +62,8 @@ inline fun Int.getHalfF() = this.toFloat() / 2
  * 当前数是否为1
  */
 inline fun Int.isValid() = this == 1
+
+/** The same check as a property and as a function of the value. */
+inline val Int.isValid: Boolean get() = this == 1
+
+fun isValid(value: Int): Boolean = value == 1
