@@ -37,6 +37,13 @@ inline fun Int.strV(args:String): String = getCtx().getString(this,args)
  */
 inline fun Int.getIntCol() = ContextCompat.getColor(ActivityUtils.getTopActivity()?: CommonApplication.getInstance(), this)
 
+/** getStr and getIntCol with the resource passed in, as Java-style callers write them. */
+@JvmName("getStrOf")
+fun getStr(res: Int): String = res.getStr()
+
+@JvmName("getIntColOf")
+fun getIntCol(res: Int): Int = res.getIntCol()
+
 
 /**
  * 获取drawable

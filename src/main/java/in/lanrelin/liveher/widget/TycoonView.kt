@@ -24,4 +24,7 @@ class TycoonView @JvmOverloads constructor(
         visibility = VISIBLE
         Glide.with(this).load(medal).into(this)
     }
+
+    /** The medal on the user card: the same rule as setTycoon. */
+    fun setTycoon2(medal: String?) = setTycoon(medal)
 }

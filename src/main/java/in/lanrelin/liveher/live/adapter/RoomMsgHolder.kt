@@ -32,7 +32,7 @@ import `in`.lanrelin.liveher.widget.TycoonView
 import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.BaseViewHolder
 import org.greenrobot.eventbus.EventBus
 
-internal abstract class RoomMsgHolder(itemView: View) : BaseViewHolder<ZegoRoomMessage>(itemView) {
+abstract class RoomMsgHolder(itemView: View) : BaseViewHolder<ZegoRoomMessage>(itemView) {
     /**
      * Subclass hook, called after the shared header is filled and given the same NameBean.
      */

@@ -63,7 +63,7 @@ class RoomTopicMessageHolder(p: ViewGroup) : BaseViewHolder<ZegoRoomMessage>(p, 
             }
             // The listener is re-registered on each bind, so a tap always opens the card for the
             // message bound last.
-            binding.root.setOnClickListenerDebounced {
+            binding.root.setOnClickListenerDebounced { _ ->
                 EventBus.getDefault().post(OpenInfoCardEvent().also { event ->
                     event.aid = it.fromUserID
                     event.name = it.fromUserName

@@ -57,7 +57,10 @@ import `in`.lanrelin.liveher.utils.OssManager
 import com.lzy.okgo.OkGo
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -129,6 +132,9 @@ class RoomViewModel : ViewModel() {
     )
 
     data class RoomRid(val ridData: RidData = RidData())
+
+    /** the counts on the room's profile header, as shown */
+    data class RoomNum(val roomMembersNum: String = "0", val adminNum: String = "0", val roomFansNum: String = "0")
 
     data class RoomGame(val gameType: Int = 0)
 
@@ -292,6 +298,7 @@ class RoomViewModel : ViewModel() {
         val mRoomLevel: RoomLevel = RoomLevel(),
         val roomLock: Int = 0,
         val mRoomRid: RoomRid? = null,
+        val mRoomNum: RoomNum = RoomNum(),
         val roomEvent: RoomEvent = RoomEvent(),
         val emceeNickname: String = "",
         val startLiveTime: Long? = null,
@@ -410,6 +417,12 @@ class RoomViewModel : ViewModel() {
 
     val _uiStateFlow = MutableStateFlow(UiState())
     val uiStateFlow: StateFlow<UiState> = _uiStateFlow
+
+    /** slices of the state for the room's profile header */
+    fun StateFlow<UiState>.roomNameFlow(): Flow<String> = map { it.mRoomName }
+    fun StateFlow<UiState>.roomRidFlow(): Flow<RoomRid> = mapNotNull { it.mRoomRid }
+    fun StateFlow<UiState>.roomNumFlow(): Flow<RoomNum> = map { it.mRoomNum }
+    fun StateFlow<UiState>.roomLevelFlow(): Flow<RoomLevel> = map { it.mRoomLevel }
 
     val _singleEventFlow = MutableSharedFlow<RoomSingleEventShared>(extraBufferCapacity = 16)
     val singleEventFlow: SharedFlow<RoomSingleEventShared> = _singleEventFlow
@@ -874,7 +887,7 @@ class RoomViewModel : ViewModel() {
     }
 
     /** opt 1 opens, 2 mutes seat index; type 1 the user's own seat */
-    fun muteSingleMic(index: Int, opt: Int, type: Int) {
+    fun muteSingleMic(index: Int, opt: Int, type: Int = 0) {
         muteRequest.post3(HttpUrls.ROOM_MUTE_SINGLE_MIC, toJson {
             put("roomId", roomId)
             put("index", index)

@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.ComponentDialog
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -115,6 +116,11 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    /** Shows the dialog tagged with its class name. */
+    open fun show(manager: FragmentManager) {
+        show(manager, this::class.java.simpleName)
     }
 
     fun checkBindingValid(): Boolean = _binding != null

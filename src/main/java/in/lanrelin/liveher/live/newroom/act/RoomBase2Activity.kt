@@ -167,7 +167,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
     var onlineUserDialog: OnlineUserDialog? = null
 
     /** the loading dialog of the running request, null when none is shown */
-    var loading: androidx.fragment.app.DialogFragment? = null
+    var loading: `in`.lanrelin.liveher.widget.dialog.LoadingDialog? = null
 
     /** the url of the request the loading dialog waits for */
     var reqTag: String = ""

@@ -152,12 +152,12 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
      * delayAddRoomMeessage takes from the head, and clearGameRoom empties it when the room
      * changes.
      */
-    private val mdelayRoomMessages = ArrayList<ZegoRoomMessage>()
+    val mdelayRoomMessages = ArrayList<ZegoRoomMessage>()
     /**
      * A getter, so it is read again on each use and follows the new room after onNewIntent
      * rejoins.
      */
-    private val mRoomId get() = mViewModel.flowValue.mRoomId
+    val mRoomId get() = mViewModel.flowValue.mRoomId
     /**
      * Assigned in onCreateViewBinding, so it is ready before init runs. It is passed as the
      * context of GameRoomQuitDialog.
@@ -167,7 +167,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
      * Assigned only in initMsgLayout. onResume, keyBarodOpen/keyBarodClose and the message drain
      * all read it, so none of them may run before init has bound the views.
      */
-    private lateinit var mRoomMsgAdapter: RoomMessageAdapter
+    lateinit var mRoomMsgAdapter: RoomMessageAdapter
 
     override fun onCreateViewBinding(): LayoutGameRoomBaseBinding {
         this.thisContext = this
@@ -668,7 +668,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         finish()
     }
 
-    private fun seatClick(view: GameMicView) {
+    fun seatClick(view: GameMicView) {
         // Logs the seat click, then delegates to the permission-checked version with isForc set to
         // false.
         Count.instance.onEvent("takemic_click")
@@ -818,7 +818,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
      * Any other message first removes that join entry and is then appended, followed by a 100 ms
      * wait. For example, three chat messages queued together appear at about 0, 100 and 200 ms.
      */
-    private fun delayAddRoomMeessage() {
+    fun delayAddRoomMeessage() {
         if (mIsDelayAddRoomMsging) {
             return
         }
@@ -1177,7 +1177,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
     /***
      * 显示用户资料卡
      */
-    private fun showInfoCard(aid: String, name: String = "", head: String = "") {
+    fun showInfoCard(aid: String, name: String = "", head: String = "") {
         // The card's first action closes it and opens the input bar with an @ mention of that
         // user. The second closes it and opens the gift panel with that user preselected.
         GameRoomUserInfoDialog(

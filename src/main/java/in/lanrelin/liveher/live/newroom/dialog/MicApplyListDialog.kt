@@ -61,7 +61,7 @@ class MicApplyListDialog(
        return 0.0f
     }
 
-    override fun init(binding: DialogApplyMicListBinding) {
+    override fun DialogApplyMicListBinding.init() {
         with(binding.viweRecycler) {
             layoutManager = LinearLayoutManager(context)
             // Clicks on any other inner view of an item are ignored here.
@@ -128,7 +128,7 @@ class MicApplyListDialog(
         }
     }
 
-    override fun collectUiState(scope: CoroutineScope) {
+    override fun CoroutineScope.collectUiState() { val scope = this
         with(viewModel) {
             val uiState = mApplyMicChangeFlow
             scope.launch {

@@ -38,8 +38,7 @@ class RoomEffectsDialog(
         return DialogRoomEffectsBinding.inflate(layoutInflater)
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun DialogRoomEffectsBinding.init() {
         // Back-press cancelling is turned off here, while the next line lets a tap outside the
@@ -47,7 +46,7 @@ class RoomEffectsDialog(
         setCancelable(false)
         setCanceledOnTouchOutside(true)
 
-        val mBinding = getBinding()
+        val mBinding = binding
         mBinding.apply {
             mToolBar.setBackgroundColor(Color.TRANSPARENT)
             mToolBar.setTitle(R.string.effects)
@@ -272,7 +271,7 @@ class RoomEffectsDialog(
      * 坐骑、礼物特效、语音、麦位装饰这4个开关全部关闭时，自动打开“一键屏蔽”；任意一个打开时，自动关闭“一键屏蔽”。
      */
     fun checkSelectState() {
-        val mBinding = getBinding()
+        val mBinding = binding
         mBinding.apply {
 
             // Checking or unchecking mHideAllEffects here also fires its checked-change listener,

@@ -99,7 +99,7 @@ class RoomInfoV2Dialog : YSBindingDialogFragment<DialogRoomInfoV3Binding>() {
     }
 
     override fun DialogRoomInfoV3Binding.init() {
-        val fragmentList: MutableList<BaseViewBindingFragment> = mutableListOf(
+        val fragmentList: MutableList<BaseViewBindingFragment<*>> = mutableListOf(
             RoomSettingProfileFragment.newInstanse(roomId),
             RoomSettingMemberFragment.newInstanse(roomId),
             RoomSettingEventsFragment.newInstanse(roomId)
@@ -146,7 +146,7 @@ class RoomInfoV2Dialog : YSBindingDialogFragment<DialogRoomInfoV3Binding>() {
             // This is the visibility before any page is selected; onPageSelected adjusts it for
             // each page afterwards.
             imgRoomInfoReport.visibility = if (RoomBizV2.instance.isOwner) View.INVISIBLE else View.VISIBLE
-            imgRoomInfoReport.setOnClickListenerDebounced {
+            imgRoomInfoReport.setOnClickListenerDebounced { _ ->
                 // The report page gets the room id and owner aid from the room info captured at
                 // setup, not from later state updates.
                 startActivity(Intent(requireContext(), WebActivity::class.java).also { intent ->
@@ -195,11 +195,11 @@ class RoomInfoV2Dialog : YSBindingDialogFragment<DialogRoomInfoV3Binding>() {
                         binding.txtRoomId.setRid(it.ridData.rid, it.ridData.level)
                         // Both click targets are rebound on every new rid, so a copy always uses
                         // the latest value and never one captured earlier.
-                        binding.txtRoomId.setOnClickListenerDebounced {
+                        binding.txtRoomId.setOnClickListenerDebounced { _ ->
                             ClipboardUtils.copyText(it.ridData.rid)
                             ToastUtil.showShortToast(R.string.room_copy_room_number)
                         }
-                        binding.imgCopy.setOnClickListenerDebounced {
+                        binding.imgCopy.setOnClickListenerDebounced { _ ->
                             ClipboardUtils.copyText(it.ridData.rid)
                             ToastUtil.showShortToast(R.string.room_copy_room_number)
                         }

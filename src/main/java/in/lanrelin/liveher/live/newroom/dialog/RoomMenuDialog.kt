@@ -39,7 +39,7 @@ class RoomMenuDialog(
     private var itemId: Int = 0
     private var adapter: RoomMenuAdapter? = null
 
-    override val gravity: Int get() = Gravity.TOP
+    override fun getGravity(): Int = Gravity.TOP
     override val dimAmount: Float get() = 0f
     override val height: Int get() = WindowManager.LayoutParams.MATCH_PARENT
 

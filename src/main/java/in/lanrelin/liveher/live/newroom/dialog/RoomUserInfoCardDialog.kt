@@ -126,7 +126,7 @@ class RoomUserInfoCardDialog : YSBindingDialogFragment<DialogRoomUserInfoCardBin
         DialogRoomUserInfoCardBinding.inflate(LayoutInflater.from(requireContext()))
 
     @SuppressLint("SetTextI18n")
-    override fun init(binding: DialogRoomUserInfoCardBinding) {
+    override fun DialogRoomUserInfoCardBinding.init() {
 
         // Tapping the area above the card closes it.
         binding.mViewTop.setOnClickListenerDebounced {
@@ -167,7 +167,7 @@ class RoomUserInfoCardDialog : YSBindingDialogFragment<DialogRoomUserInfoCardBin
     }
 
     @SuppressLint("SetTextI18n")
-    override fun collectUiState(scope: CoroutineScope) {
+    override fun CoroutineScope.collectUiState() { val scope = this
         // Collects for the lifetime of the given scope. Each matching event re-renders the whole
         // card and rebinds the click handlers.
         scope.launch {
@@ -262,7 +262,7 @@ class RoomUserInfoCardDialog : YSBindingDialogFragment<DialogRoomUserInfoCardBin
 
                     // Reassigned on each event, so the listener always captures the latest
                     // dataList and bean.
-                    binding.mImgMore.setOnClickListenerDebounced {
+                    binding.mImgMore.setOnClickListenerDebounced { _ ->
                         RoomInfoCardSettingMenuDialog(requireActivity(), dataList) { clickText ->
                             if (this@RoomUserInfoCardDialog.context != null) {
                                 when (clickText) {
@@ -479,7 +479,7 @@ class RoomUserInfoCardDialog : YSBindingDialogFragment<DialogRoomUserInfoCardBin
                     binding.mImgVipMark.setTycoon2(it.bean.vipMedal)
                     // Opens the VIP page with the shown user's level, read from the bean captured
                     // for this event.
-                    binding.mImgVipMark.setOnClickListenerDebounced {
+                    binding.mImgVipMark.setOnClickListenerDebounced { _ ->
                         LoginManager.getInstance().goMyVIP(requireContext(), it.bean.vip_level_v2)
                     }
 
@@ -529,7 +529,7 @@ class RoomUserInfoCardDialog : YSBindingDialogFragment<DialogRoomUserInfoCardBin
                     // Guardian avatars are rebuilt on every event. Tapping the row opens
                     // ProtectActivity with the user's aid and rid.
                     updateProtector(it.bean.guardianTopThree)
-                    binding.mConstraintProtecter.setOnClickListenerDebounced {
+                    binding.mConstraintProtecter.setOnClickListenerDebounced { _ ->
                         val intent = Intent(requireContext(), ProtectActivity::class.java)
                         intent.putExtra("aid", it.bean.aid)
                         intent.putExtra("rid", it.bean.ridInfo.rid)
@@ -576,7 +576,7 @@ class RoomUserInfoCardDialog : YSBindingDialogFragment<DialogRoomUserInfoCardBin
                     // keeps its layout state and gets no listener.
                     if (it.bean.aid != CommonApplication.getInstance().myUid) {
                         binding.mImgChatFriend.setBackgroundResource(if (it.bean.friends == 1) R.drawable.ic_common_room_userinfo_chat else R.drawable.ic_common_room_userinfo_add_friends)
-                        binding.mImgChatFriend.setOnClickListenerDebounced {
+                        binding.mImgChatFriend.setOnClickListenerDebounced { _ ->
 
                             // A friend (friends == 1) opens 1v1 chat with a UserBean copied from
                             // the card bean. Anyone else gets a friend request dialog, whose

@@ -69,6 +69,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     protected final Object mLock = new Object();
     private boolean mNotifyOnChange = true;
     private final Context mContext;
+    /** Most rows kept by add; the oldest go first. 0 keeps all. */
+    private int mMaxItemCount = 0;
 
     public RecyclerArrayAdapter(Context context) {
         this(context, new ArrayList<T>());
@@ -153,6 +155,23 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             }
         }
         if (mNotifyOnChange) notifyItemInserted(headers.size() + getCount());
+        trimToMaxItemCount();
+    }
+
+    /** Caps the rows that add keeps: past count, the oldest rows are removed. 0 keeps all. */
+    public void setMaxItemCount(int count) {
+        mMaxItemCount = count;
+        trimToMaxItemCount();
+    }
+
+    private void trimToMaxItemCount() {
+        if (mMaxItemCount <= 0) return;
+        int over;
+        synchronized (mLock) {
+            over = mObjects.size() - mMaxItemCount;
+            if (over > 0) mObjects.subList(0, over).clear();
+        }
+        if (over > 0 && mNotifyOnChange) notifyItemRangeRemoved(headers.size(), over);
     }
 
     /** Inserts the object at the data index. */
