@@ -38,7 +38,7 @@ data class GameRoomUiState(
     val isAllMuted: Boolean = false,
     val isManagerOrOwnerOrMe: Boolean = false,
     val mAllMicMute: Boolean = false,
-    val muteMic: UserMuteMicBean? = null,
+    val muteMic: UserMuteMicBean = UserMuteMicBean(),
     val userMuteMicBean: UserMuteMicBean? = null,
     /** sound level per stream of the seats */
     val queueMicList: HashMap<String, Float>? = null,
@@ -71,7 +71,7 @@ data class GameRoomUiState(
     val peopleCount: Int = 0,
     /** users online in the room */
     val onlineCount: Int = 0,
-    val currencyValue: Long = 0,
+    val currencyValue: Int = 0,
     val diamonds: Int = 0,
     val vip: Int = 0,
     val mMyVipLevel: Int = 0,

@@ -3,4 +3,4 @@
  */
 package `in`.lanrelin.liveher.ui.state
 
-data class UserMuteMicBean(val index: Int = -1, val isMute: Boolean = false)
+data class UserMuteMicBean(val index: Int = -1, val muteMic: Boolean = false)

@@ -13,7 +13,7 @@ class GameMicClick(private val activity: YSGameRoomActivity, private val view: G
             1 -> activity.seatClick(view)
             // Passes the seat's index with 2 when it is muted and 1 otherwise.
             5 -> //是否禁言
-                activity.mViewModel.muteSingleMic(view.index, if (view.isMute) 2 else 1)
+                activity.mViewModel.muteSingleMic(view.index, if (view.isMute()) 2 else 1)
         }
     }
 }

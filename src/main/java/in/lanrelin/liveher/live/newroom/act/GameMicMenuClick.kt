@@ -13,7 +13,7 @@ class GameMicMenuClick(private val activity: YSGameRoomActivity, private val vie
         when (it) {
             3 -> activity.mViewModel.downMic()
             5 -> //是否禁言
-                activity.mViewModel.muteSingleMic(view.index, if (view.isMute) 2 else 1)
+                activity.mViewModel.muteSingleMic(view.index, if (view.isMute()) 2 else 1)
             4 -> activity.showInfoCard(view.aid)
         }
     }

@@ -325,12 +325,12 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
             // On a free seat, the owner or vice gets the lockable owner menu, and a user already
             // sitting on another seat gets the on-mic menu. Everyone else tries to take the seat,
             // which goes through the microphone permission in seatClick.
-            if (it.isFree) {
+            if (it.isFree()) {
                 if (mViewModel.isOwnerOrVice) {
                     MicOptDialog(
                         thisAty,
                         gameOn = true,
-                        isMuted = it.isMute,
+                        isMuted = it.isMute(),
                         canLock = true,
                         gameName = gameName,
                         gameType = gameType,
@@ -349,7 +349,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
                 } else {
                     seatClick(it)
                 }
-            } else if (!TextUtils.isEmpty(it.streamID)) {
+            } else if (!TextUtils.isEmpty(it.getStreamID())) {
                 // Clicking your own seat opens the self menu, and only owners, vices or admins may
                 // lock from it. Clicking someone else's seat opens that user's info card.
                 if (mViewModel.myUid == it.aid) {
@@ -357,7 +357,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
                         thisAty,
                         isFree = true,
                         hasRadio = true,
-                        isMuted = it.isMute,
+                        isMuted = it.isMute(),
                         canLock = mViewModel.isOwnerOrVice || mViewModel.isAdmin,
                         gameName = gameName,
                         gameType = gameType,

@@ -37,6 +37,37 @@ class MicOptDialog(
     private val click: (Int) -> Unit
 ) : YSBindingDialog<DialogMicOptBinding>(activity) {
 
+    /**
+     * The game room's form of the sheet: gameOn offers to take a free seat, isFree is the user's
+     * own seat (leave it, open the card), hasRadio offers the mute row, isMuted picks its label,
+     * canLock shows the lock row (and, on a free seat, the mute row), useNew sends the game
+     * room's exposure events.
+     */
+    constructor(
+        activity: AppCompatActivity,
+        isFree: Boolean = false,
+        hasRadio: Boolean = false,
+        gameOn: Boolean = false,
+        isMuted: Boolean = false,
+        canLock: Boolean = false,
+        gameName: String = "",
+        gameType: Int = 0,
+        useNew: Boolean = false,
+        onMicOptCallback: (Int) -> Unit
+    ) : this(
+        activity,
+        isLuckedVis = canLock,
+        isTakeMic = gameOn,
+        isOpenCard = isFree,
+        isLeaveMic = isFree,
+        isMuteMiced = isMuted,
+        isMuteMicVis = hasRadio || (gameOn && canLock),
+        gameName = gameName,
+        gameType = gameType,
+        gameRoom = useNew,
+        click = onMicOptCallback
+    )
+
     override fun onCreateViewBinding(): DialogMicOptBinding {
         return DialogMicOptBinding.inflate(layoutInflater)
     }

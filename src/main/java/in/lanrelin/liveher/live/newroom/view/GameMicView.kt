@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
@@ -271,7 +271,7 @@ class GameMicView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : C
             binding.mTextEmojiLayout.isVisible = true
             // Each bubble stays up for 3000 ms. If the root has no ViewTreeLifecycleOwner, nothing
             // is launched, the flag stays true, and later texts are only queued.
-            ViewTreeLifecycleOwner.get(binding.root)?.lifecycleScope?.launch {
+            binding.root.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 delay(3000)
                 binding.mTextEmojiLayout.visibility = View.GONE
                 isShowEmojiText = false
@@ -305,7 +305,7 @@ class GameMicView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : C
             if (userMuteMicBean?.muteMic?:false) {
                 binding.mMicMuteIv.setImageResource(R.drawable.ic_mic_mute)
             } else if (isMuteSound) {
-                if (aid == CommonApplication.instance.myUid) {
+                if (aid == CommonApplication.getInstance().myUid) {
                     binding.mMicMuteIv.setImageResource(R.drawable.ic_mic_mute)
                 } else {
                     binding.mMicMuteIv.setImageResource(R.drawable.ic_microphone_blue)
