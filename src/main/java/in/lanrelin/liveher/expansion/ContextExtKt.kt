@@ -140,3 +140,17 @@ internal fun Context?.findActivity(): Activity? {
     }
     return null
 }
+
+/**
+ * The context can still show UI: null is not, an activity must be neither finishing nor
+ * destroyed, any other context is.
+ */
+fun Context?.isValid(): Boolean {
+    if (this == null) return false
+    val activity = findActivity() ?: return true
+    return !activity.isFinishing && !activity.isDestroyed
+}
+
+/** isValid() read as a property. */
+val Context?.isValid: Boolean
+    @JvmName("isValidContext") get() = isValid()

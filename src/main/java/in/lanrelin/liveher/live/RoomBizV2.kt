@@ -484,7 +484,7 @@ class RoomBizV2 : BusinessHandler {
     fun clearRoom(isLogout: Boolean = false) {
         val info = mRoomInfo
         if (roomID.isNotEmpty() && info != null && !isLogout) {
-            val json = toJson(init = RoomClearJsonAction(info, System.currentTimeMillis()))
+            val json = toJson(content = RoomClearJsonAction(info, System.currentTimeMillis()))
             OKGoRequest(BaseParser(BaseResponse::class.java)).post(
                 HttpUrls.ROOM_QUIT, json, null, ErrorListener { msg, _, _ -> Log.w(TAG, "quit: %s", msg) }
             )
@@ -644,7 +644,7 @@ class RoomBizV2 : BusinessHandler {
         val msg = ZegoRoomMessage()
         msg.messageType = type
         msg.contentObj = data
-        msg.content = toJson(init = filler)
+        msg.content = toJson(content = filler)
         addMsg(msg)
     }
 

@@ -268,7 +268,7 @@ class GameRoomViewModel : ViewModel() {
     }
 
     fun sendGreetMsg(aid: String, name: String) {
-        val content = toJson(init = GameRoomViewModelGreetMsgContent(aid, "@$name"))
+        val content = toJson(content = GameRoomViewModelGreetMsgContent(aid, "@$name"))
         sendMessage(flowRoomInfo.roomConfig.roomId, content, 222)
     }
 

@@ -389,7 +389,12 @@ class RoomViewModel : ViewModel() {
         val uploadThemeKey: String = "",
         val uploadThemeLoading: Boolean = false,
         val uploadThemeProgress: Int = 0,
-        val uploadThemeFailed: Boolean = false
+        val uploadThemeFailed: Boolean = false,
+        /** the last theme upload finished, with the picture now the room's background */
+        val themeUploadSuccess: Boolean = false,
+        val themeUploadProgress: Int = 0,
+        val isThemeUploaded: Boolean = false,
+        val currentRoomBackgroundPath: String = ""
     ) {
         val micChange: RoomMicChange?
             get() = mRoomMic
@@ -627,7 +632,7 @@ class RoomViewModel : ViewModel() {
     /** The password typed in the dialog; accepted, the room is entered. */
     fun checkRoomPwd(pwd: String, roomInfo: RoomInfoV2) {
         _uiStateFlow.update { it.copy(roomPwd = RoomPwd(2, roomInfo, roomInfo.roomConfig.roomId)) }
-        pwdCheckRequest.post3(HttpUrls.CHECK_SOMETHING, toJson(init = RoomViewModelCheckRoomPwd2(roomInfo, pwd)), { response ->
+        pwdCheckRequest.post3(HttpUrls.CHECK_SOMETHING, toJson(content = RoomViewModelCheckRoomPwd2(roomInfo, pwd)), { response ->
             if (response.code == 0) {
                 RoomViewModelCheckRoomPwd3(roomInfo, this)(response)
             } else {
@@ -727,7 +732,7 @@ class RoomViewModel : ViewModel() {
         vip: Int, identify: Int, head: String, nickname: String, uid: String,
         badge_list: List<String>, level: Int, role: Int, rid: Int, ridInfoBean: RidData,
         entryEffectUrl: String?, small_icon: String?, join_carton_type: Int, source_url: String?,
-        source_md5: String?, source_type: Int, join_carton_id: Int, carton_times: Int
+        source_md5: String?, source_type: Int, join_carton_id: Int, carton_times: Long
     ) {
         val user = RoomUserBean()
         user.aid = uid
@@ -1007,7 +1012,7 @@ class RoomViewModel : ViewModel() {
         showLoading(1)
         micApplyRequest.post3(
             MIC_APPLY,
-            toJson(init = RoomViewModelApplyForMic2(applyType, aid, this)),
+            toJson(content = RoomViewModelApplyForMic2(applyType, aid, this)),
             RoomViewModelApplyForMic3(::hideLoading, applyType, this),
             RoomViewModelApplyForMic4(::hideLoading)
         )

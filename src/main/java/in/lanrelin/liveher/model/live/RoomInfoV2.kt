@@ -44,7 +44,8 @@ class RoomConfig : Serializable {
     var msgLimitNum: Int = 0
     var msgLimitTime: Long = 0
     var repeatMsgCost: Int = 3
-    var welcomeWord: String = ""
+    /** the greetings a welcome picks one of, with xxx for the name */
+    var welcomeWord: List<String> = emptyList()
     var followWord: String = ""
     var followTime: Int = 0
     var sayHelloTime: Int = 0

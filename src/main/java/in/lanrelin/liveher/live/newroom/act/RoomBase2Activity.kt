@@ -374,6 +374,30 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         viewModel.fetchOnlineNewUserList(true)
         viewModel.requestVoteData()
         joinRoomDataReady(null)
+        showGiftGuideSend()
+    }
+
+    /** the gift guide over the room, null when none is shown */
+    var mGiftGuideSendBinding: `in`.lanrelin.liveher.databinding.ViewRoomGiftGuideSendBinding? = null
+
+    /**
+     * Once a day for each account, a guide points at the gift button; a tap on it opens the gift
+     * panel, and it goes by itself after three seconds.
+     */
+    open fun showGiftGuideSend() {
+        if (mGiftGuideSendBinding != null || !`in`.lanrelin.liveher.utils.Rubbish.showRoomGiftGuideSend()) return
+        val today = com.blankj.utilcode.util.TimeUtils.millis2String(System.currentTimeMillis(), "dd/MM/yyyy")
+        com.blankj.utilcode.util.SPUtils.getInstance()
+            .put("gift_guide_send_time" + CommonApplication.getInstance().myUid, today)
+        val guide = `in`.lanrelin.liveher.databinding.ViewRoomGiftGuideSendBinding.inflate(layoutInflater, binding.mAdditionalLayout, false)
+        binding.mAdditionalLayout.addView(guide.root)
+        mGiftGuideSendBinding = guide
+        val close = GiftGuideCloseClick(this, guide)
+        guide.root.setOnClickListener { close(it) }
+        lifecycleScope.launch {
+            GiftGuideRemover(this@RoomBase2Activity, guide).run()
+            if (mGiftGuideSendBinding === guide) mGiftGuideSendBinding = null
+        }
     }
 
     /** The room's data arrived: the top bar shows it. */

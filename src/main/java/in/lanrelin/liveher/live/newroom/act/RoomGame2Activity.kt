@@ -22,7 +22,7 @@ import `in`.lanrelin.liveher.listeners.DataListener
 import `in`.lanrelin.liveher.listeners.ErrorListener
 import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.live.ActorConfig
-import `in`.lanrelin.liveher.model.response.LuckyBoxInfoResponse
+import `in`.lanrelin.liveher.luckybox.model.LuckyBoxInfoResponse
 import `in`.lanrelin.liveher.model.response.RoomLuckyWheelIconBean
 import `in`.lanrelin.liveher.model.response.RotatePanGameResponse
 import `in`.lanrelin.liveher.widget.dialog.RoomSettingPasswordDialog

@@ -264,7 +264,7 @@ abstract class RoomGiftAnimActivity : RoomKeyboardActivity() {
         if(mGiftGuideSendBinding!= null){
             (binding as LayoutRoomBaseBinding).layoutRoomRoot.removeView(mGiftGuideSendBinding!!.root)
         }
-        val onMicBeans = (binding as LayoutRoomBaseBinding).layoutRoomViewMic.onMicBeans
+        val onMicBeans = (binding as LayoutRoomBaseBinding).layoutRoomViewMic.getOnMicBeans()
 
         // onlineUserCount is passed as a flag that is true when the adapter reports at most one
         // online user, or returns null.
