@@ -6,6 +6,6 @@ package `in`.lanrelin.liveher.event
 import `in`.lanrelin.liveher.model.response.VoteResponse
 
 class VoteStatusEvent(
-    val status: Int,
-    val data: VoteResponse?
+    val type: Int,
+    val voteData: VoteResponse?
 ) : BaseEvent

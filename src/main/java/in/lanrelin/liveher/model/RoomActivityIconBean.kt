@@ -4,4 +4,7 @@
  */
 package `in`.lanrelin.liveher.model
 
-open class RoomActivityIconBean(var type: Int = 0)
+open class RoomActivityIconBean(var type: Int = 0) : Comparable<RoomActivityIconBean> {
+    /** The column runs by type, lowest first. */
+    override fun compareTo(other: RoomActivityIconBean): Int = type.compareTo(other.type)
+}

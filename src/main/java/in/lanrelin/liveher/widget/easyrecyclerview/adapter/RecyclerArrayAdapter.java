@@ -70,7 +70,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private boolean mNotifyOnChange = true;
     private final Context mContext;
     /** Most rows kept by add; the oldest go first. 0 keeps all. */
-    private int mMaxItemCount = 0;
+    protected int limit = 0;
+    protected final String TAG = getClass().getSimpleName();
 
     public RecyclerArrayAdapter(Context context) {
         this(context, new ArrayList<T>());
@@ -160,15 +161,15 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     /** Caps the rows that add keeps: past count, the oldest rows are removed. 0 keeps all. */
     public void setMaxItemCount(int count) {
-        mMaxItemCount = count;
+        limit = count;
         trimToMaxItemCount();
     }
 
     private void trimToMaxItemCount() {
-        if (mMaxItemCount <= 0) return;
+        if (limit <= 0) return;
         int over;
         synchronized (mLock) {
-            over = mObjects.size() - mMaxItemCount;
+            over = mObjects.size() - limit;
             if (over > 0) mObjects.subList(0, over).clear();
         }
         if (over > 0 && mNotifyOnChange) notifyItemRangeRemoved(headers.size(), over);
