@@ -43,7 +43,7 @@ class RoomLikeRankHolder(val mContext: Context, val parent: ViewGroup) :
             // bindingAdapter is read when the callback runs, not when the row is tapped, so
             // nothing is invoked if by then the holder is no longer bound to a CommonAdapter.
             params.callback = {
-                val adapter = bindingAdapter as? CommonAdapter
+                val adapter = bindingAdapter as? CommonAdapter<*>
                 if (adapter != null) {
                     (adapter.getTag("callback") as () -> Unit).invoke()
                 }

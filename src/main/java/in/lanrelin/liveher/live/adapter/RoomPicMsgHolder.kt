@@ -167,10 +167,10 @@ class RoomPicMsgHolder(itemView: View) : RoomMsgHolder(itemView) {
      */
     fun ImageView.loadStaticPic(picInfo: MediaBean) {
         loadImage(picInfo.thumbnailStaticUrl, context, {
-            it.diskCacheStrategy(DiskCacheStrategy.NONE)
-            it.transform(CenterCropRoundCornerTransform(8.dp))
-            it.placeholder(R.drawable.ic_tp)
-            it.error(R.drawable.ic_tp_error)
+            this.diskCacheStrategy(DiskCacheStrategy.NONE)
+            this.transform(CenterCropRoundCornerTransform(8.dp))
+            this.placeholder(R.drawable.ic_tp)
+            this.error(R.drawable.ic_tp_error)
         })
     }
 }

@@ -474,7 +474,7 @@ class RoomViewModel : ViewModel() {
         get() = field ?: RoomBizV2.instance.cacheLuckyNumConfig
 
     /** the vote's gift list, null until fetched */
-    val mVoteGiftListFlow = MutableStateFlow<List<`in`.lanrelin.liveher.model.response.VoteGift>?>(null)
+    val mVoteGiftListFlow = MutableStateFlow(VoteGiftListState())
 
     /** The room's own long-link handler; RoomBizV2 calls it while this room is shown. */
     val mRoomUiChangeCallback: RoomUiChangeCallback = RoomUiChangeCallbackImpl(this)
@@ -1175,13 +1175,20 @@ class RoomViewModel : ViewModel() {
     }
 
     fun fetchVoteGiftList(isRefresh: Boolean) {
+        if (isRefresh) mVoteGiftListFlow.update { it.copy(loading = ListLoading(1)) }
         val request = OKGoRequest(BaseParser(VoteGiftListResponse::class.java))
         request.post3(HttpUrls.VOTE_GIFT, toJson {
             put("roomId", roomId)
             put("refresh", if (isRefresh) 1 else 0)
         }, { response ->
-            if (response.code == 0) mVoteGiftListFlow.value = response.data
-        }, {})
+            if (response.code == 0) {
+                mVoteGiftListFlow.update { it.copy(loading = ListLoading(0), voteGiftData = response) }
+            } else {
+                mVoteGiftListFlow.update { it.copy(loading = ListLoading(0), networkError = System.currentTimeMillis()) }
+            }
+        }, {
+            mVoteGiftListFlow.update { it.copy(loading = ListLoading(0), networkError = System.currentTimeMillis()) }
+        })
     }
 
     /** force reloads even while a page is loading; isRefresh starts again at the first page */
@@ -1249,7 +1256,45 @@ class RoomViewModel : ViewModel() {
     }
 
     class VoteGiftListResponse : BaseResponse() {
-        var data: List<`in`.lanrelin.liveher.model.response.VoteGift> = emptyList()
+        var data: VoteGiftList = VoteGiftList()
+    }
+
+    class VoteGiftList {
+        var list: List<`in`.lanrelin.liveher.model.response.VoteGift> = emptyList()
+    }
+
+    /** the gifts a vote can be about: the list's spinner, the time of the last failure, the page */
+    data class VoteGiftListState(
+        val loading: ListLoading? = null,
+        val networkError: Long? = null,
+        val voteGiftData: VoteGiftListResponse? = null
+    )
+
+    class VoteRecordDetailResponse : BaseResponse() {
+        var data: `in`.lanrelin.liveher.model.response.VoteRecordDetailData =
+            `in`.lanrelin.liveher.model.response.VoteRecordDetailData()
+    }
+
+    /**
+     * One vote of the records with its options: loading is told true before the request and false
+     * after it, onDetail gets the vote when the server has it.
+     */
+    fun fetchVoteDetail(
+        voteId: String,
+        loading: (Boolean) -> Unit = RoomViewModelFetchVoteDetail1,
+        onDetail: (`in`.lanrelin.liveher.model.response.VoteRecordDetailData) -> Unit = RoomViewModelFetchVoteDetail2
+    ) {
+        loading(true)
+        OKGoRequest(BaseParser(VoteRecordDetailResponse::class.java)).post3(HttpUrls.VOTE_RECORD_DETAIL, toJson {
+            put("roomId", roomId)
+            put("voteId", voteId)
+        }, { response ->
+            loading(false)
+            if (response.code == 0) onDetail(response.data) else errorToast(response.msg)
+        }, {
+            loading(false)
+            errorToast(it)
+        })
     }
 
     /** The room's current vote; click when the user opened it. */

@@ -7,9 +7,9 @@ package `in`.lanrelin.liveher.model.response
 import `in`.lanrelin.liveher.model.RoomActivityIconBean
 
 data class RoomLuckyWheelIconBean(
-    var num: Int = 0,
-    var max: Int = 0,
     var status: Int = 0,
     var gameing: Boolean = false,
+    var max: Int = 0,
+    var num: Int = 0,
     var _id: String = ""
 ) : RoomActivityIconBean(4)

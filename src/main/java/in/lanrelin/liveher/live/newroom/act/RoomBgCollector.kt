@@ -36,7 +36,7 @@ class RoomBgCollector private constructor(
 
   private fun emitRoom(activity: RoomBase2Activity, s: String) {
     Log.i("RoomBase2Activity", "collectUiState", "mRoomBg:$s")
-    activity.binding.roomBg.roomBg =s
+    activity.binding.roomBg.setRoomBg(s)
     if (!activity.mNewIntent) {
       activity.binding.roomBgAnim.loadImage(s.ifEmpty { R.drawable.f_default_live }, activity)
     } else {

@@ -14,7 +14,7 @@ class UiStateCollector13(val activity: RoomBase2Activity) : FlowCollector<List<C
      * extra values are ignored.
      */
     override suspend fun emit(value: List<ContributionData>) {
-        (activity.topFunBinding.linearLiveContribution.adapter as? CommonAdapter)?.let { adapter ->
+        (activity.topFunBinding.linearLiveContribution.adapter as? CommonAdapter<*>)?.let { adapter ->
             adapter.getAllData()?.forEachIndexed { index, data ->
                 val item = value.getOrNull(index)
                 (data as ContributionData).content =  (item?.content ?: if (data.viewType == 2) "{}" else "0")
