@@ -295,6 +295,18 @@ fun ImageView.loadImage(
         .into(this)
 }
 
+/** loadImage with the view passed first, as Java-style callers write it. */
+@JvmName("loadImageInto")
+fun loadImage(
+    imageView: ImageView,
+    url: Any,
+    context: Context,
+    requestOptions: RequestOptions.() -> Unit
+): ImageView = imageView.loadImage(url, context, requestOptions)
+
+@JvmName("loadImageInto")
+fun loadImage(imageView: ImageView, url: Any, context: Context): ImageView = imageView.loadImage(url, context)
+
 /**
  * loadImage with the context first and plain-parameter lambdas: requestOptions gets the options
  * to fill, onReady the decoded drawable and returns true when it put the drawable in place

@@ -7,7 +7,9 @@ data class RoomMenuBean(
     val icon: Int = 0,
     val name: String = "",
     val isShow: Boolean = true,
-    val isShowRed: Boolean = false
+    val isShowRed: Boolean = false,
+    /** a tap on the entry closes the menu */
+    val isClose: Boolean = true
 ) {
     val title: String
         get() = name

@@ -1155,7 +1155,8 @@ class RoomViewModel : ViewModel() {
 
     // ------------------------------------------------------------------ settings
 
-    fun updateTheme(micTheme: Int) {
+    /** micTheme is the theme's id as the theme list gives it */
+    fun updateTheme(micTheme: String) {
         baseRequest.post3(HttpUrls.OPT_MIC_THEME, toJson {
             put("roomId", roomId)
             put("themeId", micTheme)
@@ -1165,8 +1166,8 @@ class RoomViewModel : ViewModel() {
     }
 
     /** A theme with its own background: the room's look changes at once. */
-    fun changeRoomBg(micTheme: Int, bgUrl: String) {
-        _uiStateFlow.update { it.copy(mMicTheme = micTheme, mRoomBgUrl = bgUrl) }
+    fun changeRoomBg(micTheme: String, bgUrl: String) {
+        _uiStateFlow.update { it.copy(mMicTheme = micTheme.toIntOrNull() ?: it.mMicTheme, mRoomBgUrl = bgUrl) }
     }
 
     fun updateTaskCenterStatus(hasReward: Boolean) {

@@ -38,7 +38,10 @@ class RoomLikeRankViewModel : ViewModel() {
         val loadMoreEnd: Int = 0,
         /** counts finished refreshes */
         val refreshEnd: Int = 0
-    )
+    ) {
+        /** the refresh state the list follows: it changes whenever a refresh ends */
+        val refreshStatus: Int get() = refreshEnd
+    }
 
     class LikeRankResponse : BaseResponse() {
         var data: Data = Data()

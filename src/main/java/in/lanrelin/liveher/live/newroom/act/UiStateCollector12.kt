@@ -11,6 +11,6 @@ class UiStateCollector12(val activity: RoomBase2Activity) : FlowCollector<RoomVi
     override suspend fun emit(value: RoomViewModel.RoomRid) {
         // The color is reapplied on every emission, before setRid runs.
         activity.topFunBinding.txtPublishRid.setTextColor(Color.parseColor("#BFFFFFFF"))
-        activity.topFunBinding.txtPublishRid.setRid(value.ridData.getRid(), value.ridData.getLevel())
+        activity.topFunBinding.txtPublishRid.setRid(value.ridData.rid, value.ridData.level)
     }
 }

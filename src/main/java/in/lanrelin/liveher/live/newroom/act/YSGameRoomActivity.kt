@@ -596,7 +596,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         when (event.type) {
             0, 2 -> {
                 val holder = RoomMusicIconHolder(binding.mMusicFloatView)
-                holder.setData(RoomMusicIconBean(LivePresenter.instance.isMusicPlaying))
+                holder.setData(RoomMusicIconBean(LivePresenter.instance.isMusicPlaying()))
                 binding.mMusicFloatView.addView(holder.itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             1 -> {
@@ -1205,13 +1205,13 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         giftAnimUIControllerAPI.showGiftPanel(binding.mRoomMicLayout.onMicBeans, false, false, 0)
     }
 
-    private fun loadGame(gameUrl: String){
+    fun loadGame(gameUrl: String){
         // The game URL is passed through appBaseUrl before loading.
         val url = gameUrl.appBaseUrl(this)
         binding.mGameView.loadUrl(url)
     }
 
-    private fun changeGameSize(width: Int, height: Int) {
+    fun changeGameSize(width: Int, height: Int) {
         (binding.mGameView.layoutParams as ConstraintLayout.LayoutParams).apply {
             // The "H," prefix makes the constraint layout derive the height from the width. For a
             // 750×1000 report the ratio is "H,750:1000", so a 375-px-wide view becomes 500 px

@@ -40,8 +40,8 @@ class RoomMenuDialog(
     private var adapter: RoomMenuAdapter? = null
 
     override fun getGravity(): Int = Gravity.TOP
-    override val dimAmount: Float get() = 0f
-    override val height: Int get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDimAmount(): Float = 0f
+    override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     /**
      * Clears the adapter and refills it with only the entries whose isShow is true; a null adapter
@@ -164,7 +164,7 @@ class RoomMenuDialog(
         viewMode.apply {
             setSelectMode(mode)
             showVipTag(liveRoomRequirement == 1)
-            setOnModeClick {
+            onModeClick = {
                 // Only modes 1 and 2 are forwarded; any other value just closes the dialog.
                 when (it) {
                     1 -> {

@@ -29,7 +29,7 @@ class RoomVoteDialog(val defaultIndex: Int = 0) : YSBindingDialogFragment<Dialog
 
     override fun DialogRoomVoteBinding.init() {
         //投票数据
-        val fragments = mutableListOf<BaseViewBindingFragment>(
+        val fragments = mutableListOf<BaseViewBindingFragment<*>>(
             GiftVoteFragment(GiftVoteListener(this@RoomVoteDialog)),
             InteractionVoteFragment(InteractionVoteListener(this@RoomVoteDialog))
         )

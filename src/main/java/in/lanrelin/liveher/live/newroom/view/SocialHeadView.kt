@@ -90,7 +90,7 @@ class SocialHeadView @JvmOverloads constructor(
         this.user = u
         visibility = if (u != null) View.VISIBLE else View.GONE
         if (this.user != null) {
-            binding.mHead.setData(u?.head, u?.userStatus)
+            binding.mHead.setData(u?.head ?: "", u?.userStatus ?: 0)
             binding.mName.text = u?.name
             binding.mCheckBox.isSelected = u?.checked ?: false
         }

@@ -212,7 +212,7 @@ class ThemeBigLiveView @JvmOverloads constructor(
 
     fun refreshVoiceChanger() {
         if (isVoiceChanger) {
-            mVoiceChangerWave.loadImage(R.drawable.img_room_voice_change_wave, context) {
+            mVoiceChangerWave?.loadImage(R.drawable.img_room_voice_change_wave, context) {
                 override(getMicFrameWith(mode))
                 skipMemoryCache(true)
             }
@@ -415,7 +415,7 @@ class ThemeBigLiveView @JvmOverloads constructor(
                 mWaveView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     this.width = getEmojiWith(mode)
                 }
-                mVoiceChangerWave.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                mVoiceChangerWave?.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     this.width = getEmojiWith(mode)
                 }
                 emojiImg.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -440,7 +440,7 @@ class ThemeBigLiveView @JvmOverloads constructor(
                 mWaveView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     this.width = getEmojiWith(mode)
                 }
-                mVoiceChangerWave.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                mVoiceChangerWave?.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     this.width = getEmojiWith(mode)
                 }
                 emojiImg.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -465,7 +465,7 @@ class ThemeBigLiveView @JvmOverloads constructor(
                 mWaveView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     this.width = getEmojiWith(mode)
                 }
-                mVoiceChangerWave.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                mVoiceChangerWave?.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     this.width = getEmojiWith(mode)
                 }
                 emojiImg.updateLayoutParams<ConstraintLayout.LayoutParams> {
