@@ -308,42 +308,6 @@ fun loadImage(
 fun loadImage(imageView: ImageView, url: Any, context: Context): ImageView = imageView.loadImage(url, context)
 
 /**
- * loadImage with the context first and plain-parameter lambdas: requestOptions gets the options
- * to fill, onReady the decoded drawable and returns true when it put the drawable in place
- * itself, false to let Glide set it.
- */
-fun ImageView.loadImage(
-    context: Context,
-    source: Any,
-    requestOptions: (RequestOptions) -> Unit,
-    onReady: (Drawable) -> Boolean
-): ImageView = apply {
-    if ((context as? Activity)?.isDestroyed == true) {
-        return@apply
-    }
-    Glide.with(context)
-        .load(source)
-        .apply(applyFixedSizeOptions(source) { requestOptions(this) })
-        .listener(object : RequestListener<Drawable> {
-            override fun onLoadFailed(
-                e: GlideException?,
-                model: Any?,
-                target: Target<Drawable>,
-                isFirstResource: Boolean
-            ): Boolean = false
-
-            override fun onResourceReady(
-                resource: Drawable,
-                model: Any,
-                target: Target<Drawable>?,
-                dataSource: DataSource,
-                isFirstResource: Boolean
-            ): Boolean = onReady(resource)
-        })
-        .into(this)
-}
-
-/**
  * Applies the same options as loadImage but ends with submit(), so the result is never placed into
  * this view. The view only lends its fixed size to applyFixedSizeOptions. The FutureTarget from
  * submit() is dropped, so callers learn the outcome only through these callbacks. The source is
@@ -1134,8 +1098,8 @@ fun ImageView.loadChatBubbleWebp(
 fun ImageView.loadImage(
     context: Context,
     source: Any,
-    requestOptions: RequestOptions.() -> Unit,
-    onComplete: (Drawable.() -> Boolean)
+    requestOptions: (RequestOptions) -> Unit,
+    onComplete: ((Drawable) -> Boolean)
 ): ImageView = this.apply {
     if ((context as? Activity)?.isDestroyed == true) {
         return@apply
@@ -1150,7 +1114,7 @@ fun ImageView.loadImage(
                 else -> throw Exception("unknow type")
             }
         )
-        .apply(applyFixedSizeOptions(source, requestOptions))
+        .apply(applyFixedSizeOptions(source) { requestOptions(this) })
         .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,

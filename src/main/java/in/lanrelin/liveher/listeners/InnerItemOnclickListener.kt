@@ -5,6 +5,6 @@ package `in`.lanrelin.liveher.listeners
 
 import android.view.View
 
-interface InnerItemOnclickListener<T> {
+fun interface InnerItemOnclickListener<T> {
     fun innerClick(pos: Int, data: T, v: View)
 }

@@ -12,5 +12,7 @@ class MicApplyListResponse : BaseResponse() {
         var list: List<ApplyActor> = emptyList()
         var nextUrl: String = ""
         var total: Int = 0
+        /** users waiting for a mic, as the dialog's title counts them */
+        var applyCount: Int = 0
     }
 }

@@ -12,4 +12,6 @@ class LuckyNumV2Config : Serializable {
     var luckyNumSwitch: Int = 0
     var luckyNumCost: Int = 0
     var luckyNumRange: Int = 0
+    /** 1 when this user may change the lucky number settings */
+    var enableSetting: Int = 0
 }

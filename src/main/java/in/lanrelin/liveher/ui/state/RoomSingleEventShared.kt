@@ -8,7 +8,8 @@ package `in`.lanrelin.liveher.ui.state
 import `in`.lanrelin.liveher.model.RoomUserBean
 import `in`.lanrelin.liveher.model.live.GameRoomBcGuideConfig
 
-sealed class RoomSingleEventShared {
+// Open to events a collector does not handle: each listener picks the ones it shows.
+abstract class RoomSingleEventShared {
 
     /** resId 0 means msg alone is shown. */
     class ShowToast(val msg: String = "", val resId: Int = 0) : RoomSingleEventShared()

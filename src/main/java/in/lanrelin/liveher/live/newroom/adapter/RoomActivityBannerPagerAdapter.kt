@@ -28,7 +28,7 @@ class RoomActivityBannerPagerAdapter : BannerAdapter<ActivityIconBean,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 scaleType = ImageView.ScaleType.CENTER_CROP
-                BannerUtils.setBannerRound(this, 8.getDp())
+                BannerUtils.setBannerRound(this, 8.getDp().toFloat())
             }
         }
         return ImageHolder(imageView)
