@@ -533,7 +533,11 @@ class RoomViewModel : ViewModel() {
         }
     }
 
-    fun isOwnerOrVice(): Boolean = RoomBizV2.instance.isOwnerOrVice
+    val isOwnerOrVice: Boolean
+        get() = RoomBizV2.instance.isOwnerOrVice
+
+    @JvmName("checkOwnerOrVice")
+    fun isOwnerOrVice(): Boolean = isOwnerOrVice
 
     // ------------------------------------------------------------------ join and leave
 
