@@ -29,6 +29,21 @@ object YSPreferencesManager {
         SharedPreferencesController.setValue(mMMKV, name, value)
     }
 
+    /** The stored value of name, read with the type of default; default when absent or unset. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getValue(name: String, default: T): T {
+        val store = mMMKV ?: return default
+        if (!store.contains(name)) return default
+        return when (default) {
+            is Boolean -> store.getBoolean(name, default)
+            is Int -> store.getInt(name, default)
+            is Long -> store.getLong(name, default)
+            is Float -> store.getFloat(name, default)
+            is String -> store.getString(name, default)
+            else -> default
+        } as T
+    }
+
 
     /**
      * Removes every stored key that starts with the given prefix, which is this parameter and not

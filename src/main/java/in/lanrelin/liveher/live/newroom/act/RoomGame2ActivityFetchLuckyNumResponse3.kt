@@ -11,7 +11,7 @@ import org.json.JSONObject
 class RoomGame2ActivityFetchLuckyNumResponse3(private val response: LuckyNumberV2Response):(JSONObject)->Unit{
     override fun invoke(json: JSONObject) {
         json.put("num", response.data.luckyNum)
-        json.put("opt_user_id", CommonApplication.instance.myUid)
-        json.put("opt_user_name", CommonApplication.instance.myName)
+        json.put("opt_user_id", CommonApplication.getInstance().myUid)
+        json.put("opt_user_name", CommonApplication.getInstance().myName)
     }
 }

@@ -10,7 +10,7 @@ import `in`.lanrelin.liveher.widget.dialog.WebDialog
 
 class RoomGame2ActivityInit1InflateFinish2(private val activity: RoomGame2Activity):(View)->Unit{
     override fun invoke(p1: View) {
-        val url = CommonApplication.instance.appViewModel.truthOrDareGameRuleUrl
+        val url = CommonApplication.getInstance().appViewModel.truthOrDareGameRuleUrl
         if (url.isNotEmpty()) {
             WebDialog(activity.thisAty,urlString = url).show()
         }
