@@ -83,6 +83,11 @@ class YSToolBarView3 @JvmOverloads constructor(
         titleView.setTextColor(color)
     }
 
+    /** The title's color from a color resource. */
+    fun setTitleColor(colorRes: Int) {
+        titleView.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes))
+    }
+
     fun showBackIcon(show: Boolean) {
         backView.visibility = if (show) VISIBLE else GONE
     }

@@ -129,9 +129,35 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
-        bottomFunBinding.viewRoomBottomMenu.setOnClickListener {
-            BottomMenuClick(this).invoke(it.id)
+        bottomFunBinding.viewRoomBottomMenu.setOnClickListener { showBottomMenu(it) }
+    }
+
+    /**
+     * The room's "more" menu above the bottom bar: each entry closes it and goes to
+     * BottomMenuClick under its id. Muting or unmuting every seat is offered to the owner and the
+     * vice owners, whichever applies now.
+     */
+    fun showBottomMenu(anchor: View) {
+        val menu = android.view.LayoutInflater.from(this).inflate(R.layout.layout_room_bottom_menu, null)
+        val popup = android.widget.PopupWindow(
+            menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true
+        )
+        val click = BottomMenuClick(this)
+        val manager = RoomBizV2.instance.isOwnerOrVice
+        val allMuted = viewModel.uiStateFlow.value.mAllMicMute
+        menu.findViewById<View>(R.id.tv_speak_forbid).visibility = if (manager && !allMuted) View.VISIBLE else View.GONE
+        menu.findViewById<View>(R.id.tv_unspeak_allow).visibility = if (manager && allMuted) View.VISIBLE else View.GONE
+        listOf(
+            R.id.tv_speak_forbid, R.id.tv_unspeak_allow, R.id.iv_recharge_get, R.id.tv_recharge_get,
+            R.id.iv_pz, R.id.iv_room_special_effects, R.id.iv_square, R.id.iv_bg_music, R.id.tv_msg_clear
+        ).forEach { id ->
+            menu.findViewById<View>(id).setOnClickListener { v ->
+                popup.dismiss()
+                click(v.id)
+            }
         }
+        menu.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        popup.showAsDropDown(anchor, 0, -(anchor.height + menu.measuredHeight))
     }
 
     override fun firstJoinRoom() {
