@@ -339,7 +339,7 @@ abstract class BaseV2Activity : AppCompatActivity() {
     var mIsResume = false
 
 
-    abstract fun init(savedInstanceState: Bundle?)
+    open fun init(savedInstanceState: Bundle?) {}
 
     open fun autoPadding(): Boolean {
         return true

@@ -41,6 +41,9 @@ class GiftPanelViewModel : ViewModel() {
         var data: UserLevelInfo = UserLevelInfo()
     }
 
+    /** users in the room now, as the room screen last saw them */
+    var mRoomPeopleNum: Int = 0
+
     val giftInfoList = MutableLiveData<MutableList<GiftInfoList>>()
 
     /** 0 loaded, 1 failed, 2 send finished */

@@ -19,6 +19,8 @@ public class AnimBean {
     private int isAllMic;
     public String entryEffectUrl = "";
     public boolean isRide;
+    /** users in the room when the gift arrived */
+    public int roomPeopleNum;
 
     public int isAllMic() {
         return isAllMic;

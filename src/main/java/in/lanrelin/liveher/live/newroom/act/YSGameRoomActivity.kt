@@ -937,7 +937,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
                 )
                 return@setOnClickListener
             }
-            val eventAttrs = HashMap<String, Any?>()
+            val eventAttrs = HashMap<String, Any>()
             eventAttrs["type"] = 1
             eventAttrs["roomId"] = mRoomId
             eventAttrs["roomRid"] = mViewModel.flowRoomInfo.roomOwner.ridData.rid
