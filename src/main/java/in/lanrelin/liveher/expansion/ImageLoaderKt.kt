@@ -213,6 +213,14 @@ fun ImageView.applyFixedSizeOptions(
     return options
 }
 
+/** applyFixedSizeOptions with the view passed first, as Java-style callers write it. */
+@JvmName("applyFixedSizeOptionsFor")
+fun applyFixedSizeOptions(
+    imageView: ImageView,
+    source: Any,
+    requestOptions: RequestOptions.() -> Unit = {}
+): RequestOptions = imageView.applyFixedSizeOptions(source, requestOptions)
+
 /**
  * Shared no-op, used when a caller of loadImage needs no completion notice.
  */
@@ -286,6 +294,18 @@ fun ImageView.loadImage(
         })
         .into(this)
 }
+
+/** loadImage with the view passed first, as Java-style callers write it. */
+@JvmName("loadImageInto")
+fun loadImage(
+    imageView: ImageView,
+    url: Any,
+    context: Context,
+    requestOptions: RequestOptions.() -> Unit
+): ImageView = imageView.loadImage(url, context, requestOptions)
+
+@JvmName("loadImageInto")
+fun loadImage(imageView: ImageView, url: Any, context: Context): ImageView = imageView.loadImage(url, context)
 
 /**
  * Applies the same options as loadImage but ends with submit(), so the result is never placed into
@@ -1078,8 +1098,8 @@ fun ImageView.loadChatBubbleWebp(
 fun ImageView.loadImage(
     context: Context,
     source: Any,
-    requestOptions: RequestOptions.() -> Unit,
-    onComplete: (Drawable.() -> Boolean)
+    requestOptions: (RequestOptions) -> Unit,
+    onComplete: ((Drawable) -> Boolean)
 ): ImageView = this.apply {
     if ((context as? Activity)?.isDestroyed == true) {
         return@apply
@@ -1094,7 +1114,7 @@ fun ImageView.loadImage(
                 else -> throw Exception("unknow type")
             }
         )
-        .apply(applyFixedSizeOptions(source, requestOptions))
+        .apply(applyFixedSizeOptions(source) { requestOptions(this) })
         .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,

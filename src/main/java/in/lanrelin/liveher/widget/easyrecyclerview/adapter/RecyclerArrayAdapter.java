@@ -69,6 +69,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     protected final Object mLock = new Object();
     private boolean mNotifyOnChange = true;
     private final Context mContext;
+    /** Most rows kept by add; the oldest go first. 0 keeps all. */
+    protected int limit = 0;
+    protected final String TAG = getClass().getSimpleName();
 
     public RecyclerArrayAdapter(Context context) {
         this(context, new ArrayList<T>());
@@ -153,6 +156,23 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             }
         }
         if (mNotifyOnChange) notifyItemInserted(headers.size() + getCount());
+        trimToMaxItemCount();
+    }
+
+    /** Caps the rows that add keeps: past count, the oldest rows are removed. 0 keeps all. */
+    public void setMaxItemCount(int count) {
+        limit = count;
+        trimToMaxItemCount();
+    }
+
+    private void trimToMaxItemCount() {
+        if (limit <= 0) return;
+        int over;
+        synchronized (mLock) {
+            over = mObjects.size() - limit;
+            if (over > 0) mObjects.subList(0, over).clear();
+        }
+        if (over > 0 && mNotifyOnChange) notifyItemRangeRemoved(headers.size(), over);
     }
 
     /** Inserts the object at the data index. */
@@ -169,6 +189,16 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         }
         int dataCount = collection == null ? 0 : collection.size();
         if (mNotifyOnChange) notifyItemRangeInserted(headers.size() + getCount() - dataCount, dataCount);
+    }
+
+    /** Adds the objects of collection that the list does not hold yet (by equals). */
+    public void addAllWithoutRepeat(Collection<? extends T> collection) {
+        if (collection == null) return;
+        List<T> fresh = new ArrayList<>();
+        for (T item : collection) {
+            if (item != null && !mObjects.contains(item) && !fresh.contains(item)) fresh.add(item);
+        }
+        addAll(fresh);
     }
 
     @SafeVarargs
