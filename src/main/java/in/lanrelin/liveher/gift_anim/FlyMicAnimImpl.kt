@@ -299,7 +299,7 @@ class FlyMicAnimImpl(
         view.loadWebp(actFile, context, true, onStart = {
             // Gift sound plays only when the "mic" preference is off
             val key = getKey(YSPreferencesManager.prefix, "mic")
-            val isMicOn = YSPreferencesManager.MMMKV?.getBoolean(key, false) ?: false
+            val isMicOn = YSPreferencesManager.getMMMKV()?.getBoolean(key, false) ?: false
             if (!isMicOn && isPlayMusic) {
                 LivePresenter.getInstance().audioEffectPlayer
                         .start(bean.g_gift_info.gift_id, GiftFilePath.getVoiceFilePath(bean.g_gift_info.gift_id), true)

@@ -315,6 +315,26 @@ public class LoginManager {
         start(c, intent(c, ACT + "WalletActivity"));
     }
 
+    /**
+     * The wallet with its diamond page (true) or its coin page (false) in front.
+     */
+    public void goWallet(Context context, boolean diamondPage) {
+        Context c = ctx(context);
+        Intent intent = intent(c, ACT + "WalletActivity");
+        intent.putExtra("diamond", diamondPage ? 1 : 0);
+        start(c, intent);
+    }
+
+    /**
+     * The wallet, with rechargeType telling it where the visit came from.
+     */
+    public void goWallet(Context context, int rechargeType) {
+        Context c = ctx(context);
+        Intent intent = intent(c, ACT + "WalletActivity");
+        intent.putExtra("recharge_type", rechargeType);
+        start(c, intent);
+    }
+
     public void goStore(Context context) {
         Context c = ctx(context);
         start(c, intent(c, ACT + "StoreActivity"));

@@ -1,5 +1,6 @@
 /*
- * A moment background: its picture and what it costs (costType 0 free, 1 gold, 2 diamonds).
+ * A moment background: its picture and what it costs (costType 0 free, 1 gold, 2 diamonds), and
+ * whether the chooser has it picked.
  */
 package `in`.lanrelin.liveher.model
 
@@ -11,4 +12,11 @@ data class BgData(
     val preview: String = "",
     val costType: Int = 0,
     val price: Int = 0
-) : Serializable
+) : Serializable {
+    /** whether this background is the picked one in the chooser */
+    var isSel: Boolean = false
+
+    fun setSel(sel: Boolean) {
+        isSel = sel
+    }
+}

@@ -58,8 +58,12 @@ class MomentTopicInfo : Serializable {
     var hotByTopic: Int = 0
     var showSetAsHot: Int = 0
     var showUnBindMoment: Int = 0
+    var showBlockUser: Int = 0
 
     fun isShowSetAsHot(): Int = showSetAsHot
+
+    /** 1 when the viewer may block the author within this topic */
+    fun isShowBlockUser(): Int = showBlockUser
 
     fun isShowUnBindMoment(): Int = showUnBindMoment
 }

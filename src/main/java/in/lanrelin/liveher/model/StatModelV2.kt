@@ -28,5 +28,16 @@ class StatModelV2(var scene: String = "0-0") : Serializable {
         Count.instance.onEventV2("app_page_click", map)
     }
 
+    /** Reports one exposure of this page, in the same form as click. */
+    fun exposure(eventId: Int = 0, elementId: Int = 0) {
+        val map = HashMap<String, Any>()
+        map["scene"] = scene
+        map["page_id"] = pageId
+        map["page_data"] = pageData
+        map["event_id"] = eventId
+        map["element_id"] = elementId
+        Count.instance.onEventV2("app_page_exposure", map)
+    }
+
     override fun toString(): String = "$scene:$pageId"
 }

@@ -81,6 +81,25 @@ class HintView(context: Context, attrs: AttributeSet?) :
 
     fun getHintTvView(): TextView = binding.tvHint
 
+    /**
+     * Setter-call forms of hintSrcId, hintText and onTryAgainClick, as callers write them; each
+     * assigns the property and so runs its setter.
+     */
+    @JvmName("applyHintSrcId")
+    fun setHintSrcId(srcId: Int) {
+        hintSrcId = srcId
+    }
+
+    @JvmName("applyHintText")
+    fun setHintText(text: String) {
+        hintText = text
+    }
+
+    @JvmName("applyOnTryAgainClick")
+    fun setOnTryAgainClick(click: (HintView) -> Unit) {
+        onTryAgainClick = click
+    }
+
     fun showLoading() {
         isVisible = true
         binding.clHint.isVisible = false

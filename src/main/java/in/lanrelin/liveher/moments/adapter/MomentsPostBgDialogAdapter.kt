@@ -22,6 +22,8 @@ class MomentsPostBgDialogAdapter(context: Context) : RecyclerArrayAdapter<BgData
                     imgMomentsBg.loadImage(data.preview.ifEmpty { data.url }, context) {}
                     txtMomentsBgPrice.visibility = if (data.price > 0) View.VISIBLE else View.GONE
                     txtMomentsBgPrice.text = data.price.toString()
+                    // The picked background shows in its selected state.
+                    root.isSelected = data.isSel
                 }
             }
         }

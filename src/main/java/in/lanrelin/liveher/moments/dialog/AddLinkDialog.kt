@@ -31,14 +31,11 @@ class AddLinkDialog(
     context, R.style.SampleTheme
 ) {
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override val isFullMode: Boolean
-        get() = false
+    override fun isFullMode(): Boolean = false
 
-    override val cancelable: Boolean
-        get() = false
+    override fun getCancelable(): Boolean = false
 
     override fun onBackPressed() {
         showSaveDialog()
@@ -74,7 +71,7 @@ class AddLinkDialog(
      * Overrides init, which binds the views: the button handlers, the text watcher, the timed
      * keyboard and clipboard steps, and the dismiss listener.
      */
-    override fun init(binding: DialogMomentAddLinkBinding) = with(binding) {
+    override fun DialogMomentAddLinkBinding.init(): Unit = with(binding) {
         imgLinkDel.setOnClickListenerDebounced {
             edtLink.setText("")
         }

@@ -27,7 +27,7 @@ class CreateTopicDialog(
         return DialogMomentCreateTopicBinding.inflate(layoutInflater)
     }
 
-    override fun init(binding: DialogMomentCreateTopicBinding) {
+    override fun DialogMomentCreateTopicBinding.init() {
         // A derived stat model is built from oldStatModel, filled with page data, and its exposure
         // is reported. It is then assigned to mStatModel, so every call to init reports once more.
         oldStatModel.withStatModel(1140).apply {
@@ -40,7 +40,6 @@ class CreateTopicDialog(
         }
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
 }

@@ -55,7 +55,7 @@ class EditTopicDescDialog(
         return Gravity.BOTTOM
     }
 
-    override fun init(binding: DialogEditTopicDescBinding) {
+    override fun DialogEditTopicDescBinding.init() {
 
         def = def.trim()
         // Counter for an empty field; the setText of the starting value below replaces it.

@@ -54,7 +54,7 @@ class EditTopicNameDialog(
         return Gravity.BOTTOM
     }
 
-    override fun init(binding: DialogEditTopicNameBinding) {
+    override fun DialogEditTopicNameBinding.init() {
 
         def = def.trim()
         // Initial counter reading for an empty field, replaced once the starting value is set.

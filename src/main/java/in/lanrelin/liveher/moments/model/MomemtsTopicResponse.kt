@@ -3,14 +3,14 @@
  */
 package `in`.lanrelin.liveher.moments.model
 
-import `in`.lanrelin.liveher.model.TopicItem
+import `in`.lanrelin.liveher.model.MomentsTopic
 import `in`.lanrelin.liveher.model.response.BaseResponse
 
 class MomemtsTopicResponse : BaseResponse() {
     var data: Data = Data()
 
     class Data {
-        var list: MutableList<TopicItem> = mutableListOf()
+        var list: MutableList<MomentsTopic> = mutableListOf()
         var nextUrl: String = ""
     }
 }

@@ -88,8 +88,7 @@ class StoreBuyDialog(
     }
 
     // Opaque dark colour applied to the navigation bar while this dialog is shown.
-    override val realNavigationBarColor: Int
-        get() = 0xFF120F19.color
+    override fun getRealNavigationBarColor(): Int = 0xFF120F19.color
 
 
     // Kept as a read-only property, assigned in the init block. init uses it to choose the
@@ -104,7 +103,7 @@ class StoreBuyDialog(
         this.index = index
     }
 
-    override fun init(binding: DialogStoreBuyBinding) {
+    override fun DialogStoreBuyBinding.init() {
         binding.apply {
             ivBg.loadImage(R_2.drawable.ic_mall_backpack_bg, context)
             // Builds one page view per product, choosing the binding by mResType, and returns the

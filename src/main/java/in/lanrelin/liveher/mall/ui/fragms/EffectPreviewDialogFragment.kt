@@ -703,10 +703,8 @@ class EffectPreviewDialogFragment(
         }
 
     // Sizes the dialog to the full screen height and dims what lies behind it at 0.4.
-    override val height: Int
-        get() = ScreenUtils.getScreenHeight()
-    override val dimAmount: Float
-        get() = 0.4f
+    override fun getHeight(): Int = ScreenUtils.getScreenHeight()
+    override fun getDimAmount(): Float = 0.4f
 
     // Inflates the layout from mContext without a parent view.
     override fun onCreateViewBinding(): DialogFragmentCarPreviewBinding {
