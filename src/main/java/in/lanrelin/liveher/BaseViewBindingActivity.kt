@@ -4,6 +4,7 @@
  */
 package `in`.lanrelin.liveher
 
+import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseViewBindingActivity<T : ViewBinding> : BaseV2Activity() {
@@ -15,5 +16,11 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseV2Activity() {
     override fun setLayout() {
         binding = onCreateViewBinding()
         setContentView(binding.root)
+    }
+
+    /**
+     * Nothing to set up at this level; screens override it and call super first.
+     */
+    override fun init(savedInstanceState: Bundle?) {
     }
 }

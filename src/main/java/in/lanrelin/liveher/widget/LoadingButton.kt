@@ -6,6 +6,7 @@ package `in`.lanrelin.liveher.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 
 class LoadingButton @JvmOverloads constructor(
@@ -15,6 +16,10 @@ class LoadingButton @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private var savedText: CharSequence? = null
+
+    /** the view that shows the button's text, which is the button itself */
+    val textView: TextView
+        get() = this
 
     fun isLoading(): Boolean = savedText != null
 

@@ -24,13 +24,14 @@ class SearchHistoryView @JvmOverloads constructor(
     private val chips = FlowLayout(context)
     private var onAction: ((Int) -> Unit)? = null
     private var onKeyword: ((String) -> Unit)? = null
+    private val titleView = TextView(context)
 
     init {
         orientation = VERTICAL
         val pad = (16 * density).toInt()
         setPadding(pad, 0, pad, 0)
         val header = LinearLayout(context).apply { orientation = HORIZONTAL }
-        header.addView(TextView(context).apply {
+        header.addView(titleView.apply {
             setText(R.string.widgets_search_history)
             textSize = 15f
             setTextColor(Color.parseColor("#FF222222"))
@@ -50,6 +51,10 @@ class SearchHistoryView @JvmOverloads constructor(
     fun initView(polymerizationMethod: (Int) -> Unit, updateContent: (String) -> Unit) {
         onAction = polymerizationMethod
         onKeyword = updateContent
+    }
+
+    fun setTitle(title: String) {
+        titleView.text = title
     }
 
     fun setData(list: List<String>) {

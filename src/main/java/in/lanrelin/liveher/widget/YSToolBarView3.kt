@@ -7,6 +7,7 @@ package `in`.lanrelin.liveher.widget
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -117,6 +118,10 @@ class YSToolBarView3 @JvmOverloads constructor(
     }
 
     fun getMenuText(): TextView = menuText
+
+    fun setMenuOnClick(listener: View.OnClickListener) {
+        menuText.setOnClickListener(listener)
+    }
 
     fun setNoPadding() {
         setPaddingRelative(0, 0, 0, 0)

@@ -127,7 +127,7 @@ class AllTopicListFragment : BaseViewBindingFragment<FragmentAllTopicListBinding
             it.userActionStartCallback = { uid, actionType ->
                 when(actionType) {
                     UserAction.FOLLOW -> {
-                        binding.mRecyclerView.getMAdapter<Any>()?.also { adapter ->
+                        binding.mRecyclerView.getMAdapter()?.also { adapter ->
                             adapter.getAllData().forEachIndexed { index, any ->
                                 if (any is TopicItem) {
                                     if (any.getTopicRid() == uid) {
@@ -139,7 +139,7 @@ class AllTopicListFragment : BaseViewBindingFragment<FragmentAllTopicListBinding
                         }
                     }
                     UserAction.CANCEL_FOLLOW -> {
-                        binding.mRecyclerView.getMAdapter<Any>()?.also { adapter ->
+                        binding.mRecyclerView.getMAdapter()?.also { adapter ->
                             adapter.getAllData().forEachIndexed { index, any ->
                                 if (any is TopicItem) {
                                     if (any.getTopicRid() == uid) {
@@ -158,7 +158,7 @@ class AllTopicListFragment : BaseViewBindingFragment<FragmentAllTopicListBinding
                 if (!isSuccess) {
                     when(actionType) {
                         UserAction.FOLLOW -> {
-                            binding.mRecyclerView.getMAdapter<Any>()?.also { adapter ->
+                            binding.mRecyclerView.getMAdapter()?.also { adapter ->
                                 adapter.getAllData().forEachIndexed { index, any ->
                                     if (any is TopicItem) {
                                         if (any.getTopicRid() == uid) {
@@ -170,7 +170,7 @@ class AllTopicListFragment : BaseViewBindingFragment<FragmentAllTopicListBinding
                             }
                         }
                         UserAction.CANCEL_FOLLOW -> {
-                            binding.mRecyclerView.getMAdapter<Any>()?.also { adapter ->
+                            binding.mRecyclerView.getMAdapter()?.also { adapter ->
                                 adapter.getAllData().forEachIndexed { index, any ->
                                     if (any is TopicItem) {
                                         if (any.getTopicRid() == uid) {
@@ -211,7 +211,7 @@ class AllTopicListFragment : BaseViewBindingFragment<FragmentAllTopicListBinding
                         .collectLatest {
                             // A refresh replaces the rows: clearing first keeps old rows from
                             // staying above the new first page.
-                            binding.mRecyclerView.getMAdapter<TopicItem>()?.also { adapter ->
+                            binding.mRecyclerView.getMAdapter()?.also { adapter ->
                                 adapter.clear()
                                 adapter.addAll(it)
                             }
@@ -222,7 +222,7 @@ class AllTopicListFragment : BaseViewBindingFragment<FragmentAllTopicListBinding
                         .distinctUntilChanged()
                         .collectLatest {
                             // Load more only appends, so earlier pages stay in place.
-                            binding.mRecyclerView.getMAdapter<TopicItem>()?.also { adapter ->
+                            binding.mRecyclerView.getMAdapter()?.also { adapter ->
                                 adapter.addAll(it)
                             }
                         }

@@ -113,14 +113,14 @@ class TopicListFragment(
      */
     fun clearAndLoad(it: List<TopicItem>) {
         if (isBindingInitSuccess()) {
-            binding.mRecyclerView.getMAdapter<TopicItem>()?.clear()
+            binding.mRecyclerView.getMAdapter()?.clear()
             addAll(it)
         }
     }
 
     fun addAll(it: List<TopicItem>) {
         if (isBindingInitSuccess()) {
-            binding.mRecyclerView.getMAdapter<TopicItem>()?.addAll(it)
+            binding.mRecyclerView.getMAdapter()?.addAll(it)
         }
     }
 

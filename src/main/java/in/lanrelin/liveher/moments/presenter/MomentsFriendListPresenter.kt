@@ -50,16 +50,16 @@ class MomentsFriendListPresenter(view: MomentSearchInterface<MomentsFriendListRe
         mView?.showLoading(1)
         search.post3(
             url = HttpUrls.MOMENT_SEARCH_FRIEND,
-            param = toJson {
+            postJson = toJson {
                 put("key", key)
             },
-            successListener = { response ->
+            success = { response ->
                 mView?.let {
                     it.hideLoading()
                     it.searchResponse(response)
                 }
             },
-            errorListener = { it ->
+            error = { it ->
                 mErrorListener.onErrorResponse(it, null, null)
             }
         )
@@ -73,8 +73,8 @@ class MomentsFriendListPresenter(view: MomentSearchInterface<MomentsFriendListRe
         mView?.showLoading(2)
         request.post3(
             url = HttpUrls.BATCH_SEND,
-            param = GsonUtil.toJson(data),
-            successListener = { response ->
+            postJson = GsonUtil.toJson(data),
+            success = { response ->
                 mView?.let {
                     it.hideLoading()
                     it.shareResponse(share, response)
@@ -87,7 +87,7 @@ class MomentsFriendListPresenter(view: MomentSearchInterface<MomentsFriendListRe
                             //success
                             request.post3(
                                 url = `in`.lanrelin.liveher.http.HttpUrls.SHARE_ROOM_SUCCESS,
-                                param = toJson {
+                                postJson = toJson {
                                     // The whole action string, colon included, is sent as roomId,
                                     // and this call is given no listeners, so its result is
                                     // ignored.
@@ -98,7 +98,7 @@ class MomentsFriendListPresenter(view: MomentSearchInterface<MomentsFriendListRe
                     }
                 }
             },
-            errorListener = { it ->
+            error = { it ->
                 mErrorListener.onErrorResponse(it, null, null)
             }
         )
@@ -114,13 +114,13 @@ class MomentsFriendListPresenter(view: MomentSearchInterface<MomentsFriendListRe
         }
         request.post3(
             url = HttpUrls.MOMENT_FRIEND_LIST,
-            param = toJson {
+            postJson = toJson {
                 put("page", "1")
             },
-            successListener = {
+            success = {
                 fetchListFinish(true, it)
             },
-            errorListener = { it ->
+            error = { it ->
                 mErrorListener.onErrorResponse(it, null, null)
             }
         )
@@ -133,13 +133,13 @@ class MomentsFriendListPresenter(view: MomentSearchInterface<MomentsFriendListRe
     fun loadMore() {
         request.post3(
             url = HttpUrls.MOMENT_FRIEND_LIST,
-            param = toJson {
+            postJson = toJson {
                 put("page", nextUrl)
             },
-            successListener = {
+            success = {
                 fetchListFinish(false, it)
             },
-            errorListener = { it ->
+            error = { it ->
                 mErrorListener.onErrorResponse(it, null, null)
             }
         )

@@ -131,10 +131,10 @@ object MomentsPresenterV2 {
             put("opt", opt)
         }, success = {
             ToastUtil.showShortToast(it.msg)
-        }) {
+        }, error = {
             ToastUtil.showShortToast(it)
             EventBus.getDefault().post(LikeMomentEvent(mid, if (opt == 0) 1 else 0))
-        }
+        })
     }
 
     fun commentLike(mid: String?, cid: String?, opt: Int) {
@@ -144,9 +144,9 @@ object MomentsPresenterV2 {
             put("opt", opt)
         }, success = {
             ToastUtil.showShortToast(it.msg)
-        }) {
+        }, error = {
             ToastUtil.showShortToast(it)
-        }
+        })
     }
 
     /**
@@ -160,10 +160,10 @@ object MomentsPresenterV2 {
         }, success = {
             callback?.onSucceed(it.msg)
             ToastUtil.showLongToast(it.msg)
-        }) {
+        }, error = {
             ToastUtil.showLongToast(it)
             callback?.onError(it)
-        }
+        })
     }
 
     fun delete(mid: String?, callback: SimpleCallback<String, String>?) {
@@ -172,9 +172,9 @@ object MomentsPresenterV2 {
         }, success = {
             callback?.onSucceed(it.msg)
             ToastUtil.showLongToast(it.msg)
-        }) {
+        }, error = {
             ToastUtil.showLongToast(it)
-        }
+        })
     }
 
     /**
@@ -188,9 +188,9 @@ object MomentsPresenterV2 {
             put("opt", 1)
         }, success = {
             callback?.onSucceed(it.msg)
-        }) {
+        }, error = {
             ToastUtil.showLongToast(it)
-        }
+        })
     }
 
     fun cancelTop(mid: String?, callback: SimpleCallback<String, String>?) {
@@ -199,9 +199,9 @@ object MomentsPresenterV2 {
             put("opt", 2)
         }, success = {
             callback?.onSucceed(it.msg)
-        }) {
+        }, error = {
             ToastUtil.showLongToast(it)
-        }
+        })
     }
 
     /**

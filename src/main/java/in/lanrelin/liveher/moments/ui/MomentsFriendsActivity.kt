@@ -129,8 +129,8 @@ class MomentsFriendsActivity : BaseViewBindingActivity<LayoutMomentsFriendBindin
                         it.check = false
                     }
                     adapter.addAll(list)
-                    binding.recyclerview.swipeToRefresh.isEnableLoadMore = true
-                    binding.recyclerview.swipeToRefresh.isEnableRefresh = true
+                    binding.recyclerview.swipeToRefresh.setEnableLoadMore(true)
+                    binding.recyclerview.swipeToRefresh.setEnableRefresh(true)
                     if (adapter.count == 0) {
                         binding.hintView.hintText = getString(R.string.friends_empty)
                         binding.hintView.setHintSrcId(R.drawable.icon_chat_no_friends)
@@ -142,8 +142,8 @@ class MomentsFriendsActivity : BaseViewBindingActivity<LayoutMomentsFriendBindin
                 } else {
                     // While a keyword is present, refresh and load more are off, so friend pages
                     // are not mixed into search results.
-                    binding.recyclerview.swipeToRefresh.isEnableLoadMore = false
-                    binding.recyclerview.swipeToRefresh.isEnableRefresh = false
+                    binding.recyclerview.swipeToRefresh.setEnableLoadMore(false)
+                    binding.recyclerview.swipeToRefresh.setEnableRefresh(false)
                 }
             }
 
@@ -269,8 +269,8 @@ class MomentsFriendsActivity : BaseViewBindingActivity<LayoutMomentsFriendBindin
             binding.hintView.showHint()
         }
         // An empty nextUrl marks the last page and stops load more.
-        binding.recyclerview.swipeToRefresh.isNoMoreData =
-            result.data.nextUrl.isEmpty()
+        binding.recyclerview.swipeToRefresh.setNoMoreData(
+            result.data.nextUrl.isEmpty())
     }
 
     override fun onDestroy() {

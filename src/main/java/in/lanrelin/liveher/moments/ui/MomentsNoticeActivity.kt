@@ -484,7 +484,7 @@ class MomentsNoticeActivity : BaseViewBindingActivity<ActivityMomentsDetailBindi
         adapter.allData.getOrNull(position)?.apply notice@{
             when (type) {
                 // return@apply leaves only the apply block, so nothing is opened for these types.
-                11, 12, 13, 14 -> return@apply
+                11, 12, 13, 14 -> return@notice
                 15 -> {
                     //Topic Block
                     Intent(this@MomentsNoticeActivity, TopicBlockedListActivity::class.java).apply {

@@ -311,7 +311,7 @@ class TopicSearchActivity : BaseViewBindingActivity<ActivityTopicSearchBinding>(
                     }
                     // The recommended list is static: no refresh, load more or bounce
                     fragment.addRunnable(Runnable {
-                        fragment.recyclerView.swipeToRefresh.apply {
+                        fragment.getRecyclerView().swipeToRefresh.apply {
                             setEnableRefresh(false)
                             setEnableLoadMore(false)
                             setEnableOverScrollBounce(false)

@@ -24,7 +24,8 @@ class TopicSearchViewModel : ViewModel() {
 
     data class SearchState(
         val historyList: List<String>? = null,
-        val noMore: Boolean = false,
+        /** the next page's id; empty once the last page is in */
+        val noMore: String = "",
         val loadStatus: LoadStatus = LoadStatus.NOTHING,
         val topics: List<TopicItem>? = null,
         val moreTopics: List<TopicItem>? = null,
@@ -83,7 +84,7 @@ class TopicSearchViewModel : ViewModel() {
 
     fun loadMore() {
         if (nextId.isEmpty()) {
-            mSearchFlow.update { it.copy(loadMore = ++finishCount, noMore = true) }
+            mSearchFlow.update { it.copy(loadMore = ++finishCount, noMore = "") }
             return
         }
         load(nextId, false)
@@ -98,9 +99,9 @@ class TopicSearchViewModel : ViewModel() {
                 mSearchFlow.update {
                     if (isRefresh) {
                         it.copy(topics = data.list, loadStatus = LoadStatus.NOTHING.autoStatus(data.list),
-                            noMore = data.nextId.isEmpty(), refresh = ++finishCount)
+                            noMore = data.nextId, refresh = ++finishCount)
                     } else {
-                        it.copy(moreTopics = data.list, noMore = data.nextId.isEmpty(), loadMore = ++finishCount)
+                        it.copy(moreTopics = data.list, noMore = data.nextId, loadMore = ++finishCount)
                     }
                 }
             } else {
