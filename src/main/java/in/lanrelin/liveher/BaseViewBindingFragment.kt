@@ -18,13 +18,6 @@ abstract class BaseViewBindingFragment<T : ViewBinding> : BaseV2Fragment() {
     val binding: T
         get() = _binding ?: throw IllegalStateException("binding is only available between onCreateView and onDestroyView")
 
-    /** whether binding may be read now, that is between onCreateView and onDestroyView */
-    fun isBindingInitSuccess(): Boolean = _binding != null
-
-    @get:JvmName("bindingInitSuccess")
-    val isBindingInitSuccess: Boolean
-        get() = _binding != null
-
     abstract fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): T
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

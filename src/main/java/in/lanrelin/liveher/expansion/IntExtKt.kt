@@ -28,11 +28,6 @@ inline fun getCtx(): Context = ActivityUtils.getTopActivity()?: CommonApplicatio
 inline fun Int.getStr(): String = getCtx().getString(this)
 
 /**
- * The same lookup called with the id as its argument.
- */
-fun getStr(id: Int): String = id.getStr()
-
-/**
  * Passes args as the single format argument, so a resource "%s items" with "3" gives "3 items".
  */
 inline fun Int.strV(args:String): String = getCtx().getString(this,args)
@@ -41,11 +36,6 @@ inline fun Int.strV(args:String): String = getCtx().getString(this,args)
  * 获取颜色
  */
 inline fun Int.getIntCol() = ContextCompat.getColor(ActivityUtils.getTopActivity()?: CommonApplication.getInstance(), this)
-
-/**
- * The same lookup called with the id as its argument.
- */
-fun getIntCol(id: Int): Int = id.getIntCol()
 
 
 /**

@@ -80,8 +80,8 @@ class FlyMicAnimImpl(
                     AnimFactroy.createTranslationYAnim(
                             view,
                             1000,
-                            location[1],
-                            ScreenUtils.getAppScreenHeight() / 2 - getDp(27)
+                            location[1].toFloat(),
+                            (ScreenUtils.getAppScreenHeight() / 2 - getDp(27)).toFloat()
                     )
             )
                     .with(
@@ -296,7 +296,7 @@ class FlyMicAnimImpl(
         }
         // The onEnd callback hides and detaches the view, so each effect cleans up after itself
         // once playback finishes.
-        view.loadWebp(actFile, context, true, onStart = {
+        view.loadWebp(actFile, context, true, onLoadComplete = {
             // Gift sound plays only when the "mic" preference is off
             val key = getKey(YSPreferencesManager.prefix, "mic")
             val isMicOn = YSPreferencesManager.getMMMKV()?.getBoolean(key, false) ?: false
@@ -305,7 +305,7 @@ class FlyMicAnimImpl(
                         .start(bean.g_gift_info.gift_id, GiftFilePath.getVoiceFilePath(bean.g_gift_info.gift_id), true)
             }
 
-        }, onEnd = {
+        }, onLoadEnd = {
             view.visibility = View.GONE
             mRootView?.removeView(view)
         })

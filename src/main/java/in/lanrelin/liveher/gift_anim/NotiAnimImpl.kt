@@ -309,7 +309,7 @@ class NotiAnimImpl(
             .before(
                 AnimFactroy.createTranslationXAnim(
                     view, 300, 1200,
-                    floatArrayOf(
+                    *floatArrayOf(
                         0f, if (!SystemUtils.isRTL()) (-ScreenUtils.getScreenWidth()
                             .toFloat()) else ScreenUtils.getScreenWidth().toFloat()
                     )
@@ -321,7 +321,7 @@ class NotiAnimImpl(
                     view,
                     200,
                     1000,
-                    floatArrayOf(0f, if (!SystemUtils.isRTL()) 20.dp.toFloat() else (-20).dp.toFloat())
+                    *floatArrayOf(0f, if (!SystemUtils.isRTL()) 20.dp.toFloat() else (-20).dp.toFloat())
                 )
             )
         // Lucky extras are added to sendSet with playTogether and have no dependency, so they are
@@ -636,7 +636,7 @@ class NotiAnimImpl(
                         mEnterRoomView,
                         200L,
                         2000L,
-                        floatArrayOf(
+                        *floatArrayOf(
                             if (SystemUtils.isRTL()) -16.dp.toFloat() else 16.dp.toFloat(),
                             if (SystemUtils.isRTL()) ScreenUtils.getScreenWidth()
                                 .toFloat() else -mEnterRoomView.layoutParams.width.toFloat()
@@ -751,16 +751,16 @@ class NotiAnimImpl(
         val bitmap =
             ImageUtils.getBitmap(R.drawable.avatar_nor)
         dynamicEntity.setDynamicImage(bitmap, forKey)
-        url.loadBitmap(context, { bitmap ->
+        loadBitmap(url, context, {
             dynamicEntity.setDynamicImage(
-                bitmap,
+                this,
                 forKey
             )
-        }, {
+        }, onLoadFailed = {
             val defaultBitmap =
                 ImageUtils.getBitmap(R.drawable.avatar_nor)
             dynamicEntity.setDynamicImage(defaultBitmap, forKey)
-        }, autoDestroy = true)
+        })
     }
 
     /**

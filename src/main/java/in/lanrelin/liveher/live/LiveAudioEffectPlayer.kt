@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.live
 
 interface LiveAudioEffectPlayer {
     /** isRoom marks effects of the room, which play only while room sounds are on. */
-    fun start(id: Int, path: String, isRoom: Boolean)
+    fun start(id: Int, path: String, isRoom: Boolean = false)
     fun stop()
     fun stop(id: Int)
 }

@@ -325,16 +325,6 @@ public class LoginManager {
         start(c, intent);
     }
 
-    /**
-     * The wallet, with rechargeType telling it where the visit came from.
-     */
-    public void goWallet(Context context, int rechargeType) {
-        Context c = ctx(context);
-        Intent intent = intent(c, ACT + "WalletActivity");
-        intent.putExtra("recharge_type", rechargeType);
-        start(c, intent);
-    }
-
     public void goStore(Context context) {
         Context c = ctx(context);
         start(c, intent(c, ACT + "StoreActivity"));

@@ -84,7 +84,7 @@ class MallFileManager private constructor() {
     fun downHotRide() {
         // No parameters are sent and only a success callback is given; entries whose hot flag is
         // anything other than 1 are skipped.
-        requestAllRide.post3(HttpUrls.RIDE_ALL_RES_LIST, null, {
+        requestAllRide.post3(HttpUrls.RIDE_ALL_RES_LIST, "{}", {
             it.data.list.forEach { bean ->
                 if (bean.hot == 1) {
                     ResourceDownload2Manager.instance.addRide(bean.join_carton_id, bean.source_url, bean.source_md5, bean.source_type)

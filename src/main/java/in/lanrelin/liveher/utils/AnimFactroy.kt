@@ -21,6 +21,13 @@ object AnimFactroy {
         }
 
     /**
+     * The same animator without repeats.
+     */
+    @JvmStatic
+    fun createAnim(view: View, property: String, duration: Long, delay: Long, values: FloatArray): ObjectAnimator =
+        createAnim(view, property, duration, delay, 0, values)
+
+    /**
      * repeatCount -1 repeats forever.
      */
     @JvmStatic

@@ -8,7 +8,9 @@
  */
 package com.sq.live.video.widget
 
+import android.content.Context
 import android.text.TextUtils
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
@@ -25,7 +27,7 @@ import com.sq.live.video.presenter.VideoPresenter
 import `in`.lanrelin.liveher.listeners.YSVideoListener
 import `in`.lanrelin.liveher.utils.DoubleUtil
 
-class YSKeepVideoView protected constructor() : ConstraintLayout(null), View.OnClickListener,YSVideoListener,VideoInterface {
+class YSKeepVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs), View.OnClickListener,YSVideoListener,VideoInterface {
     private var clickListener:YSVideoListener?= null
     /**
      * Created on first use, with this view as the VideoInterface that receives fetched results

@@ -27,7 +27,7 @@ interface TopicProfileApi {
         val gender: Int = 0,
         val vipMedal: String = "",
         val role: Int = 0,
-        val selfRole: Int = 0
+        var selfRole: Int = 0
     ) {
         val roleRes: Int
             get() = when (role) {

@@ -178,20 +178,20 @@ class TopicProfileActivity : BaseViewBindingActivity<ActivityTopicProfileBinding
             launch {
                 // A first page or refresh replaces the panel contents, while the load-more list
                 // below is appended.
-                flow.map { it.topicUserList }
+                flow.map { it.memberList }
                     .distinctUntilChanged()
                     .collect { sortingData(it) }
             }
 
             launch {
-                flow.map { it.topicUserLoadMoreList }.distinctUntilChanged()
+                flow.map { it.loadMoreList }.distinctUntilChanged()
                     .collect { sortingData(it, true) }
             }
 
             launch {
                 // Not deduplicated, so every emission re-applies the state; an empty lastId means
                 // there are no further pages.
-                flow.map { it.lastId }
+                flow.map { it.nextUrl }
                     .collect {
                         binding.mRecyclerView.setNoMoreLayout(it.isEmpty())
                     }
@@ -201,14 +201,14 @@ class TopicProfileActivity : BaseViewBindingActivity<ActivityTopicProfileBinding
             // load-more animation.
             launch {
                 flow
-                    .map { it.loadMoreFinish }
+                    .map { it.loadMoreCount }
                     .distinctUntilChanged()
                     .collect { binding.mRecyclerView.swipeToRefresh.finishLoadMore() }
             }
 
             launch {
                 flow
-                    .map { it.refreshFinish }
+                    .map { it.refreshCount }
                     .distinctUntilChanged()
                     .collect { binding.mRecyclerView.swipeToRefresh.finishRefresh() }
             }

@@ -33,11 +33,11 @@ class TopicOwnerPanel(
         binding = LayoutTopicOwnerBinding.bind(this)
     }
 
-    fun initView(menuClick: (TopicProfileApi.TopicMember?) -> Unit) {
+    fun initView(menuClick: (TopicProfileApi.TopicMember) -> Unit) {
         binding.mAdminTv.text = getStr(R.string.owner)
         binding.mAdminRecyclerView.apply {
             layoutManager = LinearLayoutManager(mContext)
-            // menuClick goes to the adapter unchanged and receives a nullable member.
+            // menuClick goes to the adapter unchanged.
             adapter = TopicMemberAdapter(mContext, menuClick).also { adapter ->
                 // Tapping a member opens that member's home page
                 adapter.setOnItemClickListener {
@@ -51,7 +51,7 @@ class TopicOwnerPanel(
         }
     }
 
-    fun addAll(list: MutableList<TopicProfileApi.TopicMember>) {
+    fun addAll(list: List<TopicProfileApi.TopicMember>) {
         // Before initView has run, this and clear do nothing if mAdapter is null, because of the
         // safe call.
         binding.mAdminRecyclerView.mAdapter?.addAll(list)

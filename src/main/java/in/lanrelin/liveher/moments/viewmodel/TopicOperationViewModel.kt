@@ -18,7 +18,7 @@ import `in`.lanrelin.liveher.network.RetrofitClient
 import kotlinx.coroutines.launch
 import live.brarimex.android.network.retrofit.NetworkResult
 
-class TopicOperationViewModel : ViewModel() {
+open class TopicOperationViewModel : ViewModel() {
     private val mApi = RetrofitClient.getInstance().createApi(TopicOperationApi::class.java)
 
     /**

@@ -246,10 +246,10 @@ class TopicProfileViewModel : TopicOperationViewModel() {
      * finishes. A failed action only clears the status.
      */
     fun initWithViewModel() {
-        setUserActionStartCallback { _, _ ->
+        userActionStartCallback = { _, _ ->
             updateLoading()
         }
-        setUserActionEndCallback { _, result, _ ->
+        userActionEndCallback = { _, result, _ ->
             if (result) {
                 fetchTopicUserList()
             } else {

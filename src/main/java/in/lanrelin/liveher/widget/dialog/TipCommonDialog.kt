@@ -44,77 +44,6 @@ class TipCommonDialog(
     private val mOnCancel = onCancel
     private val mContentGravity = gravity
 
-    /**
-     * Background of the confirm button; 0 keeps the layout's own.
-     */
-    @DrawableRes
-    private var mConfirmBgRes = 0
-    private var mOnConfirmView: ((View) -> Unit)? = null
-
-    /**
-     * A title with confirm and cancel buttons where only cancel has an action.
-     */
-    constructor(
-        context: Context,
-        title: String?,
-        confirmText: String?,
-        cancelText: String?,
-        cancelClick: () -> Unit
-    ) : this(context, title = title, confirmText = confirmText, cancelText = cancelText, onCancel = cancelClick)
-
-    /**
-     * A message with a single confirm button on the given background.
-     */
-    constructor(
-        context: Context,
-        message: String?,
-        ok: String?,
-        @DrawableRes colors: Int,
-        callback: () -> Unit
-    ) : this(context, content = message, confirmText = ok, onConfirm = { callback() }) {
-        mConfirmBgRes = colors
-    }
-
-    /**
-     * The same single-button message, whose confirm handler gets the confirm button.
-     */
-    constructor(
-        context: Context,
-        text: String?,
-        okText: String?,
-        @DrawableRes okBackgound: Int,
-        okClickListener: (View) -> Unit
-    ) : this(context, content = text, confirmText = okText) {
-        mConfirmBgRes = okBackgound
-        mOnConfirmView = okClickListener
-    }
-
-    /**
-     * A message with cancel and confirm buttons; resultAction gets the checkbox state on confirm.
-     */
-    constructor(
-        context: Context,
-        content: String?,
-        cancel: String?,
-        confirm: String?,
-        resultAction: (Boolean) -> Unit
-    ) : this(context, content = content, confirmText = confirm, cancelText = cancel, onConfirm = resultAction)
-
-    /**
-     * A title and message with confirm and cancel buttons, the confirm button on bgRes.
-     */
-    constructor(
-        context: Context,
-        title: String?,
-        content: String?,
-        confirmBtn: String?,
-        cancelBtn: String?,
-        @DrawableRes bgRes: Int,
-        callback: () -> Unit
-    ) : this(context, title = title, content = content, confirmText = confirmBtn, cancelText = cancelBtn, onConfirm = { callback() }) {
-        mConfirmBgRes = bgRes
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DialogTipCommonBinding.inflate(layoutInflater)
@@ -151,7 +80,6 @@ class TipCommonDialog(
         cbCheck.isChecked = false
 
         txtConfirm.text = mConfirmText ?: context.getString(android.R.string.ok)
-        if (mConfirmBgRes != 0) txtConfirm.setBackgroundResource(mConfirmBgRes)
         txtCancel.visibility = if (mCancelText.isNullOrEmpty()) View.GONE else View.VISIBLE
         txtCancel.text = mCancelText
 
@@ -159,7 +87,6 @@ class TipCommonDialog(
             val checked = cbCheck.visibility == View.VISIBLE && cbCheck.isChecked
             dismiss()
             mOnConfirm?.invoke(checked)
-            mOnConfirmView?.invoke(it)
         }
         txtCancel.setOnClickListener {
             dismiss()

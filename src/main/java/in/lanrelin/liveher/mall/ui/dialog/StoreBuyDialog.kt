@@ -315,7 +315,7 @@ class StoreBuyDialog(
                                                     }
                                                     view?.startAnimation()
                                                 },
-                                                key = "$position"
+                                                alias = "$position"
                                             )
                                         },
                                         null,

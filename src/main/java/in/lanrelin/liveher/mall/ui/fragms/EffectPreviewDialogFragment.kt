@@ -130,8 +130,8 @@ class EffectPreviewDialogFragment(
                         loadBitmap(
                             head,
                             context,
-                            onBitmapLoaded = {
-                                result.invoke(it)
+                            onLoadComplete = {
+                                result.invoke(this)
                             },
                             onLoadFailed = {
                                 result.invoke(null)
@@ -142,8 +142,8 @@ class EffectPreviewDialogFragment(
                         loadBitmap(
                             receiveHead,
                             context,
-                            onBitmapLoaded = {
-                                result.invoke(it)
+                            onLoadComplete = {
+                                result.invoke(this)
                             },
                             onLoadFailed = {
                                 result.invoke(null)
@@ -154,8 +154,8 @@ class EffectPreviewDialogFragment(
                         loadBitmap(
                             fusionHead,
                             context,
-                            onBitmapLoaded = {
-                                result.invoke(it)
+                            onLoadComplete = {
+                                result.invoke(this)
                             },
                             onLoadFailed = {
                                 result.invoke(null)
@@ -360,7 +360,8 @@ class EffectPreviewDialogFragment(
                                         // completion or failure instead.
                                         svga.callback = null
                                         //使用魔法SVGA
-                                        svga.loadFusionVGA(File(fusionFilePath), { item ->
+                                        svga.loadFusionVGA(File(fusionFilePath), {
+                                            val item = this
                                             val dynamicEntity = SVGADynamicEntity()
                                             // The overlay plays once, like the video.
                                             svga.loops = 1
@@ -375,30 +376,30 @@ class EffectPreviewDialogFragment(
                                                 // slot, with the default avatar shown until or
                                                 // unless the URL loads.
                                                 dynamicEntity.loadSVGHeadImage(
-                                                    key = "sender_head",
+                                                    forKey = "sender_head",
                                                     url = head,
                                                     context = svga.context,
-                                                    placeHolder = R_2.drawable.avatar_nor
+                                                    def = R_2.drawable.avatar_nor
                                                 )
                                             }
                                             val fusionHead =
                                                 item.imageMap["fusion_head"] as? Bitmap?
                                             if (fusionHead != null) {
                                                 dynamicEntity.loadSVGHeadImage(
-                                                    key = "fusion_head",
+                                                    forKey = "fusion_head",
                                                     url = this@EffectPreviewDialogFragment.fusionHead,
                                                     context = svga.context,
-                                                    placeHolder = R_2.drawable.avatar_nor
+                                                    def = R_2.drawable.avatar_nor
                                                 )
                                             }
                                             val receiverHead =
                                                 item.imageMap["receiver_head"] as? Bitmap?
                                             if (receiverHead != null) {
                                                 dynamicEntity.loadSVGHeadImage(
-                                                    key = "receiver_head",
+                                                    forKey = "receiver_head",
                                                     url = receiveHead,
                                                     context = svga.context,
-                                                    placeHolder = R_2.drawable.avatar_nor
+                                                    def = R_2.drawable.avatar_nor
                                                 )
                                             }
                                             val senderName =
@@ -683,8 +684,7 @@ class EffectPreviewDialogFragment(
         binding.ivNormal.loadWebp(
             actFile,
             context = mContext,
-            immediate = true,
-            doOnFirstFrameLoad = {
+            onLoadComplete = {
                 LivePresenter.getInstance().audioEffectPlayer.start(sourceId, path)
             }) {
             dismiss()
