@@ -321,7 +321,7 @@ public class LoginManager {
     public void goWallet(Context context, boolean diamondPage) {
         Context c = ctx(context);
         Intent intent = intent(c, ACT + "WalletActivity");
-        intent.putExtra("diamond", diamondPage ? 1 : 0);
+        intent.putExtra("diamond", diamondPage ? 0 : 1);
         start(c, intent);
     }
 

@@ -668,7 +668,7 @@ class GiftPanelDialog(
                                 if(gift.tags.find { item-> item == 7} != null){
                                     val key = YSPreferencesManager.prefix.getKey("first_show_Platform_gift_tips")
                                     if (YSPreferencesManager.mMMKV?.getBoolean(key, true) ?: true) {
-                                        "first_show_Platform_gift_tips".putPfs(false)
+                                        putPfs("first_show_Platform_gift_tips", false)
                                     }
                                 }
                                 // Gifts that have a pit-location list are not queued here; the
@@ -833,7 +833,7 @@ class GiftPanelDialog(
                                     // empty URL leaves the banner unchanged.
                                     if(bannerUrl.isNotEmpty()){
                                         viewBinding.mCommonBannerLoadingIv.visibility = View.VISIBLE
-                                        bannerUrl.loadImageToTarget(mContext,
+                                        loadImageToTarget(bannerUrl, mContext,
                                             commonBannerLoadedCallback, commonBannerTargetCallback(viewBinding)
                                         )
                                     }

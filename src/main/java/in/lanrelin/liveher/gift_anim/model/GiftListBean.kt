@@ -29,6 +29,10 @@ class GiftListBean {
     @Transient
     var isAnim: Boolean = false
 
+    /** the pit-location variant picked in this gift's banner, sent in its place */
+    @Transient
+    var pitSelectGift: GiftListBean? = null
+
     /** effect resource downloaded; progress in percent while it downloads */
     @Transient
     var isDownload: Boolean = false

@@ -1,5 +1,6 @@
 /*
- * A small red count, such as the number of gifts in the backpack; 99 and more show as "99+".
+ * A small red count, such as the number of gifts in the backpack; 99 and more show as "99+", and
+ * a count of 0 hides the dot.
  */
 package `in`.lanrelin.liveher.gift_anim.widget
 
@@ -15,5 +16,6 @@ class GiftRecDotView @JvmOverloads constructor(
 
     fun setNums(nums: Int) {
         text = if (nums > 99) "99+" else nums.toString()
+        visibility = if (nums > 0) VISIBLE else GONE
     }
 }

@@ -13,6 +13,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import `in`.lanrelin.liveher.expansion.loadImage
 import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
 import `in`.lanrelin.liveher.gift_anim.R
 import `in`.lanrelin.liveher.gift_anim.databinding.RoomGiftPanelExperienceViewBinding
@@ -129,5 +130,53 @@ class RoomGiftPanelExperienceView @JvmOverloads constructor(
 
     fun setRoomId(roomId: String) {
         mRoomId = roomId
+    }
+
+    /*
+     * The panel's level flows feed the view through the calls below: level, current and maximum
+     * experience, the experience the chosen send would add, a level-up and the level icon.
+     */
+    private var mExp = 0L
+
+    fun setCurrentLevel(level: Int) {
+        setLevel(level)
+    }
+
+    fun setExp(exp: Int) {
+        mExp = exp.toLong()
+        setProgress(mExp)
+    }
+
+    fun setMaxExp(maxExp: Int) {
+        setMaxProgress(maxExp.toLong())
+        setProgress(mExp)
+    }
+
+    /**
+     * Stacks the experience of the chosen send on the bar and words the line from it and from
+     * what the next level still needs.
+     */
+    fun setPlusExp(plusExp: Int) {
+        setSecondaryProgress(plusExp.toLong())
+        setDescContent(plusExp.toString(), NumberUtil.formatNumber((mMaxProgress - mExp).coerceAtLeast(0)))
+        renderDescContent(false)
+    }
+
+    /** A level reached by the send: the new level shows with the level-up tip. */
+    fun showUpgradeEffect(level: Int) {
+        setLevel(level)
+        mRoomGiftPanelExperienceViewBinding.mUpgradeTip.visibility = View.VISIBLE
+    }
+
+    /** The icon of the user's level, shown on the level badge's side. */
+    fun setExperienceIcon(icon: String) {
+        if (icon.isNotEmpty()) {
+            mRoomGiftPanelExperienceViewBinding.mRoomGiftVipIcon.loadImage(icon, context)
+        }
+    }
+
+    /** The title of the level icon, read out as its description; titleId names the title. */
+    fun setExperienceIconTitle(title: String, titleId: Int) {
+        mRoomGiftPanelExperienceViewBinding.mRoomGiftVipIcon.contentDescription = title
     }
 }

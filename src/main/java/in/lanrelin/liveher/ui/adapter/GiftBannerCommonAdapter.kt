@@ -6,4 +6,8 @@ package `in`.lanrelin.liveher.ui.adapter
 
 import android.content.Context
 
-abstract class GiftBannerCommonAdapter<T>(context: Context) : CommonAdapter<T>(context)
+abstract class GiftBannerCommonAdapter<T>(context: Context) : CommonAdapter<T>(context) {
+
+    /** the context the rows are built with */
+    fun getMContext(): Context = context
+}
