@@ -88,7 +88,7 @@ class FlyMicAnimImpl(
                             AnimFactroy.createTranslationXAnim(
                                     view,
                                     1000,
-                                    floatArrayOf(
+                                    *floatArrayOf(
                                             location[0].toFloat(),
                                             ScreenUtils.getAppScreenWidth() / 2 - getDp(27).toFloat()
                                     )

@@ -6,14 +6,13 @@
 package `in`.lanrelin.liveher.utils
 
 import android.animation.ObjectAnimator
-import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 
 object AnimFactroy {
 
     @JvmStatic
-    fun createAnim(view: View, property: String, duration: Long, delay: Long, repeatCount: Int, values: FloatArray): ObjectAnimator =
+    fun createAnim(view: Any, property: String, duration: Long, delay: Long, repeatCount: Int, values: FloatArray): ObjectAnimator =
         ObjectAnimator.ofFloat(view, property, *values).apply {
             this.duration = duration
             startDelay = delay
@@ -24,38 +23,38 @@ object AnimFactroy {
      * The same animator without repeats.
      */
     @JvmStatic
-    fun createAnim(view: View, property: String, duration: Long, delay: Long, values: FloatArray): ObjectAnimator =
+    fun createAnim(view: Any, property: String, duration: Long, delay: Long, values: FloatArray): ObjectAnimator =
         createAnim(view, property, duration, delay, 0, values)
 
     /**
      * repeatCount -1 repeats forever.
      */
     @JvmStatic
-    fun createRotationAnim(view: View, duration: Long, repeatCount: Int, vararg values: Float): ObjectAnimator =
+    fun createRotationAnim(view: Any, duration: Long, repeatCount: Int, vararg values: Float): ObjectAnimator =
         createAnim(view, "rotation", duration, 0L, repeatCount, values)
 
     @JvmStatic
-    fun createTranslationXAnim(view: View, duration: Long, vararg values: Float): ObjectAnimator =
+    fun createTranslationXAnim(view: Any, duration: Long, vararg values: Float): ObjectAnimator =
         createAnim(view, "translationX", duration, 0L, 0, values)
 
     @JvmStatic
-    fun createTranslationXAnim(view: View, duration: Long, delay: Long, vararg values: Float): ObjectAnimator =
+    fun createTranslationXAnim(view: Any, duration: Long, delay: Long, vararg values: Float): ObjectAnimator =
         createAnim(view, "translationX", duration, delay, 0, values)
 
     @JvmStatic
-    fun createTranslationYAnim(view: View, duration: Long, vararg values: Float): ObjectAnimator =
+    fun createTranslationYAnim(view: Any, duration: Long, vararg values: Float): ObjectAnimator =
         createAnim(view, "translationY", duration, 0L, 0, values)
 
     @JvmStatic
-    fun createTranslationYAnim(view: View, duration: Long, delay: Long, vararg values: Float): ObjectAnimator =
+    fun createTranslationYAnim(view: Any, duration: Long, delay: Long, vararg values: Float): ObjectAnimator =
         createAnim(view, "translationY", duration, delay, 0, values)
 
     @JvmStatic
-    fun createAlphaAnim(view: View, duration: Long, vararg values: Float): ObjectAnimator =
+    fun createAlphaAnim(view: Any, duration: Long, vararg values: Float): ObjectAnimator =
         createAnim(view, "alpha", duration, 0L, 0, values)
 
     @JvmStatic
-    fun createAlphaAnim(view: View, duration: Long, delay: Long, values: FloatArray): ObjectAnimator =
+    fun createAlphaAnim(view: Any, duration: Long, delay: Long, values: FloatArray): ObjectAnimator =
         createAnim(view, "alpha", duration, delay, 0, values)
 
     /**

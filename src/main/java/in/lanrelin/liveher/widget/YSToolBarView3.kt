@@ -123,6 +123,17 @@ class YSToolBarView3 @JvmOverloads constructor(
         menuText.setOnClickListener(listener)
     }
 
+    /**
+     * Adds a view of the caller's to the bar, with the caller's size and margins, on the end side
+     * and centred vertically.
+     */
+    fun addOtherView(view: View, params: ViewGroup.MarginLayoutParams) {
+        addView(view, LayoutParams(params).apply {
+            addRule(ALIGN_PARENT_END)
+            addRule(CENTER_VERTICAL)
+        })
+    }
+
     fun setNoPadding() {
         setPaddingRelative(0, 0, 0, 0)
     }

@@ -50,11 +50,11 @@ class PksqureHolder(itemView: View) : BaseViewHolder<PksquareBean>(itemView) {
                 if (pk_creator_info.vipMedal.isEmpty()) {
                     setCompoundDrawablesRelative(null, null, null, null)
                 } else {
-                    loadDrawable(pk_creator_info.vipMedal, context) { drawable ->
-                        drawable.setBounds(0, 0, 16.dp, 16.dp)
+                    loadDrawable(pk_creator_info.vipMedal, context, onLoadComplete = {
+                        setBounds(0, 0, 16.dp, 16.dp)
                         compoundDrawablePadding = 2.dp
-                        setCompoundDrawablesRelative(drawable, null, null, null)
-                    }
+                        setCompoundDrawablesRelative(this, null, null, null)
+                    })
                 }
             }
             itemView.findViewById<TextView>(R.id.imgPkgardenItemPktimes).text = pk_time
@@ -91,11 +91,11 @@ class PksqureHolder(itemView: View) : BaseViewHolder<PksquareBean>(itemView) {
                             if (pk_challenger_info.vipMedal.isEmpty()) {
                                 setCompoundDrawablesRelative(null, null, null, null)
                             } else {
-                                loadDrawable(pk_challenger_info.vipMedal, context) { drawable ->
-                                    drawable.setBounds(0, 0, 16.dp, 16.dp)
+                                loadDrawable(pk_challenger_info.vipMedal, context, onLoadComplete = {
+                                    setBounds(0, 0, 16.dp, 16.dp)
                                     compoundDrawablePadding = 2.dp
-                                    setCompoundDrawablesRelative(drawable, null, null, null)
-                                }
+                                    setCompoundDrawablesRelative(this, null, null, null)
+                                })
                             }
                             pk_challenger_info.name
                         } else {

@@ -108,7 +108,7 @@ class GiftPanelAPIImpl : GiftPanelAPI {
             HttpUrls.LEVEL_BADGE_BANNER,
             toJson() { put("giftRid", giftRid.toString()) },
             listener,
-            ErrorListener { }
+            ErrorListener { _, _, _ -> }
         )
     }
 

@@ -83,7 +83,7 @@ class FlipImageView @JvmOverloads constructor(
                         if (activity?.isDestroyed != true && activity?.isFinishing != true) {
                             Glide.with(context)
                                 .load(icon)
-                                .apply(applyFixedSizeOptions(this@FlipImageView, icon) {
+                                .apply(this@FlipImageView.applyFixedSizeOptions(icon) {
                                     placeholder(R.drawable.giftstore_list_item_download_icon2)
                                 }).into(this@FlipImageView)
                         }
@@ -98,7 +98,7 @@ class FlipImageView @JvmOverloads constructor(
                             if (activity?.isDestroyed != true && activity?.isFinishing != true) {
                                 Glide.with(context)
                                     .load(head)
-                                    .apply(applyFixedSizeOptions(this@FlipImageView, head) {
+                                    .apply(this@FlipImageView.applyFixedSizeOptions(head) {
                                         placeholder(R.drawable.avatar_nor)
                                         // The head image is cropped to a circle, unlike the icon.
                                         circleCrop()
@@ -137,7 +137,7 @@ class FlipImageView @JvmOverloads constructor(
         if (activity != null && activity.isFinishing) return
         Glide.with(context)
             .load(icon)
-            .apply(applyFixedSizeOptions(this@FlipImageView, icon) {
+            .apply(this@FlipImageView.applyFixedSizeOptions(icon) {
                 placeholder(R.drawable.giftstore_list_item_download_icon2)
             }).into(this@FlipImageView)
 

@@ -112,7 +112,7 @@ class LuckyBoxPresenter(val mRoomId: () -> String, luckyBoxIterIfce: LuckyBoxIte
         }, {
            // Claim failures are reported through the presenter's mErrorListener.
            mErrorListener.onErrorResponse(it,null,null)
-        }, liveType = 1)
+        }, code = 1)
     }
 
     fun claimGiftBox(bean: LuckyBoxReviceBean){
@@ -132,7 +132,7 @@ class LuckyBoxPresenter(val mRoomId: () -> String, luckyBoxIterIfce: LuckyBoxIte
             }
         }, {
            mErrorListener.onErrorResponse(it,null,null)
-        }, liveType = 1)
+        }, code = 1)
     }
 
     fun clear() {

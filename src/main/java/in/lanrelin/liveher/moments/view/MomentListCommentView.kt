@@ -62,7 +62,7 @@ class MomentListCommentView : ConstraintLayout {
                 placeholder(R.drawable.avatar_nor)
             }
             // Tapping the avatar opens the home page for this comment's uid.
-            binding.viewCommentHead1.setOnClickListenerDebounced {
+            binding.viewCommentHead1.setOnClickListenerDebounced { _ ->
                 LoginManager.getInstance().goHomePage(it.uid)
             }
             // The moment_sub_comment string joins name and comment, and then spans are added for
@@ -87,7 +87,7 @@ class MomentListCommentView : ConstraintLayout {
                 circleCrop()
                 placeholder(R.drawable.avatar_nor)
             }
-            binding.viewCommentHead2.setOnClickListenerDebounced {
+            binding.viewCommentHead2.setOnClickListenerDebounced { _ ->
                 LoginManager.getInstance().goHomePage(it.uid)
             }
             binding.txtCommentName2.text =
@@ -110,7 +110,7 @@ class MomentListCommentView : ConstraintLayout {
                 circleCrop()
                 placeholder(R.drawable.avatar_nor)
             }
-            binding.viewCommentHead3.setOnClickListenerDebounced {
+            binding.viewCommentHead3.setOnClickListenerDebounced { _ ->
                 LoginManager.getInstance().goHomePage(it.uid)
             }
             binding.txtCommentName3.text =

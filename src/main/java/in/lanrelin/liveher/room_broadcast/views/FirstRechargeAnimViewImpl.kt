@@ -32,7 +32,7 @@ class FirstRechargeAnimViewImpl constructor(
         binding.txtRecharge.setOnClickListenerDebounced {
             EventBus.getDefault().post(FirstRechargeClickEvent())
         }
-        loadImage(binding.imgHead, info.fromHead, mContext) {
+        binding.imgHead.loadImage(info.fromHead, mContext) {
             circleCrop()
             placeholder(R.drawable.avatar_nor)
         }
@@ -43,8 +43,7 @@ class FirstRechargeAnimViewImpl constructor(
         // A TextView runs marquee scrolling only while it is selected, so this enables scrolling
         // if the layout sets a marquee.
         binding.txtText.isSelected = true
-        loadImage(
-            binding.imgBg,
+        binding.imgBg.loadImage(
             R.drawable.bg_room_first_recharge_broadcast,
             mContext
         )

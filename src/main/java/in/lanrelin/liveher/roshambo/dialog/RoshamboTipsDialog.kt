@@ -54,8 +54,8 @@ class RoshamboTipsDialog(context: Context, private val type: Int, private val ba
             it.setOnClickListenerDebounced { _ ->
                 if (type == 0) {
                     //Deposit
-                    InAppStart.instance.startAct(it.context, "in.lanrelin.liveher.ui.act.WalletActivity") { intent ->
-                        intent.putExtra("stat_type", statType)
+                    InAppStart.instance.startAct(it.context, "in.lanrelin.liveher.ui.act.WalletActivity") {
+                        putExtra("stat_type", statType)
                     }
                     Count.instance.onEvent("roshambo_recharge_click")
                 } else {

@@ -272,10 +272,10 @@ class LuckyDiceDialog constructor(
             mContext,
             true,
             1,
-            {
+            onLoadComplete = {
                 binding.imgPanzi2.visibility = View.VISIBLE
             },
-            {
+            onLoadEnd = {
                 // The result faces are refreshed only after this animation ends, so new results
                 // are not shown before the animation has played.
                 binding.imgPanzi2.visibility = View.GONE
@@ -290,10 +290,10 @@ class LuckyDiceDialog constructor(
             mContext,
             true,
             1,
-            {
+            onLoadComplete = {
                 binding.imgGaizi.visibility = View.VISIBLE
             },
-            {
+            onLoadEnd = {
                 binding.imgGaizi.visibility = View.GONE
             }
         )

@@ -209,7 +209,8 @@ class StoreBuyDialog(
                                     mImage1.loadBitmapBingView(
                                         CommonApplication.getInstance().myHead,
                                         mContext,
-                                        { bitmap, svgaImageView ->
+                                        { svgaImageView ->
+                                            val bitmap = this
                                             svgaImageView?.loadSVGAEntity(
                                                 item.sourceUrl,
                                                 mContext,
@@ -318,8 +319,8 @@ class StoreBuyDialog(
                                                 alias = "$position"
                                             )
                                         },
-                                        null,
-                                        null,
+                                        {},
+                                        {},
                                         true
                                     )
                                     rootView = root
