@@ -53,6 +53,23 @@ fun Context?.toActivity(): AppCompatActivity? {
     return null
 }
 
+/**
+ * Whether the context can still host UI: not null, and when an Activity lies behind it (looking
+ * through ContextWrappers), that Activity is neither finishing nor destroyed. Callers write it as
+ * a property or as a call.
+ */
+@get:JvmName("isValidContext")
+val Context?.isValid: Boolean
+    get() {
+        var ctx = this ?: return false
+        while (true) {
+            if (ctx is Activity) return !ctx.isFinishing && !ctx.isDestroyed
+            ctx = (ctx as? ContextWrapper)?.baseContext ?: return true
+        }
+    }
+
+fun Context?.isValid(): Boolean = this.isValid
+
 fun Context?.toLifecycleOwner(): LifecycleOwner? {
     var ctx = this
     while (ctx != null) {

@@ -75,8 +75,15 @@ class GiftPanelViewModel : ViewModel() {
     /**
      * The experience the send would bring: one point a diamond; gold-coin gifts bring none.
      */
+    /** people in the room now, kept up by the room; sending to everyone reaches them all */
+    var mRoomPeopleNum: Int = 0
+
     fun calculationExperience(gift: GiftListBean, sendType: Int, people: List<SendPeopleBean>, count: Int) {
-        val receivers = if (sendType == 0) people.count { it.isSelect } else people.size.coerceAtLeast(1)
+        val receivers = when (sendType) {
+            0 -> people.count { it.isSelect }
+            2 -> mRoomPeopleNum.coerceAtLeast(people.size).coerceAtLeast(1)
+            else -> people.size.coerceAtLeast(1)
+        }
         val exp = if (gift.gtype == 1) 0 else gift.price * count * receivers
         val info = mGiftUserLevelInfoFlow.value
         viewModelScope.launch {

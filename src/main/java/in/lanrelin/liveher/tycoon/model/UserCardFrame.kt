@@ -9,5 +9,7 @@ class UserCardFrame(
     var cardFrame: String = "",
     var backgroundDark: String = "",
     var backgroundLight: String = "",
-    var vipLevel: Int = 0
+    var vipLevel: Int = 0,
+    /** which generation of VIP frames vipLevel refers to */
+    var vipVersion: Int = 0
 )
