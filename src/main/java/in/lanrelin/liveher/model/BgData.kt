@@ -14,6 +14,7 @@ data class BgData(
     val price: Int = 0
 ) : Serializable {
     /** whether this background is the picked one in the chooser */
+    @set:JvmName("updateSel")
     var isSel: Boolean = false
 
     fun setSel(sel: Boolean) {

@@ -32,9 +32,9 @@ class MusicSaveUtils private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MusicSaveUtils() }
+        private val sInstance by lazy { MusicSaveUtils() }
 
         @JvmStatic
-        fun getInstance(): MusicSaveUtils = instance
+        fun getInstance(): MusicSaveUtils = sInstance
     }
 }

@@ -19,8 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.gift_anim.R$id;
-import in.lanrelin.liveher.gift_anim.R$layout;
+import in.lanrelin.liveher.gift_anim.R;
 
 public final class ViewTycoonMountEnterRoomBinding implements ViewBinding {
   @NonNull
@@ -81,7 +80,7 @@ public final class ViewTycoonMountEnterRoomBinding implements ViewBinding {
     // false is always passed here so that inflate returns the layout's own root rather than the
     // parent, while the parent still supplies layout params. Attaching is done by hand afterwards,
     // and it needs a non-null parent whenever attachToParent is true.
-    View root = inflater.inflate(R$layout.view_tycoon_mount_enter_room, parent, false);
+    View root = inflater.inflate(R.layout.view_tycoon_mount_enter_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,43 +94,43 @@ public final class ViewTycoonMountEnterRoomBinding implements ViewBinding {
     // required view that was not found. IDs are checked in field order, which decides the name
     // reported when several are missing.
     missingId: {
-      id = R$id.constraintCartonanimNameroot;
+      id = R.id.constraintCartonanimNameroot;
       ConstraintLayout constraintCartonanimNameroot = ViewBindings.findChildViewById(rootView, id);
       if (constraintCartonanimNameroot == null) {
         break missingId;
       }
 
-      id = R$id.imgCartonanimBg;
+      id = R.id.imgCartonanimBg;
       ImageView imgCartonanimBg = ViewBindings.findChildViewById(rootView, id);
       if (imgCartonanimBg == null) {
         break missingId;
       }
 
-      id = R$id.imgCartonanimCartionicon;
+      id = R.id.imgCartonanimCartionicon;
       ImageView imgCartonanimCartionicon = ViewBindings.findChildViewById(rootView, id);
       if (imgCartonanimCartionicon == null) {
         break missingId;
       }
 
-      id = R$id.imgCartonanimHead;
+      id = R.id.imgCartonanimHead;
       ImageView imgCartonanimHead = ViewBindings.findChildViewById(rootView, id);
       if (imgCartonanimHead == null) {
         break missingId;
       }
 
-      id = R$id.imgCartonanimVbadge;
+      id = R.id.imgCartonanimVbadge;
       ImageView imgCartonanimVbadge = ViewBindings.findChildViewById(rootView, id);
       if (imgCartonanimVbadge == null) {
         break missingId;
       }
 
-      id = R$id.txtCartonanimEnteredtheroom;
+      id = R.id.txtCartonanimEnteredtheroom;
       TextView txtCartonanimEnteredtheroom = ViewBindings.findChildViewById(rootView, id);
       if (txtCartonanimEnteredtheroom == null) {
         break missingId;
       }
 
-      id = R$id.txtCartonanimSname;
+      id = R.id.txtCartonanimSname;
       TextView txtCartonanimSname = ViewBindings.findChildViewById(rootView, id);
       if (txtCartonanimSname == null) {
         break missingId;

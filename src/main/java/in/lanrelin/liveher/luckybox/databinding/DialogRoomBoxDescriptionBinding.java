@@ -17,8 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.luckybox.R$id;
-import in.lanrelin.liveher.luckybox.R$layout;
+import in.lanrelin.liveher.luckybox.R;
 import in.lanrelin.liveher.widget.ChapeauTextView;
 import in.lanrelin.liveher.widget.DINHeavyTextView;
 
@@ -90,7 +89,7 @@ public final class DialogRoomBoxDescriptionBinding implements ViewBinding {
     // Passing parent with attach forced to false lets the inflater build layout params from parent
     // without adding the view, and the addView below does the attaching. attachToParent set to
     // true needs a non-null parent, because addView is called on it.
-    View root = inflater.inflate(R$layout.dialog_room_box_description, parent, false);
+    View root = inflater.inflate(R.layout.dialog_room_box_description, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,49 +108,49 @@ public final class DialogRoomBoxDescriptionBinding implements ViewBinding {
       // Each id is stored before its lookup, so after a break id still names the view that was not
       // found. For example, if txtContent3 is absent, the message reports its resource name and
       // txtContent4 onward are never searched.
-      id = R$id.layoutBottomBg;
+      id = R.id.layoutBottomBg;
       ConstraintLayout layoutBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomBg == null) {
         break missingId;
       }
 
-      id = R$id.txtContent1;
+      id = R.id.txtContent1;
       ChapeauTextView txtContent1 = ViewBindings.findChildViewById(rootView, id);
       if (txtContent1 == null) {
         break missingId;
       }
 
-      id = R$id.txtContent2;
+      id = R.id.txtContent2;
       ChapeauTextView txtContent2 = ViewBindings.findChildViewById(rootView, id);
       if (txtContent2 == null) {
         break missingId;
       }
 
-      id = R$id.txtContent3;
+      id = R.id.txtContent3;
       ChapeauTextView txtContent3 = ViewBindings.findChildViewById(rootView, id);
       if (txtContent3 == null) {
         break missingId;
       }
 
-      id = R$id.txtContent4;
+      id = R.id.txtContent4;
       ChapeauTextView txtContent4 = ViewBindings.findChildViewById(rootView, id);
       if (txtContent4 == null) {
         break missingId;
       }
 
-      id = R$id.txtContent5;
+      id = R.id.txtContent5;
       ChapeauTextView txtContent5 = ViewBindings.findChildViewById(rootView, id);
       if (txtContent5 == null) {
         break missingId;
       }
 
-      id = R$id.txtOk;
+      id = R.id.txtOk;
       TextView txtOk = ViewBindings.findChildViewById(rootView, id);
       if (txtOk == null) {
         break missingId;
       }
 
-      id = R$id.txtTitle;
+      id = R.id.txtTitle;
       DINHeavyTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.luckybox.R$id;
-import in.lanrelin.liveher.luckybox.R$layout;
+import in.lanrelin.liveher.luckybox.R;
 import in.lanrelin.liveher.widget.HelveticaMediumTextView;
 
 public final class ViewLuckyBoxReviceBinding implements ViewBinding {
@@ -67,7 +66,7 @@ public final class ViewLuckyBoxReviceBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can make matching layout params. Attaching is left
     // to the addView below, which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.view_lucky_box_revice, parent, false);
+    View root = inflater.inflate(R.layout.view_lucky_box_revice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +80,31 @@ public final class ViewLuckyBoxReviceBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first null, so only the earliest missing id
       // is ever reported.
-      id = R$id.imgLuckyboxReviceanimBox;
+      id = R.id.imgLuckyboxReviceanimBox;
       ImageView imgLuckyboxReviceanimBox = ViewBindings.findChildViewById(rootView, id);
       if (imgLuckyboxReviceanimBox == null) {
         break missingId;
       }
 
-      id = R$id.imgLuckyboxReviceanimHead;
+      id = R.id.imgLuckyboxReviceanimHead;
       ImageView imgLuckyboxReviceanimHead = ViewBindings.findChildViewById(rootView, id);
       if (imgLuckyboxReviceanimHead == null) {
         break missingId;
       }
 
-      id = R$id.mTxtGo;
+      id = R.id.mTxtGo;
       HelveticaMediumTextView mTxtGo = ViewBindings.findChildViewById(rootView, id);
       if (mTxtGo == null) {
         break missingId;
       }
 
-      id = R$id.txtLuckyboxReviceanimName;
+      id = R.id.txtLuckyboxReviceanimName;
       HelveticaMediumTextView txtLuckyboxReviceanimName = ViewBindings.findChildViewById(rootView, id);
       if (txtLuckyboxReviceanimName == null) {
         break missingId;
       }
 
-      id = R$id.viewLuckyboxReviceanimBg;
+      id = R.id.viewLuckyboxReviceanimBg;
       View viewLuckyboxReviceanimBg = ViewBindings.findChildViewById(rootView, id);
       if (viewLuckyboxReviceanimBg == null) {
         break missingId;

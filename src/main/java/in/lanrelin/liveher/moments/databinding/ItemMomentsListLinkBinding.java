@@ -20,8 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.moments.R$id;
-import in.lanrelin.liveher.moments.R$layout;
+import in.lanrelin.liveher.moments.R;
 import in.lanrelin.liveher.moments.view.LinkView;
 import in.lanrelin.liveher.moments.view.MomentListCommentView;
 import in.lanrelin.liveher.moments.view.TextViewWithClick;
@@ -319,7 +318,7 @@ public final class ItemMomentsListLinkBinding implements ViewBinding {
         // matching LayoutParams for the root. Inflating detached makes the inflater return the
         // layout root itself rather than the parent, and bind() needs that root because it casts
         // it to ConstraintLayout.
-        View root = inflater.inflate(R$layout.item_moments_list_link, parent, false);
+        View root = inflater.inflate(R.layout.item_moments_list_link, parent, false);
         // Attaching happens before bind(), so if an id is missing the exception is thrown with the
         // new view already inside parent.
         if (attachToParent) {
@@ -345,7 +344,7 @@ public final class ItemMomentsListLinkBinding implements ViewBinding {
         // always means failure. The label shares its name with the String declared after the
         // block; labels and variables live in separate namespaces, so both compile.
         missingId: {
-            id = R$id.imgAnim;
+            id = R.id.imgAnim;
             // findChildViewById searches the views under rootView and returns null when none
             // carries the id. Its generic return type is inferred from the variable, so the cast
             // to the declared class happens on this assignment.
@@ -356,68 +355,68 @@ public final class ItemMomentsListLinkBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.imgCountryFlag;
+            id = R.id.imgCountryFlag;
             ImageView imgCountryFlag = ViewBindings.findChildViewById(rootView, id);
             if (imgCountryFlag == null) {
                 break missingId;
             }
 
-            id = R$id.imgGender;
+            id = R.id.imgGender;
             ImageView imgGender = ViewBindings.findChildViewById(rootView, id);
             if (imgGender == null) {
                 break missingId;
             }
 
-            id = R$id.imgGitfIcon;
+            id = R.id.imgGitfIcon;
             ImageView imgGitfIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgGitfIcon == null) {
                 break missingId;
             }
 
-            id = R$id.imgHead;
+            id = R.id.imgHead;
             FrameAvatar2View imgHead = ViewBindings.findChildViewById(rootView, id);
             if (imgHead == null) {
                 break missingId;
             }
 
-            id = R$id.imgHot;
+            id = R.id.imgHot;
             ImageView imgHot = ViewBindings.findChildViewById(rootView, id);
             if (imgHot == null) {
                 break missingId;
             }
 
-            id = R$id.imgMenu;
+            id = R.id.imgMenu;
             ImageView imgMenu = ViewBindings.findChildViewById(rootView, id);
             if (imgMenu == null) {
                 break missingId;
             }
 
-            id = R$id.imgMomentsComment;
+            id = R.id.imgMomentsComment;
             ImageView imgMomentsComment = ViewBindings.findChildViewById(rootView, id);
             if (imgMomentsComment == null) {
                 break missingId;
             }
 
-            id = R$id.imgMomentsLike;
+            id = R.id.imgMomentsLike;
             ImageView imgMomentsLike = ViewBindings.findChildViewById(rootView, id);
             if (imgMomentsLike == null) {
                 break missingId;
             }
 
             // Only existence matters here: any View subclass carrying this id satisfies the check.
-            id = R$id.imgMomentsPoint;
+            id = R.id.imgMomentsPoint;
             View imgMomentsPoint = ViewBindings.findChildViewById(rootView, id);
             if (imgMomentsPoint == null) {
                 break missingId;
             }
 
-            id = R$id.imgMomentsPublic;
+            id = R.id.imgMomentsPublic;
             ImageView imgMomentsPublic = ViewBindings.findChildViewById(rootView, id);
             if (imgMomentsPublic == null) {
                 break missingId;
             }
 
-            id = R$id.imgMomentsRepost;
+            id = R.id.imgMomentsRepost;
             ImageView imgMomentsRepost = ViewBindings.findChildViewById(rootView, id);
             if (imgMomentsRepost == null) {
                 break missingId;
@@ -425,55 +424,55 @@ public final class ItemMomentsListLinkBinding implements ViewBinding {
 
             // A custom view class is required under this id; a plain ImageView or another class
             // would fail the cast on assignment.
-            id = R$id.imgVip;
+            id = R.id.imgVip;
             TycoonView imgVip = ViewBindings.findChildViewById(rootView, id);
             if (imgVip == null) {
                 break missingId;
             }
 
-            id = R$id.ivHead1;
+            id = R.id.ivHead1;
             ImageView ivHead1 = ViewBindings.findChildViewById(rootView, id);
             if (ivHead1 == null) {
                 break missingId;
             }
 
-            id = R$id.ivHead2;
+            id = R.id.ivHead2;
             ImageView ivHead2 = ViewBindings.findChildViewById(rootView, id);
             if (ivHead2 == null) {
                 break missingId;
             }
 
-            id = R$id.ivHead3;
+            id = R.id.ivHead3;
             ImageView ivHead3 = ViewBindings.findChildViewById(rootView, id);
             if (ivHead3 == null) {
                 break missingId;
             }
 
-            id = R$id.ivHeadGift1;
+            id = R.id.ivHeadGift1;
             ImageView ivHeadGift1 = ViewBindings.findChildViewById(rootView, id);
             if (ivHeadGift1 == null) {
                 break missingId;
             }
 
-            id = R$id.ivHeadGift2;
+            id = R.id.ivHeadGift2;
             ImageView ivHeadGift2 = ViewBindings.findChildViewById(rootView, id);
             if (ivHeadGift2 == null) {
                 break missingId;
             }
 
-            id = R$id.ivHeadGift3;
+            id = R.id.ivHeadGift3;
             ImageView ivHeadGift3 = ViewBindings.findChildViewById(rootView, id);
             if (ivHeadGift3 == null) {
                 break missingId;
             }
 
-            id = R$id.layoutGift;
+            id = R.id.layoutGift;
             ConstraintLayout layoutGift = ViewBindings.findChildViewById(rootView, id);
             if (layoutGift == null) {
                 break missingId;
             }
 
-            id = R$id.layoutInfo;
+            id = R.id.layoutInfo;
             View layoutInfo = ViewBindings.findChildViewById(rootView, id);
             if (layoutInfo == null) {
                 break missingId;
@@ -481,115 +480,115 @@ public final class ItemMomentsListLinkBinding implements ViewBinding {
 
             // Like the other custom-typed lookups, this one requires both the id and a matching
             // class; only absence leads to the labeled break, while a wrong class throws at once.
-            id = R$id.layoutNineImg;
+            id = R.id.layoutNineImg;
             NineImgLayout layoutNineImg = ViewBindings.findChildViewById(rootView, id);
             if (layoutNineImg == null) {
                 break missingId;
             }
 
-            id = R$id.layoutUser;
+            id = R.id.layoutUser;
             ConstraintLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
             if (layoutUser == null) {
                 break missingId;
             }
 
-            id = R$id.mEnter;
+            id = R.id.mEnter;
             LinearLayout mEnter = ViewBindings.findChildViewById(rootView, id);
             if (mEnter == null) {
                 break missingId;
             }
 
-            id = R$id.mEnterIcon;
+            id = R.id.mEnterIcon;
             ImageView mEnterIcon = ViewBindings.findChildViewById(rootView, id);
             if (mEnterIcon == null) {
                 break missingId;
             }
 
-            id = R$id.mFollow;
+            id = R.id.mFollow;
             HelveticaMediumTextView mFollow = ViewBindings.findChildViewById(rootView, id);
             if (mFollow == null) {
                 break missingId;
             }
 
-            id = R$id.mLikeView;
+            id = R.id.mLikeView;
             DoubleLikeView mLikeView = ViewBindings.findChildViewById(rootView, id);
             if (mLikeView == null) {
                 break missingId;
             }
 
-            id = R$id.mTopBg;
+            id = R.id.mTopBg;
             ImageView mTopBg = ViewBindings.findChildViewById(rootView, id);
             if (mTopBg == null) {
                 break missingId;
             }
 
-            id = R$id.mTopicArrow;
+            id = R.id.mTopicArrow;
             ImageView mTopicArrow = ViewBindings.findChildViewById(rootView, id);
             if (mTopicArrow == null) {
                 break missingId;
             }
 
-            id = R$id.mTopicIcon;
+            id = R.id.mTopicIcon;
             ImageView mTopicIcon = ViewBindings.findChildViewById(rootView, id);
             if (mTopicIcon == null) {
                 break missingId;
             }
 
-            id = R$id.mTopicName;
+            id = R.id.mTopicName;
             HelveticaMediumTextView mTopicName = ViewBindings.findChildViewById(rootView, id);
             if (mTopicName == null) {
                 break missingId;
             }
 
-            id = R$id.mTopicRoleView;
+            id = R.id.mTopicRoleView;
             ImageView mTopicRoleView = ViewBindings.findChildViewById(rootView, id);
             if (mTopicRoleView == null) {
                 break missingId;
             }
 
-            id = R$id.mTopicView;
+            id = R.id.mTopicView;
             ConstraintLayout mTopicView = ViewBindings.findChildViewById(rootView, id);
             if (mTopicView == null) {
                 break missingId;
             }
 
-            id = R$id.tvFollow;
+            id = R.id.tvFollow;
             TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
             if (tvFollow == null) {
                 break missingId;
             }
 
-            id = R$id.tvOfficial;
+            id = R.id.tvOfficial;
             TextView tvOfficial = ViewBindings.findChildViewById(rootView, id);
             if (tvOfficial == null) {
                 break missingId;
             }
 
-            id = R$id.txtCountry;
+            id = R.id.txtCountry;
             HelveticaNeueTextView txtCountry = ViewBindings.findChildViewById(rootView, id);
             if (txtCountry == null) {
                 break missingId;
             }
 
-            id = R$id.txtGiftFirst;
+            id = R.id.txtGiftFirst;
             HelveticaNeueTextView txtGiftFirst = ViewBindings.findChildViewById(rootView, id);
             if (txtGiftFirst == null) {
                 break missingId;
             }
 
-            id = R$id.txtGiftText;
+            id = R.id.txtGiftText;
             HelveticaMediumTextView txtGiftText = ViewBindings.findChildViewById(rootView, id);
             if (txtGiftText == null) {
                 break missingId;
             }
 
-            id = R$id.txtGifted;
+            id = R.id.txtGifted;
             HelveticaMediumTextView txtGifted = ViewBindings.findChildViewById(rootView, id);
             if (txtGifted == null) {
                 break missingId;
             }
 
-            id = R$id.txtMomentsComment;
+            id = R.id.txtMomentsComment;
             DINProBoldTextView txtMomentsComment = ViewBindings.findChildViewById(rootView, id);
             if (txtMomentsComment == null) {
                 break missingId;
@@ -597,50 +596,50 @@ public final class ItemMomentsListLinkBinding implements ViewBinding {
 
             // The content text is looked up as its own subclass. The layout must declare that
             // class here, not a plain TextView, or binding throws.
-            id = R$id.txtMomentsContent;
+            id = R.id.txtMomentsContent;
             TextViewWithClick txtMomentsContent = ViewBindings.findChildViewById(rootView, id);
             if (txtMomentsContent == null) {
                 break missingId;
             }
 
-            id = R$id.txtMomentsLike;
+            id = R.id.txtMomentsLike;
             DINProBoldTextView txtMomentsLike = ViewBindings.findChildViewById(rootView, id);
             if (txtMomentsLike == null) {
                 break missingId;
             }
 
-            id = R$id.txtMomentsRepost;
+            id = R.id.txtMomentsRepost;
             DINProBoldTextView txtMomentsRepost = ViewBindings.findChildViewById(rootView, id);
             if (txtMomentsRepost == null) {
                 break missingId;
             }
 
-            id = R$id.txtMore;
+            id = R.id.txtMore;
             HelveticaNeueTextView txtMore = ViewBindings.findChildViewById(rootView, id);
             if (txtMore == null) {
                 break missingId;
             }
 
-            id = R$id.txtName;
+            id = R.id.txtName;
             HelveticaMediumTextView txtName = ViewBindings.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;
             }
 
-            id = R$id.txtTime;
+            id = R.id.txtTime;
             HelveticaNeueTextView txtTime = ViewBindings.findChildViewById(rootView, id);
             if (txtTime == null) {
                 break missingId;
             }
 
-            id = R$id.viewComment;
+            id = R.id.viewComment;
             MomentListCommentView viewComment = ViewBindings.findChildViewById(rootView, id);
             if (viewComment == null) {
                 break missingId;
             }
 
             // The final lookup; passing this check means every required id is present.
-            id = R$id.viewLink;
+            id = R.id.viewLink;
             LinkView viewLink = ViewBindings.findChildViewById(rootView, id);
             if (viewLink == null) {
                 break missingId;

@@ -23,8 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.moments.R$id;
-import in.lanrelin.liveher.moments.R$layout;
+import in.lanrelin.liveher.moments.R;
 import in.lanrelin.liveher.widget.HintView;
 import in.lanrelin.liveher.widget.easyrecyclerview.EasyRecyclerView;
 
@@ -138,7 +137,7 @@ public final class LayoutMomentsFriendListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater build layout params from parent without adding
     // the view yet.
-    View root = inflater.inflate(R$layout.layout_moments_friend_list, parent, false);
+    View root = inflater.inflate(R.layout.layout_moments_friend_list, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true; a null parent then throws NullPointerException.
       // Each call adds a new copy, so two calls with true put two trees into parent.
@@ -159,7 +158,7 @@ public final class LayoutMomentsFriendListBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R$id.edtSearch;
+      id = R.id.edtSearch;
       // findChildViewById searches the children below rootView and returns null, rather than
       // throwing, when none has the id.
       EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
@@ -167,91 +166,91 @@ public final class LayoutMomentsFriendListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.hintView;
+      id = R.id.hintView;
       HintView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R$id.holder;
+      id = R.id.holder;
       View holder = ViewBindings.findChildViewById(rootView, id);
       if (holder == null) {
         break missingId;
       }
 
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.layoutContent;
+      id = R.id.layoutContent;
       ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.layoutSearch;
+      id = R.id.layoutSearch;
       ConstraintLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R$id.layoutSearchRoot;
+      id = R.id.layoutSearchRoot;
       ConstraintLayout layoutSearchRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchRoot == null) {
         break missingId;
       }
 
-      id = R$id.recyclerview;
+      id = R.id.recyclerview;
       EasyRecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R$id.relativeToolbarRoot;
+      id = R.id.relativeToolbarRoot;
       RelativeLayout relativeToolbarRoot = ViewBindings.findChildViewById(rootView, id);
       if (relativeToolbarRoot == null) {
         break missingId;
       }
 
-      id = R$id.relativeToolbarRoot2;
+      id = R.id.relativeToolbarRoot2;
       RelativeLayout relativeToolbarRoot2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeToolbarRoot2 == null) {
         break missingId;
       }
 
-      id = R$id.rvSearch;
+      id = R.id.rvSearch;
       EasyRecyclerView rvSearch = ViewBindings.findChildViewById(rootView, id);
       if (rvSearch == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.txtAllFriends;
+      id = R.id.txtAllFriends;
       TextView txtAllFriends = ViewBindings.findChildViewById(rootView, id);
       if (txtAllFriends == null) {
         break missingId;
       }
 
-      id = R$id.txtToolbarTitle;
+      id = R.id.txtToolbarTitle;
       TextView txtToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtToolbarTitle == null) {
         break missingId;
       }
 
-      id = R$id.viewToolbarLine;
+      id = R.id.viewToolbarLine;
       View viewToolbarLine = ViewBindings.findChildViewById(rootView, id);
       if (viewToolbarLine == null) {
         break missingId;

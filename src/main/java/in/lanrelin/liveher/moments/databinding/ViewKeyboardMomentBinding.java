@@ -19,8 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.moments.R$id;
-import in.lanrelin.liveher.moments.R$layout;
+import in.lanrelin.liveher.moments.R;
 import in.lanrelin.liveher.moments.view.MaskEditText;
 
 import sj.keyboard.widget.FuncLayout;
@@ -90,7 +89,7 @@ public final class ViewKeyboardMomentBinding implements ViewBinding {
   @NonNull
   public static ViewKeyboardMomentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.view_keyboard_moment, parent, false);
+    View root = inflater.inflate(R.layout.view_keyboard_moment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,43 +105,43 @@ public final class ViewKeyboardMomentBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R$id.btnFace;
+      id = R.id.btnFace;
       ImageView btnFace = ViewBindings.findChildViewById(rootView, id);
       if (btnFace == null) {
         break missingId;
       }
 
-      id = R$id.btnPic;
+      id = R.id.btnPic;
       ImageView btnPic = ViewBindings.findChildViewById(rootView, id);
       if (btnPic == null) {
         break missingId;
       }
 
-      id = R$id.btnSend;
+      id = R.id.btnSend;
       ImageView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R$id.etChat;
+      id = R.id.etChat;
       MaskEditText etChat = ViewBindings.findChildViewById(rootView, id);
       if (etChat == null) {
         break missingId;
       }
 
-      id = R$id.layoutRoomViewInput;
+      id = R.id.layoutRoomViewInput;
       ConstraintLayout layoutRoomViewInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoomViewInput == null) {
         break missingId;
       }
 
-      id = R$id.lyKvml;
+      id = R.id.lyKvml;
       FuncLayout lyKvml = ViewBindings.findChildViewById(rootView, id);
       if (lyKvml == null) {
         break missingId;
       }
 
-      id = R$id.rlInput;
+      id = R.id.rlInput;
       RelativeLayout rlInput = ViewBindings.findChildViewById(rootView, id);
       if (rlInput == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.moments.R$id;
-import in.lanrelin.liveher.moments.R$layout;
+import in.lanrelin.liveher.moments.R;
 
 public final class ViewMomentExpBinding implements ViewBinding {
   @NonNull
@@ -57,7 +56,7 @@ public final class ViewMomentExpBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.view_moment_exp, parent);
+    inflater.inflate(R.layout.view_moment_exp, parent);
     return bind(parent);
   }
 
@@ -66,19 +65,19 @@ public final class ViewMomentExpBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R$id.imgBg;
+      id = R.id.imgBg;
       ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R$id.imgBgEnd;
+      id = R.id.imgBgEnd;
       ImageView imgBgEnd = ViewBindings.findChildViewById(rootView, id);
       if (imgBgEnd == null) {
         break missingId;
       }
 
-      id = R$id.rvBg;
+      id = R.id.rvBg;
       RecyclerView rvBg = ViewBindings.findChildViewById(rootView, id);
       if (rvBg == null) {
         break missingId;
