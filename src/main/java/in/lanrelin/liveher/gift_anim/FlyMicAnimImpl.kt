@@ -80,15 +80,15 @@ class FlyMicAnimImpl(
                     AnimFactroy.createTranslationYAnim(
                             view,
                             1000,
-                            location[1],
-                            ScreenUtils.getAppScreenHeight() / 2 - getDp(27)
+                            location[1].toFloat(),
+                            (ScreenUtils.getAppScreenHeight() / 2 - getDp(27)).toFloat()
                     )
             )
                     .with(
                             AnimFactroy.createTranslationXAnim(
                                     view,
                                     1000,
-                                    floatArrayOf(
+                                    *floatArrayOf(
                                             location[0].toFloat(),
                                             ScreenUtils.getAppScreenWidth() / 2 - getDp(27).toFloat()
                                     )
@@ -296,16 +296,16 @@ class FlyMicAnimImpl(
         }
         // The onEnd callback hides and detaches the view, so each effect cleans up after itself
         // once playback finishes.
-        view.loadWebp(actFile, context, true, onStart = {
+        view.loadWebp(actFile, context, true, onLoadComplete = {
             // Gift sound plays only when the "mic" preference is off
             val key = getKey(YSPreferencesManager.prefix, "mic")
-            val isMicOn = YSPreferencesManager.MMMKV?.getBoolean(key, false) ?: false
+            val isMicOn = YSPreferencesManager.getMMMKV()?.getBoolean(key, false) ?: false
             if (!isMicOn && isPlayMusic) {
                 LivePresenter.getInstance().audioEffectPlayer
                         .start(bean.g_gift_info.gift_id, GiftFilePath.getVoiceFilePath(bean.g_gift_info.gift_id), true)
             }
 
-        }, onEnd = {
+        }, onLoadEnd = {
             view.visibility = View.GONE
             mRootView?.removeView(view)
         })

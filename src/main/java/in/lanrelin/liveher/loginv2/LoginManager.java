@@ -326,6 +326,16 @@ public class LoginManager {
         start(c, intent(c, ACT + "WalletActivity"));
     }
 
+    /**
+     * The wallet with its diamond page (true) or its coin page (false) in front.
+     */
+    public void goWallet(Context context, boolean diamondPage) {
+        Context c = ctx(context);
+        Intent intent = intent(c, ACT + "WalletActivity");
+        intent.putExtra("diamond", diamondPage ? 0 : 1);
+        start(c, intent);
+    }
+
     public void goStore(Context context) {
         Context c = ctx(context);
         start(c, intent(c, ACT + "StoreActivity"));

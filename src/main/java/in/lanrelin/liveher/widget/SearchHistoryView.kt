@@ -59,6 +59,10 @@ class SearchHistoryView @JvmOverloads constructor(
         onKeyword = updateContent
     }
 
+    fun setTitle(title: String) {
+        titleView.text = title
+    }
+
     fun setData(list: List<String>) {
         chips.removeAllViews()
         val padH = (12 * density).toInt()

@@ -7,6 +7,7 @@ package `in`.lanrelin.liveher.widget
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -142,6 +143,21 @@ class YSToolBarView3 @JvmOverloads constructor(
     }
 
     fun getMenuText(): TextView = menuText
+
+    fun setMenuOnClick(listener: View.OnClickListener) {
+        menuText.setOnClickListener(listener)
+    }
+
+    /**
+     * Adds a view of the caller's to the bar, with the caller's size and margins, on the end side
+     * and centred vertically.
+     */
+    fun addOtherView(view: View, params: ViewGroup.MarginLayoutParams) {
+        addView(view, LayoutParams(params).apply {
+            addRule(ALIGN_PARENT_END)
+            addRule(CENTER_VERTICAL)
+        })
+    }
 
     fun setNoPadding() {
         setPaddingRelative(0, 0, 0, 0)
