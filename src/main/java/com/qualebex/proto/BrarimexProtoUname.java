@@ -127,6 +127,11 @@ public final class BrarimexProtoUname {
             return this.badgeList_;
         }
 
+        // The whole list, as the app's Kotlin code reads it (uname.badgeList).
+        public List<String> getBadgeList() {
+            return this.badgeList_;
+        }
+
         public int getBadgeListCount() {
             return this.badgeList_.size();
         }

@@ -40,6 +40,9 @@ class AppApplication : CommonApplication(), DefaultLifecycleObserver {
     companion object {
         @JvmField
         var launcher = HomeGroupLauncher()
+
+        /** The launcher in the getter form its Kotlin callers use. */
+        fun getLauncher(): HomeGroupLauncher = launcher
     }
 
     /**
@@ -72,7 +75,7 @@ class AppApplication : CommonApplication(), DefaultLifecycleObserver {
         // Runs before super.onCreate, so the IPC holders are filled before base initialization and
         // the RTC setup below.
         initIpc()
-        super.onCreate()
+        super<CommonApplication>.onCreate()
         Log.i("AppApplication", "onCreate", "onCreate${AppApplication::class.java.name}")
         RoomBizV2.getInstance().initRTC()
 
@@ -86,7 +89,7 @@ class AppApplication : CommonApplication(), DefaultLifecycleObserver {
         // A failed fetch sets it to false.
         Firebase.remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
-                FirebaseRemoteConfigManager.setFirebaseRemoteConfigEnable(task.isSuccessful);
+                FirebaseRemoteConfigManager.firebaseRemoteConfigEnable = task.isSuccessful
             }
     }
 

@@ -221,7 +221,7 @@ import org.json.JSONObject
 class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInterface,
     BusinessHandler, NetworkUtils.OnNetworkStatusChangedListener {
 
-    private lateinit var mainPresenter: MainPresenter
+    internal lateinit var mainPresenter: MainPresenter
     private lateinit var mainTabs: Array<String>
     private var mallResDownloadDisposable: Disposable? = null
     var mid: String = ""
@@ -317,7 +317,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
                 launch {
                     checkUpdate()
                 }
-                FCMController.tryJump(getThisAty(), this)
+                FCMController.tryJump(thisAty, this)
                 GooglePay.payConnection()
             }
         }
@@ -418,7 +418,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
         AppUpdateManagerFactory.create(this)
     }
 
-    private var startTime = 0L
+    internal var startTime = 0L
 
     override fun autoPadding() = false
 
@@ -867,7 +867,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
         }
     }
 
-    private fun showKickOut(msg: String = "") {
+    internal fun showKickOut(msg: String = "") {
         val context: Activity = ActivityUtils.getTopActivity() ?: return
         TipCommonDialog(
             context,
@@ -951,11 +951,11 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
                     val unreadView =
                         binding.mBottomBar.getUnreadViewByPosition(BottomBar.CHAT)
                     when (updateType) {
-                        0 -> unreadView.setNums(unread)
+                        0 -> unreadView.nums = unread
                         1 -> unreadView.addNums(unread)
                         2 -> unreadView.reduceNums(unread)
                     }
-                    val unReadMsg: Int = unreadView.getNums()
+                    val unReadMsg: Int = unreadView.nums
                     RoomBizV2.Companion.getInstance().unreadMsg = unReadMsg
                     EventBus.getDefault().post(RoomMessageUnreadEvent(unReadMsg))
                     break
@@ -1048,7 +1048,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
         KeepViewUtil.getInstance().release()
         mAppUpdateManager.unregisterListener(mInAppUpdateListener)
         NetworkUtils.unregisterNetworkStatusChangedListener(this)
-        MarsManagerService.getInstance().isJoinRooming = false
+        MarsManagerService.getInstance().setJoinRooming(false)
         MarsCmdids.getMainCmdids()
             .forEach { MarsManagerService.getInstance().remove(it, MainActivity::class.java.name) }
         NotificationControl.getInstance().removeMarsTopic()
@@ -1122,7 +1122,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
             })
             .show()
         Count.getInstance().onEventV2(
-            key = "app_page_display_detail",
+            id = "app_page_display_detail",
             map = mapOf(
                 "ps" to 51,
                 "scene" to "0-0",
@@ -1145,7 +1145,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
             )
             Log.w(TAG, "pushNotificationStateReport")
             Count.getInstance().onEventV2(
-                key = "enable_client_notification_record",
+                id = "enable_client_notification_record",
                 map = mapOf(
                     "notification_type" to 0,
                     "action" to if (notificationState) 1 else 2
@@ -1294,8 +1294,8 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
 
             is RoomPKInviteMessage -> {
                 ActivityUtils.getTopActivity()?.let { topActivity ->
-                    PkInviteDialog(topActivity, data.head, data.name, data.totalTime, data.pid) {
-                    }.show()
+                    PkInviteDialog(topActivity, data.head, data.name, data.totalTime, data.pid,
+                        mDialogInit = PkInviteDialogBinder(topActivity, data, this)).show()
                 }
             }
 
@@ -1307,9 +1307,9 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
                         data.name,
                         data.totalTime,
                         data.pid,
-                        data.gicon
-                    ) {
-                    }.show()
+                        data.gicon,
+                        PkMicInviteDialogBinder(topActivity, data, this)
+                    ).show()
                 }
             }
 
@@ -1625,7 +1625,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
 
     @Subscribe
     fun globalJumpEvent(event: GlobalJumpEvent) {
-        val context = ActivityUtils.getTopActivity() ?: getThisAty()
+        val context = ActivityUtils.getTopActivity() ?: thisAty
         when (event.key) {
             "store" -> {
                 val intent = Intent(context, MallActivity::class.java)

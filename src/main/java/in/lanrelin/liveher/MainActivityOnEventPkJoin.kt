@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher
 import com.brarimex.room_pk.presenter.JoinPKPresenter
 import `in`.lanrelin.liveher.room_broadcast.model.PkInitiateInfo
 
-private class MainActivityOnEventPkJoin(
+internal class MainActivityOnEventPkJoin(
     val bean: PkInitiateInfo,
     val activity: MainActivity
 ) : (Boolean) -> Unit{

@@ -57,7 +57,7 @@ class SplashActivity : AppCompatActivity() {
     private suspend fun fetchStartPage() {
         val repository = KoinJavaComponent.get<MainApi>(MainApi::class.java)
         val result = repository.startPage(
-            mapOf("ta_device_id" to Count.getInstance().presetProperties?.deviceId.orEmpty())
+            mapOf("ta_device_id" to Count.getInstance().getPresetProperties()?.deviceId.orEmpty())
         )
         if (result is NetworkResult.Success) {
             val wrapper = result.requireBody()

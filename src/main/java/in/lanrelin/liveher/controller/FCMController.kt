@@ -196,8 +196,8 @@ object FCMController {
                         }
                         "15" -> mJumpCallback = { context: Context, scope: CoroutineScope ->
                             val userBean = UserBean()
-                            userBean.setAid(actionValue)
-                            userBean.setHead(actionHead)
+                            userBean.aid = actionValue
+                            userBean.head = actionHead
                             LoginManager.getInstance().go1v1Chat(context, userBean, 0)
                         }
                     }

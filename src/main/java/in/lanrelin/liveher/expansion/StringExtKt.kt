@@ -10,9 +10,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 
 /**
- * The string resource res with args as its one format argument.
+ * The string resource res with args as its format arguments.
  */
-fun strV(res: Int, args: String): String = (ActivityUtils.getTopActivity() ?: Utils.getApp()).getString(res, args)
+fun strV(res: Int, vararg args: Any?): String = (ActivityUtils.getTopActivity() ?: Utils.getApp()).getString(res, *args)
 
 /**
  * The key of name under this prefix.

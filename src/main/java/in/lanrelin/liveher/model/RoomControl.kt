@@ -4,6 +4,8 @@
  */
 package `in`.lanrelin.liveher.model
 
-class RoomControl {
+import `in`.lanrelin.liveher.event.BaseEvent
+
+class RoomControl : BaseEvent {
     var type: String = ""
 }

@@ -36,6 +36,8 @@ import `in`.lanrelin.liveher.mmkv.SharedPreferencesController
 import `in`.lanrelin.liveher.mmkv.YSPreferencesManager
 import `in`.lanrelin.liveher.model.response.BaseResponse
 import `in`.lanrelin.liveher.net.request.BaseNetRequest
+import `in`.lanrelin.liveher.net.request.OKGoRequest
+import `in`.lanrelin.liveher.net.perser.BaseParser
 import `in`.lanrelin.liveher.utils.SystemUtils
 
 object GooglePay {
@@ -96,7 +98,7 @@ object GooglePay {
     val payListeners = mutableMapOf<String, (Purchase?, PayVerifyResponse?, PayLoading) -> Unit>()
 
     val payVerifyRequest: BaseNetRequest<PayVerifyResponse> by lazy {
-        object : BaseNetRequest<PayVerifyResponse> {}
+        OKGoRequest(BaseParser(PayVerifyResponse::class.java))
     }
 
     @JvmField
@@ -447,7 +449,7 @@ object GooglePay {
                                         toastShort(
                                             strV(
                                                 R.string.purchased_items_1,
-                                                CommonApplication.getInstance().userName,
+                                                CommonApplication.getInstance().myName,
                                                 productDetails.name
                                             )
                                         )

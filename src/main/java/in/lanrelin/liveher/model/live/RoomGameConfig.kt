@@ -13,5 +13,7 @@ data class RoomGameConfig(
     val smallIconUrl: String = "",
     val gameUrl: String = "",
     val width: Int = 0,
-    val height: Int = 0
+    val height: Int = 0,
+    /** The icon of the floating view that keeps the game room at hand after leaving it. */
+    val keepIconUrl: String = ""
 ) : Serializable

@@ -8,6 +8,7 @@ package `in`.lanrelin.liveher.widget.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
@@ -19,6 +20,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.ComponentDialog
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -37,6 +39,23 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
     val binding: T get() = _binding ?: throw IllegalStateException("初始化binding失败")
 
     abstract fun onCreateViewBinding(): T
+
+    private var mDismissListener: DialogInterface.OnDismissListener? = null
+
+    /** Called once the dialog has been dismissed. */
+    fun setOnDialogDismissListener(listener: DialogInterface.OnDismissListener?) {
+        mDismissListener = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        mDismissListener?.onDismiss(dialog)
+    }
+
+    /** Shows the dialog under its class name as the fragment tag. */
+    open fun show(manager: FragmentManager) {
+        show(manager, javaClass.simpleName)
+    }
 
     abstract fun T.init()
 
