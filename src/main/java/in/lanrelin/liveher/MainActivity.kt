@@ -276,6 +276,8 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
 
                         if (!state) {
                             lifecycleScope.launch(Dispatchers.IO) {
+                                mainActivityInitReloadTheme()
+                                postReloadTheme()
                             }
                         }
                     }
@@ -323,6 +325,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
         }
         setViewsAndEvents()
         pushNotificationStateReport()
+        lifecycleScope.launch { mainActivityInitViewCoroutine() }
     }
 
     /**
@@ -652,13 +655,13 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
                         } else {
                             20
                         }
-                    RoshamboTipsDialog(ActivityUtils.getTopActivity(), 0, callBack = {
+                    RoshamboTipsDialog(ActivityUtils.getTopActivity(), 0, backClickListener = {
                         //跳充值
                         DialogFactory.createRechargeDialog(
                             ActivityUtils.getTopActivity() as FragmentActivity,
                             0
                         )
-                    }, type = type).show()
+                    }, statType = type).show()
                 } else {
                     var statType = 0
                     try {
@@ -1523,6 +1526,13 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
 
     private fun collectUiState(scope: CoroutineScope) {
         val state = viewModel.container
+        // The start's pop-up chain: sign-in, VIP expiry, activities, then the update check.
+        scope.launch { SignStateRunner(state, this@MainActivity).run() }
+        scope.launch { collectVipExpirePopups(state, this@MainActivity) }
+        scope.launch { collectMainActivities(state, this@MainActivity) }
+        scope.launch { UpdateCheckRunner(state, this@MainActivity).run() }
+        scope.launch { collectToastStates(state) }
+        scope.launch { viewModel.singleFlow.collect(ShowRecommendCollector(this@MainActivity)) }
         scope.launch {
             state.collectLatest {
                 binding.mBottomBar.setBottomDot(BottomBar.MEMBER, it.totalMemberUnread > 0)

@@ -9,7 +9,7 @@ import `in`.lanrelin.liveher.theme.HomeActivityControlImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun mainActivityInitReloadTheme() {
+internal suspend fun mainActivityInitReloadTheme() {
     HomeActivityControlImpl.reloadTheme()
     return withContext(Dispatchers.Main){
         HomeActivityTheme.mAssetsPathResource.assetsHomeBgYSPath

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun MainActivity.mainActivityInitViewCoroutine(){
+internal suspend fun MainActivity.mainActivityInitViewCoroutine(){
 
     delay(1000)
 

@@ -21,6 +21,11 @@ import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.live.newroom.TruthViewModelExt
 import `in`.lanrelin.liveher.model.RoomParams
 import `in`.lanrelin.liveher.ui.viewmodel.CreateRoomViewModel
+import `in`.lanrelin.liveher.utils.Rubbish.getMyRoomName
+import `in`.lanrelin.liveher.utils.Rubbish.saveMyRoomMode
+import `in`.lanrelin.liveher.utils.Rubbish.saveMyRoomName
+import `in`.lanrelin.liveher.utils.Rubbish.saveMyRoomTag
+import `in`.lanrelin.liveher.utils.Rubbish.saveMyRoomTagId
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
