@@ -12,6 +12,14 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseV2Activity() {
 
     abstract fun onCreateViewBinding(): T
 
+    /** Whether setLayout has made the binding, so its views may be touched. */
+    open fun isBindingInitSuccess(): Boolean = ::binding.isInitialized
+
+    /** isBindingInitSuccess() in property form. */
+    @get:JvmName("bindingInitSuccess")
+    val isBindingInitSuccess: Boolean
+        get() = isBindingInitSuccess()
+
     override fun setLayout() {
         binding = onCreateViewBinding()
         setContentView(binding.root)

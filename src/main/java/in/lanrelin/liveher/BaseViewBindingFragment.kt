@@ -20,6 +20,14 @@ abstract class BaseViewBindingFragment<T : ViewBinding> : BaseV2Fragment() {
 
     abstract fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): T
 
+    /** Whether the view (and so the binding) exists: between onCreateView and onDestroyView. */
+    fun isBindingInitSuccess(): Boolean = _binding != null
+
+    /** isBindingInitSuccess() in property form. */
+    @get:JvmName("bindingInitSuccess")
+    val isBindingInitSuccess: Boolean
+        get() = _binding != null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = onCreateViewBinding(inflater, container, savedInstanceState)
         return binding.root

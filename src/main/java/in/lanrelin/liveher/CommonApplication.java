@@ -89,6 +89,9 @@ public class CommonApplication extends MultiDexApplication implements IApp, View
      * called onCreate.
      */
     public static CommonApplication context;
+
+    /** The same application object, under the name its Kotlin callers read it by. */
+    public static CommonApplication instance;
     public final String TAG = "CommonApplication";
     /**
      * Starts as true but is forced to false in onCreate before any initialization step reads it.
@@ -142,6 +145,7 @@ public class CommonApplication extends MultiDexApplication implements IApp, View
         // Set before super.onCreate so that getInstance and getEmojiList work for any code that
         // runs during the rest of startup.
         context = this;
+        instance = this;
         isDebug = false;
         super.onCreate();
         // 日志开关

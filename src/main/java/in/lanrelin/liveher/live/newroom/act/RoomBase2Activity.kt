@@ -230,7 +230,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         }
     }
 
-    fun isBindingInitSuccess(): Boolean = !isFinishing && !isDestroyed && ::mRoomMsgAdapter.isInitialized
+    override fun isBindingInitSuccess(): Boolean = !isFinishing && !isDestroyed && ::mRoomMsgAdapter.isInitialized
 
     private fun initMsgLayout() {
         binding.listMessage.apply {
