@@ -63,6 +63,8 @@ data class MainUiState(
     val loadType: Int = -1,
     val mMatchGameData: MatchGameData? = null,
     val mNewTaskReward: Int = 0,
+    /** Set to 1 when a web task is completed while a new-task reward is on offer. */
+    val mNewTaskRedDot: Int = 0,
     val mMeData: MeBean? = null,
     val mMeBanner: MeBannerData? = null,
     val vipExpirePopup: VipExpirePopup? = null,
