@@ -18,15 +18,12 @@ abstract class BaseViewBindingFragment<T : ViewBinding> : BaseV2Fragment() {
     val binding: T
         get() = _binding ?: throw IllegalStateException("binding is only available between onCreateView and onDestroyView")
 
-    abstract fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): T
-
-    /** Whether the view (and so the binding) exists: between onCreateView and onDestroyView. */
+    /**
+     * Whether the binding is there, i.e. the view exists.
+     */
     fun isBindingInitSuccess(): Boolean = _binding != null
 
-    /** isBindingInitSuccess() in property form. */
-    @get:JvmName("bindingInitSuccess")
-    val isBindingInitSuccess: Boolean
-        get() = _binding != null
+    abstract fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): T
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = onCreateViewBinding(inflater, container, savedInstanceState)
@@ -37,4 +34,9 @@ abstract class BaseViewBindingFragment<T : ViewBinding> : BaseV2Fragment() {
         super.onDestroyView()
         _binding = null
     }
+
+    /** isBindingInitSuccess() in property form. */
+    @get:JvmName("bindingInitSuccess")
+    val isBindingInitSuccess: Boolean
+        get() = _binding != null
 }

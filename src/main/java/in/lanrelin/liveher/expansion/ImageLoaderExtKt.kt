@@ -10,7 +10,6 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.widget.ImageView
 import com.bumptech.glide.request.RequestOptions
 import java.io.File
 
@@ -62,13 +61,3 @@ fun String.loadDrawable(
 ) {
     loadDrawable(this, context, false, { onSuccess(this) }, { onFailed(this) }, requestOptions)
 }
-
-/**
- * The request options of view.applyFixedSizeOptions(source, requestOptions), with the view as the
- * first argument.
- */
-fun applyFixedSizeOptions(
-    view: ImageView,
-    source: Any,
-    requestOptions: RequestOptions.() -> Unit = {}
-): RequestOptions = view.applyFixedSizeOptions(source, requestOptions)

@@ -213,6 +213,14 @@ fun ImageView.applyFixedSizeOptions(
     return options
 }
 
+/** applyFixedSizeOptions with the view passed first, as Java-style callers write it. */
+@JvmName("applyFixedSizeOptionsFor")
+fun applyFixedSizeOptions(
+    imageView: ImageView,
+    source: Any,
+    requestOptions: RequestOptions.() -> Unit = {}
+): RequestOptions = imageView.applyFixedSizeOptions(source, requestOptions)
+
 /**
  * Shared no-op, used when a caller of loadImage needs no completion notice.
  */

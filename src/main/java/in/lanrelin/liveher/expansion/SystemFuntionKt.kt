@@ -18,16 +18,19 @@ fun String.copy() {
 
 /**
  * The seed string is parsed outside the try, so malformed json still throws. A JSONException
- * inside init is swallowed, and keys put before it stay in the returned string.
+ * inside content is swallowed, and keys put before it stay in the returned string.
  */
-fun toJson(json: String = "{}", init: JSONObject.() -> Unit): String {
+fun toJson(json: String = "{}", content: JSONObject.() -> Unit): String {
     val jsonObject = JSONObject(json)
     try {
-        jsonObject.init()
+        jsonObject.content()
     } catch (e: JSONException) {
     }
     return jsonObject.toString()
 }
+
+/** toJson seeded with this string. */
+fun String.toJson(content: JSONObject.() -> Unit): String = toJson(this, content)
 
 fun map(init: HashMap<String, String>.() -> Unit): HashMap<String, String> {
     val map = hashMapOf<String, String>()

@@ -32,28 +32,6 @@ class TipCommonDialog(
     gravity: Int = 0
 ) : AppCompatDialog(context) {
 
-    /**
-     * The form MainActivity uses: message text, a confirm text (required, which keeps this form
-     * apart from the one above), an optional cancel text and a callback for each button.
-     */
-    constructor(
-        context: Context,
-        title: String? = null,
-        message: String? = null,
-        confirm: String?,
-        cancel: String? = null,
-        confirmBack: (() -> Unit)? = null,
-        cancelBack: (() -> Unit)? = null
-    ) : this(
-        context,
-        title = title,
-        content = message,
-        confirmText = confirm,
-        cancelText = cancel,
-        onConfirm = { confirmBack?.invoke() },
-        onCancel = cancelBack
-    )
-
     private val mTitle = title
     private val mContent = content
     private val mCheckText = checkText

@@ -52,11 +52,6 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
         mDismissListener?.onDismiss(dialog)
     }
 
-    /** Shows the dialog under its class name as the fragment tag. */
-    open fun show(manager: FragmentManager) {
-        show(manager, javaClass.simpleName)
-    }
-
     abstract fun T.init()
 
     /** Collects UI state; the scope is cancelled whenever the view drops below STARTED. */
@@ -137,6 +132,11 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
     }
 
     fun checkBindingValid(): Boolean = _binding != null
+
+    /** Shows the dialog tagged with its class name. */
+    open fun show(manager: FragmentManager) {
+        show(manager, javaClass.simpleName)
+    }
 
     open fun getDialogStyle(): Int = R.style.pay_manual_dialog_Style
 
