@@ -10,15 +10,17 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseV2Activity() {
 
     lateinit var binding: T
 
-    abstract fun onCreateViewBinding(): T
-
-    /** Whether setLayout has made the binding, so its views may be touched. */
-    open fun isBindingInitSuccess(): Boolean = ::binding.isInitialized
-
     /** isBindingInitSuccess() in property form. */
     @get:JvmName("bindingInitSuccess")
     val isBindingInitSuccess: Boolean
         get() = isBindingInitSuccess()
+
+    abstract fun onCreateViewBinding(): T
+
+    /**
+     * False until setLayout has built the binding; callbacks that can arrive before that check it.
+     */
+    open fun isBindingInitSuccess(): Boolean = ::binding.isInitialized
 
     override fun setLayout() {
         binding = onCreateViewBinding()
