@@ -56,7 +56,7 @@ class PkInviteDialogBinder(
 
         private fun onPkInviteClick(data: RoomPKInviteMessage, dialog: AppCompatDialog, mainActivity: MainActivity, view: View) {
             Log.i("ViewExtension", "setOnClickListenerDebounced", view.toString())
-            if (view.id == R.id.txtPkAccept) {//点击接受
+            if (view.id == R.id.txt_pk_accept) {//点击接受
                 // Accept leaves the dialog open here and hands it, with the activity, to
                 // PkJoinCallback.
                 JoinPKPresenter.joinRoomPK(data.pid, PkJoinCallback(dialog, mainActivity))

@@ -64,7 +64,7 @@ class PkMicInviteDialogBinder(
             // while it is still showing.
             if (dialog.isShowing) dialog.dismiss()
             Count.getInstance().onEvent("PK_pkg_create_iv_rp")
-            if (view.id == R.id.txtPkAccept) {//点击接受
+            if (view.id == R.id.txt_pk_accept) {//点击接受
                 Count.getInstance().onEvent("PK_pkg_create_iv_rc")
                 LoginManager.getInstance().goRoom(mainActivity, data.roomId)
                 // The event is posted as sticky, so it stays on the bus and still reaches a

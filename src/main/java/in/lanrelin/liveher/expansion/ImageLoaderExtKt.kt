@@ -1,6 +1,7 @@
 /*
  * The loaders of ImageLoaderKt in the forms their other callers use: called on the source URL
- * with plain (not receiver) callbacks, or with a single callback named callback.
+ * with plain (not receiver) callbacks, or with a single callback named callback (the receiver
+ * form of loadFile is in FileLoadKt).
  */
 @file:JvmName("ImageLoaderExtKt")
 
@@ -12,17 +13,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.RequestOptions
 import java.io.File
-
-/**
- * Downloads this URL as a file; onLoadComplete gets the file, onLoadFailed Glide's error drawable.
- */
-fun String.loadFile(
-    context: Context,
-    onLoadComplete: (File) -> Unit,
-    onLoadFailed: (Drawable?) -> Unit = {}
-) {
-    loadFile(this, context, { onLoadComplete(this) }, { onLoadFailed(this) })
-}
 
 /**
  * Downloads url as a file and hands it to callback; a failure calls nothing.

@@ -46,11 +46,6 @@ class ReddotView3(context: Context, attrs: AttributeSet?, defstyleAttr: Int)
         Log.d("ReddotView3", "reduceNums", "reduceNums : $reduceNums, nums:$nums")
     }
 
-    /** Adds to the count, as reduceNums takes from it. */
-    fun addNums(addNums: Int) {
-        nums += addNums
-    }
-
     init {
         isVisible = false
         setBackgroundResource(R.drawable.bg_lettle_red3)

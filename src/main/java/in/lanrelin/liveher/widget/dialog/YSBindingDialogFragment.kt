@@ -8,7 +8,6 @@ package `in`.lanrelin.liveher.widget.dialog
 
 import android.app.Dialog
 import android.content.Context
-import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
@@ -20,7 +19,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.ComponentDialog
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -39,18 +37,6 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
     val binding: T get() = _binding ?: throw IllegalStateException("初始化binding失败")
 
     abstract fun onCreateViewBinding(): T
-
-    private var mDismissListener: DialogInterface.OnDismissListener? = null
-
-    /** Called once the dialog has been dismissed. */
-    fun setOnDialogDismissListener(listener: DialogInterface.OnDismissListener?) {
-        mDismissListener = listener
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        mDismissListener?.onDismiss(dialog)
-    }
 
     abstract fun T.init()
 
@@ -132,11 +118,6 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
     }
 
     fun checkBindingValid(): Boolean = _binding != null
-
-    /** Shows the dialog tagged with its class name. */
-    open fun show(manager: FragmentManager) {
-        show(manager, javaClass.simpleName)
-    }
 
     open fun getDialogStyle(): Int = R.style.pay_manual_dialog_Style
 
