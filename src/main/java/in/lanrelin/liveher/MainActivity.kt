@@ -880,8 +880,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
             },
             confirm = getString(R.string.global_sure),
             cancel = "",
-            confirmBack = {
-            }
+            confirmBack = MainActivityKickOutFinish
         ).show()
     }
 
@@ -1513,8 +1512,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
 
             is BCPopUpMessage -> {
                 ActivityUtils.getTopActivity()?.let { topActivity ->
-                    loadImageToTarget(data.popupPageUrl, topActivity, {}) {
-                    }
+                    loadImageToTarget(data.popupPageUrl, topActivity, {}, BcGameRewardDialogShower(data, topActivity))
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import `in`.lanrelin.liveher.live.newroom.act.YSGameRoomActivity
 import `in`.lanrelin.liveher.live.newroom.act.YSRoomActivity
 
-private object MainActivityKickOutFinish : (Boolean)->Unit{
+internal object MainActivityKickOutFinish : (Boolean)->Unit{
     override fun invoke(value: Boolean) {
         ActivityUtils.finishActivity(
             YSGameRoomActivity::class.java
