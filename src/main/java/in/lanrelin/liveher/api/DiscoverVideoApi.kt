@@ -3,7 +3,7 @@
  */
 package `in`.lanrelin.liveher.api
 
-import `in`.lanrelin.liveher.model.response.WatchListData
+import `in`.lanrelin.liveher.model.response.WatchListBean
 import `in`.lanrelin.liveher.network.YsBeanWrapper
 import live.brarimex.android.network.retrofit.NetworkResult
 import retrofit2.http.Body
@@ -11,5 +11,5 @@ import retrofit2.http.POST
 
 interface DiscoverVideoApi {
     @POST("/room_list/navi_video_list")
-    suspend fun videoList(@Body param: Map<String, String>): NetworkResult<YsBeanWrapper<WatchListData?>>
+    suspend fun videoList(@Body param: Map<String, String>): NetworkResult<YsBeanWrapper<WatchListBean?>>
 }

@@ -4,7 +4,7 @@
  */
 package `in`.lanrelin.liveher.api
 
-import `in`.lanrelin.liveher.model.response.RoomRecordListData
+import `in`.lanrelin.liveher.model.response.RoomRecordData
 import `in`.lanrelin.liveher.network.YsBeanWrapper
 import live.brarimex.android.network.retrofit.NetworkResult
 import retrofit2.http.Body
@@ -12,5 +12,5 @@ import retrofit2.http.POST
 
 interface RoomRecordApi {
     @POST("/room_service/room_action_record")
-    suspend fun getList(@Body param: Map<String, String>): NetworkResult<YsBeanWrapper<RoomRecordListData?>>
+    suspend fun getList(@Body param: Map<String, String>): NetworkResult<YsBeanWrapper<RoomRecordData?>>
 }

@@ -14,7 +14,5 @@ data class FriendBean(
     val gender: Int = 0,
     val msg: String = "",
     val ctime: Long = 0,
-    var opt_type: Int = 0,
-    val age: String = "",
-    val viplevel: Int = 0
+    var opt_type: Int = 0
 )

@@ -13,8 +13,5 @@ data class MicThemeBean(
     val url: String = "",
     val detailUrl: String = "",
     var isCurTheme: Int = 0,
-    var newVersion: Int = 0,
-    val themeId: Int = 0,
-    /** The VIP level the theme needs; 0 for none. */
-    val vip: Int = 0
+    var newVersion: Int = 0
 )
