@@ -18,6 +18,9 @@ class HomeGroupLauncher {
 
     fun getMainPage(): BottomBar = mainPage
 
+    /** Whether the home screen is on its rooms tab. */
+    fun isCurrentRoom(): Boolean = mainPage == BottomBar.ROOM
+
     fun setMainPage(page: BottomBar) {
         mainPage = page
     }
