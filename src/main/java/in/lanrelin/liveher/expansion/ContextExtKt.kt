@@ -158,21 +158,4 @@ internal fun Context?.findActivity(): Activity? {
     return null
 }
 
-/**
- * Whether UI may still be shown on this context: false for null and for an activity (also one
- * wrapped in ContextWrappers) that is finishing or destroyed; any other context is valid. The
- * same check as a property, an extension function and a function of the context.
- */
-val Context?.isValid: Boolean
-    get() {
-        var c: Context? = this ?: return false
-        while (c is ContextWrapper) {
-            if (c is Activity) return !c.isFinishing && !c.isDestroyed
-            c = c.baseContext
-        }
-        return true
-    }
-
-fun Context?.isValid(): Boolean = isValid
-
 fun isValid(context: Context?): Boolean = context.isValid

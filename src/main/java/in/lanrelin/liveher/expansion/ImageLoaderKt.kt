@@ -295,18 +295,6 @@ fun ImageView.loadImage(
         .into(this)
 }
 
-/** loadImage with the view passed first, as Java-style callers write it. */
-@JvmName("loadImageInto")
-fun loadImage(
-    imageView: ImageView,
-    url: Any,
-    context: Context,
-    requestOptions: RequestOptions.() -> Unit
-): ImageView = imageView.loadImage(url, context, requestOptions)
-
-@JvmName("loadImageInto")
-fun loadImage(imageView: ImageView, url: Any, context: Context): ImageView = imageView.loadImage(url, context)
-
 /**
  * Applies the same options as loadImage but ends with submit(), so the result is never placed into
  * this view. The view only lends its fixed size to applyFixedSizeOptions. The FutureTarget from

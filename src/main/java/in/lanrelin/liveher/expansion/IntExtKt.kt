@@ -42,10 +42,6 @@ inline fun Int.strV(args:String): String = getCtx().getString(this,args)
  */
 inline fun Int.getIntCol() = ContextCompat.getColor(ActivityUtils.getTopActivity()?: CommonApplication.getInstance(), this)
 
-/**
- * The same colour lookup, with the colour id as its argument.
- */
-fun getIntCol(id: Int): Int = id.getIntCol()
 
 
 /**
@@ -66,4 +62,3 @@ inline fun Int.isValid() = this == 1
 /** The same check as a property and as a function of the value. */
 inline val Int.isValid: Boolean get() = this == 1
 
-fun isValid(value: Int): Boolean = value == 1

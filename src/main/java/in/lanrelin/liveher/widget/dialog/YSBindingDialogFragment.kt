@@ -147,11 +147,6 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
         _binding = null
     }
 
-    /** Shows the dialog tagged with its class name. */
-    open fun show(manager: FragmentManager) {
-        show(manager, this::class.java.simpleName)
-    }
-
     fun checkBindingValid(): Boolean = _binding != null
 
     open fun getDialogStyle(): Int = R.style.pay_manual_dialog_Style
