@@ -78,9 +78,6 @@ class GiftPanelViewModel : ViewModel() {
     /**
      * The experience the send would bring: one point a diamond; gold-coin gifts bring none.
      */
-    /** people in the room now, kept up by the room; sending to everyone reaches them all */
-    var mRoomPeopleNum: Int = 0
-
     fun calculationExperience(gift: GiftListBean, sendType: Int, people: List<SendPeopleBean>, count: Int) {
         val receivers = when (sendType) {
             0 -> people.count { it.isSelect }
