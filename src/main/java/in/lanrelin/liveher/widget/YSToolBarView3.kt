@@ -7,7 +7,6 @@ package `in`.lanrelin.liveher.widget
 
 import android.app.Activity
 import android.content.Context
-import android.view.View
 import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -119,11 +118,6 @@ class YSToolBarView3 @JvmOverloads constructor(
 
     fun setBackIcon(@DrawableRes res: Int, onClick: () -> Unit) {
         setBackIcon(res)
-        backView.setOnClickListener { onClick() }
-    }
-
-    /** The back icon runs onClick instead of closing the activity. */
-    fun setBackListener(onClick: () -> Unit) {
         backView.setOnClickListener { onClick() }
     }
 

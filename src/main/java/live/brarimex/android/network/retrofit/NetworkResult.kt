@@ -1,6 +1,7 @@
 /*
- * Wraps the outcome of one Retrofit call as a closed set of cases (success, server error, thrown
- * exception or abandoned) so callers can branch exhaustively with when.
+ * Wraps the outcome of one Retrofit call as a closed set of cases (success, server error or thrown
+ * exception) so callers can branch exhaustively with when. An abandoned call reaches them as an
+ * exception without a message.
  */
 package live.brarimex.android.network.retrofit
 
@@ -50,5 +51,12 @@ sealed class NetworkResult<out T> {
         }
     }
 
-    class Abandon<T> : NetworkResult<T>()
+    companion object {
+        /**
+         * The result of a call whose answer is dropped (the user was put out of the room): an
+         * exception without a message, so the callers' three cases still cover it.
+         */
+        @Suppress("FunctionName")
+        fun <T> Abandon(): NetworkResult<T> = Failure.Exception(MsgException(""))
+    }
 }
