@@ -7,14 +7,14 @@ package `in`.lanrelin.liveher.ui.act.family
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import `in`.lanrelin.liveher.R
 
 class FamilyInfoCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ConstraintLayout(context, attrs) {
+) : FrameLayout(context, attrs) {
 
     private val announce: TextView? get() = findViewById(R.id.mTxtFamilyAnnounce)
 
