@@ -25,8 +25,21 @@ class GiftAnimView @JvmOverloads constructor(
         isFocusable = false
     }
 
-    fun setVis(isShow: Boolean): GiftAnimView {
-        isShowInRoom = isShow
+    /** Whether the rich-gift indicator may show on this layer. */
+    var isRichIndicatorShow = true
+        private set
+
+    /**
+     * Callers name the room flag isShow or isRoom; isRichIndicatorShow false keeps the rich-gift
+     * indicator off this layer.
+     */
+    fun setVis(
+        isShow: Boolean = true,
+        isRoom: Boolean = isShow,
+        isRichIndicatorShow: Boolean = true
+    ): GiftAnimView {
+        isShowInRoom = isRoom
+        this.isRichIndicatorShow = isRichIndicatorShow
         visibility = VISIBLE
         return this
     }

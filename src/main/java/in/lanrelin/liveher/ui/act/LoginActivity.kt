@@ -551,7 +551,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
                 confirmListener = {
                     AppealDialog(
                         activity,
-                        baseEvent.rid,
+                        baseEvent.rid.toIntOrNull() ?: 0,
                         baseEvent.uid,
                         baseEvent.token
                     ) {}.show()
