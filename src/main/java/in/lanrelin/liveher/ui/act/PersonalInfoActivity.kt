@@ -548,7 +548,7 @@ class PersonalInfoActivity : BaseViewBindingActivity<ActivityPersonalInfo2Bindin
         binding.postProgressTips.visibility = View.VISIBLE
     }
 
-    override fun uploadSuccess(urls: List<MediaBean>) {
+    override fun uploadSuccess(urls: List<MediaBean>?) {
         if (isFinishing) return
         lifecycleScope.launch {
             // The panel stays visible for one second after success before it is hidden.
