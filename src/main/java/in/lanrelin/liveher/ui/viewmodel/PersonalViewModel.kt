@@ -529,7 +529,7 @@ class PersonalViewModel : ViewModel() {
      * CommentParams. On success, MomentNewCommentEvent carries mid and the returned comment to
      * listeners. A failure leaves the state unchanged.
      */
-    fun commentMoment(content: String, mid: String, at: MutableList<MomentsAt>){
+    fun commentMoment(content: String, mid: String, at: List<MomentsAt>){
         comment.post(
             `in`.lanrelin.liveher.moments.https.HttpUrls.MOMENT_COMMENT,
             CommentParams(content, mid, "", "", at).toString(),
