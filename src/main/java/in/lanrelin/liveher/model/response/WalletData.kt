@@ -14,4 +14,14 @@ data class WalletData(
     val whatsapp: String = "",
     val whatsappList: List<String> = listOf(),
     val customerSupportId: String = "",
-)
+    /** The exchange rates and the contact text shown on the wallet pages. */
+    val whatAppNo: WhatAppNo = WhatAppNo(),
+) {
+    /** coinRate coins are worth rate diamonds; proportion is the same rate as display text. */
+    data class WhatAppNo(
+        val coinRate: Int = 0,
+        val rate: Int = 0,
+        val diamondContent: String = "",
+        val proportion: String = ""
+    )
+}

@@ -13,7 +13,10 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.lzy.okgo.OkGo
 import `in`.lanrelin.liveher.event.BalanceChangeEvent
+import `in`.lanrelin.liveher.expansion.toJson
 import `in`.lanrelin.liveher.http.HttpUrls
+import `in`.lanrelin.liveher.model.RoomBannerBean
+import `in`.lanrelin.liveher.model.response.BaseResponse
 import `in`.lanrelin.liveher.model.response.WalletBalance
 import `in`.lanrelin.liveher.model.response.WalletData
 import `in`.lanrelin.liveher.model.response.WalletResponse
@@ -35,6 +38,25 @@ class WalletViewModel: ViewModel() {
         val payLoading: GooglePay.PayLoading? = null,
         val payResult: PayResult? = null,
         val refreshList: List<ProductDetails>? = null,
+        /** false after a failed load, with its message in error. */
+        val success: Boolean = true,
+        val error: String? = null,
+        /** The order a package purchase runs for; null while none is open. */
+        val orderCreateRsp: OrderCreateRsp? = null,
+    ) {
+        // The names the wallet screen reads the same state under.
+        val isLoading: Boolean get() = loadingType == 1
+        val whatAppNo: WalletData.WhatAppNo get() = data?.whatAppNo ?: WalletData.WhatAppNo()
+        val bannerList: List<RoomBannerBean> get() = data?.bannerList ?: emptyList()
+    }
+
+    /** An order of a diamond package: the store product, the app's order id and what it buys. */
+    data class OrderCreateRsp(
+        val productId: String? = null,
+        val appOrderId: String = "",
+        val type: Int = 0,
+        val diamond: Int = 0,
+        val price: String = ""
     )
     private val _uiStateFlow = MutableStateFlow(UiState())
     val uiStateFlow: StateFlow<UiState> = _uiStateFlow
@@ -65,7 +87,7 @@ class WalletViewModel: ViewModel() {
     }
     fun fetchData() {
         _uiStateFlow.update { uiState -> uiState.copy(loadingType = 1) }
-        request.post3(HttpUrls.WALLET, null, { res->
+        request.post3(HttpUrls.WALLET, "{}", { res->
             val data = res.data
             _uiStateFlow.update { uiState ->
                 data.list.forEach {
@@ -73,7 +95,7 @@ class WalletViewModel: ViewModel() {
                     // below.
                     it.gpPrice = GooglePay.getFormattedPrice(it.pid)
                 }
-                uiState.copy(blance = res.data.balance, data = data, loadingType = 0)
+                uiState.copy(blance = res.data.balance, data = data, loadingType = 0, success = true, error = null)
             }
             // Request product details for items that have no formatted price yet
             GooglePay.fetchPidDestails(res.data.list.filter {
@@ -86,9 +108,28 @@ class WalletViewModel: ViewModel() {
                     it.copy(refreshList = ls)
                 }
             }
-        }, { _->
-            _uiStateFlow.update { uiState -> uiState.copy(loadingType = 0) }
+        }, { msg->
+            _uiStateFlow.update { uiState -> uiState.copy(loadingType = 0, success = false, error = msg) }
         })
+    }
+
+    private val paySuccessRequest: BaseNetRequest<BaseResponse> = OKGoRequest(BaseParser(BaseResponse::class.java))
+
+    /**
+     * Tells the server that the order appOrderId was paid, so it credits it; the open order is
+     * closed either way.
+     */
+    fun paySuccess(appOrderId: String) {
+        paySuccessRequest.post3(PAY_SUCCESS, toJson { put("appOrderId", appOrderId) }, success = {
+            _uiStateFlow.update { it.copy(orderCreateRsp = null) }
+        }, error = {
+            _uiStateFlow.update { it.copy(orderCreateRsp = null) }
+        })
+    }
+
+    companion object {
+        private val PAY_SUCCESS: String
+            get() = HttpUrls.BASEURL_V2 + "/pay/order/pay_success"
     }
     override fun onCleared() {
         OkGo.getInstance().cancelTag(HttpUrls.WALLET)
