@@ -1,5 +1,6 @@
 package `in`.lanrelin.liveher.presenters
 
+import `in`.lanrelin.liveher.stat.StatModel
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import com.google.firebase.messaging.FirebaseMessaging
@@ -110,7 +111,7 @@ class MainPresenter(mainViewInterface: MainViewInterface) :
                 EventBus.getDefault().post(MomentNewCommentEvent(mid, result.data.comment))
             }
         }, object : ErrorListener {
-            override fun onErrorResponse(error: String?, url: String?, response: Any?) {
+            override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {
             }
         })
     }

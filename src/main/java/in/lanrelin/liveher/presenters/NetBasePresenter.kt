@@ -1,6 +1,6 @@
 /*
- * Base of the older presenters: the view sits in mView until onDestroy clears it, so replies that
- * arrive after the screen is gone reach no view.
+ * Base of the older presenters: the view sits in mView until the presenter's onDestroy clears it,
+ * so replies that arrive after the screen is gone reach no view.
  */
 package `in`.lanrelin.liveher.presenters
 
@@ -10,8 +10,4 @@ abstract class NetBasePresenter<T> {
      * The view the presenter reports to; null once the presenter is destroyed.
      */
     var mView: T? = null
-
-    open fun onDestroy() {
-        mView = null
-    }
 }
