@@ -5,9 +5,6 @@
 package `in`.lanrelin.liveher.model.response
 
 class CreateVoteResponse : BaseResponse() {
-    var data: Data = Data()
-
-    class Data {
-        var endTime: Int = 0
-    }
+    /** The vote as it stands after the request, with its (possibly new) end time. */
+    var data: VoteResponse = VoteResponse()
 }
