@@ -47,4 +47,11 @@ interface BaseNetRequest<T : DroidType> {
      */
     fun post3(url: String, postJson: String, block: (t: T) -> Unit, fail: (String) -> Unit, type: Int = 0) =
         post3(url, postJson, block, fail, url, type, {})
+
+    /**
+     * The same request in the form that names a cacheParser; every parsed answer, whatever its
+     * business code, goes to success, and cacheParser goes out as the request's code.
+     */
+    fun post3(url: String, postJson: String, success: (t: T) -> Unit, error: (String) -> Unit, cacheParser: Int, tag: String = url) =
+        post3(url, postJson, success, error, tag, cacheParser, {})
 }
