@@ -54,4 +54,11 @@ interface BaseNetRequest<T : DroidType> {
      */
     fun post3(url: String, postJson: String, success: (t: T) -> Unit, error: (String) -> Unit, cacheParser: Int, tag: String = url) =
         post3(url, postJson, success, error, tag, cacheParser, {})
+
+    /**
+     * The same request for callers that pass the tag positionally and may leave it null; a null
+     * tag is the url.
+     */
+    fun post3(url: String, postJson: String, success: (t: T) -> Unit, error: (String) -> Unit, tag: String?, code: Int) =
+        post3(url, postJson, success, error, tag ?: url, code, {})
 }
