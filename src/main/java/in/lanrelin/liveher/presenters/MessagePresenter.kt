@@ -10,17 +10,19 @@ import `in`.lanrelin.liveher.model.response.CheckMsgResponse
 import `in`.lanrelin.liveher.model.response.MessageNewMatchResponse
 import `in`.lanrelin.liveher.model.response.MessageResponseV2
 import `in`.lanrelin.liveher.net.request.BaseNetRequest
+import `in`.lanrelin.liveher.net.request.OKGoRequest
+import `in`.lanrelin.liveher.net.perser.BaseParser
 import `in`.lanrelin.liveher.ui.interfaces.MessageListInterface
 
 class MessagePresenter(messageListInterface: MessageListInterface) :
     NetBaseV2Presenter<MessageListInterface?>() {
     var nextUrl: String = ""
-    private val request: BaseNetRequest<MessageResponseV2> by lazy { object : BaseNetRequest<MessageResponseV2> {} }
+    private val request: BaseNetRequest<MessageResponseV2> by lazy { OKGoRequest(BaseParser(MessageResponseV2::class.java)) }
 
-    val requestNewMatch: BaseNetRequest<MessageNewMatchResponse> by lazy { object : BaseNetRequest<MessageNewMatchResponse> {} }
-    val requestMsgList: BaseNetRequest<MessageResponseV2> by lazy { object : BaseNetRequest<MessageResponseV2> {} }
-    val requestCheckRoom: BaseNetRequest<CheckUserRoomResponse> by lazy { object : BaseNetRequest<CheckUserRoomResponse> {} }
-    val requestCheckMsg: BaseNetRequest<CheckMsgResponse> by lazy { object : BaseNetRequest<CheckMsgResponse> {} }
+    val requestNewMatch: BaseNetRequest<MessageNewMatchResponse> by lazy { OKGoRequest(BaseParser(MessageNewMatchResponse::class.java)) }
+    val requestMsgList: BaseNetRequest<MessageResponseV2> by lazy { OKGoRequest(BaseParser(MessageResponseV2::class.java)) }
+    val requestCheckRoom: BaseNetRequest<CheckUserRoomResponse> by lazy { OKGoRequest(BaseParser(CheckUserRoomResponse::class.java)) }
+    val requestCheckMsg: BaseNetRequest<CheckMsgResponse> by lazy { OKGoRequest(BaseParser(CheckMsgResponse::class.java)) }
 
 
     init {
