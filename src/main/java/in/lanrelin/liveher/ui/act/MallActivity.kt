@@ -12,7 +12,7 @@ import `in`.lanrelin.liveher.databinding.ActivityMallBinding
 import `in`.lanrelin.liveher.expansion.STORE_PAGE_TYPE
 import `in`.lanrelin.liveher.ui.fragment.MallFragment
 
-class MallActivity : BaseViewBindingActivity<ActivityMallBinding>() {
+open class MallActivity : BaseViewBindingActivity<ActivityMallBinding>() {
 
     override fun onCreateViewBinding(): ActivityMallBinding = ActivityMallBinding.inflate(layoutInflater)
 
