@@ -116,59 +116,68 @@ class PersonalMomentsFragment : EasyRecyClerViewV2Fragment(), MomentListListener
 
     override fun innerClick(pos: Int, mom: Moments, v: View) {
         when (v.id) {
-            R.id.imgMomentsComment -> {
-                startActivity(
-                    Intent(requireContext(), MomentDetailActivity::class.java)
-                        .putExtra("mid", mom.mid)
-                        .putExtra("keyboard", 1)
-                )
-            }
-
-            R.id.imgMomentsRepost -> {
-                if (mom.show != 1) {
-                    ToastUtil.showShortToast(R.string.moments_share_closed_error)
-                    return
-                }
-                MomentsShareDialog(requireContext(), RadioResult { option: Int ->
-                    when (option) {
-                        0 -> {
-                            Count.getInstance().onEventV2(
-                                "moment_click", mapOf(
-                                    "moment_click_action" to 7,
-                                    "moment_id" to mom.mid,
-                                    "moment_uid" to mom.aid
-                                )
-                            )
-                            startActivity(
-                                Intent(requireContext(), MomentsShareFriendsActivity::class.java).putExtra("bean", mom)
-                            )
-                        }
-
-                        1 -> {
-                            Count.getInstance().onEventV2(
-                                "moment_click", mapOf(
-                                    "moment_click_action" to 6,
-                                    "moment_id" to mom.mid,
-                                    "moment_uid" to mom.aid
-                                )
-                            )
-                            MomentsPresenterV2.goPost(requireContext(), mom.toMomentShareBean(), null)
-                        }
-                    }
-                }).show()
-            }
+            R.id.imgMomentsComment -> openComments(mom)
+            R.id.imgMomentsRepost -> share(mom)
         }
+    }
+
+    /** The moment's page with the comment keyboard open. */
+    private fun openComments(mom: Moments) {
+        startActivity(
+            Intent(requireContext(), MomentDetailActivity::class.java)
+                .putExtra("mid", mom.mid)
+                .putExtra("keyboard", 1)
+        )
+    }
+
+    /** Shares the moment to friends (option 0) or reposts it (option 1), unless sharing is closed. */
+    private fun share(mom: Moments) {
+        if (mom.show != 1) {
+            ToastUtil.showShortToast(R.string.moments_share_closed_error)
+            return
+        }
+        MomentsShareDialog(requireContext(), RadioResult { option: Int ->
+            when (option) {
+                0 -> {
+                    Count.getInstance().onEventV2(
+                        "moment_click", mapOf(
+                            "moment_click_action" to 7,
+                            "moment_id" to mom.mid,
+                            "moment_uid" to mom.aid
+                        )
+                    )
+                    startActivity(
+                        Intent(requireContext(), MomentsShareFriendsActivity::class.java).putExtra("bean", mom)
+                    )
+                }
+
+                1 -> {
+                    Count.getInstance().onEventV2(
+                        "moment_click", mapOf(
+                            "moment_click_action" to 6,
+                            "moment_id" to mom.mid,
+                            "moment_uid" to mom.aid
+                        )
+                    )
+                    MomentsPresenterV2.goPost(requireContext(), mom.toMomentShareBean(), null)
+                }
+            }
+        }).show()
     }
 
     override fun onFollowClick(pos: Int, mom: Moments?) {}
 
     override fun onAvatarClick(pos: Int, mom: Moments?) {}
 
-    override fun onCommentClick(pos: Int, mom: Moments?) {}
+    override fun onCommentClick(pos: Int, mom: Moments?) {
+        mom?.let { openComments(it) }
+    }
 
     override fun onLikeClick(pos: Int, mom: Moments?) {}
 
-    override fun onShareClick(pos: Int, mom: Moments?) {}
+    override fun onShareClick(pos: Int, mom: Moments?) {
+        mom?.let { share(it) }
+    }
 
     override fun onGiftClick(pos: Int, mom: Moments?) {}
 
