@@ -23,7 +23,7 @@ class MomentsFriendsListAdapter(
     }
 
     /** adds the friends not yet in the list (by id) */
-    fun addAllWithoutRepeat(list: Collection<FriendData>) {
+    override fun addAllWithoutRepeat(list: Collection<FriendData>) {
         val known = allData.map { it.aid }.toHashSet()
         addAll(list.filter { known.add(it.aid) })
     }
