@@ -85,9 +85,12 @@ class UserIdView(context: Context, attrs: AttributeSet?) :
         defColor = mBinding.mIdView.textColors
     }
 
-    fun setTextSize(textSize: Float) {
-        mBinding.mIdView.textSize = textSize
-    }
+    /** The rid's text size: set in sp, read in pixels, as TextView does. */
+    var textSize: Float
+        get() = mBinding.mIdView.textSize
+        set(value) {
+            mBinding.mIdView.textSize = value
+        }
 
     fun getTextView(): DINProMediumTextView{
         return mBinding.mIdView
