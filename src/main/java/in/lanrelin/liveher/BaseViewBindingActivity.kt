@@ -4,16 +4,33 @@
  */
 package `in`.lanrelin.liveher
 
+import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseViewBindingActivity<T : ViewBinding> : BaseV2Activity() {
 
     lateinit var binding: T
 
+    /** isBindingInitSuccess() in property form. */
+    @get:JvmName("bindingInitSuccess")
+    val isBindingInitSuccess: Boolean
+        get() = isBindingInitSuccess()
+
     abstract fun onCreateViewBinding(): T
+
+    /**
+     * False until setLayout has built the binding; callbacks that can arrive before that check it.
+     */
+    open fun isBindingInitSuccess(): Boolean = ::binding.isInitialized
 
     override fun setLayout() {
         binding = onCreateViewBinding()
         setContentView(binding.root)
+    }
+
+    /**
+     * Nothing to set up at this level; screens override it and call super first.
+     */
+    override fun init(savedInstanceState: Bundle?) {
     }
 }

@@ -53,6 +53,23 @@ fun Context?.toActivity(): AppCompatActivity? {
     return null
 }
 
+/**
+ * Whether the context can still host UI: not null, and when an Activity lies behind it (looking
+ * through ContextWrappers), that Activity is neither finishing nor destroyed. Callers write it as
+ * a property or as a call.
+ */
+@get:JvmName("isValidContext")
+val Context?.isValid: Boolean
+    get() {
+        var ctx = this ?: return false
+        while (true) {
+            if (ctx is Activity) return !ctx.isFinishing && !ctx.isDestroyed
+            ctx = (ctx as? ContextWrapper)?.baseContext ?: return true
+        }
+    }
+
+fun Context?.isValid(): Boolean = this.isValid
+
 fun Context?.toLifecycleOwner(): LifecycleOwner? {
     var ctx = this
     while (ctx != null) {
@@ -142,15 +159,20 @@ internal fun Context?.findActivity(): Activity? {
 }
 
 /**
- * The context can still show UI: null is not, an activity must be neither finishing nor
- * destroyed, any other context is.
+ * Whether UI may still be shown on this context: false for null and for an activity (also one
+ * wrapped in ContextWrappers) that is finishing or destroyed; any other context is valid. The
+ * same check as a property, an extension function and a function of the context.
  */
-fun Context?.isValid(): Boolean {
-    if (this == null) return false
-    val activity = findActivity() ?: return true
-    return !activity.isFinishing && !activity.isDestroyed
-}
-
-/** isValid() read as a property. */
 val Context?.isValid: Boolean
-    @JvmName("isValidContext") get() = isValid()
+    get() {
+        var c: Context? = this ?: return false
+        while (c is ContextWrapper) {
+            if (c is Activity) return !c.isFinishing && !c.isDestroyed
+            c = c.baseContext
+        }
+        return true
+    }
+
+fun Context?.isValid(): Boolean = isValid
+
+fun isValid(context: Context?): Boolean = context.isValid

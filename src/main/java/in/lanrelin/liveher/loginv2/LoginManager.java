@@ -186,6 +186,17 @@ public class LoginManager {
         goRoom(context, params);
     }
 
+    /**
+     * Enters the room of params; pageId is the page it was entered from, kept as the enter source.
+     */
+    public void goRoom(Context context, RoomParams params, int pageId) {
+        if (params == null) {
+            return;
+        }
+        params.setEnterSource(pageId);
+        goRoom(context, params);
+    }
+
     public void goRoom(Context context, RoomParams params) {
         if (params == null) {
             return;
@@ -315,9 +326,29 @@ public class LoginManager {
         start(c, intent(c, ACT + "WalletActivity"));
     }
 
+    /**
+     * The wallet with its diamond page (true) or its coin page (false) in front.
+     */
+    public void goWallet(Context context, boolean diamondPage) {
+        Context c = ctx(context);
+        Intent intent = intent(c, ACT + "WalletActivity");
+        intent.putExtra("diamond", diamondPage ? 0 : 1);
+        start(c, intent);
+    }
+
     public void goStore(Context context) {
         Context c = ctx(context);
         start(c, intent(c, ACT + "StoreActivity"));
+    }
+
+    /**
+     * The wallet opened from a given place (1 the me tab); the wallet reads it as recharge_type.
+     */
+    public void goWallet(Context context, int rechargeType) {
+        Context c = ctx(context);
+        Intent intent = intent(c, ACT + "WalletActivity");
+        intent.putExtra("recharge_type", rechargeType);
+        start(c, intent);
     }
 
     public void goLevel(Context context) {

@@ -42,7 +42,9 @@ object ViewHelper {
 
     @JvmStatic
     @JvmOverloads
-    fun fadeIn(view: View, duration: Long, listener: Animator.AnimatorListener? = null, pop: Boolean = false) {
+    fun fadeIn(view: View?, duration: Long, listener: Animator.AnimatorListener? = null, pop: Boolean = false) {
+        // A view that is not there (yet) is skipped.
+        view ?: return
         view.alpha = 0f
         view.visibility = View.VISIBLE
         view.animateWith(duration, listener, { alpha(1f) }) {}
@@ -91,5 +93,34 @@ object ViewHelper {
             view.translationX = 0f
             view.translationY = 0f
         }
+    }
+
+    /**
+     * slideIn as an extension of the view, for callers inside with(ViewHelper); isForce runs the
+     * slide even when the view is already shown.
+     */
+    fun View.slideIn(
+        duration: Long,
+        listener: Animator.AnimatorListener?,
+        pop: Boolean = false,
+        direction: ViewDirection,
+        isForce: Boolean = false
+    ) {
+        if (!isForce && visibility == View.VISIBLE && translationX == 0f && translationY == 0f) return
+        slideIn(this, duration, listener, pop, direction)
+    }
+
+    /**
+     * slideOut as an extension of the view; isForce runs the slide even when the view is hidden.
+     */
+    fun View.slideOut(
+        duration: Long,
+        listener: Animator.AnimatorListener?,
+        pop: Boolean = false,
+        direction: ViewDirection,
+        isForce: Boolean = false
+    ) {
+        if (!isForce && visibility != View.VISIBLE) return
+        slideOut(this, duration, listener, pop, direction)
     }
 }

@@ -17,8 +17,9 @@ class LoadingButton @JvmOverloads constructor(
 
     private var savedText: CharSequence? = null
 
-    /** the button's text part, which is the button itself */
-    val textView: TextView get() = this
+    /** The view that shows the button's text: the button itself. */
+    val textView: TextView
+        get() = this
 
     fun isLoading(): Boolean = savedText != null
 

@@ -39,6 +39,12 @@ class RoomBgView(
     }
 
     private var lastBg = ""
+
+    /** The room background shown (the property form of setRoomBg). */
+    var roomBg: String
+        get() = lastBg
+        @JvmName("assignRoomBg")
+        set(value) = setRoomBg(value)
     fun setRoomBg(str: String) {
         if (lastBg == str) return
         if (str.isNotEmpty()) {
@@ -62,7 +68,8 @@ class RoomBgView(
         binding.mMp4Bg.isVisible = true
         binding.mMp4Bg.stopPlay()
         loadFile(url, context,
-            { file ->
+            {
+                val file = this
                 ViewUtils.runOnUiThreadDelayed({
                     binding.mMp4Bg.startPlay(file)
                 }, 500L)

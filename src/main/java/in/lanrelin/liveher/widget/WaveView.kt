@@ -1,7 +1,8 @@
 /*
  * Expanding rings in one colour, drawn from the centre outwards and fading as they grow, used
- * behind an avatar to show someone is live. start begins the animation and stop ends it; duration
- * is a ring's life, speed the time between rings, interpolator the pace of a ring's growth.
+ * behind an avatar to show someone is live. start begins the animation and stop (or
+ * stopImmediately) ends it. duration is one wave's travel in ms along the interpolator; speed,
+ * when above 0, is the time in ms between two waves and sets how many waves show at once.
  */
 package `in`.lanrelin.liveher.widget
 
@@ -27,14 +28,13 @@ class WaveView @JvmOverloads constructor(
             invalidate()
         }
 
-    /** how a ring's growth runs over its life */
     var interpolator: Interpolator = LinearInterpolator()
-
-    /** a ring's life from the centre to the edge, in milliseconds */
     var duration: Long = 2000L
+    var speed: Int = 0
 
-    /** milliseconds between two rings leaving the centre */
-    var speed: Int = 667
+    /** Waves on screen at once: duration / speed, at least one, three when no speed is set. */
+    private val waveCount: Int
+        get() = if (speed > 0) (duration / speed).toInt().coerceIn(1, 6) else 3
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private var phase = 0f
@@ -66,6 +66,8 @@ class WaveView @JvmOverloads constructor(
         invalidate()
     }
 
+    fun stopImmediately() = stop()
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stop()
@@ -77,9 +79,9 @@ class WaveView @JvmOverloads constructor(
         val maxRadius = minOf(width, height) / 2f
         val cx = width / 2f
         val cy = height / 2f
-        val rings = (duration / speed.coerceAtLeast(1)).toInt().coerceAtLeast(1)
-        for (i in 0 until rings) {
-            val p = interpolator.getInterpolation((phase + i / rings.toFloat()) % 1f)
+        val count = waveCount
+        for (i in 0 until count) {
+            val p = interpolator.getInterpolation((phase + i.toFloat() / count) % 1f)
             paint.color = color
             paint.alpha = ((1f - p) * 120).toInt()
             canvas.drawCircle(cx, cy, maxRadius * (0.5f + 0.5f * p), paint)

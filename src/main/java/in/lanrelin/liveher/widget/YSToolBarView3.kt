@@ -7,16 +7,20 @@ package `in`.lanrelin.liveher.widget
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import `in`.lanrelin.liveher.lib_common.R
 
 class YSToolBarView3 @JvmOverloads constructor(
@@ -30,6 +34,7 @@ class YSToolBarView3 @JvmOverloads constructor(
     private val backView = ImageView(context)
     private val titleView = TextView(context)
     private val menuIconView = ImageView(context)
+    private val bottomLine = View(context)
 
     /** The text button on the end side; hidden until setMenuText. */
     @get:JvmName("menuTextView")
@@ -59,6 +64,12 @@ class YSToolBarView3 @JvmOverloads constructor(
         menuText.visibility = GONE
         addView(menuText, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, barHeight).apply { addRule(ALIGN_PARENT_END) })
 
+        bottomLine.setBackgroundColor(Color.parseColor("#FFEEEEEE"))
+        bottomLine.visibility = GONE
+        addView(bottomLine, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1).apply {
+            topMargin = barHeight - 1
+        })
+
         setPaddingRelative(0, statusBarHeight(), 0, 0)
     }
 
@@ -83,9 +94,14 @@ class YSToolBarView3 @JvmOverloads constructor(
         titleView.setTextColor(color)
     }
 
-    /** The title's color from a color resource. */
-    fun setTitleColor(colorRes: Int) {
-        titleView.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes))
+    /** The title colour from a colour resource. */
+    fun setTitleColor(@ColorRes res: Int) {
+        titleView.setTextColor(ContextCompat.getColor(context, res))
+    }
+
+    /** Replaces what the back icon does; by default it closes the activity. */
+    fun setBackListener(onClick: () -> Unit) {
+        backView.setOnClickListener { onClick() }
     }
 
     fun showBackIcon(show: Boolean) {
@@ -106,6 +122,11 @@ class YSToolBarView3 @JvmOverloads constructor(
         backView.setOnClickListener { onClick() }
     }
 
+    /** The back icon runs onClick instead of closing the activity. */
+    fun setBackListener(onClick: () -> Unit) {
+        backView.setOnClickListener { onClick() }
+    }
+
     fun setMenuIcon(@DrawableRes res: Int, onClick: () -> Unit) {
         menuIconView.setImageResource(res)
         menuIconView.visibility = VISIBLE
@@ -123,7 +144,32 @@ class YSToolBarView3 @JvmOverloads constructor(
 
     fun getMenuText(): TextView = menuText
 
+    fun setMenuOnClick(listener: View.OnClickListener) {
+        menuText.setOnClickListener(listener)
+    }
+
+    /**
+     * Adds a view of the caller's to the bar, with the caller's size and margins, on the end side
+     * and centred vertically.
+     */
+    fun addOtherView(view: View, params: ViewGroup.MarginLayoutParams) {
+        addView(view, LayoutParams(params).apply {
+            addRule(ALIGN_PARENT_END)
+            addRule(CENTER_VERTICAL)
+        })
+    }
+
     fun setNoPadding() {
         setPaddingRelative(0, 0, 0, 0)
+    }
+
+    /** The title's size in sp. */
+    fun setTitleSize(size: Float) {
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
+    }
+
+    /** A 1px divider along the bottom edge of the bar. */
+    fun showBottomLine(show: Boolean) {
+        bottomLine.visibility = if (show) VISIBLE else GONE
     }
 }

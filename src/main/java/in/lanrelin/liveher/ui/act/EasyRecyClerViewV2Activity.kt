@@ -8,12 +8,14 @@
 package `in`.lanrelin.liveher.ui.act
 
 import android.os.Bundle
+import android.view.View
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import `in`.lanrelin.liveher.BaseV2Activity
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.widget.HintView
+import `in`.lanrelin.liveher.widget.WarningView
 import `in`.lanrelin.liveher.widget.easyrecyclerview.EasyRecyclerView
 import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.RecyclerArrayAdapter
 
@@ -30,6 +32,11 @@ abstract class EasyRecyClerViewV2Activity : BaseV2Activity(), OnRefreshListener,
      */
     var hintView: HintView? = null
 
+    /**
+     * The network warning bar above the list, when the layout has one.
+     */
+    var warningView: WarningView? = null
+
     @JvmName("getRecyclerViewOfPage")
     fun getRecyclerView(): EasyRecyclerView? = recyclerView
 
@@ -40,10 +47,26 @@ abstract class EasyRecyClerViewV2Activity : BaseV2Activity(), OnRefreshListener,
     override fun init(savedInstanceState: Bundle?) {
         recyclerView = findViewById(R.id.recyclerView) ?: findViewById(R.id.recyclerview)
         hintView = findViewById(R.id.hintView)
+        warningView = findViewById(R.id.warningView)
         hintView?.onTryAgainClick = {
             it.showLoading()
             onRemuseLoad()
         }
+    }
+
+    /**
+     * The screens of this base name the one toolbar of the default layout by the ids toolBarView,
+     * black_list_tool_bar and view_toolbar; a YSToolBarView gives itself the id
+     * relativeToolbarRoot, so such an id that the layout lacks falls back to that.
+     */
+    override fun <T : View?> findViewById(id: Int): T {
+        val view = super.findViewById<T>(id)
+        if (view == null &&
+            (id == R.id.toolBarView || id == R.id.black_list_tool_bar || id == R.id.view_toolbar)
+        ) {
+            return super.findViewById(R.id.relativeToolbarRoot)
+        }
+        return view
     }
 
     /**

@@ -206,6 +206,18 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         addAll(items == null ? null : Arrays.asList(items));
     }
 
+    /** Appends the objects of the collection that the list does not hold yet (by equals). */
+    public void addAllWithoutRepeat(Collection<? extends T> collection) {
+        if (collection == null || collection.isEmpty()) return;
+        List<T> fresh = new ArrayList<>();
+        synchronized (mLock) {
+            for (T object : collection) {
+                if (!mObjects.contains(object) && !fresh.contains(object)) fresh.add(object);
+            }
+        }
+        addAll(fresh);
+    }
+
     public void insert(T object, int index) {
         synchronized (mLock) {
             mObjects.add(index, object);
@@ -226,6 +238,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             mObjects.set(pos, object);
         }
         if (mNotifyOnChange) notifyItemChanged(headers.size() + pos);
+    }
+
+    /** Redraws the row of the data index after its object changed in place. */
+    public void updateItem(int pos) {
+        notifyItemChanged(headers.size() + pos);
     }
 
     public void remove(T object) {
