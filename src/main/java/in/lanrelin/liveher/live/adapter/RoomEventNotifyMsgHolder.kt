@@ -164,7 +164,7 @@ class RoomEventNotifyMsgHolder(val p: ViewGroup) : BaseViewHolder<ZegoRoomMessag
         // Errors only toast and leave the toggle unchanged.
         mOKGoRequest.post3(
             url = mSubUrl,
-            jsonBody = toJson {
+            postJson = toJson {
                 put("subOpt", if (binding.mRoomEventSubView.isSelected) 1 else 0)
                 put("eventId", roomEvent.eventId)
             },
@@ -181,7 +181,7 @@ class RoomEventNotifyMsgHolder(val p: ViewGroup) : BaseViewHolder<ZegoRoomMessag
                     toastShort(it.msg)
                 }
             },
-            errorBlock = {
+            fail = {
                 toastShort(it)
             })
     }

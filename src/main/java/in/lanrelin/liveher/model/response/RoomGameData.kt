@@ -8,5 +8,7 @@ data class RoomGameData(
     val name: String = "",
     val nameAr: String = "",
     val iconUrl: String = "",
-    var selected: Boolean = false
+    var selected: Boolean = false,
+    /** the bets the game can be played for, in coins */
+    val coinFeeList: List<Int> = emptyList()
 )

@@ -12,7 +12,7 @@ class RoomGame2ActivityInit1InflateFinish2(private val activity: RoomGame2Activi
     override fun invoke(p1: View) {
         val url = CommonApplication.getInstance().appViewModel.truthOrDareGameRuleUrl
         if (url.isNotEmpty()) {
-            WebDialog(activity.thisAty,urlString = url).show()
+            WebDialog(activity.thisAty,url = url).show()
         }
     }
 }

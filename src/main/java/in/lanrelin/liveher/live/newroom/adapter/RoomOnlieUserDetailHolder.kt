@@ -22,8 +22,8 @@ class RoomOnlieUserDetailHolder(p: ViewGroup) :
         itemView.apply {
             val mBinding = ItemRoomBottomUserBinding.bind(this)
             mBinding.imgOnlineuserItemHead.load(
-                micFrame = data.micFrame,
-                head = data.head
+                Frame = data.micFrame,
+                url = data.head
             )
             mBinding.imgOnlineuserItemBadge.setTycoon(data.vipMedal)
             mBinding.ulvOnlineuserLevel.setLevel(data.ulvl)
