@@ -49,6 +49,31 @@ object Stat {
         Count.getInstance().onEventV2(DEF_STAT_NAME, toMap(targetType, targetActType, ps, scene, targetDesc, psDesc, other))
     }
 
+    /**
+     * exposure as the callers that name their description maps write it: map, muGameParams,
+     * params, bizParams, extra, extMap and extrasObj all describe the position (ps_desc) and are
+     * merged in that order. page, module and resKeyTo are the target type, the position and the
+     * scene; a scene given as a number is the target action type.
+     */
+    fun exposure(
+        targetType: Int = 0, targetActType: Int = 0, ps: Int = 0, scene: Any = "0-0",
+        map: Map<String, Any>? = null, muGameParams: Map<String, Any>? = null,
+        params: Map<String, Any>? = null, bizParams: Map<String, Any>? = null,
+        extra: Map<String, Any>? = null, extMap: Map<String, Any>? = null,
+        extrasObj: Map<String, Any>? = null,
+        page: Int? = null, module: Int? = null, resKeyTo: String? = null
+    ) {
+        val psDesc = HashMap<String, Any>()
+        listOf(map, muGameParams, params, bizParams, extra, extMap, extrasObj).forEach { it?.let(psDesc::putAll) }
+        exposure(
+            targetType = page ?: targetType,
+            targetActType = (scene as? Int) ?: targetActType,
+            ps = module ?: ps,
+            scene = resKeyTo ?: (scene as? String) ?: "0-0",
+            psDesc = psDesc
+        )
+    }
+
     private fun toMap(targetType: Int = 0, targetActType: Int = 0, ps: Int = 0, scene: String = "0-0",
                               targetDesc: Map<String, Any> = HashMap(), psDesc: Map<String, Any> = HashMap(), other: Map<String, Any> = HashMap()): HashMap<String, Any> {
 
