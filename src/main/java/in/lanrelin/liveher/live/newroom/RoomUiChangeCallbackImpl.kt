@@ -385,8 +385,8 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
                 PkStartNotifyInfo(
                     name = data.name,
                     head = data.head,
-                    roomId = data.roomId,
-                    vipLevel = data.vipLevel,
+                    room_id = data.roomId,
+                    vip_level = data.vipLevel,
                     type = data.type
                 ).apply { gift_token = data.giftToken }
                     .also {
@@ -444,12 +444,12 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
                 // This always goes to the broadcast path with no a_type check. The room id fills
                 // the rid field, and the bean count and multiplier are copied as they arrive.
                 LuckyGiftInfo2(
-                    rid = data.roomId,
-                    name = data.fromName,
-                    head = data.fromHead,
+                    roomId = data.roomId,
+                    fromName = data.fromName,
+                    fromHead = data.fromHead,
                     giftIcon = data.giftIcon,
-                    beans = data.luckyGiftBeans,
-                    times = data.luckyGiftTimes
+                    diamond = data.luckyGiftBeans,
+                    luckyGiftTimes = data.luckyGiftTimes
                 ).also {
                     viewModel.addRoomBroadcast(it)
                 }

@@ -468,8 +468,8 @@ class RoomUserInfoCardDialog : YSBindingDialogFragment<DialogRoomUserInfoCardBin
                             binding.mFrameAvatar,
                             binding.mImgShawl,
                             binding.mImgVipBg,
-                            model = it.bean.userCardFrame,
-                            avatar = it.bean.head
+                            userCard = it.bean.userCardFrame,
+                            head = it.bean.head
                         )
                     } else {
                         binding.mFrameAvatar.setFrameTypeVersion(-1, 0)
