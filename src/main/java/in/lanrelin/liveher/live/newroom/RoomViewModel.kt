@@ -967,6 +967,18 @@ class RoomViewModel : ViewModel() {
         }, { errorToast(it) })
     }
 
+    /** Turns the user's own microphone off, or on again, on the seat at seatIndex. */
+    fun toggleMyMic(seatIndex: Int) {
+        muteSingleMic(seatIndex, if (_uiStateFlow.value.isMicStatus) 2 else 1, 1)
+    }
+
+    /** Silences the room's sound (every played stream), or turns it on again. */
+    fun toggleSpeaker() {
+        val mute = !_uiStateFlow.value.isProhibitSpeech
+        `in`.lanrelin.liveher.live.LivePresenter.instance.muteSpeaker(mute)
+        _uiStateFlow.update { it.copy(isProhibitSpeech = mute) }
+    }
+
     /** Mutes every seat, or opens them again when they are muted. */
     fun muteAllMic() {
         val mute = !_uiStateFlow.value.mAllMicMute

@@ -130,6 +130,31 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         bottomFunBinding.viewRoomBottomMenu.setOnClickListener { showBottomMenu(it) }
+        bottomFunBinding.viewRoomBottomMic.setOnClickListener {
+            binding.layoutRoomViewMic.getMicIndex(RoomBizV2.instance.myUid)?.let { viewModel.toggleMyMic(it) }
+        }
+        bottomFunBinding.viewRoomBottomSound.setOnClickListener { viewModel.toggleSpeaker() }
+        bottomFunBinding.viewRoomBottomApply.setOnClickListener { showMicApply() }
+    }
+
+    /**
+     * The mic queue: the owner, vice owners and admins see who waits and invite them up; everybody
+     * else joins or leaves the queue.
+     */
+    fun showMicApply() {
+        if (RoomBizV2.instance.isOwnerOrViceOrAdmin) {
+            `in`.lanrelin.liveher.live.newroom.dialog.MicApplyListDialog(true, RoomBizV2.instance.isLiveRoom) { actor ->
+                viewModel.agreeApplyForMic(actor.aid)
+            }.show(supportFragmentManager)
+        } else {
+            applyForMic()
+        }
+    }
+
+    /** The room's tools: background, chat history, muting every seat, tasks. */
+    fun showFunctionCenter() {
+        `in`.lanrelin.liveher.live.newroom.dialog.FunctionCenterDialog(FunctionCenterClick(this))
+            .show(supportFragmentManager, "function_center")
     }
 
     /**
@@ -155,6 +180,10 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
                 popup.dismiss()
                 click(v.id)
             }
+        }
+        menu.findViewById<View>(R.id.tv_fun_center).setOnClickListener {
+            popup.dismiss()
+            showFunctionCenter()
         }
         menu.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         popup.showAsDropDown(anchor, 0, -(anchor.height + menu.measuredHeight))
