@@ -199,6 +199,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         initMsgLayout()
         initOnlineUsers()
         initActivityIcons()
+        initTopBar()
         lifecycleScope.collectUiState()
         joinRoomFromIntent(intent)
     }
@@ -273,6 +274,22 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
                 showUserInfoCard(user)
             }
         }
+    }
+
+    /**
+     * The top bar: the room's name opens its profile, the people count the online users, the
+     * settings icon the settings page, and the follow button follows the room.
+     */
+    private fun initTopBar() {
+        topFunBinding.vieweHeadInfo.setOnClickListener {
+            `in`.lanrelin.liveher.live.newroom.dialog.RoomInfoV2Dialog.newInstance(viewModel.uiStateFlow.value.mRoomId, 0)
+                .show(supportFragmentManager)
+        }
+        topFunBinding.txtRoomUserNum.setOnClickListener {
+            OnlineUserDialog().also { onlineUserDialog = it }.show(supportFragmentManager)
+        }
+        topFunBinding.imgRoomTopSetting.setOnClickListener { showRoomSetting() }
+        topFunBinding.txtRoomFollow.setOnClickListener { viewModel.unOrFollowRoom(1) }
     }
 
     private fun initActivityIcons() {
