@@ -151,6 +151,15 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         }
     }
 
+    /** The room's menu: password, muting, like ranking, seat themes, settings, leaving, mode. */
+    fun showRoomMenu() {
+        val config = currentInfo.roomConfig
+        `in`.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog(
+            this, RoomBizV2.instance.isOwner, config.pwd == 1, config.roomMode, 0, 0,
+            RoomMenuClick(this)
+        ) { mode -> viewModel.switchRoomMode(mode) }.show()
+    }
+
     /** The room's tools: background, chat history, muting every seat, tasks. */
     fun showFunctionCenter() {
         `in`.lanrelin.liveher.live.newroom.dialog.FunctionCenterDialog(FunctionCenterClick(this))
@@ -180,6 +189,10 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
                 popup.dismiss()
                 click(v.id)
             }
+        }
+        menu.findViewById<View>(R.id.tv_room_menu).setOnClickListener {
+            popup.dismiss()
+            showRoomMenu()
         }
         menu.findViewById<View>(R.id.tv_fun_center).setOnClickListener {
             popup.dismiss()
