@@ -71,6 +71,11 @@ class MomentMenuManager(private val ctx: Context,
         this.mActionViewModel = mActionViewModel
     }
 
+    /** The same menu, read as a property. */
+    val menuList: List<MenuItem>
+        @JvmName("menuListValue")
+        get() = getMenuList()
+
     fun getMenuList(): List<MenuItem> {
         val momentTopicInfo = moment.momentTopicInfo
         val arr = mutableListOf<MenuItem>()

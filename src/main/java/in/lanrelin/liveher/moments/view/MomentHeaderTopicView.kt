@@ -66,6 +66,12 @@ class MomentHeaderTopicView(
         )
     }
 
+    /** Replaces the topics; the next bind shows them. */
+    @JvmName("updateList")
+    fun setList(list: List<TopicItem>) {
+        this.list = list
+    }
+
     override fun onBindView(headerView: View?) {
         mAdapter?.apply {
             // Clearing first stops repeated binds from adding the same topics twice.
