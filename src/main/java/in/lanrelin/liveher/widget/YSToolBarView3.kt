@@ -7,11 +7,11 @@ package `in`.lanrelin.liveher.widget
 
 import android.app.Activity
 import android.content.Context
-import android.view.View
 import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
