@@ -38,6 +38,12 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
         return (T) itemView.findViewById(id);
     }
 
+    /** A view of the row by id, as the rows' own lookups write it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T findViewById(@IdRes int id) {
+        return (T) itemView.findViewById(id);
+    }
+
     protected Context getContext() {
         return itemView.getContext();
     }
