@@ -157,3 +157,5 @@ internal fun Context?.findActivity(): Activity? {
     }
     return null
 }
+
+fun isValid(context: Context?): Boolean = context.isValid

@@ -213,6 +213,14 @@ fun ImageView.applyFixedSizeOptions(
     return options
 }
 
+/** applyFixedSizeOptions with the view passed first, as Java-style callers write it. */
+@JvmName("applyFixedSizeOptionsFor")
+fun applyFixedSizeOptions(
+    imageView: ImageView,
+    source: Any,
+    requestOptions: RequestOptions.() -> Unit = {}
+): RequestOptions = imageView.applyFixedSizeOptions(source, requestOptions)
+
 /**
  * Shared no-op, used when a caller of loadImage needs no completion notice.
  */
@@ -1078,8 +1086,8 @@ fun ImageView.loadChatBubbleWebp(
 fun ImageView.loadImage(
     context: Context,
     source: Any,
-    requestOptions: RequestOptions.() -> Unit,
-    onComplete: (Drawable.() -> Boolean)
+    requestOptions: (RequestOptions) -> Unit,
+    onComplete: ((Drawable) -> Boolean)
 ): ImageView = this.apply {
     if ((context as? Activity)?.isDestroyed == true) {
         return@apply
@@ -1094,7 +1102,7 @@ fun ImageView.loadImage(
                 else -> throw Exception("unknow type")
             }
         )
-        .apply(applyFixedSizeOptions(source, requestOptions))
+        .apply(applyFixedSizeOptions(source) { requestOptions(this) })
         .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
@@ -1201,3 +1209,14 @@ fun loadImageToTarget(
             }
         })
 }
+
+/**
+ * Function form of ImageView.loadImage(source, context, requestOptions): the view comes first.
+ */
+@JvmName("loadImageInto")
+fun loadImage(
+    imageView: ImageView,
+    source: Any,
+    context: Context,
+    requestOptions: RequestOptions.() -> Unit = {}
+): ImageView = imageView.loadImage(source, context, requestOptions)

@@ -28,6 +28,11 @@ inline fun getCtx(): Context = ActivityUtils.getTopActivity()?: CommonApplicatio
 inline fun Int.getStr(): String = getCtx().getString(this)
 
 /**
+ * The same as a function: getStr(R.string.x), with format arguments when the string has any.
+ */
+fun getStr(res: Int, vararg args: Any): String = getCtx().getString(res, *args)
+
+/**
  * Passes args as the single format argument, so a resource "%s items" with "3" gives "3 items".
  */
 inline fun Int.strV(args:String): String = getCtx().getString(this,args)
@@ -36,6 +41,7 @@ inline fun Int.strV(args:String): String = getCtx().getString(this,args)
  * 获取颜色
  */
 inline fun Int.getIntCol() = ContextCompat.getColor(ActivityUtils.getTopActivity()?: CommonApplication.getInstance(), this)
+
 
 
 /**
@@ -52,3 +58,7 @@ inline fun Int.getHalfF() = this.toFloat() / 2
  * 当前数是否为1
  */
 inline fun Int.isValid() = this == 1
+
+/** The same check as a property and as a function of the value. */
+inline val Int.isValid: Boolean get() = this == 1
+

@@ -186,6 +186,17 @@ public class LoginManager {
         goRoom(context, params);
     }
 
+    /**
+     * Enters the room of params; pageId is the page it was entered from, kept as the enter source.
+     */
+    public void goRoom(Context context, RoomParams params, int pageId) {
+        if (params == null) {
+            return;
+        }
+        params.setEnterSource(pageId);
+        goRoom(context, params);
+    }
+
     public void goRoom(Context context, RoomParams params) {
         if (params == null) {
             return;
@@ -328,6 +339,16 @@ public class LoginManager {
     public void goStore(Context context) {
         Context c = ctx(context);
         start(c, intent(c, ACT + "StoreActivity"));
+    }
+
+    /**
+     * The wallet opened from a given place (1 the me tab); the wallet reads it as recharge_type.
+     */
+    public void goWallet(Context context, int rechargeType) {
+        Context c = ctx(context);
+        Intent intent = intent(c, ACT + "WalletActivity");
+        intent.putExtra("recharge_type", rechargeType);
+        start(c, intent);
     }
 
     public void goLevel(Context context) {

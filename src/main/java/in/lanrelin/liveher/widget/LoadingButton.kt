@@ -17,7 +17,7 @@ class LoadingButton @JvmOverloads constructor(
 
     private var savedText: CharSequence? = null
 
-    /** the view that shows the button's text, which is the button itself */
+    /** The view that shows the button's text: the button itself. */
     val textView: TextView
         get() = this
 

@@ -57,7 +57,10 @@ import `in`.lanrelin.liveher.utils.OssManager
 import com.lzy.okgo.OkGo
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -129,6 +132,9 @@ class RoomViewModel : ViewModel() {
     )
 
     data class RoomRid(val ridData: RidData = RidData())
+
+    /** the counts on the room's profile header, as shown */
+    data class RoomNum(val roomMembersNum: String = "0", val adminNum: String = "0", val roomFansNum: String = "0")
 
     data class RoomGame(val gameType: Int = 0)
 
@@ -292,6 +298,7 @@ class RoomViewModel : ViewModel() {
         val mRoomLevel: RoomLevel = RoomLevel(),
         val roomLock: Int = 0,
         val mRoomRid: RoomRid? = null,
+        val mRoomNum: RoomNum = RoomNum(),
         val roomEvent: RoomEvent = RoomEvent(),
         val emceeNickname: String = "",
         val startLiveTime: Long? = null,
@@ -382,7 +389,12 @@ class RoomViewModel : ViewModel() {
         val uploadThemeKey: String = "",
         val uploadThemeLoading: Boolean = false,
         val uploadThemeProgress: Int = 0,
-        val uploadThemeFailed: Boolean = false
+        val uploadThemeFailed: Boolean = false,
+        /** the last theme upload finished, with the picture now the room's background */
+        val themeUploadSuccess: Boolean = false,
+        val themeUploadProgress: Int = 0,
+        val isThemeUploaded: Boolean = false,
+        val currentRoomBackgroundPath: String = ""
     ) {
         val micChange: RoomMicChange?
             get() = mRoomMic
@@ -410,6 +422,12 @@ class RoomViewModel : ViewModel() {
 
     val _uiStateFlow = MutableStateFlow(UiState())
     val uiStateFlow: StateFlow<UiState> = _uiStateFlow
+
+    /** slices of the state for the room's profile header */
+    fun StateFlow<UiState>.roomNameFlow(): Flow<String> = map { it.mRoomName }
+    fun StateFlow<UiState>.roomRidFlow(): Flow<RoomRid> = mapNotNull { it.mRoomRid }
+    fun StateFlow<UiState>.roomNumFlow(): Flow<RoomNum> = map { it.mRoomNum }
+    fun StateFlow<UiState>.roomLevelFlow(): Flow<RoomLevel> = map { it.mRoomLevel }
 
     val _singleEventFlow = MutableSharedFlow<RoomSingleEventShared>(extraBufferCapacity = 16)
     val singleEventFlow: SharedFlow<RoomSingleEventShared> = _singleEventFlow
@@ -456,7 +474,7 @@ class RoomViewModel : ViewModel() {
         get() = field ?: RoomBizV2.instance.cacheLuckyNumConfig
 
     /** the vote's gift list, null until fetched */
-    val mVoteGiftListFlow = MutableStateFlow<List<`in`.lanrelin.liveher.model.response.VoteGift>?>(null)
+    val mVoteGiftListFlow = MutableStateFlow(VoteGiftListState())
 
     /** The room's own long-link handler; RoomBizV2 calls it while this room is shown. */
     val mRoomUiChangeCallback: RoomUiChangeCallback = RoomUiChangeCallbackImpl(this)
@@ -515,7 +533,11 @@ class RoomViewModel : ViewModel() {
         }
     }
 
-    fun isOwnerOrVice(): Boolean = RoomBizV2.instance.isOwnerOrVice
+    val isOwnerOrVice: Boolean
+        get() = RoomBizV2.instance.isOwnerOrVice
+
+    @JvmName("checkOwnerOrVice")
+    fun isOwnerOrVice(): Boolean = isOwnerOrVice
 
     // ------------------------------------------------------------------ join and leave
 
@@ -614,7 +636,7 @@ class RoomViewModel : ViewModel() {
     /** The password typed in the dialog; accepted, the room is entered. */
     fun checkRoomPwd(pwd: String, roomInfo: RoomInfoV2) {
         _uiStateFlow.update { it.copy(roomPwd = RoomPwd(2, roomInfo, roomInfo.roomConfig.roomId)) }
-        pwdCheckRequest.post3(HttpUrls.CHECK_SOMETHING, toJson(init = RoomViewModelCheckRoomPwd2(roomInfo, pwd)), { response ->
+        pwdCheckRequest.post3(HttpUrls.CHECK_SOMETHING, toJson(content = RoomViewModelCheckRoomPwd2(roomInfo, pwd)), { response ->
             if (response.code == 0) {
                 RoomViewModelCheckRoomPwd3(roomInfo, this)(response)
             } else {
@@ -714,7 +736,7 @@ class RoomViewModel : ViewModel() {
         vip: Int, identify: Int, head: String, nickname: String, uid: String,
         badge_list: List<String>, level: Int, role: Int, rid: Int, ridInfoBean: RidData,
         entryEffectUrl: String?, small_icon: String?, join_carton_type: Int, source_url: String?,
-        source_md5: String?, source_type: Int, join_carton_id: Int, carton_times: Int
+        source_md5: String?, source_type: Int, join_carton_id: Int, carton_times: Long
     ) {
         val user = RoomUserBean()
         user.aid = uid
@@ -780,6 +802,39 @@ class RoomViewModel : ViewModel() {
     fun cancelUpload(type: OssManager.UploadType = OssManager.UploadType.ROOM_MSG_PICTURE) {
         tasks.remove(type.value)?.cancel()
         hideLoading()
+    }
+
+    /**
+     * Uploads a picked picture as the room's own background: the "mine" page shows it with its
+     * progress, and once stored its key goes to the room through uploadTheme().
+     */
+    fun uploadTheme(path: String) {
+        _uiStateFlow.update {
+            it.copy(mUploadShow = true, mUploadPath = path, mUploadProgress = 0, mUploadStatus = false,
+                uploadThemeLoading = true, uploadThemeFailed = false)
+        }
+        val type = OssManager.UploadType.ROOM_UPLOAD_THEME
+        tasks[type.value]?.cancel()
+        tasks[type.value] = viewModelScope.launch {
+            try {
+                val data = compressPictureForUpload(path)
+                val key = OssManager.getKey(type, data.second)
+                OssManager.getInstance().upload2(
+                    data = data.first, key = key,
+                    success = {
+                        _uiStateFlow.update { state -> state.copy(uploadThemeKey = key, mUploadProgress = 100) }
+                        uploadTheme()
+                    },
+                    fail = { themeUploadFailed() }
+                )
+            } catch (e: Exception) {
+                themeUploadFailed()
+            }
+        }
+    }
+
+    private fun themeUploadFailed() {
+        _uiStateFlow.update { it.copy(mUploadStatus = true, uploadThemeLoading = false, uploadThemeFailed = true) }
     }
 
     fun uploadTheme() {
@@ -852,6 +907,22 @@ class RoomViewModel : ViewModel() {
         }, { hideLoading(); errorToast(it) })
     }
 
+    /** Joins the room as a member of the given kind (1 from the room's profile page), without a seat. */
+    fun joinRoomMember(type: Int) {
+        showLoading(1)
+        baseRequest.post3(HttpUrls.ROOM_JOIN, toJson {
+            put("roomId", roomId)
+            put("member", type)
+        }, { response ->
+            hideLoading()
+            if (response.code == 0) {
+                RoomBizV2.instance.updateIdentity(true)
+            } else {
+                errorToast(response.msg)
+            }
+        }, { hideLoading(); errorToast(it) })
+    }
+
     fun downMic() {
         showLoading(1)
         micRequest.post3(HttpUrls.DOWN_MIC, toJson { put("roomId", roomId) }, { response ->
@@ -874,7 +945,7 @@ class RoomViewModel : ViewModel() {
     }
 
     /** opt 1 opens, 2 mutes seat index; type 1 the user's own seat */
-    fun muteSingleMic(index: Int, opt: Int, type: Int) {
+    fun muteSingleMic(index: Int, opt: Int, type: Int = 0) {
         muteRequest.post3(HttpUrls.ROOM_MUTE_SINGLE_MIC, toJson {
             put("roomId", roomId)
             put("index", index)
@@ -994,7 +1065,7 @@ class RoomViewModel : ViewModel() {
         showLoading(1)
         micApplyRequest.post3(
             MIC_APPLY,
-            toJson(init = RoomViewModelApplyForMic2(applyType, aid, this)),
+            toJson(content = RoomViewModelApplyForMic2(applyType, aid, this)),
             RoomViewModelApplyForMic3(::hideLoading, applyType, this),
             RoomViewModelApplyForMic4(::hideLoading)
         )
@@ -1126,8 +1197,8 @@ class RoomViewModel : ViewModel() {
         )
     }
 
-    /** Leaves the membership of the room. */
-    fun delRoomMember(roomId: String) {
+    /** Leaves the membership of the room (by default the current one). */
+    fun delRoomMember(roomId: String = this.roomId) {
         showLoading(1)
         baseRequest.post3(HttpUrls.ROOM_DEL_MEMBER, toJson { put("roomId", roomId) }, { response ->
             if (response.code == 0) RoomViewModelDelRoomMember3(::hideLoading, this)(response)
@@ -1137,7 +1208,8 @@ class RoomViewModel : ViewModel() {
 
     // ------------------------------------------------------------------ settings
 
-    fun updateTheme(micTheme: Int) {
+    /** micTheme is the theme's id as the theme list gives it */
+    fun updateTheme(micTheme: String) {
         baseRequest.post3(HttpUrls.OPT_MIC_THEME, toJson {
             put("roomId", roomId)
             put("themeId", micTheme)
@@ -1147,8 +1219,8 @@ class RoomViewModel : ViewModel() {
     }
 
     /** A theme with its own background: the room's look changes at once. */
-    fun changeRoomBg(micTheme: Int, bgUrl: String) {
-        _uiStateFlow.update { it.copy(mMicTheme = micTheme, mRoomBgUrl = bgUrl) }
+    fun changeRoomBg(micTheme: String, bgUrl: String) {
+        _uiStateFlow.update { it.copy(mMicTheme = micTheme.toIntOrNull() ?: it.mMicTheme, mRoomBgUrl = bgUrl) }
     }
 
     fun updateTaskCenterStatus(hasReward: Boolean) {
@@ -1157,13 +1229,20 @@ class RoomViewModel : ViewModel() {
     }
 
     fun fetchVoteGiftList(isRefresh: Boolean) {
+        if (isRefresh) mVoteGiftListFlow.update { it.copy(loading = ListLoading(1)) }
         val request = OKGoRequest(BaseParser(VoteGiftListResponse::class.java))
         request.post3(HttpUrls.VOTE_GIFT, toJson {
             put("roomId", roomId)
             put("refresh", if (isRefresh) 1 else 0)
         }, { response ->
-            if (response.code == 0) mVoteGiftListFlow.value = response.data
-        }, {})
+            if (response.code == 0) {
+                mVoteGiftListFlow.update { it.copy(loading = ListLoading(0), voteGiftData = response) }
+            } else {
+                mVoteGiftListFlow.update { it.copy(loading = ListLoading(0), networkError = System.currentTimeMillis()) }
+            }
+        }, {
+            mVoteGiftListFlow.update { it.copy(loading = ListLoading(0), networkError = System.currentTimeMillis()) }
+        })
     }
 
     /** force reloads even while a page is loading; isRefresh starts again at the first page */
@@ -1231,7 +1310,45 @@ class RoomViewModel : ViewModel() {
     }
 
     class VoteGiftListResponse : BaseResponse() {
-        var data: List<`in`.lanrelin.liveher.model.response.VoteGift> = emptyList()
+        var data: VoteGiftList = VoteGiftList()
+    }
+
+    class VoteGiftList {
+        var list: List<`in`.lanrelin.liveher.model.response.VoteGift> = emptyList()
+    }
+
+    /** the gifts a vote can be about: the list's spinner, the time of the last failure, the page */
+    data class VoteGiftListState(
+        val loading: ListLoading? = null,
+        val networkError: Long? = null,
+        val voteGiftData: VoteGiftListResponse? = null
+    )
+
+    class VoteRecordDetailResponse : BaseResponse() {
+        var data: `in`.lanrelin.liveher.model.response.VoteRecordDetailData =
+            `in`.lanrelin.liveher.model.response.VoteRecordDetailData()
+    }
+
+    /**
+     * One vote of the records with its options: loading is told true before the request and false
+     * after it, onDetail gets the vote when the server has it.
+     */
+    fun fetchVoteDetail(
+        voteId: String,
+        loading: (Boolean) -> Unit = RoomViewModelFetchVoteDetail1,
+        onDetail: (`in`.lanrelin.liveher.model.response.VoteRecordDetailData) -> Unit = RoomViewModelFetchVoteDetail2
+    ) {
+        loading(true)
+        OKGoRequest(BaseParser(VoteRecordDetailResponse::class.java)).post3(HttpUrls.VOTE_RECORD_DETAIL, toJson {
+            put("roomId", roomId)
+            put("voteId", voteId)
+        }, { response ->
+            loading(false)
+            if (response.code == 0) onDetail(response.data) else errorToast(response.msg)
+        }, {
+            loading(false)
+            errorToast(it)
+        })
     }
 
     /** The room's current vote; click when the user opened it. */

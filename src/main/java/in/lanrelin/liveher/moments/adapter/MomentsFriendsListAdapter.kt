@@ -18,12 +18,12 @@ class MomentsFriendsListAdapter(
     val singleSelected: Boolean = false
 ) : RecyclerArrayAdapter<FriendData>(context) {
 
-    fun updateItem(position: Int) {
+    override fun updateItem(position: Int) {
         notifyItemChanged(position + headerCount)
     }
 
     /** adds the friends not yet in the list (by id) */
-    fun addAllWithoutRepeat(list: Collection<FriendData>) {
+    override fun addAllWithoutRepeat(list: Collection<FriendData>) {
         val known = allData.map { it.aid }.toHashSet()
         addAll(list.filter { known.add(it.aid) })
     }

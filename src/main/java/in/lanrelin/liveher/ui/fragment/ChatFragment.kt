@@ -53,7 +53,6 @@ import `in`.lanrelin.liveher.statistical.Count
 import `in`.lanrelin.liveher.ui.adapter.Chat2Adapter
 import `in`.lanrelin.liveher.ui.interfaces.NewChatInterface
 import `in`.lanrelin.liveher.ui.viewmodel.ChatViewModel
-import `in`.lanrelin.liveher.ui.viewmodel.EmojiViewModel
 import `in`.lanrelin.liveher.utils.PhotoUtil
 import `in`.lanrelin.liveher.utils.ScreenUtils
 import `in`.lanrelin.liveher.utils.SystemUtils
@@ -138,6 +137,11 @@ import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 import java.util.TimerTask
+import `in`.lanrelin.liveher.gift_anim.dialog.RechargeGreatPackageDialog
+import `in`.lanrelin.liveher.photo.YSPhotoSelectCallback
+import `in`.lanrelin.liveher.utils.TimeUtils
+import kotlinx.coroutines.flow.FlowCollector
+import com.sq.lib.photo.selector.entity.LocalMedia
 import android.view.animation.AccelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.lanrelin.liveher.event.ActiveVipEvent
@@ -343,6 +347,9 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
      */
     var aid: String = ""
 
+    /** Log tag of the chat screen. */
+    val TAG = "ChatFragment"
+
     val mViewModel: ChatViewModel by viewModels()
 
     private val mEmojiViewModel: EmojiViewModel by viewModels()
@@ -381,7 +388,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
     /**
      * Looked up by emoji id in rePlayQuickInteraction; an id missing from the map plays nothing.
      */
-    var mQuickInteractionMap: Map<String, EmojiApi.EmojiBean> = mutableMapOf()
+    var mQuickInteractionMap: MutableMap<String, EmojiApi.EmojiBean> = mutableMapOf()
 
     /**
      * One-shot flag: when it is 1, the next fetchedData call sends the mutual-friend text and then
@@ -432,6 +439,9 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
      * Invoked when a matching `FriendChangeEvent` arrives. It stays null unless a host assigns it.
      */
     var onBackClickListener: OnBackClickListener? = null
+
+    /** Set by a host that handles reactions and forwarding; null leaves both to nobody. */
+    var chatResponseListener: ChatResponseListener? = null
 
     var recordAnim: RecordAnim? = null
 
@@ -786,7 +796,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         item.fromUid = YSPreferencesManager.mMMKV
             ?.getString(getKey(YSPreferencesManager.prefix, "uid"), "") ?: ""
         item.states = 1
-        item.quickInteractionEmojiId = emojiId
+        item.quickInteractionEmojiId = emojiId.orEmpty()
         item.showAnim = true
         // Lets the caller fill in the voice details on the new item before it is added to the
         // adapter.
@@ -805,7 +815,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         binding.userCard.setData(data.otherInfo?.apply { vipMedal = data.toVipMedal })
         // Deferred until the card has been laid out.
         binding.userCard.post {
-            fetchedDataPostLayout()
+            measureUserCard()
         }
         // Interception state is pushed on every page, not only on refresh.
         mViewModel.updateIntercept(data.interceptionStatus)
@@ -825,7 +835,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
 
                 this.gender = data.toGender
                 age = data.toAge
-                friend = data.friends
+                isFriend = data.friends
             }
             binding.txtToName.text = data.toName // 最开始加载时需要同步标题
         }
@@ -841,7 +851,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         }
         // Rows are built newest first and then reversed, so the block inserted at position 0 reads
         // oldest to newest above the rows already shown.
-        chat2Adapter.addAll(mutableListOf<MsgType>().apply {
+        chat2Adapter.insertAll(mutableListOf<MsgType>().apply {
             if (data.list.isNotEmpty()) {
                 if (chat2Adapter.allData.isNotEmpty()) {
                     // Finds the oldest message already shown. If it is at least three minutes from
@@ -862,11 +872,11 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
 
                 data.list.forEachIndexed { index, item ->
 
-                    item.lasted = index == 0 && isRefresh
+                    item.isLasted = index == 0 && isRefresh
                     // A recalled message (status 1) becomes type 4. recallTxtType records whether
                     // it was text (type 1) before it was recalled.
                     if (item.status == 1) {
-                        item.recallTxtType = item.msgType == 1
+                        item.isRecallTxtType = item.msgType == 1
                         item.msgType = 4
                     }
 
@@ -1030,7 +1040,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         isExpand = YSPreferencesManager.mMMKV?.getBoolean(
             getKey(
                 YSPreferencesManager.prefix,
-                "chat_user_card_expand" + aid + CommonApplication.instance.myUid
+                "chat_user_card_expand" + aid + CommonApplication.getInstance().myUid
             ),
             true
         ) ?: true
@@ -1172,7 +1182,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
             override fun onPause() {}
             override fun onFinished() {
                 binding.svgaChatGiftAnimSvga.clearAnimation()
-                binding.svgaChatGiftAnimSvg.visibility = View.GONE
+                binding.svgaChatGiftAnimSvga.visibility = View.GONE
                 binding.mp4ChatGiftAnim.removeAllCards()
                 binding.mp4ChatGiftAnim.visibility = View.GONE
                 binding.txtChatGiftAnimText.visibility = View.GONE
@@ -1184,7 +1194,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         // screen after playback ends.
         binding.mp4ChatGiftAnim.setAnimListener(object : IAnimListener {
             override fun onFailed(errorType: Int, errorMsg: String?) {
-                binding.svgaChatGiftAnimSvg.visibility = View.GONE
+                binding.svgaChatGiftAnimSvga.visibility = View.GONE
                 binding.mp4ChatGiftAnim.visibility = View.GONE
                 binding.txtChatGiftAnimText.visibility = View.GONE
 
@@ -1198,14 +1208,14 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
             }
             override fun onVideoComplete() {
                 binding.svgaChatGiftAnimSvga.clearAnimation()
-                binding.svgaChatGiftAnimSvg.visibility = View.GONE
+                binding.svgaChatGiftAnimSvga.visibility = View.GONE
                 binding.mp4ChatGiftAnim.removeAllCards()
                 binding.mp4ChatGiftAnim.visibility = View.GONE
                 binding.txtChatGiftAnimText.visibility = View.GONE
             }
             override fun onVideoDestroy() {
                 binding.svgaChatGiftAnimSvga.clearAnimation()
-                binding.svgaChatGiftAnimSvg.visibility = View.GONE
+                binding.svgaChatGiftAnimSvga.visibility = View.GONE
                 binding.mp4ChatGiftAnim.removeAllCards()
                 binding.mp4ChatGiftAnim.visibility = View.GONE
                 binding.txtChatGiftAnimText.visibility = View.GONE
@@ -1216,7 +1226,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         binding.imgChatGiftAnimClose.setOnClickListenerDebounced {
             binding.svgaChatGiftAnimSvga.stopAnimation()
             binding.mp4ChatGiftAnim.stop()
-            binding.svgaChatGiftAnimSvg.visibility = View.GONE
+            binding.svgaChatGiftAnimSvga.visibility = View.GONE
             binding.mp4ChatGiftAnim.visibility = View.GONE
             binding.txtChatGiftAnimText.visibility = View.GONE
             binding.imgChatGiftAnimClose.visibility = View.GONE
@@ -1370,7 +1380,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     // becomes an empty string.
                     if ((type as ChatDataBean).isSend) {
                         EffectPreviewDialogFragment(
-                            requireContext(), type.info.giftId, type.info.gatype, "", "", 1, null,
+                            requireContext(), type.info.giftId, type.info.gatype, "", "", 1, { _, _ -> },
                             YSPreferencesManager.mMMKV?.getString(
                                 getKey(YSPreferencesManager.prefix, "head"),
                                 ""
@@ -1388,7 +1398,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                         ).show()
                     } else {
                         EffectPreviewDialogFragment(
-                            requireContext(), type.info.giftId, type.info.gatype, "", "", 1, null,
+                            requireContext(), type.info.giftId, type.info.gatype, "", "", 1, { _, _ -> },
                             userBean?.head ?: "", userBean?.name ?: "", ridData.rid,
                             YSPreferencesManager.mMMKV?.getString(
                                 getKey(YSPreferencesManager.prefix, "head"),
@@ -1633,7 +1643,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
      * the emoji panel to height 0 and GONE, so showVoice and canKeyBarodClose leave only one input
      * panel open.
      */
-    private fun keyBarodClose() {
+    fun keyBarodClose() {
         val ctx = activity ?: return
         if (KeyboardUtils.isSoftInputVisible(ctx)) {
             KeyboardUtils.hideSoftInput(binding.etChat)
@@ -1690,7 +1700,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
      * Applies the current isExpand state directly with no animation: card visibility, arrow icon
      * and a 16dp top padding on the list when the card is shown.
      */
-    fun userCardUpdate(updateExpand: Boolean) {
+    fun userCardUpdate(updateExpand: Boolean = true) {
         if (isExpand) {
             binding.userCard.alpha = 1f
             binding.userCard.isVisible = true
@@ -1720,8 +1730,8 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         // The preference key combines the chat's aid with the signed-in uid, so each conversation
         // keeps its own card state per account.
         if (updateExpand) {
-            "chat_user_card_expand${aid}${CommonApplication.getInstance().myUid}".putPfs(
-                isExpand
+            putPfs(
+                "chat_user_card_expand${aid}${CommonApplication.getInstance().myUid}", isExpand
             )
         }
     }
@@ -1733,7 +1743,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
     private fun checkGiftAnimUIControllerHolder(): GiftAnimUIControllerHolder {
         if (mGiftAnimUIControllerHolder == null) {
             mGiftAnimUIControllerHolder =
-                GiftAnimUIControllerHolder(requireActivity(), 2) { }
+                GiftAnimUIControllerHolder(requireActivity(), 2, GiftAnimHolderCallback)
             // Reuses a gift view that is already in the decor view under R.id.gift_anim_view, so
             // repeat setups do not stack overlays. If none exists, it creates one and adds it at
             // full size when the decor view is a ViewGroup.
@@ -1941,7 +1951,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
             // The current time in milliseconds names the recording. It is kept in `voiceFileing`
             // and passed to `startRecord`.
             voiceFileing = System.currentTimeMillis().toString()
-            RecordManager.getInstance().startRecord(voiceFileing)
+            RecordManager.getInstance().startRecord(voiceFileing.orEmpty())
 
             if (recordAnim != null) {
                 recordAnim!!.start()
@@ -2492,7 +2502,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         // Falls back to 0 when no arguments were given.
         accept = arguments?.getInt("accept_friend", 0) ?: 0
         aid = userBean?.aid ?: ""
-        binding.init()
+        init(binding)
         // With no partner, the fragment asks to go back and returns before the adapter and
         // presenter are assigned.
         if (userBean == null || userBean?.aid.isNullOrEmpty()) {
@@ -2529,7 +2539,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         }
         mViewModel.requestFirstDepositRewardInfo()
 
-        viewLifecycleOwner.lifecycleScope.collectUiState()
+        collectUiState(viewLifecycleOwner.lifecycleScope)
     }
 
     fun closeUserCard() {
@@ -2629,7 +2639,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
 
     private fun initKeybListener(type: Int) {
         lifecycleScope.launch {
-            initKeyb11Body(type)
+            KeyboardHeightHandler(type, this@ChatFragment).onKeyboardHeight()
         }
     }
 
@@ -2658,7 +2668,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     ""
                 ) { }
                 //立刻发送消息
-                getMViewModel().sendMsg(
+                mViewModel.sendMsg(
                     time,
                     RequestFactory.createSendEmojiMsgRequest(emoji.iconFile, aid)
                 )
@@ -2812,7 +2822,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         // The original type is kept because msgType is overwritten with 4 just below.
         // recallTxtType records whether the message was type 1.
         val type = bean.msgType
-        bean.recallTxtType = bean.msgType == 1
+        bean.isRecallTxtType = bean.msgType == 1
         bean.msgType = 4
         bean.status = 1
         chat2Adapter.updateItem(position)
@@ -2977,7 +2987,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     chatData?.newGreet ?: 0,
                     object : ChatEditInfoListener {
                         override fun onCopy(text: String?) {
-                            ClipboardUtil.copyString(text, context)
+                            ClipboardUtil.copyString(text, requireContext())
                         }
 
                         override fun onDelete() {
@@ -2987,7 +2997,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                         override fun onFeed(isLike: Boolean) {
 
                             presenter.stFeedback(
-                                    StFeedbackBody[bean.name, bean.userId, if (isLike) 3 else 2]
+                                    StFeedbackBody[bean.fromName, bean.fromUid, if (isLike) 3 else 2]
                             )
                         }
 
@@ -3005,12 +3015,23 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                             // and the body holds only the message's userId.
                             DialogFactory.createReporDialog(
                                     requireActivity(),
-                                    UserChatReportBody[bean.userId],
+                                    UserChatReportBody[bean.fromUid],
                                     BusinessProxyHelper.getInstance().helper.reportType(Config.D_GTYPE6)
                             )
                         }
                     })
         }
+    }
+
+    /** Deletes the message at position from the conversation (the long-press menu's delete). */
+    fun showDeleteTipPop(bean: ChatDataBean, position: Int) {
+        Count.getInstance().onEvent("msg_remove_click")
+        presenter.deleteMsg(bean, position)
+    }
+
+    /** Recalls one's own message at position (the long-press menu's recall). */
+    fun showReCallPop(bean: ChatDataBean, position: Int) {
+        presenter.recallMsg(bean, position)
     }
 
     /**
@@ -3133,15 +3154,15 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         }
     }
 
-    fun holdVoiceEnd(voicePath: String?, voiceTime: String?) {
+    fun holdVoiceEnd(voicePath: String, voiceTime: String) {
         Count.getInstance().onEvent("msg_voice_send_click")
         // The same millisecond value goes to addMsg and to voiceEndCallback, which ties the
         // callback to this message.
         val time = System.currentTimeMillis()
-        addMsg(voicePath, 2, time, null, voiceEndCallback(voiceTime, this, time, voicePath))
+        addMsg(voicePath, 2, time, null, HoldVoiceEndHandler(voiceTime, this, time, voicePath))
     }
 
-    fun checkPicPermission(path: String?, size: Long, width: Int, height: Int, isFlashPhoto: Boolean = false) {
+    fun checkPicPermission(path: String, size: Long, width: Int, height: Int, isFlashPhoto: Boolean = false) {
         val time = System.currentTimeMillis()
         val bean = MediaBean()
         bean.width = width
@@ -3153,14 +3174,64 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         // A flash photo costs one from mFlashNum. If the count is 1 it drops to 0 and the photo is
         // sent; the next try shows a toast and sends nothing.
         if (isFlashPhoto) {
-            if (getMViewModel().mFlashNum <= 0) {
+            if (mViewModel.mFlashNum <= 0) {
                 ToastUtil.showShortToast(2131888065.getStr())
                 return
             }
-            getMViewModel().mFlashNum--
+            mViewModel.mFlashNum--
         }
         // Message type 30 marks a flash photo and 3 a normal picture.
-        addMsg(path, if (isFlashPhoto) 30 else 3, time, null, picCallback(width, height, bean, size, this, time, path, isFlashPhoto))
+        addMsg(path, if (isFlashPhoto) 30 else 3, time, null, PicPermissionLambda(width, height, bean, size, this, time, path, isFlashPhoto))
+    }
+
+    /**
+     * Opens the picture picker. With enableFlashPhoto the picture may go out as a flash photo while
+     * flashNum of maxFlashNum are left; the picked file goes to onPicked, which by default is the
+     * picture permission check, and a closed picker calls onCancelled.
+     */
+    fun pickImage(
+        crop: Boolean,
+        enableFlashPhoto: Boolean,
+        flashNum: Int,
+        maxFlashNum: Int,
+        onCancelled: () -> Unit,
+        onPicked: (String, Long, Int, Int, Boolean) -> Unit = ChatFragmentPicPermission(this)
+    ) {
+        PhotoUtil.selectPhoto(requireActivity(), crop, 0, enableFlashPhoto, flashNum, maxFlashNum,
+            object : YSPhotoSelectCallback() {
+                override fun onResult(result: ArrayList<LocalMedia>) {
+                    result.getOrNull(0)?.let {
+                        onPicked(
+                            (if (it.cutPath.isNullOrEmpty()) it.path else it.cutPath)!!,
+                            it.size, it.width, it.height, it.isFlashPhoto
+                        )
+                    }
+                }
+
+                override fun onCancel() {
+                    onCancelled()
+                }
+            })
+    }
+
+    /**
+     * While the first-recharge reward is offered, the first-recharge gift button stands in for the
+     * plain one.
+     */
+    private fun firstChargeRewardCollector() = FlowCollector<ChatViewModel.FirstChargeReward> {
+        binding.btnSendGift1.isVisible = it.show
+        binding.btnSendGift.isVisible = !it.show
+    }
+
+    /**
+     * Opens the first-recharge reward dialog when the server asks for its pop-up, at most once a
+     * day.
+     */
+    private fun firstChargeRewardAction() = FlowCollector<ChatViewModel.FirstChargeReward> {
+        val data = it.data ?: return@FlowCollector
+        if (it.show && data.showPop == 1 && TimeUtils.isToDayFirstRechangeDialog()) {
+            RechargeGreatPackageDialog(requireContext(), data).show()
+        }
     }
 
     fun isTouchInView(view: View?, event: MotionEvent): Boolean {
@@ -3236,10 +3307,10 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
      */
     private fun collectUiState(scope: CoroutineScope) {
         // UI event
-        scope.launch { getMViewModel().singleEventFlow.collect(uiStateCollector()) }
-        val emojiFlow = getMEmojiViewModel().mFlowModel
-        scope.launch { emojiFlow.collect(flowModelCollector()) }
-        val firstChargeFlow = getMViewModel().mFirstChargeRewardFlow
+        scope.launch { mViewModel.singleEventFlow.collect(ChatSingleEventCollector(this@ChatFragment)) }
+        val emojiFlow = mEmojiViewModel.mFlowModel
+        scope.launch { emojiFlow.collectEmojiFlow(this@ChatFragment) }
+        val firstChargeFlow = mViewModel.mFirstChargeRewardFlow
         scope.launch { firstChargeFlow.collect(firstChargeRewardCollector()) }
         scope.launch { firstChargeFlow.collect(firstChargeRewardAction()) }
     }

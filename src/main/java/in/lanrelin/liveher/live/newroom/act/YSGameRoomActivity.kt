@@ -152,12 +152,12 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
      * delayAddRoomMeessage takes from the head, and clearGameRoom empties it when the room
      * changes.
      */
-    private val mdelayRoomMessages = ArrayList<ZegoRoomMessage>()
+    val mdelayRoomMessages = ArrayList<ZegoRoomMessage>()
     /**
      * A getter, so it is read again on each use and follows the new room after onNewIntent
      * rejoins.
      */
-    private val mRoomId get() = mViewModel.flowValue.mRoomId
+    val mRoomId get() = mViewModel.flowValue.mRoomId
     /**
      * Assigned in onCreateViewBinding, so it is ready before init runs. It is passed as the
      * context of GameRoomQuitDialog.
@@ -167,7 +167,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
      * Assigned only in initMsgLayout. onResume, keyBarodOpen/keyBarodClose and the message drain
      * all read it, so none of them may run before init has bound the views.
      */
-    private lateinit var mRoomMsgAdapter: RoomMessageAdapter
+    lateinit var mRoomMsgAdapter: RoomMessageAdapter
 
     override fun onCreateViewBinding(): LayoutGameRoomBaseBinding {
         this.thisContext = this
@@ -325,12 +325,12 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
             // On a free seat, the owner or vice gets the lockable owner menu, and a user already
             // sitting on another seat gets the on-mic menu. Everyone else tries to take the seat,
             // which goes through the microphone permission in seatClick.
-            if (it.isFree) {
+            if (it.isFree()) {
                 if (mViewModel.isOwnerOrVice) {
                     MicOptDialog(
                         thisAty,
                         gameOn = true,
-                        isMuted = it.isMute,
+                        isMuted = it.isMute(),
                         canLock = true,
                         gameName = gameName,
                         gameType = gameType,
@@ -349,7 +349,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
                 } else {
                     seatClick(it)
                 }
-            } else if (!TextUtils.isEmpty(it.streamID)) {
+            } else if (!TextUtils.isEmpty(it.getStreamID())) {
                 // Clicking your own seat opens the self menu, and only owners, vices or admins may
                 // lock from it. Clicking someone else's seat opens that user's info card.
                 if (mViewModel.myUid == it.aid) {
@@ -357,7 +357,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
                         thisAty,
                         isFree = true,
                         hasRadio = true,
-                        isMuted = it.isMute,
+                        isMuted = it.isMute(),
                         canLock = mViewModel.isOwnerOrVice || mViewModel.isAdmin,
                         gameName = gameName,
                         gameType = gameType,
@@ -596,7 +596,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         when (event.type) {
             0, 2 -> {
                 val holder = RoomMusicIconHolder(binding.mMusicFloatView)
-                holder.setData(RoomMusicIconBean(LivePresenter.instance.isMusicPlaying))
+                holder.setData(RoomMusicIconBean(LivePresenter.instance.isMusicPlaying()))
                 binding.mMusicFloatView.addView(holder.itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             1 -> {
@@ -668,7 +668,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         finish()
     }
 
-    private fun seatClick(view: GameMicView) {
+    fun seatClick(view: GameMicView) {
         // Logs the seat click, then delegates to the permission-checked version with isForc set to
         // false.
         Count.instance.onEvent("takemic_click")
@@ -818,7 +818,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
      * Any other message first removes that join entry and is then appended, followed by a 100 ms
      * wait. For example, three chat messages queued together appear at about 0, 100 and 200 ms.
      */
-    private fun delayAddRoomMeessage() {
+    fun delayAddRoomMeessage() {
         if (mIsDelayAddRoomMsging) {
             return
         }
@@ -937,7 +937,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
                 )
                 return@setOnClickListener
             }
-            val eventAttrs = HashMap<String, Any?>()
+            val eventAttrs = HashMap<String, Any>()
             eventAttrs["type"] = 1
             eventAttrs["roomId"] = mRoomId
             eventAttrs["roomRid"] = mViewModel.flowRoomInfo.roomOwner.ridData.rid
@@ -1177,7 +1177,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
     /***
      * 显示用户资料卡
      */
-    private fun showInfoCard(aid: String, name: String = "", head: String = "") {
+    fun showInfoCard(aid: String, name: String = "", head: String = "") {
         // The card's first action closes it and opens the input bar with an @ mention of that
         // user. The second closes it and opens the gift panel with that user preselected.
         GameRoomUserInfoDialog(
@@ -1205,13 +1205,13 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         giftAnimUIControllerAPI.showGiftPanel(binding.mRoomMicLayout.onMicBeans, false, false, 0)
     }
 
-    private fun loadGame(gameUrl: String){
+    fun loadGame(gameUrl: String){
         // The game URL is passed through appBaseUrl before loading.
         val url = gameUrl.appBaseUrl(this)
         binding.mGameView.loadUrl(url)
     }
 
-    private fun changeGameSize(width: Int, height: Int) {
+    fun changeGameSize(width: Int, height: Int) {
         (binding.mGameView.layoutParams as ConstraintLayout.LayoutParams).apply {
             // The "H," prefix makes the constraint layout derive the height from the width. For a
             // 750×1000 report the ratio is "H,750:1000", so a 375-px-wide view becomes 500 px
