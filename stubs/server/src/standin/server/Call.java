@@ -25,6 +25,10 @@ public final class Call {
     public final String body;
     public final Store store;
     public final long startedAt = System.currentTimeMillis();
+    /** The msg of a successful answer (the app shows it as a toast on some calls); empty by default. */
+    public String msg = "";
+    /** The long link, for the pushes a call causes. */
+    public LongLinkServer link;
 
     Call(Store store, String method, String path, String query, String contentType, String body) {
         this.store = store;
@@ -77,6 +81,20 @@ public final class Call {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /** A parameter that must be present (error 40 otherwise). */
+    public String need(String key) {
+        String v = str(key).trim();
+        if (v.isEmpty()) throw new ApiError(ApiError.ERROR, key + " is empty");
+        return v;
+    }
+
+    /** The user a parameter names (error 40 when there is none). */
+    public Store.User userParam(String key) {
+        Store.User u = store.user(need(key));
+        if (u == null) throw new ApiError(ApiError.ERROR, "This user does not exist");
+        return u;
     }
 
     public JsonElement json(String key) {

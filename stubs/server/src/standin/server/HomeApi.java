@@ -90,7 +90,7 @@ final class HomeApi {
         Store.User user = c.requireUser();
         int unread = 0;
         for (Store.Message m : c.store.data.messages) {
-            if (user.uid.equals(m.to) && m.roomId.isEmpty() && m.read == 0 && m.recalled == 0) unread++;
+            if (user.uid.equals(m.to) && m.roomId.isEmpty() && m.read == 0 && m.recalled == 0 && !m.deletedBy.contains(user.uid)) unread++;
         }
         JsonObject data = new JsonObject();
         data.addProperty("unread_num", unread);

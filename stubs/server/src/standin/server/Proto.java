@@ -11,6 +11,14 @@
  *   HeartAck     1 header
  *   ClientRecvAck 1 header, 2 msgId int64, 3 cmd int32
  * Every push body starts with MsgHeader as field 1.
+ * Pushes the server sends (their bodies without the header; field numbers of the app's classes):
+ *   Uname               1 uid, 2 name, 3 head, 4 vip, 5 level, 6 role, 7 identify, 8 rid,
+ *                       10 isNewUser, 13 vipMedal
+ *   4002 ChatMsgMessage 2 fromUid, 3 fromUName, 4 msgId, 5 msgType, 6 msg, 7 info (JSON), 8 timestamp
+ *   4004 RecallMsgMessage 2 fromUid, 3 msgId
+ *   4006 LikeMsgMessage 2 fromUid, 3 msgId, 4 like (JSON array of LikeBean)
+ *   4014 FriendApplyMessage 2 aid, 3 name, 4 head, 5 body
+ *   3056 BecomeFriendMessage 2 aid
  */
 package standin.server;
 
@@ -147,6 +155,69 @@ public final class Proto {
             out.writeByteArray(1, h);
             out.writeRawBytes(tail);
         });
+    }
+
+    public static final int CHAT_MSG = 4002;
+    public static final int RECALL_MSG = 4004;
+    public static final int LIKE_MSG = 4006;
+    public static final int FRIEND_APPLY = 4014;
+    public static final int BECOME_FRIEND = 3056;
+
+    /** Uname of a user (role: 0 visitor of the room, as the caller gives it). */
+    public static byte[] uname(Store.User u, int role, boolean newUser) {
+        return write(out -> {
+            out.writeString(1, u.uid);
+            if (!u.name.isEmpty()) out.writeString(2, u.name);
+            if (!u.head.isEmpty()) out.writeString(3, u.head);
+            if (u.viplevel != 0) out.writeInt32(4, u.viplevel);
+            if (u.ulvl != 0) out.writeInt32(5, u.ulvl);
+            if (role != 0) out.writeInt32(6, role);
+            if (u.identify != 0) out.writeInt32(7, u.identify);
+            if (u.rid != 0) out.writeInt32(8, u.rid);
+            if (newUser) out.writeInt32(10, 1);
+            if (!u.vipMedal.isEmpty()) out.writeString(13, u.vipMedal);
+        });
+    }
+
+    public static byte[] chatMsg(Store.User from, boolean newUser, Store.Message m) {
+        byte[] uname = uname(from, 0, newUser);
+        return write(out -> {
+            out.writeString(2, from.uid);
+            out.writeByteArray(3, uname);
+            out.writeString(4, String.valueOf(m.msgId));
+            if (m.msgType != 0) out.writeInt32(5, m.msgType);
+            if (!m.msg.isEmpty()) out.writeString(6, m.msg);
+            if (!m.info.isEmpty()) out.writeString(7, m.info);
+            out.writeInt64(8, m.at);
+        });
+    }
+
+    public static byte[] recallMsg(String fromUid, long msgId) {
+        return write(out -> {
+            out.writeString(2, fromUid);
+            out.writeString(3, String.valueOf(msgId));
+        });
+    }
+
+    public static byte[] likeMsg(String fromUid, long msgId, String likeJson) {
+        return write(out -> {
+            out.writeString(2, fromUid);
+            out.writeString(3, String.valueOf(msgId));
+            out.writeString(4, likeJson);
+        });
+    }
+
+    public static byte[] friendApply(Store.User from, String body) {
+        return write(out -> {
+            out.writeString(2, from.uid);
+            if (!from.name.isEmpty()) out.writeString(3, from.name);
+            if (!from.head.isEmpty()) out.writeString(4, from.head);
+            if (!body.isEmpty()) out.writeString(5, body);
+        });
+    }
+
+    public static byte[] becomeFriend(String aid) {
+        return write(out -> out.writeString(2, aid));
     }
 
     interface Body {

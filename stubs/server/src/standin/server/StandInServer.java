@@ -79,6 +79,9 @@ public final class StandInServer {
         SessionApi.register(this);
         RoomListApi.register(this);
         HomeApi.register(this);
+        UserApi.register(this);
+        FriendApi.register(this);
+        MessageApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {
@@ -251,14 +254,17 @@ public final class StandInServer {
                 System.err.println("[stand-in] no handler for " + ex.getRequestMethod() + " " + path);
             } else {
                 JsonElement data;
+                String msg = "";
                 try {
                     synchronized (store) {
                         Call call = new Call(store, ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
                                 ex.getRequestHeaders().getFirst("Content-Type"), body);
+                        call.link = link;
                         data = handler.handle(call);
+                        msg = call.msg;
                     }
                     answer.addProperty("code", 0);
-                    answer.addProperty("msg", "");
+                    answer.addProperty("msg", msg);
                     answer.add("data", data == null ? JsonNull.INSTANCE : data);
                 } catch (ApiError e) {
                     answer.addProperty("code", e.code);

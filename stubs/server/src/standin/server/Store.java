@@ -77,6 +77,12 @@ public final class Store {
         public long lastSignDay = -1;
         /** Millisecond time the VIP level runs out (0: no VIP). */
         public long vipExpireAt;
+        /** Profile pictures of the profile page, in order. */
+        public List<String> banner = new ArrayList<>();
+        public String videoUrl = "";
+        public int showVideoSwitch;
+        /** 1: the user's visits to home pages are hidden (visitor switch). */
+        public int invisibleVisits;
     }
 
     public static final class Seat {
@@ -118,12 +124,19 @@ public final class Store {
     public static final class Visit {
         public String uid;
         public long at;
+        /** 1 until the visited user looks at this visit. */
+        public int isNew = 1;
+        public int times = 1;
+        /** 1: the visitor had hidden visits on. */
+        public int invisible;
     }
 
     public static final class FriendApply {
         public String from;
         public String msg = "";
         public long at;
+        /** 0 open, 1 accepted, 2 rejected. */
+        public int opt;
     }
 
     public static final class Message {
@@ -137,6 +150,10 @@ public final class Store {
         public long at;
         public int read;
         public int recalled;
+        /** uid to the emoji it liked the message with */
+        public Map<String, String> likes = new LinkedHashMap<>();
+        /** uids that deleted the message from their own view */
+        public Set<String> deletedBy = new LinkedHashSet<>();
     }
 
     public static final class Gift {
@@ -320,6 +337,34 @@ public final class Store {
         int n = 0;
         for (Set<String> followed : data.follows.values()) if (followed.contains(uid)) n++;
         return n;
+    }
+
+    public boolean follows(String uid, String other) {
+        Set<String> set = data.follows.get(uid);
+        return set != null && set.contains(other);
+    }
+
+    public boolean friends(String uid, String other) {
+        Set<String> set = data.friends.get(uid);
+        return set != null && set.contains(other);
+    }
+
+    /** Follow status of other as uid sees it: 0 none, 1 uid follows, 2 other follows uid, 3 both. */
+    public int followStatus(String uid, String other) {
+        boolean mine = follows(uid, other);
+        boolean theirs = follows(other, uid);
+        return mine && theirs ? 3 : mine ? 1 : theirs ? 2 : 0;
+    }
+
+    public List<String> followersOf(String uid) {
+        List<String> out = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> e : data.follows.entrySet()) if (e.getValue().contains(uid)) out.add(e.getKey());
+        return out;
+    }
+
+    /** Either of the two blocks the other. */
+    public boolean blockedEitherWay(String uid, String other) {
+        return blocks(uid, other) || blocks(other, uid);
     }
 
     public boolean blocks(String uid, String other) {

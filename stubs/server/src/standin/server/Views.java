@@ -223,4 +223,60 @@ public final class Views {
         data.addProperty("loadTime", System.currentTimeMillis() - call.startedAt);
         return data;
     }
+
+    public static int ageInt(String birthday) {
+        return Integer.parseInt(age(birthday));
+    }
+
+    /** The room a user is in now, as others may see it ("" when none). */
+    public static String inRoomId(Store store, String uid) {
+        String room = store.currentRoom(uid);
+        return room == null || !store.isOnline(uid) ? "" : room;
+    }
+
+    /**
+     * UserBean (and the rows built like it: FriendFollowingFollowerBean): a user as viewer sees it;
+     * viewer may be null.
+     */
+    public static JsonObject userBean(Store store, String viewer, Store.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("aid", u.uid);
+        o.addProperty("rid", u.rid);
+        o.addProperty("name", u.name);
+        o.addProperty("head", u.head);
+        o.addProperty("micFrame", u.micFrame);
+        o.addProperty("vipMedal", u.vipMedal);
+        o.addProperty("viplevel", u.viplevel);
+        o.addProperty("gender", u.gender);
+        o.addProperty("ulvl", u.ulvl);
+        o.addProperty("desc", u.desc);
+        o.addProperty("age", age(u.birthday));
+        o.addProperty("inRoom", inRoomId(store, u.uid).isEmpty() ? 0 : 1);
+        o.addProperty("followStatus", viewer == null ? 0 : store.followStatus(viewer, u.uid));
+        o.addProperty("isFriend", viewer != null && store.friends(viewer, u.uid) ? 1 : 0);
+        o.addProperty("isDel", 0);
+        o.addProperty("interceptionStatus", 0);
+        o.add("badge", new JsonArray());
+        return o;
+    }
+
+    /** A short user row (BlackListBean, UserBlockData): age as a number. */
+    public static JsonObject userRow(Store.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("aid", u.uid);
+        o.addProperty("name", u.name);
+        o.addProperty("head", u.head);
+        o.addProperty("micFrame", u.micFrame);
+        o.addProperty("vipMedal", u.vipMedal);
+        o.addProperty("ulvl", u.ulvl);
+        o.addProperty("gender", u.gender);
+        o.addProperty("age", ageInt(u.birthday));
+        return o;
+    }
+
+    public static JsonArray strings(List<String> items) {
+        JsonArray a = new JsonArray();
+        for (String s : items) a.add(s);
+        return a;
+    }
 }

@@ -1,0 +1,349 @@
+/*
+ * Stand-in for the app's backend (stubs/server): private messages.
+ *   /message/send          SendMsgRequest {aid, msgType, msg, info}: stores the message and pushes
+ *                          4002 ChatMsgMessage to "aid"; SendMsgData {msgId, beans, flashNum};
+ *                          40 when either blocks the other or the message is empty
+ *   /message/record/get    the conversation with "aid", newest first, one page ("page"): ChatResponse
+ *                          data (list of ChatDataBean, the other side's looks, friends, unread, block)
+ *   /message/read          marks the messages of "aid" to the viewer read (/message/check falls)
+ *   /message/list/get      the viewer's conversations, latest first (MessageListBean, itemType 0,
+ *                          with the last message and the unread count); inRoomId: the viewer's room
+ *   /message/delete        "msgId": the message leaves the viewer's view; "itemType": every
+ *                          conversation of that type does (only type 0 exists here)
+ *   /message/delete_all    the whole conversation with "aid" leaves the viewer's view
+ *   /message/back          recalls the viewer's own message "msgId" (within settings
+ *                          recallMinutes): it reads as recalled on both sides; push 4004 to the other
+ *   /message/like          the viewer's "emoji" on "msgId" (the same emoji again takes it back);
+ *                          push 4006 LikeMsgMessage with the likes to the other
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MessageApi {
+
+    static final int MSG_TEXT = 1;
+
+    private MessageApi() {
+    }
+
+    static void register(StandInServer server) {
+        server.route("/message/send", MessageApi::send);
+        server.route("/message/record/get", MessageApi::record);
+        server.route("/message/read", MessageApi::read);
+        server.route("/message/list/get", MessageApi::list);
+        server.route("/message/delete", MessageApi::delete);
+        server.route("/message/delete_all", MessageApi::deleteAll);
+        server.route("/message/back", MessageApi::recall);
+        server.route("/message/like", MessageApi::like);
+    }
+
+    private static boolean between(Store.Message m, String a, String b) {
+        return m.roomId.isEmpty() && ((a.equals(m.from) && b.equals(m.to)) || (b.equals(m.from) && a.equals(m.to)));
+    }
+
+    private static boolean visibleTo(Store.Message m, String uid) {
+        return !m.deletedBy.contains(uid) && (uid.equals(m.from) || uid.equals(m.to));
+    }
+
+    static Store.Message message(Store store, String msgId) {
+        long id;
+        try {
+            id = Long.parseLong(msgId.trim());
+        } catch (NumberFormatException e) {
+            throw new ApiError(ApiError.ERROR, "This message does not exist");
+        }
+        for (Store.Message m : store.data.messages) if (m.msgId == id && m.roomId.isEmpty()) return m;
+        throw new ApiError(ApiError.ERROR, "This message does not exist");
+    }
+
+    static JsonElement send(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        Store.User to = c.userParam("aid");
+        if (to == viewer) throw new ApiError(ApiError.ERROR, "You cannot message yourself");
+        if (store.blocks(viewer.uid, to.uid)) throw new ApiError(ApiError.ERROR, "You have blocked this user");
+        if (store.blocks(to.uid, viewer.uid)) throw new ApiError(ApiError.ERROR, "This user does not accept your messages");
+        int type = c.integer("msgType", MSG_TEXT);
+        String text = c.str("msg");
+        if (text.trim().isEmpty()) throw new ApiError(ApiError.ERROR, "The message is empty");
+        if (text.length() > 2000) throw new ApiError(ApiError.ERROR, "The message is too long");
+        Store.Message m = new Store.Message();
+        m.msgId = store.nextMsgId();
+        m.from = viewer.uid;
+        m.to = to.uid;
+        m.msgType = type;
+        m.msg = text;
+        m.info = c.str("info");
+        m.at = System.currentTimeMillis();
+        store.data.messages.add(m);
+        store.save();
+        c.link.pushToUser(to.uid, Proto.CHAT_MSG, Proto.chatMsg(viewer, store.isNewUser(viewer, m.at), m), true);
+        JsonObject o = new JsonObject();
+        o.addProperty("msgId", String.valueOf(m.msgId));
+        o.addProperty("beans", viewer.diamonds);
+        o.addProperty("flashNum", 0);
+        return o;
+    }
+
+    private static JsonArray likes(Store store, Store.Message m) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> e : m.likes.entrySet()) {
+            Store.User u = store.user(e.getKey());
+            JsonObject like = new JsonObject();
+            like.addProperty("emoji", e.getValue());
+            like.addProperty("uid", e.getKey());
+            like.addProperty("name", u == null ? "" : u.name);
+            like.addProperty("head", u == null ? "" : u.head);
+            like.addProperty("toVipLevel", u == null ? 0 : u.viplevel);
+            like.addProperty("toIdentify", u == null ? 0 : u.identify);
+            out.add(like);
+        }
+        return out;
+    }
+
+    private static JsonObject info(String json) {
+        try {
+            JsonElement e = JsonParser.parseString(json);
+            if (e.isJsonObject()) return e.getAsJsonObject();
+        } catch (RuntimeException ignored) {
+            // not JSON: no details
+        }
+        return new JsonObject();
+    }
+
+    /** ChatDataBean */
+    static JsonObject chatData(Store store, Store.Message m) {
+        Store.User from = store.user(m.from);
+        JsonObject o = new JsonObject();
+        o.addProperty("msgType", m.msgType);
+        o.addProperty("fromUid", m.from);
+        o.addProperty("toUid", m.to);
+        o.addProperty("msg", m.recalled == 1 ? "" : m.msg);
+        o.addProperty("timestamp", m.at);
+        o.addProperty("status", m.recalled);
+        o.add("info", m.recalled == 1 ? new JsonObject() : info(m.info));
+        o.addProperty("msgId", String.valueOf(m.msgId));
+        o.addProperty("fromHead", from == null ? "" : from.head);
+        o.addProperty("fromName", from == null ? "" : from.name);
+        o.add("like", likes(store, m));
+        return o;
+    }
+
+    static JsonElement record(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        Store.User other = c.userParam("aid");
+        List<JsonObject> rows = new ArrayList<>();
+        int unread = 0;
+        boolean any = false;
+        List<Store.Message> all = store.data.messages;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Store.Message m = all.get(i);
+            if (!between(m, viewer.uid, other.uid) || !visibleTo(m, viewer.uid)) continue;
+            any = true;
+            if (viewer.uid.equals(m.to) && m.read == 0 && m.recalled == 0) unread++;
+            rows.add(chatData(store, m));
+        }
+        JsonObject o = Views.page(c, rows);
+        o.remove("loadTime");
+        o.add("interceptionDayList", new JsonArray());
+        o.addProperty("interceptionStatus", 0);
+        o.addProperty("unread", unread);
+        o.addProperty("notice", "");
+        o.addProperty("friends", store.friends(viewer.uid, other.uid) ? 1 : 0);
+        o.add("ridData", Views.ridData(other));
+        o.addProperty("roomId", store.blockedEitherWay(viewer.uid, other.uid) ? "" : Views.inRoomId(store, other.uid));
+        o.addProperty("fromMicFrame", viewer.micFrame);
+        o.addProperty("fromVipMedal", viewer.vipMedal);
+        o.addProperty("fromviplevel", viewer.viplevel);
+        o.addProperty("fromidentify", viewer.identify);
+        o.addProperty("toMicFrame", other.micFrame);
+        o.addProperty("toVipMedal", other.vipMedal);
+        o.addProperty("toviplevel", other.viplevel);
+        o.addProperty("toidentify", other.identify);
+        o.addProperty("custom", false);
+        o.addProperty("background", false);
+        o.addProperty("friendshipUrl", "");
+        o.addProperty("flashTotalNum", 0);
+        o.addProperty("flashNum", 0);
+        o.addProperty("toName", other.name);
+        o.addProperty("toHead", other.head);
+        o.addProperty("defaultBackground", "");
+        o.addProperty("toUid", other.uid);
+        o.addProperty("toGender", other.gender);
+        o.addProperty("toAge", Views.age(other.birthday));
+        o.addProperty("from_bubble_id", 1);
+        o.addProperty("to_bubble_id", 1);
+        o.addProperty("rid", other.rid);
+        o.addProperty("firstEntry", any ? 0 : 1);
+        o.addProperty("sstatus", 0);
+        o.addProperty("newGreet", 0);
+        o.addProperty("block", store.blocks(viewer.uid, other.uid) ? 1 : 0);
+        return o;
+    }
+
+    static JsonElement read(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        String aid = c.need("aid");
+        int n = 0;
+        for (Store.Message m : store.data.messages) {
+            if (m.roomId.isEmpty() && aid.equals(m.from) && viewer.uid.equals(m.to) && m.read == 0) {
+                m.read = 1;
+                n++;
+            }
+        }
+        if (n > 0) store.save();
+        JsonObject o = new JsonObject();
+        o.addProperty("unread", 0);
+        return o;
+    }
+
+    static JsonElement list(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        // the other side of each conversation to its last message and unread count, newest first
+        Map<String, Store.Message> last = new LinkedHashMap<>();
+        Map<String, Integer> unread = new LinkedHashMap<>();
+        List<Store.Message> all = store.data.messages;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Store.Message m = all.get(i);
+            if (!m.roomId.isEmpty() || !visibleTo(m, viewer.uid)) continue;
+            String other = viewer.uid.equals(m.from) ? m.to : m.from;
+            if (other.equals(viewer.uid)) continue;
+            last.putIfAbsent(other, m);
+            if (viewer.uid.equals(m.to) && m.read == 0 && m.recalled == 0) unread.merge(other, 1, Integer::sum);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, Store.Message> e : last.entrySet()) {
+            Store.User u = store.user(e.getKey());
+            if (u == null || store.blocks(viewer.uid, u.uid)) continue;
+            Store.Message m = e.getValue();
+            JsonObject o = new JsonObject();
+            o.addProperty("itemType", 0);
+            o.addProperty("head", u.head);
+            o.addProperty("name", u.name);
+            JsonObject msg = new JsonObject();
+            JsonObject info = new JsonObject();
+            info.addProperty("resType", 0);
+            info.addProperty("resId", 0);
+            info.addProperty("resIcon", "");
+            msg.add("info", info);
+            msg.addProperty("msgType", m.msgType);
+            msg.addProperty("timestamp", m.at);
+            msg.addProperty("fromUid", m.from);
+            msg.addProperty("toUid", m.to);
+            msg.addProperty("msg", m.recalled == 1 ? "" : m.msg);
+            msg.addProperty("msgId", String.valueOf(m.msgId));
+            msg.addProperty("status", m.recalled);
+            msg.add("msgList", new JsonArray());
+            msg.addProperty("mid", "");
+            o.add("msg", msg);
+            o.addProperty("rid", u.rid);
+            o.addProperty("icon", 0);
+            o.addProperty("last_time", m.at);
+            o.addProperty("gender", u.gender);
+            o.addProperty("actionValue", "");
+            o.addProperty("age", Views.age(u.birthday));
+            o.addProperty("mid", "");
+            o.addProperty("vipLevel", u.viplevel);
+            o.addProperty("vipMedal", u.vipMedal);
+            o.addProperty("country", u.country);
+            o.addProperty("identify", u.identify);
+            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("aid", u.uid);
+            o.addProperty("sticky", 0);
+            o.addProperty("unread", unread.getOrDefault(u.uid, 0));
+            o.add("badge", new JsonArray());
+            o.addProperty("interceptionStatus", 0);
+            rows.add(o);
+        }
+        JsonObject page = Views.page(c, rows);
+        page.remove("loadTime");
+        String room = store.currentRoom(viewer.uid);
+        page.addProperty("inRoomId", room == null ? "" : room);
+        return page;
+    }
+
+    static JsonElement delete(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        if (!c.str("msgId").isEmpty()) {
+            Store.Message m = message(store, c.str("msgId"));
+            if (!visibleTo(m, viewer.uid)) throw new ApiError(ApiError.ERROR, "This message does not exist");
+            m.deletedBy.add(viewer.uid);
+            store.save();
+            return new JsonObject();
+        }
+        int itemType = c.integer("itemType", -1);
+        if (itemType < 0) throw new ApiError(ApiError.ERROR, "msgId is empty");
+        if (itemType == 0) {
+            for (Store.Message m : store.data.messages) if (m.roomId.isEmpty() && visibleTo(m, viewer.uid)) m.deletedBy.add(viewer.uid);
+            store.save();
+        }
+        return list(c);
+    }
+
+    static JsonElement deleteAll(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        String aid = c.need("aid");
+        for (Store.Message m : store.data.messages) {
+            if (between(m, viewer.uid, aid)) {
+                m.deletedBy.add(viewer.uid);
+                if (viewer.uid.equals(m.to)) m.read = 1;
+            }
+        }
+        store.save();
+        return list(c);
+    }
+
+    static JsonElement recall(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        Store.Message m = message(store, c.need("msgId"));
+        if (!viewer.uid.equals(m.from)) throw new ApiError(ApiError.ERROR, "You can only recall your own messages");
+        long minutes = store.setting("recallMinutes", 2);
+        if (System.currentTimeMillis() - m.at > minutes * 60_000L) {
+            throw new ApiError(ApiError.ERROR, "Messages older than " + minutes + " minutes cannot be recalled");
+        }
+        if (m.recalled == 0) {
+            m.recalled = 1;
+            store.save();
+            c.link.pushToUser(m.to, Proto.RECALL_MSG, Proto.recallMsg(viewer.uid, m.msgId), true);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", new JsonArray());
+        o.addProperty("flashNum", 0);
+        return o;
+    }
+
+    static JsonElement like(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        Store.Message m = message(store, c.need("msgId"));
+        if (!visibleTo(m, viewer.uid) || m.recalled == 1) throw new ApiError(ApiError.ERROR, "This message does not exist");
+        String emoji = c.str("emoji").trim();
+        if (emoji.isEmpty() || emoji.equals(m.likes.get(viewer.uid))) {
+            m.likes.remove(viewer.uid);
+        } else {
+            m.likes.put(viewer.uid, emoji);
+        }
+        store.save();
+        JsonArray likes = likes(store, m);
+        String other = viewer.uid.equals(m.from) ? m.to : m.from;
+        c.link.pushToUser(other, Proto.LIKE_MSG, Proto.likeMsg(viewer.uid, m.msgId, likes.toString()), true);
+        JsonObject o = new JsonObject();
+        o.add("list", new JsonArray());
+        return o;
+    }
+}
