@@ -16,9 +16,16 @@ public final class ApiError extends RuntimeException {
     public static final int KICKED = 91;
 
     public final int code;
+    /** The data the answer carries with the error (e.g. the fee to pay), or null for {}. */
+    public final com.google.gson.JsonElement data;
 
     public ApiError(int code, String msg) {
+        this(code, msg, null);
+    }
+
+    public ApiError(int code, String msg, com.google.gson.JsonElement data) {
         super(msg);
         this.code = code;
+        this.data = data;
     }
 }

@@ -27,6 +27,8 @@ public final class Call {
     public final long startedAt = System.currentTimeMillis();
     /** The msg of a successful answer (the app shows it as a toast on some calls); empty by default. */
     public String msg = "";
+    /** Fields of the answer beside code, msg and data (e.g. needPwd of the room join). */
+    public final JsonObject top = new JsonObject();
     /** The long link, for the pushes a call causes. */
     public LongLinkServer link;
 

@@ -244,6 +244,11 @@ public final class LongLinkServer {
 
     /** Pushes a message to everyone now in the room, except exceptUid (may be null). */
     public int pushToRoom(String roomId, int cmd, byte[] rest, boolean responseAck, String exceptUid) {
+        return pushToRoom(roomId, cmd, rest, responseAck, exceptUid, null);
+    }
+
+    /** The same, with the header's fromUid set to the user the push is about (may be null). */
+    public int pushToRoom(String roomId, int cmd, byte[] rest, boolean responseAck, String exceptUid, String fromUid) {
         List<Connection> targets = new ArrayList<>();
         for (Connection conn : connections) {
             String uid = conn.uid;
@@ -253,6 +258,7 @@ public final class LongLinkServer {
         Proto.Header h = header();
         h.roomId = roomId;
         h.responseAck = responseAck;
+        if (fromUid != null) h.fromUid = fromUid;
         return deliver(targets, cmd, h, rest);
     }
 

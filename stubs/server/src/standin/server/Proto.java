@@ -19,6 +19,16 @@
  *   4006 LikeMsgMessage 2 fromUid, 3 msgId, 4 like (JSON array of LikeBean)
  *   4014 FriendApplyMessage 2 aid, 3 name, 4 head, 5 body
  *   3056 BecomeFriendMessage 2 aid
+ *   2006 SendRoomPushMessage 2 msgList: MsgInfo {1 msgType, 2 uname2, 3 content, 4 msgId int64,
+ *                       5 timestamp int64}
+ *   2008 RoomGiftMessage 2 gRecevInfoList ReceiveInfo {1 uid, 2 name, 3 head}, 3 gSendInfo SendInfo
+ *                       (same fields), 4 gGiftInfo GiftInfo {1 giftId, 2 giftNumber, 3 giftIcon},
+ *                       5 sendType, 6 isAllMic
+ *   2020 RoomUserChangeMessage (header.fromUid: the user) 2 type (1 in, 2 out), 3 vip_level,
+ *                       4 head, 5 onlineNums, 6 identify, 7 name, 10 vipMedal
+ *   2060 ChangePwdMessage (header only)
+ *   2070 RoomMicInfoChangeMessage 2 version
+ *   2168 RoomInfoChangeMessage 2 roomId, 3 themeUrl, 4 roomName, 5 roomHead
  */
 package standin.server;
 
@@ -29,6 +39,7 @@ import com.google.protobuf.WireFormat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 public final class Proto {
 
@@ -218,6 +229,74 @@ public final class Proto {
 
     public static byte[] becomeFriend(String aid) {
         return write(out -> out.writeString(2, aid));
+    }
+
+    public static final int ROOM_PUSH = 2006;
+    public static final int ROOM_GIFT = 2008;
+    public static final int ROOM_USER_CHANGE = 2020;
+    public static final int CHANGE_PWD = 2060;
+    public static final int MIC_CHANGE = 2070;
+    public static final int ROOM_INFO_CHANGE = 2168;
+
+    public static byte[] roomUserChange(Store.User u, int type, int onlineNums) {
+        return write(out -> {
+            out.writeInt32(2, type);
+            if (u.viplevel != 0) out.writeInt32(3, u.viplevel);
+            if (!u.head.isEmpty()) out.writeString(4, u.head);
+            if (onlineNums != 0) out.writeInt32(5, onlineNums);
+            if (u.identify != 0) out.writeInt32(6, u.identify);
+            if (!u.name.isEmpty()) out.writeString(7, u.name);
+            if (!u.vipMedal.isEmpty()) out.writeString(10, u.vipMedal);
+        });
+    }
+
+    public static byte[] micChange(int version) {
+        return write(out -> out.writeInt32(2, version));
+    }
+
+    public static byte[] roomInfoChange(Store.Room r) {
+        return write(out -> {
+            out.writeString(2, r.roomId);
+            if (!r.theme.isEmpty()) out.writeString(3, r.theme);
+            if (!r.name.isEmpty()) out.writeString(4, r.name);
+            if (!r.head.isEmpty()) out.writeString(5, r.head);
+        });
+    }
+
+    /** SendRoomPushMessage with one MsgInfo. */
+    public static byte[] roomPush(int msgType, byte[] uname, String content, long msgId, long timestamp) {
+        byte[] info = write(out -> {
+            out.writeInt32(1, msgType);
+            if (uname != null) out.writeByteArray(2, uname);
+            out.writeString(3, content);
+            out.writeInt64(4, msgId);
+            out.writeInt64(5, timestamp);
+        });
+        return write(out -> out.writeByteArray(2, info));
+    }
+
+    private static byte[] person(Store.User u) {
+        return write(out -> {
+            out.writeString(1, u.uid);
+            if (!u.name.isEmpty()) out.writeString(2, u.name);
+            if (!u.head.isEmpty()) out.writeString(3, u.head);
+        });
+    }
+
+    public static byte[] roomGift(Store.User from, List<Store.User> to, Store.Gift gift, int number, int sendType, boolean allMic) {
+        byte[] send = person(from);
+        byte[] info = write(out -> {
+            out.writeInt32(1, gift.id);
+            out.writeInt32(2, number);
+            if (!gift.icon.isEmpty()) out.writeString(3, gift.icon);
+        });
+        return write(out -> {
+            for (Store.User u : to) out.writeByteArray(2, person(u));
+            out.writeByteArray(3, send);
+            out.writeByteArray(4, info);
+            if (sendType != 0) out.writeInt32(5, sendType);
+            if (allMic) out.writeInt32(6, 1);
+        });
     }
 
     interface Body {

@@ -82,6 +82,7 @@ public final class StandInServer {
         UserApi.register(this);
         FriendApi.register(this);
         MessageApi.register(this);
+        RoomApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {
@@ -255,6 +256,7 @@ public final class StandInServer {
             } else {
                 JsonElement data;
                 String msg = "";
+                JsonObject top = null;
                 try {
                     synchronized (store) {
                         Call call = new Call(store, ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
@@ -262,14 +264,16 @@ public final class StandInServer {
                         call.link = link;
                         data = handler.handle(call);
                         msg = call.msg;
+                        top = call.top;
                     }
                     answer.addProperty("code", 0);
                     answer.addProperty("msg", msg);
                     answer.add("data", data == null ? JsonNull.INSTANCE : data);
+                    for (Map.Entry<String, JsonElement> e : top.entrySet()) answer.add(e.getKey(), e.getValue());
                 } catch (ApiError e) {
                     answer.addProperty("code", e.code);
                     answer.addProperty("msg", e.getMessage());
-                    answer.add("data", new JsonObject());
+                    answer.add("data", e.data == null ? new JsonObject() : e.data);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     answer.addProperty("code", ApiError.ERROR);

@@ -117,6 +117,14 @@ public final class Store {
         public Set<String> blocked = new LinkedHashSet<>();
         public Set<String> followers = new LinkedHashSet<>();
         public List<Seat> seats = new ArrayList<>();
+        /** Taking a mic: 1 by the queue (admins let users up), 3 free for everybody. */
+        public int privilege = 3;
+        /** 1 voice, 2 video (live). */
+        public int roomMode = 1;
+        public int muteAll;
+        /** 1 room PK closed, 2 open. */
+        public int roomPk = 1;
+        public String theme = "";
         public int micVersion;
         public long msgSeq;
     }
