@@ -1,8 +1,254 @@
+/*
+ * Stand-in for the app's backend (stubs/server): the wallet and gifts (paths of the gift panel as
+ * gift_anim/https/HttpUrls.kt names them).
+ *   /gift/panel/list_v2          the catalogue in one panel: GiftListBean {rid (the gift id), gname,
+ *                                gicon, price, gtype 1 diamonds / 2 coins, ...}
+ *   /gift/panel/balance_check    beans (diamonds) and coins of the viewer
+ *   /gift/send_v2                GiftSendRequest: "giftId" x "number" to each receiver: "sendType"
+ *                                0 the "aids", 1 everyone on a mic of "roomId", 2 everyone in it
+ *                                (the sender never); the price of all of them leaves the sender's
+ *                                wallet (55 when short), each receiver's count of the gift grows,
+ *                                and in a room push 2008 RoomGiftMessage goes to the others; the
+ *                                answer is GiftSendResponse with the new balance
+ *   /pay/productList             WalletData: balance and the diamond packs (settings products);
+ *                                buying goes through Google Play, whose verify grants nothing here
+ *   /pay/apiMoneyDetail          page of the viewer's diamond changes {title, desc, changed, mtime}
+ *   /gift/heart_history          the same for coins
+ */
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
 final class GiftApi {
+
+    private GiftApi() {
+    }
+
+    static void register(StandInServer server) {
+        server.route("/gift/panel/list_v2", GiftApi::list);
+        server.route("/gift/panel/balance_check", c -> balance(c.requireUser()));
+        server.route("/gift/send_v2", GiftApi::send);
+        server.route("/pay/productList", GiftApi::products);
+        server.route("/pay/apiMoneyDetail", c -> details(c, 1));
+        server.route("/gift/heart_history", c -> details(c, 2));
+    }
+
     static Store.Gift gift(Store store, int id) {
         for (Store.Gift g : store.data.gifts) if (g.id == id) return g;
         return null;
+    }
+
+    static JsonObject balance(Store.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("beans", u.diamonds);
+        o.addProperty("coins", u.coins);
+        return o;
+    }
+
+    static JsonElement list(Call c) {
+        Store store = c.store;
+        c.requireUser();
+        JsonArray gifts = new JsonArray();
+        for (Store.Gift g : store.data.gifts) {
+            JsonObject o = new JsonObject();
+            o.addProperty("rid", g.id);
+            o.addProperty("originId", g.id);
+            o.addProperty("gname", g.name);
+            o.addProperty("gicon", g.icon);
+            o.addProperty("price", g.price);
+            o.addProperty("gtype", g.currency == 2 ? 2 : 1);
+            o.addProperty("gatype", 0);
+            o.add("tags", new JsonArray());
+            JsonObject zip = new JsonObject();
+            zip.addProperty("url", "");
+            zip.addProperty("md5", "");
+            zip.addProperty("hot", 0);
+            zip.addProperty("descUrl", "");
+            zip.addProperty("webType", 0);
+            zip.addProperty("width", 0);
+            zip.addProperty("height", 0);
+            zip.addProperty("showDetail", 0);
+            zip.addProperty("desc", "");
+            zip.addProperty("descAr", "");
+            zip.addProperty("propIcon", "");
+            zip.addProperty("bannerUrl", "");
+            zip.add("randomGiftList", new JsonArray());
+            zip.add("pitGiftList", new JsonArray());
+            o.add("zipInfo", zip);
+            o.addProperty("gift_num", 0);
+            o.addProperty("unlockSelect", 0);
+            o.addProperty("panelName", "Gifts");
+            gifts.add(o);
+        }
+        JsonObject panel = new JsonObject();
+        panel.addProperty("panelName", "Gifts");
+        panel.addProperty("gpType", 1);
+        panel.addProperty("isBackpack", 0);
+        panel.addProperty("totalBackpack", 0);
+        panel.addProperty("redDot", 0);
+        panel.add("giftPanel", gifts);
+        JsonArray panels = new JsonArray();
+        panels.add(panel);
+        JsonObject o = new JsonObject();
+        o.addProperty("baseUrl", "");
+        o.add("giftInfoList", panels);
+        o.add("similarGiftList", new JsonArray());
+        o.add("unlockGiftList", new JsonArray());
+        return o;
+    }
+
+    private static List<String> strings(JsonElement e, String fallback) {
+        List<String> out = new ArrayList<>();
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+        } else if (!fallback.isEmpty()) {
+            for (String s : fallback.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
+        }
+        return out;
+    }
+
+    private static JsonObject person(Store.User u, boolean sender) {
+        JsonObject o = new JsonObject();
+        if (sender) {
+            o.addProperty("beans", u.diamonds);
+            o.addProperty("coins", u.coins);
+            o.addProperty("heart", 0);
+            o.addProperty("identify", u.identify);
+        }
+        o.addProperty("ulvl", u.ulvl);
+        o.addProperty("vip_level", u.viplevel);
+        o.addProperty("name", u.name);
+        o.addProperty("head", u.head);
+        o.addProperty("uid", u.uid);
+        o.addProperty("rid", String.valueOf(u.rid));
+        o.add("ridInfo", Views.ridData(u));
+        o.addProperty("vipMedal", u.vipMedal);
+        o.add("badge_list", new JsonArray());
+        return o;
+    }
+
+    static JsonElement send(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        Store.Gift gift = gift(store, c.integer("giftId", -1));
+        if (gift == null) throw new ApiError(ApiError.ERROR, "This gift does not exist");
+        int number = c.integer("number", 1);
+        if (number < 1 || number > 9999) throw new ApiError(ApiError.ERROR, "Wrong number of gifts");
+        int sendType = c.integer("sendType", 0);
+        String roomId = c.str("roomId").trim();
+        Store.Room room = roomId.isEmpty() ? null : store.data.rooms.get(roomId);
+        if (!roomId.isEmpty() && room == null) throw new ApiError(ApiError.ERROR, "This room does not exist");
+
+        Set<String> to = new LinkedHashSet<>();
+        if (sendType == 1 || sendType == 2) {
+            if (room == null) throw new ApiError(ApiError.ERROR, "roomId is empty");
+            if (sendType == 1) {
+                for (Store.Seat s : room.seats) if (!s.aid.isEmpty()) to.add(s.aid);
+            } else {
+                to.addAll(store.usersIn(room.roomId));
+            }
+        } else {
+            to.addAll(strings(c.json("aids"), c.str("aids")));
+        }
+        to.remove(viewer.uid);
+        List<Store.User> receivers = new ArrayList<>();
+        for (String uid : to) {
+            Store.User u = store.user(uid);
+            if (u == null) continue;
+            if (store.blockedEitherWay(viewer.uid, uid)) continue;
+            receivers.add(u);
+        }
+        if (receivers.isEmpty()) throw new ApiError(ApiError.ERROR, "Choose who receives the gift");
+
+        long cost = (long) gift.price * number * receivers.size();
+        boolean coins = gift.currency == 2;
+        if ((coins ? viewer.coins : viewer.diamonds) < cost) {
+            throw new ApiError(ApiError.NOT_ENOUGH_COINS, coins ? "Not enough coins" : "Not enough diamonds");
+        }
+        StringBuilder names = new StringBuilder();
+        for (Store.User u : receivers) {
+            if (names.length() > 0) names.append(", ");
+            names.append(u.name);
+            store.data.giftsReceived.computeIfAbsent(u.uid, k -> new java.util.LinkedHashMap<>()).merge(gift.id, number, Integer::sum);
+        }
+        store.charge(viewer, gift.currency, -cost, "Sent " + gift.name + " x" + number, names.toString());
+        store.save();
+        if (room != null) {
+            c.link.pushToRoom(room.roomId, Proto.ROOM_GIFT,
+                    Proto.roomGift(viewer, receivers, gift, number, sendType, sendType == 1), false, viewer.uid, viewer.uid);
+        }
+
+        JsonObject info = new JsonObject();
+        info.addProperty("gift_id", gift.id);
+        info.addProperty("gift_icon", gift.icon);
+        info.addProperty("gift_type", gift.currency);
+        info.addProperty("gift_number", number);
+        info.addProperty("gift_random", 0);
+        info.addProperty("gift_random_icon", "");
+        JsonArray received = new JsonArray();
+        for (Store.User u : receivers) received.add(person(u, false));
+        JsonObject o = new JsonObject();
+        o.add("g_gift_info", info);
+        o.add("g_sendInfo", person(viewer, true));
+        o.add("g_recevInfo_list", received);
+        o.addProperty("send_type", sendType);
+        o.addProperty("isAllMic", sendType == 1 ? 1 : 0);
+        o.addProperty("changeVoice", 0);
+        o.addProperty("luckyGiftJackpot", 0);
+        o.addProperty("luckyGiftTimes", 0);
+        o.addProperty("beans", viewer.diamonds);
+        o.addProperty("coins", viewer.coins);
+        return o;
+    }
+
+    static JsonElement products(Call c) {
+        Store.User viewer = c.requireUser();
+        JsonObject balance = new JsonObject();
+        balance.addProperty("diamonds", viewer.diamonds);
+        balance.addProperty("coins", viewer.coins);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : c.store.data.settings.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.addProperty("couponId", 0);
+            p.addProperty("gpPrice", p.get("origin").getAsString());
+            list.add(p);
+        }
+        JsonObject o = new JsonObject();
+        o.add("balance", balance);
+        o.add("list", list);
+        o.add("bannerList", new JsonArray());
+        o.add("couponList", new JsonArray());
+        o.addProperty("whatsapp", "");
+        o.add("whatsappList", new JsonArray());
+        o.addProperty("customerSupportId", "");
+        return o;
+    }
+
+    static JsonElement details(Call c, int currency) {
+        Store.User viewer = c.requireUser();
+        List<Store.Transaction> all = c.store.data.transactions.getOrDefault(viewer.uid, new ArrayList<>());
+        List<JsonObject> rows = new ArrayList<>();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Store.Transaction t = all.get(i);
+            if (t.currency != currency) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("title", t.title);
+            o.addProperty("desc", t.desc);
+            o.addProperty("changed", t.changed);
+            o.addProperty("mtime", t.at / 1000);
+            o.addProperty("mtime2", day.format(new java.util.Date(t.at)));
+            rows.add(o);
+        }
+        JsonObject page = Views.page(c, rows);
+        page.remove("loadTime");
+        return page;
     }
 }

@@ -57,7 +57,7 @@ final class HomeApi {
         user.lastSignDay = today;
         JsonArray amounts = c.store.data.settings.getAsJsonArray("signRewards");
         int coins = amounts.get(Math.min(user.signCombo, amounts.size()) - 1).getAsInt();
-        user.coins += coins;
+        c.store.charge(user, 2, coins, "Daily sign-in", "Day " + user.signCombo);
         c.store.save();
         JsonObject reward = new JsonObject();
         reward.addProperty("resourceType", 0);

@@ -301,9 +301,9 @@ final class RoomApi {
             if (role == VISITOR) {
                 if (r.fee > 0) {
                     if (viewer.diamonds < r.fee) throw new ApiError(ApiError.NOT_ENOUGH_COINS, "Not enough diamonds");
-                    viewer.diamonds -= r.fee;
+                    store.charge(viewer, 1, -r.fee, "Room membership", r.name);
                     Store.User owner = store.user(r.owner);
-                    if (owner != null) owner.diamonds += r.fee;
+                    if (owner != null) store.charge(owner, 1, r.fee, "Room membership fee", viewer.name);
                 }
                 r.members.add(viewer.uid);
                 store.save();

@@ -77,6 +77,20 @@ final class Seed {
             for (int day = 1; day <= 7; day++) coins.add(day == 7 ? 500 : 50 * day);
             s.add("signRewards", coins);
         }
+        if (!s.has("products")) {
+            // the diamond packs of the wallet page: pid, title, diamonds, origin (price shown)
+            JsonArray products = new JsonArray();
+            int[][] packs = {{100, 99}, {500, 499}, {1200, 999}, {6500, 4999}};
+            for (int[] p : packs) {
+                JsonObject item = new JsonObject();
+                item.addProperty("pid", "diamonds_" + p[0]);
+                item.addProperty("title", p[0] + " diamonds");
+                item.addProperty("diamonds", p[0]);
+                item.addProperty("origin", String.format("$%d.%02d", p[1] / 100, p[1] % 100));
+                products.add(item);
+            }
+            s.add("products", products);
+        }
         if (!s.has("meBanners")) s.add("meBanners", new JsonArray());
         if (!s.has("homePopup")) {
             JsonObject popup = new JsonObject();

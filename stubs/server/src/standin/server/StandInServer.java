@@ -83,6 +83,7 @@ public final class StandInServer {
         FriendApi.register(this);
         MessageApi.register(this);
         RoomApi.register(this);
+        GiftApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

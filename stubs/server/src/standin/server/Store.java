@@ -173,6 +173,15 @@ public final class Store {
         public int currency = 1;
     }
 
+    /** One change of a wallet: diamonds (currency 1) or coins (2). */
+    public static final class Transaction {
+        public int currency;
+        public long changed;
+        public String title = "";
+        public String desc = "";
+        public long at;
+    }
+
     public static final class Data {
         public long nextUid = 100001;
         public int nextRid = 1000001;
@@ -197,6 +206,8 @@ public final class Store {
         public List<Gift> gifts = new ArrayList<>();
         /** uid to gift id to count received */
         public Map<String, Map<Integer, Integer>> giftsReceived = new LinkedHashMap<>();
+        /** uid to its wallet's changes, oldest first */
+        public Map<String, List<Transaction>> transactions = new LinkedHashMap<>();
         /** server settings sent to the app: start page, global config, new-account wallet */
         public JsonObject settings = new JsonObject();
     }
@@ -407,6 +418,19 @@ public final class Store {
         }
         data.rooms.put(room.roomId, room);
         return room;
+    }
+
+    /** Changes a wallet (currency 1 diamonds, 2 coins) and notes the change. */
+    public void charge(User u, int currency, long changed, String title, String desc) {
+        if (currency == 2) u.coins += changed;
+        else u.diamonds += changed;
+        Transaction t = new Transaction();
+        t.currency = currency;
+        t.changed = changed;
+        t.title = title;
+        t.desc = desc;
+        t.at = System.currentTimeMillis();
+        data.transactions.computeIfAbsent(u.uid, k -> new ArrayList<>()).add(t);
     }
 
     public long nextMsgId() {
