@@ -177,6 +177,16 @@ final class GiftApi {
             if (names.length() > 0) names.append(", ");
             names.append(u.name);
             store.data.giftsReceived.computeIfAbsent(u.uid, k -> new java.util.LinkedHashMap<>()).merge(gift.id, number, Integer::sum);
+            Store.GiftEvent event = new Store.GiftEvent();
+            event.roomId = room == null ? "" : room.roomId;
+            event.from = viewer.uid;
+            event.to = u.uid;
+            event.giftId = gift.id;
+            event.number = number;
+            event.currency = gift.currency;
+            event.value = (long) gift.price * number;
+            event.at = System.currentTimeMillis();
+            store.data.giftLog.add(event);
         }
         store.charge(viewer, gift.currency, -cost, "Sent " + gift.name + " x" + number, names.toString());
         store.save();

@@ -82,6 +82,7 @@ public final class StandInServer {
         UserApi.register(this);
         FriendApi.register(this);
         MessageApi.register(this);
+        DiscoveryApi.register(this);
         RoomApi.register(this);
         GiftApi.register(this);
     }

@@ -182,6 +182,18 @@ public final class Store {
         public long at;
     }
 
+    /** One gift sent: to one receiver, its worth in its currency. */
+    public static final class GiftEvent {
+        public String roomId = "";
+        public String from;
+        public String to;
+        public int giftId;
+        public int number;
+        public int currency;
+        public long value;
+        public long at;
+    }
+
     public static final class Data {
         public long nextUid = 100001;
         public int nextRid = 1000001;
@@ -206,6 +218,8 @@ public final class Store {
         public List<Gift> gifts = new ArrayList<>();
         /** uid to gift id to count received */
         public Map<String, Map<Integer, Integer>> giftsReceived = new LinkedHashMap<>();
+        /** the gifts sent, oldest first */
+        public List<GiftEvent> giftLog = new ArrayList<>();
         /** uid to its wallet's changes, oldest first */
         public Map<String, List<Transaction>> transactions = new LinkedHashMap<>();
         /** server settings sent to the app: start page, global config, new-account wallet */

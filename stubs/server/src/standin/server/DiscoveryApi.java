@@ -1,0 +1,173 @@
+/*
+ * Stand-in for the app's backend (stubs/server): discovery lists beside the home room lists.
+ *   /room_list/new/socialHome            SocialHomeBean: a page of people to greet (online first,
+ *                                        then by last sign of life; not the viewer, not blocked
+ *                                        either way) with the online count and the viewer's coins
+ *   /room_list/getGreetRecommend         the same, first page
+ *   /room_list/getGreetListByCountry     FindFriendData: the people to greet of "countryCode"
+ *   /room_list/discover/countryList      DiscoverCountryListResponse: on the first page the three
+ *                                        liveliest rooms of the viewer's country (featuredList),
+ *                                        then every other room by liveliness
+ *   /room_list/roomDevoteList            RoomContributionResponse of "roomId": "mode" 1 ranks the
+ *                                        senders of diamond gifts in the room, others the receivers;
+ *                                        total: all of it
+ * SocialRecommendUser: userStatus 2 in a room, 1 online, 0 offline; greetStatus 1 once the viewer
+ * has sent the user a private message.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class DiscoveryApi {
+
+    private DiscoveryApi() {
+    }
+
+    static void register(StandInServer server) {
+        server.route("/room_list/new/socialHome", DiscoveryApi::socialHome);
+        server.route("/room_list/getGreetRecommend", DiscoveryApi::socialHome);
+        server.route("/room_list/getGreetListByCountry", DiscoveryApi::greetByCountry);
+        server.route("/room_list/discover/countryList", DiscoveryApi::discoverCountry);
+        server.route("/room_list/roomDevoteList", DiscoveryApi::devoteList);
+    }
+
+    private static List<Store.User> people(Call c, Store.User viewer, String country) {
+        Store store = c.store;
+        List<Store.User> out = new ArrayList<>();
+        for (Store.User u : store.data.users.values()) {
+            if (u.uid.equals(viewer.uid) || store.blockedEitherWay(viewer.uid, u.uid) || !u.banReason.isEmpty()) continue;
+            if (!country.isEmpty() && !country.equalsIgnoreCase(u.country)) continue;
+            out.add(u);
+        }
+        out.sort(Comparator.comparingInt((Store.User u) -> store.isOnline(u.uid) ? 0 : 1)
+                .thenComparing(Comparator.comparingLong((Store.User u) -> Math.max(u.lastLoginAt, u.createdAt)).reversed()));
+        return out;
+    }
+
+    private static boolean greeted(Store store, String from, String to) {
+        for (Store.Message m : store.data.messages) if (m.roomId.isEmpty() && from.equals(m.from) && to.equals(m.to)) return true;
+        return false;
+    }
+
+    static JsonObject recommendUser(Store store, Store.User viewer, Store.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("aid", u.uid);
+        o.addProperty("name", u.name);
+        o.addProperty("head", u.head);
+        o.addProperty("gender", u.gender);
+        o.addProperty("vipMedal", u.vipMedal);
+        o.addProperty("description", u.desc);
+        o.addProperty("newFlag", store.isNewUser(u, System.currentTimeMillis()) ? 1 : 0);
+        o.addProperty("userStatus", !Views.inRoomId(store, u.uid).isEmpty() ? 2 : store.isOnline(u.uid) ? 1 : 0);
+        o.addProperty("greetStatus", greeted(store, viewer.uid, u.uid) ? 1 : 0);
+        o.add("labelList", new JsonArray());
+        return o;
+    }
+
+    static JsonElement socialHome(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        List<JsonObject> rows = new ArrayList<>();
+        for (Store.User u : people(c, viewer, "")) rows.add(recommendUser(store, viewer, u));
+        JsonObject page = Views.page(c, rows);
+        int online = 0;
+        for (Store.User u : store.data.users.values()) if (store.isOnline(u.uid)) online++;
+        JsonObject o = new JsonObject();
+        o.add("recommendGreetList", page.get("list"));
+        o.add("itemInfoList", new JsonArray());
+        int greeted = 0;
+        for (Store.User u : store.data.users.values()) if (!u.uid.equals(viewer.uid) && greeted(store, viewer.uid, u.uid)) greeted++;
+        o.addProperty("greetNum", greeted);
+        o.addProperty("totalOnlineCount", online);
+        o.addProperty("myCoins", viewer.coins);
+        o.addProperty("myHead", viewer.head);
+        o.addProperty("rejectGreet", 0);
+        o.add("nextUrl", page.get("nextUrl"));
+        return o;
+    }
+
+    static JsonElement greetByCountry(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        String country = c.need("countryCode");
+        List<JsonObject> rows = new ArrayList<>();
+        for (Store.User u : people(c, viewer, country)) rows.add(recommendUser(store, viewer, u));
+        JsonObject page = Views.page(c, rows);
+        page.remove("loadTime");
+        return page;
+    }
+
+    static JsonElement discoverCountry(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        Comparator<Store.Room> lively = Comparator.comparingInt((Store.Room r) -> Views.online(store, r)).reversed()
+                .thenComparing(Comparator.comparingInt((Store.Room r) -> r.roomLevel).reversed())
+                .thenComparing(Comparator.comparingLong((Store.Room r) -> r.lastActiveAt).reversed());
+        List<Store.Room> rooms = new ArrayList<>();
+        for (Store.Room r : store.data.rooms.values()) {
+            if (store.blockedEitherWay(viewer.uid, r.owner) || r.blocked.contains(viewer.uid)) continue;
+            rooms.add(r);
+        }
+        rooms.sort(lively);
+        List<Store.Room> featured = new ArrayList<>();
+        for (Store.Room r : rooms) {
+            if (featured.size() == 3) break;
+            if (!viewer.country.isEmpty() && viewer.country.equalsIgnoreCase(r.country)) featured.add(r);
+        }
+        List<JsonObject> rest = new ArrayList<>();
+        for (Store.Room r : rooms) if (!featured.contains(r)) rest.add(Views.roomListBean(store, r));
+        JsonObject page = Views.page(c, rest);
+        JsonArray top = new JsonArray();
+        if (c.page() == 1) for (Store.Room r : featured) top.add(Views.roomListBean(store, r));
+        JsonObject o = new JsonObject();
+        o.add("featuredList", top);
+        o.add("list", page.get("list"));
+        o.add("nextUrl", page.get("nextUrl"));
+        return o;
+    }
+
+    static JsonElement devoteList(Call c) {
+        Store store = c.store;
+        c.requireUser();
+        Store.Room room = RoomApi.room(c);
+        boolean senders = c.integer("mode", 1) == 1;
+        Map<String, Long> sums = new LinkedHashMap<>();
+        long total = 0;
+        for (Store.GiftEvent e : store.data.giftLog) {
+            if (!room.roomId.equals(e.roomId) || e.currency != 1) continue;
+            sums.merge(senders ? e.from : e.to, e.value, Long::sum);
+            total += e.value;
+        }
+        List<Map.Entry<String, Long>> ranked = new ArrayList<>(sums.entrySet());
+        ranked.sort(Map.Entry.<String, Long>comparingByValue().reversed());
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Long> e : ranked) {
+            Store.User u = store.user(e.getKey());
+            if (u == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("aid", u.uid);
+            o.addProperty("name", u.name);
+            o.addProperty("head", u.head);
+            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("vipMedal", u.vipMedal);
+            o.addProperty("gender", u.gender);
+            o.addProperty("age", Views.ageInt(u.birthday));
+            o.addProperty("ulvl", u.ulvl);
+            o.add("badge", new JsonArray());
+            o.addProperty("total", String.valueOf(e.getValue()));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("total", String.valueOf(total));
+        return o;
+    }
+}
