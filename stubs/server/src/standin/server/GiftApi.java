@@ -11,7 +11,9 @@
  *                                and in a room push 2008 RoomGiftMessage goes to the others; the
  *                                answer is GiftSendResponse with the new balance
  *   /pay/productList             WalletData: balance and the diamond packs (settings products);
- *                                buying goes through Google Play, whose verify grants nothing here
+ *                                buying goes through Google Play
+ *   /pay/ggp/verify              billing stays unpaid: no purchase is verified (40, status 0, the
+ *                                balance unchanged)
  *   /pay/apiMoneyDetail          page of the viewer's diamond changes {title, desc, changed, mtime}
  *   /gift/heart_history          the same for coins
  */
@@ -36,6 +38,7 @@ final class GiftApi {
         server.route("/gift/panel/balance_check", c -> balance(c.requireUser()));
         server.route("/gift/send_v2", GiftApi::send);
         server.route("/pay/productList", GiftApi::products);
+        server.route("/pay/ggp/verify", GiftApi::verify);
         server.route("/pay/apiMoneyDetail", c -> details(c, 1));
         server.route("/gift/heart_history", c -> details(c, 2));
     }
@@ -239,6 +242,14 @@ final class GiftApi {
         o.add("whatsappList", new JsonArray());
         o.addProperty("customerSupportId", "");
         return o;
+    }
+
+    static JsonElement verify(Call c) {
+        Store.User viewer = c.requireUser();
+        JsonObject data = new JsonObject();
+        data.addProperty("status", 0);
+        data.addProperty("balance", viewer.diamonds);
+        throw new ApiError(ApiError.ERROR, "This purchase could not be verified", data);
     }
 
     static JsonElement details(Call c, int currency) {

@@ -80,10 +80,12 @@ final class Seed {
         if (!s.has("products")) {
             // the diamond packs of the wallet page: pid, title, diamonds, origin (price shown)
             JsonArray products = new JsonArray();
+            // pids as GooglePay.defaultPids names them
             int[][] packs = {{100, 99}, {500, 499}, {1200, 999}, {6500, 4999}};
-            for (int[] p : packs) {
+            for (int i = 0; i < packs.length; i++) {
+                int[] p = packs[i];
                 JsonObject item = new JsonObject();
-                item.addProperty("pid", "diamonds_" + p[0]);
+                item.addProperty("pid", "product_coins_diamonds" + (i + 1));
                 item.addProperty("title", p[0] + " diamonds");
                 item.addProperty("diamonds", p[0]);
                 item.addProperty("origin", String.format("$%d.%02d", p[1] / 100, p[1] % 100));
