@@ -29,6 +29,7 @@
  *   2060 ChangePwdMessage (header only)
  *   2070 RoomMicInfoChangeMessage 2 version
  *   2168 RoomInfoChangeMessage 2 roomId, 3 themeUrl, 4 roomName, 5 roomHead
+ *   2216 MicApplyChangeMessage 2 applyCount, 3 firstHead
  */
 package standin.server;
 
@@ -237,6 +238,14 @@ public final class Proto {
     public static final int CHANGE_PWD = 2060;
     public static final int MIC_CHANGE = 2070;
     public static final int ROOM_INFO_CHANGE = 2168;
+    public static final int MIC_APPLY_CHANGE = 2216;
+
+    public static byte[] micApplyChange(int count, String firstHead) {
+        return write(out -> {
+            if (count != 0) out.writeInt32(2, count);
+            if (firstHead != null && !firstHead.isEmpty()) out.writeString(3, firstHead);
+        });
+    }
 
     public static byte[] roomUserChange(Store.User u, int type, int onlineNums) {
         return write(out -> {

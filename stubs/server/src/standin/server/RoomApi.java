@@ -26,6 +26,11 @@
  *   /room_service/mute_all_mic         "opt" 2 mutes every seat, 1 opens them; managers
  *   /room_service/opt_mic              "aid", "opt" 1 seats aid on the first free seat, 2 takes aid
  *                                      off; managers
+ *   /room_service/mic_apply            "applyType" 1 queues the viewer for a mic (667 when the mics
+ *                                      are free or the viewer manages the room: take one directly),
+ *                                      2 leaves the queue, 3 a manager seats "aid" from the queue;
+ *                                      managers in the room get push 2216: the queue page answers
+ *   /room_service/mic_apply_list       page of the queue: ApplyActor {list, nextUrl, total}
  *   /room_service/room_actor_list      the users in the room, owner and admins first, a page of
  *   /room_service/room_actors_detail   RoomOnlineUserBean: {list, total_actors, next_page (0: last)}
  *   /room_service/room_actors_search   the users in the room whose name or short id contains "key"
@@ -76,6 +81,8 @@ final class RoomApi {
         server.route("/room_service/mute_mic", RoomApi::muteMic);
         server.route("/room_service/mute_all_mic", RoomApi::muteAll);
         server.route("/room_service/opt_mic", RoomApi::optMic);
+        server.route("/room_service/mic_apply", RoomApi::micApply);
+        server.route("/room_service/mic_apply_list", RoomApi::micApplyList);
         server.route("/room_service/room_actor_list", RoomApi::actors);
         server.route("/room_service/room_actors_detail", RoomApi::actors);
         server.route("/room_service/room_actors_search", RoomApi::actors);
@@ -279,6 +286,7 @@ final class RoomApi {
         Store store = c.store;
         Store.Seat seat = seatOf(r, u.uid);
         if (r.roomId.equals(store.currentRoom(u.uid))) store.setCurrentRoom(u.uid, null);
+        r.micApplies.remove(u.uid);
         if (seat != null) {
             seat.aid = "";
             seat.mute = 0;
@@ -418,6 +426,7 @@ final class RoomApi {
         seat.aid = viewer.uid;
         seat.lock = 0;
         seat.mute = r.muteAll;
+        r.micApplies.remove(viewer.uid);
         micChanged(c, r);
         return upDown(c, r, 0);
     }
@@ -489,6 +498,77 @@ final class RoomApi {
             }
         }
         return upDown(c, r, 0);
+    }
+
+    // ---- the mic queue
+
+    static JsonElement micApply(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        Store.Room r = room(c);
+        requireIn(c, r, viewer);
+        int type = c.integer("applyType", 1);
+        switch (type) {
+            case 1:
+                if (r.privilege == 3 || manager(r, viewer.uid)) throw new ApiError(667, "Take a mic directly");
+                if (seatOf(r, viewer.uid) != null) throw new ApiError(ApiError.ERROR, "You are on a mic already");
+                if (!r.micApplies.contains(viewer.uid)) r.micApplies.add(viewer.uid);
+                break;
+            case 2:
+                r.micApplies.remove(viewer.uid);
+                break;
+            case 3: {
+                if (!manager(r, viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the owner and admins can do this");
+                Store.User u = c.userParam("aid");
+                if (!r.micApplies.remove(u.uid)) throw new ApiError(ApiError.ERROR, "This user is not waiting for a mic");
+                if (r.roomId.equals(store.currentRoom(u.uid)) && seatOf(r, u.uid) == null) {
+                    Store.Seat seat = freeSeat(r);
+                    if (seat == null) {
+                        r.micApplies.add(0, u.uid);
+                        throw new ApiError(ApiError.ERROR, "All mics are taken");
+                    }
+                    seat.aid = u.uid;
+                    seat.mute = r.muteAll;
+                    micChanged(c, r);
+                }
+                break;
+            }
+            default:
+                throw new ApiError(ApiError.ERROR, "Unknown applyType");
+        }
+        store.save();
+        Store.User first = r.micApplies.isEmpty() ? null : store.user(r.micApplies.get(0));
+        byte[] change = Proto.micApplyChange(r.micApplies.size(), first == null ? "" : first.head);
+        for (String uid : store.usersIn(r.roomId)) {
+            if (manager(r, uid)) c.link.pushToUser(uid, Proto.MIC_APPLY_CHANGE, change, false);
+        }
+        return micApplyList(c);
+    }
+
+    static JsonElement micApplyList(Call c) {
+        Store store = c.store;
+        c.requireUser();
+        Store.Room r = room(c);
+        List<JsonObject> rows = new ArrayList<>();
+        for (String uid : r.micApplies) {
+            Store.User u = store.user(uid);
+            if (u == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("aid", u.uid);
+            o.addProperty("name", u.name);
+            o.addProperty("head", u.head);
+            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("vipMedal", u.vipMedal);
+            o.addProperty("userLevel", u.ulvl);
+            o.add("badgeList", new JsonArray());
+            o.addProperty("gender", u.gender);
+            o.addProperty("age", Views.ageInt(u.birthday));
+            rows.add(o);
+        }
+        JsonObject page = Views.page(c, rows);
+        page.remove("loadTime");
+        page.addProperty("total", rows.size());
+        return page;
     }
 
     // ---- users in the room
