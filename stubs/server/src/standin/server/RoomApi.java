@@ -46,6 +46,9 @@
  *   /room_service/room_msg             "content", "msgType": push 2006 SendRoomPushMessage to the
  *                                      room; 40 when the chat is locked for the viewer
  *   /room_service/room_heart           keeps the viewer in "roomId"
+ *   /room_service/getToken             a fresh RTC token for the viewer in "roomId" (data: the token)
+ *   /room_service/ban_msg              "aid" may no longer type in the room; cancel/ban_msg undoes it;
+ *                                      managers
  */
 package standin.server;
 
@@ -98,6 +101,9 @@ final class RoomApi {
         server.route("/room_service/kick", RoomApi::kick);
         server.route("/room_service/room_msg", RoomApi::roomMsg);
         server.route("/room_service/room_heart", RoomApi::heart);
+        server.route("/room_service/getToken", RoomApi::token);
+        server.route("/room_service/ban_msg", c -> banText(c, true));
+        server.route("/room_service/cancel/ban_msg", c -> banText(c, false));
     }
 
     // ---- helpers
@@ -772,6 +778,7 @@ final class RoomApi {
         requireIn(c, r, viewer);
         boolean manager = manager(r, viewer.uid);
         if (r.chatLocked == 1 && !manager) throw new ApiError(ApiError.ERROR, "The chat of this room is locked");
+        if (r.textBanned.contains(viewer.uid)) throw new ApiError(ApiError.ERROR, "You may not chat in this room");
         if (r.textLimit > 0 && viewer.ulvl < r.textLimit && !manager) {
             throw new ApiError(ApiError.ERROR, "You need level " + r.textLimit + " to chat in this room");
         }
@@ -804,6 +811,28 @@ final class RoomApi {
         Store.Room r = room(c);
         if (r.blocked.contains(viewer.uid)) throw new ApiError(46, "You have been blocked from this room");
         if (!r.roomId.equals(c.store.currentRoom(viewer.uid))) c.store.setCurrentRoom(viewer.uid, r.roomId);
+        return new JsonObject();
+    }
+
+    static JsonElement token(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = room(c);
+        requireIn(c, r, viewer);
+        return new com.google.gson.JsonPrimitive(rtcToken(c.store, r, viewer));
+    }
+
+    static JsonElement banText(Call c, boolean on) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = managed(c, viewer);
+        Store.User u = c.userParam("aid");
+        if (on) {
+            int role = role(r, u.uid);
+            if (role == OWNER || (role == ADMIN && !r.owner.equals(viewer.uid))) throw new ApiError(ApiError.ERROR, "You cannot do this to this user");
+            r.textBanned.add(u.uid);
+        } else {
+            r.textBanned.remove(u.uid);
+        }
+        c.store.save();
         return new JsonObject();
     }
 }

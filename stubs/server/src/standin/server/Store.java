@@ -125,6 +125,8 @@ public final class Store {
         /** 1 room PK closed, 2 open. */
         public int roomPk = 1;
         public String theme = "";
+        /** users who may not type in the room */
+        public Set<String> textBanned = new LinkedHashSet<>();
         /** users waiting for a mic (privilege 1), first come first */
         public List<String> micApplies = new ArrayList<>();
         public int micVersion;
