@@ -46,6 +46,9 @@
  *   /room_service/room_msg             "content", "msgType": push 2006 SendRoomPushMessage to the
  *                                      room; 40 when the chat is locked for the viewer
  *   /room_service/room_heart           keeps the viewer in "roomId"
+ *   /room_service/room_block_list      page of the users kicked from "roomId" (newest first) with who
+ *   /room_service/search_room_block    kicked them (optName) and when (ctime); the search by "key"
+ *   /room_service/remove_room_block    lets "aid" back in; managers
  *   /room_service/getToken             a fresh RTC token for the viewer in "roomId" (data: the token)
  *   /room_service/ban_msg              "aid" may no longer type in the room; cancel/ban_msg undoes it;
  *                                      managers
@@ -102,6 +105,9 @@ final class RoomApi {
         server.route("/room_service/room_msg", RoomApi::roomMsg);
         server.route("/room_service/room_heart", RoomApi::heart);
         server.route("/room_service/getToken", RoomApi::token);
+        server.route("/room_service/room_block_list", RoomApi::blockList);
+        server.route("/room_service/search_room_block", RoomApi::blockList);
+        server.route("/room_service/remove_room_block", RoomApi::unblock);
         server.route("/room_service/ban_msg", c -> banText(c, true));
         server.route("/room_service/cancel/ban_msg", c -> banText(c, false));
     }
@@ -765,6 +771,7 @@ final class RoomApi {
         int role = role(r, u.uid);
         if (role == OWNER || (role == ADMIN && !r.owner.equals(viewer.uid))) throw new ApiError(ApiError.ERROR, "You cannot kick this user");
         r.blocked.add(u.uid);
+        r.blockedBy.put(u.uid, viewer.uid + "@" + System.currentTimeMillis());
         r.members.remove(u.uid);
         r.admins.remove(u.uid);
         leave(c, r, u);
@@ -832,6 +839,44 @@ final class RoomApi {
         } else {
             r.textBanned.remove(u.uid);
         }
+        c.store.save();
+        return new JsonObject();
+    }
+
+    static JsonElement blockList(Call c) {
+        Store store = c.store;
+        Store.Room r = managed(c, c.requireUser());
+        String key = c.str("key").trim().toLowerCase();
+        List<String> uids = new ArrayList<>(r.blocked);
+        java.util.Collections.reverse(uids);
+        List<JsonObject> rows = new ArrayList<>();
+        for (String uid : uids) {
+            Store.User u = store.user(uid);
+            if (u == null) continue;
+            if (!key.isEmpty() && !u.name.toLowerCase().contains(key) && !String.valueOf(u.rid).contains(key)) continue;
+            String by = r.blockedBy.getOrDefault(uid, "@0");
+            int at = by.lastIndexOf('@');
+            Store.User opt = store.user(by.substring(0, at));
+            JsonObject o = new JsonObject();
+            o.addProperty("aid", u.uid);
+            o.addProperty("name", u.name);
+            o.addProperty("head", u.head);
+            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("vipMedal", u.vipMedal);
+            o.addProperty("optName", opt == null ? "" : opt.name);
+            o.addProperty("ctime", Long.parseLong(by.substring(at + 1)) / 1000);
+            rows.add(o);
+        }
+        JsonObject page = Views.page(c, rows);
+        page.remove("loadTime");
+        return page;
+    }
+
+    static JsonElement unblock(Call c) {
+        Store.Room r = managed(c, c.requireUser());
+        String aid = c.need("aid");
+        r.blocked.remove(aid);
+        r.blockedBy.remove(aid);
         c.store.save();
         return new JsonObject();
     }

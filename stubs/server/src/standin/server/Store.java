@@ -115,6 +115,8 @@ public final class Store {
         public Set<String> admins = new LinkedHashSet<>();
         public Set<String> members = new LinkedHashSet<>();
         public Set<String> blocked = new LinkedHashSet<>();
+        /** blocked uid to who blocked it and when ("uid@millis") */
+        public Map<String, String> blockedBy = new LinkedHashMap<>();
         public Set<String> followers = new LinkedHashSet<>();
         public List<Seat> seats = new ArrayList<>();
         /** Taking a mic: 1 by the queue (admins let users up), 3 free for everybody. */
