@@ -30,6 +30,8 @@
  *   2070 RoomMicInfoChangeMessage 2 version
  *   2168 RoomInfoChangeMessage 2 roomId, 3 themeUrl, 4 roomName, 5 roomHead
  *   2216 MicApplyChangeMessage 2 applyCount, 3 firstHead
+ *   3028 NewVisitorMessage 2 newVisitor (the user's new visitors)
+ *   3034 FollowChangeMessage 2 newFans, 3 followerStr
  */
 package standin.server;
 
@@ -239,6 +241,21 @@ public final class Proto {
     public static final int MIC_CHANGE = 2070;
     public static final int ROOM_INFO_CHANGE = 2168;
     public static final int MIC_APPLY_CHANGE = 2216;
+    public static final int NEW_VISITOR = 3028;
+    public static final int FOLLOW_CHANGE = 3034;
+
+    public static byte[] newVisitor(int count) {
+        return write(out -> {
+            if (count != 0) out.writeInt32(2, count);
+        });
+    }
+
+    public static byte[] followChange(int newFans, int followers) {
+        return write(out -> {
+            if (newFans != 0) out.writeInt32(2, newFans);
+            out.writeString(3, String.valueOf(followers));
+        });
+    }
 
     public static byte[] micApplyChange(int count, String firstHead) {
         return write(out -> {

@@ -3,9 +3,11 @@
  *   /user_info/actor/info                   PersonalData of "aid" (the viewer's own when empty, then
  *                                           with the editor's PersonalInfoBean fields too); a look at
  *                                           another's page is a visit (hidden when the viewer's
- *                                           visitor switch is on)
+ *                                           visitor switch is on); a new visitor pushes
+ *                                           3028 NewVisitorMessage to the visited
  *   /user_info/actor/add_follow             follows "aid": FollowResponse {followStatus 1, or 3 when
- *                                           "aid" follows back; toastMsg}; blocked either way: 40
+ *                                           "aid" follows back; toastMsg}; blocked either way: 40;
+ *                                           push 3034 FollowChangeMessage to "aid"
  *   /user_info/actor/cancel_follow          unfollows "aid": followStatus 0, or 2 when "aid" follows
  *   /user_info/actor/add_blacklist          "forbid" 1 blocks "aid" (the follow and friendship
  *                                           between the two end), 0 unblocks; msg says which
@@ -69,7 +71,9 @@ final class UserApi {
         boolean self = u == viewer;
         if (!self && store.blocks(u.uid, viewer.uid)) throw new ApiError(ApiError.ERROR, "You cannot view this profile");
         long now = System.currentTimeMillis();
-        if (!self) visit(store, viewer, u, now);
+        if (!self && visit(store, viewer, u, now)) {
+            c.link.pushToUser(u.uid, Proto.NEW_VISITOR, Proto.newVisitor(u.newVisitors), false);
+        }
 
         JsonObject o = new JsonObject();
         o.addProperty("aid", u.uid);
@@ -184,7 +188,8 @@ final class UserApi {
         return out;
     }
 
-    static void visit(Store store, Store.User viewer, Store.User u, long now) {
+    /** Notes a visit; true when it made a new visitor for u. */
+    static boolean visit(Store store, Store.User viewer, Store.User u, long now) {
         List<Store.Visit> visits = store.data.visitors.computeIfAbsent(u.uid, k -> new ArrayList<>());
         Store.Visit visit = null;
         for (Store.Visit v : visits) if (v.uid.equals(viewer.uid)) visit = v;
@@ -195,12 +200,14 @@ final class UserApi {
         } else {
             visits.remove(visit);
         }
-        if (visit.isNew == 0 || visit.times == 0) u.newVisitors++;
+        boolean fresh = visit.isNew == 0 || visit.times == 0;
+        if (fresh) u.newVisitors++;
         visit.isNew = 1;
         visit.times++;
         visit.at = now;
         visit.invisible = viewer.invisibleVisits;
         visits.add(visit);
+        return fresh;
     }
 
     static JsonElement follow(Call c, boolean on) {
@@ -212,7 +219,10 @@ final class UserApi {
         Set<String> mine = Store.setOf(store.data.follows, viewer.uid);
         String toast = "";
         if (on) {
-            if (mine.add(u.uid)) u.newFans++;
+            if (mine.add(u.uid)) {
+                u.newFans++;
+                c.link.pushToUser(u.uid, Proto.FOLLOW_CHANGE, Proto.followChange(u.newFans, store.followerCount(u.uid)), false);
+            }
         } else {
             mine.remove(u.uid);
         }
