@@ -40,7 +40,11 @@
  *   /room_service/chat/lock, pic/lock  "room_id", "opt" 1 locks the text chat / pictures, 0 opens
  *   /room_service/text/limit           "room_id", "limit" (user level needed to type; -1 none)
  *   /room_service/follow/add, /del     follows or unfollows the room
- *   /room_service/set_admin            "aid" becomes admin / "cancel_admin" stops being one; owner
+ *   /room_service/set_admin            "aid" becomes admin ("is_vice" 1: vice owner, at most
+ *                                      settings maxVices, else 44) / cancel_admin stops being one
+ *                                      ("is_vice" 1: stays admin); owner
+ *   /room_service/search_member        page of the room's members (owner, admins, members; "key"
+ *                                      narrows by name or short id): RoomMemberUserBean
  *   /room_service/del_member           "aid" (empty: the viewer) stops being a member
  *   /room_service/kick                 "aid" leaves the room and may not come back (46); managers
  *   /room_service/room_msg             "content", "msgType": push 2006 SendRoomPushMessage to the
@@ -101,6 +105,7 @@ final class RoomApi {
         server.route("/room_service/set_admin", c -> admin(c, true));
         server.route("/room_service/cancel_admin", c -> admin(c, false));
         server.route("/room_service/del_member", RoomApi::delMember);
+        server.route("/room_service/search_member", RoomApi::members);
         server.route("/room_service/kick", RoomApi::kick);
         server.route("/room_service/room_msg", RoomApi::roomMsg);
         server.route("/room_service/room_heart", RoomApi::heart);
@@ -169,7 +174,7 @@ final class RoomApi {
             user.addProperty("head", u == null ? "" : u.head);
             user.addProperty("streamId", u == null ? "" : streamId(r, u.uid));
             user.addProperty("role", u == null ? 0 : role(r, u.uid));
-            user.addProperty("viceHost", 0);
+            user.addProperty("viceHost", u != null && r.vices.contains(u.uid) ? 1 : 0);
             user.addProperty("vip_level", u == null ? 0 : u.viplevel);
             user.addProperty("vipMedal", u == null ? "" : u.vipMedal);
             user.addProperty("mic_frame", u == null ? "" : u.micFrame);
@@ -247,7 +252,7 @@ final class RoomApi {
         visitor.addProperty("oName", owner == null ? "" : owner.name);
         visitor.addProperty("role", role);
         visitor.addProperty("admin", role == ADMIN ? 1 : 0);
-        visitor.addProperty("viceHost", 0);
+        visitor.addProperty("viceHost", r.vices.contains(viewer.uid) ? 1 : 0);
         visitor.addProperty("vip", viewer.viplevel);
         visitor.addProperty("userLevel", viewer.ulvl);
         visitor.addProperty("reportLevel", 0);
@@ -602,7 +607,7 @@ final class RoomApi {
         o.addProperty("role", role);
         o.add("badge", new JsonArray());
         o.addProperty("greetStatus", 0);
-        o.addProperty("viceHost", 0);
+        o.addProperty("viceHost", r.vices.contains(u.uid) ? 1 : 0);
         o.addProperty("role_type", role);
         o.addProperty("joinCartonIcon", "");
         o.addProperty("gameRunning", 0);
@@ -735,11 +740,19 @@ final class RoomApi {
         if (!r.owner.equals(viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the owner can do this");
         Store.User u = c.userParam("aid");
         if (u == viewer) throw new ApiError(ApiError.ERROR, "You own this room");
+        boolean vice = c.integer("is_vice", 0) == 1;
         if (on) {
+            if (vice && !r.vices.contains(u.uid) && r.vices.size() >= c.store.setting("maxVices", 2)) {
+                throw new ApiError(44, "A room has at most " + c.store.setting("maxVices", 2) + " vice owners");
+            }
             r.admins.add(u.uid);
             r.members.add(u.uid);
+            if (vice) r.vices.add(u.uid);
+        } else if (vice) {
+            r.vices.remove(u.uid);
         } else {
             r.admins.remove(u.uid);
+            r.vices.remove(u.uid);
         }
         c.store.save();
         if (seatOf(r, u.uid) != null) micChanged(c, r);
@@ -754,11 +767,13 @@ final class RoomApi {
             if (r.owner.equals(viewer.uid)) throw new ApiError(ApiError.ERROR, "You own this room");
             r.members.remove(viewer.uid);
             r.admins.remove(viewer.uid);
+            r.vices.remove(viewer.uid);
         } else {
             if (!manager(r, viewer.uid) || aid.equals(r.owner)) throw new ApiError(ApiError.ERROR, "Only the owner and admins can do this");
             if (r.admins.contains(aid) && !r.owner.equals(viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the owner can remove an admin");
             r.members.remove(aid);
             r.admins.remove(aid);
+            r.vices.remove(aid);
         }
         c.store.save();
         return new JsonObject();
@@ -774,6 +789,7 @@ final class RoomApi {
         r.blockedBy.put(u.uid, viewer.uid + "@" + System.currentTimeMillis());
         r.members.remove(u.uid);
         r.admins.remove(u.uid);
+        r.vices.remove(u.uid);
         leave(c, r, u);
         return new JsonObject();
     }
@@ -879,5 +895,39 @@ final class RoomApi {
         r.blockedBy.remove(aid);
         c.store.save();
         return new JsonObject();
+    }
+
+    static JsonElement members(Call c) {
+        Store store = c.store;
+        c.requireUser();
+        Store.Room r = room(c);
+        String key = c.str("key").trim().toLowerCase();
+        java.util.Set<String> uids = new java.util.LinkedHashSet<>();
+        uids.add(r.owner);
+        uids.addAll(r.admins);
+        uids.addAll(r.members);
+        List<JsonObject> rows = new ArrayList<>();
+        for (String uid : uids) {
+            Store.User u = store.user(uid);
+            if (u == null) continue;
+            if (!key.isEmpty() && !u.name.toLowerCase().contains(key) && !String.valueOf(u.rid).contains(key)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("age", Views.ageInt(u.birthday));
+            o.addProperty("gender", u.gender);
+            o.addProperty("aid", u.uid);
+            o.addProperty("head", u.head);
+            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("name", u.name);
+            o.add("badgeList", new JsonArray());
+            o.addProperty("ulvl", u.ulvl);
+            o.addProperty("role", role(r, u.uid));
+            o.addProperty("viceHost", r.vices.contains(u.uid) ? 1 : 0);
+            o.addProperty("viplevel", u.viplevel);
+            o.addProperty("vipMedal", u.vipMedal);
+            rows.add(o);
+        }
+        JsonObject page = Views.page(c, rows);
+        page.remove("loadTime");
+        return page;
     }
 }

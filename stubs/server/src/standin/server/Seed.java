@@ -69,6 +69,8 @@ final class Seed {
         put(s, "newAccountCoins", 1000);
         put(s, "newUserDays", 7);
         put(s, "pageSize", 20);
+        put(s, "maxVices", 2);
+        put(s, "recallMinutes", 2);
         if (!s.has("shareBaseUrl")) s.addProperty("shareBaseUrl", "https://www.app.example/share/");
         put(s, "heartbeatSeconds", 15);
         put(s, "vipExpireWarnDays", 3);

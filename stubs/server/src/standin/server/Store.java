@@ -113,6 +113,8 @@ public final class Store {
         public long createdAt;
         public long lastActiveAt;
         public Set<String> admins = new LinkedHashSet<>();
+        /** admins who are vice owners */
+        public Set<String> vices = new LinkedHashSet<>();
         public Set<String> members = new LinkedHashSet<>();
         public Set<String> blocked = new LinkedHashSet<>();
         /** blocked uid to who blocked it and when ("uid@millis") */
