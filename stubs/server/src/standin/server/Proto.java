@@ -19,6 +19,8 @@
  *   4006 LikeMsgMessage 2 fromUid, 3 msgId, 4 like (JSON array of LikeBean)
  *   4014 FriendApplyMessage 2 aid, 3 name, 4 head, 5 body
  *   3056 BecomeFriendMessage 2 aid
+ *   2002 EnterRoomMessage (header.fromUid: who entered) 2 content (RoomUserBean.UserJson: keys B..Q),
+ *                       3 uname
  *   2006 SendRoomPushMessage 2 msgList: MsgInfo {1 msgType, 2 uname2, 3 content, 4 msgId int64,
  *                       5 timestamp int64}
  *   2008 RoomGiftMessage 2 gRecevInfoList ReceiveInfo {1 uid, 2 name, 3 head}, 3 gSendInfo SendInfo
@@ -234,6 +236,7 @@ public final class Proto {
         return write(out -> out.writeString(2, aid));
     }
 
+    public static final int ENTER_ROOM = 2002;
     public static final int ROOM_PUSH = 2006;
     public static final int ROOM_GIFT = 2008;
     public static final int ROOM_USER_CHANGE = 2020;
@@ -273,6 +276,13 @@ public final class Proto {
             if (u.identify != 0) out.writeInt32(6, u.identify);
             if (!u.name.isEmpty()) out.writeString(7, u.name);
             if (!u.vipMedal.isEmpty()) out.writeString(10, u.vipMedal);
+        });
+    }
+
+    public static byte[] enterRoom(String content, byte[] uname) {
+        return write(out -> {
+            out.writeString(2, content);
+            out.writeByteArray(3, uname);
         });
     }
 

@@ -8,7 +8,8 @@
  *                                      "pwd" answers needPwd 1 beside data, without the RTC token
  *                                      (owner, admins and members need none); 46 blocked from the
  *                                      room, 47 blocked by its owner. "member" 1: becomes a member,
- *                                      paying the room's fee in diamonds (55 when short)
+ *                                      paying the room's fee in diamonds (55 when short); entering
+ *                                      pushes 2002 EnterRoomMessage too
  *   /room_service/pwd_check            "roomId", "pwd": the right password enters the room
  *                                      (CheckRoomPwdResponse: tokens, roomMic, roomActor); else 40
  *   /room_service/get_pwd              the password, for owner and admins
@@ -294,6 +295,26 @@ final class RoomApi {
         store.save();
         if (!already) {
             c.link.pushToRoom(r.roomId, Proto.ROOM_USER_CHANGE, Proto.roomUserChange(viewer, 1, Views.online(store, r)), false, viewer.uid, viewer.uid);
+            int role = role(r, viewer.uid);
+            JsonObject look = new JsonObject();
+            look.addProperty("B", viewer.micFrame);
+            look.addProperty("C", "");
+            look.addProperty("D", "");
+            look.addProperty("E", 0);
+            look.addProperty("F", 0);
+            look.addProperty("G", 0);
+            look.addProperty("H", 0);
+            look.addProperty("I", 0);
+            look.addProperty("J", 0);
+            look.addProperty("K", Views.age(viewer.birthday));
+            look.addProperty("L", viewer.gender);
+            look.addProperty("M", role);
+            look.addProperty("N", "");
+            look.addProperty("O", "");
+            look.addProperty("P", "");
+            look.addProperty("Q", "");
+            byte[] uname = Proto.uname(viewer, role, store.isNewUser(viewer, System.currentTimeMillis()));
+            c.link.pushToRoom(r.roomId, Proto.ENTER_ROOM, Proto.enterRoom(look.toString(), uname), false, viewer.uid, viewer.uid);
         }
     }
 
