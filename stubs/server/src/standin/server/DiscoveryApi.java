@@ -11,6 +11,12 @@
  *   /room_list/roomDevoteList            RoomContributionResponse of "roomId": "mode" 1 ranks the
  *                                        senders of diamond gifts in the room, others the receivers;
  *                                        total: all of it
+ *   /room_list/roomGuideRecommendV2      RecommendRoomData: when and how often the home screen may
+ *                                        ask for a recommendation (settings recommendConfig)
+ *   /room_list/roomGuidePopInfo          RoomGuidePopInfoData for recommendation "id" (its popType):
+ *                                        1 someone online of the viewer's country, 2 and 3 someone
+ *                                        online to greet, 6 the liveliest room; popType 0 when there
+ *                                        is nobody (4 moments and 5 room games have nothing here)
  * SocialRecommendUser: userStatus 2 in a room, 1 online, 0 offline; greetStatus 1 once the viewer
  * has sent the user a private message.
  */
@@ -37,6 +43,11 @@ final class DiscoveryApi {
         server.route("/room_list/getGreetListByCountry", DiscoveryApi::greetByCountry);
         server.route("/room_list/discover/countryList", DiscoveryApi::discoverCountry);
         server.route("/room_list/roomDevoteList", DiscoveryApi::devoteList);
+        server.route("/room_list/roomGuideRecommendV2", c -> {
+            c.requireUser();
+            return c.store.data.settings.getAsJsonObject("recommendConfig").deepCopy();
+        });
+        server.route("/room_list/roomGuidePopInfo", DiscoveryApi::guidePop);
     }
 
     private static List<Store.User> people(Call c, Store.User viewer, String country) {
@@ -168,6 +179,47 @@ final class DiscoveryApi {
         JsonObject o = new JsonObject();
         o.add("list", list);
         o.addProperty("total", String.valueOf(total));
+        return o;
+    }
+
+    static JsonElement guidePop(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        int type = c.integer("id", 0);
+        JsonObject config = new JsonObject();
+        int popType = 0;
+        if (type == 1 || type == 2 || type == 3) {
+            for (Store.User u : people(c, viewer, type == 1 ? viewer.country : "")) {
+                if (!store.isOnline(u.uid) || (type != 1 && greeted(store, viewer.uid, u.uid))) continue;
+                popType = type;
+                config.addProperty("recommendUid", u.uid);
+                config.addProperty("recommendName", u.name);
+                config.addProperty("recommendHead", u.head);
+                config.addProperty("recommendGender", u.gender);
+                config.addProperty("recommendAge", Views.age(u.birthday));
+                config.addProperty("recommendCountry", u.country);
+                config.addProperty("recommendNewFlag", store.isNewUser(u, System.currentTimeMillis()) ? 1 : 0);
+                config.addProperty("privateChatMsg", "");
+                config.addProperty("greetChat", greeted(store, viewer.uid, u.uid) ? 1 : 0);
+                break;
+            }
+        } else if (type == 6) {
+            Store.Room best = null;
+            for (Store.Room r : store.data.rooms.values()) {
+                if (r.owner.equals(viewer.uid) || store.blockedEitherWay(viewer.uid, r.owner) || r.blocked.contains(viewer.uid)) continue;
+                if (best == null || Views.online(store, r) > Views.online(store, best)) best = r;
+            }
+            if (best != null) {
+                popType = 6;
+                config.addProperty("roomId", best.roomId);
+                config.addProperty("roomName", best.name);
+                config.addProperty("roomHead", best.head);
+                config.addProperty("announce", best.announce);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("popType", popType);
+        o.add("config", config);
         return o;
     }
 }

@@ -95,6 +95,15 @@ final class Seed {
             }
             s.add("products", products);
         }
+        if (!s.has("recommendConfig")) {
+            // RecommendRoomData: items {id (the popType asked for), popLimit, silentTime,
+            // scrollDuration, clickCount}; empty lists: the home screen asks for none
+            JsonObject r = new JsonObject();
+            r.add("socialRecommendList", new JsonArray());
+            r.add("voiceRecommendList", new JsonArray());
+            r.add("momentRecommendList", new JsonArray());
+            s.add("recommendConfig", r);
+        }
         if (!s.has("meBanners")) s.add("meBanners", new JsonArray());
         if (!s.has("homePopup")) {
             JsonObject popup = new JsonObject();
