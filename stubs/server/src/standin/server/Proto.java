@@ -31,6 +31,11 @@
  *   2060 ChangePwdMessage (header only)
  *   2070 RoomMicInfoChangeMessage 2 version
  *   2168 RoomInfoChangeMessage 2 roomId, 3 themeUrl, 4 roomName, 5 roomHead
+ *   2044 AnnounceMessage 2 announce
+ *   2048 OptChatMessage / 2050 OptSendPicMessage 2 opt (1 locked), 3 optUser UserInfo {1 uid, 2 name, 3 head}
+ *   2052 TxtLimitMessage 2 level, 3 optUser
+ *   2058 EmojiMessage 2 iconFile, 3 nameText, 4 cycles
+ *   2090 RoomKickOutMessage 2 fromUid, 3 fromName, 4 fromHead, 5 kickMsg
  *   2216 MicApplyChangeMessage 2 applyCount, 3 firstHead
  *   3028 NewVisitorMessage 2 newVisitor (the user's new visitors)
  *   3034 FollowChangeMessage 2 newFans, 3 followerStr
@@ -243,7 +248,43 @@ public final class Proto {
     public static final int CHANGE_PWD = 2060;
     public static final int MIC_CHANGE = 2070;
     public static final int ROOM_INFO_CHANGE = 2168;
+    public static final int ANNOUNCE = 2044;
+    public static final int OPT_CHAT = 2048;
+    public static final int OPT_PIC = 2050;
+    public static final int TXT_LIMIT = 2052;
+    public static final int EMOJI = 2058;
+    public static final int KICK_OUT = 2090;
     public static final int MIC_APPLY_CHANGE = 2216;
+
+    public static byte[] announce(String text) {
+        return write(out -> out.writeString(2, text));
+    }
+
+    /** OptChatMessage, OptSendPicMessage and TxtLimitMessage: a value and the user who set it. */
+    public static byte[] roomOpt(int value, Store.User by) {
+        byte[] user = person(by);
+        return write(out -> {
+            if (value != 0) out.writeInt32(2, value);
+            out.writeByteArray(3, user);
+        });
+    }
+
+    public static byte[] emoji(String iconFile, String nameText, int cycles) {
+        return write(out -> {
+            if (!iconFile.isEmpty()) out.writeString(2, iconFile);
+            if (!nameText.isEmpty()) out.writeString(3, nameText);
+            if (cycles != 0) out.writeInt32(4, cycles);
+        });
+    }
+
+    public static byte[] kickOut(Store.User by, String msg) {
+        return write(out -> {
+            out.writeString(2, by.uid);
+            if (!by.name.isEmpty()) out.writeString(3, by.name);
+            if (!by.head.isEmpty()) out.writeString(4, by.head);
+            if (!msg.isEmpty()) out.writeString(5, msg);
+        });
+    }
     public static final int NEW_VISITOR = 3028;
     public static final int FOLLOW_CHANGE = 3034;
 

@@ -39,7 +39,9 @@
  *                                      feetype (0 none, 2 fee) with fee; managers (push 2168):
  *                                      {room_head, roomName, announce, mic_list, muteAll}
  *   /room_service/chat/lock, pic/lock  "room_id", "opt" 1 locks the text chat / pictures, 0 opens
- *   /room_service/text/limit           "room_id", "limit" (user level needed to type; -1 none)
+ *                                      (push 2048 / 2050)
+ *   /room_service/text/limit           "room_id", "limit" (user level needed to type; -1 none; push 2052)
+ *   /room_service/send_emoji           "room_id", "icon_file" or "nameText", "cycles": push 2058
  *   /room_service/follow/add, /del     follows or unfollows the room
  *   /room_service/set_admin            "aid" becomes admin ("is_vice" 1: vice owner, at most
  *                                      settings maxVices, else 44) / cancel_admin stops being one
@@ -47,7 +49,8 @@
  *   /room_service/search_member        page of the room's members (owner, admins, members; "key"
  *                                      narrows by name or short id): RoomMemberUserBean
  *   /room_service/del_member           "aid" (empty: the viewer) stops being a member
- *   /room_service/kick                 "aid" leaves the room and may not come back (46); managers
+ *   /room_service/kick                 "aid" leaves the room and may not come back (46); managers;
+ *                                      push 2090 RoomKickOutMessage to aid
  *   /room_service/room_msg             "content", "msgType": push 2006 SendRoomPushMessage to the
  *                                      room; 40 when the chat is locked for the viewer
  *   /room_service/room_heart           keeps the viewer in "roomId"
@@ -101,6 +104,7 @@ final class RoomApi {
         server.route("/room_service/chat/lock", c -> lock(c, true));
         server.route("/room_service/pic/lock", c -> lock(c, false));
         server.route("/room_service/text/limit", RoomApi::textLimit);
+        server.route("/room_service/send_emoji", RoomApi::emoji);
         server.route("/room_service/follow/add", c -> followRoom(c, true));
         server.route("/room_service/follow/del", c -> followRoom(c, false));
         server.route("/room_service/set_admin", c -> admin(c, true));
@@ -689,7 +693,10 @@ final class RoomApi {
         if (c.params.containsKey("announce")) {
             String announce = c.str("announce").trim();
             if (announce.length() > 500) throw new ApiError(ApiError.ERROR, "The announcement is too long");
-            r.announce = announce;
+            if (!announce.equals(r.announce)) {
+                r.announce = announce;
+                c.link.pushToRoom(r.roomId, Proto.ANNOUNCE, Proto.announce(announce), false, null, viewer.uid);
+            }
         }
         String privi = c.params.containsKey("privilege") ? c.str("privilege") : c.str("privi");
         if (!privi.isEmpty()) {
@@ -718,11 +725,13 @@ final class RoomApi {
     }
 
     static JsonElement lock(Call c, boolean chat) {
-        Store.Room r = managed(c, c.requireUser());
+        Store.User viewer = c.requireUser();
+        Store.Room r = managed(c, viewer);
         int opt = c.integer("opt", 0) == 1 ? 1 : 0;
         if (chat) r.chatLocked = opt;
         else r.picLocked = opt;
         c.store.save();
+        c.link.pushToRoom(r.roomId, chat ? Proto.OPT_CHAT : Proto.OPT_PIC, Proto.roomOpt(opt, viewer), false, null, viewer.uid);
         JsonObject o = new JsonObject();
         o.addProperty("room_head", r.head);
         o.addProperty("roomName", r.name);
@@ -731,10 +740,12 @@ final class RoomApi {
     }
 
     static JsonElement textLimit(Call c) {
-        Store.Room r = managed(c, c.requireUser());
+        Store.User viewer = c.requireUser();
+        Store.Room r = managed(c, viewer);
         int limit = c.integer("limit", -1);
         r.textLimit = limit <= 0 ? -1 : limit;
         c.store.save();
+        c.link.pushToRoom(r.roomId, Proto.TXT_LIMIT, Proto.roomOpt(r.textLimit, viewer), false, null, viewer.uid);
         JsonObject o = new JsonObject();
         o.addProperty("room_head", r.head);
         o.addProperty("roomName", r.name);
@@ -811,6 +822,7 @@ final class RoomApi {
         r.members.remove(u.uid);
         r.admins.remove(u.uid);
         r.vices.remove(u.uid);
+        c.link.pushToUser(u.uid, Proto.KICK_OUT, Proto.kickOut(viewer, "You were removed from the room"), true);
         leave(c, r, u);
         return new JsonObject();
     }
@@ -950,5 +962,17 @@ final class RoomApi {
         JsonObject page = Views.page(c, rows);
         page.remove("loadTime");
         return page;
+    }
+
+    static JsonElement emoji(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = room(c);
+        requireIn(c, r, viewer);
+        String icon = c.str("icon_file").trim();
+        String name = c.str("nameText").trim();
+        if (icon.isEmpty() && name.isEmpty()) throw new ApiError(ApiError.ERROR, "icon_file is empty");
+        int cycles = Math.max(1, c.integer("cycles", 1));
+        c.link.pushToRoom(r.roomId, Proto.EMOJI, Proto.emoji(icon, name, cycles), false, viewer.uid, viewer.uid);
+        return new JsonObject();
     }
 }
