@@ -327,7 +327,8 @@ final class RoomApi {
         if (r == null) return;
         Store store = c.store;
         Store.Seat seat = seatOf(r, u.uid);
-        if (r.roomId.equals(store.currentRoom(u.uid))) store.setCurrentRoom(u.uid, null);
+        boolean wasIn = r.roomId.equals(store.currentRoom(u.uid));
+        if (wasIn) store.setCurrentRoom(u.uid, null);
         r.micApplies.remove(u.uid);
         if (seat != null) {
             seat.aid = "";
@@ -335,7 +336,9 @@ final class RoomApi {
             micChanged(c, r);
         }
         store.save();
-        c.link.pushToRoom(r.roomId, Proto.ROOM_USER_CHANGE, Proto.roomUserChange(u, 2, Views.online(store, r)), false, u.uid, u.uid);
+        if (wasIn) {
+            c.link.pushToRoom(r.roomId, Proto.ROOM_USER_CHANGE, Proto.roomUserChange(u, 2, Views.online(store, r)), false, u.uid, u.uid);
+        }
     }
 
     // ---- join and leave
