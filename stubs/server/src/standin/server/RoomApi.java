@@ -22,8 +22,8 @@
  *                                      not 2, 2002 with the fee for a non-member of a fee room
  *   /room_service/room_mic_down        leaves the seat
  *   /room_service/lock_mic             "index", "opt" 1 locks (its user leaves it), 2 opens; managers
- *   /room_service/mute_mic             "index", "opt" 1 opens, 2 mutes (a manager, or "type" 1 the
- *                                      user's own seat): MuteMicData
+ *   /room_service/mute_mic             "index", "opt" 1 opens, 2 mutes, or (game rooms) "opType" 1
+ *                                      mutes, 2 opens; a manager or the seat's user: MuteMicData
  *   /room_service/mute_all_mic         "opt" 2 mutes every seat, 1 opens them; managers
  *   /room_service/opt_mic              "aid", "opt" 1 seats aid on the first free seat, 2 takes aid
  *                                      off; managers
@@ -509,7 +509,9 @@ final class RoomApi {
         Store.Seat seat = seat(r, c.integer("index", -1));
         boolean own = viewer.uid.equals(seat.aid);
         if (!own && !manager(r, viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the owner and admins can do this");
-        seat.mute = c.integer("opt", 2) == 2 ? 1 : 0;
+        // the voice room sends opt (1 opens, 2 mutes), the game room opType (1 mutes, 2 opens)
+        boolean mute = c.params.containsKey("opType") ? c.integer("opType", 1) == 1 : c.integer("opt", 2) == 2;
+        seat.mute = mute ? 1 : 0;
         micChanged(c, r);
         return muteData(c, r);
     }
