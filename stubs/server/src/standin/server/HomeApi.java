@@ -57,7 +57,7 @@ final class HomeApi {
         user.lastSignDay = today;
         JsonArray amounts = c.store.data.settings.getAsJsonArray("signRewards");
         int coins = amounts.get(Math.min(user.signCombo, amounts.size()) - 1).getAsInt();
-        user.coins += coins;
+        c.store.charge(user, 2, coins, "Daily sign-in", "Day " + user.signCombo);
         c.store.save();
         JsonObject reward = new JsonObject();
         reward.addProperty("resourceType", 0);
@@ -90,7 +90,7 @@ final class HomeApi {
         Store.User user = c.requireUser();
         int unread = 0;
         for (Store.Message m : c.store.data.messages) {
-            if (user.uid.equals(m.to) && m.roomId.isEmpty() && m.read == 0 && m.recalled == 0) unread++;
+            if (user.uid.equals(m.to) && m.roomId.isEmpty() && m.read == 0 && m.recalled == 0 && !m.deletedBy.contains(user.uid)) unread++;
         }
         JsonObject data = new JsonObject();
         data.addProperty("unread_num", unread);

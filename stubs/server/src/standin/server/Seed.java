@@ -69,12 +69,40 @@ final class Seed {
         put(s, "newAccountCoins", 1000);
         put(s, "newUserDays", 7);
         put(s, "pageSize", 20);
+        put(s, "maxVices", 2);
+        put(s, "recallMinutes", 2);
+        if (!s.has("shareBaseUrl")) s.addProperty("shareBaseUrl", "https://www.app.example/share/");
         put(s, "heartbeatSeconds", 15);
         put(s, "vipExpireWarnDays", 3);
         if (!s.has("signRewards")) {
             JsonArray coins = new JsonArray();
             for (int day = 1; day <= 7; day++) coins.add(day == 7 ? 500 : 50 * day);
             s.add("signRewards", coins);
+        }
+        if (!s.has("products")) {
+            // the diamond packs of the wallet page: pid, title, diamonds, origin (price shown)
+            JsonArray products = new JsonArray();
+            // pids as GooglePay.defaultPids names them
+            int[][] packs = {{100, 99}, {500, 499}, {1200, 999}, {6500, 4999}};
+            for (int i = 0; i < packs.length; i++) {
+                int[] p = packs[i];
+                JsonObject item = new JsonObject();
+                item.addProperty("pid", "product_coins_diamonds" + (i + 1));
+                item.addProperty("title", p[0] + " diamonds");
+                item.addProperty("diamonds", p[0]);
+                item.addProperty("origin", String.format("$%d.%02d", p[1] / 100, p[1] % 100));
+                products.add(item);
+            }
+            s.add("products", products);
+        }
+        if (!s.has("recommendConfig")) {
+            // RecommendRoomData: items {id (the popType asked for), popLimit, silentTime,
+            // scrollDuration, clickCount}; empty lists: the home screen asks for none
+            JsonObject r = new JsonObject();
+            r.add("socialRecommendList", new JsonArray());
+            r.add("voiceRecommendList", new JsonArray());
+            r.add("momentRecommendList", new JsonArray());
+            s.add("recommendConfig", r);
         }
         if (!s.has("meBanners")) s.add("meBanners", new JsonArray());
         if (!s.has("homePopup")) {

@@ -79,6 +79,12 @@ public final class StandInServer {
         SessionApi.register(this);
         RoomListApi.register(this);
         HomeApi.register(this);
+        UserApi.register(this);
+        FriendApi.register(this);
+        MessageApi.register(this);
+        DiscoveryApi.register(this);
+        RoomApi.register(this);
+        GiftApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {
@@ -251,19 +257,25 @@ public final class StandInServer {
                 System.err.println("[stand-in] no handler for " + ex.getRequestMethod() + " " + path);
             } else {
                 JsonElement data;
+                String msg = "";
+                JsonObject top = null;
                 try {
                     synchronized (store) {
                         Call call = new Call(store, ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
                                 ex.getRequestHeaders().getFirst("Content-Type"), body);
+                        call.link = link;
                         data = handler.handle(call);
+                        msg = call.msg;
+                        top = call.top;
                     }
                     answer.addProperty("code", 0);
-                    answer.addProperty("msg", "");
+                    answer.addProperty("msg", msg);
                     answer.add("data", data == null ? JsonNull.INSTANCE : data);
+                    for (Map.Entry<String, JsonElement> e : top.entrySet()) answer.add(e.getKey(), e.getValue());
                 } catch (ApiError e) {
                     answer.addProperty("code", e.code);
                     answer.addProperty("msg", e.getMessage());
-                    answer.add("data", new JsonObject());
+                    answer.add("data", e.data == null ? new JsonObject() : e.data);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     answer.addProperty("code", ApiError.ERROR);

@@ -77,6 +77,12 @@ public final class Store {
         public long lastSignDay = -1;
         /** Millisecond time the VIP level runs out (0: no VIP). */
         public long vipExpireAt;
+        /** Profile pictures of the profile page, in order. */
+        public List<String> banner = new ArrayList<>();
+        public String videoUrl = "";
+        public int showVideoSwitch;
+        /** 1: the user's visits to home pages are hidden (visitor switch). */
+        public int invisibleVisits;
     }
 
     public static final class Seat {
@@ -107,10 +113,26 @@ public final class Store {
         public long createdAt;
         public long lastActiveAt;
         public Set<String> admins = new LinkedHashSet<>();
+        /** admins who are vice owners */
+        public Set<String> vices = new LinkedHashSet<>();
         public Set<String> members = new LinkedHashSet<>();
         public Set<String> blocked = new LinkedHashSet<>();
+        /** blocked uid to who blocked it and when ("uid@millis") */
+        public Map<String, String> blockedBy = new LinkedHashMap<>();
         public Set<String> followers = new LinkedHashSet<>();
         public List<Seat> seats = new ArrayList<>();
+        /** Taking a mic: 1 by the queue (admins let users up), 3 free for everybody. */
+        public int privilege = 3;
+        /** 1 voice, 2 video (live). */
+        public int roomMode = 1;
+        public int muteAll;
+        /** 1 room PK closed, 2 open. */
+        public int roomPk = 1;
+        public String theme = "";
+        /** users who may not type in the room */
+        public Set<String> textBanned = new LinkedHashSet<>();
+        /** users waiting for a mic (privilege 1), first come first */
+        public List<String> micApplies = new ArrayList<>();
         public int micVersion;
         public long msgSeq;
     }
@@ -118,12 +140,19 @@ public final class Store {
     public static final class Visit {
         public String uid;
         public long at;
+        /** 1 until the visited user looks at this visit. */
+        public int isNew = 1;
+        public int times = 1;
+        /** 1: the visitor had hidden visits on. */
+        public int invisible;
     }
 
     public static final class FriendApply {
         public String from;
         public String msg = "";
         public long at;
+        /** 0 open, 1 accepted, 2 rejected. */
+        public int opt;
     }
 
     public static final class Message {
@@ -137,6 +166,10 @@ public final class Store {
         public long at;
         public int read;
         public int recalled;
+        /** uid to the emoji it liked the message with */
+        public Map<String, String> likes = new LinkedHashMap<>();
+        /** uids that deleted the message from their own view */
+        public Set<String> deletedBy = new LinkedHashSet<>();
     }
 
     public static final class Gift {
@@ -146,6 +179,27 @@ public final class Store {
         public int price;
         /** 1 diamonds, 2 coins. */
         public int currency = 1;
+    }
+
+    /** One change of a wallet: diamonds (currency 1) or coins (2). */
+    public static final class Transaction {
+        public int currency;
+        public long changed;
+        public String title = "";
+        public String desc = "";
+        public long at;
+    }
+
+    /** One gift sent: to one receiver, its worth in its currency. */
+    public static final class GiftEvent {
+        public String roomId = "";
+        public String from;
+        public String to;
+        public int giftId;
+        public int number;
+        public int currency;
+        public long value;
+        public long at;
     }
 
     public static final class Data {
@@ -172,6 +226,10 @@ public final class Store {
         public List<Gift> gifts = new ArrayList<>();
         /** uid to gift id to count received */
         public Map<String, Map<Integer, Integer>> giftsReceived = new LinkedHashMap<>();
+        /** the gifts sent, oldest first */
+        public List<GiftEvent> giftLog = new ArrayList<>();
+        /** uid to its wallet's changes, oldest first */
+        public Map<String, List<Transaction>> transactions = new LinkedHashMap<>();
         /** server settings sent to the app: start page, global config, new-account wallet */
         public JsonObject settings = new JsonObject();
     }
@@ -322,6 +380,34 @@ public final class Store {
         return n;
     }
 
+    public boolean follows(String uid, String other) {
+        Set<String> set = data.follows.get(uid);
+        return set != null && set.contains(other);
+    }
+
+    public boolean friends(String uid, String other) {
+        Set<String> set = data.friends.get(uid);
+        return set != null && set.contains(other);
+    }
+
+    /** Follow status of other as uid sees it: 0 none, 1 uid follows, 2 other follows uid, 3 both. */
+    public int followStatus(String uid, String other) {
+        boolean mine = follows(uid, other);
+        boolean theirs = follows(other, uid);
+        return mine && theirs ? 3 : mine ? 1 : theirs ? 2 : 0;
+    }
+
+    public List<String> followersOf(String uid) {
+        List<String> out = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> e : data.follows.entrySet()) if (e.getValue().contains(uid)) out.add(e.getKey());
+        return out;
+    }
+
+    /** Either of the two blocks the other. */
+    public boolean blockedEitherWay(String uid, String other) {
+        return blocks(uid, other) || blocks(other, uid);
+    }
+
     public boolean blocks(String uid, String other) {
         Set<String> set = data.blocks.get(uid);
         return set != null && set.contains(other);
@@ -354,6 +440,19 @@ public final class Store {
         }
         data.rooms.put(room.roomId, room);
         return room;
+    }
+
+    /** Changes a wallet (currency 1 diamonds, 2 coins) and notes the change. */
+    public void charge(User u, int currency, long changed, String title, String desc) {
+        if (currency == 2) u.coins += changed;
+        else u.diamonds += changed;
+        Transaction t = new Transaction();
+        t.currency = currency;
+        t.changed = changed;
+        t.title = title;
+        t.desc = desc;
+        t.at = System.currentTimeMillis();
+        data.transactions.computeIfAbsent(u.uid, k -> new ArrayList<>()).add(t);
     }
 
     public long nextMsgId() {
