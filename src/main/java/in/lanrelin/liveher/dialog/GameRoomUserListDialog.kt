@@ -45,7 +45,7 @@ class GameRoomUserListDialog(private val roomId:String) :CommonListDialog<RoomOn
 
     override fun initView() {
         // The room id is set before any fetch so that every request targets this room.
-        mViewModel.setRoomId(roomId)
+        mViewModel.roomId = roomId
         binding.mToolbar.apply {
             // The count shows "0" until the online-count flow emits.
             setTitle(R.string.fmt_room_user_cnt.strV("0"))

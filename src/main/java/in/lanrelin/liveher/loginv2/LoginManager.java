@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
+import in.lanrelin.liveher.widget.dialog.YSBindingDialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -102,15 +103,16 @@ public class LoginManager {
         return top instanceof FragmentActivity ? (FragmentActivity) top : null;
     }
 
-    private static void showDialog(FragmentManager fm, String className, Bundle args) {
+    private static Fragment showDialog(FragmentManager fm, String className, Bundle args) {
         if (fm == null || fm.isStateSaved()) {
-            return;
+            return null;
         }
         Fragment fragment = fm.getFragmentFactory().instantiate(Utils.getApp().getClassLoader(), className);
         fragment.setArguments(args);
         if (fragment instanceof DialogFragment) {
             ((DialogFragment) fragment).show(fm, className);
         }
+        return fragment;
     }
 
     // ---- session ----
@@ -285,14 +287,15 @@ public class LoginManager {
         }
     }
 
-    public void go1v1ChatDialog(FragmentManager fm, UserBean user, int accept) {
+    /** The chat dialog shown, or null when none could be shown. */
+    public YSBindingDialogFragment<?> go1v1ChatDialog(FragmentManager fm, UserBean user, int accept) {
         if (user == null) {
-            return;
+            return null;
         }
         Bundle args = new Bundle();
         args.putSerializable("arg_user_bean", user);
         args.putInt("arg_accept", accept);
-        showDialog(fm, CHAT_DIALOG, args);
+        return (YSBindingDialogFragment<?>) showDialog(fm, CHAT_DIALOG, args);
     }
 
     // ---- account and wallet ----

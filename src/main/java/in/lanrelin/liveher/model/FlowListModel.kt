@@ -18,6 +18,12 @@ data class FlowListModel<T>(
     val loadMoreList: List<T> = emptyList(),
     val loadStatus: LoadStatus = LoadStatus.UNKNOWN
 ) {
+    /** The names other screens read: the rows of the last further page, the next page's cursor and the last statuses. */
+    val moreList: List<T> get() = loadMoreList
+    val nextPage: String get() = nextUrl
+    val refreshFinish: Int get() = refreshStatus
+    val loadMoreFinish: Int get() = loadMoreStatus
+
     fun loading(): FlowListModel<T> = copy(refreshStatus = REFRESH_LOADING, errMsg = "", loadStatus = LoadStatus.LOADING)
 
     fun updateFlow(list: List<T>?, nextUrl: String?): FlowListModel<T> = copy(

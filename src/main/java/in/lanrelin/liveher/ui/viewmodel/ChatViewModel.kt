@@ -99,22 +99,6 @@ class ChatViewModel : ViewModel() {
     /** The current intercept value (days); above zero means the partner's messages are intercepted. */
     fun isIntercept(): Int = mUiStatusFlow.value.intercept ?: 0
 
-    private val mInterceptRequest by lazy {
-        OKGoRequest<BaseResponse>(BaseParser<BaseResponse>(BaseResponse::class.java))
-    }
-
-    /** Intercepts aid's messages for the chosen number of days; 0 stops intercepting. */
-    fun intercept(days: Int, aid: String) {
-        mInterceptRequest.post3(HttpUrls.CHAT_INTERCEPT, toJson {
-            put("aid", aid)
-            put("interception", days)
-        }, {
-            if (it.isSucceed()) updateIntercept(days)
-        }, {})
-    }
-
-    fun removeIntercept(aid: String) = intercept(0, aid)
-
     fun updateIntercept(status: Int) {
         mUiStatusFlow.update { it.copy(intercept = status, interceptCount = status) }
     }
