@@ -967,6 +967,25 @@ class RoomViewModel : ViewModel() {
         }, { errorToast(it) })
     }
 
+    /**
+     * Sends an emoji the user picked on a seat: emojiType 0 sends its icon file, any other type its
+     * name. Once sent, the state shows it on the user's seat.
+     */
+    fun sendEmoji(emoji: `in`.lanrelin.liveher.model.Emoji, emojiType: Int) {
+        val params = HashMap<String, String>()
+        params["room_id"] = roomId
+        if (emojiType == 0) params["icon_file"] = emoji.icon_file else params["nameText"] = emoji.name
+        params["encoding"] = "2"
+        params["cycles"] = emoji.cycles.toString()
+        baseRequest.post3(HttpUrls.SEND_EMOJI, `in`.lanrelin.liveher.utils.GsonUtil.toJson(params), { response ->
+            if (response.code == 0) {
+                _uiStateFlow.update { it.copy(mShowEmoji = emoji.copy(uid = RoomBizV2.instance.myUid)) }
+            } else {
+                errorToast(response.msg)
+            }
+        }, { errorToast(it) })
+    }
+
     /** Turns the user's own microphone off, or on again, on the seat at seatIndex. */
     fun toggleMyMic(seatIndex: Int) {
         muteSingleMic(seatIndex, if (_uiStateFlow.value.isMicStatus) 2 else 1, 1)

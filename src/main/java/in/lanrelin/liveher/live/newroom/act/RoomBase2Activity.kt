@@ -424,9 +424,23 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         topFunBinding.txtRoomUserNum.text = room.roomActor.totalActors.toString()
     }
 
-    /** The emoji panel of the room. */
+    private val mEmojiViewModel: `in`.lanrelin.liveher.viewmodel.EmojiViewModel by viewModels()
+    private var mEmojiReady = false
+
+    /**
+     * The emoji panel of the room, closed until the bottom bar opens it: a picked emoji shows on
+     * the user's seat and goes to the room.
+     */
     open fun initEmoji() {
         binding.emojiView.visibility = View.GONE
+        if (mEmojiReady) return
+        mEmojiReady = true
+        binding.emojiView.initView(mEmojiViewModel, lifecycleScope, 4, currentInfo.roomVisitor.vip) { bean ->
+            val emoji = `in`.lanrelin.liveher.model.Emoji(bean.icon, bean.iconFile, bean.name, "", bean.order, bean.cycles)
+            binding.layoutRoomViewMic.showEmoji(RoomBizV2.instance.myUid, emoji)
+            viewModel.sendEmoji(emoji, 0)
+            binding.emojiView.visibility = View.GONE
+        }
     }
 
     /** Shows the waiting messages one after another, 100 ms apart. */

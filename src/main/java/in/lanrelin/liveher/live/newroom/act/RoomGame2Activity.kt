@@ -135,6 +135,9 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         }
         bottomFunBinding.viewRoomBottomSound.setOnClickListener { viewModel.toggleSpeaker() }
         bottomFunBinding.viewRoomBottomApply.setOnClickListener { showMicApply() }
+        bottomFunBinding.viewRoomBottomEmoji.setOnClickListener {
+            binding.emojiView.visibility = if (binding.emojiView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
     }
 
     /**
