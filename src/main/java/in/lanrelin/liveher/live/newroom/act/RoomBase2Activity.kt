@@ -63,6 +63,8 @@ import io.reactivex.disposables.Disposable
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.Subscribe
@@ -358,6 +360,11 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         launch { CollectRoomFollowNotNull(flow, this@RoomBase2Activity).run() }
         launch { CollectRoomFollowVisibility(flow, this@RoomBase2Activity).run() }
         launch { CollectRoomJoinMemberVisibility(flow, this@RoomBase2Activity).run() }
+        launch {
+            // an emoji sent on a seat, the user's own or another's from the long link
+            flow.mapNotNull { it.mShowEmoji }.distinctUntilChanged()
+                .collect { binding.layoutRoomViewMic.showEmoji(it.uid, it) }
+        }
     }
 
     /** A change of the room that came from outside this screen. */
@@ -428,8 +435,8 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
     private var mEmojiReady = false
 
     /**
-     * The emoji panel of the room, closed until the bottom bar opens it: a picked emoji shows on
-     * the user's seat and goes to the room.
+     * The emoji panel of the room, closed until the bottom bar opens it: a picked emoji goes to
+     * the room, and the room's state shows it on the user's seat.
      */
     open fun initEmoji() {
         binding.emojiView.visibility = View.GONE
@@ -437,7 +444,6 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         mEmojiReady = true
         binding.emojiView.initView(mEmojiViewModel, lifecycleScope, 4, currentInfo.roomVisitor.vip) { bean ->
             val emoji = `in`.lanrelin.liveher.model.Emoji(bean.icon, bean.iconFile, bean.name, "", bean.order, bean.cycles)
-            binding.layoutRoomViewMic.showEmoji(RoomBizV2.instance.myUid, emoji)
             viewModel.sendEmoji(emoji, 0)
             binding.emojiView.visibility = View.GONE
         }
