@@ -128,6 +128,11 @@ public class SVGAImageView extends ImageView {
         }
     }
 
+    /** Stops the animation and drops what it shows. */
+    public void clear() {
+        stopAnimation(true);
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
