@@ -15,13 +15,6 @@ import com.bumptech.glide.request.RequestOptions
 import java.io.File
 
 /**
- * Downloads url as a file and hands it to callback; a failure calls nothing.
- */
-fun loadFile(url: String, context: Context, callback: (File) -> Unit) {
-    loadFile(url, context, onLoadComplete = { callback(this) })
-}
-
-/**
  * Decodes this URL into a bitmap. With autoDestroy the callbacks are dropped once the context's
  * activity is finishing or destroyed, so a late answer touches no dead screen.
  */

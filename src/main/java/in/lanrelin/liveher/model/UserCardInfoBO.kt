@@ -4,6 +4,8 @@
  */
 package `in`.lanrelin.liveher.model
 
+import `in`.lanrelin.liveher.model.response.LabelItem
+
 data class UserCardInfoBO(
     val aid: String = "",
     val name: String = "",
@@ -18,5 +20,5 @@ data class UserCardInfoBO(
     val isNewUser: Int = 0,
     val labelStatus: Int = 0,
     val bannerList: List<String> = emptyList(),
-    val labelList: List<String> = emptyList()
+    val labelList: List<LabelItem> = emptyList()
 )

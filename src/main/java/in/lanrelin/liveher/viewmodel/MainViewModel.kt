@@ -172,7 +172,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             when (val either = repository.startPage(
                 mapOf(
-                    "ta_device_id" to Count.getInstance().presetProperties?.deviceId.orEmpty()
+                    "ta_device_id" to Count.getInstance().getPresetProperties()?.deviceId.orEmpty()
                 )
             )) {
                 is NetworkResult.Success -> {

@@ -63,7 +63,7 @@ class RoomDialogViewModel : ViewModel() {
                        fragmentManager: FragmentManager) {
         // The previous dice dialog is dismissed only if it is still showing. The new dialog then
         // overwrites the reference, so dismissDice always targets the latest one.
-        mLuckyDiceDialog?.apply { if (isShowing) dismiss() }
+        mLuckyDiceDialog?.apply { if (isShowing()) dismiss() }
         LuckyDiceDialog(context, roomId, data).apply {
             show(fragmentManager)
         }.let {

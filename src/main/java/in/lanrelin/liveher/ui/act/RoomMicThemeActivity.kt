@@ -304,7 +304,7 @@ class RoomMicThemeActivity : EasyRecyClerViewV2Activity(), MicThemeInterface {
                     setLoop(9999)
                     // Playback starts only in the success callback, once the file is loaded; the
                     // failure callback does nothing.
-                    loadFile(preview.url, thisAty, { startPlay(it) }, {})
+                    loadFile(preview.url, thisAty, { startPlay(this) }, {})
                 }
             }
             else -> {

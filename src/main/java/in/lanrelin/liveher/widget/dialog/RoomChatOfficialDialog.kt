@@ -230,7 +230,7 @@ class RoomChatOfficialDialog : YSBindingDialogFragment<DialogRoomChatOfficialBin
                                         }
                                         // Opens bean.url with entry source 14 appended, and passes
                                         // atype and room_id to h5Start.
-                                        h5Start(requireContext(), bean.atype, bean.url.appendEnterActiveSource(14), bean.room_id, null, 4)
+                                        requireContext().h5Start(bean.atype, bean.url.appendEnterActiveSource(14), bean.room_id, null, 4)
                                         Count.getInstance().onEvent("msg_official_viewmore_click");
                                     }
                                 }
