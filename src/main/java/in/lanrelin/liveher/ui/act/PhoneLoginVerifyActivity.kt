@@ -42,7 +42,7 @@ class PhoneLoginVerifyActivity : BaseViewBindingActivity<ActivityPhoneLoginVerif
         presenter = LoginPresenter(this)
         binding.txtPhoneCode.text = phoneCode
         binding.txtPhoneCode.setOnClickListenerDebounced {
-            startActivityForResult(Intent(this, PhoneCodeSelectActivity::class.java).apply {
+            startActivityForResult(Intent(this@PhoneLoginVerifyActivity, PhoneCodeSelectActivity::class.java).apply {
                 putExtra("showCountryFlag", true)
                 putExtra("showCountryCode", true)
             }, REQUEST_PHONE_CODE)

@@ -52,7 +52,7 @@ class UniqueIDWebActivity : BaseViewBindingActivity<ActivityUniqueWebviewBinding
         binding.mToolbar.setNavigationOnClickListener { onBackPressed() }
         binding.mFlushed.setOnClickListenerDebounced { mWebView.reload() }
         binding.mRecord.setOnClickListenerDebounced {
-            startActivity(Intent(this, WebActivity::class.java).apply { putExtra("url", recordUrl) })
+            startActivity(Intent(this@UniqueIDWebActivity, WebActivity::class.java).apply { putExtra("url", recordUrl) })
         }
 
         enter_type = intent.getIntExtra("enter_type", 0)
