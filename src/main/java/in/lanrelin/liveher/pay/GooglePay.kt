@@ -25,6 +25,9 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ViewUtils
 import com.tencent.mars.xlog.Log
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.expansion.getKey
 import `in`.lanrelin.liveher.expansion.strV
@@ -183,6 +186,20 @@ object GooglePay {
      *                     "inapp" 消耗性商品
      *                     "subs" 自动订阅
      */
+    private val _freshUserInfoFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /** Emits true after a purchase is verified; collectors reload the user's balance. */
+    val freshUserInfoFlow: SharedFlow<Boolean> = _freshUserInfoFlow.asSharedFlow()
+
+    /**
+     * Starts the billing flow for a server-created order's product. The order id is only logged;
+     * the purchase is verified like any other, with no coupon.
+     */
+    fun pay(productId: String, orderId: String? = null) {
+        Log.i("GooglePay", "pay $productId order=$orderId")
+        launchBillingFlow(productId = productId, couponId = 0)
+    }
+
     fun launchBillingFlow(productId: String = "", productType: String = "inapp", couponId: Int) {
         val topActivity = ActivityUtils.getTopActivity()
         // Returns early only when a top activity exists and is destroyed.
@@ -312,6 +329,10 @@ object GooglePay {
                 couponIds[pid] = 0
                 payListeners.forEach {
                     it.value.invoke(purchase, it1, PayLoading(false, pid))
+                }
+                // A verified purchase asks screens that show the balance to reload it.
+                if (it1.code == 0 && it1.data.status == 0) {
+                    _freshUserInfoFlow.tryEmit(true)
                 }
             }, {
                 // A network or server failure becomes code -1 for every listener.

@@ -55,6 +55,9 @@ class WalletPagerAdapter (
         notifyDataSetChanged()
     }
 
+    // The same replacement under the name the wallet screen uses.
+    fun setData(items: Collection<RoomBannerBean>) = addAll(items)
+
     // The real banner count, unlike getCount, which may be doubled.
     fun item_count(): Int {
         return objects.size
