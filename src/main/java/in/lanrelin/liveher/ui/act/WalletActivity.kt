@@ -533,7 +533,7 @@ class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>(), ViewPag
      * Logical page 0 shows diamonds and every other page shows coins. Each kind counts up from 0
      * only the first time; later calls set the formatted total at once.
      */
-    private fun ActivityWalletBinding.startAnim(pos: Int = convertPosition(viewpager.currentItem), diamonds: Int = 0, coins: Int = 0) {
+    fun ActivityWalletBinding.startAnim(pos: Int = convertPosition(viewpager.currentItem), diamonds: Int = 0, coins: Int = 0) {
         animater?.run {
             if (isRunning) {
                 cancel()
