@@ -42,6 +42,11 @@ class GiftAnimUIControllerHolder(
     val sendScene: Int,
     val sendCallback: (bean: GiftListBean, goodsId: Int, toAid: String) -> Unit
 ) : BusinessHandler {
+
+    /** For a screen that only needs to hear that a gift went out. */
+    constructor(lifecycleOwner: LifecycleOwner, sendScene: Int, onSent: () -> Unit) :
+        this(lifecycleOwner, sendScene, { _: GiftListBean, _: Int, _: String -> onSent() })
+
     /**
      * Receiver aid used by showSendGiftDialog, and captured by the controller's sendAid during
      * initCore.

@@ -72,8 +72,8 @@ class NewFriendsActivity : EasyRecyClerViewV2Activity(), NewFriendInterface, Inn
         this.relativeToolbarRoot.setBackgroundColor(ContextCompat.getColor(this, 2131100851))
         // Finishes any instance already registered under this class name before registering this
         // one, so ActivityManager holds at most one.
-        ActivityManager.getInstance().finish(localClassName)
-        ActivityManager.getInstance().put(localClassName, this)
+        ActivityManager.instance.finish(localClassName)
+        ActivityManager.instance.put(localClassName, this)
         // Set here and cleared in onDestroy, so it stays true for this screen's whole lifetime.
         ChatUtils.getInstance().setInNewFriends(true)
         val recyclerView = recyclerView
@@ -271,7 +271,7 @@ class NewFriendsActivity : EasyRecyClerViewV2Activity(), NewFriendInterface, Inn
             EventBus.getDefault().post(CheckMainUnreadEvent())
         }
         presenter.onDestroy()
-        ActivityManager.getInstance().remove(localClassName)
+        ActivityManager.instance.remove(localClassName)
         ChatUtils.getInstance().setInNewFriends(false)
     }
 }

@@ -52,8 +52,8 @@ class OfficialActivity : EasyRecyClerViewV2Activity(), OfficialListInterface {
         super.init(savedInstanceState)
         // Any instance already stored under this class name is finished before this one is stored,
         // so a relaunch replaces the older screen.
-        ActivityManager.getInstance().finish(OfficialActivity::class.java.name)
-        ActivityManager.getInstance().put(OfficialActivity::class.java.name, this)
+        ActivityManager.instance.finish(OfficialActivity::class.java.name)
+        ActivityManager.instance.put(OfficialActivity::class.java.name, this)
         type = intent.getIntExtra("type", 0)
         check = intent.getIntExtra("check", 0)
         if (type == 2)
@@ -227,7 +227,7 @@ class OfficialActivity : EasyRecyClerViewV2Activity(), OfficialListInterface {
             EventBus.getDefault().post(CheckMainUnreadEvent())
 
         presenter.onDestroy()
-        ActivityManager.getInstance().remove(OfficialActivity::class.java.name)
+        ActivityManager.instance.remove(OfficialActivity::class.java.name)
         // Both flags are cleared no matter which one init set.
         ChatUtils.getInstance().setInNotice(false)
         ChatUtils.getInstance().setInActivity(false)

@@ -316,7 +316,7 @@ class PersonalInfoActivity : BaseViewBindingActivity<ActivityPersonalInfo2Bindin
         // Retry and cancel act on the moment post that MomentsPresenterV2 is uploading. Cancel
         // also hides the progress panel at once, without waiting for a callback.
         binding.txtPostAgain.setOnClickListenerDebounced {
-            MomentsPresenterV2.retryPost()
+            MomentsPresenterV2.repost()
         }
         binding.txtPostCancel.setOnClickListenerDebounced {
             Count.getInstance().onEventV2(
@@ -531,7 +531,7 @@ class PersonalInfoActivity : BaseViewBindingActivity<ActivityPersonalInfo2Bindin
                         binding.imgPostPic.setImageResource(R.drawable.bg_grad_default_icon)
                     } else {
                         binding.imgPostPic.loadImage(
-                            postParams.quote?.icon,
+                            postParams.quote?.icon!!,
                             this,
                             postQuoteImageCallback
                         )

@@ -42,7 +42,7 @@ class SelectCountryRoomListAct : EasyRecyClerViewV2Activity(), RefreshV2Interfac
             it.toolbarLine.visibility = View.GONE
         }
         // adapter init
-        AdapterItemManager.getInstance().register(SelectCountryRoomListAct::class.java.name)
+        AdapterItemManager.instance.register(SelectCountryRoomListAct::class.java.name)
         recyclerView?.let {
             it.setRefreshListener(this)
             it.setLoadMoreListener(this)
@@ -106,10 +106,10 @@ class SelectCountryRoomListAct : EasyRecyClerViewV2Activity(), RefreshV2Interfac
         // clear old data
         if (isRefresh) {
             adapter.clear()
-            AdapterItemManager.getInstance().clear(SelectCountryRoomListAct::class.java.name)
+            AdapterItemManager.instance.clear(SelectCountryRoomListAct::class.java.name)
         }
         // drop rooms that are already listed
-        AdapterItemManager.getInstance()
+        AdapterItemManager.instance
             .removeRepeat(SelectCountryRoomListAct::class.java.name, result.data.list)
         // add new data
         adapter.addAll(result.data.list)
@@ -137,6 +137,6 @@ class SelectCountryRoomListAct : EasyRecyClerViewV2Activity(), RefreshV2Interfac
         if (::presenter.isInitialized) {
             presenter.onDestroy()
         }
-        AdapterItemManager.getInstance().unregister(SelectCountryRoomListAct::class.java.name)
+        AdapterItemManager.instance.unregister(SelectCountryRoomListAct::class.java.name)
     }
 }

@@ -123,14 +123,14 @@ class WebActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), WebInterf
     }
     inner class CustomChromeClient() : WebChromeClient() {
         override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri?>?>?, fileChooserParams: FileChooserParams?): Boolean {
-            pickImage(false,onClick = { path, quality, width, height ->
+            pickImage(false,onPicked = { path, quality, width, height ->
                 mValueCallback?.let {
                     val uri = if(isContent(path)) Uri.parse(path) else Uri.fromFile(File(path))
                     it.onReceiveValue(arrayOf(uri))
                 }
                 hideLoading()
                 mValueCallback = null
-            }, onCancel = {
+            }, onCancelled = {
                 mValueCallback?.let {
                     it.onReceiveValue(null)
                 }
