@@ -158,4 +158,5 @@ internal fun Context?.findActivity(): Activity? {
     return null
 }
 
+@JvmName("isValidOf")
 fun isValid(context: Context?): Boolean = context.isValid

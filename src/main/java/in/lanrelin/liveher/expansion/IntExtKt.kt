@@ -60,5 +60,6 @@ inline fun Int.getHalfF() = this.toFloat() / 2
 inline fun Int.isValid() = this == 1
 
 /** The same check as a property and as a function of the value. */
+@get:JvmName("isValidValue")
 inline val Int.isValid: Boolean get() = this == 1
 

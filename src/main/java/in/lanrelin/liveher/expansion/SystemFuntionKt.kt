@@ -30,6 +30,7 @@ fun toJson(json: String = "{}", content: JSONObject.() -> Unit): String {
 }
 
 /** toJson seeded with this string. */
+@JvmName("toJsonOf")
 fun String.toJson(content: JSONObject.() -> Unit): String = toJson(this, content)
 
 fun map(init: HashMap<String, String>.() -> Unit): HashMap<String, String> {

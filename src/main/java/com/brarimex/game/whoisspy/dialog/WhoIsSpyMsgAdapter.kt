@@ -15,6 +15,7 @@ class WhoIsSpyMsgAdapter(context: Context) : RecyclerArrayAdapter<String>(contex
     /**
      * 0 or less keeps every message.
      */
+    @set:JvmName("assignMaxItemCount")
     var maxItemCount = 0
 
     override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {

@@ -191,16 +191,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (mNotifyOnChange) notifyItemRangeInserted(headers.size() + getCount() - dataCount, dataCount);
     }
 
-    /** Adds the objects of collection that the list does not hold yet (by equals). */
-    public void addAllWithoutRepeat(Collection<? extends T> collection) {
-        if (collection == null) return;
-        List<T> fresh = new ArrayList<>();
-        for (T item : collection) {
-            if (item != null && !mObjects.contains(item) && !fresh.contains(item)) fresh.add(item);
-        }
-        addAll(fresh);
-    }
-
     @SafeVarargs
     public final void addAll(T... items) {
         addAll(items == null ? null : Arrays.asList(items));
