@@ -17,5 +17,6 @@ fun <S : UiState, E> ViewModel.ysContainers(initialState: S): Lazy<MutableContai
 /**
  * The same container, for a caller that passes its view model explicitly.
  */
+@JvmName("ysContainersOf")
 fun <S : UiState, E> ysContainers(viewModel: ViewModel, initialState: S): Lazy<MutableContainer<S, E>> =
     containers(viewModel, initialState)

@@ -318,11 +318,17 @@ open class ChatBaseHolder<T:MsgType>(parent: ViewGroup,layoutResId:Int, val list
     }
 
     // The subclasses call the view helpers above in function form, the view first.
+    @JvmName("setupAvatarOf")
     fun setupAvatar(view: FrameAvatar2View, micFrame: String, head: String, data: ChatDataBean) = view.setupAvatar(micFrame, head, data)
+    @JvmName("setupLikeMoodOf")
     fun setupLikeMood(view: ViewGroup, data: ChatDataBean, root: View) = view.setupLikeMood(data, root)
+    @JvmName("setupLongClickListenerOf")
     fun setupLongClickListener(view: View, data: ChatDataBean) = view.setupLongClickListener(data)
+    @JvmName("setupDoubleClickListenerOf")
     fun setupDoubleClickListener(view: View, data: ChatDataBean) = view.setupDoubleClickListener(data)
+    @JvmName("setBgAndColorOf")
     fun setBgAndColor(view: TextView, bid: Int, isYouSelf: Boolean) = view.setBgAndColor(bid, isYouSelf)
+    @JvmName("setupTipVisibilityOf")
     fun setupTipVisibility(view: View, isLasted: Boolean) = view.setupTipVisibility(isLasted)
 
     companion object
