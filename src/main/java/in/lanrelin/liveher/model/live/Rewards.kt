@@ -12,11 +12,5 @@ data class Rewards(
     val resourceIcon: String = "",
     val resourcePrice: Int = 0,
     val resourcePriceType: Int = 0,
-    val resourceTime: Int = 0,
-    /** How the reward's effect file is played (EffectPreviewDialogFragment's source type). */
-    val joinSourceType: Int = 0,
-    val resourceUrl: String = "",
-    val resourceMd5: String = "",
-    /** The full-screen video of an effect that is neither SVGA nor MP4 by its URL. */
-    val screenSourceVap: String = ""
+    val resourceTime: Int = 0
 ) : Serializable
