@@ -170,7 +170,7 @@ class SocialPageHeaderView @JvmOverloads constructor(
             setLifecycleOwner(lifecycleOwner)
             // On a switch to the circle layout, the center head grows from 0.6 and fades in over
             // 150 ms. The sphere callback below does the reverse and hides it.
-            setCircleAnimStart {
+            circleAnimStart = {
                 binding.mCenterHead.scaleX = 0.6f
                 binding.mCenterHead.scaleY = 0.6f
                 binding.mCenterHead.animate()
@@ -182,7 +182,7 @@ class SocialPageHeaderView @JvmOverloads constructor(
 
             }
 
-            setSphereAnimStart {
+            sphereAnimStart = {
                 binding.mCenterHead.scaleX = 1.0f
                 binding.mCenterHead.scaleY = 1.0f
                 binding.mCenterHead.alpha = 1.0f
@@ -196,7 +196,7 @@ class SocialPageHeaderView @JvmOverloads constructor(
                     .start()
             }
             // Forwards a click only when the tapped view is a SocialHeadView with a non-null user.
-            setOnTagClickListener(object : SoulPlanetsView.OnTagClickListener {
+            onTagClickListener = (object : SoulPlanetsView.OnTagClickListener {
                 override fun onItemClick(parent: ViewGroup, view: View, position: Int) {
                     (view as? SocialHeadView)?.user?.let {
                         userClick(it)

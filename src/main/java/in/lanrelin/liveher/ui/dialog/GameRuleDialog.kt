@@ -19,10 +19,8 @@ class GameRuleDialog(
     var webUrl: String = "https://static.rules.example/point_introduction_new/",
     val mRatio: String = "H,375:600",
 ) : YSBindingDialog<DialogUmoRuleBinding>(mContext) {
-    override val gravity: Int
-        get() = Gravity.BOTTOM
-    override val dimAmount: Float
-        get() = 0.5f
+    override fun getGravity(): Int = Gravity.BOTTOM
+    override fun getDimAmount(): Float = 0.5f
 
     override fun onCreateViewBinding(): DialogUmoRuleBinding {
         val dialogUmoRuleBinding = DialogUmoRuleBinding.inflate(
@@ -35,7 +33,8 @@ class GameRuleDialog(
         return dialogUmoRuleBinding
     }
 
-    override fun init(binding: DialogUmoRuleBinding) {
+    override fun DialogUmoRuleBinding.init() {
+        val binding = this
         with(binding.viewWeb) {
             setBackgroundColor(0)
             settings.setSupportZoom(true)
