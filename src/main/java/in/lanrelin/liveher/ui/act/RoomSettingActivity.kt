@@ -70,8 +70,8 @@ class RoomSettingActivity : BaseViewBindingActivity<ActivityRoomSettingBinding>(
             )
             // The room id reaches the view model before any click handler below can fire.
             viewModel.roomId = data.roomConfig.roomId
-            mBinding.imgRoomHead.loadImage(data.roomConfig.roomHead, this) {
-                mBinding.imgRoomHead.setImageDrawable(it)
+            mBinding.imgRoomHead.loadImage(data.roomConfig.roomHead, this, {}) {
+                mBinding.imgRoomHead.setImageDrawable(this)
             }
             // The red dot on the records row follows a flag kept in RoomBizV2, not in the room
             // config.
@@ -192,7 +192,7 @@ class RoomSettingActivity : BaseViewBindingActivity<ActivityRoomSettingBinding>(
                 })
             }
 
-            mBinding.layoutRoomRecords.setOnClickListenerDebounced(roomRecordsClick(mBinding, this, data))
+            mBinding.layoutRoomRecords.setOnClickListenerDebounced { roomRecordsClick(mBinding, this@RoomSettingActivity, data)(it) }
             mBinding.layoutRoomMic.setOnClickListenerDebounced {
                 // Dialog ids 0, 1 and 2 map to privileges 1, 2 and 3 (id + 1), each followed by a
                 // room_set_up analytics event with matching detail text. Any other id changes
