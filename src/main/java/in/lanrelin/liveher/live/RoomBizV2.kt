@@ -236,10 +236,12 @@ class RoomBizV2 : BusinessHandler {
         LivePresenter.instance.switchCamera(frontCam)
     }
 
+    @JvmName("applyBcGameSwitch")
     fun setBcGameSwitch(value: Int) {
         bcGameSwitch = value
     }
 
+    @JvmName("applyMsgAutoScroll")
     fun setMsgAutoScroll(auto: Boolean) {
         isMsgAutoScroll = auto
     }

@@ -101,6 +101,7 @@ class GameRoomViewModel : ViewModel() {
     var isMsgAutoScroll: Boolean = true
         private set
 
+    @JvmName("applyMsgAutoScroll")
     fun setMsgAutoScroll(auto: Boolean) {
         isMsgAutoScroll = auto
     }

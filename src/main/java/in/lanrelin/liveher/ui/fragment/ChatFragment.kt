@@ -1574,6 +1574,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         return FragmentChatBinding.inflate(inflater, container, false)
     }
 
+    @JvmName("applyOnBackClickListener")
     fun setOnBackClickListener(listener: OnBackClickListener?) {
         this.onBackClickListener = listener
     }
