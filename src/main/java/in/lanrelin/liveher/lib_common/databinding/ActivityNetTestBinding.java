@@ -21,8 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.lib_common.R$id;
-import in.lanrelin.liveher.lib_common.R$layout;
+import in.lanrelin.liveher.lib_common.R;
 import in.lanrelin.liveher.widget.YSProgressBar;
 
 public final class ActivityNetTestBinding implements ViewBinding {
@@ -108,7 +107,7 @@ public final class ActivityNetTestBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout's own root for bind; attaching happens
     // separately and requires parent to be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_net_test, parent, false);
+    View root = inflater.inflate(R.layout.activity_net_test, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,7 +120,7 @@ public final class ActivityNetTestBinding implements ViewBinding {
     // id is assigned before every lookup, so when a break jumps out it still holds the ID of the
     // first view not found.
     missingId: {
-      id = R$id.circleProgressBar;
+      id = R.id.circleProgressBar;
       YSProgressBar circleProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (circleProgressBar == null) {
         break missingId;
@@ -132,67 +131,67 @@ public final class ActivityNetTestBinding implements ViewBinding {
 
       // container is taken without a lookup, so it can never be the missing ID that gets reported.
       // Checking then resumes with the remaining children in declaration order.
-      id = R$id.iconRadar;
+      id = R.id.iconRadar;
       ImageView iconRadar = ViewBindings.findChildViewById(rootView, id);
       if (iconRadar == null) {
         break missingId;
       }
 
-      id = R$id.layout1;
+      id = R.id.layout1;
       ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = R$id.layout2;
+      id = R.id.layout2;
       ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R$id.layout3;
+      id = R.id.layout3;
       ConstraintLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = R$id.runningTest;
+      id = R.id.runningTest;
       TextView runningTest = ViewBindings.findChildViewById(rootView, id);
       if (runningTest == null) {
         break missingId;
       }
 
-      id = R$id.runningTestTips;
+      id = R.id.runningTestTips;
       TextView runningTestTips = ViewBindings.findChildViewById(rootView, id);
       if (runningTestTips == null) {
         break missingId;
       }
 
-      id = R$id.txtCopy;
+      id = R.id.txtCopy;
       Button txtCopy = ViewBindings.findChildViewById(rootView, id);
       if (txtCopy == null) {
         break missingId;
       }
 
-      id = R$id.txtResult;
+      id = R.id.txtResult;
       TextView txtResult = ViewBindings.findChildViewById(rootView, id);
       if (txtResult == null) {
         break missingId;
       }
 
-      id = R$id.txtShow;
+      id = R.id.txtShow;
       Button txtShow = ViewBindings.findChildViewById(rootView, id);
       if (txtShow == null) {
         break missingId;
       }
 
-      id = R$id.txtTest;
+      id = R.id.txtTest;
       Button txtTest = ViewBindings.findChildViewById(rootView, id);
       if (txtTest == null) {
         break missingId;
       }
 
-      id = R$id.txtTips;
+      id = R.id.txtTips;
       TextView txtTips = ViewBindings.findChildViewById(rootView, id);
       if (txtTips == null) {
         break missingId;

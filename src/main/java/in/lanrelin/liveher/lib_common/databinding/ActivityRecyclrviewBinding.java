@@ -17,8 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.lib_common.R$id;
-import in.lanrelin.liveher.lib_common.R$layout;
+import in.lanrelin.liveher.lib_common.R;
 import in.lanrelin.liveher.widget.HintView;
 import in.lanrelin.liveher.widget.YSToolBarView2;
 import in.lanrelin.liveher.widget.easyrecyclerview.EasyRecyclerView;
@@ -61,7 +60,7 @@ public final class ActivityRecyclrviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so that bind receives the layout root rather than the
     // parent; with attachToParent true, the parent must be non-null for the addView call.
-    View root = inflater.inflate(R$layout.activity_recyclrview, parent, false);
+    View root = inflater.inflate(R.layout.activity_recyclrview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +73,19 @@ public final class ActivityRecyclrviewBinding implements ViewBinding {
     // For example, if both hintView and recyclerview are absent, the first check breaks with id
     // holding hintView's ID, so only hintView is named in the message.
     missingId: {
-      id = R$id.hintView;
+      id = R.id.hintView;
       HintView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerview;
+      id = R.id.recyclerview;
       EasyRecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R$id.relativeToolbarRoot;
+      id = R.id.relativeToolbarRoot;
       YSToolBarView2 relativeToolbarRoot = ViewBindings.findChildViewById(rootView, id);
       if (relativeToolbarRoot == null) {
         break missingId;

@@ -17,8 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.lib_common.R$id;
-import in.lanrelin.liveher.lib_common.R$layout;
+import in.lanrelin.liveher.lib_common.R;
 import in.lanrelin.liveher.widget.HelveticaMediumTextView;
 
 public final class DialogBaseLayoutBinding implements ViewBinding {
@@ -63,7 +62,7 @@ public final class DialogBaseLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the layout root itself for bind; adding it to the parent is a
     // separate step that needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.dialog_base_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_base_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class DialogBaseLayoutBinding implements ViewBinding {
     // The label block ends in a single return. Any failed lookup breaks out with id still holding
     // the ID that was searched for, and execution falls through to the error path.
     missingId: {
-      id = R$id.txtCancel;
+      id = R.id.txtCancel;
       TextView txtCancel = ViewBindings.findChildViewById(rootView, id);
       if (txtCancel == null) {
         break missingId;
       }
 
-      id = R$id.txtConfirm;
+      id = R.id.txtConfirm;
       TextView txtConfirm = ViewBindings.findChildViewById(rootView, id);
       if (txtConfirm == null) {
         break missingId;
       }
 
-      id = R$id.txtContent;
+      id = R.id.txtContent;
       HelveticaMediumTextView txtContent = ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
-      id = R$id.txtTitle;
+      id = R.id.txtTitle;
       HelveticaMediumTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

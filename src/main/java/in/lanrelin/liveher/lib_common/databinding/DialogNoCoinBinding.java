@@ -19,8 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.lib_common.R$id;
-import in.lanrelin.liveher.lib_common.R$layout;
+import in.lanrelin.liveher.lib_common.R;
 
 public final class DialogNoCoinBinding implements ViewBinding {
   @NonNull
@@ -65,7 +64,7 @@ public final class DialogNoCoinBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated root as the returned view so bind sees the layout itself; attaching
     // then goes through addView and needs parent to be non-null.
-    View root = inflater.inflate(R$layout.dialog_no_coin, parent, false);
+    View root = inflater.inflate(R.layout.dialog_no_coin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class DialogNoCoinBinding implements ViewBinding {
     // Because id is updated before each lookup, the value it holds at a break identifies the exact
     // view that was absent.
     missingId: {
-      id = R$id.imgDialogRechargeIcon;
+      id = R.id.imgDialogRechargeIcon;
       ImageView imgDialogRechargeIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgDialogRechargeIcon == null) {
         break missingId;
       }
 
-      id = R$id.txtDialogRechargeGoTo;
+      id = R.id.txtDialogRechargeGoTo;
       TextView txtDialogRechargeGoTo = ViewBindings.findChildViewById(rootView, id);
       if (txtDialogRechargeGoTo == null) {
         break missingId;
       }
 
-      id = R$id.txtDialogRechargeTips;
+      id = R.id.txtDialogRechargeTips;
       TextView txtDialogRechargeTips = ViewBindings.findChildViewById(rootView, id);
       if (txtDialogRechargeTips == null) {
         break missingId;
       }
 
-      id = R$id.viewDialogRechargeBg;
+      id = R.id.viewDialogRechargeBg;
       ConstraintLayout viewDialogRechargeBg = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogRechargeBg == null) {
         break missingId;

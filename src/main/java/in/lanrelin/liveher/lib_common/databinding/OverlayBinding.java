@@ -15,8 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.lib_common.R$id;
-import in.lanrelin.liveher.lib_common.R$layout;
+import in.lanrelin.liveher.lib_common.R;
 
 public final class OverlayBinding implements ViewBinding {
   @NonNull
@@ -63,7 +62,7 @@ public final class OverlayBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing false still lets the parent supply layout params, and attaching happens separately
     // below, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.overlay, parent, false);
+    View root = inflater.inflate(R.layout.overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,28 +72,28 @@ public final class OverlayBinding implements ViewBinding {
   @NonNull
   public static OverlayBinding bind(@NonNull View rootView) {
     // id is assigned before each lookup, so after a break it holds the failing one; a missing
-    // leftOverlay leaves id equal to R$id.leftOverlay, and the message names that resource.
+    // leftOverlay leaves id equal to R.id.leftOverlay, and the message names that resource.
     int id;
     missingId: {
-      id = R$id.bottomOverlay;
+      id = R.id.bottomOverlay;
       FrameLayout bottomOverlay = ViewBindings.findChildViewById(rootView, id);
       if (bottomOverlay == null) {
         break missingId;
       }
 
-      id = R$id.leftOverlay;
+      id = R.id.leftOverlay;
       FrameLayout leftOverlay = ViewBindings.findChildViewById(rootView, id);
       if (leftOverlay == null) {
         break missingId;
       }
 
-      id = R$id.rightOverlay;
+      id = R.id.rightOverlay;
       FrameLayout rightOverlay = ViewBindings.findChildViewById(rootView, id);
       if (rightOverlay == null) {
         break missingId;
       }
 
-      id = R$id.topOverlay;
+      id = R.id.topOverlay;
       FrameLayout topOverlay = ViewBindings.findChildViewById(rootView, id);
       if (topOverlay == null) {
         break missingId;

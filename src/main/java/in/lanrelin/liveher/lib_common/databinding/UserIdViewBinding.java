@@ -15,8 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.lib_common.R$id;
-import in.lanrelin.liveher.lib_common.R$layout;
+import in.lanrelin.liveher.lib_common.R;
 import in.lanrelin.liveher.widget.DINProMediumTextView;
 
 public final class UserIdViewBinding implements ViewBinding {
@@ -52,7 +51,7 @@ public final class UserIdViewBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated views to parent, which is why bind receives
     // parent rather than this call's result.
-    inflater.inflate(R$layout.user_id_view, parent);
+    inflater.inflate(R.layout.user_id_view, parent);
     return bind(parent);
   }
 
@@ -60,13 +59,13 @@ public final class UserIdViewBinding implements ViewBinding {
   public static UserIdViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.mIdIcon;
+      id = R.id.mIdIcon;
       ImageView mIdIcon = ViewBindings.findChildViewById(rootView, id);
       if (mIdIcon == null) {
         break missingId;
       }
 
-      id = R$id.mIdView;
+      id = R.id.mIdView;
       DINProMediumTextView mIdView = ViewBindings.findChildViewById(rootView, id);
       if (mIdView == null) {
         break missingId;

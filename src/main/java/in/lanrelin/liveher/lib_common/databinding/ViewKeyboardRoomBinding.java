@@ -19,8 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import in.lanrelin.liveher.lib_common.R$id;
-import in.lanrelin.liveher.lib_common.R$layout;
+import in.lanrelin.liveher.lib_common.R;
 import in.lanrelin.liveher.widget.keyboard.AtEditText;
 
 import sj.keyboard.widget.FuncLayout;
@@ -103,7 +102,7 @@ public final class ViewKeyboardRoomBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating with false and adding afterwards keeps the parent's layout params while this
     // method decides attachment; a null parent with attachToParent true would fail at addView.
-    View root = inflater.inflate(R$layout.view_keyboard_room, parent, false);
+    View root = inflater.inflate(R.layout.view_keyboard_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,67 +116,67 @@ public final class ViewKeyboardRoomBinding implements ViewBinding {
     // etChat absent, the block breaks at btnSend.
     int id;
     missingId: {
-      id = R$id.btnFace;
+      id = R.id.btnFace;
       ImageView btnFace = ViewBindings.findChildViewById(rootView, id);
       if (btnFace == null) {
         break missingId;
       }
 
-      id = R$id.btnPic;
+      id = R.id.btnPic;
       ImageView btnPic = ViewBindings.findChildViewById(rootView, id);
       if (btnPic == null) {
         break missingId;
       }
 
-      id = R$id.btnSend;
+      id = R.id.btnSend;
       Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R$id.btnVoice;
+      id = R.id.btnVoice;
       Button btnVoice = ViewBindings.findChildViewById(rootView, id);
       if (btnVoice == null) {
         break missingId;
       }
 
-      id = R$id.btnVoiceOrText;
+      id = R.id.btnVoiceOrText;
       ImageView btnVoiceOrText = ViewBindings.findChildViewById(rootView, id);
       if (btnVoiceOrText == null) {
         break missingId;
       }
 
-      id = R$id.etChat;
+      id = R.id.etChat;
       AtEditText etChat = ViewBindings.findChildViewById(rootView, id);
       if (etChat == null) {
         break missingId;
       }
 
-      id = R$id.layoutFuncRoot;
+      id = R.id.layoutFuncRoot;
       LinearLayout layoutFuncRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutFuncRoot == null) {
         break missingId;
       }
 
-      id = R$id.lyKvml;
+      id = R.id.lyKvml;
       FuncLayout lyKvml = ViewBindings.findChildViewById(rootView, id);
       if (lyKvml == null) {
         break missingId;
       }
 
-      id = R$id.rlBac;
+      id = R.id.rlBac;
       RelativeLayout rlBac = ViewBindings.findChildViewById(rootView, id);
       if (rlBac == null) {
         break missingId;
       }
 
-      id = R$id.rlInput;
+      id = R.id.rlInput;
       RelativeLayout rlInput = ViewBindings.findChildViewById(rootView, id);
       if (rlInput == null) {
         break missingId;
       }
 
-      id = R$id.rlKeyboardbar;
+      id = R.id.rlKeyboardbar;
       RelativeLayout rlKeyboardbar = ViewBindings.findChildViewById(rootView, id);
       if (rlKeyboardbar == null) {
         break missingId;
