@@ -39,9 +39,7 @@ final class HomeApi {
         JsonObject data = new JsonObject();
         data.addProperty("signType", user.lastSignDay == today ? SIGN_DONE : SIGN_DUE);
         data.addProperty("signDays", user.signDays);
-        // A streak broken by a missed day (or completed after seven days) counts from zero again.
-        boolean goesOn = user.lastSignDay == today || (user.lastSignDay == today - 1 && user.signCombo < 7);
-        data.addProperty("combo", goesOn ? user.signCombo : 0);
+        data.addProperty("combo", user.lastSignDay == today || streakGoesOn(user, today) ? user.signCombo : 0);
         JsonArray rewards = new JsonArray();
         if (reward != null) rewards.add(reward);
         data.add("signRewardList", rewards);
@@ -51,8 +49,7 @@ final class HomeApi {
     static JsonElement sign(Call c, Store.User user, long now) {
         long today = now / DAY;
         if (user.lastSignDay == today) throw new ApiError(ApiError.ERROR, "You have already signed in today");
-        boolean goesOn = user.lastSignDay == today - 1 && user.signCombo < 7;
-        user.signCombo = goesOn ? user.signCombo + 1 : 1;
+        user.signCombo = streakGoesOn(user, today) ? user.signCombo + 1 : 1;
         user.signDays++;
         user.lastSignDay = today;
         JsonArray amounts = c.store.data.settings.getAsJsonArray("signRewards");
@@ -68,6 +65,11 @@ final class HomeApi {
         reward.addProperty("resourceNumber", coins);
         reward.addProperty("resourceTime", 0);
         return signData(c, user, now, reward);
+    }
+
+    /** Yesterday was signed and the seven days are not complete; otherwise the streak counts from zero again. */
+    private static boolean streakGoesOn(Store.User user, long today) {
+        return user.lastSignDay == today - 1 && user.signCombo < 7;
     }
 
     static JsonElement vipExpirePopup(Call c, Store.User user, long now) {
