@@ -230,8 +230,8 @@ class MarsManagerService private constructor() : PushMessageHandler, BusinessHan
     /**
      * Created on first use; startSpeed posts the node-config request through it.
      */
-    val ipRequest: BaseNetRequest<IpConfigResponse?> by lazy {
-        OKGoRequest<IpConfigResponse?>()
+    val ipRequest: BaseNetRequest<IpConfigResponse> by lazy {
+        IpRequestProvider()
     }
     /**
      * Used only for the fallback HTTP heartbeat in startMarsHeartbeat.
