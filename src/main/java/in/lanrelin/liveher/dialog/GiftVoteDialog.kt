@@ -130,7 +130,7 @@ class GiftVoteDialog(
         mRecyclerView.setHasFixedSize(true)
         giftAdapter = VoteGiftAdapter(mContext) { position, bean, view ->
             when (view.id) {
-                R.id.mSendGiftLayout -> {
+                R.id.txtVote -> {
                     // A user cannot gift to their own option, so a matching aid only shows a toast
                     // and the dialog stays open.
                     if (TextUtils.equals(bean.aid, RoomBizV2.instance.myUid)) {

@@ -70,7 +70,7 @@ class ChatThemesActivity : EasyRecyClerViewV2Activity(), RefreshV2Interface<Chat
         super.init(savedInstanceState)
         Count.getInstance().onEvent("roomtheme_enter_event")
         tid = intent.getIntExtra("tid", 0)
-        val _toolBarView = findViewById<YSToolBarView>(R.id.toolbar)
+        val _toolBarView = findViewById<YSToolBarView>(R.id.relativeToolbarRoot)
         _toolBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
         _toolBarView.title.setText(R.string.public_chat_settings)
         _toolBarView.toolbarLine.visibility = View.GONE

@@ -78,7 +78,7 @@ class PhoneCodeSelectActivity : EasyRecyClerViewV2Activity(), TextWatcher {
 
     override fun setLayout() {
         setContentView(R.layout.activity_phone_code_select)
-        val toolbar = findViewById<YSToolBarView>(R.id.toolbar)
+        val toolbar = findViewById<YSToolBarView>(R.id.relativeToolbarRoot)
         toolbar.title.setText(R.string.select_phone_code_title)
         val color: Int = ContextCompat.getColor(this, R.color.white_t10)
         toolbar.setBackgroundColor(color)

@@ -75,7 +75,7 @@ class VisitorListActivity : EasyRecyclerViewBindActivity<ActivityVisitorListBind
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
-        val toolbar = findViewById<YSToolBarView2>(R.id.toolbar)
+        val toolbar = findViewById<YSToolBarView2>(R.id.relativeToolbarRoot)
         toolbar.title().setText(R.string.visitors)
         toolbar.titlelParams { gravity = android.view.Gravity.CENTER }
 
