@@ -51,22 +51,7 @@ public class SignedInStartTest {
 
     @Test
     public void emailSignInMakesTheAccountReadsTheProfileAndIdentifies() throws Exception {
-        AppStartTest.startProviders();
-        // The account exists at the sign-in service, verified, as the app's sign-up screen leaves it.
-        FirebaseUser user = FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret12").getResult().getUser();
-        user.sendEmailVerification(null);
-        FirebaseAuth.getInstance().signOut();
-
-        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.emailAddressEdt)).setText("ann@example.com");
-        ((EditText) login.findViewById(R.id.pwdEdt)).setText("secret12");
-        login.findViewById(R.id.loginTxt).performClick();
-
-        String uid = AppStartTest.waitFor(() -> {
-            String value = PreferenceUtils.INSTANCE.getPrefString("uid", "");
-            return value.isEmpty() ? null : value;
-        });
-        assertNotNull("the session is kept", uid);
+        String uid = signIn("ann@example.com");
         assertEquals(uid, server.store().data.accounts.get("3:ann@example.com"));
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
@@ -90,5 +75,29 @@ public class SignedInStartTest {
             assertEquals(tab.index(), pager.getCurrentItem());
             AppStartTest.screenshot(main.getWindow().getDecorView(), tab.name().toLowerCase());
         }
+    }
+
+    /**
+     * Signs in by e-mail through EmailLoginActivity as a new, verified account of the sign-in service
+     * and returns the uid that the app keeps. The app's next started activity is then SplashActivity.
+     */
+    static String signIn(String email) throws Exception {
+        AppStartTest.startProviders();
+        // The account exists at the sign-in service, verified, as the app's sign-up screen leaves it.
+        FirebaseUser user = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret12").getResult().getUser();
+        user.sendEmailVerification(null);
+        FirebaseAuth.getInstance().signOut();
+
+        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.emailAddressEdt)).setText(email);
+        ((EditText) login.findViewById(R.id.pwdEdt)).setText("secret12");
+        login.findViewById(R.id.loginTxt).performClick();
+
+        String uid = AppStartTest.waitFor(() -> {
+            String value = PreferenceUtils.INSTANCE.getPrefString("uid", "");
+            return value.isEmpty() ? null : value;
+        });
+        assertNotNull("the session is kept", uid);
+        return uid;
     }
 }
