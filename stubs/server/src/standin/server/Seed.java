@@ -62,6 +62,24 @@ final class Seed {
             gift.currency = Integer.parseInt(gifts[i][2]);
             store.data.gifts.add(gift);
         }
+        // Two families, led by the first and the third host, the other hosts members of one.
+        String[][] families = {
+                // name, announce
+                {"Nile Stars", "Friendly talk every night, active members welcome"},
+                {"Golden Voices", "We sing together"},
+        };
+        for (int i = 0; i < families.length; i++) {
+            Store.Family family = new Store.Family();
+            family.rid = store.data.nextFamilyRid++;
+            family.name = families[i][0];
+            family.announce = families[i][1];
+            family.leader = uids[2 * i];
+            family.members.add(uids[2 * i]);
+            family.members.add(uids[2 * i + 1]);
+            family.devote = 5000 - 1000 * i;
+            family.createdAt = now - (30 - i) * 24 * 3600_000L;
+            store.data.families.put(family.rid, family);
+        }
     }
 
     static void defaultSettings(JsonObject s) {

@@ -202,6 +202,31 @@ public final class Store {
         public long at;
     }
 
+    /** A family: its leader, admins and members (the leader among them), and its join requests. */
+    public static final class Family {
+        public int rid;
+        public String name = "";
+        public String head = "";
+        public String announce = "";
+        public String leader;
+        public Set<String> admins = new LinkedHashSet<>();
+        public Set<String> members = new LinkedHashSet<>();
+        public int maxMember = 50;
+        public long devote;
+        public int level = 1;
+        public long createdAt;
+        public List<FamilyRequest> requests = new ArrayList<>();
+    }
+
+    /** A request to join a family; status 1 waiting, 2 approved, 3 refused. */
+    public static final class FamilyRequest {
+        public int reqId;
+        public String aid;
+        public String content = "";
+        public long at;
+        public int status = 1;
+    }
+
     public static final class Data {
         public long nextUid = 100001;
         public int nextRid = 1000001;
@@ -230,6 +255,10 @@ public final class Store {
         public List<GiftEvent> giftLog = new ArrayList<>();
         /** uid to its wallet's changes, oldest first */
         public Map<String, List<Transaction>> transactions = new LinkedHashMap<>();
+        /** family rid to the family */
+        public Map<Integer, Family> families = new LinkedHashMap<>();
+        public int nextFamilyRid = 5001;
+        public int nextFamilyReqId = 1;
         /** server settings sent to the app: start page, global config, new-account wallet */
         public JsonObject settings = new JsonObject();
     }

@@ -1,0 +1,196 @@
+package in.lanrelin.liveher.gift_anim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import in.lanrelin.liveher.GiftFamilyJobsSupport;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.loginv2.LoginManager;
+import in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog;
+import in.lanrelin.liveher.live.RoomBizV2;
+import in.lanrelin.liveher.live.newroom.act.YSRoomActivity;
+import in.lanrelin.liveher.room_broadcast.event.ShowGiftPanelEvent;
+import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/**
+ * Gifts in a voice room (G1): the gift panel lists the server's catalogue, a gift sent from it
+ * is paid from the sender's wallet and counted for the user on the mic, and a wallet that is short
+ * leaves everything as it was and says why.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GiftJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(0, -1).start();
+        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
+    }
+
+    /** Activities of an ended test stay in AppCompat's static list, and a later recreate would reach them. */
+    @After
+    public void forgetActivities() throws Exception {
+        GiftFamilyJobsSupport.forgetActivities();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aGiftFromThePanelIsPaidAndReachesTheUserOnTheMic() throws Exception {
+        String me = GiftFamilyJobsSupport.signIn("giver@example.com");
+        String host = seatedHost(0);
+        GiftPanelDialog panel = openPanel(host);
+
+        sendGift(panel, "Teddy");
+
+        assertNotNull("the host receives the gift", GiftFamilyJobsSupport.waitFor(() -> received(host, 3) == 1 ? Boolean.TRUE : null));
+        assertEquals(1000 - 99, server.store().user(me).diamonds);
+        assertNotNull("the panel shows the new balance", GiftFamilyJobsSupport.waitFor(() ->
+                ((TextView) panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.txtGiftpanelDiamonds)).getText().toString().contains("901") ? Boolean.TRUE : null));
+    }
+
+    @Test
+    public void aShortWalletSendsNothingAndSaysWhy() throws Exception {
+        String me = GiftFamilyJobsSupport.signIn("short@example.com");
+        synchronized (server.store()) {
+            server.store().user(me).diamonds = 50;
+        }
+        String host = seatedHost(1);
+        GiftPanelDialog panel = openPanel(host);
+
+        sendGift(panel, "Teddy");
+
+        assertNotNull("the server's reason is shown", GiftFamilyJobsSupport.waitFor(() -> "Not enough diamonds".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null));
+        assertEquals(50, server.store().user(me).diamonds);
+        assertEquals(0, received(host, 3));
+    }
+
+    @Test
+    public void aGiftFromAnotherUserShowsInTheRoomAndCanBeAnsweredFromThere() throws Exception {
+        String me = GiftFamilyJobsSupport.signIn("thanker@example.com");
+        String host = seatedHost(2);
+        YSRoomActivity room = enterRoom(host);
+
+        // the host sends three Roses to the viewer from the host's own app
+        String token;
+        synchronized (server.store()) {
+            server.store().user(host).diamonds = 100;
+            token = server.store().issueToken(server.store().user(host));
+        }
+        post("/gift/send_v2?uid=" + host + "&token=" + token,
+                "{\"giftId\":1,\"number\":3,\"aids\":[\"" + me + "\"],\"roomId\":\"" + Store.roomIdOf(host) + "\",\"sendType\":0}");
+
+        View root = room.getWindow().getDecorView();
+        View count = GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(root, "x3"));
+        assertNotNull("the room's messages show the gift", count);
+        View message = count;
+        while (!(message.getParent() instanceof RecyclerView)) message = (View) message.getParent();
+        View thank = message.findViewById(in.lanrelin.liveher.R.id.imgGiftResend);
+        assertEquals("the receiver may answer it", View.VISIBLE, thank.getVisibility());
+        thank.performClick();
+        GiftPanelDialog panel = GiftFamilyJobsSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog ? (GiftPanelDialog) ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the panel opens for the sender", panel);
+        assertEquals(host, panel.getPeopleAdapter().getAllData().get(0).getAid());
+    }
+
+    private static void post(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://" + server.host() + ":" + server.httpPort() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        String answer = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        assertTrue(answer, answer.contains("\"code\":0"));
+    }
+
+    /** The n-th seeded host sits on the first mic of its own room and is in it. */
+    private static String seatedHost(int n) {
+        Store store = server.store();
+        synchronized (store) {
+            String host = store.data.users.keySet().toArray(new String[0])[n];
+            Store.Room room = store.roomOf(host);
+            room.seats.get(0).aid = host;
+            store.seen(host);
+            store.setCurrentRoom(host, room.roomId);
+            return host;
+        }
+    }
+
+    /** Enters the host's room from the main screen as a room card does (LoginManager.goRoom). */
+    private static YSRoomActivity enterRoom(String host) throws Exception {
+        String roomId = Store.roomIdOf(host);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginManager.getInstance().goRoom(main, roomId);
+        Intent next = GiftFamilyJobsSupport.waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && YSRoomActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        assertNotNull("the room screen starts", next);
+        YSRoomActivity room = Robolectric.buildActivity(YSRoomActivity.class, next).setup().get();
+        assertNotNull("the room is joined", GiftFamilyJobsSupport.waitFor(() -> roomId.equals(RoomBizV2.Companion.getInstance().getRoomID()) ? Boolean.TRUE : null));
+        return room;
+    }
+
+    /** Enters the host's room and opens the gift panel for the users on the mics. */
+    private static GiftPanelDialog openPanel(String host) throws Exception {
+        YSRoomActivity room = enterRoom(host);
+        assertNotNull("the host is on a mic", GiftFamilyJobsSupport.waitFor(() -> room.getBinding().layoutRoomViewMic.isOnMic(host) ? Boolean.TRUE : null));
+        EventBus.getDefault().post(new ShowGiftPanelEvent());
+        Dialog dialog = GiftFamilyJobsSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the gift panel opens", dialog);
+        return (GiftPanelDialog) dialog;
+    }
+
+    /** Picks the named gift of the catalogue in the panel and taps send. */
+    private static void sendGift(GiftPanelDialog panel, String name) throws Exception {
+        View root = panel.getWindow().getDecorView();
+        View label = GiftFamilyJobsSupport.waitFor(() -> findText(root, name));
+        assertNotNull("the panel lists the server's " + name, label);
+        View item = label;
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        GiftFamilyJobsSupport.waitFor(() -> panel.getCurrentGift() != null && name.equals(panel.getCurrentGift().getGname()) ? Boolean.TRUE : null);
+        panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.viewGiftpanelSend).performClick();
+    }
+
+    private static View findText(View root, String text) {
+        return GiftFamilyJobsSupport.findText(root, text);
+    }
+
+    private static int received(String uid, int giftId) {
+        synchronized (server.store()) {
+            Map<Integer, Integer> gifts = server.store().data.giftsReceived.get(uid);
+            Integer n = gifts == null ? null : gifts.get(giftId);
+            return n == null ? 0 : n;
+        }
+    }
+}

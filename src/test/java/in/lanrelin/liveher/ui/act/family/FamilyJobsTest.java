@@ -1,0 +1,144 @@
+package in.lanrelin.liveher.ui.act.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import in.lanrelin.liveher.GiftFamilyJobsSupport;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.ui.act.FamilyPlazaListActivity;
+import in.lanrelin.liveher.ui.act.FamilyRequestListActivity;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/**
+ * Families (Q1, Q2, Q4): the plaza lists the server's families, a family's home page leads to the
+ * application, which the server keeps; the family's leader sees it on the home page and approves
+ * it in the request list, and the applicant becomes a member.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FamilyJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(0, -1).start();
+        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
+    }
+
+    @After
+    public void forgetActivities() throws Exception {
+        GiftFamilyJobsSupport.forgetActivities();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aFamilyFoundOnThePlazaIsAppliedToFromItsHomePage() throws Exception {
+        String me = GiftFamilyJobsSupport.signIn("joiner@example.com");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        Store.Family family = family("Nile Stars");
+
+        Activity plaza = Robolectric.buildActivity(FamilyPlazaListActivity.class).setup().get();
+        View row = GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(plaza.getWindow().getDecorView(), family.name));
+        assertNotNull("the plaza lists " + family.name, row);
+        assertNotNull(GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(plaza.getWindow().getDecorView(), "Golden Voices")));
+        itemOf(row).performClick();
+
+        FamilyHomePageActivity home = start(FamilyHomePageActivity.class);
+        assertEquals(family.rid, home.getIntent().getIntExtra("familyRid", 0));
+        assertNotNull("the home page shows the family", GiftFamilyJobsSupport.waitFor(() ->
+                ((TextView) home.findViewById(R.id.mTxtFamilyId)).getText().toString().equals("ID:" + family.rid) ? Boolean.TRUE : null));
+        home.findViewById(R.id.mApplyJoin).performClick();
+
+        FamilyApplyActivity apply = start(FamilyApplyActivity.class);
+        GiftFamilyJobsSupport.waitFor(() -> apply.findViewById(R.id.txtBtnJoin).isEnabled() && family.name.equals(((TextView) apply.findViewById(R.id.txtFamilyName)).getText().toString()) ? Boolean.TRUE : null);
+        ((TextView) apply.findViewById(R.id.txtEnterMsg)).setText("I sing every night");
+        apply.findViewById(R.id.txtBtnJoin).performClick();
+
+        assertNotNull("the application is sent and the screen closes", GiftFamilyJobsSupport.waitFor(() -> apply.isFinishing() ? Boolean.TRUE : null));
+        Store.FamilyRequest request = family.requests.get(family.requests.size() - 1);
+        assertEquals(me, request.aid);
+        assertEquals("I sing every night", request.content);
+        assertEquals(1, request.status);
+    }
+
+    @Test
+    public void theLeaderApprovesAJoinRequestFromTheHomePage() throws Exception {
+        String me = GiftFamilyJobsSupport.signIn("leader@example.com");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        Store store = server.store();
+        String applicant;
+        int rid;
+        synchronized (store) {
+            Store.Family family = new Store.Family();
+            family.rid = rid = store.data.nextFamilyRid++;
+            family.name = "Morning Tea";
+            family.leader = me;
+            family.members.add(me);
+            applicant = store.data.users.keySet().iterator().next();
+            family.members.remove(applicant);
+            for (Store.Family f : store.data.families.values()) f.members.remove(applicant);
+            Store.FamilyRequest request = new Store.FamilyRequest();
+            request.reqId = store.data.nextFamilyReqId++;
+            request.aid = applicant;
+            request.content = "Let me in";
+            family.requests.add(request);
+            store.data.families.put(rid, family);
+        }
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FamilyHomePageActivity.class).putExtra("familyRid", rid);
+        FamilyHomePageActivity home = Robolectric.buildActivity(FamilyHomePageActivity.class, open).setup().get();
+        TextView applicants = home.findViewById(R.id.mTxtApplicantsNum);
+        assertNotNull("the leader sees one waiting request", GiftFamilyJobsSupport.waitFor(() ->
+                applicants.getVisibility() == View.VISIBLE && "1".contentEquals(applicants.getText()) ? Boolean.TRUE : null));
+        home.findViewById(R.id.mFamilyApplicantsContent).performClick();
+
+        FamilyRequestListActivity requests = start(FamilyRequestListActivity.class);
+        String name = store.user(applicant).name;
+        View row = GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(requests.getWindow().getDecorView(), name));
+        assertNotNull("the request list shows " + name, row);
+        itemOf(row).findViewById(R.id.ivItemAccept).performClick();
+
+        assertTrue("the applicant is a member", GiftFamilyJobsSupport.waitFor(() -> store.data.families.get(rid).members.contains(applicant) ? Boolean.TRUE : null) != null);
+        assertEquals(2, store.data.families.get(rid).requests.get(0).status);
+    }
+
+    private static Store.Family family(String name) {
+        for (Store.Family f : server.store().data.families.values()) if (f.name.equals(name)) return f;
+        throw new AssertionError("no family " + name);
+    }
+
+    /** The row of a list that holds the view. */
+    private static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Builds the activity that the app started last, which must be of the given class. */
+    private static <T extends Activity> T start(Class<T> type) throws Exception {
+        Intent next = GiftFamilyJobsSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull(type.getSimpleName() + " is started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
