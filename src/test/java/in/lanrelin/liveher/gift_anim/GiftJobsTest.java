@@ -73,7 +73,28 @@ public class GiftJobsTest {
         assertNotNull("the host receives the gift", GiftFamilyJobsSupport.waitFor(() -> received(host, 3) == 1 ? Boolean.TRUE : null));
         assertEquals(1000 - 99, server.store().user(me).diamonds);
         assertNotNull("the panel shows the new balance", GiftFamilyJobsSupport.waitFor(() ->
-                ((TextView) panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.txtGiftpanelDiamonds)).getText().toString().contains("901") ? Boolean.TRUE : null));
+                ((TextView) panel.findViewById(R.id.txtGiftpanelDiamonds)).getText().toString().contains("901") ? Boolean.TRUE : null));
+    }
+
+    @Test
+    public void allMicsSendsOneGiftToEachUserOnAMic() throws Exception {
+        String me = GiftFamilyJobsSupport.signIn("allmic@example.com");
+        String host = seatedHost(3);
+        String guest;
+        synchronized (server.store()) {
+            guest = server.store().data.users.keySet().toArray(new String[0])[4];
+            server.store().roomOf(host).seats.get(1).aid = guest;
+            server.store().seen(guest);
+            server.store().setCurrentRoom(guest, Store.roomIdOf(host));
+        }
+        GiftPanelDialog panel = openPanel(host);
+        GiftFamilyJobsSupport.waitFor(() -> panel.getPeopleAdapter().getCount() == 2 ? Boolean.TRUE : null);
+        panel.findViewById(R.id.txtGiftpanelAllMic).performClick();
+
+        sendGift(panel, "Heart");
+
+        assertNotNull("both on the mics receive it", GiftFamilyJobsSupport.waitFor(() -> received(host, 2) == 1 && received(guest, 2) == 1 ? Boolean.TRUE : null));
+        assertEquals(1000 - 2 * 10, server.store().user(me).diamonds);
     }
 
     @Test
@@ -179,7 +200,7 @@ public class GiftJobsTest {
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
         GiftFamilyJobsSupport.waitFor(() -> panel.getCurrentGift() != null && name.equals(panel.getCurrentGift().getGname()) ? Boolean.TRUE : null);
-        panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.viewGiftpanelSend).performClick();
+        panel.findViewById(R.id.viewGiftpanelSend).performClick();
     }
 
     private static View findText(View root, String text) {

@@ -123,6 +123,27 @@ public class FamilyJobsTest {
         assertEquals(2, store.data.families.get(rid).requests.get(0).status);
     }
 
+    @Test
+    public void aMemberOfAnotherFamilyIsToldWhyItCannotApply() throws Exception {
+        String me = GiftFamilyJobsSupport.signIn("member@example.com");
+        Store.Family own = family("Golden Voices");
+        Store.Family other = family("Nile Stars");
+        synchronized (server.store()) {
+            own.members.add(me);
+        }
+        int before = other.requests.size();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FamilyApplyActivity.class).putExtra("familyRid", other.rid);
+        FamilyApplyActivity apply = Robolectric.buildActivity(FamilyApplyActivity.class, open).setup().get();
+        GiftFamilyJobsSupport.waitFor(() -> other.name.equals(((TextView) apply.findViewById(R.id.txtFamilyName)).getText().toString()) ? Boolean.TRUE : null);
+        apply.findViewById(R.id.txtBtnJoin).performClick();
+
+        assertNotNull("the server's reason is shown", GiftFamilyJobsSupport.waitFor(() ->
+                "You are already in a family".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null));
+        assertTrue("the join button is back", apply.findViewById(R.id.txtBtnJoin).isEnabled());
+        assertTrue(!apply.isFinishing());
+        assertEquals(before, other.requests.size());
+    }
+
     private static Store.Family family(String name) {
         for (Store.Family f : server.store().data.families.values()) if (f.name.equals(name)) return f;
         throw new AssertionError("no family " + name);
