@@ -4,9 +4,10 @@
  *   /gift/panel/list_v2          the catalogue in one panel: GiftListBean {rid (the gift id), gname,
  *                                gicon, price, gtype 1 diamonds / 2 coins, ...}
  *   /gift/panel/balance_check    beans (diamonds) and coins of the viewer
- *   /gift/send_v2                GiftSendRequest: "giftId" x "number" to each receiver: "sendType"
- *                                0 the "aids", 1 everyone on a mic of "roomId", 2 everyone in it
- *                                (the sender never); the price of all of them leaves the sender's
+ *   /gift/send_v2                GiftSendRequest: "giftId" x "number" to each receiver: the
+ *                                "aids" the panel chose (sendType 0 some, 1 all mics or the one
+ *                                user), everyone in "roomId" for sendType 2, everyone on a mic
+ *                                for sendType 1 without aids (the sender never); the price of all of them leaves the sender's
  *                                wallet (55 when short), each receiver's count of the gift grows,
  *                                and in a room push 2008 RoomGiftMessage goes to the others; the
  *                                answer is GiftSendResponse with the new balance
@@ -16,6 +17,11 @@
  *                                balance unchanged)
  *   /pay/apiMoneyDetail          page of the viewer's diamond changes {title, desc, changed, mtime}
  *   /gift/heart_history          the same for coins
+ *   /gift_wall/user_info         the wall's owner ("aid"): card, the worth of the gifts received
+ *                                ("total"), isFriend
+ *   /gift_wall/list              the gifts "aid" received (type 1) or sent (type 2), one row a gift
+ *                                with its count and the user who sent (or got) most of it, most
+ *                                first, page by page
  */
 package standin.server;
 
@@ -41,6 +47,8 @@ final class GiftApi {
         server.route("/pay/ggp/verify", GiftApi::verify);
         server.route("/pay/apiMoneyDetail", c -> details(c, 1));
         server.route("/gift/heart_history", c -> details(c, 2));
+        server.route("/gift_wall/user_info", GiftApi::wallUser);
+        server.route("/gift_wall/list", GiftApi::wallList);
     }
 
     static Store.Gift gift(Store store, int id) {
@@ -149,16 +157,17 @@ final class GiftApi {
         Store.Room room = roomId.isEmpty() ? null : store.data.rooms.get(roomId);
         if (!roomId.isEmpty() && room == null) throw new ApiError(ApiError.ERROR, "This room does not exist");
 
+        // The panel lists whom it sends to in "aids" (one user sent to alone comes as sendType 1
+        // too); everyone in the room (2), or all mics without a list (1), is worked out here.
         Set<String> to = new LinkedHashSet<>();
-        if (sendType == 1 || sendType == 2) {
+        List<String> aids = strings(c.json("aids"), c.str("aids"));
+        if (sendType == 2 && room != null) {
+            to.addAll(store.usersIn(room.roomId));
+        } else if (!aids.isEmpty()) {
+            to.addAll(aids);
+        } else if (sendType == 1 || sendType == 2) {
             if (room == null) throw new ApiError(ApiError.ERROR, "roomId is empty");
-            if (sendType == 1) {
-                for (Store.Seat s : room.seats) if (!s.aid.isEmpty()) to.add(s.aid);
-            } else {
-                to.addAll(store.usersIn(room.roomId));
-            }
-        } else {
-            to.addAll(strings(c.json("aids"), c.str("aids")));
+            for (Store.Seat s : room.seats) if (!s.aid.isEmpty()) to.add(s.aid);
         }
         to.remove(viewer.uid);
         List<Store.User> receivers = new ArrayList<>();
@@ -268,6 +277,68 @@ final class GiftApi {
             o.addProperty("mtime2", day.format(new java.util.Date(t.at)));
             rows.add(o);
         }
+        JsonObject page = Views.page(c, rows);
+        page.remove("loadTime");
+        return page;
+    }
+
+    static JsonElement wallUser(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.User owner = c.userParam("aid");
+        long total = 0;
+        for (Store.GiftEvent e : c.store.data.giftLog) if (owner.uid.equals(e.to)) total += e.value;
+        JsonObject o = new JsonObject();
+        o.addProperty("aid", owner.uid);
+        o.addProperty("name", owner.name);
+        o.addProperty("head", owner.head);
+        o.addProperty("micFrame", owner.micFrame);
+        o.addProperty("vipMedal", owner.vipMedal);
+        o.addProperty("total", String.valueOf(total));
+        o.addProperty("isFriend", c.store.friends(viewer.uid, owner.uid) ? 1 : 0);
+        o.addProperty("h5Url", "");
+        return o;
+    }
+
+    static JsonElement wallList(Call c) {
+        c.requireUser();
+        Store.User owner = c.userParam("aid");
+        boolean sent = c.integer("type", 1) == 2;
+        // gift id to (other user to count)
+        java.util.Map<Integer, java.util.Map<String, Integer>> byGift = new java.util.LinkedHashMap<>();
+        for (Store.GiftEvent e : c.store.data.giftLog) {
+            if (!owner.uid.equals(sent ? e.from : e.to)) continue;
+            byGift.computeIfAbsent(e.giftId, k -> new java.util.LinkedHashMap<>()).merge(sent ? e.to : e.from, e.number, Integer::sum);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (java.util.Map.Entry<Integer, java.util.Map<String, Integer>> entry : byGift.entrySet()) {
+            Store.Gift gift = gift(c.store, entry.getKey());
+            if (gift == null) continue;
+            int count = 0;
+            String top = "";
+            int topCount = 0;
+            for (java.util.Map.Entry<String, Integer> u : entry.getValue().entrySet()) {
+                count += u.getValue();
+                if (u.getValue() > topCount) {
+                    top = u.getKey();
+                    topCount = u.getValue();
+                }
+            }
+            Store.User other = c.store.user(top);
+            JsonObject o = new JsonObject();
+            o.addProperty("giftId", gift.id);
+            o.addProperty("gift_icon", gift.icon);
+            o.addProperty("gift_name", gift.name);
+            o.addProperty("gift_num", String.valueOf(count));
+            o.addProperty("sendUserUid", other == null ? "" : other.uid);
+            o.addProperty("sendUserName", other == null ? "" : other.name);
+            o.addProperty("sendUserHead", other == null ? "" : other.head);
+            o.addProperty("sendUserMicUrl", other == null ? "" : other.micFrame);
+            o.addProperty("sendNum", topCount);
+            o.addProperty("remainNum", 0);
+            o.addProperty("state", 0);
+            rows.add(o);
+        }
+        rows.sort((a, b) -> Integer.parseInt(b.get("gift_num").getAsString()) - Integer.parseInt(a.get("gift_num").getAsString()));
         JsonObject page = Views.page(c, rows);
         page.remove("loadTime");
         return page;
