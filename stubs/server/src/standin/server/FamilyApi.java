@@ -16,6 +16,9 @@
  *   /family/request/list       the family's join requests (type 1; type 2 invitations: none),
  *                              newest first, for its leader and admins
  *   /family/request/approval   "reqId", "approvalType" 1 approve (the applicant joins) / 2 refuse
+ *   /family/member/list        the members (role 2 leader, 1 admin, 0 member), leader first, then
+ *                              admins, then by the worth of the gifts they gave; "role" is the
+ *                              viewer's; paged by "nextUrl"
  */
 package standin.server;
 
@@ -44,6 +47,7 @@ final class FamilyApi {
         server.route("/family/apply", FamilyApi::apply);
         server.route("/family/request/list", FamilyApi::requests);
         server.route("/family/request/approval", FamilyApi::approval);
+        server.route("/family/member/list", FamilyApi::members);
     }
 
     /** The family the user is a member of, or null. */
@@ -263,5 +267,36 @@ final class FamilyApi {
         }
         c.store.save();
         return JsonNull.INSTANCE;
+    }
+
+    static int role(Store.Family f, String uid) {
+        return uid.equals(f.leader) ? 2 : f.admins.contains(uid) ? 1 : 0;
+    }
+
+    static JsonElement members(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Family f = family(c);
+        List<String> uids = new ArrayList<>(f.members);
+        uids.sort(Comparator.comparingInt((String uid) -> -role(f, uid)).thenComparingLong(uid -> -given(c.store, uid)));
+        List<JsonObject> rows = new ArrayList<>();
+        for (String uid : uids) {
+            Store.User u = c.store.user(uid);
+            if (u == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("aid", u.uid);
+            o.addProperty("name", u.name);
+            o.addProperty("head", u.head);
+            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("gender", u.gender);
+            o.addProperty("age", u.birthday.isEmpty() ? 0 : Views.ageInt(u.birthday));
+            o.addProperty("level", u.ulvl);
+            o.addProperty("devote", given(c.store, uid));
+            o.addProperty("role", role(f, uid));
+            o.addProperty("itemType", 0);
+            rows.add(o);
+        }
+        JsonObject data = page(c, rows, pageOf(c.str("nextUrl")));
+        data.addProperty("role", f.members.contains(viewer.uid) ? role(f, viewer.uid) : -1);
+        return data;
     }
 }

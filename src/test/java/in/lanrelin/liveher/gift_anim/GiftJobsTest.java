@@ -119,6 +119,11 @@ public class GiftJobsTest {
         String host = seatedHost(2);
         YSRoomActivity room = enterRoom(host);
 
+        // After an earlier test class's server has gone, the link waits out its reconnect pause.
+        assertNotNull("the viewer's long link is in the room", GiftFamilyJobsSupport.waitFor(() -> {
+            com.tencent.mars.stn.LongLink.get().makesureConnected();
+            return server.link().connected(me) && Store.roomIdOf(host).equals(server.store().currentRoom(me)) ? Boolean.TRUE : null;
+        }));
         // the host sends three Roses to the viewer from the host's own app
         String token;
         synchronized (server.store()) {

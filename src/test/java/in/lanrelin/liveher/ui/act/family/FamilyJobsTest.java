@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import in.lanrelin.liveher.GiftFamilyJobsSupport;
 import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.ui.act.FamilyMemberListActivity;
 import in.lanrelin.liveher.ui.act.FamilyPlazaListActivity;
 import in.lanrelin.liveher.ui.act.FamilyRequestListActivity;
 import org.junit.After;
@@ -27,9 +28,10 @@ import standin.server.StandInServer;
 import standin.server.Store;
 
 /**
- * Families (Q1, Q2, Q4): the plaza lists the server's families, a family's home page leads to the
- * application, which the server keeps; the family's leader sees it on the home page and approves
- * it in the request list, and the applicant becomes a member.
+ * Families (Q1 to Q4): the plaza lists the server's families, a family's home page leads to the
+ * application, which the server keeps (and refuses, with its reason, to a member of another
+ * family); the family's leader sees it on the home page and approves it in the request list, and
+ * the applicant becomes a member, listed among the family's members.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -95,9 +97,7 @@ public class FamilyJobsTest {
             family.name = "Morning Tea";
             family.leader = me;
             family.members.add(me);
-            applicant = store.data.users.keySet().iterator().next();
-            family.members.remove(applicant);
-            for (Store.Family f : store.data.families.values()) f.members.remove(applicant);
+            applicant = store.data.users.keySet().toArray(new String[0])[5];
             Store.FamilyRequest request = new Store.FamilyRequest();
             request.reqId = store.data.nextFamilyReqId++;
             request.aid = applicant;
@@ -121,6 +121,10 @@ public class FamilyJobsTest {
 
         assertTrue("the applicant is a member", GiftFamilyJobsSupport.waitFor(() -> store.data.families.get(rid).members.contains(applicant) ? Boolean.TRUE : null) != null);
         assertEquals(2, store.data.families.get(rid).requests.get(0).status);
+
+        home.findViewById(R.id.mAllMemberView).performClick();
+        FamilyMemberListActivity members = start(FamilyMemberListActivity.class);
+        assertNotNull("the new member is listed", GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(members.getWindow().getDecorView(), name)));
     }
 
     @Test
