@@ -119,7 +119,9 @@ public class GiftJobsTest {
         String host = seatedHost(2);
         YSRoomActivity room = enterRoom(host);
 
-        // After an earlier test class's server has gone, the link waits out its reconnect pause.
+        // The long link's stand-in lives as long as the test JVM: after an earlier test class it
+        // may still be identified as another user, or wait out its reconnect pause. It dials again.
+        if (!server.link().connected(me)) com.tencent.mars.stn.LongLink.get().setAddress(server.host(), new int[] {server.httpPort()});
         assertNotNull("the viewer's long link is in the room", GiftFamilyJobsSupport.waitFor(() -> {
             com.tencent.mars.stn.LongLink.get().makesureConnected();
             return server.link().connected(me) && Store.roomIdOf(host).equals(server.store().currentRoom(me)) ? Boolean.TRUE : null;
