@@ -86,6 +86,7 @@ public final class StandInServer {
         RoomApi.register(this);
         GiftApi.register(this);
         FamilyApi.register(this);
+        RoomLikeApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

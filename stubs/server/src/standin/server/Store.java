@@ -259,6 +259,8 @@ public final class Store {
         public Map<Integer, Family> families = new LinkedHashMap<>();
         public int nextFamilyRid = 5001;
         public int nextFamilyReqId = 1;
+        /** room id to the likes it got */
+        public Map<String, Long> roomLikes = new LinkedHashMap<>();
         /** server settings sent to the app: start page, global config, new-account wallet */
         public JsonObject settings = new JsonObject();
     }

@@ -17,6 +17,7 @@ import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.loginv2.LoginManager;
 import in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog;
 import in.lanrelin.liveher.live.RoomBizV2;
+import in.lanrelin.liveher.live.newroom.dialog.RoomLikeRankDialog;
 import in.lanrelin.liveher.live.newroom.act.YSRoomActivity;
 import in.lanrelin.liveher.room_broadcast.event.ShowGiftPanelEvent;
 import java.util.Map;
@@ -36,9 +37,11 @@ import standin.server.StandInServer;
 import standin.server.Store;
 
 /**
- * Gifts in a voice room (G1): the gift panel lists the server's catalogue, a gift sent from it
- * is paid from the sender's wallet and counted for the user on the mic, and a wallet that is short
- * leaves everything as it was and says why.
+ * Gifts in a voice room (G1, G2, G8): the gift panel lists the server's catalogue; a gift sent from
+ * it is paid from the sender's wallet and counted for the user on the mic, or for each user on a
+ * mic; a wallet that is short leaves everything as it was and says why. A gift that another user
+ * sends shows in the room's messages, from where the receiver answers it. A like from the like
+ * ranking counts for the room, which the ranking then lists.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -95,6 +98,24 @@ public class GiftJobsTest {
 
         assertNotNull("both on the mics receive it", GiftFamilyJobsSupport.waitFor(() -> received(host, 2) == 1 && received(guest, 2) == 1 ? Boolean.TRUE : null));
         assertEquals(1000 - 2 * 10, server.store().user(me).diamonds);
+    }
+
+    @Test
+    public void aLikeFromTheLikeRankingCountsForTheRoomAndRanksIt() throws Exception {
+        GiftFamilyJobsSupport.signIn("liker@example.com");
+        String host = seatedHost(5);
+        String roomId = Store.roomIdOf(host);
+        YSRoomActivity room = enterRoom(host);
+        // as the room menu's like-ranking entry opens it (RoomMenuClick)
+        RoomLikeRankDialog ranking = new RoomLikeRankDialog();
+        ranking.show(room.getSupportFragmentManager());
+        View like = GiftFamilyJobsSupport.waitFor(() -> ranking.getDialog() == null ? null : ranking.getDialog().findViewById(in.lanrelin.liveher.R.id.mLikeRoomView));
+        assertNotNull("the like ranking opens", like);
+        like.performClick();
+
+        assertNotNull("the room got the like", GiftFamilyJobsSupport.waitFor(() -> server.store().data.roomLikes.getOrDefault(roomId, 0L) == 1L ? Boolean.TRUE : null));
+        String name = server.store().data.rooms.get(roomId).name;
+        assertNotNull("the ranking lists the room", GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(ranking.getDialog().getWindow().getDecorView(), name)));
     }
 
     @Test
