@@ -6,6 +6,7 @@ package `in`.lanrelin.liveher
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
+import `in`.lanrelin.liveher.utils.ToastUtil
 
 abstract class BaseViewBindingActivity<T : ViewBinding> : BaseV2Activity() {
 
@@ -22,6 +23,11 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseV2Activity() {
      * False until setLayout has built the binding; callbacks that can arrive before that check it.
      */
     open fun isBindingInitSuccess(): Boolean = ::binding.isInitialized
+
+    /** A short toast with the given text. */
+    fun showToast(msg: String) {
+        ToastUtil.showShortToast(msg)
+    }
 
     override fun setLayout() {
         binding = onCreateViewBinding()

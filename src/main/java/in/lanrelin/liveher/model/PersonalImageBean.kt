@@ -1,6 +1,7 @@
 /*
  * A picture slot of the profile editor: type 1 a picture (local path while uploading, url once
- * uploaded), 2 the add slot; local rows are the guide tiles with their title, icon and order.
+ * uploaded), 2 the add slot, 0 a guide tile with its title, icon and order; local marks a picture
+ * picked on this device, shown from its path.
  */
 package `in`.lanrelin.liveher.model
 
@@ -10,6 +11,7 @@ class PersonalImageBean {
     var url: String = ""
     @JvmField
     var upload: Boolean = false
+    @JvmField
     var local: Boolean = false
     @JvmField
     var showTip: Boolean = false
@@ -21,6 +23,12 @@ class PersonalImageBean {
         get() = upload
         set(value) {
             upload = value
+        }
+
+    var isLocal: Boolean
+        get() = local
+        set(value) {
+            local = value
         }
 
     var isShowTip: Boolean

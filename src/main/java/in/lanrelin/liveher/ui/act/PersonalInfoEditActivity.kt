@@ -186,7 +186,7 @@ class PersonalInfoEditActivity : BaseViewBindingActivity<ActivityPersonalInfoEdi
                 // this slot's position.
                 PersonalPicOptDialog(thisAty, (item.type == 1)) { which ->
                     when (which) {
-                        0 -> pickImage(false, { path -> updatePic(position, path) })
+                        0 -> pickImage(false, { path, _, _, _ -> updatePic(position, path) })
                         1 -> {
                             PhotoUtil.takePhoto(
                                 thisAty,
@@ -411,7 +411,7 @@ class PersonalInfoEditActivity : BaseViewBindingActivity<ActivityPersonalInfoEdi
     ) {
         binding.layoutPersonalInfoEdit.apply {
 
-            mProgressView.setProgress(progress)
+            mProgressView.setProgress(progress.toFloat())
             when (personalInfoStatus) {
                 0 -> {
                     mSocialComBanner.visibility = View.GONE
@@ -479,8 +479,8 @@ class PersonalInfoEditActivity : BaseViewBindingActivity<ActivityPersonalInfoEdi
         lifecycleScope.launch {
             // The explicit FlowCollector object makes a bare return inside emit end only the
             // handling of the current event, not the collection.
-            viewModel.singleEvent.collect(object : FlowCollector<SingleEvent> {
-                override suspend fun emit(event: SingleEvent) {
+            viewModel.singleEvent.collect(object : FlowCollector<Any> {
+                override suspend fun emit(event: Any) {
                     when (event) {
                         is SingleEvent.Toast -> {
                             showToast(event.text)
@@ -597,6 +597,7 @@ class PersonalInfoEditActivity : BaseViewBindingActivity<ActivityPersonalInfoEdi
                 }
             })
         }
+        lifecycleScope.launch { viewModel.singleEvent.collect(PersonalInfoEditFlowCollector(this@PersonalInfoEditActivity)) }
     }
 
     /**
@@ -628,7 +629,7 @@ class PersonalInfoEditActivity : BaseViewBindingActivity<ActivityPersonalInfoEdi
                         }
 
                         1 -> {
-                            pickImage(false, { path -> updateHead(path) })
+                            pickImage(false, { path, _, _, _ -> updateHead(path) })
                         }
 
                         2 -> {

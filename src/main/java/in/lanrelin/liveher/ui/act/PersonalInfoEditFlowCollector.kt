@@ -214,7 +214,7 @@ internal class PersonalInfoEditFlowCollector(private val activity: PersonalInfoE
                         if (event.data.imgVideoUrl.isNotEmpty()) {
                             binding.viewVideoContent.loadImage(
                                 event.data.imgVideoUrl,
-                                activity.getThisAty()
+                                activity.thisAty
                             ) { }
                         } else {
                             // Resource id 0 clears the old cover, so a removed video leaves no
@@ -235,7 +235,7 @@ internal class PersonalInfoEditFlowCollector(private val activity: PersonalInfoE
                         // (empty cancel name) instead of the toast.
                         if (!TextUtils.isEmpty(event.data.picture_msg)) {
                             TipCommonDialog(
-                                context = activity.getThisAty(),
+                                context = activity.thisAty,
                                 content = event.data.picture_msg,
                                 confirmBtnName = activity.getString(R.string.know_btn_text),
                                 cancelBtnName = "",
