@@ -15,9 +15,6 @@
  * growing pause (2 s up to 30 s). Connection changes are also reported to the handler as command
  * 10003 with the UTF-8 JSON {"status":n,"longlinkstatus":n}: 1 connecting, 2 connected,
  * 3 disconnected.
- * On this machine the system property liveher.host.switch, when it holds a loopback
- * "address:port" (the setting that points the app's HTTP at the stand-in server), is dialled
- * instead of the profile's host and ports.
  */
 package com.tencent.mars.stn;
 
@@ -243,11 +240,6 @@ public final class LongLink {
             boolean connected = false;
             if (dialHost != null && dialPorts != null) {
                 String target = profile.host(dialHost);
-                InetSocketAddress local = hostSwitch();
-                if (local != null) {
-                    target = local.getHostString();
-                    dialPorts = new int[] {local.getPort()};
-                }
                 for (int port : dialPorts) {
                     if (connect(target == null || target.isEmpty() ? dialHost : target, port)) {
                         connected = true;
@@ -271,19 +263,6 @@ public final class LongLink {
                 wakeUp = false;
             }
             pause = Math.min(pause * 2, 30000);
-        }
-    }
-
-    /** The loopback address of the liveher.host.switch setting, or null when it names none. */
-    private static InetSocketAddress hostSwitch() {
-        String value = System.getProperty("liveher.host.switch", "").trim();
-        int colon = value.lastIndexOf(':');
-        if (colon <= 0) return null;
-        try {
-            InetSocketAddress address = new InetSocketAddress(value.substring(0, colon), Integer.parseInt(value.substring(colon + 1)));
-            return address.getAddress() != null && address.getAddress().isLoopbackAddress() ? address : null;
-        } catch (RuntimeException e) {
-            return null;
         }
     }
 

@@ -18,6 +18,7 @@ import `in`.lanrelin.liveher.expansion.getKey
 import `in`.lanrelin.liveher.http.HttpUrls
 import `in`.lanrelin.liveher.languagelib.MultiLanguageUtil
 import `in`.lanrelin.liveher.mmkv.YSPreferencesManager
+import `in`.lanrelin.liveher.network.interceptor.HostSwitchInterceptor
 import `in`.lanrelin.liveher.utils.net.NetUtil
 
 import kotlin.random.Random
@@ -58,12 +59,12 @@ class MarsProfile(val marsService: MarsManagerService) : DebugMarsServiceProfile
     }
 
     override fun longLinkHost(): String {
-        return HttpUrls.MARS_HOST
+        return HostSwitchInterceptor.target()?.first ?: HttpUrls.MARS_HOST
     }
 
 
     override fun longLinkPorts(): IntArray {
-        return intArrayOf(HttpUrls.MARS_PORT)
+        return intArrayOf(HostSwitchInterceptor.target()?.second ?: HttpUrls.MARS_PORT)
     }
 
     override fun isDebug(): Boolean {
