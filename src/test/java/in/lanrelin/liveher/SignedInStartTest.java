@@ -15,8 +15,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import in.lanrelin.liveher.ui.act.EmailLoginActivity;
 import in.lanrelin.liveher.utils.PreferenceUtils;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import standin.server.StandInServer;
 
 /**
  * E-mail sign-in (B5) against the stand-in server: register_or_login makes the account, the app keeps
@@ -35,20 +32,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SignedInStartTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1).start();
-        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SignedInStartTest extends StandInServerTest {
     @Test
     public void emailSignInMakesTheAccountReadsTheProfileAndIdentifies() throws Exception {
         String uid = signIn("ann@example.com");
