@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import in.lanrelin.liveher.GiftFamilyJobsSupport;
+import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.loginv2.LoginManager;
 import in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog;
@@ -23,8 +24,6 @@ import in.lanrelin.liveher.room_broadcast.event.ShowGiftPanelEvent;
 import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.server.StandInServer;
 import standin.server.Store;
 
 /**
@@ -45,24 +43,11 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class GiftJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1).start();
-        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
-    }
-
+public class GiftJobsTest extends StandInServerTest {
     /** Activities of an ended test stay in AppCompat's static list, and a later recreate would reach them. */
     @After
     public void forgetActivities() throws Exception {
         GiftFamilyJobsSupport.forgetActivities();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -140,13 +125,8 @@ public class GiftJobsTest {
         String host = seatedHost(2);
         YSRoomActivity room = enterRoom(host);
 
-        // The long link's stand-in lives as long as the test JVM: after an earlier test class it
-        // may still be identified as another user, or wait out its reconnect pause. It dials again.
-        if (!server.link().connected(me)) com.tencent.mars.stn.LongLink.get().setAddress(server.host(), new int[] {server.httpPort()});
-        assertNotNull("the viewer's long link is in the room", GiftFamilyJobsSupport.waitFor(() -> {
-            com.tencent.mars.stn.LongLink.get().makesureConnected();
-            return server.link().connected(me) && Store.roomIdOf(host).equals(server.store().currentRoom(me)) ? Boolean.TRUE : null;
-        }));
+        assertNotNull("the viewer's long link is in the room", GiftFamilyJobsSupport.waitFor(() ->
+                server.link().connected(me) && Store.roomIdOf(host).equals(server.store().currentRoom(me)) ? Boolean.TRUE : null));
         // the host sends three Roses to the viewer from the host's own app
         String token;
         synchronized (server.store()) {

@@ -11,20 +11,18 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import in.lanrelin.liveher.GiftFamilyJobsSupport;
+import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.ui.act.FamilyMemberListActivity;
 import in.lanrelin.liveher.ui.act.FamilyPlazaListActivity;
 import in.lanrelin.liveher.ui.act.FamilyRequestListActivity;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import standin.server.StandInServer;
 import standin.server.Store;
 
 /**
@@ -35,23 +33,10 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class FamilyJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1).start();
-        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
-    }
-
+public class FamilyJobsTest extends StandInServerTest {
     @After
     public void forgetActivities() throws Exception {
         GiftFamilyJobsSupport.forgetActivities();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test
