@@ -19,6 +19,10 @@
  *   /family/member/list        the members (role 2 leader, 1 admin, 0 member), leader first, then
  *                              admins, then by the worth of the gifts they gave; "role" is the
  *                              viewer's; paged by "nextUrl"
+ *   /family/member/rank_list   "familyId", "rankType" 0 this week (the last 7 days), 1 this month
+ *                              (30 days), 2 all time: the members by the worth of the gifts they
+ *                              gave in it (RankItem, devote and rank as text), and the viewer's own
+ *                              place ("-" outside the family)
  */
 package standin.server;
 
@@ -48,6 +52,7 @@ final class FamilyApi {
         server.route("/family/request/list", FamilyApi::requests);
         server.route("/family/request/approval", FamilyApi::approval);
         server.route("/family/member/list", FamilyApi::members);
+        server.route("/family/member/rank_list", FamilyApi::memberRank);
     }
 
     /** The family the user is a member of, or null. */
@@ -176,8 +181,13 @@ final class FamilyApi {
     }
 
     private static long given(Store store, String uid) {
+        return given(store, uid, 0);
+    }
+
+    /** The worth in diamonds of the gifts uid sent since the millisecond time since. */
+    private static long given(Store store, String uid, long since) {
         long sum = 0;
-        for (Store.GiftEvent e : store.data.giftLog) if (uid.equals(e.from) && e.currency == 1) sum += e.value;
+        for (Store.GiftEvent e : store.data.giftLog) if (uid.equals(e.from) && e.currency == 1 && e.at >= since) sum += e.value;
         return sum;
     }
 
@@ -298,5 +308,44 @@ final class FamilyApi {
         JsonObject data = page(c, rows, pageOf(c.str("nextUrl")));
         data.addProperty("role", f.members.contains(viewer.uid) ? role(f, viewer.uid) : -1);
         return data;
+    }
+
+    static JsonElement memberRank(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Family f = c.store.data.families.get(c.integer("familyId", -1));
+        if (f == null) throw new ApiError(ApiError.ERROR, "This family does not exist");
+        int type = c.integer("rankType", 0);
+        long since = type == 2 ? 0 : System.currentTimeMillis() - (type == 1 ? 30L : 7L) * 24 * 3600_000L;
+        List<String> uids = new ArrayList<>(f.members);
+        uids.sort(Comparator.comparingLong((String uid) -> -given(c.store, uid, since)));
+        JsonArray list = new JsonArray();
+        JsonObject mine = null;
+        for (int i = 0; i < uids.size(); i++) {
+            Store.User u = c.store.user(uids.get(i));
+            if (u == null) continue;
+            JsonObject o = rankItem(u, role(f, u.uid), given(c.store, u.uid, since), String.valueOf(i + 1));
+            list.add(o);
+            if (u.uid.equals(viewer.uid)) mine = o;
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.add("myRank", mine != null ? mine : rankItem(viewer, 0, 0, "-"));
+        return o;
+    }
+
+    private static JsonObject rankItem(Store.User u, int role, long devote, String rank) {
+        JsonObject o = new JsonObject();
+        o.addProperty("aid", u.uid);
+        o.addProperty("name", u.name);
+        o.addProperty("head", u.head);
+        o.addProperty("micFrame", u.micFrame);
+        o.addProperty("gender", u.gender);
+        o.addProperty("age", u.birthday.isEmpty() ? 0 : Views.ageInt(u.birthday));
+        o.addProperty("level", u.ulvl);
+        o.addProperty("role", role);
+        o.addProperty("devote", String.valueOf(devote));
+        o.addProperty("rank", rank);
+        o.addProperty("previousDiffer", "0");
+        return o;
     }
 }

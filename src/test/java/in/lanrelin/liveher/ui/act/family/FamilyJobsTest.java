@@ -2,6 +2,7 @@ package in.lanrelin.liveher.ui.act.family;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,8 @@ import standin.server.Store;
  * Families (Q1 to Q4): the plaza lists the server's families, a family's home page leads to the
  * application, which the server keeps (and refuses, with its reason, to a member of another
  * family); the family's leader sees it on the home page and approves it in the request list, and
- * the applicant becomes a member, listed among the family's members.
+ * the applicant becomes a member, listed among the family's members. The member ranking (Q5)
+ * orders the members by the gifts they gave in its period.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -131,6 +133,44 @@ public class FamilyJobsTest extends StandInServerTest {
         assertTrue("the join button is back", apply.findViewById(R.id.txtBtnJoin).isEnabled());
         assertTrue(!apply.isFinishing());
         assertEquals(before, other.requests.size());
+    }
+
+    @Test
+    public void theMemberRankingOrdersMembersByTheGiftsTheyGaveThisWeek() throws Exception {
+        String me = GiftFamilyJobsSupport.signIn("ranked@example.com");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        Store store = server.store();
+        Store.Family family = family("Golden Voices");
+        String other;
+        synchronized (store) {
+            family.members.add(me);
+            other = family.leader;
+            gave(store, other, 10, 0);
+            gave(store, me, 300, 0);
+            gave(store, other, 5000, 40);
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FamilyHomePageActivity.class).putExtra("familyRid", family.rid);
+        FamilyHomePageActivity home = Robolectric.buildActivity(FamilyHomePageActivity.class, open).setup().get();
+        home.findViewById(R.id.mFamilyRankView).performClick();
+        in.lanrelin.liveher.ui.act.FamilyMemberRankActivity rank = start(in.lanrelin.liveher.ui.act.FamilyMemberRankActivity.class);
+
+        View screen = rank.getWindow().getDecorView();
+        assertNotNull("this week's ranking shows my 300", GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(screen, "300")));
+        assertNotNull("and the leader", GiftFamilyJobsSupport.findText(screen, store.user(other).name));
+        assertNull("whose older gifts count only for all time", GiftFamilyJobsSupport.findText(screen, "5010"));
+    }
+
+    /** uid sent a gift worth value diamonds, days ago. */
+    private static void gave(Store store, String uid, long value, int days) {
+        Store.GiftEvent e = new Store.GiftEvent();
+        e.from = uid;
+        e.to = uid;
+        e.giftId = 1;
+        e.number = 1;
+        e.currency = 1;
+        e.value = value;
+        e.at = System.currentTimeMillis() - days * 24L * 3600_000L;
+        store.data.giftLog.add(e);
     }
 
     private static Store.Family family(String name) {
