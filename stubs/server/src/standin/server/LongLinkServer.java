@@ -11,7 +11,9 @@
  *   1005  ClientRecvAck: the receipt of a push sent with responseAck; an unacknowledged push is
  *         sent again (same msgId, which the app drops if it has it) up to 3 times, 10 s apart.
  *   other the heartbeat (MarsAuthTask): answered with push 1004 HeartAck carrying the same
- *         sequence number; a header in field 1 with a valid token marks the user as alive.
+ *         sequence number; a header in field 1 with a valid token marks the user as alive, one
+ *         naming a uid with a token the server does not know (signed out, deleted) is answered
+ *         1002 ResponseAck code 3 instead (the app signs out).
  * Pushes use sequence number 0, and their body starts with MsgHeader as field 1: a unique,
  * non-zero msgId, roomID set to the target room for room pushes.
  */
@@ -192,6 +194,11 @@ public final class LongLinkServer {
             synchronized (store) {
                 Store.User user = store.byToken(beat.header.fromUid, beat.header.token);
                 if (user != null) conn.uid = user.uid;
+                if (user == null && !beat.header.fromUid.isEmpty()) {
+                    conn.uid = null;
+                    conn.send(IDENTIFY_ACK, seq, Proto.responseAck(header(), 3, "Your session has expired, please log in again"));
+                    return;
+                }
             }
         } catch (IOException | RuntimeException e) {
             // a heartbeat that is not a header-first message is still answered

@@ -95,6 +95,22 @@ final class Seed {
             }
             s.add("products", products);
         }
+        if (!s.has("vipLevels")) {
+            // the VIP cards: level, name, price in diamonds for validDay days
+            JsonArray levels = new JsonArray();
+            int[] prices = {300, 900, 3000, 9000};
+            for (int i = 0; i < prices.length; i++) {
+                JsonObject level = new JsonObject();
+                level.addProperty("vipLevel", i + 1);
+                level.addProperty("name", "VIP" + (i + 1));
+                level.addProperty("price", prices[i]);
+                level.addProperty("validDay", 30);
+                levels.add(level);
+            }
+            s.add("vipLevels", levels);
+        }
+        put(s, "smsSendsPerDay", 5);
+        put(s, "stealthVisitVipLevel", 2);
         if (!s.has("recommendConfig")) {
             // RecommendRoomData: items {id (the popType asked for), popLimit, silentTime,
             // scrollDuration, clickCount}; empty lists: the home screen asks for none

@@ -85,6 +85,8 @@ public final class StandInServer {
         DiscoveryApi.register(this);
         RoomApi.register(this);
         GiftApi.register(this);
+        AccountApi.register(this);
+        VipApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

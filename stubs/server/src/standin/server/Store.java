@@ -206,6 +206,9 @@ public final class Store {
         public long nextUid = 100001;
         public int nextRid = 1000001;
         public long nextMsgId = 1;
+        /** Sign-in codes sent on the day smsDay (epoch day, UTC). */
+        public long smsDay = -1;
+        public int smsSent;
         public Map<String, User> users = new LinkedHashMap<>();
         /** token to uid */
         public Map<String, String> tokens = new LinkedHashMap<>();

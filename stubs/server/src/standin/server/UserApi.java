@@ -16,9 +16,12 @@
  *   /user_info/actor/search_blacklist       blocked users whose name or short id contains "key"
  *   /user_info/actor/list_homepage_visitors "atype" 1: who visited the viewer (hidden visitors
  *                                           without name and head), 2: whom the viewer visited;
- *                                           with totalVisitorStr, todayVisitorStr, invisible
+ *                                           with totalVisitorStr, todayVisitorStr, invisible,
+ *                                           the viewer's running viplevel and the need_level of
+ *                                           stealth visits (settings stealthVisitVipLevel)
  *   /user_info/actor/clear_new_visitor      the visit of "aid" is no longer new
- *   /user_info/actor/visitor_switch         "status" 1 hides the viewer's visits, 0 shows them
+ *   /user_info/actor/visitor_switch         "status" 1 hides the viewer's visits (45 below
+ *                                           need_level), 0 shows them
  *   /user_info/actor/room/state             inRoomId: the room "aid" is in ("" when none, offline,
  *                                           or blocked either way)
  *   /user_info/actor/update/v2              changes one profile field (desc, country, name, gender,
@@ -317,6 +320,8 @@ final class UserApi {
         data.addProperty("totalVisitorStr", String.valueOf(mine.size()));
         data.addProperty("todayVisitorStr", String.valueOf(todayCount));
         data.addProperty("invisible", viewer.invisibleVisits);
+        data.addProperty("viplevel", VipApi.running(viewer, now));
+        data.addProperty("need_level", c.store.setting("stealthVisitVipLevel", 2));
         return data;
     }
 
@@ -335,6 +340,10 @@ final class UserApi {
 
     static JsonElement visitorSwitch(Call c) {
         Store.User viewer = c.requireUser();
+        long need = c.store.setting("stealthVisitVipLevel", 2);
+        if (c.integer("status", 0) == 1 && VipApi.running(viewer, System.currentTimeMillis()) < need) {
+            throw new ApiError(ApiError.NEED_VIP, "Stealth visits need VIP " + need);
+        }
         viewer.invisibleVisits = c.integer("status", 0) == 1 ? 1 : 0;
         c.store.save();
         JsonObject o = new JsonObject();

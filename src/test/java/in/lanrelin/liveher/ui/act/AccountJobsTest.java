@@ -1,0 +1,262 @@
+package in.lanrelin.liveher.ui.act;
+
+import static in.lanrelin.liveher.AccountJobsKit.signIn;
+import static in.lanrelin.liveher.AccountJobsKit.startProviders;
+import static in.lanrelin.liveher.AccountJobsKit.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import com.google.firebase.auth.FirebaseAuth;
+import in.lanrelin.liveher.AccountJobsKit;
+import in.lanrelin.liveher.BottomBar;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.SplashActivity;
+import in.lanrelin.liveher.loginv2.LoginManager;
+import in.lanrelin.liveher.utils.PreferenceUtils;
+import in.lanrelin.liveher.widget.LoginCodeEditText;
+import in.lanrelin.liveher.widget.MainBottomBar;
+import org.junit.AfterClass;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/**
+ * Login and account (B1, B4, B5, B7, B8, B9) and the session checks of JOBS section 3, against the
+ * stand-in server: e-mail sign-up, sign-in and reset, phone sign-up with its code limit, banned
+ * accounts, visitor gating, logout, account deletion and a session the long link no longer knows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AccountJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(0, -1).start();
+        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void forgetOldScreens() throws Exception {
+        AccountJobsKit.forgetOldScreens();
+    }
+
+    @Before
+    public void online() {
+        AccountJobsKit.online();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        return waitFor(() -> shadowOf(app()).getNextStartedActivity());
+    }
+
+    private static void forgetStarted() {
+        while (shadowOf(app()).getNextStartedActivity() != null) { }
+    }
+
+    private static String uidKept() {
+        return PreferenceUtils.INSTANCE.getPrefString("uid", "");
+    }
+
+    private static EmailLoginActivity emailLogin(Intent intent, String email, String password) {
+        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class, intent).setup().get();
+        if (email != null) ((EditText) login.findViewById(R.id.emailAddressEdt)).setText(email);
+        ((EditText) login.findViewById(R.id.pwdEdt)).setText(password);
+        login.findViewById(R.id.loginTxt).performClick();
+        return login;
+    }
+
+    @Test
+    public void emailSignUpVerifiesTheMailThenSignsInAsANewAccount() throws Exception {
+        startProviders();
+        EmailAccountSignUpActivity signUp = Robolectric.buildActivity(EmailAccountSignUpActivity.class).setup().get();
+        signUp.addressEdt.setText("bob@example.com");
+        signUp.pwdEdt.setText("secret12");
+        signUp.nextTxt.performClick();
+        Intent verify = nextStarted();
+        assertEquals(EmailVerifyActivity.class.getName(), verify.getComponent().getClassName());
+
+        EmailVerifyActivity verifyScreen = Robolectric.buildActivity(EmailVerifyActivity.class, verify).setup().get();
+        verifyScreen.findViewById(R.id.tv_back_login).performClick();
+        Intent back = nextStarted();
+        EmailLoginActivity login = emailLogin(back, null, "secret12");
+        assertEquals("bob@example.com", login.emailAddressEdt.getText().toString());
+
+        String uid = waitFor(() -> uidKept().isEmpty() ? null : uidKept());
+        assertNotNull("the session is kept", uid);
+        assertEquals(uid, server.store().data.accounts.get("3:bob@example.com"));
+        assertTrue(LoginManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void emailSignInNeedsAVerifiedAddressAndTheRightPassword() throws Exception {
+        startProviders();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("carol@example.com", "secret12");
+        FirebaseAuth.getInstance().signOut();
+        emailLogin(null, "carol@example.com", "secret12");
+        assertEquals(app().getString(R.string.tip_verify_email), waitFor(ShadowToast::getTextOfLatestToast));
+
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("carol@example.com", "secret12").getResult().getUser().sendEmailVerification(null);
+        ShadowToast.reset();
+        emailLogin(null, "carol@example.com", "wrong-pw");
+        assertEquals(app().getString(R.string.tip_wrong_password), waitFor(ShadowToast::getTextOfLatestToast));
+        assertEquals("", uidKept());
+        assertNull("no account without a verified sign-in", server.store().data.accounts.get("3:carol@example.com"));
+    }
+
+    @Test
+    public void passwordResetMailGoesOnlyToAKnownAddress() throws Exception {
+        startProviders();
+        ResetEmailPwdActivity reset = Robolectric.buildActivity(ResetEmailPwdActivity.class).setup().get();
+        reset.addressEdt.setText("nobody@example.com");
+        reset.nextTxt.performClick();
+        assertEquals(app().getString(R.string.err_user_not_exist), waitFor(ShadowToast::getTextOfLatestToast));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("dan@example.com", "secret12");
+        reset.addressEdt.setText("dan@example.com");
+        reset.nextTxt.performClick();
+        Intent verify = nextStarted();
+        assertEquals(EmailVerifyActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals("dan@example.com", verify.getStringExtra("email"));
+    }
+
+    private static PhoneSignInOrForgotAct phoneScreen() {
+        Intent intent = new Intent(app(), PhoneSignInOrForgotAct.class)
+                .putExtra("account", "+91 9876543210").putExtra("phone_code", "+91").putExtra("phone_number", "9876543210");
+        return Robolectric.buildActivity(PhoneSignInOrForgotAct.class, intent).setup().get();
+    }
+
+    @Test
+    public void phoneSignUpTakesTheCodeAndAPasswordThenTheAccountSignsInWithIt() throws Exception {
+        startProviders();
+        server.store().data.smsSent = 0;
+        PhoneSignInOrForgotAct phone = phoneScreen();
+        assertNotNull("the code is sent", waitFor(() -> server.store().data.smsSent == 1));
+        ((LoginCodeEditText) phone.findViewById(R.id.edtCode)).getEditText().setText("123456");
+        phone.findViewById(R.id.viewNext).performClick();
+        assertNotNull("the password step opens", waitFor(() -> phone.findViewById(R.id.layout2).isShown()));
+
+        ((EditText) phone.findViewById(R.id.edtPassword)).setText("secret12");
+        phone.findViewById(R.id.viewConfirm).performClick();
+        String uid = waitFor(() -> uidKept().isEmpty() ? null : uidKept());
+        assertEquals(uid, server.store().data.accounts.get("4:+919876543210"));
+        assertFalse("the password is kept", server.store().user(uid).passwordHash.isEmpty());
+    }
+
+    @Test
+    public void noCodeIsSentOnceTheDaysCodesAreUsedUp() throws Exception {
+        startProviders();
+        server.store().data.smsDay = System.currentTimeMillis() / (24L * 3600 * 1000);
+        server.store().data.smsSent = 5;
+        PhoneSignInOrForgotAct phone = phoneScreen();
+        assertEquals("Too many codes today, please try again tomorrow", waitFor(ShadowToast::getTextOfLatestToast));
+        assertTrue("resend stays offered", phone.findViewById(R.id.txtResend).isEnabled());
+        assertEquals(5, server.store().data.smsSent);
+    }
+
+    @Test
+    public void aBannedAccountIsNotSignedIn() throws Exception {
+        startProviders();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("eve@example.com", "secret12").getResult().getUser().sendEmailVerification(null);
+        Store.User eve = server.store().newUser(System.currentTimeMillis());
+        eve.banReason = "Banned for spam";
+        server.store().data.accounts.put("3:eve@example.com", eve.uid);
+
+        emailLogin(null, "eve@example.com", "secret12");
+        assertEquals("Banned for spam", waitFor(ShadowToast::getTextOfLatestToast));
+        assertEquals("", uidKept());
+        assertTrue(eve.tokens.isEmpty());
+    }
+
+    @Test
+    public void aVisitorIsAskedToSignInForTheMeTab() throws Exception {
+        startProviders();
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        forgetStarted();
+        assertTrue(LoginManager.getInstance().isVsitor());
+
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.mainViewpager)).getAdapter());
+        ((MainBottomBar) main.findViewById(R.id.mBottomBar)).runCall(BottomBar.ME);
+        Intent next = nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutForgetsThePushTokenAndEndsTheSession() throws Exception {
+        String uid = signIn("frank@example.com");
+        server.store().user(uid).pushToken = "push-1";
+        forgetStarted();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.tvLogout).performClick();
+
+        Intent next = nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", server.store().user(uid).pushToken);
+        assertEquals("", uidKept());
+        assertTrue(LoginManager.getInstance().isVsitor());
+    }
+
+    @Test
+    public void deletingTheAccountWaitsForAnEmptyWalletThenEndsIt() throws Exception {
+        String uid = signIn("gina@example.com");
+        forgetStarted();
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        delete.findViewById(R.id.layout_notify).performClick();
+        delete.findViewById(R.id.txtDelete).performClick();
+        assertEquals(app().getString(R.string.delete_account_has_balance), waitFor(ShadowToast::getTextOfLatestToast));
+        assertEquals(uid, server.store().data.accounts.get("3:gina@example.com"));
+
+        server.store().user(uid).diamonds = 0;
+        Thread.sleep(600); // the button takes one tap in 500 ms
+        delete.findViewById(R.id.txtDelete).performClick();
+        assertNotNull(waitFor(() -> server.store().data.accounts.get("3:gina@example.com") == null));
+        assertTrue(server.store().user(uid).tokens.isEmpty());
+    }
+
+    @Test
+    public void aSessionTheLongLinkNoLongerKnowsEndsInTheLoginScreen() throws Exception {
+        String uid = signIn("hal@example.com");
+        Store.User hal = server.store().user(uid);
+        for (String token : hal.tokens) server.store().data.tokens.remove(token);
+        hal.tokens.clear();
+
+        Intent restart = nextStarted();
+        Robolectric.buildActivity(SplashActivity.class, restart).setup();
+        Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        Intent next = waitFor(() -> {
+            Intent started = shadowOf(app()).getNextStartedActivity();
+            return started != null && LoginActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        assertNotNull("the app logs out", next);
+        assertEquals("", uidKept());
+    }
+}
