@@ -16,7 +16,7 @@ class SignStateRunner(
 
     suspend fun run() {
         stateFlow
-            .mapNotNull { it.mSignData }
+            .mapNotNull { it.mCheckSignData }
             .distinctUntilChanged()
             .collect(SignDataCollector(activity))
     }

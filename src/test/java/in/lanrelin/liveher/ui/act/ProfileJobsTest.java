@@ -1,0 +1,112 @@
+package in.lanrelin.liveher.ui.act;
+
+import static in.lanrelin.liveher.AccountJobsKit.findText;
+import static in.lanrelin.liveher.AccountJobsKit.signIn;
+import static in.lanrelin.liveher.AccountJobsKit.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Switch;
+import in.lanrelin.liveher.AccountJobsKit;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.widget.dialog.VisitorUnlockDialog;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/**
+ * Profile / Me (N5, N11) against the stand-in server: the visitors of my page and the VIP gate of
+ * stealth visits, and my block list with unblocking.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProfileJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(0, -1).start();
+        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void online() {
+        AccountJobsKit.online();
+    }
+
+    @After
+    public void forgetOldScreens() throws Exception {
+        AccountJobsKit.forgetOldScreens();
+    }
+
+    private static Store.User otherUser(String name) {
+        Store.User u = server.store().newUser(System.currentTimeMillis());
+        u.name = name;
+        return u;
+    }
+
+    @Test
+    public void myVisitorsAreListedAndStealthVisitsWaitForTheVipLevel() throws Exception {
+        Store.User me = server.store().user(signIn("vic@example.com"));
+        Store.Visit visit = new Store.Visit();
+        visit.uid = otherUser("Vera Visitor").uid;
+        visit.at = System.currentTimeMillis();
+        server.store().data.visitors.computeIfAbsent(me.uid, k -> new ArrayList<>()).add(visit);
+
+        VisitorListActivity visitors = Robolectric.buildActivity(VisitorListActivity.class).setup().get();
+        View root = visitors.getWindow().getDecorView();
+        assertNotNull("the visitor is listed", waitFor(() -> findText(root, "Vera Visitor")));
+
+        Switch stealth = visitors.getHead().swStealthAccess;
+        stealth.performClick();
+        assertTrue("below VIP 2 the unlock offer shows", waitFor(() -> ShadowDialog.getLatestDialog() instanceof VisitorUnlockDialog));
+        assertFalse(stealth.isChecked());
+        assertEquals(0, me.invisibleVisits);
+
+        me.viplevel = 2;
+        me.vipExpireAt = System.currentTimeMillis() + 86400000L;
+        VisitorListActivity again = Robolectric.buildActivity(VisitorListActivity.class).setup().get();
+        waitFor(() -> findText(again.getWindow().getDecorView(), "Vera Visitor"));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)); // one tap a second
+        Switch stealthNow = again.getHead().swStealthAccess;
+        stealthNow.performClick();
+        assertNotNull("stealth visits are on", waitFor(() -> me.invisibleVisits == 1 && stealthNow.isChecked()));
+    }
+
+    @Test
+    public void aBlockedUserIsListedAndCanBeUnblocked() throws Exception {
+        Store.User me = server.store().user(signIn("bea@example.com"));
+        Store.User blocked = otherUser("Blocked Bob");
+        Store.setOf(server.store().data.blocks, me.uid).add(blocked.uid);
+
+        BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        assertNotNull("the blocked user is listed", waitFor(() -> findText(root, "Blocked Bob")));
+
+        list.onItemClick(0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        findText(confirm.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.remove_blacklist)).performClick();
+        assertNotNull("the server unblocks", waitFor(() -> Store.setOf(server.store().data.blocks, me.uid).isEmpty()));
+        assertNotNull("the row goes", waitFor(() -> list.adapter.getAllData().isEmpty()));
+    }
+}

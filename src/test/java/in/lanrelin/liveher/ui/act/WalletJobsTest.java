@@ -1,0 +1,172 @@
+package in.lanrelin.liveher.ui.act;
+
+import static in.lanrelin.liveher.AccountJobsKit.findText;
+import static in.lanrelin.liveher.AccountJobsKit.signIn;
+import static in.lanrelin.liveher.AccountJobsKit.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import in.lanrelin.liveher.AccountJobsKit;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.SplashActivity;
+import in.lanrelin.liveher.dialog.VipBuyConfirmDialog;
+import in.lanrelin.liveher.dialog.VipSoonExpiredDialog;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/**
+ * Wallet and VIP (P1, P3, P6, P7) against the stand-in server: the balance and history of the
+ * wallet, VIP bought from the diamonds with its balance and level checks, and the VIP expiry
+ * notice of the main screen, once per expiry. Billing stays unpaid: nothing here buys diamonds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WalletJobsTest {
+    private static final long DAY = 24L * 3600 * 1000;
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(0, -1).start();
+        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void online() {
+        AccountJobsKit.online();
+    }
+
+    @After
+    public void forgetOldScreens() throws Exception {
+        AccountJobsKit.forgetOldScreens();
+    }
+
+    @Test
+    public void theWalletShowsTheServersBalance() throws Exception {
+        Store.User me = server.store().user(signIn("wally@example.com"));
+        me.diamonds = 1234;
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TextView balance = wallet.findViewById(R.id.mTxtBalanceNums);
+        assertNotNull("the balance is shown", waitFor(() -> "1,234".contentEquals(balance.getText())));
+    }
+
+    @Test
+    public void theWalletHistoryListsTheDiamondChanges() throws Exception {
+        Store.User me = server.store().user(signIn("hist@example.com"));
+        server.store().charge(me, 1, -300, "VIP 1", "30 days");
+        WalletDetailsActivity details = Robolectric.buildActivity(WalletDetailsActivity.class).setup().get();
+        assertNotNull(waitFor(() -> findText(details.getWindow().getDecorView(), "VIP 1")));
+    }
+
+    private static NewVipActivity vipPage() throws Exception {
+        NewVipActivity vip = Robolectric.buildActivity(NewVipActivity.class).setup().get();
+        assertNotNull("the VIP cards load", waitFor(() -> vip.getMViewModel().getPageSize() == 4));
+        return vip;
+    }
+
+    private static void confirm(FragmentActivity activity) throws Exception {
+        VipBuyConfirmDialog dialog = waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof VipBuyConfirmDialog && f.getView() != null) return (VipBuyConfirmDialog) f;
+            }
+            return null;
+        });
+        assertNotNull("the purchase is confirmed first", dialog);
+        dialog.getView().findViewById(R.id.mPurchaseTv).performClick();
+    }
+
+    @Test
+    public void vipIsBoughtWithDiamonds() throws Exception {
+        Store.User me = server.store().user(signIn("vip@example.com"));
+        me.diamonds = 1000;
+        NewVipActivity vip = vipPage();
+        vip.findViewById(R.id.mPurchaseTv).performClick();
+        confirm(vip);
+        assertNotNull("VIP 1 runs", waitFor(() -> me.viplevel == 1));
+        assertEquals(700, me.diamonds);
+        assertTrue(me.vipExpireAt > System.currentTimeMillis() + 29 * DAY);
+    }
+
+    @Test
+    public void vipIsNotBoughtWithoutEnoughDiamonds() throws Exception {
+        Store.User me = server.store().user(signIn("poor@example.com"));
+        me.diamonds = 100;
+        NewVipActivity vip = vipPage();
+        vip.findViewById(R.id.mPurchaseTv).performClick();
+        confirm(vip);
+        assertEquals("Not enough diamonds", waitFor(ShadowToast::getTextOfLatestToast));
+        assertEquals(0, me.viplevel);
+        assertEquals(100, me.diamonds);
+    }
+
+    @Test
+    public void aLevelBelowTheRunningVipCannotBeBought() throws Exception {
+        Store.User me = server.store().user(signIn("high@example.com"));
+        me.viplevel = 2;
+        me.vipExpireAt = System.currentTimeMillis() + 10 * DAY;
+        NewVipActivity vip = vipPage();
+        androidx.viewpager.widget.ViewPager cards = vip.findViewById(R.id.vipCardViewPager);
+        assertNotNull("the running level's card is in front", waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 4 && cards.getCurrentItem() == 1));
+        cards.setCurrentItem(0, false);
+        vip.findViewById(R.id.mPurchaseTv).performClick();
+        assertEquals("Your VIP 2 is higher than this level", waitFor(ShadowToast::getTextOfLatestToast));
+        for (Fragment f : vip.getSupportFragmentManager().getFragments()) assertFalse(f instanceof VipBuyConfirmDialog);
+        assertEquals(2, me.viplevel);
+    }
+
+    private static MainActivity startMain() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        Intent next = waitFor(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    private static Fragment soonExpired(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof VipSoonExpiredDialog) return f;
+        return null;
+    }
+
+    @Test
+    public void aVipRunningOutSoonIsToldOncePerExpiry() throws Exception {
+        Store.User me = server.store().user(signIn("soon@example.com"));
+        me.viplevel = 2;
+        me.vipExpireAt = System.currentTimeMillis() + DAY;
+        me.lastSignDay = System.currentTimeMillis() / DAY;
+        MainActivity main = startMain();
+        assertNotNull("the expiry notice shows", waitFor(() -> soonExpired(main)));
+
+        MainActivity again = startMain();
+        waitFor(() -> again.getViewModel().getContainer().getValue().getVipExpirePopup());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertNull("not twice for the same expiry", soonExpired(again));
+    }
+}
