@@ -109,4 +109,21 @@ public class ProfileJobsTest {
         assertNotNull("the server unblocks", waitFor(() -> Store.setOf(server.store().data.blocks, me.uid).isEmpty()));
         assertNotNull("the row goes", waitFor(() -> list.adapter.getAllData().isEmpty()));
     }
+
+    @Test
+    public void myFollowersAndFollowingsAreListed() throws Exception {
+        Store.User me = server.store().user(signIn("fay@example.com"));
+        Store.User fan = otherUser("Fan Fiona");
+        Store.User idol = otherUser("Idol Ian");
+        Store.setOf(server.store().data.follows, fan.uid).add(me.uid);
+        Store.setOf(server.store().data.follows, me.uid).add(idol.uid);
+
+        android.content.Intent followers = new android.content.Intent(RuntimeEnvironment.getApplication(), FriendFollowingFollowerActivity.class).putExtra("type", 2);
+        FriendFollowingFollowerActivity lists = Robolectric.buildActivity(FriendFollowingFollowerActivity.class, followers).setup().get();
+        View root = lists.getWindow().getDecorView();
+        assertNotNull("my follower is listed", waitFor(() -> findText(root, "Fan Fiona")));
+        assertNotNull("the title counts them", waitFor(() -> lists.titleTxt.getText().toString().endsWith("(1)") ? Boolean.TRUE : null));
+        ((androidx.viewpager.widget.ViewPager) lists.findViewById(R.id.vp)).setCurrentItem(1);
+        assertNotNull("the one I follow is listed", waitFor(() -> findText(root, "Idol Ian")));
+    }
 }
