@@ -18,15 +18,14 @@ import in.lanrelin.liveher.AccountJobsKit;
 import in.lanrelin.liveher.BottomBar;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.SplashActivity;
 import in.lanrelin.liveher.loginv2.LoginManager;
 import in.lanrelin.liveher.utils.PreferenceUtils;
 import in.lanrelin.liveher.widget.LoginCodeEditText;
 import in.lanrelin.liveher.widget.MainBottomBar;
-import org.junit.AfterClass;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import standin.server.StandInServer;
 import standin.server.Store;
 
 /**
@@ -44,20 +42,7 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AccountJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1).start();
-        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AccountJobsTest extends StandInServerTest {
     @After
     public void forgetOldScreens() throws Exception {
         AccountJobsKit.forgetOldScreens();

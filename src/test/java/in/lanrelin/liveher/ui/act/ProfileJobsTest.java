@@ -13,12 +13,11 @@ import android.view.View;
 import android.widget.Switch;
 import in.lanrelin.liveher.AccountJobsKit;
 import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.widget.dialog.VisitorUnlockDialog;
 import java.util.ArrayList;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import standin.server.StandInServer;
 import standin.server.Store;
 
 /**
@@ -35,20 +33,7 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ProfileJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1).start();
-        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ProfileJobsTest extends StandInServerTest {
     @Before
     public void online() {
         AccountJobsKit.online();

@@ -17,13 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 import in.lanrelin.liveher.AccountJobsKit;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.SplashActivity;
 import in.lanrelin.liveher.dialog.VipBuyConfirmDialog;
 import in.lanrelin.liveher.dialog.VipSoonExpiredDialog;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import standin.server.StandInServer;
 import standin.server.Store;
 
 /**
@@ -41,21 +39,8 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class WalletJobsTest {
+public class WalletJobsTest extends StandInServerTest {
     private static final long DAY = 24L * 3600 * 1000;
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1).start();
-        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void online() {
         AccountJobsKit.online();
