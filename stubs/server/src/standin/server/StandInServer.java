@@ -87,6 +87,7 @@ public final class StandInServer {
         GiftApi.register(this);
         AccountApi.register(this);
         VipApi.register(this);
+        SettingsApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

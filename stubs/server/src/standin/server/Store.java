@@ -83,6 +83,8 @@ public final class Store {
         public int showVideoSwitch;
         /** 1: the user's visits to home pages are hidden (visitor switch). */
         public int invisibleVisits;
+        /** The settings screen's switches (SettingsApi.NOTICE_KEYS, ride, accept_add_friend); absent: default. */
+        public Map<String, Integer> settings = new LinkedHashMap<>();
     }
 
     public static final class Seat {

@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.Store;
 
 /**
- * Profile / Me (N5, N11) against the stand-in server: the visitors of my page and the VIP gate of
- * stealth visits, and my block list with unblocking.
+ * Profile / Me / settings (N4, N5, N9, N11) against the stand-in server: my followers and
+ * followings, the visitors of my page and the VIP gate of stealth visits, my block list with
+ * unblocking, and the settings screen's server-held switches.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -110,5 +111,20 @@ public class ProfileJobsTest extends StandInServerTest {
         assertNotNull("the title counts them", waitFor(() -> lists.titleTxt.getText().toString().endsWith("(1)") ? Boolean.TRUE : null));
         ((androidx.viewpager.widget.ViewPager) lists.findViewById(R.id.vp)).setCurrentItem(1);
         assertNotNull("the one I follow is listed", waitFor(() -> findText(root, "Idol Ian")));
+    }
+
+    @Test
+    public void theSettingsShowTheServersSwitchesAndSendAToggle() throws Exception {
+        Store.User me = server.store().user(signIn("set@example.com"));
+        me.settings.put("ride", 1);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        android.widget.CompoundButton hideRide = settings.findViewById(R.id.switch_hide_ride);
+        android.widget.CompoundButton refuseFriends = settings.findViewById(R.id.switch_refuse_to_add_f);
+        assertNotNull("the server's switches are shown", waitFor(hideRide::isChecked));
+        assertFalse(refuseFriends.isChecked());
+
+        refuseFriends.performClick();
+        assertNotNull("the server keeps the toggle", waitFor(() -> Integer.valueOf(1).equals(me.settings.get("accept_add_friend"))));
+        assertTrue(refuseFriends.isChecked());
     }
 }
