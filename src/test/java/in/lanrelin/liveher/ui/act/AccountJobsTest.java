@@ -244,4 +244,20 @@ public class AccountJobsTest extends StandInServerTest {
         assertNotNull("the app logs out", next);
         assertEquals("", uidKept());
     }
+
+    @Test
+    public void thePushTokenReachesTheServerForASignedInUserOnly() throws Exception {
+        startProviders();
+        in.lanrelin.liveher.msg.service.FidService fid = Robolectric.buildService(in.lanrelin.liveher.msg.service.FidService.class).create().get();
+        fid.onNewToken("visitor-token");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("a visitor's token stays on the device", "", PreferenceUtils.INSTANCE.getPrefString("fcm_token2", ""));
+
+        String uid = signIn("ida@example.com");
+        fid.onNewToken("member-token");
+        assertNotNull(waitFor(() -> "member-token".equals(server.store().user(uid).pushToken)));
+        assertEquals("member-token", waitFor(() -> PreferenceUtils.INSTANCE.getPrefString("fcm_token2", "").isEmpty() ? null : PreferenceUtils.INSTANCE.getPrefString("fcm_token2", "")));
+    }
 }
