@@ -5,6 +5,8 @@
  *   /login_service/delete_account   deletes the viewer's account: its sign-in identities and
  *                                   tokens end, so the same identity signs up anew; refused with
  *                                   3003 while the wallet still holds diamonds
+ *   /sundry/app/tn_device/feedback  a banned user's appeal "msg", with the "uid" and appeal
+ *                                   "token" of the ban's answer (or a session): kept in appeals
  */
 package standin.server;
 
@@ -22,6 +24,7 @@ final class AccountApi {
     static void register(StandInServer server) {
         server.route("/login_service/incSendNum", AccountApi::incSendNum);
         server.route("/login_service/delete_account", AccountApi::deleteAccount);
+        server.route("/sundry/app/tn_device/feedback", AccountApi::appeal);
     }
 
     static JsonElement incSendNum(Call c) {
@@ -50,6 +53,21 @@ final class AccountApi {
         user.tokens.clear();
         user.pushToken = "";
         store.save();
+        return new JsonObject();
+    }
+
+    static JsonElement appeal(Call c) {
+        Store.User user = c.viewer();
+        if (user == null) {
+            user = c.store.user(c.str("uid"));
+            if (user == null || user.appealToken.isEmpty() || !user.appealToken.equals(c.str("token"))) {
+                throw new ApiError(ApiError.ERROR, "Please log in again");
+            }
+        }
+        String msg = c.str("msg").trim();
+        if (msg.isEmpty()) throw new ApiError(ApiError.ERROR, "Please describe your appeal");
+        c.store.data.appeals.add(new String[]{user.uid, msg});
+        c.store.save();
         return new JsonObject();
     }
 }

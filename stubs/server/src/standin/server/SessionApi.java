@@ -2,7 +2,9 @@
  * Stand-in for the app's backend (stubs/server): the session and the start.
  *   /login_service/register_or_login        LoginRequest: type 1 Google, 2 Facebook, 3 e-mail, 4 phone;
  *                                           a new identity mints uid, rid and token, a known one
- *                                           signs in again with a fresh token
+ *                                           signs in again with a fresh token; a banned
+ *                                           account: 72 with {uid, token (for the appeal only),
+ *                                           ridData, reason}
  *   /login_service/get/start_page           StartPageData for a signed-in user
  *   /login_service/visitor/get/start_page   the same for a visitor
  *   /user_info/actor/me                     MeBean of the signed-in user
@@ -86,7 +88,15 @@ final class SessionApi {
             store.data.accounts.put(key, user.uid);
         }
         if (!user.banReason.isEmpty()) {
-            throw new ApiError(ApiError.BANNED, user.banReason);
+            // who is banned, and a token that lets them appeal (nothing else)
+            if (user.appealToken.isEmpty()) user.appealToken = java.util.UUID.randomUUID().toString();
+            JsonObject banned = new JsonObject();
+            banned.addProperty("uid", user.uid);
+            banned.addProperty("token", user.appealToken);
+            banned.add("ridData", Views.ridData(user));
+            banned.addProperty("reason", user.banReason);
+            store.save();
+            throw new ApiError(ApiError.BANNED, user.banReason, banned);
         }
         if (type == 4 && !loginToken.isEmpty() && !password.isEmpty()) {
             user.passwordHash = hash(user.uid, password);

@@ -67,6 +67,8 @@ public final class Store {
         public String pushToken = "";
         /** Non-empty: the account is banned for this reason (login answers code 72). */
         public String banReason = "";
+        /** Given with the ban's answer: lets the banned user send an appeal (AccountApi). */
+        public String appealToken = "";
         public Set<String> tokens = new LinkedHashSet<>();
         /** Visitors whose visit the user has not looked at yet. */
         public int newVisitors;
@@ -208,6 +210,8 @@ public final class Store {
         public long nextUid = 100001;
         public int nextRid = 1000001;
         public long nextMsgId = 1;
+        /** Appeals of banned users: {uid, msg}, oldest first. */
+        public List<String[]> appeals = new ArrayList<>();
         /** Sign-in codes sent on the day smsDay (epoch day, UTC). */
         public long smsDay = -1;
         public int smsSent;

@@ -37,8 +37,9 @@ import standin.server.Store;
 
 /**
  * Login and account (B1, B4, B5, B7, B8, B9) and the session checks of JOBS section 3, against the
- * stand-in server: e-mail sign-up, sign-in and reset, phone sign-up with its code limit, banned
- * accounts, visitor gating, logout, account deletion and a session the long link no longer knows.
+ * stand-in server: e-mail sign-up, sign-in and reset, phone sign-up with its code limit, a banned
+ * account and its appeal, visitor gating (main tabs, push token), logout, account deletion and a
+ * session the long link no longer knows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -167,17 +168,27 @@ public class AccountJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void aBannedAccountIsNotSignedIn() throws Exception {
+    public void aBannedAccountIsNotSignedInAndMayAppeal() throws Exception {
         startProviders();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("eve@example.com", "secret12").getResult().getUser().sendEmailVerification(null);
         Store.User eve = server.store().newUser(System.currentTimeMillis());
         eve.banReason = "Banned for spam";
         server.store().data.accounts.put("3:eve@example.com", eve.uid);
 
+        Robolectric.buildActivity(LoginActivity.class).setup();
         emailLogin(null, "eve@example.com", "secret12");
         assertEquals("Banned for spam", waitFor(ShadowToast::getTextOfLatestToast));
         assertEquals("", uidKept());
         assertTrue(eve.tokens.isEmpty());
+
+        android.app.Dialog notice = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        AccountJobsKit.findText(notice.getWindow().getDecorView(), app().getString(R.string.appeal)).performClick();
+        android.app.Dialog appeal = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != notice ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
+        ((EditText) appeal.findViewById(R.id.edtAppealDesc)).setText("It was not spam");
+        appeal.findViewById(R.id.txtAppealSubmit).performClick();
+        assertNotNull("the appeal reaches the server", waitFor(() -> server.store().data.appeals.size() == 1));
+        assertEquals(eve.uid, server.store().data.appeals.get(0)[0]);
+        assertEquals("It was not spam", server.store().data.appeals.get(0)[1]);
     }
 
     @Test
