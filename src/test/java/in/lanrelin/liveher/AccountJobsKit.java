@@ -43,6 +43,16 @@ public final class AccountJobsKit {
         org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
+    /**
+     * A device without a session: the stores that outlive a test (the MMKV stand-in and the
+     * common request parameters are static) are emptied, as on a fresh install.
+     */
+    public static void freshDevice() {
+        in.lanrelin.liveher.mmkv.YSPreferencesManager.INSTANCE.getMMMKV().clear().commit();
+        in.lanrelin.liveher.http.CommHttpParams.getInstance().removeCommonParams("uid");
+        in.lanrelin.liveher.http.CommHttpParams.getInstance().removeCommonParams("token");
+    }
+
     /** Signs in by e-mail through EmailLoginActivity; returns the uid the app keeps. */
     public static String signIn(String email) throws Exception {
         return SignedInStartTest.signIn(email);

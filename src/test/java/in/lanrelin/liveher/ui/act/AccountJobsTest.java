@@ -170,6 +170,7 @@ public class AccountJobsTest extends StandInServerTest {
     @Test
     public void aBannedAccountIsNotSignedInAndMayAppeal() throws Exception {
         startProviders();
+        AccountJobsKit.freshDevice();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("eve@example.com", "secret12").getResult().getUser().sendEmailVerification(null);
         Store.User eve = server.store().newUser(System.currentTimeMillis());
         eve.banReason = "Banned for spam";
