@@ -87,6 +87,9 @@ public final class StandInServer {
         GiftApi.register(this);
         FamilyApi.register(this);
         RoomLikeApi.register(this);
+        AccountApi.register(this);
+        VipApi.register(this);
+        SettingsApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

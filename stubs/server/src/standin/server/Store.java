@@ -67,6 +67,8 @@ public final class Store {
         public String pushToken = "";
         /** Non-empty: the account is banned for this reason (login answers code 72). */
         public String banReason = "";
+        /** Given with the ban's answer: lets the banned user send an appeal (AccountApi). */
+        public String appealToken = "";
         public Set<String> tokens = new LinkedHashSet<>();
         /** Visitors whose visit the user has not looked at yet. */
         public int newVisitors;
@@ -83,6 +85,8 @@ public final class Store {
         public int showVideoSwitch;
         /** 1: the user's visits to home pages are hidden (visitor switch). */
         public int invisibleVisits;
+        /** The settings screen's switches (SettingsApi.NOTICE_KEYS, ride, accept_add_friend); absent: default. */
+        public Map<String, Integer> settings = new LinkedHashMap<>();
     }
 
     public static final class Seat {
@@ -231,6 +235,11 @@ public final class Store {
         public long nextUid = 100001;
         public int nextRid = 1000001;
         public long nextMsgId = 1;
+        /** Appeals of banned users: {uid, msg}, oldest first. */
+        public List<String[]> appeals = new ArrayList<>();
+        /** Sign-in codes sent on the day smsDay (epoch day, UTC). */
+        public long smsDay = -1;
+        public int smsSent;
         public Map<String, User> users = new LinkedHashMap<>();
         /** token to uid */
         public Map<String, String> tokens = new LinkedHashMap<>();
