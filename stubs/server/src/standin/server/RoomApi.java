@@ -233,7 +233,7 @@ final class RoomApi {
         config.addProperty("msgLimitNum", 0);
         config.addProperty("msgLimitTime", 0);
         config.addProperty("repeatMsgCost", 3);
-        config.addProperty("welcomeWord", "");
+        config.add("welcomeWord", new JsonArray());
         config.addProperty("followWord", "");
         config.addProperty("followTime", 0);
         config.addProperty("sayHelloTime", 0);

@@ -44,6 +44,10 @@ class GiftAnimUIController(
 
     private var giftPanelDialog: GiftPanelDialog? = null
 
+    /** The panel once its views exist (it has been shown); answers before that only feed its data. */
+    private val shownPanel: GiftPanelDialog?
+        get() = giftPanelDialog?.takeIf { it.checkBindingValid() }
+
     private val notiAnim by lazy {
         NotiAnimImpl(activity, animView, roomConfigAPI, sendScene) {}
     }
@@ -99,7 +103,7 @@ class GiftAnimUIController(
     }
 
     override fun updateJockpot(jackpot: Int) {
-        giftPanelDialog?.updateJackpot(jackpot.toString())
+        shownPanel?.updateJackpot(jackpot.toString())
     }
 
     override fun changeRoomStatus() {
@@ -107,7 +111,7 @@ class GiftAnimUIController(
     }
 
     override fun replaceGift(targetGiftId: Int, giftId: Int, key: String) {
-        giftPanelDialog?.replaceGift(targetGiftId, giftId, key)
+        shownPanel?.replaceGift(targetGiftId, giftId, key)
     }
 
     override fun handleVipEnter(bean: AnimBean) {
@@ -119,52 +123,52 @@ class GiftAnimUIController(
     }
 
     override fun showLoading(type: Int) {
-        giftPanelDialog?.showLoading(type)
+        shownPanel?.showLoading(type)
     }
 
     override fun hideLoading(type: Int) {
         // 2 ends the sending state, 0 the list loading.
-        giftPanelDialog?.updateUIStatus(if (type == 1) 2 else 0)
+        shownPanel?.updateUIStatus(if (type == 1) 2 else 0)
     }
 
     override fun fetchedData(isRefresh: Boolean, response: GiftListV2Response) {
         dialog().fetchGiftListDatav2(response)
-        giftPanelDialog?.updateUIStatus(0)
+        shownPanel?.updateUIStatus(0)
     }
 
     override fun updateBagResponse(response: GiftListV2Response) {
-        giftPanelDialog?.updateBag(response)
+        shownPanel?.updateBag(response)
     }
 
     override fun fetchGiftListError(isUpdateBag: Boolean, msg: String?) {
-        if (!isUpdateBag) giftPanelDialog?.updateUIStatus(1)
+        if (!isUpdateBag) shownPanel?.updateUIStatus(1)
     }
 
     override fun giftSendResponse(backpack: Int, giftId: Int, response: GiftSendResponse, isCurrentSend: Boolean) {
-        giftPanelDialog?.updateUIStatus(2)
+        shownPanel?.updateUIStatus(2)
         if (response.code != 0) {
             if (response.msg.isNotEmpty()) ToastUtil.showShortToast(response.msg)
             return
         }
-        giftPanelDialog?.updateBlance(response.data.beans, response.data.coins)
+        shownPanel?.updateBlance(response.data.beans, response.data.coins)
         if (backpack == 1) presenter.fetchGiftListv2(roomConfigAPI.roomId, true)
         EventBus.getDefault().post(response)
     }
 
     override fun sendGiftError(msg: String?) {
-        giftPanelDialog?.updateUIStatus(2)
+        shownPanel?.updateUIStatus(2)
         if (!msg.isNullOrEmpty()) ToastUtil.showShortToast(msg)
     }
 
     override fun blancecheckResponse(response: GiftPanelBlanceCheckResponse) {
-        giftPanelDialog?.updateBlance(response.data.beans, response.data.coins)
+        shownPanel?.updateBlance(response.data.beans, response.data.coins)
     }
 
     override fun luckyGiftJackpotResponse(jackpot: Int) {
-        giftPanelDialog?.updateJackpot(jackpot.toString())
+        shownPanel?.updateJackpot(jackpot.toString())
     }
 
     override fun levelBadgeBanner(data: GiftBadgeBean) {
-        giftPanelDialog?.levelBadgeBanner(data)
+        shownPanel?.levelBadgeBanner(data)
     }
 }

@@ -1,7 +1,8 @@
 /*
- * Drives a room list of one type (1 for you, 3 recent, 4 joined, 5 followed; see
+ * Drives a room list of one type (1 for you, 2 one country, 3 recent, 4 joined, 5 followed; see
  * RoomListAPIImpl): pages from RoomListAPIImpl, the first with the hint's loading when asked,
- * further pages from the last reply's nextUrl.
+ * further pages from the last reply's nextUrl. The country of type 2 is the view's "countryCode"
+ * argument (RoomListFragment.newInstance).
  */
 package `in`.lanrelin.liveher.presenters
 
@@ -39,7 +40,8 @@ class RoomListPresenter(view: RoomListInterface) : NetBaseV2Presenter<RoomListIn
     }
 
     private fun fetch(roomListType: Int, page: String, isRefresh: Boolean) {
-        api.fetchRoomList(page, roomListType, "", DataListener<RoomResponse> { result ->
+        val country = (mView as? androidx.fragment.app.Fragment)?.arguments?.getString("countryCode").orEmpty()
+        api.fetchRoomList(page, roomListType, country, DataListener<RoomResponse> { result ->
             mView?.hideLoading()
             if (result.code == 0) {
                 nextUrl = result.data.nextUrl

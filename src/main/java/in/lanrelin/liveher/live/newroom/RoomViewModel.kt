@@ -640,7 +640,7 @@ class RoomViewModel : ViewModel() {
             if (response.code == 0) {
                 RoomViewModelCheckRoomPwd3(roomInfo, this)(response)
             } else {
-                _uiStateFlow.update { it.copy(roomPwd = RoomPwd(6, roomInfo, roomInfo.roomConfig.roomId)) }
+                _uiStateFlow.update { it.copy(roomPwd = RoomPwd(3, roomInfo, roomInfo.roomConfig.roomId)) }
                 errorToast(response.msg)
             }
         }, { msg ->

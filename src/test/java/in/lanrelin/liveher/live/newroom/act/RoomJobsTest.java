@@ -1,0 +1,221 @@
+package in.lanrelin.liveher.live.newroom.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.loginv2.LoginManager;
+import java.lang.reflect.Method;
+import java.util.function.Supplier;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/**
+ * Room core (E) and room chat (F) against the stand-in server: entering a room through the app's
+ * room entry, taking and leaving a seat, sending and receiving public-screen messages, password
+ * rooms and leaving.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RoomJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(0, -1).start();
+        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
+    }
+
+    /**
+     * The activities of an ended test stay in utilcode's static activity list, and the next test's
+     * language apply would recreate them; the list starts empty for each test as in a new process.
+     */
+    @org.junit.After
+    public void forgetActivities() throws Exception {
+        Class<?> impl = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        java.lang.reflect.Field instance = impl.getDeclaredField("INSTANCE");
+        java.lang.reflect.Field list = impl.getDeclaredField("mActivityList");
+        instance.setAccessible(true);
+        list.setAccessible(true);
+        ((java.util.List<?>) list.get(instance.get(null))).clear();
+        // the room session is a process-wide singleton: a new process starts outside any room
+        in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().clearRoom(true);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** E1: a room card's entry opens the room screen; the server has the user in the room and the top bar names it. */
+    @Test
+    public void enteringARoomJoinsItAndShowsIt() throws Exception {
+        String uid = signIn("e1@example.com");
+        Store.Room room = seededRoom(0);
+        YSRoomActivity act = enter(room.roomId);
+        assertNotNull("the server has the user in the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        assertNotNull("the top bar names the room", waitFor(() -> act.getTopFunBinding().txtPublishName.getText().toString().equals(room.name) ? true : null));
+    }
+
+
+    /** E3: a tap on a free seat takes it: the server seats the user there; the seat shows the user. */
+    @Test
+    public void tappingAFreeSeatTakesIt() throws Exception {
+        String uid = signIn("e3@example.com");
+        Store.Room room = seededRoom(1);
+        YSRoomActivity act = enterAndWait(room, uid);
+        in.lanrelin.liveher.live.newroom.view.BaseLiveView seat = waitFor(() -> {
+            java.util.List<in.lanrelin.liveher.live.newroom.view.BaseLiveView> mics = act.getBinding().layoutRoomViewMic.getMMicList();
+            return mics.size() > 1 ? mics.get(1) : null;
+        });
+        assertNotNull("the seats are drawn", seat);
+        seat.performClick();
+        assertNotNull("the server seats the user", waitFor(() -> seatOf(room, uid)));
+        assertNotNull("the seat shows the user", waitFor(() -> uid.equals(seat.getAid()) ? true : null));
+    }
+
+    /** F1: a typed message goes to the room and shows on the public screen; another user's arrives over the long link. */
+    @Test
+    public void roomMessagesGoOutAndComeIn() throws Exception {
+        String uid = signIn("f1@example.com");
+        Store.Room room = seededRoom(2);
+        YSRoomActivity act = enterAndWait(room, uid);
+        act.getBottomFunBinding().viewRoomBottomInput.performClick();
+        act.getBinding().includeInputView.etChat.setText("hello from f1");
+        act.getBinding().includeInputView.btnSend.performClick();
+        assertNotNull("my message reaches the public screen", waitFor(() -> onPublicScreen(act, "hello from f1")));
+
+        Store.User other = server.store().user(room.owner);
+        post("/room_service/join", other, "roomId", room.roomId);
+        post("/room_service/room_msg", other, "roomId", room.roomId, "content", "welcome f1", "msgType", "1");
+        assertNotNull("the owner's message reaches the public screen", waitFor(() -> onPublicScreen(act, "welcome f1")));
+    }
+
+    /** E2: a password room asks for the password; a wrong one keeps the user out, the right one lets them in. */
+    @Test
+    public void aPasswordRoomLetsInOnlyWithThePassword() throws Exception {
+        String uid = signIn("e2@example.com");
+        Store.Room room = seededRoom(3);
+        room.password = "2468";
+        room.roomType = 1;
+        enter(room.roomId);
+        android.app.Dialog dialog = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertNotNull("the password is asked for", dialog);
+        EditText pwd = dialog.findViewById(R.id.edtPsw);
+        pwd.setText("1111");
+        dialog.findViewById(R.id.txtConfirm).performClick();
+        assertNotNull("a wrong password is told", waitFor(() -> dialog.findViewById(R.id.txtWrong).getVisibility() == View.VISIBLE ? true : null));
+        assertNull("and keeps the user out", server.store().currentRoom(uid));
+        pwd.setText("2468");
+        dialog.findViewById(R.id.txtConfirm).performClick();
+        assertNotNull("the right one lets the user in", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+    }
+
+    /** E14: leaving through the close button's quit takes the user out of the room on the server. */
+    @Test
+    public void quittingLeavesTheRoom() throws Exception {
+        String uid = signIn("e14@example.com");
+        Store.Room room = seededRoom(4);
+        YSRoomActivity act = enterAndWait(room, uid);
+        act.quitRoom();
+        assertNotNull("the server has the user out", waitFor(() -> server.store().currentRoom(uid) == null ? true : null));
+        assertTrue(act.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static YSRoomActivity enterAndWait(Store.Room room, String uid) throws Exception {
+        YSRoomActivity act = enter(room.roomId);
+        assertNotNull("the user is in the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        return act;
+    }
+
+    static Store.Seat seatOf(Store.Room room, String uid) {
+        for (Store.Seat s : room.seats) if (uid.equals(s.aid)) return s;
+        return null;
+    }
+
+    /** A request of another user of the stand-in server, as its app would send it. */
+    static String post(String path, Store.User user, String... params) throws Exception {
+        StringBuilder q = new StringBuilder("uid=" + user.uid + "&token=" + server.store().issueToken(user));
+        for (int i = 0; i < params.length; i += 2) {
+            q.append('&').append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://" + server.host() + ":" + server.httpPort() + path + "?" + q).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The public screen's message list holds a message with this text. */
+    static Boolean onPublicScreen(YSRoomActivity act, String text) {
+        for (Object m : act.mRoomMsgAdapter.getAllData()) {
+            if (text.equals(((in.lanrelin.liveher.model.ZegoRoomMessage) m).content)) return true;
+        }
+        return null;
+    }
+
+    static View findText(View root, String text) {
+        try {
+            Method m = Class.forName("in.lanrelin.liveher.AppStartTest").getDeclaredMethod("findText", View.class, String.class);
+            m.setAccessible(true);
+            return (View) m.invoke(null, root, text);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static Store.Room seededRoom(int i) {
+        return server.store().data.rooms.values().toArray(new Store.Room[0])[i];
+    }
+
+    /** Enters roomId from the main screen as a room card does (LoginManager.goRoom) and builds the screen it starts. */
+    static YSRoomActivity enter(String roomId) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginManager.getInstance().goRoom(main, roomId);
+        Intent next = waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && YSRoomActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        assertNotNull("the room screen starts", next);
+        return Robolectric.buildActivity(YSRoomActivity.class, next).setup().get();
+    }
+
+    static String signIn(String email) throws Exception {
+        Method m = Class.forName("in.lanrelin.liveher.SignedInStartTest").getDeclaredMethod("signIn", String.class);
+        m.setAccessible(true);
+        String uid = (String) m.invoke(null, email);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // the long link is process-wide too: it connects again and identifies the signed-in user
+        com.tencent.mars.stn.LongLink.get().setAddress(server.host(), new int[] {server.httpPort()});
+        return uid;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T waitFor(Supplier<T> check) throws Exception {
+        Method m = Class.forName("in.lanrelin.liveher.AppStartTest").getDeclaredMethod("waitFor", Supplier.class);
+        m.setAccessible(true);
+        return (T) m.invoke(null, check);
+    }
+}
