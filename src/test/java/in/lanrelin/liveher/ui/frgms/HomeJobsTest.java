@@ -56,6 +56,14 @@ public class HomeJobsTest {
         assertNull("no rooms for a visitor", findText(root, "Cricket Talk"));
     }
 
+    /** C2: the New tab lists the rooms (Retrofit room_list/new/newList). */
+    @Test
+    public void theNewTabListsTheRooms() throws Exception {
+        signIn("c2@example.com");
+        View root = show(new NewFragment());
+        assertNotNull("a room is listed", waitFor(() -> findText(root, "Tea House")));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     static View show(Fragment fragment) {

@@ -138,6 +138,16 @@ public class RoomJobsTest {
         assertTrue(act.isFinishing());
     }
 
+    /** E5: the top bar's follow button follows the room on the server. */
+    @Test
+    public void theFollowButtonFollowsTheRoom() throws Exception {
+        String uid = signIn("e5@example.com");
+        Store.Room room = seededRoom(5);
+        YSRoomActivity act = enterAndWait(room, uid);
+        act.getTopFunBinding().txtRoomFollow.performClick();
+        assertNotNull("the server has the user among the room's followers", waitFor(() -> room.followers.contains(uid) ? true : null));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     static YSRoomActivity enterAndWait(Store.Room room, String uid) throws Exception {
