@@ -54,6 +54,10 @@ public class RoomJobsTest {
         instance.setAccessible(true);
         list.setAccessible(true);
         ((java.util.List<?>) list.get(instance.get(null))).clear();
+        // a seat tap blocks taps for 500 ms through a static flag; the runnable that frees it died with the looper
+        java.lang.reflect.Field again = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("ENABLE_AGAIN");
+        again.setAccessible(true);
+        ((Runnable) again.get(null)).run();
         // the room session is a process-wide singleton: a new process starts outside any room
         in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().clearRoom(true);
     }
@@ -80,10 +84,7 @@ public class RoomJobsTest {
         String uid = signIn("e3@example.com");
         Store.Room room = seededRoom(1);
         YSRoomActivity act = enterAndWait(room, uid);
-        in.lanrelin.liveher.live.newroom.view.BaseLiveView seat = waitFor(() -> {
-            java.util.List<in.lanrelin.liveher.live.newroom.view.BaseLiveView> mics = act.getBinding().layoutRoomViewMic.getMMicList();
-            return mics.size() > 1 ? mics.get(1) : null;
-        });
+        in.lanrelin.liveher.live.newroom.view.BaseLiveView seat = freeSeat(act);
         assertNotNull("the seats are drawn", seat);
         seat.performClick();
         assertNotNull("the server seats the user", waitFor(() -> seatOf(room, uid)));
@@ -148,7 +149,58 @@ public class RoomJobsTest {
         assertNotNull("the server has the user among the room's followers", waitFor(() -> room.followers.contains(uid) ? true : null));
     }
 
+    /** E2 (fee): a visitor's tap on a seat of a fee room asks to pay; confirming pays the owner, makes a member and seats the user. */
+    @Test
+    public void aFeeRoomsSeatIsTakenAfterPayingTheFee() throws Exception {
+        String uid = signIn("fee@example.com");
+        Store.Room room = seededRoom(0);
+        room.fee = 30;
+        server.store().user(uid).diamonds = 100;
+        long ownerBefore = server.store().user(room.owner).diamonds;
+        confirmFee(enterAndWait(room, uid));
+        assertNotNull("the user is seated", waitFor(() -> seatOf(room, uid)));
+        assertTrue(room.members.contains(uid));
+        assertEquals(70, server.store().user(uid).diamonds);
+        assertEquals(ownerBefore + 30, server.store().user(room.owner).diamonds);
+    }
+
+    /** E2 (fee), balance check: without enough diamonds the fee is not paid and no seat is taken. */
+    @Test
+    public void aFeeRoomsSeatStaysFreeWithoutTheDiamonds() throws Exception {
+        String uid = signIn("poor@example.com");
+        Store.Room room = seededRoom(1);
+        room.fee = 30;
+        server.store().user(uid).diamonds = 10;
+        YSRoomActivity act = enterAndWait(room, uid);
+        confirmFee(act);
+        assertNotNull("the user is told", waitFor(() -> act.getViewModel().getUiStateFlow().getValue().getMToast()));
+        assertEquals(10, server.store().user(uid).diamonds);
+        assertTrue(!room.members.contains(uid) && seatOf(room, uid) == null);
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** A free seat of the screen (not the owner's first one), once the seats are drawn. */
+    static in.lanrelin.liveher.live.newroom.view.BaseLiveView freeSeat(YSRoomActivity act) throws Exception {
+        return waitFor(() -> {
+            for (in.lanrelin.liveher.live.newroom.view.BaseLiveView v : act.getBinding().layoutRoomViewMic.getMMicList()) {
+                if (v.getIndex() > 0 && v.isFree()) return v;
+            }
+            return null;
+        });
+    }
+
+    /** Taps a free seat and confirms the fee dialog it brings. */
+    static void confirmFee(YSRoomActivity act) throws Exception {
+        in.lanrelin.liveher.live.newroom.view.BaseLiveView seat = freeSeat(act);
+        seat.performClick();
+        android.app.Dialog dialog = waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d instanceof in.lanrelin.liveher.widget.dialog.TipCommonDialog && d.isShowing() ? d : null;
+        });
+        assertNotNull("the fee is asked for", dialog);
+        dialog.findViewById(R.id.txtConfirm).performClick();
+    }
 
     static YSRoomActivity enterAndWait(Store.Room room, String uid) throws Exception {
         YSRoomActivity act = enter(room.roomId);
