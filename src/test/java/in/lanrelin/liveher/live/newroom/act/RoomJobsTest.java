@@ -178,7 +178,37 @@ public class RoomJobsTest {
         assertTrue(!room.members.contains(uid) && seatOf(room, uid) == null);
     }
 
+    /** E4: a vice owner mutes every seat from the bottom bar's menu; the server mutes the room's mics. */
+    @Test
+    public void aViceOwnerMutesAllMics() throws Exception {
+        String uid = signIn("e4@example.com");
+        Store.Room room = seededRoom(3);
+        room.admins.add(uid);
+        room.vices.add(uid);
+        View menu = bottomMenu(enterAndWait(room, uid));
+        menu.findViewById(R.id.tv_speak_forbid).performClick();
+        assertNotNull("the server mutes all mics", waitFor(() -> room.muteAll == 1 ? true : null));
+    }
+
+    /** E4, gating: a visitor's bottom menu offers no mute-all. */
+    @Test
+    public void aVisitorsMenuHasNoMuteAll() throws Exception {
+        String uid = signIn("e4v@example.com");
+        View menu = bottomMenu(enterAndWait(seededRoom(4), uid));
+        assertEquals(View.GONE, menu.findViewById(R.id.tv_speak_forbid).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.tv_unspeak_allow).getVisibility());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Opens the bottom bar's "more" menu once the room is joined and returns its view. */
+    static View bottomMenu(YSRoomActivity act) throws Exception {
+        waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true);
+        act.getBottomFunBinding().viewRoomBottomMenu.performClick();
+        android.widget.PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertNotNull("the menu opens", popup);
+        return popup.getContentView();
+    }
 
     /** A free seat of the screen (not the owner's first one), once the seats are drawn. */
     static in.lanrelin.liveher.live.newroom.view.BaseLiveView freeSeat(YSRoomActivity act) throws Exception {
