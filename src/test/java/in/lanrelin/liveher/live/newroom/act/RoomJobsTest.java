@@ -199,6 +199,19 @@ public class RoomJobsTest {
         assertEquals(View.GONE, menu.findViewById(R.id.tv_unspeak_allow).getVisibility());
     }
 
+    /** F1, gating: in a room whose chat is locked a visitor's input bar stays closed. */
+    @Test
+    public void aLockedChatKeepsTheInputClosed() throws Exception {
+        String uid = signIn("f1lock@example.com");
+        Store.Room room = seededRoom(5);
+        room.chatLocked = 1;
+        YSRoomActivity act = enterAndWait(room, uid);
+        waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true);
+        act.getBottomFunBinding().viewRoomBottomInput.performClick();
+        assertEquals(View.GONE, act.getBinding().linearInputRoot.getVisibility());
+        room.chatLocked = 0;
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Opens the bottom bar's "more" menu once the room is joined and returns its view. */
