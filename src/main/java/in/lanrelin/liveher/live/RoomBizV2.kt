@@ -589,6 +589,8 @@ class RoomBizV2 : BusinessHandler {
                 ui?.onUserChangeRoomMessage(bean, data.type)
             }
             is BrarimexProtoRoom.RoomMicInfoChangeMessage -> refreshMicList(data.version.toLong())
+            // kicked from the room: the main screen closes it and tells the user
+            is BrarimexProtoRoom.RoomKickOutMessage -> EventBus.getDefault().post(`in`.lanrelin.liveher.event.RoomKickOutEvent())
             is BrarimexProtoRoom.ChangePwdMessage -> {
                 if (!isOwner) ui?.onPwdChangeMessage(roomID)
             }

@@ -212,6 +212,19 @@ public class RoomJobsTest {
         room.chatLocked = 0;
     }
 
+    /** E15: kicked by the owner over the long link, the user is out of the room and told so. */
+    @Test
+    public void aKickedUserLeavesTheRoom() throws Exception {
+        String uid = signIn("e15@example.com");
+        Store.Room room = seededRoom(2);
+        enterAndWait(room, uid);
+        waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true);
+        post("/room_service/kick", server.store().user(room.owner), "roomId", room.roomId, "aid", uid);
+        assertNotNull("the room closes", waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? true : null));
+        assertTrue("the user is told", org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof in.lanrelin.liveher.widget.dialog.TipCommonDialog);
+        room.blocked.remove(uid);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Opens the bottom bar's "more" menu once the room is joined and returns its view. */
