@@ -28,8 +28,10 @@ import standin.server.Store;
 
 /**
  * Room core (E) and room chat (F) against the stand-in server: entering a room through the app's
- * room entry, taking and leaving a seat, sending and receiving public-screen messages, password
- * rooms and leaving.
+ * room entry, taking a seat, fee and password rooms, following, muting all seats, sending and
+ * receiving public-screen messages, being kicked and leaving. Each test signs in a new user; the
+ * app's process-wide state (room session, long link, activity list) is reset between tests as a
+ * new process would have it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -291,33 +293,6 @@ public class RoomJobsTest {
             if (text.equals(((in.lanrelin.liveher.model.ZegoRoomMessage) m).content)) return true;
         }
         return null;
-    }
-
-    static View findText(View root, String text) {
-        try {
-            Method m = Class.forName("in.lanrelin.liveher.AppStartTest").getDeclaredMethod("findText", View.class, String.class);
-            m.setAccessible(true);
-            return (View) m.invoke(null, root, text);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    static Store.Room seededRoom(int i) {
-        return server.store().data.rooms.values().toArray(new Store.Room[0])[i];
-    }
-
-    /** Enters roomId from the main screen as a room card does (LoginManager.goRoom) and builds the screen it starts. */
-    static YSRoomActivity enter(String roomId) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoginManager.getInstance().goRoom(main, roomId);
-        Intent next = waitFor(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return i != null && YSRoomActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-        });
-        assertNotNull("the room screen starts", next);
-        return Robolectric.buildActivity(YSRoomActivity.class, next).setup().get();
     }
 
     static String signIn(String email) throws Exception {
