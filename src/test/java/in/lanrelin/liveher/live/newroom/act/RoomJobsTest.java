@@ -295,6 +295,23 @@ public class RoomJobsTest {
         return null;
     }
 
+    static Store.Room seededRoom(int i) {
+        return server.store().data.rooms.values().toArray(new Store.Room[0])[i];
+    }
+
+    /** Enters roomId from the main screen as a room card does (LoginManager.goRoom) and builds the screen it starts. */
+    static YSRoomActivity enter(String roomId) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginManager.getInstance().goRoom(main, roomId);
+        Intent next = waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && YSRoomActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        assertNotNull("the room screen starts", next);
+        return Robolectric.buildActivity(YSRoomActivity.class, next).setup().get();
+    }
+
     static String signIn(String email) throws Exception {
         Method m = Class.forName("in.lanrelin.liveher.SignedInStartTest").getDeclaredMethod("signIn", String.class);
         m.setAccessible(true);
