@@ -1,37 +1,8 @@
 package in.lanrelin.liveher;
 
-import android.view.View;
-import java.util.function.Supplier;
-
-/** Opens the package-private start helpers of AppStartTest and SignedInStartTest to the account, profile and wallet tests. */
+/** Device states that the account, profile and wallet tests set up. */
 public final class AccountJobsKit {
     private AccountJobsKit() {
-    }
-
-    public static void startProviders() {
-        AppStartTest.startProviders();
-    }
-
-    public static <T> T waitFor(Supplier<T> check) throws InterruptedException {
-        return AppStartTest.waitFor(check);
-    }
-
-    public static View findText(View root, String text) {
-        return AppStartTest.findText(root, text);
-    }
-
-    /**
-     * Robolectric gives each test a new application but keeps static state: the activity list of
-     * the utility library would let the app's language setting at start recreate the screens an
-     * earlier test left open. Call after each test.
-     */
-    public static void forgetOldScreens() throws Exception {
-        Class<?> impl = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
-        java.lang.reflect.Field instance = impl.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        java.lang.reflect.Field list = impl.getDeclaredField("mActivityList");
-        list.setAccessible(true);
-        ((java.util.Collection<?>) list.get(instance.get(null))).clear();
     }
 
     /** The device is online, as the app checks before it shows a server's error. */
@@ -51,10 +22,5 @@ public final class AccountJobsKit {
         in.lanrelin.liveher.mmkv.YSPreferencesManager.INSTANCE.getMMMKV().clear().commit();
         in.lanrelin.liveher.http.CommHttpParams.getInstance().removeCommonParams("uid");
         in.lanrelin.liveher.http.CommHttpParams.getInstance().removeCommonParams("token");
-    }
-
-    /** Signs in by e-mail through EmailLoginActivity; returns the uid the app keeps. */
-    public static String signIn(String email) throws Exception {
-        return SignedInStartTest.signIn(email);
     }
 }

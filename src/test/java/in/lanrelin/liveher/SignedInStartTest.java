@@ -41,47 +41,24 @@ public class SignedInStartTest extends StandInServerTest {
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
-        Intent next = AppStartTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         String name = server.store().user(uid).name;
-        assertNotNull("the profile comes from actor/me", AppStartTest.waitFor(() -> {
+        assertNotNull("the profile comes from actor/me", waitFor(() -> {
             Object me = main.getViewModel().getContainer().getValue().getMMeData();
             return me != null && name.equals(((in.lanrelin.liveher.model.MeBean) me).getName()) ? me : null;
         }));
-        assertTrue("the long link identifies", AppStartTest.waitFor(() -> server.link().connected(uid) ? Boolean.TRUE : null) != null);
+        assertTrue("the long link identifies", waitFor(() -> server.link().connected(uid) ? Boolean.TRUE : null) != null);
 
         MainBottomBar bar = main.findViewById(R.id.mBottomBar);
         ViewPager pager = main.findViewById(R.id.mainViewpager);
         for (BottomBar tab : new BottomBar[] {BottomBar.ROOM, BottomBar.SOCIAL, BottomBar.MOMENT, BottomBar.CHAT, BottomBar.ME}) {
             bar.runCall(tab);
-            AppStartTest.waitFor(() -> pager.getCurrentItem() == tab.index() ? Boolean.TRUE : null);
+            waitFor(() -> pager.getCurrentItem() == tab.index() ? Boolean.TRUE : null);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             assertEquals(tab.index(), pager.getCurrentItem());
             AppStartTest.screenshot(main.getWindow().getDecorView(), tab.name().toLowerCase());
         }
     }
 
-    /**
-     * Signs in by e-mail through EmailLoginActivity as a new, verified account of the sign-in service
-     * and returns the uid that the app keeps. The app's next started activity is then SplashActivity.
-     */
-    static String signIn(String email) throws Exception {
-        AppStartTest.startProviders();
-        // The account exists at the sign-in service, verified, as the app's sign-up screen leaves it.
-        FirebaseUser user = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret12").getResult().getUser();
-        user.sendEmailVerification(null);
-        FirebaseAuth.getInstance().signOut();
-
-        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.emailAddressEdt)).setText(email);
-        ((EditText) login.findViewById(R.id.pwdEdt)).setText("secret12");
-        login.findViewById(R.id.loginTxt).performClick();
-
-        String uid = AppStartTest.waitFor(() -> {
-            String value = PreferenceUtils.INSTANCE.getPrefString("uid", "");
-            return value.isEmpty() ? null : value;
-        });
-        assertNotNull("the session is kept", uid);
-        return uid;
-    }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import in.lanrelin.liveher.GiftFamilyJobsSupport;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.loginv2.LoginManager;
@@ -44,29 +43,24 @@ import standin.server.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GiftJobsTest extends StandInServerTest {
-    /** Activities of an ended test stay in AppCompat's static list, and a later recreate would reach them. */
-    @After
-    public void forgetActivities() throws Exception {
-        GiftFamilyJobsSupport.forgetActivities();
-    }
 
     @Test
     public void aGiftFromThePanelIsPaidAndReachesTheUserOnTheMic() throws Exception {
-        String me = GiftFamilyJobsSupport.signIn("giver@example.com");
+        String me = signIn("giver@example.com");
         String host = seatedHost(0);
         GiftPanelDialog panel = openPanel(host);
 
         sendGift(panel, "Teddy");
 
-        assertNotNull("the host receives the gift", GiftFamilyJobsSupport.waitFor(() -> received(host, 3) == 1 ? Boolean.TRUE : null));
+        assertNotNull("the host receives the gift", waitFor(() -> received(host, 3) == 1 ? Boolean.TRUE : null));
         assertEquals(1000 - 99, server.store().user(me).diamonds);
-        assertNotNull("the panel shows the new balance", GiftFamilyJobsSupport.waitFor(() ->
+        assertNotNull("the panel shows the new balance", waitFor(() ->
                 ((TextView) panel.findViewById(R.id.txtGiftpanelDiamonds)).getText().toString().contains("901") ? Boolean.TRUE : null));
     }
 
     @Test
     public void allMicsSendsOneGiftToEachUserOnAMic() throws Exception {
-        String me = GiftFamilyJobsSupport.signIn("allmic@example.com");
+        String me = signIn("allmic@example.com");
         String host = seatedHost(3);
         String guest;
         synchronized (server.store()) {
@@ -76,36 +70,36 @@ public class GiftJobsTest extends StandInServerTest {
             server.store().setCurrentRoom(guest, Store.roomIdOf(host));
         }
         GiftPanelDialog panel = openPanel(host);
-        GiftFamilyJobsSupport.waitFor(() -> panel.getPeopleAdapter().getCount() == 2 ? Boolean.TRUE : null);
+        waitFor(() -> panel.getPeopleAdapter().getCount() == 2 ? Boolean.TRUE : null);
         panel.findViewById(R.id.txtGiftpanelAllMic).performClick();
 
         sendGift(panel, "Heart");
 
-        assertNotNull("both on the mics receive it", GiftFamilyJobsSupport.waitFor(() -> received(host, 2) == 1 && received(guest, 2) == 1 ? Boolean.TRUE : null));
+        assertNotNull("both on the mics receive it", waitFor(() -> received(host, 2) == 1 && received(guest, 2) == 1 ? Boolean.TRUE : null));
         assertEquals(1000 - 2 * 10, server.store().user(me).diamonds);
     }
 
     @Test
     public void aLikeFromTheLikeRankingCountsForTheRoomAndRanksIt() throws Exception {
-        GiftFamilyJobsSupport.signIn("liker@example.com");
+        signIn("liker@example.com");
         String host = seatedHost(5);
         String roomId = Store.roomIdOf(host);
         YSRoomActivity room = enterRoom(host);
         // as the room menu's like-ranking entry opens it (RoomMenuClick)
         RoomLikeRankDialog ranking = new RoomLikeRankDialog();
         ranking.show(room.getSupportFragmentManager());
-        View like = GiftFamilyJobsSupport.waitFor(() -> ranking.getDialog() == null ? null : ranking.getDialog().findViewById(in.lanrelin.liveher.R.id.mLikeRoomView));
+        View like = waitFor(() -> ranking.getDialog() == null ? null : ranking.getDialog().findViewById(in.lanrelin.liveher.R.id.mLikeRoomView));
         assertNotNull("the like ranking opens", like);
         like.performClick();
 
-        assertNotNull("the room got the like", GiftFamilyJobsSupport.waitFor(() -> server.store().data.roomLikes.getOrDefault(roomId, 0L) == 1L ? Boolean.TRUE : null));
+        assertNotNull("the room got the like", waitFor(() -> server.store().data.roomLikes.getOrDefault(roomId, 0L) == 1L ? Boolean.TRUE : null));
         String name = server.store().data.rooms.get(roomId).name;
-        assertNotNull("the ranking lists the room", GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(ranking.getDialog().getWindow().getDecorView(), name)));
+        assertNotNull("the ranking lists the room", waitFor(() -> findText(ranking.getDialog().getWindow().getDecorView(), name)));
     }
 
     @Test
     public void aShortWalletSendsNothingAndSaysWhy() throws Exception {
-        String me = GiftFamilyJobsSupport.signIn("short@example.com");
+        String me = signIn("short@example.com");
         synchronized (server.store()) {
             server.store().user(me).diamonds = 50;
         }
@@ -114,18 +108,18 @@ public class GiftJobsTest extends StandInServerTest {
 
         sendGift(panel, "Teddy");
 
-        assertNotNull("the server's reason is shown", GiftFamilyJobsSupport.waitFor(() -> "Not enough diamonds".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null));
+        assertNotNull("the server's reason is shown", waitFor(() -> "Not enough diamonds".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null));
         assertEquals(50, server.store().user(me).diamonds);
         assertEquals(0, received(host, 3));
     }
 
     @Test
     public void aGiftFromAnotherUserShowsInTheRoomAndCanBeAnsweredFromThere() throws Exception {
-        String me = GiftFamilyJobsSupport.signIn("thanker@example.com");
+        String me = signIn("thanker@example.com");
         String host = seatedHost(2);
         YSRoomActivity room = enterRoom(host);
 
-        assertNotNull("the viewer's long link is in the room", GiftFamilyJobsSupport.waitFor(() ->
+        assertNotNull("the viewer's long link is in the room", waitFor(() ->
                 server.link().connected(me) && Store.roomIdOf(host).equals(server.store().currentRoom(me)) ? Boolean.TRUE : null));
         // the host sends three Roses to the viewer from the host's own app
         String token;
@@ -137,14 +131,14 @@ public class GiftJobsTest extends StandInServerTest {
                 "{\"giftId\":1,\"number\":3,\"aids\":[\"" + me + "\"],\"roomId\":\"" + Store.roomIdOf(host) + "\",\"sendType\":0}");
 
         View root = room.getWindow().getDecorView();
-        View count = GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(root, "x3"));
+        View count = waitFor(() -> findText(root, "x3"));
         assertNotNull("the room's messages show the gift", count);
         View message = count;
         while (!(message.getParent() instanceof RecyclerView)) message = (View) message.getParent();
         View thank = message.findViewById(in.lanrelin.liveher.R.id.imgGiftResend);
         assertEquals("the receiver may answer it", View.VISIBLE, thank.getVisibility());
         thank.performClick();
-        GiftPanelDialog panel = GiftFamilyJobsSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog ? (GiftPanelDialog) ShadowDialog.getLatestDialog() : null);
+        GiftPanelDialog panel = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog ? (GiftPanelDialog) ShadowDialog.getLatestDialog() : null);
         assertNotNull("the panel opens for the sender", panel);
         assertEquals(host, panel.getPeopleAdapter().getAllData().get(0).getAid());
     }
@@ -179,22 +173,22 @@ public class GiftJobsTest extends StandInServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginManager.getInstance().goRoom(main, roomId);
-        Intent next = GiftFamilyJobsSupport.waitFor(() -> {
+        Intent next = waitFor(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return i != null && YSRoomActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
         });
         assertNotNull("the room screen starts", next);
         YSRoomActivity room = Robolectric.buildActivity(YSRoomActivity.class, next).setup().get();
-        assertNotNull("the room is joined", GiftFamilyJobsSupport.waitFor(() -> roomId.equals(RoomBizV2.Companion.getInstance().getRoomID()) ? Boolean.TRUE : null));
+        assertNotNull("the room is joined", waitFor(() -> roomId.equals(RoomBizV2.Companion.getInstance().getRoomID()) ? Boolean.TRUE : null));
         return room;
     }
 
     /** Enters the host's room and opens the gift panel for the users on the mics. */
     private static GiftPanelDialog openPanel(String host) throws Exception {
         YSRoomActivity room = enterRoom(host);
-        assertNotNull("the host is on a mic", GiftFamilyJobsSupport.waitFor(() -> room.getBinding().layoutRoomViewMic.isOnMic(host) ? Boolean.TRUE : null));
+        assertNotNull("the host is on a mic", waitFor(() -> room.getBinding().layoutRoomViewMic.isOnMic(host) ? Boolean.TRUE : null));
         EventBus.getDefault().post(new ShowGiftPanelEvent());
-        Dialog dialog = GiftFamilyJobsSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog dialog = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("the gift panel opens", dialog);
         return (GiftPanelDialog) dialog;
     }
@@ -202,17 +196,13 @@ public class GiftJobsTest extends StandInServerTest {
     /** Picks the named gift of the catalogue in the panel and taps send. */
     private static void sendGift(GiftPanelDialog panel, String name) throws Exception {
         View root = panel.getWindow().getDecorView();
-        View label = GiftFamilyJobsSupport.waitFor(() -> findText(root, name));
+        View label = waitFor(() -> findText(root, name));
         assertNotNull("the panel lists the server's " + name, label);
         View item = label;
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
-        GiftFamilyJobsSupport.waitFor(() -> panel.getCurrentGift() != null && name.equals(panel.getCurrentGift().getGname()) ? Boolean.TRUE : null);
+        waitFor(() -> panel.getCurrentGift() != null && name.equals(panel.getCurrentGift().getGname()) ? Boolean.TRUE : null);
         panel.findViewById(R.id.viewGiftpanelSend).performClick();
-    }
-
-    private static View findText(View root, String text) {
-        return GiftFamilyJobsSupport.findText(root, text);
     }
 
     private static int received(String uid, int giftId) {

@@ -1,8 +1,5 @@
 package in.lanrelin.liveher.ui.act;
 
-import static in.lanrelin.liveher.AccountJobsKit.signIn;
-import static in.lanrelin.liveher.AccountJobsKit.startProviders;
-import static in.lanrelin.liveher.AccountJobsKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,10 +41,6 @@ import standin.server.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountJobsTest extends StandInServerTest {
-    @After
-    public void forgetOldScreens() throws Exception {
-        AccountJobsKit.forgetOldScreens();
-    }
 
     @Before
     public void online() {
@@ -183,7 +176,7 @@ public class AccountJobsTest extends StandInServerTest {
         assertTrue(eve.tokens.isEmpty());
 
         android.app.Dialog notice = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        AccountJobsKit.findText(notice.getWindow().getDecorView(), app().getString(R.string.appeal)).performClick();
+        findText(notice.getWindow().getDecorView(), app().getString(R.string.appeal)).performClick();
         android.app.Dialog appeal = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != notice ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
         ((EditText) appeal.findViewById(R.id.edtAppealDesc)).setText("It was not spam");
         appeal.findViewById(R.id.txtAppealSubmit).performClick();

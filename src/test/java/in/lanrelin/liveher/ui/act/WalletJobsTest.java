@@ -1,8 +1,5 @@
 package in.lanrelin.liveher.ui.act;
 
-import static in.lanrelin.liveher.AccountJobsKit.findText;
-import static in.lanrelin.liveher.AccountJobsKit.signIn;
-import static in.lanrelin.liveher.AccountJobsKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,11 +41,6 @@ public class WalletJobsTest extends StandInServerTest {
     @Before
     public void online() {
         AccountJobsKit.online();
-    }
-
-    @After
-    public void forgetOldScreens() throws Exception {
-        AccountJobsKit.forgetOldScreens();
     }
 
     @Test

@@ -2,6 +2,7 @@ package in.lanrelin.liveher.ui.frgms;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import in.lanrelin.liveher.StandInServerTest;
 
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -23,19 +24,7 @@ import standin.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomeJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1).start();
-        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class HomeJobsTest extends StandInServerTest {
 
     /** C3: a country tab lists the rooms of its country and no others. */
     @Test
@@ -70,32 +59,5 @@ public class HomeJobsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host.getWindow().getDecorView();
-    }
-
-    static String signIn(String email) throws Exception {
-        return (String) call("in.lanrelin.liveher.SignedInStartTest", "signIn", new Class<?>[] {String.class}, email);
-    }
-
-    static void startProviders() throws Exception {
-        call("in.lanrelin.liveher.AppStartTest", "startProviders", new Class<?>[0]);
-    }
-
-    static View findText(View root, String text) {
-        try {
-            return (View) call("in.lanrelin.liveher.AppStartTest", "findText", new Class<?>[] {View.class, String.class}, root, text);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T waitFor(Supplier<T> check) throws Exception {
-        return (T) call("in.lanrelin.liveher.AppStartTest", "waitFor", new Class<?>[] {Supplier.class}, check);
-    }
-
-    static Object call(String cls, String name, Class<?>[] types, Object... args) throws Exception {
-        Method m = Class.forName(cls).getDeclaredMethod(name, types);
-        m.setAccessible(true);
-        return m.invoke(null, args);
     }
 }

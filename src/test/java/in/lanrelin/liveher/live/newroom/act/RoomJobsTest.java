@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import in.lanrelin.liveher.StandInServerTest;
 
 import android.Manifest;
 import android.content.Intent;
@@ -35,55 +36,30 @@ import standin.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class RoomJobsTest {
-    private static StandInServer server;
+public class RoomJobsTest extends StandInServerTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1).start();
-        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
-    }
-
-    /**
-     * The activities of an ended test stay in utilcode's static activity list, and the next test's
-     * language apply would recreate them; the list starts empty for each test as in a new process.
-     */
     @org.junit.After
-    public void forgetActivities() throws Exception {
-        Class<?> impl = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
-        java.lang.reflect.Field instance = impl.getDeclaredField("INSTANCE");
-        java.lang.reflect.Field list = impl.getDeclaredField("mActivityList");
-        instance.setAccessible(true);
-        list.setAccessible(true);
-        ((java.util.List<?>) list.get(instance.get(null))).clear();
+    public void enableSeatTaps() throws Exception {
         // a seat tap blocks taps for 500 ms through a static flag; the runnable that frees it died with the looper
         java.lang.reflect.Field again = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("ENABLE_AGAIN");
         again.setAccessible(true);
         ((Runnable) again.get(null)).run();
-        // the room session is a process-wide singleton: a new process starts outside any room
-        in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().clearRoom(true);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** E1: a room card's entry opens the room screen; the server has the user in the room and the top bar names it. */
     @Test
     public void enteringARoomJoinsItAndShowsIt() throws Exception {
-        String uid = signIn("e1@example.com");
+        String uid = signInAndLink("e1@example.com");
         Store.Room room = seededRoom(0);
         YSRoomActivity act = enter(room.roomId);
         assertNotNull("the server has the user in the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
         assertNotNull("the top bar names the room", waitFor(() -> act.getTopFunBinding().txtPublishName.getText().toString().equals(room.name) ? true : null));
     }
 
-
     /** E3: a tap on a free seat takes it: the server seats the user there; the seat shows the user. */
     @Test
     public void tappingAFreeSeatTakesIt() throws Exception {
-        String uid = signIn("e3@example.com");
+        String uid = signInAndLink("e3@example.com");
         Store.Room room = seededRoom(1);
         YSRoomActivity act = enterAndWait(room, uid);
         in.lanrelin.liveher.live.newroom.view.BaseLiveView seat = freeSeat(act);
@@ -96,7 +72,7 @@ public class RoomJobsTest {
     /** F1: a typed message goes to the room and shows on the public screen; another user's arrives over the long link. */
     @Test
     public void roomMessagesGoOutAndComeIn() throws Exception {
-        String uid = signIn("f1@example.com");
+        String uid = signInAndLink("f1@example.com");
         Store.Room room = seededRoom(2);
         YSRoomActivity act = enterAndWait(room, uid);
         act.getBottomFunBinding().viewRoomBottomInput.performClick();
@@ -113,7 +89,7 @@ public class RoomJobsTest {
     /** E2: a password room asks for the password; a wrong one keeps the user out, the right one lets them in. */
     @Test
     public void aPasswordRoomLetsInOnlyWithThePassword() throws Exception {
-        String uid = signIn("e2@example.com");
+        String uid = signInAndLink("e2@example.com");
         Store.Room room = seededRoom(3);
         room.password = "2468";
         room.roomType = 1;
@@ -133,7 +109,7 @@ public class RoomJobsTest {
     /** E14: leaving through the close button's quit takes the user out of the room on the server. */
     @Test
     public void quittingLeavesTheRoom() throws Exception {
-        String uid = signIn("e14@example.com");
+        String uid = signInAndLink("e14@example.com");
         Store.Room room = seededRoom(4);
         YSRoomActivity act = enterAndWait(room, uid);
         act.quitRoom();
@@ -144,7 +120,7 @@ public class RoomJobsTest {
     /** E5: the top bar's follow button follows the room on the server. */
     @Test
     public void theFollowButtonFollowsTheRoom() throws Exception {
-        String uid = signIn("e5@example.com");
+        String uid = signInAndLink("e5@example.com");
         Store.Room room = seededRoom(5);
         YSRoomActivity act = enterAndWait(room, uid);
         act.getTopFunBinding().txtRoomFollow.performClick();
@@ -154,7 +130,7 @@ public class RoomJobsTest {
     /** E2 (fee): a visitor's tap on a seat of a fee room asks to pay; confirming pays the owner, makes a member and seats the user. */
     @Test
     public void aFeeRoomsSeatIsTakenAfterPayingTheFee() throws Exception {
-        String uid = signIn("fee@example.com");
+        String uid = signInAndLink("fee@example.com");
         Store.Room room = seededRoom(0);
         room.fee = 30;
         server.store().user(uid).diamonds = 100;
@@ -169,7 +145,7 @@ public class RoomJobsTest {
     /** E2 (fee), balance check: without enough diamonds the fee is not paid and no seat is taken. */
     @Test
     public void aFeeRoomsSeatStaysFreeWithoutTheDiamonds() throws Exception {
-        String uid = signIn("poor@example.com");
+        String uid = signInAndLink("poor@example.com");
         Store.Room room = seededRoom(1);
         room.fee = 30;
         server.store().user(uid).diamonds = 10;
@@ -183,7 +159,7 @@ public class RoomJobsTest {
     /** E4: a vice owner mutes every seat from the bottom bar's menu; the server mutes the room's mics. */
     @Test
     public void aViceOwnerMutesAllMics() throws Exception {
-        String uid = signIn("e4@example.com");
+        String uid = signInAndLink("e4@example.com");
         Store.Room room = seededRoom(3);
         room.admins.add(uid);
         room.vices.add(uid);
@@ -195,7 +171,7 @@ public class RoomJobsTest {
     /** E4, gating: a visitor's bottom menu offers no mute-all. */
     @Test
     public void aVisitorsMenuHasNoMuteAll() throws Exception {
-        String uid = signIn("e4v@example.com");
+        String uid = signInAndLink("e4v@example.com");
         View menu = bottomMenu(enterAndWait(seededRoom(4), uid));
         assertEquals(View.GONE, menu.findViewById(R.id.tv_speak_forbid).getVisibility());
         assertEquals(View.GONE, menu.findViewById(R.id.tv_unspeak_allow).getVisibility());
@@ -204,7 +180,7 @@ public class RoomJobsTest {
     /** F1, gating: in a room whose chat is locked a visitor's input bar stays closed. */
     @Test
     public void aLockedChatKeepsTheInputClosed() throws Exception {
-        String uid = signIn("f1lock@example.com");
+        String uid = signInAndLink("f1lock@example.com");
         Store.Room room = seededRoom(5);
         room.chatLocked = 1;
         YSRoomActivity act = enterAndWait(room, uid);
@@ -217,7 +193,7 @@ public class RoomJobsTest {
     /** E15: kicked by the owner over the long link, the user is out of the room and told so. */
     @Test
     public void aKickedUserLeavesTheRoom() throws Exception {
-        String uid = signIn("e15@example.com");
+        String uid = signInAndLink("e15@example.com");
         Store.Room room = seededRoom(2);
         enterAndWait(room, uid);
         waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true);
@@ -312,20 +288,12 @@ public class RoomJobsTest {
         return Robolectric.buildActivity(YSRoomActivity.class, next).setup().get();
     }
 
-    static String signIn(String email) throws Exception {
-        Method m = Class.forName("in.lanrelin.liveher.SignedInStartTest").getDeclaredMethod("signIn", String.class);
-        m.setAccessible(true);
-        String uid = (String) m.invoke(null, email);
+    /** Signs in (StandInServerTest.signIn) and has the long link identify the new user. */
+    static String signInAndLink(String email) throws Exception {
+        String uid = StandInServerTest.signIn(email);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // the long link is process-wide too: it connects again and identifies the signed-in user
         com.tencent.mars.stn.LongLink.get().setAddress(server.host(), new int[] {server.httpPort()});
         return uid;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T waitFor(Supplier<T> check) throws Exception {
-        Method m = Class.forName("in.lanrelin.liveher.AppStartTest").getDeclaredMethod("waitFor", Supplier.class);
-        m.setAccessible(true);
-        return (T) m.invoke(null, check);
     }
 }

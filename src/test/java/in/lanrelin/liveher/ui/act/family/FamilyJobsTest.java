@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import in.lanrelin.liveher.GiftFamilyJobsSupport;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.ui.act.FamilyMemberListActivity;
@@ -36,35 +35,31 @@ import standin.server.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FamilyJobsTest extends StandInServerTest {
-    @After
-    public void forgetActivities() throws Exception {
-        GiftFamilyJobsSupport.forgetActivities();
-    }
 
     @Test
     public void aFamilyFoundOnThePlazaIsAppliedToFromItsHomePage() throws Exception {
-        String me = GiftFamilyJobsSupport.signIn("joiner@example.com");
+        String me = signIn("joiner@example.com");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         Store.Family family = family("Nile Stars");
 
         Activity plaza = Robolectric.buildActivity(FamilyPlazaListActivity.class).setup().get();
-        View row = GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(plaza.getWindow().getDecorView(), family.name));
+        View row = waitFor(() -> findText(plaza.getWindow().getDecorView(), family.name));
         assertNotNull("the plaza lists " + family.name, row);
-        assertNotNull(GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(plaza.getWindow().getDecorView(), "Golden Voices")));
+        assertNotNull(waitFor(() -> findText(plaza.getWindow().getDecorView(), "Golden Voices")));
         itemOf(row).performClick();
 
         FamilyHomePageActivity home = start(FamilyHomePageActivity.class);
         assertEquals(family.rid, home.getIntent().getIntExtra("familyRid", 0));
-        assertNotNull("the home page shows the family", GiftFamilyJobsSupport.waitFor(() ->
+        assertNotNull("the home page shows the family", waitFor(() ->
                 ((TextView) home.findViewById(R.id.mTxtFamilyId)).getText().toString().equals("ID:" + family.rid) ? Boolean.TRUE : null));
         home.findViewById(R.id.mApplyJoin).performClick();
 
         FamilyApplyActivity apply = start(FamilyApplyActivity.class);
-        GiftFamilyJobsSupport.waitFor(() -> apply.findViewById(R.id.txtBtnJoin).isEnabled() && family.name.equals(((TextView) apply.findViewById(R.id.txtFamilyName)).getText().toString()) ? Boolean.TRUE : null);
+        waitFor(() -> apply.findViewById(R.id.txtBtnJoin).isEnabled() && family.name.equals(((TextView) apply.findViewById(R.id.txtFamilyName)).getText().toString()) ? Boolean.TRUE : null);
         ((TextView) apply.findViewById(R.id.txtEnterMsg)).setText("I sing every night");
         apply.findViewById(R.id.txtBtnJoin).performClick();
 
-        assertNotNull("the application is sent and the screen closes", GiftFamilyJobsSupport.waitFor(() -> apply.isFinishing() ? Boolean.TRUE : null));
+        assertNotNull("the application is sent and the screen closes", waitFor(() -> apply.isFinishing() ? Boolean.TRUE : null));
         Store.FamilyRequest request = family.requests.get(family.requests.size() - 1);
         assertEquals(me, request.aid);
         assertEquals("I sing every night", request.content);
@@ -73,7 +68,7 @@ public class FamilyJobsTest extends StandInServerTest {
 
     @Test
     public void theLeaderApprovesAJoinRequestFromTheHomePage() throws Exception {
-        String me = GiftFamilyJobsSupport.signIn("leader@example.com");
+        String me = signIn("leader@example.com");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         Store store = server.store();
         String applicant;
@@ -96,27 +91,27 @@ public class FamilyJobsTest extends StandInServerTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FamilyHomePageActivity.class).putExtra("familyRid", rid);
         FamilyHomePageActivity home = Robolectric.buildActivity(FamilyHomePageActivity.class, open).setup().get();
         TextView applicants = home.findViewById(R.id.mTxtApplicantsNum);
-        assertNotNull("the leader sees one waiting request", GiftFamilyJobsSupport.waitFor(() ->
+        assertNotNull("the leader sees one waiting request", waitFor(() ->
                 applicants.getVisibility() == View.VISIBLE && "1".contentEquals(applicants.getText()) ? Boolean.TRUE : null));
         home.findViewById(R.id.mFamilyApplicantsContent).performClick();
 
         FamilyRequestListActivity requests = start(FamilyRequestListActivity.class);
         String name = store.user(applicant).name;
-        View row = GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(requests.getWindow().getDecorView(), name));
+        View row = waitFor(() -> findText(requests.getWindow().getDecorView(), name));
         assertNotNull("the request list shows " + name, row);
         itemOf(row).findViewById(R.id.ivItemAccept).performClick();
 
-        assertTrue("the applicant is a member", GiftFamilyJobsSupport.waitFor(() -> store.data.families.get(rid).members.contains(applicant) ? Boolean.TRUE : null) != null);
+        assertTrue("the applicant is a member", waitFor(() -> store.data.families.get(rid).members.contains(applicant) ? Boolean.TRUE : null) != null);
         assertEquals(2, store.data.families.get(rid).requests.get(0).status);
 
         home.findViewById(R.id.mAllMemberView).performClick();
         FamilyMemberListActivity members = start(FamilyMemberListActivity.class);
-        assertNotNull("the new member is listed", GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(members.getWindow().getDecorView(), name)));
+        assertNotNull("the new member is listed", waitFor(() -> findText(members.getWindow().getDecorView(), name)));
     }
 
     @Test
     public void aMemberOfAnotherFamilyIsToldWhyItCannotApply() throws Exception {
-        String me = GiftFamilyJobsSupport.signIn("member@example.com");
+        String me = signIn("member@example.com");
         Store.Family own = family("Golden Voices");
         Store.Family other = family("Nile Stars");
         synchronized (server.store()) {
@@ -125,10 +120,10 @@ public class FamilyJobsTest extends StandInServerTest {
         int before = other.requests.size();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FamilyApplyActivity.class).putExtra("familyRid", other.rid);
         FamilyApplyActivity apply = Robolectric.buildActivity(FamilyApplyActivity.class, open).setup().get();
-        GiftFamilyJobsSupport.waitFor(() -> other.name.equals(((TextView) apply.findViewById(R.id.txtFamilyName)).getText().toString()) ? Boolean.TRUE : null);
+        waitFor(() -> other.name.equals(((TextView) apply.findViewById(R.id.txtFamilyName)).getText().toString()) ? Boolean.TRUE : null);
         apply.findViewById(R.id.txtBtnJoin).performClick();
 
-        assertNotNull("the server's reason is shown", GiftFamilyJobsSupport.waitFor(() ->
+        assertNotNull("the server's reason is shown", waitFor(() ->
                 "You are already in a family".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null));
         assertTrue("the join button is back", apply.findViewById(R.id.txtBtnJoin).isEnabled());
         assertTrue(!apply.isFinishing());
@@ -137,7 +132,7 @@ public class FamilyJobsTest extends StandInServerTest {
 
     @Test
     public void theMemberRankingOrdersMembersByTheGiftsTheyGaveThisWeek() throws Exception {
-        String me = GiftFamilyJobsSupport.signIn("ranked@example.com");
+        String me = signIn("ranked@example.com");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         Store store = server.store();
         Store.Family family = family("Golden Voices");
@@ -155,9 +150,9 @@ public class FamilyJobsTest extends StandInServerTest {
         in.lanrelin.liveher.ui.act.FamilyMemberRankActivity rank = start(in.lanrelin.liveher.ui.act.FamilyMemberRankActivity.class);
 
         View screen = rank.getWindow().getDecorView();
-        assertNotNull("this week's ranking shows my 300", GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(screen, "300")));
-        assertNotNull("and the leader", GiftFamilyJobsSupport.findText(screen, store.user(other).name));
-        assertNull("whose older gifts count only for all time", GiftFamilyJobsSupport.findText(screen, "5010"));
+        assertNotNull("this week's ranking shows my 300", waitFor(() -> findText(screen, "300")));
+        assertNotNull("and the leader", findText(screen, store.user(other).name));
+        assertNull("whose older gifts count only for all time", findText(screen, "5010"));
     }
 
     /** uid sent a gift worth value diamonds, days ago. */
@@ -186,7 +181,7 @@ public class FamilyJobsTest extends StandInServerTest {
 
     /** Builds the activity that the app started last, which must be of the given class. */
     private static <T extends Activity> T start(Class<T> type) throws Exception {
-        Intent next = GiftFamilyJobsSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNotNull(type.getSimpleName() + " is started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import in.lanrelin.liveher.GiftFamilyJobsSupport;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog;
@@ -28,14 +27,10 @@ import standin.server.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GiftWallJobsTest extends StandInServerTest {
-    @After
-    public void forgetActivities() throws Exception {
-        GiftFamilyJobsSupport.forgetActivities();
-    }
 
     @Test
     public void theWallCountsTheGiftsReceivedAndSendsOneMore() throws Exception {
-        String me = GiftFamilyJobsSupport.signIn("wall@example.com");
+        String me = signIn("wall@example.com");
         Store store = server.store();
         String owner;
         String giver;
@@ -51,8 +46,8 @@ public class GiftWallJobsTest extends StandInServerTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), GiftWallActivity.class).putExtra("aid", owner);
         GiftWallActivity wall = Robolectric.buildActivity(GiftWallActivity.class, open).setup().get();
         TextView total = wall.findViewById(R.id.txtNum);
-        assertNotNull("the wall sums the gifts' worth", GiftFamilyJobsSupport.waitFor(() -> "24".contentEquals(total.getText()) ? Boolean.TRUE : null));
-        View rose = GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(wall.getWindow().getDecorView(), "Rose"));
+        assertNotNull("the wall sums the gifts' worth", waitFor(() -> "24".contentEquals(total.getText()) ? Boolean.TRUE : null));
+        View rose = waitFor(() -> findText(wall.getWindow().getDecorView(), "Rose"));
         assertNotNull("the wall lists the Roses", rose);
         View row = rose;
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
@@ -60,14 +55,14 @@ public class GiftWallJobsTest extends StandInServerTest {
         assertEquals(store.user(giver).name, ((TextView) row.findViewById(R.id.txtUserName)).getText().toString());
 
         wall.findViewById(R.id.btn_send).performClick();
-        GiftPanelDialog panel = GiftFamilyJobsSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog ? (GiftPanelDialog) ShadowDialog.getLatestDialog() : null);
+        GiftPanelDialog panel = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog ? (GiftPanelDialog) ShadowDialog.getLatestDialog() : null);
         assertNotNull("sending from the wall opens the gift panel", panel);
-        View heart = GiftFamilyJobsSupport.waitFor(() -> GiftFamilyJobsSupport.findText(panel.getWindow().getDecorView(), "Heart"));
+        View heart = waitFor(() -> findText(panel.getWindow().getDecorView(), "Heart"));
         assertNotNull(heart);
         while (!(heart.getParent() instanceof RecyclerView)) heart = (View) heart.getParent();
         heart.performClick();
         panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.viewGiftpanelSend).performClick();
-        assertNotNull("the owner receives it", GiftFamilyJobsSupport.waitFor(() -> {
+        assertNotNull("the owner receives it", waitFor(() -> {
             synchronized (store) {
                 return store.data.giftsReceived.getOrDefault(owner, java.util.Map.of()).getOrDefault(2, 0) == 1 ? Boolean.TRUE : null;
             }
