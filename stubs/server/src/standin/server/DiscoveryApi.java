@@ -5,6 +5,7 @@
  *                                        either way) with the online count and the viewer's coins
  *   /room_list/getGreetRecommend         the same, first page
  *   /room_list/getGreetListByCountry     FindFriendData: the people to greet of "countryCode"
+ *                                        ("all": of every country)
  *   /room_list/discover/countryList      DiscoverCountryListResponse: on the first page the three
  *                                        liveliest rooms of the viewer's country (featuredList),
  *                                        then every other room by liveliness
@@ -109,6 +110,7 @@ final class DiscoveryApi {
         Store store = c.store;
         Store.User viewer = c.requireUser();
         String country = c.need("countryCode");
+        if (country.equalsIgnoreCase("all")) country = "";
         List<JsonObject> rows = new ArrayList<>();
         for (Store.User u : people(c, viewer, country)) rows.add(recommendUser(store, viewer, u));
         JsonObject page = Views.page(c, rows);

@@ -15,6 +15,10 @@
  *                          recallMinutes): it reads as recalled on both sides; push 4004 to the other
  *   /message/like          the viewer's "emoji" on "msgId" (the same emoji again takes it back);
  *                          push 4006 LikeMsgMessage with the likes to the other
+ *   /message/batchSend     one message to many: "aids" (the social tab's greeting, the text of
+ *                          settings greetText) or RepostData {msg_type, content, msg_info, aid_set,
+ *                          all_friend, all_friend_ex_set} (a share); users who block or are
+ *                          blocked are left out; SocialHomeBean greetNum (users greeted so far)
  */
 package standin.server;
 
@@ -44,6 +48,7 @@ final class MessageApi {
         server.route("/message/delete_all", MessageApi::deleteAll);
         server.route("/message/back", MessageApi::recall);
         server.route("/message/like", MessageApi::like);
+        server.route("/message/batchSend", MessageApi::batchSend);
     }
 
     private static boolean between(Store.Message m, String a, String b) {
@@ -76,21 +81,71 @@ final class MessageApi {
         String text = c.str("msg");
         if (text.trim().isEmpty()) throw new ApiError(ApiError.ERROR, "The message is empty");
         if (text.length() > 2000) throw new ApiError(ApiError.ERROR, "The message is too long");
-        Store.Message m = new Store.Message();
-        m.msgId = store.nextMsgId();
-        m.from = viewer.uid;
-        m.to = to.uid;
-        m.msgType = type;
-        m.msg = text;
-        m.info = c.str("info");
-        m.at = System.currentTimeMillis();
-        store.data.messages.add(m);
+        Store.Message m = deliver(c, viewer, to, type, text, c.str("info"));
         store.save();
-        c.link.pushToUser(to.uid, Proto.CHAT_MSG, Proto.chatMsg(viewer, store.isNewUser(viewer, m.at), m), true);
         JsonObject o = new JsonObject();
         o.addProperty("msgId", String.valueOf(m.msgId));
         o.addProperty("beans", viewer.diamonds);
         o.addProperty("flashNum", 0);
+        return o;
+    }
+
+    /** Stores one private message and pushes it to its receiver. */
+    private static Store.Message deliver(Call c, Store.User from, Store.User to, int type, String text, String info) {
+        Store store = c.store;
+        Store.Message m = new Store.Message();
+        m.msgId = store.nextMsgId();
+        m.from = from.uid;
+        m.to = to.uid;
+        m.msgType = type;
+        m.msg = text;
+        m.info = info;
+        m.at = System.currentTimeMillis();
+        store.data.messages.add(m);
+        c.link.pushToUser(to.uid, Proto.CHAT_MSG, Proto.chatMsg(from, store.isNewUser(from, m.at), m), true);
+        return m;
+    }
+
+    static JsonElement batchSend(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        java.util.Set<String> to = new java.util.LinkedHashSet<>();
+        int type = MSG_TEXT;
+        String text;
+        String info = "";
+        if (c.json("aids") != null) {
+            for (JsonElement e : c.json("aids").getAsJsonArray()) to.add(e.getAsString());
+            text = store.data.settings.has("greetText") ? store.data.settings.get("greetText").getAsString() : "Hi, nice to meet you!";
+        } else {
+            type = c.integer("msg_type", 21);
+            text = c.str("content");
+            if (c.json("msg_info") != null) info = c.json("msg_info").toString();
+            if (c.json("aid_set") != null) for (JsonElement e : c.json("aid_set").getAsJsonArray()) to.add(e.getAsString());
+            if (c.integer("all_friend", 0) == 1) {
+                to.addAll(Store.setOf(store.data.friends, viewer.uid));
+                if (c.json("all_friend_ex_set") != null) for (JsonElement e : c.json("all_friend_ex_set").getAsJsonArray()) to.remove(e.getAsString());
+            }
+        }
+        if (to.isEmpty()) throw new ApiError(ApiError.ERROR, "Choose someone to send to");
+        for (String uid : to) {
+            Store.User u = store.user(uid);
+            if (u == null || u == viewer || store.blockedEitherWay(viewer.uid, uid)) continue;
+            deliver(c, viewer, u, type, text, info);
+        }
+        store.save();
+        int greeted = 0;
+        for (Store.User u : store.data.users.values()) {
+            for (Store.Message m : store.data.messages) {
+                if (m.roomId.isEmpty() && viewer.uid.equals(m.from) && u.uid.equals(m.to)) {
+                    greeted++;
+                    break;
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("greetNum", greeted);
+        o.add("recommendGreetList", new JsonArray());
+        o.add("itemInfoList", new JsonArray());
         return o;
     }
 

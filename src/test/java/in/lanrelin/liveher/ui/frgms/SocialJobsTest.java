@@ -1,0 +1,159 @@
+package in.lanrelin.liveher.ui.frgms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewpager.widget.ViewPager;
+import in.lanrelin.liveher.BottomBar;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.live.newroom.view.SocialHeadView;
+import in.lanrelin.liveher.model.response.SocialRecommendUser;
+import in.lanrelin.liveher.widget.MainBottomBar;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/**
+ * The social tab (D1) against the stand-in server: the find-friends list of every country or of one,
+ * its paging, and greeting the users picked on the planet header.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SocialJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(0, -1).start();
+        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private MainActivity main;
+
+    @org.junit.After
+    public void forgetScreens() throws Exception {
+        SocialJobsSupport.forgetOldScreens();
+    }
+
+    private SocialFragment openSocial(String email) throws Exception {
+        main = SocialJobsSupport.signInToMain(email);
+        ((MainBottomBar) main.findViewById(R.id.mBottomBar)).runCall(BottomBar.SOCIAL);
+        ViewPager pager = main.findViewById(R.id.mainViewpager);
+        SocialJobsSupport.waitFor(() -> pager.getCurrentItem() == BottomBar.SOCIAL.index() ? Boolean.TRUE : null);
+        SocialFragment social = SocialJobsSupport.page(main, SocialFragment.class);
+        SocialJobsSupport.waitFor(() -> social.getMSocialPageAdapter());
+        return social;
+    }
+
+    /** The names of the users that the find-friends list shows, once it shows at least min of them. */
+    private static Set<String> listed(SocialFragment social, int min) throws Exception {
+        return SocialJobsSupport.waitFor(() -> {
+            Set<String> names = new TreeSet<>();
+            for (SocialRecommendUser u : social.getMSocialPageAdapter().getAllData()) {
+                if (u.getClass() == SocialRecommendUser.class) names.add(u.getName());
+            }
+            return names.size() >= min ? names : null;
+        });
+    }
+
+    private static Set<String> hostsOf(String country) {
+        Set<String> names = new TreeSet<>();
+        for (Store.User u : server.store().data.users.values()) {
+            if (u.account.startsWith("seed:") && (country == null || country.equals(u.country))) names.add(u.name);
+        }
+        return names;
+    }
+
+    @Test
+    public void socialTabListsThePeopleOfEveryCountry() throws Exception {
+        SocialFragment social = openSocial("sam@example.com");
+        Set<String> hosts = hostsOf(null);
+        Set<String> shown = listed(social, hosts.size());
+        assertNotNull("the find-friends list fills", shown);
+        assertTrue(shown.containsAll(hosts));
+    }
+
+    @Test
+    public void choosingACountryListsOnlyItsPeople() throws Exception {
+        SocialFragment social = openSocial("cara@example.com");
+        listed(social, 1);
+        main.getViewModel().fetchFriendList(false, "IN");
+        Set<String> shown = SocialJobsSupport.waitFor(() -> {
+            try {
+                Set<String> names = listed(social, 1);
+                return names != null && names.equals(hostsOf("IN")) ? names : null;
+            } catch (Exception e) {
+                return null;
+            }
+        });
+        assertEquals(hostsOf("IN"), shown);
+    }
+
+    @Test
+    public void loadingMoreAddsTheNextPageUntilTheLast() throws Exception {
+        server.store().data.settings.addProperty("pageSize", 4);
+        try {
+            SocialFragment social = openSocial("paul@example.com");
+            assertEquals(4, listed(social, 4).size());
+            assertEquals("2", main.getViewModel().getContainer().getValue().getMFindFriendData().getNextUrl());
+            main.getViewModel().loadMoreFriendList();
+            int all = server.store().data.users.size() - 1;
+            assertEquals(all, listed(social, all).size());
+            assertEquals("", main.getViewModel().getContainer().getValue().getMFindFriendData().getNextUrl());
+        } finally {
+            server.store().data.settings.addProperty("pageSize", 20);
+        }
+    }
+
+    @Test
+    public void greetingSendsAMessageToThePickedUsers() throws Exception {
+        SocialFragment social = openSocial("gail@example.com");
+        String uid = SocialJobsSupport.waitFor(() -> in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", ""));
+        View header = social.getMSocialPageHeaderView();
+        SocialHeadView head = SocialJobsSupport.waitFor(() -> {
+            for (SocialHeadView h : heads(header, new ArrayList<>())) if (h.getVisibility() == View.VISIBLE && h.getUser() != null) return h;
+            return null;
+        });
+        assertNotNull("the planet shows recommended users", head);
+        String aid = head.getUser().getAid();
+        head.findViewById(R.id.mCheckBox).performClick();
+        header.findViewById(R.id.mCenterHead).performClick();
+
+        Store.Message sent = SocialJobsSupport.waitFor(() -> {
+            for (Store.Message m : server.store().data.messages) if (uid.equals(m.from) && aid.equals(m.to)) return m;
+            return null;
+        });
+        assertNotNull("the greeting reaches " + aid, sent);
+        assertNotNull("the greeted user leaves the planet", SocialJobsSupport.waitFor(() -> {
+            List<SocialRecommendUser> left = main.getViewModel().getContainer().getValue().getRecommendUserList();
+            for (SocialRecommendUser u : left) if (u.getAid().equals(aid)) return null;
+            return Boolean.TRUE;
+        }));
+    }
+
+    private static List<SocialHeadView> heads(View v, List<SocialHeadView> out) {
+        if (v instanceof SocialHeadView) out.add((SocialHeadView) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) heads(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+}
