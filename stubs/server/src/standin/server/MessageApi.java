@@ -99,7 +99,8 @@ final class MessageApi {
         m.to = to.uid;
         m.msgType = type;
         m.msg = text;
-        m.info = info;
+        // the app reads info as JSON (VoiceInfo) for every message type, a text's too
+        m.info = info == null || info.trim().isEmpty() ? "{}" : info;
         m.at = System.currentTimeMillis();
         store.data.messages.add(m);
         c.link.pushToUser(to.uid, Proto.CHAT_MSG, Proto.chatMsg(from, store.isNewUser(from, m.at), m), true);

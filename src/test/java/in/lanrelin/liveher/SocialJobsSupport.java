@@ -47,6 +47,33 @@ public final class SocialJobsSupport {
         ((java.util.Collection<?>) list.get(instance.get(null))).clear();
     }
 
+    /**
+     * Posts a JSON body to the stand-in server as another user would (a fresh token of uid) and
+     * returns the answer's code.
+     */
+    public static int postAs(standin.server.StandInServer server, String uid, String path, String json) throws Exception {
+        String token;
+        synchronized (server.store()) {
+            token = server.store().issueToken(server.store().user(uid));
+        }
+        java.net.URL url = new java.net.URL("http://" + server.host() + ":" + server.httpPort() + path + "?uid=" + uid + "&token=" + token);
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) url.openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String answer = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("code").getAsInt();
+    }
+
+    /** The uid of a seeded host by name. */
+    public static String uidOf(standin.server.StandInServer server, String name) {
+        for (standin.server.Store.User u : server.store().data.users.values()) if (name.equals(u.name)) return u.uid;
+        throw new IllegalArgumentException(name);
+    }
+
     public static void startProviders() {
         AppStartTest.startProviders();
     }

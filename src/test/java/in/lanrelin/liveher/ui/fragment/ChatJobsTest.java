@@ -1,0 +1,122 @@
+package in.lanrelin.liveher.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.EditText;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.loginv2.LoginManager;
+import in.lanrelin.liveher.model.UserBean;
+import in.lanrelin.liveher.model.ChatDataBean;
+import in.lanrelin.liveher.widget.dialog.RoomChatDialog;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/**
+ * Private chat (M2) against the stand-in server: a text typed and sent reaches the server and the
+ * other side; a message of the other side arrives over the long link into the open chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ChatJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(0, -1).start();
+        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void forgetScreens() throws Exception {
+        SocialJobsSupport.forgetOldScreens();
+    }
+
+    private String me;
+
+    /** Signs in, waits for the long link and opens the chat with the host of that name. */
+    private ChatFragment openChat(String email, String host) throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain(email);
+        me = server.store().data.accounts.get("3:" + email);
+        SocialJobsSupport.waitFor(() -> server.link().connected(me) ? Boolean.TRUE : null);
+        UserBean user = new UserBean();
+        user.setAid(SocialJobsSupport.uidOf(server, host));
+        user.setName(host);
+        RoomChatDialog dialog = (RoomChatDialog) LoginManager.getInstance().go1v1ChatDialog(main.getSupportFragmentManager(), user, 0);
+        // open once the history has come (the conversation's first row is the safety notice)
+        return SocialJobsSupport.waitFor(() -> {
+            ChatFragment chat = dialog.getChatFragment();
+            return chat != null && chat.getView() != null && !chat.chat2Adapter.getAllData().isEmpty() ? chat : null;
+        });
+    }
+
+    @Test
+    public void aTypedTextIsSentToTheOtherSide() throws Exception {
+        ChatFragment chat = openChat("tom@example.com", "Lina");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        ((EditText) chat.getView().findViewById(R.id.et_chat)).setText("Hello Lina");
+        chat.getView().findViewById(R.id.btn_send).performClick();
+        Store.Message sent = SocialJobsSupport.waitFor(() -> {
+            for (Store.Message m : server.store().data.messages) if (me.equals(m.from) && lina.equals(m.to)) return m;
+            return null;
+        });
+        assertNotNull("the message reaches the server", sent);
+        assertEquals("Hello Lina", sent.msg);
+        ChatDataBean row = sentRow(chat, "Hello Lina");
+        assertEquals("the row takes the server's message id", String.valueOf(sent.msgId),
+                SocialJobsSupport.waitFor(() -> String.valueOf(sent.msgId).equals(row.getMsgId()) ? row.getMsgId() : null));
+        assertEquals(0, row.getStates());
+    }
+
+    @Test
+    public void aTextToSomeoneWhoBlocksMeIsMarkedFailed() throws Exception {
+        ChatFragment chat = openChat("vic@example.com", "Rahul");
+        String rahul = SocialJobsSupport.uidOf(server, "Rahul");
+        Store.setOf(server.store().data.blocks, rahul).add(me);
+        ((EditText) chat.getView().findViewById(R.id.et_chat)).setText("Anyone there?");
+        chat.getView().findViewById(R.id.btn_send).performClick();
+        ChatDataBean row = sentRow(chat, "Anyone there?");
+        assertNotNull("the row is marked failed", SocialJobsSupport.waitFor(() -> row.getStates() == 2 ? row : null));
+        for (Store.Message m : server.store().data.messages) assertEquals(false, me.equals(m.from));
+    }
+
+    private static ChatDataBean sentRow(ChatFragment chat, String text) throws Exception {
+        return SocialJobsSupport.waitFor(() -> {
+            for (Object o : chat.chat2Adapter.getAllData()) {
+                if (o instanceof ChatDataBean && text.equals(((ChatDataBean) o).getMsg())) return (ChatDataBean) o;
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void aMessageOfTheOtherSideArrivesOverTheLongLink() throws Exception {
+        ChatFragment chat = openChat("una@example.com", "Omar");
+        String omar = SocialJobsSupport.uidOf(server, "Omar");
+        assertEquals(0, SocialJobsSupport.postAs(server, omar, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"Hi from Omar\"}"));
+        ChatDataBean got = SocialJobsSupport.waitFor(() -> {
+            for (Object o : chat.chat2Adapter.getAllData()) {
+                if (o instanceof ChatDataBean && "Hi from Omar".equals(((ChatDataBean) o).getMsg())) return (ChatDataBean) o;
+            }
+            return null;
+        });
+        assertNotNull("the pushed message shows in the chat", got);
+        assertEquals(omar, got.getFromUid());
+    }
+}
