@@ -85,6 +85,7 @@ public final class StandInServer {
         DiscoveryApi.register(this);
         RoomApi.register(this);
         GiftApi.register(this);
+        MomentApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

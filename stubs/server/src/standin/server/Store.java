@@ -223,6 +223,8 @@ public final class Store {
         /** uid to the rooms it entered, most recent first */
         public Map<String, List<String>> recentRooms = new LinkedHashMap<>();
         public List<Message> messages = new ArrayList<>();
+        /** the moments posted, oldest first */
+        public List<MomentApi.Moment> moments = new ArrayList<>();
         public List<Gift> gifts = new ArrayList<>();
         /** uid to gift id to count received */
         public Map<String, Map<Integer, Integer>> giftsReceived = new LinkedHashMap<>();

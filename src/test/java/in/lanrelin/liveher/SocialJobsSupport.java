@@ -101,10 +101,16 @@ public final class SocialJobsSupport {
     public static <F extends androidx.fragment.app.Fragment> F page(MainActivity main, Class<F> type) throws InterruptedException {
         return waitFor(() -> {
             layout(main);
-            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) return type.cast(f);
-            }
-            return null;
+            return find(main.getSupportFragmentManager(), type);
         });
+    }
+
+    private static <F extends androidx.fragment.app.Fragment> F find(androidx.fragment.app.FragmentManager fm, Class<F> type) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            F inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 }

@@ -1,0 +1,105 @@
+package in.lanrelin.liveher.moments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import androidx.viewpager.widget.ViewPager;
+import in.lanrelin.liveher.BottomBar;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.moments.ui.MomentsPostActivity;
+import in.lanrelin.liveher.ui.frgms.MomentsListRecommentFragment;
+import in.lanrelin.liveher.widget.MainBottomBar;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import standin.server.MomentApi;
+import standin.server.StandInServer;
+
+/**
+ * Moments (L1, L2) against the stand-in server: the moments tab lists what others posted, and the
+ * post screen publishes a moment; a post with nothing in it is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MomentsJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(0, -1).start();
+        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void forgetScreens() throws Exception {
+        SocialJobsSupport.forgetOldScreens();
+    }
+
+    private static String postAs(String host, String text, int show) throws Exception {
+        assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, host), "/moment/publish",
+                "{\"text\":\"" + text + "\",\"show\":" + show + "}"));
+        return text;
+    }
+
+    @Test
+    public void theMomentsTabListsWhatOthersPosted() throws Exception {
+        String everyone = postAs("Lina", "Sunset over the dunes", 1);
+        String friends = postAs("Yusuf", "Only for my friends", 2);
+        MainActivity main = SocialJobsSupport.signInToMain("xena@example.com");
+        ((MainBottomBar) main.findViewById(R.id.mBottomBar)).runCall(BottomBar.MOMENT);
+        ViewPager pager = main.findViewById(R.id.mainViewpager);
+        SocialJobsSupport.waitFor(() -> pager.getCurrentItem() == BottomBar.MOMENT.index() ? Boolean.TRUE : null);
+        MomentsListRecommentFragment feed = SocialJobsSupport.page(main, MomentsListRecommentFragment.class);
+        View shown = SocialJobsSupport.waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return SocialJobsSupport.findText(feed.getView(), everyone);
+        });
+        assertNotNull("the feed shows " + everyone, shown);
+        assertNull("a friends-only moment of a stranger stays hidden", SocialJobsSupport.findText(feed.getView(), friends));
+    }
+
+    @Test
+    public void thePostScreenPublishesAMoment() throws Exception {
+        String me = SocialJobsSupport.signIn("yara@example.com");
+        MomentsPostActivity post = Robolectric.buildActivity(MomentsPostActivity.class).setup().get();
+        post.binding.edtMoments.setText("My first moment");
+        post.binding.ysToolbar.getMenuText().performClick();
+        MomentApi.Moment posted = SocialJobsSupport.waitFor(() -> {
+            for (MomentApi.Moment m : server.store().data.moments) if (me.equals(m.aid)) return m;
+            return null;
+        });
+        assertNotNull("the moment reaches the server", posted);
+        assertEquals("My first moment", posted.text);
+        assertEquals(1, posted.show);
+    }
+
+    @Test
+    public void anEmptyPostIsNotSent() throws Exception {
+        SocialJobsSupport.signIn("zoe@example.com");
+        int before = server.store().data.moments.size();
+        MomentsPostActivity post = Robolectric.buildActivity(MomentsPostActivity.class).setup().get();
+        post.binding.edtMoments.setText("   ");
+        post.binding.ysToolbar.getMenuText().performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Thread.sleep(500);
+        assertEquals(before, server.store().data.moments.size());
+        assertFalse("the screen stays open", post.isFinishing());
+    }
+}
