@@ -86,6 +86,7 @@ public final class StandInServer {
         RoomApi.register(this);
         GiftApi.register(this);
         MomentApi.register(this);
+        StoreApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

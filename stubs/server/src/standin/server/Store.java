@@ -225,6 +225,8 @@ public final class Store {
         public List<Message> messages = new ArrayList<>();
         /** the moments posted, oldest first */
         public List<MomentApi.Moment> moments = new ArrayList<>();
+        /** uid to the store items it owns */
+        public Map<String, List<StoreApi.Owned>> owned = new LinkedHashMap<>();
         public List<Gift> gifts = new ArrayList<>();
         /** uid to gift id to count received */
         public Map<String, Map<Integer, Integer>> giftsReceived = new LinkedHashMap<>();

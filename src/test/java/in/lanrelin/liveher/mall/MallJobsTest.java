@@ -1,0 +1,102 @@
+package in.lanrelin.liveher.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewParent;
+import androidx.recyclerview.widget.RecyclerView;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.mall.ui.dialog.StoreBuyDialog;
+import in.lanrelin.liveher.mall.ui.dialog.StoreConfirmBuyDialog;
+import in.lanrelin.liveher.ui.act.MallActivity;
+import java.util.List;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import standin.server.StandInServer;
+import standin.server.StoreApi;
+import standin.server.Store;
+
+/**
+ * The store (O1) against the stand-in server: the store screen lists the new and popular items, and
+ * an item tapped, bought and confirmed leaves the wallet and is owned; without the diamonds for it
+ * nothing is bought.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MallJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(0, -1).start();
+        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void forgetScreens() throws Exception {
+        SocialJobsSupport.forgetOldScreens();
+    }
+
+    /** Opens the store, taps the item of that price (its tile shows the price) and confirms buying it; returns the buyer. */
+    private static Store.User buyFromTheStore(String email, int price, long diamonds) throws Exception {
+        String uid = SocialJobsSupport.signIn(email);
+        Store.User me = server.store().user(uid);
+        me.diamonds = diamonds;
+        MallActivity store = Robolectric.buildActivity(MallActivity.class).setup().get();
+        View name = SocialJobsSupport.waitFor(() -> {
+            SocialJobsSupport.layout(store);
+            return SocialJobsSupport.findText(store.getWindow().getDecorView(), price + " · ");
+        });
+        assertNotNull("the store lists the item of " + price, name);
+        View row = name;
+        for (ViewParent p = row.getParent(); !(p instanceof RecyclerView); p = p.getParent()) row = (View) p;
+        row.performClick();
+        Dialog buy = SocialJobsSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof StoreBuyDialog ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("tapping an item offers it", buy);
+        buy.findViewById(R.id.mBuyBtn).performClick();
+        Dialog confirm = SocialJobsSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof StoreConfirmBuyDialog ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("buying asks to confirm", confirm);
+        confirm.findViewById(R.id.txtStoreConfirmOk).performClick();
+        SocialJobsSupport.waitFor(() -> !confirm.isShowing() || ShadowToast.getLatestToast() != null ? Boolean.TRUE : null);
+        return me;
+    }
+
+    private static List<StoreApi.Owned> owned(Store.User u) {
+        return server.store().data.owned.getOrDefault(u.uid, new java.util.ArrayList<>());
+    }
+
+    @Test
+    public void anItemBoughtInTheStoreIsPaidForAndOwned() throws Exception {
+        Store.User me = buyFromTheStore("abe@example.com", 500, 1000);
+        assertNotNull("the item is owned", SocialJobsSupport.waitFor(() -> owned(me).isEmpty() ? null : owned(me)));
+        assertEquals(402, owned(me).get(0).resId);
+        assertEquals(1000 - 500, me.diamonds);
+    }
+
+    @Test
+    public void withoutTheDiamondsNothingIsBought() throws Exception {
+        Store.User me = buyFromTheStore("bea@example.com", 500, 100);
+        assertEquals("Not enough diamonds", ShadowToast.getTextOfLatestToast());
+        assertTrue(owned(me).isEmpty());
+        assertEquals(100, me.diamonds);
+    }
+}
