@@ -86,10 +86,6 @@ public final class SocialJobsSupport {
         return AppStartTest.findText(root, text);
     }
 
-    public static void screenshot(View root, String name) throws Exception {
-        AppStartTest.screenshot(root, name);
-    }
-
     /** Measures and lays out the screen at 720 x 1280, as a frame would; a pager makes its pages then. */
     public static void layout(android.app.Activity activity) {
         View root = activity.getWindow().getDecorView();

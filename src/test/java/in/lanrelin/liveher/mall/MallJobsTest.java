@@ -32,7 +32,7 @@ import standin.server.Store;
 /**
  * The store (O1) against the stand-in server: the store screen lists the new and popular items, and
  * an item tapped, bought and confirmed leaves the wallet and is owned; without the diamonds for it
- * nothing is bought.
+ * nothing is bought. Dressing up (O2): an owned item is worn from the backpack list of its type.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,5 +98,26 @@ public class MallJobsTest {
         assertEquals("Not enough diamonds", ShadowToast.getTextOfLatestToast());
         assertTrue(owned(me).isEmpty());
         assertEquals(100, me.diamonds);
+    }
+
+    @Test
+    public void anOwnedFrameIsWornFromTheBackpack() throws Exception {
+        String uid = SocialJobsSupport.signIn("cal@example.com");
+        StoreApi.Owned frame = new StoreApi.Owned();
+        frame.resId = 401;
+        frame.resType = 11;
+        frame.until = System.currentTimeMillis() + 86_400_000L;
+        server.store().data.owned.put(uid, new java.util.ArrayList<>(List.of(frame)));
+
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), in.lanrelin.liveher.ui.act.MallDetailActivity.class)
+                .putExtra("res_type", 11).putExtra("dress_up", true);
+        in.lanrelin.liveher.ui.act.MallDetailActivity backpack = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.MallDetailActivity.class, open).setup().get();
+        View button = SocialJobsSupport.waitFor(() -> {
+            SocialJobsSupport.layout(backpack);
+            return backpack.findViewById(R.id.tvBtn);
+        });
+        assertNotNull("the backpack lists the owned frame", button);
+        button.performClick();
+        assertNotNull("the frame is worn", SocialJobsSupport.waitFor(() -> frame.worn ? Boolean.TRUE : null));
     }
 }
