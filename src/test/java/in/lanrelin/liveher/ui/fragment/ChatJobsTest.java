@@ -24,7 +24,8 @@ import standin.server.Store;
 
 /**
  * Private chat (M2) against the stand-in server: a text typed and sent reaches the server and the
- * other side; a message of the other side arrives over the long link into the open chat.
+ * other side; a message of the other side arrives over the long link into the open chat; the chat
+ * tab's conversation list (M1) shows the conversations with their last message.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,5 +119,20 @@ public class ChatJobsTest {
         });
         assertNotNull("the pushed message shows in the chat", got);
         assertEquals(omar, got.getFromUid());
+    }
+
+    @Test
+    public void theChatTabListsTheConversations() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("ivy@example.com");
+        me = server.store().data.accounts.get("3:ivy@example.com");
+        assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, "Priya"), "/message/send",
+                "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"See you tonight\"}"));
+        ((in.lanrelin.liveher.widget.MainBottomBar) main.findViewById(R.id.mBottomBar)).runCall(in.lanrelin.liveher.BottomBar.CHAT);
+        in.lanrelin.liveher.ui.frgms.MessageFragment list = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
+        assertNotNull("the chat tab shows the conversation list", list);
+        assertNotNull("the conversation with Priya shows her last message", SocialJobsSupport.waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return SocialJobsSupport.findText(list.getView(), "See you tonight");
+        }));
     }
 }
