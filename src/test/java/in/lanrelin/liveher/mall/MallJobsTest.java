@@ -10,13 +10,12 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.mall.ui.dialog.StoreBuyDialog;
 import in.lanrelin.liveher.mall.ui.dialog.StoreConfirmBuyDialog;
 import in.lanrelin.liveher.ui.act.MallActivity;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.server.StandInServer;
 import standin.server.StoreApi;
 import standin.server.Store;
 
@@ -37,20 +35,7 @@ import standin.server.Store;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MallJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1).start();
-        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MallJobsTest extends StandInServerTest {
     @After
     public void forgetScreens() throws Exception {
         SocialJobsSupport.forgetOldScreens();

@@ -11,12 +11,11 @@ import in.lanrelin.liveher.BottomBar;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.moments.ui.MomentsPostActivity;
 import in.lanrelin.liveher.ui.frgms.MomentsListRecommentFragment;
 import in.lanrelin.liveher.widget.MainBottomBar;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import standin.server.MomentApi;
-import standin.server.StandInServer;
 
 /**
  * Moments (L1, L2) against the stand-in server: the moments tab lists what others posted, and the
@@ -33,20 +31,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MomentsJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1).start();
-        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MomentsJobsTest extends StandInServerTest {
     @After
     public void forgetScreens() throws Exception {
         SocialJobsSupport.forgetOldScreens();

@@ -9,17 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.model.FriendBean;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import standin.server.StandInServer;
 import standin.server.Store;
 
 /**
@@ -29,20 +27,7 @@ import standin.server.Store;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class FriendJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1).start();
-        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FriendJobsTest extends StandInServerTest {
     @After
     public void forgetScreens() throws Exception {
         SocialJobsSupport.forgetOldScreens();

@@ -7,19 +7,17 @@ import android.widget.EditText;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.loginv2.LoginManager;
 import in.lanrelin.liveher.model.UserBean;
 import in.lanrelin.liveher.model.ChatDataBean;
 import in.lanrelin.liveher.widget.dialog.RoomChatDialog;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import standin.server.StandInServer;
 import standin.server.Store;
 
 /**
@@ -30,20 +28,7 @@ import standin.server.Store;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ChatJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1).start();
-        System.setProperty("liveher.host.switch", server.host() + ":" + server.httpPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ChatJobsTest extends StandInServerTest {
     @After
     public void forgetScreens() throws Exception {
         SocialJobsSupport.forgetOldScreens();
