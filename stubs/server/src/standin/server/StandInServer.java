@@ -85,6 +85,11 @@ public final class StandInServer {
         DiscoveryApi.register(this);
         RoomApi.register(this);
         GiftApi.register(this);
+        FamilyApi.register(this);
+        RoomLikeApi.register(this);
+        AccountApi.register(this);
+        VipApi.register(this);
+        SettingsApi.register(this);
         MomentApi.register(this);
         StoreApi.register(this);
     }

@@ -67,6 +67,8 @@ public final class Store {
         public String pushToken = "";
         /** Non-empty: the account is banned for this reason (login answers code 72). */
         public String banReason = "";
+        /** Given with the ban's answer: lets the banned user send an appeal (AccountApi). */
+        public String appealToken = "";
         public Set<String> tokens = new LinkedHashSet<>();
         /** Visitors whose visit the user has not looked at yet. */
         public int newVisitors;
@@ -83,6 +85,8 @@ public final class Store {
         public int showVideoSwitch;
         /** 1: the user's visits to home pages are hidden (visitor switch). */
         public int invisibleVisits;
+        /** The settings screen's switches (SettingsApi.NOTICE_KEYS, ride, accept_add_friend); absent: default. */
+        public Map<String, Integer> settings = new LinkedHashMap<>();
     }
 
     public static final class Seat {
@@ -202,10 +206,40 @@ public final class Store {
         public long at;
     }
 
+    /** A family: its leader, admins and members (the leader among them), and its join requests. */
+    public static final class Family {
+        public int rid;
+        public String name = "";
+        public String head = "";
+        public String announce = "";
+        public String leader;
+        public Set<String> admins = new LinkedHashSet<>();
+        public Set<String> members = new LinkedHashSet<>();
+        public int maxMember = 50;
+        public long devote;
+        public int level = 1;
+        public long createdAt;
+        public List<FamilyRequest> requests = new ArrayList<>();
+    }
+
+    /** A request to join a family; status 1 waiting, 2 approved, 3 refused. */
+    public static final class FamilyRequest {
+        public int reqId;
+        public String aid;
+        public String content = "";
+        public long at;
+        public int status = 1;
+    }
+
     public static final class Data {
         public long nextUid = 100001;
         public int nextRid = 1000001;
         public long nextMsgId = 1;
+        /** Appeals of banned users: {uid, msg}, oldest first. */
+        public List<String[]> appeals = new ArrayList<>();
+        /** Sign-in codes sent on the day smsDay (epoch day, UTC). */
+        public long smsDay = -1;
+        public int smsSent;
         public Map<String, User> users = new LinkedHashMap<>();
         /** token to uid */
         public Map<String, String> tokens = new LinkedHashMap<>();
@@ -234,6 +268,12 @@ public final class Store {
         public List<GiftEvent> giftLog = new ArrayList<>();
         /** uid to its wallet's changes, oldest first */
         public Map<String, List<Transaction>> transactions = new LinkedHashMap<>();
+        /** family rid to the family */
+        public Map<Integer, Family> families = new LinkedHashMap<>();
+        public int nextFamilyRid = 5001;
+        public int nextFamilyReqId = 1;
+        /** room id to the likes it got */
+        public Map<String, Long> roomLikes = new LinkedHashMap<>();
         /** server settings sent to the app: start page, global config, new-account wallet */
         public JsonObject settings = new JsonObject();
     }

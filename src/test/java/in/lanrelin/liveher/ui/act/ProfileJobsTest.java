@@ -1,0 +1,130 @@
+package in.lanrelin.liveher.ui.act;
+
+import static in.lanrelin.liveher.AccountJobsKit.findText;
+import static in.lanrelin.liveher.AccountJobsKit.signIn;
+import static in.lanrelin.liveher.AccountJobsKit.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Switch;
+import in.lanrelin.liveher.AccountJobsKit;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.widget.dialog.VisitorUnlockDialog;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import standin.server.Store;
+
+/**
+ * Profile / Me / settings (N4, N5, N9, N11) against the stand-in server: my followers and
+ * followings, the visitors of my page and the VIP gate of stealth visits, my block list with
+ * unblocking, and the settings screen's server-held switches.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProfileJobsTest extends StandInServerTest {
+    @Before
+    public void online() {
+        AccountJobsKit.online();
+    }
+
+    @After
+    public void forgetOldScreens() throws Exception {
+        AccountJobsKit.forgetOldScreens();
+    }
+
+    private static Store.User otherUser(String name) {
+        Store.User u = server.store().newUser(System.currentTimeMillis());
+        u.name = name;
+        return u;
+    }
+
+    @Test
+    public void myVisitorsAreListedAndStealthVisitsWaitForTheVipLevel() throws Exception {
+        Store.User me = server.store().user(signIn("vic@example.com"));
+        Store.Visit visit = new Store.Visit();
+        visit.uid = otherUser("Vera Visitor").uid;
+        visit.at = System.currentTimeMillis();
+        server.store().data.visitors.computeIfAbsent(me.uid, k -> new ArrayList<>()).add(visit);
+
+        VisitorListActivity visitors = Robolectric.buildActivity(VisitorListActivity.class).setup().get();
+        View root = visitors.getWindow().getDecorView();
+        assertNotNull("the visitor is listed", waitFor(() -> findText(root, "Vera Visitor")));
+
+        Switch stealth = visitors.getHead().swStealthAccess;
+        stealth.performClick();
+        assertTrue("below VIP 2 the unlock offer shows", waitFor(() -> ShadowDialog.getLatestDialog() instanceof VisitorUnlockDialog));
+        assertFalse(stealth.isChecked());
+        assertEquals(0, me.invisibleVisits);
+
+        me.viplevel = 2;
+        me.vipExpireAt = System.currentTimeMillis() + 86400000L;
+        VisitorListActivity again = Robolectric.buildActivity(VisitorListActivity.class).setup().get();
+        waitFor(() -> findText(again.getWindow().getDecorView(), "Vera Visitor"));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)); // one tap a second
+        Switch stealthNow = again.getHead().swStealthAccess;
+        stealthNow.performClick();
+        assertNotNull("stealth visits are on", waitFor(() -> me.invisibleVisits == 1 && stealthNow.isChecked()));
+    }
+
+    @Test
+    public void aBlockedUserIsListedAndCanBeUnblocked() throws Exception {
+        Store.User me = server.store().user(signIn("bea@example.com"));
+        Store.User blocked = otherUser("Blocked Bob");
+        Store.setOf(server.store().data.blocks, me.uid).add(blocked.uid);
+
+        BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        assertNotNull("the blocked user is listed", waitFor(() -> findText(root, "Blocked Bob")));
+
+        list.onItemClick(0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        findText(confirm.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.remove_blacklist)).performClick();
+        assertNotNull("the server unblocks", waitFor(() -> Store.setOf(server.store().data.blocks, me.uid).isEmpty()));
+        assertNotNull("the row goes", waitFor(() -> list.adapter.getAllData().isEmpty()));
+    }
+
+    @Test
+    public void myFollowersAndFollowingsAreListed() throws Exception {
+        Store.User me = server.store().user(signIn("fay@example.com"));
+        Store.User fan = otherUser("Fan Fiona");
+        Store.User idol = otherUser("Idol Ian");
+        Store.setOf(server.store().data.follows, fan.uid).add(me.uid);
+        Store.setOf(server.store().data.follows, me.uid).add(idol.uid);
+
+        android.content.Intent followers = new android.content.Intent(RuntimeEnvironment.getApplication(), FriendFollowingFollowerActivity.class).putExtra("type", 2);
+        FriendFollowingFollowerActivity lists = Robolectric.buildActivity(FriendFollowingFollowerActivity.class, followers).setup().get();
+        View root = lists.getWindow().getDecorView();
+        assertNotNull("my follower is listed", waitFor(() -> findText(root, "Fan Fiona")));
+        assertNotNull("the title counts them", waitFor(() -> lists.titleTxt.getText().toString().endsWith("(1)") ? Boolean.TRUE : null));
+        ((androidx.viewpager.widget.ViewPager) lists.findViewById(R.id.vp)).setCurrentItem(1);
+        assertNotNull("the one I follow is listed", waitFor(() -> findText(root, "Idol Ian")));
+    }
+
+    @Test
+    public void theSettingsShowTheServersSwitchesAndSendAToggle() throws Exception {
+        Store.User me = server.store().user(signIn("set@example.com"));
+        me.settings.put("ride", 1);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        android.widget.CompoundButton hideRide = settings.findViewById(R.id.switch_hide_ride);
+        android.widget.CompoundButton refuseFriends = settings.findViewById(R.id.switch_refuse_to_add_f);
+        assertNotNull("the server's switches are shown", waitFor(hideRide::isChecked));
+        assertFalse(refuseFriends.isChecked());
+
+        refuseFriends.performClick();
+        assertNotNull("the server keeps the toggle", waitFor(() -> Integer.valueOf(1).equals(me.settings.get("accept_add_friend"))));
+        assertTrue(refuseFriends.isChecked());
+    }
+}
