@@ -90,6 +90,8 @@ public final class StandInServer {
         AccountApi.register(this);
         VipApi.register(this);
         SettingsApi.register(this);
+        MomentApi.register(this);
+        StoreApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {
