@@ -4,47 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Opens the start tests' helpers to the job tests of the social, moments, chat and mall areas, whose
- * classes live in the packages of the code they test.
+ * Steps that the job tests of the social, moments, chat and mall areas share.
  */
 public final class SocialJobsSupport {
     private SocialJobsSupport() {
     }
 
-    /** Signs in by e-mail (see SignedInStartTest.signIn) and returns the uid. */
-    public static String signIn(String email) throws Exception {
-        return SignedInStartTest.signIn(email);
-    }
-
     /** Signs in and goes on from the restarted launcher to MainActivity; returns it. */
     public static MainActivity signInToMain(String email) throws Exception {
-        signIn(email);
+        StandInServerTest.signIn(email);
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(SplashActivity.class, restart).setup();
-        Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent next = StandInServerTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
-    /**
-     * Robolectric gives each test a new application but keeps static state: AppCompat's and the
-     * utility library's lists of live activities would let the next test's start (night mode,
-     * language) recreate the screens that an earlier test left open. Call after each test.
-     */
-    public static void forgetOldScreens() throws Exception {
-        java.lang.reflect.Field field = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        field.setAccessible(true);
-        ((java.util.Collection<?>) field.get(null)).clear();
-        Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
-        java.lang.reflect.Field instance = lifecycle.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        java.lang.reflect.Field list = lifecycle.getDeclaredField("mActivityList");
-        list.setAccessible(true);
-        ((java.util.Collection<?>) list.get(instance.get(null))).clear();
     }
 
     /**
@@ -74,18 +50,6 @@ public final class SocialJobsSupport {
         throw new IllegalArgumentException(name);
     }
 
-    public static void startProviders() {
-        AppStartTest.startProviders();
-    }
-
-    public static <T> T waitFor(Supplier<T> check) throws InterruptedException {
-        return AppStartTest.waitFor(check);
-    }
-
-    public static View findText(View root, String text) {
-        return AppStartTest.findText(root, text);
-    }
-
     /** Measures and lays out the screen at 720 x 1280, as a frame would; a pager makes its pages then. */
     public static void layout(android.app.Activity activity) {
         View root = activity.getWindow().getDecorView();
@@ -95,7 +59,7 @@ public final class SocialJobsSupport {
 
     /** The fragment of the given class that the main pager shows, once it has a view. */
     public static <F extends androidx.fragment.app.Fragment> F page(MainActivity main, Class<F> type) throws InterruptedException {
-        return waitFor(() -> {
+        return StandInServerTest.waitFor(() -> {
             layout(main);
             return find(main.getSupportFragmentManager(), type);
         });

@@ -22,7 +22,6 @@ import in.lanrelin.liveher.live.newroom.act.YSRoomActivity;
 import in.lanrelin.liveher.room_broadcast.event.ShowGiftPanelEvent;
 import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -15,7 +15,6 @@ import in.lanrelin.liveher.mall.ui.dialog.StoreBuyDialog;
 import in.lanrelin.liveher.mall.ui.dialog.StoreConfirmBuyDialog;
 import in.lanrelin.liveher.ui.act.MallActivity;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,32 +35,28 @@ import standin.server.Store;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MallJobsTest extends StandInServerTest {
-    @After
-    public void forgetScreens() throws Exception {
-        SocialJobsSupport.forgetOldScreens();
-    }
 
     /** Opens the store, taps the item of that price (its tile shows the price) and confirms buying it; returns the buyer. */
     private static Store.User buyFromTheStore(String email, int price, long diamonds) throws Exception {
-        String uid = SocialJobsSupport.signIn(email);
+        String uid = signIn(email);
         Store.User me = server.store().user(uid);
         me.diamonds = diamonds;
         MallActivity store = Robolectric.buildActivity(MallActivity.class).setup().get();
-        View name = SocialJobsSupport.waitFor(() -> {
+        View name = waitFor(() -> {
             SocialJobsSupport.layout(store);
-            return SocialJobsSupport.findText(store.getWindow().getDecorView(), price + " · ");
+            return findText(store.getWindow().getDecorView(), price + " · ");
         });
         assertNotNull("the store lists the item of " + price, name);
         View row = name;
         for (ViewParent p = row.getParent(); !(p instanceof RecyclerView); p = p.getParent()) row = (View) p;
         row.performClick();
-        Dialog buy = SocialJobsSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof StoreBuyDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog buy = waitFor(() -> ShadowDialog.getLatestDialog() instanceof StoreBuyDialog ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("tapping an item offers it", buy);
         buy.findViewById(R.id.mBuyBtn).performClick();
-        Dialog confirm = SocialJobsSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof StoreConfirmBuyDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog confirm = waitFor(() -> ShadowDialog.getLatestDialog() instanceof StoreConfirmBuyDialog ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("buying asks to confirm", confirm);
         confirm.findViewById(R.id.txtStoreConfirmOk).performClick();
-        SocialJobsSupport.waitFor(() -> !confirm.isShowing() || ShadowToast.getLatestToast() != null ? Boolean.TRUE : null);
+        waitFor(() -> !confirm.isShowing() || ShadowToast.getLatestToast() != null ? Boolean.TRUE : null);
         return me;
     }
 
@@ -72,7 +67,7 @@ public class MallJobsTest extends StandInServerTest {
     @Test
     public void anItemBoughtInTheStoreIsPaidForAndOwned() throws Exception {
         Store.User me = buyFromTheStore("abe@example.com", 500, 1000);
-        assertNotNull("the item is owned", SocialJobsSupport.waitFor(() -> owned(me).isEmpty() ? null : owned(me)));
+        assertNotNull("the item is owned", waitFor(() -> owned(me).isEmpty() ? null : owned(me)));
         assertEquals(402, owned(me).get(0).resId);
         assertEquals(1000 - 500, me.diamonds);
     }
@@ -87,7 +82,7 @@ public class MallJobsTest extends StandInServerTest {
 
     @Test
     public void anOwnedFrameIsWornFromTheBackpack() throws Exception {
-        String uid = SocialJobsSupport.signIn("cal@example.com");
+        String uid = signIn("cal@example.com");
         StoreApi.Owned frame = new StoreApi.Owned();
         frame.resId = 401;
         frame.resType = 11;
@@ -97,12 +92,12 @@ public class MallJobsTest extends StandInServerTest {
         android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), in.lanrelin.liveher.ui.act.MallDetailActivity.class)
                 .putExtra("res_type", 11).putExtra("dress_up", true);
         in.lanrelin.liveher.ui.act.MallDetailActivity backpack = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.MallDetailActivity.class, open).setup().get();
-        View button = SocialJobsSupport.waitFor(() -> {
+        View button = waitFor(() -> {
             SocialJobsSupport.layout(backpack);
             return backpack.findViewById(R.id.tvBtn);
         });
         assertNotNull("the backpack lists the owned frame", button);
         button.performClick();
-        assertNotNull("the frame is worn", SocialJobsSupport.waitFor(() -> frame.worn ? Boolean.TRUE : null));
+        assertNotNull("the frame is worn", waitFor(() -> frame.worn ? Boolean.TRUE : null));
     }
 }

@@ -15,7 +15,6 @@ import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.moments.ui.MomentsPostActivity;
 import in.lanrelin.liveher.ui.frgms.MomentsListRecommentFragment;
 import in.lanrelin.liveher.widget.MainBottomBar;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +31,6 @@ import standin.server.MomentApi;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MomentsJobsTest extends StandInServerTest {
-    @After
-    public void forgetScreens() throws Exception {
-        SocialJobsSupport.forgetOldScreens();
-    }
 
     private static String postAs(String host, String text, int show) throws Exception {
         assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, host), "/moment/publish",
@@ -50,23 +45,23 @@ public class MomentsJobsTest extends StandInServerTest {
         MainActivity main = SocialJobsSupport.signInToMain("xena@example.com");
         ((MainBottomBar) main.findViewById(R.id.mBottomBar)).runCall(BottomBar.MOMENT);
         ViewPager pager = main.findViewById(R.id.mainViewpager);
-        SocialJobsSupport.waitFor(() -> pager.getCurrentItem() == BottomBar.MOMENT.index() ? Boolean.TRUE : null);
+        waitFor(() -> pager.getCurrentItem() == BottomBar.MOMENT.index() ? Boolean.TRUE : null);
         MomentsListRecommentFragment feed = SocialJobsSupport.page(main, MomentsListRecommentFragment.class);
-        View shown = SocialJobsSupport.waitFor(() -> {
+        View shown = waitFor(() -> {
             SocialJobsSupport.layout(main);
-            return SocialJobsSupport.findText(feed.getView(), everyone);
+            return findText(feed.getView(), everyone);
         });
         assertNotNull("the feed shows " + everyone, shown);
-        assertNull("a friends-only moment of a stranger stays hidden", SocialJobsSupport.findText(feed.getView(), friends));
+        assertNull("a friends-only moment of a stranger stays hidden", findText(feed.getView(), friends));
     }
 
     @Test
     public void thePostScreenPublishesAMoment() throws Exception {
-        String me = SocialJobsSupport.signIn("yara@example.com");
+        String me = signIn("yara@example.com");
         MomentsPostActivity post = Robolectric.buildActivity(MomentsPostActivity.class).setup().get();
         post.binding.edtMoments.setText("My first moment");
         post.binding.ysToolbar.getMenuText().performClick();
-        MomentApi.Moment posted = SocialJobsSupport.waitFor(() -> {
+        MomentApi.Moment posted = waitFor(() -> {
             for (MomentApi.Moment m : server.store().data.moments) if (me.equals(m.aid)) return m;
             return null;
         });
@@ -77,7 +72,7 @@ public class MomentsJobsTest extends StandInServerTest {
 
     @Test
     public void anEmptyPostIsNotSent() throws Exception {
-        SocialJobsSupport.signIn("zoe@example.com");
+        signIn("zoe@example.com");
         int before = server.store().data.moments.size();
         MomentsPostActivity post = Robolectric.buildActivity(MomentsPostActivity.class).setup().get();
         post.binding.edtMoments.setText("   ");

@@ -21,7 +21,6 @@ import in.lanrelin.liveher.loginv2.LoginManager;
 import in.lanrelin.liveher.utils.PreferenceUtils;
 import in.lanrelin.liveher.widget.LoginCodeEditText;
 import in.lanrelin.liveher.widget.MainBottomBar;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

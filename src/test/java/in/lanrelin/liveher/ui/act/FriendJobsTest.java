@@ -11,7 +11,6 @@ import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.SocialJobsSupport;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.model.FriendBean;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,30 +27,26 @@ import standin.server.Store;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FriendJobsTest extends StandInServerTest {
-    @After
-    public void forgetScreens() throws Exception {
-        SocialJobsSupport.forgetOldScreens();
-    }
 
     /** Signs in, has each host ask to be friends and opens the request list once it shows them all. */
     private NewFriendsActivity requestsFrom(String email, String... hosts) throws Exception {
-        String me = SocialJobsSupport.signIn(email);
+        String me = signIn(email);
         for (String host : hosts) {
             assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, host), "/user_info/friend/add_apply",
                     "{\"aid\":\"" + me + "\",\"msg\":\"Hi, I am " + host + "\"}"));
         }
         NewFriendsActivity screen = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();
-        assertNotNull("the requests are listed", SocialJobsSupport.waitFor(() -> screen.adapter.getCount() == hosts.length ? screen : null));
+        assertNotNull("the requests are listed", waitFor(() -> screen.adapter.getCount() == hosts.length ? screen : null));
         return screen;
     }
 
     /** The row of the request of that host, as drawn. */
     private static View row(NewFriendsActivity screen, String host) throws Exception {
-        return SocialJobsSupport.waitFor(() -> {
+        return waitFor(() -> {
             SocialJobsSupport.layout(screen);
             ViewGroup list = screen.getRecyclerView().getRecyclerView();
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (SocialJobsSupport.findText(list.getChildAt(i), "Hi, I am " + host) != null) return list.getChildAt(i);
+                if (findText(list.getChildAt(i), "Hi, I am " + host) != null) return list.getChildAt(i);
             }
             return null;
         });
@@ -65,9 +60,9 @@ public class FriendJobsTest extends StandInServerTest {
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
 
         row(screen, "Amira").findViewById(R.id.ivItemAccept).performClick();
-        assertNotNull("accepted at the server", SocialJobsSupport.waitFor(() -> server.store().friends(me, amira) ? Boolean.TRUE : null));
+        assertNotNull("accepted at the server", waitFor(() -> server.store().friends(me, amira) ? Boolean.TRUE : null));
         row(screen, "Yusuf").findViewById(R.id.ivItemReject).performClick();
-        assertNotNull("the row shows the refusal", SocialJobsSupport.waitFor(() -> {
+        assertNotNull("the row shows the refusal", waitFor(() -> {
             for (FriendBean b : screen.adapter.getAllData()) if (b.getAid().equals(yusuf) && b.getOpt_type() == 2) return b;
             return null;
         }));

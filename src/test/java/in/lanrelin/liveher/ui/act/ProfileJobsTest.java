@@ -13,7 +13,6 @@ import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.widget.dialog.VisitorUnlockDialog;
 import java.util.ArrayList;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

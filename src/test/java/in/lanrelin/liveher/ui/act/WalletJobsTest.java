@@ -18,7 +18,6 @@ import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.SplashActivity;
 import in.lanrelin.liveher.dialog.VipBuyConfirmDialog;
 import in.lanrelin.liveher.dialog.VipSoonExpiredDialog;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -12,7 +12,6 @@ import in.lanrelin.liveher.loginv2.LoginManager;
 import in.lanrelin.liveher.model.UserBean;
 import in.lanrelin.liveher.model.ChatDataBean;
 import in.lanrelin.liveher.widget.dialog.RoomChatDialog;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +28,6 @@ import standin.server.Store;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatJobsTest extends StandInServerTest {
-    @After
-    public void forgetScreens() throws Exception {
-        SocialJobsSupport.forgetOldScreens();
-    }
 
     private String me;
 
@@ -40,13 +35,13 @@ public class ChatJobsTest extends StandInServerTest {
     private ChatFragment openChat(String email, String host) throws Exception {
         MainActivity main = SocialJobsSupport.signInToMain(email);
         me = server.store().data.accounts.get("3:" + email);
-        SocialJobsSupport.waitFor(() -> server.link().connected(me) ? Boolean.TRUE : null);
+        waitFor(() -> server.link().connected(me) ? Boolean.TRUE : null);
         UserBean user = new UserBean();
         user.setAid(SocialJobsSupport.uidOf(server, host));
         user.setName(host);
         RoomChatDialog dialog = (RoomChatDialog) LoginManager.getInstance().go1v1ChatDialog(main.getSupportFragmentManager(), user, 0);
         // open once the history has come (the conversation's first row is the safety notice)
-        return SocialJobsSupport.waitFor(() -> {
+        return waitFor(() -> {
             ChatFragment chat = dialog.getChatFragment();
             return chat != null && chat.getView() != null && !chat.chat2Adapter.getAllData().isEmpty() ? chat : null;
         });
@@ -58,7 +53,7 @@ public class ChatJobsTest extends StandInServerTest {
         String lina = SocialJobsSupport.uidOf(server, "Lina");
         ((EditText) chat.getView().findViewById(R.id.et_chat)).setText("Hello Lina");
         chat.getView().findViewById(R.id.btn_send).performClick();
-        Store.Message sent = SocialJobsSupport.waitFor(() -> {
+        Store.Message sent = waitFor(() -> {
             for (Store.Message m : server.store().data.messages) if (me.equals(m.from) && lina.equals(m.to)) return m;
             return null;
         });
@@ -66,7 +61,7 @@ public class ChatJobsTest extends StandInServerTest {
         assertEquals("Hello Lina", sent.msg);
         ChatDataBean row = sentRow(chat, "Hello Lina");
         assertEquals("the row takes the server's message id", String.valueOf(sent.msgId),
-                SocialJobsSupport.waitFor(() -> String.valueOf(sent.msgId).equals(row.getMsgId()) ? row.getMsgId() : null));
+                waitFor(() -> String.valueOf(sent.msgId).equals(row.getMsgId()) ? row.getMsgId() : null));
         assertEquals(0, row.getStates());
     }
 
@@ -78,12 +73,12 @@ public class ChatJobsTest extends StandInServerTest {
         ((EditText) chat.getView().findViewById(R.id.et_chat)).setText("Anyone there?");
         chat.getView().findViewById(R.id.btn_send).performClick();
         ChatDataBean row = sentRow(chat, "Anyone there?");
-        assertNotNull("the row is marked failed", SocialJobsSupport.waitFor(() -> row.getStates() == 2 ? row : null));
+        assertNotNull("the row is marked failed", waitFor(() -> row.getStates() == 2 ? row : null));
         for (Store.Message m : server.store().data.messages) assertEquals(false, me.equals(m.from));
     }
 
     private static ChatDataBean sentRow(ChatFragment chat, String text) throws Exception {
-        return SocialJobsSupport.waitFor(() -> {
+        return waitFor(() -> {
             for (Object o : chat.chat2Adapter.getAllData()) {
                 if (o instanceof ChatDataBean && text.equals(((ChatDataBean) o).getMsg())) return (ChatDataBean) o;
             }
@@ -96,7 +91,7 @@ public class ChatJobsTest extends StandInServerTest {
         ChatFragment chat = openChat("una@example.com", "Omar");
         String omar = SocialJobsSupport.uidOf(server, "Omar");
         assertEquals(0, SocialJobsSupport.postAs(server, omar, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"Hi from Omar\"}"));
-        ChatDataBean got = SocialJobsSupport.waitFor(() -> {
+        ChatDataBean got = waitFor(() -> {
             for (Object o : chat.chat2Adapter.getAllData()) {
                 if (o instanceof ChatDataBean && "Hi from Omar".equals(((ChatDataBean) o).getMsg())) return (ChatDataBean) o;
             }
@@ -115,9 +110,9 @@ public class ChatJobsTest extends StandInServerTest {
         ((in.lanrelin.liveher.widget.MainBottomBar) main.findViewById(R.id.mBottomBar)).runCall(in.lanrelin.liveher.BottomBar.CHAT);
         in.lanrelin.liveher.ui.frgms.MessageFragment list = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
         assertNotNull("the chat tab shows the conversation list", list);
-        assertNotNull("the conversation with Priya shows her last message", SocialJobsSupport.waitFor(() -> {
+        assertNotNull("the conversation with Priya shows her last message", waitFor(() -> {
             SocialJobsSupport.layout(main);
-            return SocialJobsSupport.findText(list.getView(), "See you tonight");
+            return findText(list.getView(), "See you tonight");
         }));
     }
 }

@@ -35,24 +35,19 @@ import standin.server.Store;
 public class SocialJobsTest extends StandInServerTest {
     private MainActivity main;
 
-    @org.junit.After
-    public void forgetScreens() throws Exception {
-        SocialJobsSupport.forgetOldScreens();
-    }
-
     private SocialFragment openSocial(String email) throws Exception {
         main = SocialJobsSupport.signInToMain(email);
         ((MainBottomBar) main.findViewById(R.id.mBottomBar)).runCall(BottomBar.SOCIAL);
         ViewPager pager = main.findViewById(R.id.mainViewpager);
-        SocialJobsSupport.waitFor(() -> pager.getCurrentItem() == BottomBar.SOCIAL.index() ? Boolean.TRUE : null);
+        waitFor(() -> pager.getCurrentItem() == BottomBar.SOCIAL.index() ? Boolean.TRUE : null);
         SocialFragment social = SocialJobsSupport.page(main, SocialFragment.class);
-        SocialJobsSupport.waitFor(() -> social.getMSocialPageAdapter());
+        waitFor(() -> social.getMSocialPageAdapter());
         return social;
     }
 
     /** The names of the users that the find-friends list shows, once it shows at least min of them. */
     private static Set<String> listed(SocialFragment social, int min) throws Exception {
-        return SocialJobsSupport.waitFor(() -> {
+        return waitFor(() -> {
             Set<String> names = new TreeSet<>();
             for (SocialRecommendUser u : social.getMSocialPageAdapter().getAllData()) {
                 if (u.getClass() == SocialRecommendUser.class) names.add(u.getName());
@@ -83,7 +78,7 @@ public class SocialJobsTest extends StandInServerTest {
         SocialFragment social = openSocial("cara@example.com");
         listed(social, 1);
         main.getViewModel().fetchFriendList(false, "IN");
-        Set<String> shown = SocialJobsSupport.waitFor(() -> {
+        Set<String> shown = waitFor(() -> {
             try {
                 Set<String> names = listed(social, 1);
                 return names != null && names.equals(hostsOf("IN")) ? names : null;
@@ -113,9 +108,9 @@ public class SocialJobsTest extends StandInServerTest {
     @Test
     public void greetingSendsAMessageToThePickedUsers() throws Exception {
         SocialFragment social = openSocial("gail@example.com");
-        String uid = SocialJobsSupport.waitFor(() -> in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", ""));
+        String uid = waitFor(() -> in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", ""));
         View header = social.getMSocialPageHeaderView();
-        SocialHeadView head = SocialJobsSupport.waitFor(() -> {
+        SocialHeadView head = waitFor(() -> {
             for (SocialHeadView h : heads(header, new ArrayList<>())) if (h.getVisibility() == View.VISIBLE && h.getUser() != null) return h;
             return null;
         });
@@ -124,12 +119,12 @@ public class SocialJobsTest extends StandInServerTest {
         head.findViewById(R.id.mCheckBox).performClick();
         header.findViewById(R.id.mCenterHead).performClick();
 
-        Store.Message sent = SocialJobsSupport.waitFor(() -> {
+        Store.Message sent = waitFor(() -> {
             for (Store.Message m : server.store().data.messages) if (uid.equals(m.from) && aid.equals(m.to)) return m;
             return null;
         });
         assertNotNull("the greeting reaches " + aid, sent);
-        assertNotNull("the greeted user leaves the planet", SocialJobsSupport.waitFor(() -> {
+        assertNotNull("the greeted user leaves the planet", waitFor(() -> {
             List<SocialRecommendUser> left = main.getViewModel().getContainer().getValue().getRecommendUserList();
             for (SocialRecommendUser u : left) if (u.getAid().equals(aid)) return null;
             return Boolean.TRUE;

@@ -16,7 +16,6 @@ import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.ui.act.FamilyMemberListActivity;
 import in.lanrelin.liveher.ui.act.FamilyPlazaListActivity;
 import in.lanrelin.liveher.ui.act.FamilyRequestListActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

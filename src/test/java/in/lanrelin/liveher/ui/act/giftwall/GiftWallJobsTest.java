@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
