@@ -1,10 +1,10 @@
 /*
- * The room's settings as the settings screen loads them.
+ * The room info (room_service/get_room_info) as the room settings screen loads it.
  */
 package `in`.lanrelin.liveher.model.response
 
-import `in`.lanrelin.liveher.model.live.RoomConfig
+import `in`.lanrelin.liveher.model.live.RoomInfoV2
 
 class RoomInfoNewResponse : BaseResponse() {
-    var data: RoomConfig = RoomConfig()
+    var data: RoomInfoV2 = RoomInfoV2()
 }

@@ -287,6 +287,11 @@ class RoomSettingActivity : BaseViewBindingActivity<ActivityRoomSettingBinding>(
         uiScope.launch {
             uiStateCollector12(this@run, this@RoomSettingActivity)
         }
+        // Beside the twelve: the room info loaded for this room, with its own collector.
+        uiScope.launch {
+            viewModel.loadRoomInfo()
+            collectRoomSettingUiState(this@run, this@RoomSettingActivity)
+        }
     }
 
     /**

@@ -64,6 +64,13 @@ class RoomSettingViewModel :ViewModel() {
 
         val loading: Loading? = null,
         val mToast: ToastState? = null,
+
+        val roomBean: RoomSettingRoomBean = RoomSettingRoomBean(),
+        val disableInput: Boolean = false,
+        val roomPassword: String = "",
+        val isCommonWord: Boolean = false,
+        val notificationCount: String = "0",
+        val userLevel: RoomSettingUserLevel = RoomSettingUserLevel(),
     )
 
     /**
@@ -109,6 +116,31 @@ class RoomSettingViewModel :ViewModel() {
      * it.
      */
     var roomId:String = ""
+
+    /**
+     * Loads the room info of roomId for the state's room fields; the answer's chat lock also
+     * decides disableInput. A failure only shows the server's text.
+     */
+    fun loadRoomInfo() {
+        infoRequest.post3(HttpUrls.ROOM_INFO_JAVA,
+            toJson {
+                put("roomId", roomId)
+            },
+            success = { res ->
+                _uiStateFlow.update {
+                    it.copy(
+                        roomBean = RoomSettingRoomBean.from(res.data),
+                        disableInput = res.data.roomConfig.chatLocked == 1
+                    )
+                }
+            },
+            error = { msg ->
+                _uiStateFlow.update {
+                    it.copy(mToast = ToastState(msg = msg))
+                }
+            }
+        )
+    }
 
     /**
      * uploading is set before compression starts. It goes back to false only in the upload fail
