@@ -65,6 +65,8 @@ class RoomSettingViewModel :ViewModel() {
         val loading: Loading? = null,
         val mToast: ToastState? = null,
 
+        // The room info of loadRoomInfo; these start at defaults, as collectRoomSettingUiState
+        // reads them without a null check.
         val roomBean: RoomSettingRoomBean = RoomSettingRoomBean(),
         val disableInput: Boolean = false,
         val roomPassword: String = "",
