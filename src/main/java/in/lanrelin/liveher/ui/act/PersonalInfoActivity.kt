@@ -186,7 +186,7 @@ class PersonalInfoActivity : BaseViewBindingActivity<ActivityPersonalInfo2Bindin
     }
 
     fun init(viewBinding: ActivityPersonalInfo2Binding, aid: String) {
-        val ysToolbar = binding.relativeToolbarRoot
+        val ysToolbar = binding.ysToolbar
         ysToolbar.titlelParams { }
         var totalScrollRange = 0
         // totalScrollRange is only valid after layout, so it is read in a posted runnable and
