@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import in.lanrelin.liveher.StandInServerTest;
 
 import android.Manifest;
 import android.content.Intent;
@@ -13,18 +12,15 @@ import android.view.View;
 import android.widget.EditText;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.loginv2.LoginManager;
-import java.lang.reflect.Method;
-import java.util.function.Supplier;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import in.lanrelin.liveher.ui.act.RoomSettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import standin.server.StandInServer;
 import standin.server.Store;
 
 /**
@@ -166,6 +162,23 @@ public class RoomJobsTest extends StandInServerTest {
         View menu = bottomMenu(enterAndWait(room, uid));
         menu.findViewById(R.id.tv_speak_forbid).performClick();
         assertNotNull("the server mutes all mics", waitFor(() -> room.muteAll == 1 ? true : null));
+    }
+
+    /** E6: an admin opens the room's settings from the room; the chat-lock row locks the room's chat on the server. */
+    @Test
+    public void anAdminLocksTheChatFromTheSettings() throws Exception {
+        String uid = signInAndLink("e6@example.com");
+        Store.Room room = seededRoom(2);
+        room.admins.add(uid);
+        enterAndWait(room, uid).showRoomSetting();
+        Intent next = waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && RoomSettingActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, next).setup().get();
+        int before = room.chatLocked;
+        settings.findViewById(R.id.layoutLockText).performClick();
+        assertNotNull("the server locks the chat", waitFor(() -> room.chatLocked != before ? true : null));
     }
 
     /** E4, gating: a visitor's bottom menu offers no mute-all. */
