@@ -134,6 +134,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             binding.layoutRoomViewMic.getMicIndex(RoomBizV2.instance.myUid)?.let { viewModel.toggleMyMic(it) }
         }
         bottomFunBinding.viewRoomBottomSound.setOnClickListener { viewModel.toggleSpeaker() }
+        bottomFunBinding.viewRoomBottomGift.setOnClickListener { tryShowGiftPanel() }
         bottomFunBinding.viewRoomBottomApply.setOnClickListener { showMicApply() }
         bottomFunBinding.viewRoomBottomEmoji.setOnClickListener {
             binding.emojiView.visibility = if (binding.emojiView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
