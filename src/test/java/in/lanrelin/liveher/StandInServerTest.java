@@ -127,18 +127,4 @@ public abstract class StandInServerTest {
         assertNotNull("the session is kept", uid);
         return uid;
     }
-
-    /**
-     * A user's tap: the view and its ancestors are shown and attached, and the view has a size on
-     * screen once laid out; then its click runs.
-     */
-    public static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        org.junit.Assert.assertTrue("attached: " + v, v.isAttachedToWindow());
-        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            org.junit.Assert.assertEquals("shown: " + p, View.VISIBLE, p.getVisibility());
-        }
-        org.junit.Assert.assertTrue("has a size: " + v, v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
-    }
 }
