@@ -586,6 +586,8 @@ class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>(), ViewPag
 
     private fun collectUiState(scope: CoroutineScope) {
         val flow = viewModel.uiStateFlow
+        // the products, banners and coupons of each new answer (WalletDataCollector)
+        scope.launch { CollectUiStateAction(flow, this@WalletActivity).collectUiState() }
         scope.launch {
             // Only changes in isLoading wake this collector. While no data has loaded it shows the
             // loading view, or an error view whose retry calls fetchData again; once data exists
