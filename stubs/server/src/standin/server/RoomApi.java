@@ -245,7 +245,7 @@ final class RoomApi {
         config.addProperty("agoraRtmToken", "");
         JsonObject actorConfig = new JsonObject();
         for (String k : new String[]{"hideAll", "hideGift", "hideRide", "hideGiftRideVoice", "hideMic", "hideGiftMsg", "hideGifAuto", "hideEnterRoomMsg"}) {
-            actorConfig.addProperty(k, 0);
+            actorConfig.addProperty(k, viewer.settings.getOrDefault("actor." + k, 0));
         }
         config.add("actorRoomConfig", actorConfig);
         config.add("roomGameConfig", new JsonObject());

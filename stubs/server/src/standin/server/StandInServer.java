@@ -92,6 +92,7 @@ public final class StandInServer {
         SettingsApi.register(this);
         MomentApi.register(this);
         StoreApi.register(this);
+        RoomExtrasApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {
@@ -102,6 +103,11 @@ public final class StandInServer {
     /** Adds or replaces the handler of a path (e.g. "/user_info/actor/me"). */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** The handler of a path, or null. */
+    public Handler handler(String path) {
+        return routes.get(path);
     }
 
     public synchronized StandInServer start() throws IOException {

@@ -274,6 +274,8 @@ public final class Store {
         public int nextFamilyReqId = 1;
         /** room id to the likes it got */
         public Map<String, Long> roomLikes = new LinkedHashMap<>();
+        /** room id to its records and the like (RoomExtrasApi) */
+        public Map<String, RoomExtrasApi.Extras> roomExtras = new LinkedHashMap<>();
         /** server settings sent to the app: start page, global config, new-account wallet */
         public JsonObject settings = new JsonObject();
     }

@@ -72,6 +72,15 @@ public abstract class StandInServerTest {
         return null;
     }
 
+    /** Taps v as a user would: it must be shown on screen with a size after layout. */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertTrue("shown: " + v, v.isShown());
+        org.junit.Assert.assertTrue("has a size: " + v, v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;

@@ -639,7 +639,14 @@ class RoomBizV2 : BusinessHandler {
                 }
                 ui?.onMicApplyChange()
             }
-            is BrarimexProtoRoom.DismissMessage -> ui?.onDismissRoomMessage()
+            // dismissed: the room ends here (RTC, long link) and the user is told why
+            is BrarimexProtoRoom.DismissMessage -> {
+                ui?.onDismissRoomMessage()
+                clearRoom()
+                ActivityUtils.getTopActivity()?.let { `in`.lanrelin.liveher.widget.dialog.RoomDismissDialog(it, data).show() }
+            }
+            // the seats' theme chosen by a manager (2166)
+            is BrarimexProtoRoom.RoomMicThemeChangeMessage -> ui?.onMicThemeChangeRoomMessage(data.backUrl, data.themeId)
             else -> ui?.onReceiveMessage(data)
         }
     }

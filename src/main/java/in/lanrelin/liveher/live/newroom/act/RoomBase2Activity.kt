@@ -24,6 +24,11 @@ import com.tencent.mars.xlog.Log
 import `in`.lanrelin.liveher.BaseViewBindingActivity
 import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.R
+import `in`.lanrelin.liveher.expansion.toJson
+import `in`.lanrelin.liveher.http.HttpUrls
+import `in`.lanrelin.liveher.model.response.BaseResponse
+import `in`.lanrelin.liveher.net.perser.BaseParser
+import `in`.lanrelin.liveher.net.request.OKGoRequest
 import `in`.lanrelin.liveher.controller.LifecycleTaskController
 import `in`.lanrelin.liveher.controller.ReturnLastRoomController
 import `in`.lanrelin.liveher.databinding.LayoutRoomBaseBinding
@@ -292,6 +297,14 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         }
         topFunBinding.imgRoomTopSetting.setOnClickListener { showRoomSetting() }
         topFunBinding.txtRoomFollow.setOnClickListener { viewModel.unOrFollowRoom(1) }
+        topFunBinding.imgRoomShare.setOnClickListener { shareRoom() }
+        // the close button: minimise (the room stays) or exit, as QuitOptionClick tells them apart
+        topFunBinding.imgRoomClose.setOnClickListener {
+            val quit = QuitOptionClick(this)
+            `in`.lanrelin.liveher.live.newroom.dialog.RoomCloseTipsDialog(this) { id ->
+                quit(if (id == R.id.img_mini) R.id.im_tijie else R.id.im_close)
+            }.show()
+        }
     }
 
     private fun initActivityIcons() {
@@ -392,8 +405,26 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         })
     }
 
+    /** The share panel of the room; a share that reached another app is told to the server. */
+    open fun shareRoom() {
+        val room = currentInfo
+        val bean = `in`.lanrelin.liveher.model.ShareBean().apply {
+            roomId = room.roomConfig.roomId
+            roomName = room.roomConfig.roomName
+            roomPic = room.roomConfig.roomHead
+            roomRid = room.roomOwner.ridData.rid
+            rideInfo = `in`.lanrelin.liveher.utils.GsonUtil.toJson(room.roomOwner.ridData)
+        }
+        `in`.lanrelin.liveher.live.share.RoomShareDialog(this, bean, `in`.lanrelin.liveher.live.share.RoomShareController()) {
+            OKGoRequest(BaseParser(BaseResponse::class.java)).post(
+                HttpUrls.SHARE_ROOM_SUCCESS, toJson { put("roomId", bean.roomId) }, null, null
+            )
+        }.show()
+    }
+
     /** The room is joined: the views that need the room are set up. */
     open fun firstJoinRoom() {
+        lifecycleScope.launch { responseFastJoin() }
         giftAnimUIControllerAPI.initGiftPanel()
         viewModel.fetchOnlineNewUserList(true)
         viewModel.requestVoteData()
@@ -661,6 +692,12 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onSmallEvent(smallEvent: SmallEvent) {
+    }
+
+    /** A user tapped in a list over the room (e.g. the online users' search) shows the user's card. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun openUserInfoCard(event: `in`.lanrelin.liveher.event.OpenInfoCardEvent) {
+        showUserInfoCard(RoomUserBean().apply { aid = event.aid; head = event.head; name_v2 = event.name })
     }
 
     override fun onResume() {

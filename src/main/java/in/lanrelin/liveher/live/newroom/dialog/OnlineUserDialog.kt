@@ -1,6 +1,7 @@
 /*
  * The room's online users, with a second tab for the users new in the room. A tap on a user
- * opens the user's card on the room screen. loading() refreshes the online list.
+ * opens the user's card on the room screen; the search button searches them by name or id.
+ * loading() refreshes the online list.
  */
 package `in`.lanrelin.liveher.live.newroom.dialog
 
@@ -17,6 +18,7 @@ import `in`.lanrelin.liveher.live.newroom.act.RoomBase2Activity
 import `in`.lanrelin.liveher.live.newroom.adapter.RoomInfoPageAdapter
 import `in`.lanrelin.liveher.model.RoomUserBean
 import `in`.lanrelin.liveher.model.live.RoomOnlineUserBean
+import `in`.lanrelin.liveher.ui.frgms.OnlineSearchFragment
 import `in`.lanrelin.liveher.ui.frgms.RoomOnlineNewUserFragment
 import `in`.lanrelin.liveher.ui.frgms.RoomOnlineUserFragment
 import `in`.lanrelin.liveher.widget.dialog.YSBindingDialogFragment
@@ -46,6 +48,11 @@ class OnlineUserDialog : YSBindingDialogFragment<DialogRoomOnlineUserBinding>() 
         val titles = listOf(R.string.room_online_users_tab, R.string.room_new_users_tab)
         viewPager.adapter = RoomInfoPageAdapter(childFragmentManager, requireContext(), titles, fragments)
         viewTab.setupWithViewPager(viewPager)
+        // the search over the room's users opens above the lists; its cancel button closes it
+        imgSearch.setOnClickListener {
+            val search = OnlineSearchFragment { childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
+            childFragmentManager.beginTransaction().add(R.id.layoutSearch, search).commitAllowingStateLoss()
+        }
     }
 
     /** Loads the online list again. */

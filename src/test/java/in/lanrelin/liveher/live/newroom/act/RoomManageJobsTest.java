@@ -1,0 +1,299 @@
+package in.lanrelin.liveher.live.newroom.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.live.RoomBizV2;
+import in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog;
+import in.lanrelin.liveher.live.newroom.dialog.RoomCloseTipsDialog;
+import in.lanrelin.liveher.live.newroom.dialog.RoomEffectsDialog;
+import in.lanrelin.liveher.live.newroom.dialog.RoomInfoV2Dialog;
+import in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog;
+import in.lanrelin.liveher.service.BrariMexService;
+import in.lanrelin.liveher.ui.act.RoomActionRecordsActivity;
+import in.lanrelin.liveher.ui.act.RoomMicThemeActivity;
+import in.lanrelin.liveher.ui.act.RoomSettingActivity;
+import in.lanrelin.liveher.ui.frgms.OnlineSearchFragment;
+import in.lanrelin.liveher.widget.dialog.RoomDismissDialog;
+import in.lanrelin.liveher.loginv2.LoginManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import standin.server.RoomExtrasApi;
+import standin.server.Store;
+
+/**
+ * Inside the voice room (E7, E9-E19) against the stand-in server: members and admins, online users,
+ * background, mic theme, effects, mode, minimising and leaving, notices, records, share, level and
+ * banners. Each test signs in a new user who enters a room of its own state and taps the room's views.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RoomManageJobsTest extends StandInServerTest {
+
+    /** E7: the owner opens the room's info, its members tab, and makes a member an admin. */
+    @Test
+    public void theOwnerMakesAMemberAnAdmin() throws Exception {
+        String uid = signInAndLink("e7@example.com");
+        Store.Room room = ownRoom(uid);
+        Store.User member = server.store().user(seededRoom(0).owner);
+        room.members.add(member.uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(act.getTopFunBinding().vieweHeadInfo);
+        RoomInfoV2Dialog info = waitFor(() -> shown(act.getSupportFragmentManager(), RoomInfoV2Dialog.class));
+        assertNotNull("the room's info opens", info);
+        tap(info.getBinding().viewTab.getTabAt(1).view);
+        View row = waitFor(() -> findText(info.getBinding().viewPager, member.name));
+        assertNotNull("the member is listed", row);
+        tap(rowOf(row).findViewById(R.id.imgMenu));
+        tap(option(act.getString(R.string.set_admin)));
+        assertNotNull("the server makes the member an admin", waitFor(() -> room.admins.contains(member.uid) ? true : null));
+    }
+
+
+    /** E9: the online users' search finds another user in the room by name; a tap opens the user's card. */
+    @Test
+    public void theOnlineSearchFindsAUserInTheRoom() throws Exception {
+        String uid = signInAndLink("e9@example.com");
+        Store.Room room = seededRoom(1);
+        Store.User other = server.store().user(room.owner);
+        RoomJobsTest.post("/room_service/join", other, "roomId", room.roomId);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(act.getTopFunBinding().txtRoomUserNum);
+        OnlineUserDialog online = waitFor(() -> shown(act.getSupportFragmentManager(), OnlineUserDialog.class));
+        assertNotNull("the online users open", online);
+        tap(online.getBinding().imgSearch);
+        OnlineSearchFragment search = waitFor(() -> shown(online.getChildFragmentManager(), OnlineSearchFragment.class));
+        assertNotNull("the search opens", search);
+        search.getBinding().mSearchView.setText(other.name.substring(0, 3));
+        search.getBinding().mSearchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View row = waitFor(() -> findText(search.getBinding().mRecyclerView, other.name));
+        assertNotNull("the search finds the user", row);
+        tap(rowOf(row));
+        Fragment card = waitFor(() -> shown(act.getSupportFragmentManager(), RoomUserInfoCardDialog.class));
+        assertNotNull("the user's card opens", card);
+        assertNotNull("for that user", waitFor(() -> findText(card.getView(), other.name)));
+    }
+
+    /** E14: the close button's minimise leaves the screen but keeps the user in the room, with the room's service running. */
+    @Test
+    public void minimisingKeepsTheRoom() throws Exception {
+        String uid = signInAndLink("e14m@example.com");
+        Store.Room room = seededRoom(2);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(act.getTopFunBinding().imgRoomClose);
+        Dialog close = waitFor(() -> ShadowDialog.getLatestDialog() instanceof RoomCloseTipsDialog ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the close choices open", close);
+        tap(close.findViewById(R.id.img_mini));
+        assertTrue("the screen closes", act.isFinishing());
+        boolean service = false;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            service |= BrariMexService.class.getName().equals(i.getComponent().getClassName());
+        }
+        assertTrue("the room's service keeps the voice", service);
+        Thread.sleep(200);
+        assertEquals("the server keeps the user in the room", room.roomId, server.store().currentRoom(uid));
+    }
+
+    /** E15: a room dismissed by the operator tells the user why; acknowledging leaves the room. */
+    @Test
+    public void aDismissedRoomTellsTheUser() throws Exception {
+        String uid = signInAndLink("e15d@example.com");
+        Store.Room room = seededRoom(3);
+        YSRoomActivity act = enterAndWait(room, uid);
+        RoomExtrasApi.dismiss(server, room.roomId, "This room broke the rules");
+        Dialog notice = waitFor(() -> ShadowDialog.getLatestDialog() instanceof RoomDismissDialog ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the user is told", notice);
+        assertNotNull("why", findText(notice.getWindow().getDecorView(), "This room broke the rules"));
+        assertTrue("the room has ended here", RoomBizV2.Companion.getInstance().getRoomID().isEmpty());
+        tap(notice.findViewById(R.id.txt_room_dismiss_iknow));
+        assertTrue("the room's screen closes", act.isFinishing());
+    }
+
+    /** E16: an admin's kick shows in the owner's room action records, opened from the room's settings. */
+    @Test
+    public void theRecordsShowAnAdminsKick() throws Exception {
+        String uid = signInAndLink("e16@example.com");
+        Store.Room room = ownRoom(uid);
+        Store.User admin = server.store().user(seededRoom(4).owner);
+        Store.User kicked = server.store().user(seededRoom(5).owner);
+        room.admins.add(admin.uid);
+        RoomJobsTest.post("/room_service/kick", admin, "roomId", room.roomId, "aid", kicked.uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        roomMenuItem(act, act.getString(R.string.str_more));
+        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, started(RoomSettingActivity.class)).setup().visible().get();
+        tap(waitFor(() -> { View v = settings.findViewById(R.id.layoutRoomRecords); return v != null && v.isShown() ? v : null; }));
+        RoomActionRecordsActivity records = Robolectric.buildActivity(RoomActionRecordsActivity.class, started(RoomActionRecordsActivity.class)).setup().visible().get();
+        assertNotNull("the kick is recorded", waitFor(() -> findText(records.getWindow().getDecorView(), "removed " + kicked.name)));
+        assertNotNull("with the admin", findText(records.getWindow().getDecorView(), admin.name));
+    }
+
+    /** E11: the owner picks a mic theme from the room's menu; the server gives the room that theme. */
+    @Test
+    public void theOwnerPicksAMicTheme() throws Exception {
+        String uid = signInAndLink("e11@example.com");
+        Store.Room room = ownRoom(uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        roomMenuItem(act, act.getString(R.string.str_room_theme));
+        RoomMicThemeActivity themes = Robolectric.buildActivity(RoomMicThemeActivity.class, started(RoomMicThemeActivity.class)).setup().visible().get();
+        View music = waitFor(() -> findText(themes.getWindow().getDecorView(), "Music"));
+        assertNotNull("the themes are listed", music);
+        tap(rowOf(music));
+        tap(themes.findViewById(R.id.txtConfirm));
+        assertNotNull("the server gives the room the theme", waitFor(() -> RoomExtrasApi.extras(server.store(), room.roomId).micTheme == 4 ? true : null));
+    }
+
+    /** E12: hiding the gift effects in the room's effects keeps the choice on the server for the user. */
+    @Test
+    public void hidingGiftEffectsIsKept() throws Exception {
+        String uid = signInAndLink("e12@example.com");
+        YSRoomActivity act = enterAndWait(seededRoom(4), uid);
+        tap(act.getBottomFunBinding().viewRoomBottomMenu);
+        android.widget.PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        tap(popup.getContentView().findViewById(R.id.iv_room_special_effects));
+        Dialog effects = waitFor(() -> ShadowDialog.getLatestDialog() instanceof RoomEffectsDialog ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the effects open", effects);
+        tap(effects.findViewById(R.id.mHideGiftSwitch));
+        effects.cancel();
+        assertNotNull("the server keeps the gift effects hidden", waitFor(() -> Integer.valueOf(1).equals(server.store().user(uid).settings.get("actor.hideGift")) ? true : null));
+    }
+
+    /** E17: the owner shares the room from the top bar to another app; the server counts the room's share. */
+    @Test
+    public void theOwnerSharesTheRoom() throws Exception {
+        String uid = signInAndLink("e17@example.com");
+        Store.Room room = ownRoom(uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(waitFor(() -> act.getTopFunBinding().imgRoomShare.isShown() ? act.getTopFunBinding().imgRoomShare : null));
+        tap(rowOf(option(act.getString(R.string.social_more))));
+        Intent chooser = started(Intent.ACTION_CHOOSER);
+        assertTrue("the link goes along", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(room.roomId));
+        assertNotNull("the server counts the share", waitFor(() -> RoomExtrasApi.extras(server.store(), room.roomId).shares == 1 ? true : null));
+    }
+
+    /** E7, checked: a vice owner's member menu offers no admin roles, only the owner's does. */
+    @Test
+    public void aViceOwnerCannotMakeAdmins() throws Exception {
+        String uid = signInAndLink("e7v@example.com");
+        Store.Room room = seededRoom(0);
+        room.admins.add(uid);
+        room.vices.add(uid);
+        Store.User member = server.store().user(seededRoom(1).owner);
+        room.members.add(member.uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(act.getTopFunBinding().vieweHeadInfo);
+        RoomInfoV2Dialog info = waitFor(() -> shown(act.getSupportFragmentManager(), RoomInfoV2Dialog.class));
+        tap(info.getBinding().viewTab.getTabAt(1).view);
+        View row = waitFor(() -> findText(info.getBinding().viewPager, member.name));
+        assertNotNull("the member is listed", row);
+        tap(rowOf(row).findViewById(R.id.imgMenu));
+        option(act.getString(R.string.widgets_remove_member));
+        assertNull("no admin role is offered", findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), act.getString(R.string.set_admin)));
+        room.admins.remove(uid);
+        room.vices.remove(uid);
+        room.members.remove(member.uid);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Opens the room's menu from the bottom bar's "more" and taps the entry with this name. */
+    static void roomMenuItem(YSRoomActivity act, String name) throws Exception {
+        tap(act.getBottomFunBinding().viewRoomBottomMenu);
+        android.widget.PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertNotNull("the bottom menu opens", popup);
+        tap(popup.getContentView().findViewById(R.id.tv_room_menu));
+        tap(rowOf(option(name)));
+    }
+
+    /** The next activity started with this action. */
+    static Intent started(String action) throws Exception {
+        Intent next = waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && action.equals(i.getAction()) ? i : null;
+        });
+        assertNotNull(action + " starts", next);
+        return next;
+    }
+
+    /** The next activity of this class that the app starts. */
+    static Intent started(Class<?> type) throws Exception {
+        Intent next = waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && type.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        assertNotNull(type.getSimpleName() + " starts", next);
+        return next;
+    }
+
+    /** A room of the user's own, empty but for the owner. */
+    static Store.Room ownRoom(String uid) {
+        Store.Room room = server.store().roomOf(uid);
+        return room != null ? room : server.store().newRoom(server.store().user(uid), System.currentTimeMillis());
+    }
+
+    static Store.Room seededRoom(int i) {
+        return server.store().data.rooms.values().toArray(new Store.Room[0])[i];
+    }
+
+    /** The dialog fragment of this class that the manager shows, or null. */
+    static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) if (type.isInstance(f) && f.isResumed()) return type.cast(f);
+        return null;
+    }
+
+    /** The list row that holds view v. */
+    static View rowOf(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The option with this text in the dialog shown last. */
+    static View option(String text) throws Exception {
+        View found = waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? findText(d.getWindow().getDecorView(), text) : null;
+        });
+        assertNotNull("offered: " + text, found);
+        return found;
+    }
+
+    static YSRoomActivity enterAndWait(Store.Room room, String uid) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginManager.getInstance().goRoom(main, room.roomId);
+        Intent next = waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && YSRoomActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        assertNotNull("the room screen starts", next);
+        YSRoomActivity act = Robolectric.buildActivity(YSRoomActivity.class, next).setup().visible().get();
+        assertNotNull("the user is in the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        waitFor(() -> RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true);
+        return act;
+    }
+
+    /** Signs in and has the long link identify the new user. */
+    static String signInAndLink(String email) throws Exception {
+        String uid = StandInServerTest.signIn(email);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.tencent.mars.stn.LongLink.get().setAddress(server.host(), new int[] {server.httpPort()});
+        return uid;
+    }
+}

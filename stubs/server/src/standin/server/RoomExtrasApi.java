@@ -1,0 +1,217 @@
+/*
+ * Stand-in for the app's backend (stubs/server): inside a room, beyond RoomApi (the E jobs of the
+ * room's extras). Each room keeps its records of what its managers did and its dismissal.
+ *   /room_service/room_action_record   "roomId", "actionType" the time range (0 today, 1 yesterday,
+ *                                      2 the last 7 days, 3 the last 30, 4 the last 90), "searchRid"
+ *                                      (the actor's short id, "" all), "page": {list of RoomRecordData
+ *                                      (the actor's aid, rid, name, head; desc; ctime in seconds),
+ *                                      nextUrl}, newest first; managers only
+ *   the records: a manager's kick, set_admin / cancel_admin, del_member, lock_mic, mute_mic,
+ *   mute_all_mic, opt_mic, ban_msg / cancel/ban_msg and update_room_info that succeed
+ *   /room_service/mic_theme_list       "roomId": {list of MicThemeBean (id, themeId, nameEn, nameAr, url,
+ *                                      vip, isCurTheme)}: the theme catalogue, the room's own marked
+ *   /room_service/opt_mic_theme        "roomId", "themeId": the room's seats take the theme (push 2166
+ *                                      RoomMicThemeChangeMessage {themeId, backUrl, uid, userName} to
+ *                                      the room): {micTheme, topic, vip}; managers; 123 for a theme
+ *                                      above the viewer's VIP level
+ *   /user_info/update/actor_config     {"type": 1, "configMap": ActorConfig}: the viewer's room effects
+ *                                      (hideGift, hideRide, ... 1 hidden), kept in the user's settings
+ *                                      as "actor.<key>"; the join's actorRoomConfig gives them back
+ *   /user_info/shareSuccess            "roomId": a share of the room reached another app; the room
+ *                                      counts it (Extras.shares)
+ *   dismiss(roomId, reason): the operator closes a room; everyone in it leaves and gets push 2018
+ *                                      DismissMessage {contentEn, contentAr}
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RoomExtrasApi {
+
+    public static final int DISMISS = 2018;
+    public static final int MIC_THEME = 2166;
+    /** the seat themes: id, name, VIP level needed */
+    static final Object[][] THEMES = {{1, "Classic", 0}, {3, "Round table", 0}, {4, "Music", 0}, {5, "Party", 0}, {6, "Wedding", 3}};
+
+    /** What a room keeps beside RoomApi's state. */
+    public static final class Extras {
+        public List<Record> records = new ArrayList<>();
+        public int micTheme = 1;
+        public int shares;
+    }
+
+    public static final class Record {
+        public String by;
+        public String desc = "";
+        /** seconds */
+        public long at;
+    }
+
+    private RoomExtrasApi() {
+    }
+
+    static void register(StandInServer server) {
+        server.route("/room_service/room_action_record", RoomExtrasApi::records);
+        server.route("/room_service/mic_theme_list", RoomExtrasApi::micThemes);
+        server.route("/user_info/update/actor_config", RoomExtrasApi::actorConfig);
+        server.route("/user_info/shareSuccess", c -> {
+            c.requireUser();
+            extras(c.store, RoomApi.room(c).roomId).shares++;
+            c.store.save();
+            return new JsonObject();
+        });
+        server.route("/room_service/opt_mic_theme", RoomExtrasApi::optMicTheme);
+        recorded(server, "/room_service/kick", "removed %s from the room");
+        recorded(server, "/room_service/set_admin", "made %s an admin");
+        recorded(server, "/room_service/cancel_admin", "took the admin role from %s");
+        recorded(server, "/room_service/del_member", "removed %s from the members");
+        recorded(server, "/room_service/lock_mic", "locked or opened mic %s");
+        recorded(server, "/room_service/mute_mic", "muted or opened mic %s");
+        recorded(server, "/room_service/mute_all_mic", "muted or opened all mics");
+        recorded(server, "/room_service/opt_mic", "moved %s on or off a mic");
+        recorded(server, "/room_service/ban_msg", "stopped %s from chatting");
+        recorded(server, "/room_service/cancel/ban_msg", "let %s chat again");
+        recorded(server, "/room_service/update_room_info", "changed the room's settings");
+    }
+
+    public static Extras extras(Store store, String roomId) {
+        return store.data.roomExtras.computeIfAbsent(roomId, k -> new Extras());
+    }
+
+    /** The path's handler as it was, and a record of the manager's action when it succeeds. */
+    private static void recorded(StandInServer server, String path, String what) {
+        StandInServer.Handler done = server.handler(path);
+        server.route(path, c -> {
+            JsonElement out = done.handle(c);
+            Store.Room r = RoomApi.room(c);
+            Store.User by = c.requireUser();
+            if (!RoomApi.manager(r, by.uid) && !r.owner.equals(by.uid)) return out;
+            Store.User target = c.str("aid").isEmpty() ? null : c.store.user(c.str("aid"));
+            String object = target != null ? target.name : c.str("index");
+            Record rec = new Record();
+            rec.by = by.uid;
+            rec.desc = String.format(what, object);
+            rec.at = System.currentTimeMillis() / 1000;
+            extras(c.store, r.roomId).records.add(rec);
+            c.store.save();
+            return out;
+        });
+    }
+
+    static JsonElement records(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = RoomApi.managed(c, viewer);
+        long today = LocalDate.now(ZoneOffset.UTC).toEpochDay() * 86400;
+        int range = c.integer("actionType", 0);
+        long from = range == 0 ? today : range == 1 ? today - 86400 : today - 86400L * new int[] {7, 30, 90}[Math.min(Math.max(range, 2), 4) - 2];
+        long to = range == 1 ? today : Long.MAX_VALUE;
+        String rid = c.str("searchRid").trim();
+        List<Record> found = new ArrayList<>();
+        List<Record> all = extras(c.store, r.roomId).records;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Record rec = all.get(i);
+            Store.User by = c.store.user(rec.by);
+            if (rec.at < from || rec.at >= to || by == null) continue;
+            if (!rid.isEmpty() && !String.valueOf(by.rid).equals(rid)) continue;
+            found.add(rec);
+        }
+        int size = (int) c.store.setting("pageSize", 20);
+        int page = Math.max(c.integer("page", 1), 1);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(page * size, found.size()); i++) {
+            Record rec = found.get(i);
+            Store.User by = c.store.user(rec.by);
+            JsonObject o = new JsonObject();
+            o.addProperty("aid", by.uid);
+            o.addProperty("rid", String.valueOf(by.rid));
+            o.add("ridData", Views.ridData(by));
+            o.addProperty("name", by.name);
+            o.addProperty("head", by.head);
+            o.addProperty("desc", rec.desc);
+            o.addProperty("ctime", rec.at);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("nextUrl", page * size < found.size() ? String.valueOf(page + 1) : "");
+        return data;
+    }
+
+    static JsonElement micThemes(Call c) {
+        c.requireUser();
+        Store.Room r = RoomApi.room(c);
+        int mine = extras(c.store, r.roomId).micTheme;
+        JsonArray list = new JsonArray();
+        for (Object[] t : THEMES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (int) t[0]);
+            o.addProperty("themeId", (int) t[0]);
+            o.addProperty("nameEn", (String) t[1]);
+            o.addProperty("nameAr", (String) t[1]);
+            o.addProperty("url", "");
+            o.addProperty("vip", (int) t[2]);
+            o.addProperty("isCurTheme", mine == (int) t[0] ? 1 : 0);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    static JsonElement optMicTheme(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = RoomApi.managed(c, viewer);
+        int id = c.integer("themeId", 0);
+        Object[] theme = null;
+        for (Object[] t : THEMES) if ((int) t[0] == id) theme = t;
+        if (theme == null) throw new ApiError(ApiError.ERROR, "No such theme");
+        if (viewer.viplevel < (int) theme[2]) throw new ApiError(123, "This theme needs VIP " + theme[2]);
+        extras(c.store, r.roomId).micTheme = id;
+        c.store.save();
+        byte[] body = Proto.write(out -> {
+            out.writeInt32(2, id);
+            out.writeString(4, viewer.uid);
+            if (!viewer.name.isEmpty()) out.writeString(5, viewer.name);
+        });
+        c.link.pushToRoom(r.roomId, MIC_THEME, body, false, null, viewer.uid);
+        JsonObject data = new JsonObject();
+        data.addProperty("micTheme", id);
+        data.addProperty("topic", id);
+        data.addProperty("vip", (int) theme[2]);
+        return data;
+    }
+
+    static final String[] EFFECTS = {"hideAll", "hideGift", "hideRide", "hideGiftRideVoice", "hideMic", "hideGiftMsg", "hideGifAuto", "hideEnterRoomMsg"};
+
+    static JsonElement actorConfig(Call c) {
+        Store.User viewer = c.requireUser();
+        JsonElement map = c.json("configMap");
+        if (map == null || !map.isJsonObject()) throw new ApiError(ApiError.ERROR, "configMap is missing");
+        for (String k : EFFECTS) {
+            JsonElement v = map.getAsJsonObject().get(k);
+            if (v != null) viewer.settings.put("actor." + k, v.getAsInt() == 1 ? 1 : 0);
+        }
+        c.store.save();
+        return new JsonObject();
+    }
+
+    /** The operator closes a room: everyone in it leaves and is told why (push 2018). */
+    public static void dismiss(StandInServer server, String roomId, String reason) {
+        Store store = server.store();
+        byte[] body = Proto.write(out -> {
+            out.writeString(2, reason);
+            out.writeString(3, reason);
+        });
+        server.link().pushToRoom(roomId, DISMISS, body, true, "");
+        for (String uid : store.usersIn(roomId)) store.setCurrentRoom(uid, null);
+        for (Store.Seat s : store.data.rooms.get(roomId).seats) s.aid = "";
+        store.save();
+    }
+}
