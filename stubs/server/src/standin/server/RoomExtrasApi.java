@@ -17,6 +17,10 @@
  *   /user_info/update/actor_config     {"type": 1, "configMap": ActorConfig}: the viewer's room effects
  *                                      (hideGift, hideRide, ... 1 hidden), kept in the user's settings
  *                                      as "actor.<key>"; the join's actorRoomConfig gives them back
+ *   /room_service/room_level/task      "roomId": the owner's tasks for the room's level, {todayExp,
+ *                                      updateLevelList of LevelTask (icon, element, exp, per)}: today's
+ *                                      (UTC) experience is 1 per diamond of the gifts sent in the room
+ *                                      and 10 per share of it today; owner only
  *   /user_info/shareSuccess            "roomId": a share of the room reached another app; the room
  *                                      counts it (Extras.shares)
  *   dismiss(roomId, reason): the operator closes a room; everyone in it leaves and gets push 2018
@@ -45,6 +49,9 @@ public final class RoomExtrasApi {
         public List<Record> records = new ArrayList<>();
         public int micTheme = 1;
         public int shares;
+        /** the shares of the day sharesDay (epoch seconds of its UTC start) */
+        public int sharesToday;
+        public long sharesDay;
     }
 
     public static final class Record {
@@ -61,9 +68,15 @@ public final class RoomExtrasApi {
         server.route("/room_service/room_action_record", RoomExtrasApi::records);
         server.route("/room_service/mic_theme_list", RoomExtrasApi::micThemes);
         server.route("/user_info/update/actor_config", RoomExtrasApi::actorConfig);
+        server.route("/room_service/room_level/task", RoomExtrasApi::levelTasks);
         server.route("/user_info/shareSuccess", c -> {
             c.requireUser();
-            extras(c.store, RoomApi.room(c).roomId).shares++;
+            Extras x = extras(c.store, RoomApi.room(c).roomId);
+            long day = LocalDate.now(ZoneOffset.UTC).toEpochDay() * 86400;
+            if (x.sharesDay != day) x.sharesToday = 0;
+            x.sharesDay = day;
+            x.sharesToday++;
+            x.shares++;
             c.store.save();
             return new JsonObject();
         });
@@ -200,6 +213,34 @@ public final class RoomExtrasApi {
         }
         c.store.save();
         return new JsonObject();
+    }
+
+    static JsonElement levelTasks(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = RoomApi.room(c);
+        if (!r.owner.equals(viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the owner sees the room's tasks");
+        long today = LocalDate.now(ZoneOffset.UTC).toEpochDay() * 86400_000L;
+        long gifts = 0;
+        for (Store.GiftEvent e : c.store.data.giftLog) {
+            if (r.roomId.equals(e.roomId) && e.currency == 1 && e.at >= today) gifts += e.value;
+        }
+        long shares = extras(c.store, r.roomId).sharesDay == today / 1000 ? extras(c.store, r.roomId).sharesToday : 0;
+        JsonArray tasks = new JsonArray();
+        tasks.add(task("Gifts sent in the room", gifts, "1 per diamond"));
+        tasks.add(task("Shares of the room", shares * 10, "10 per share"));
+        JsonObject data = new JsonObject();
+        data.addProperty("todayExp", (int) (gifts + shares * 10));
+        data.add("updateLevelList", tasks);
+        return data;
+    }
+
+    private static JsonObject task(String element, long exp, String per) {
+        JsonObject o = new JsonObject();
+        o.addProperty("icon", "");
+        o.addProperty("element", element);
+        o.addProperty("exp", String.valueOf(exp));
+        o.addProperty("per", per);
+        return o;
     }
 
     /** The operator closes a room: everyone in it leaves and is told why (push 2018). */

@@ -21,6 +21,7 @@ import in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog;
 import in.lanrelin.liveher.live.newroom.dialog.RoomCloseTipsDialog;
 import in.lanrelin.liveher.live.newroom.dialog.RoomEffectsDialog;
 import in.lanrelin.liveher.live.newroom.dialog.RoomInfoV2Dialog;
+import in.lanrelin.liveher.live.newroom.dialog.RoomLevelInfoDialog;
 import in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog;
 import in.lanrelin.liveher.service.BrariMexService;
 import in.lanrelin.liveher.ui.act.RoomActionRecordsActivity;
@@ -184,6 +185,34 @@ public class RoomManageJobsTest extends StandInServerTest {
         Intent chooser = started(Intent.ACTION_CHOOSER);
         assertTrue("the link goes along", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(room.roomId));
         assertNotNull("the server counts the share", waitFor(() -> RoomExtrasApi.extras(server.store(), room.roomId).shares == 1 ? true : null));
+    }
+
+    /** E18: the owner opens the room's level from its info; today's experience counts the gifts sent in the room today. */
+    @Test
+    public void theRoomLevelCountsTodaysGifts() throws Exception {
+        String uid = signInAndLink("e18@example.com");
+        Store.Room room = ownRoom(uid);
+        Store.GiftEvent gift = new Store.GiftEvent();
+        gift.roomId = room.roomId;
+        gift.from = seededRoom(0).owner;
+        gift.to = uid;
+        gift.currency = 1;
+        gift.value = 120;
+        gift.at = System.currentTimeMillis();
+        server.store().data.giftLog.add(gift);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(act.getTopFunBinding().vieweHeadInfo);
+        RoomInfoV2Dialog info = waitFor(() -> shown(act.getSupportFragmentManager(), RoomInfoV2Dialog.class));
+        assertNotNull("the room's info opens", info);
+        tap(waitFor(() -> { View v = info.getView().findViewById(R.id.layoutRoomInfo); return v != null && v.isShown() ? v : null; }));
+        assertNotNull("today's experience comes from the room's gifts", waitFor(() -> {
+            for (Fragment f : info.getChildFragmentManager().getFragments()) {
+                for (Fragment d : f.getChildFragmentManager().getFragments()) {
+                    if (d instanceof RoomLevelInfoDialog && d.getView() != null) return findText(d.getView(), act.getString(R.string.level_exp, 120));
+                }
+            }
+            return null;
+        }));
     }
 
     /** E7, checked: a vice owner's member menu offers no admin roles, only the owner's does. */
