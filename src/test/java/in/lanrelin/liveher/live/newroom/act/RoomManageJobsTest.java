@@ -215,6 +215,21 @@ public class RoomManageJobsTest extends StandInServerTest {
         }));
     }
 
+    /** E13: the owner switches the room to live mode from the room's menu; the server keeps the room's mode. */
+    @Test
+    public void theOwnerSwitchesTheRoomMode() throws Exception {
+        String uid = signInAndLink("e13@example.com");
+        Store.Room room = ownRoom(uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(act.getBottomFunBinding().viewRoomBottomMenu);
+        android.widget.PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        tap(popup.getContentView().findViewById(R.id.tv_room_menu));
+        Dialog menu = waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the room's menu opens", menu);
+        tap(menu.findViewById(R.id.viewLive));
+        assertNotNull("the server keeps live mode", waitFor(() -> room.roomMode == 2 ? true : null));
+    }
+
     /** E7, checked: a vice owner's member menu offers no admin roles, only the owner's does. */
     @Test
     public void aViceOwnerCannotMakeAdmins() throws Exception {
