@@ -60,6 +60,7 @@ final class Seed {
             gift.name = gifts[i][0];
             gift.price = Integer.parseInt(gifts[i][1]);
             gift.currency = Integer.parseInt(gifts[i][2]);
+            gift.lucky = gift.name.startsWith("Lucky") ? 1 : 0;
             store.data.gifts.add(gift);
         }
         // Two families, led by the first and the third host, the other hosts members of one.

@@ -2,7 +2,8 @@
  * Runs the gift side of a screen. It owns the GiftAnimPresenter, the GiftPanelDialog (made on the
  * first show and kept) and the animation player of received gifts and entries (NotiAnimImpl on
  * animView). The presenter's answers go to the panel; a successful send is also posted on the
- * EventBus, where the room writes it into its messages, and handed to sendGiftSuccessCallback.
+ * EventBus, where the room writes it into its messages, handed to sendGiftSuccessCallback, and
+ * played as the others see it.
  */
 package `in`.lanrelin.liveher.gift_anim
 
@@ -153,6 +154,15 @@ class GiftAnimUIController(
         shownPanel?.updateBlance(response.data.beans, response.data.coins)
         if (backpack == 1) presenter.fetchGiftListv2(roomConfigAPI.roomId, true)
         EventBus.getDefault().post(response)
+        // the sender sees the gift's animation as the others do (they get it through push 2008)
+        handleRecvGiftMsg(AnimBean().also { bean ->
+            bean.g_gift_info = response.data.g_gift_info
+            bean.g_sendInfo = response.data.g_sendInfo
+            bean.g_recevInfo_list = response.data.g_recevInfo_list
+            bean.send_type = response.data.send_type
+            bean.setAllMic(response.data.isAllMic)
+            bean.luckyGiftTimes = response.data.luckyGiftTimes
+        })
     }
 
     override fun sendGiftError(msg: String?) {

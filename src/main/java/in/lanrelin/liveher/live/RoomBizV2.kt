@@ -551,7 +551,7 @@ class RoomBizV2 : BusinessHandler {
                         null
                     } ?: ZegoRoomMessage().apply { content = info.content }
                     if (msg.messageType == 0) msg.messageType = info.msgType
-                    addMsg(msg)
+                    if (msg.messageType == 947) ui?.onClearMessage(msg) else addMsg(msg)
                 }
             }
             is BrarimexProtoRoom.EnterRoomMessage -> ui?.onEnterRoomMessage(data)

@@ -16,12 +16,17 @@ import com.qualebex.proto.BrarimexProtoRoom.LuckyGiftBroadcastMessage
 import com.qualebex.proto.BrarimexProtoRoom.RoomLotteryNotifyMessage
 import com.qualebex.proto.BrarimexProtoRoom.RoomLuckyGiftWinLotteryMessage
 import com.qualebex.proto.BrarimexProtoRoom.RoomOptMessage
+import com.qualebex.proto.BrarimexProtoRoom.RoomHotDevoteChangeMessage
+import com.qualebex.proto.BrarimexProtoRoom.RoomGiftMessage
+import com.qualebex.proto.BrarimexProtoRoom.RoomVoteMessage
+import `in`.lanrelin.liveher.gift_anim.model.ReceiveInfo
 import com.qualebex.proto.BrarimexProtoRoom.RoomRoomPKNotifyFriendsMessage
 import com.qualebex.proto.BrarimexProtoRoom.RoomRoomPKStartNotifyMessage
 import com.sq.live.video.model.Video
 import `in`.lanrelin.liveher.gift_anim.model.AnimBean
 import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.ConquerBean
+import `in`.lanrelin.liveher.model.ContributionData
 import `in`.lanrelin.liveher.model.Emoji
 import `in`.lanrelin.liveher.model.RidData
 import `in`.lanrelin.liveher.model.RoomUserBean
@@ -453,6 +458,26 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
                 ).also {
                     viewModel.addRoomBroadcast(it)
                 }
+            }
+            // room chat and gift extras (issue 26)
+            is RoomGiftMessage -> onGiftEffectRoomMessage(AnimBean().apply {
+                g_gift_info.gift_id = data.gGiftInfo.giftId
+                g_gift_info.gift_icon = data.gGiftInfo.giftIcon
+                g_gift_info.gift_number = data.gGiftInfo.giftNumber
+                g_sendInfo.uid = data.gSendInfo.uid
+                g_sendInfo.name = data.gSendInfo.name
+                g_sendInfo.head = data.gSendInfo.head
+                data.gRecevInfoListList.forEach { r ->
+                    g_recevInfo_list.add(ReceiveInfo().apply { uid = r.uid; name = r.name; head = r.head })
+                }
+                send_type = data.sendType
+                setAllMic(data.isAllMic)
+                luckyGiftTimes = data.luckyGiftTimes
+            })
+            is RoomVoteMessage -> viewModel.requestVoteData()
+            is RoomHotDevoteChangeMessage -> viewModel._uiStateFlow.update {
+                it.copy(mRoomContributionsUIState = listOf(
+                    ContributionData(2, GsonUtil.toJson(data.devoteUserListList)), ContributionData(0, data.hotRank)))
             }
         }
     }

@@ -202,6 +202,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         initOnlineUsers()
         initActivityIcons()
         initTopBar()
+        registerRoomPushes()
         lifecycleScope.collectUiState()
         joinRoomFromIntent(intent)
     }
@@ -292,6 +293,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         }
         topFunBinding.imgRoomTopSetting.setOnClickListener { showRoomSetting() }
         topFunBinding.txtRoomFollow.setOnClickListener { viewModel.unOrFollowRoom(1) }
+        initContributionList()
     }
 
     private fun initActivityIcons() {
@@ -355,6 +357,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         launch { flow.collectUiState40(this@RoomBase2Activity) }
         launch { flow.collectUiState41(this@RoomBase2Activity) }
         launch { flow.collectUiState42(this@RoomBase2Activity) }
+        (this@RoomBase2Activity as? RoomGame2Activity)?.let { launch { VoteCheckCollectCoroutine(flow, it).run() } }
         launch { collectRocketV1(viewModel.mRocketV2Flow) }
         launch { collectRocketV2(viewModel.mRocketV2Flow) }
         launch { CollectRoomFollowNotNull(flow, this@RoomBase2Activity).run() }
@@ -661,6 +664,22 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onSmallEvent(smallEvent: SmallEvent) {
+    }
+
+    /** A "Hi" on a newcomer's row greets the newcomer in the room. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun welcomeEvent(event: `in`.lanrelin.liveher.model.WelcomeEvent) {
+        if (event.aid.isNotEmpty()) viewModel.sendGreetMsg(event.aid, event.name)
+    }
+
+    /** The welcome button of a newcomer's row sends the server's welcome words to the room. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun roomWelcomeMsg(msg: `in`.lanrelin.liveher.event.RoomWelcomeMsg) {
+        val loading = `in`.lanrelin.liveher.widget.dialog.LoadingDialogFragment()
+        loading.show(supportFragmentManager, "welcome")
+        `in`.lanrelin.liveher.net.request.OKGoRequest(`in`.lanrelin.liveher.net.perser.BaseParser(`in`.lanrelin.liveher.model.response.WelcomeMsgResponse::class.java))
+            .post3(`in`.lanrelin.liveher.http.HttpUrls.WELCOME_WORD, `in`.lanrelin.liveher.expansion.toJson { put("roomId", viewModel.uiStateFlow.value.mRoomId) },
+                WelcomeMsgSender(loading, msg, this), { error: String -> loading.dismissAllowingStateLoss(); `in`.lanrelin.liveher.expansion.toastShort(error) })
     }
 
     override fun onResume() {

@@ -1,7 +1,8 @@
 /*
  * Adds the input bar to the voice room: the bottom bar's input button opens it (with an @ for a
  * user when one is given), send posts the text to the room and shows it once the server has
- * filtered it, the picture button picks a picture for the public screen. Text is locked while the
+ * filtered it, the picture button picks a picture for the public screen, the repeat button sends
+ * the text several times (RepeatMsgDialog). Text is locked while the
  * room locks chat or the user's level is below the room's text limit.
  */
 package `in`.lanrelin.liveher.live.newroom.act
@@ -14,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.KeyboardUtils
 
 import `in`.lanrelin.liveher.R
+import `in`.lanrelin.liveher.dialog.RepeatMsgDialog
 import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.listeners.ErrorListener
 import `in`.lanrelin.liveher.live.RoomBizV2
@@ -49,6 +51,10 @@ abstract class RoomKeyboardActivity : RoomBase2Activity() {
         }
         binding.includeInputView.btnPic.setOnClickListener {
             pickImage(false, PictureUploadAction(this))
+        }
+        binding.includeInputView.btnRepeat.setOnClickListener {
+            val input = binding.includeInputView.etChat
+            RepeatMsgDialog(this, input.text?.toString()?.trim().orEmpty()) { input.setText("") }.show(supportFragmentManager)
         }
     }
 

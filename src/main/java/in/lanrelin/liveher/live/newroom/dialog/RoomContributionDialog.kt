@@ -1,5 +1,6 @@
 /*
- * The room's contribution ranks by day, week and month, one tab each.
+ * The room's contribution ranks: the senders of its gifts (type 1) and their receivers (type 2),
+ * one tab each; opening a profile from a rank (CloseRoomContributionEvent) closes it.
  */
 package `in`.lanrelin.liveher.live.newroom.dialog
 
@@ -10,9 +11,13 @@ import androidx.fragment.app.Fragment
 
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.DialogRoomContributionBinding
+import `in`.lanrelin.liveher.event.CloseRoomContributionEvent
 import `in`.lanrelin.liveher.live.newroom.adapter.RoomInfoPageAdapter
 import `in`.lanrelin.liveher.ui.frgms.RoomContributionFragment
 import `in`.lanrelin.liveher.widget.dialog.YSBindingDialogFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class RoomContributionDialog : YSBindingDialogFragment<DialogRoomContributionBinding>() {
 
@@ -26,13 +31,25 @@ class RoomContributionDialog : YSBindingDialogFragment<DialogRoomContributionBin
     override fun DialogRoomContributionBinding.init() {
         val fragments: List<Fragment> = listOf(
             RoomContributionFragment.newInstanse(1, roomId),
-            RoomContributionFragment.newInstanse(2, roomId),
-            RoomContributionFragment.newInstanse(3, roomId)
+            RoomContributionFragment.newInstanse(2, roomId)
         )
-        val titles = listOf(R.string.room_contribution_daily, R.string.room_contribution_weekly, R.string.room_contribution_monthly)
+        val titles = listOf(R.string.room_contribution_senders, R.string.room_contribution_receivers)
         viewPager.adapter = RoomInfoPageAdapter(childFragmentManager, requireContext(), titles, fragments)
         viewTab.setupWithViewPager(viewPager)
     }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onClose(event: CloseRoomContributionEvent) = dismissAllowingStateLoss()
 
     companion object {
         @JvmStatic

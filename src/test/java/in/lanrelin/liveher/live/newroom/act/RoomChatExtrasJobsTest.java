@@ -1,0 +1,300 @@
+package in.lanrelin.liveher.live.newroom.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.dialog.RepeatMsgDialog;
+import in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog;
+import in.lanrelin.liveher.live.RoomBizV2;
+import in.lanrelin.liveher.live.newroom.dialog.RoomContributionDialog;
+import in.lanrelin.liveher.loginv2.LoginManager;
+import in.lanrelin.liveher.widget.dialog.TipCommonDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import standin.server.RoomExtrasApi;
+import standin.server.Store;
+
+/**
+ * Room chat and gift extras (F2-F7, G2-G7) against the stand-in server: each test signs in a new
+ * user, enters a seeded room from the main screen and works by taps in the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RoomChatExtrasJobsTest extends StandInServerTest {
+
+    /** G7: a gift in the room moves the top bar's contribution count; its tap lists the room's senders. */
+    @Test
+    public void theContributionRowRanksTheRoomsSenders() throws Exception {
+        String uid = signInAndLink("g7@example.com");
+        Store.Room room = seededRoom(0);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User sender = server.store().user(seededRoom(1).owner);
+        sender.diamonds = 1000;
+        post("/room_service/join", sender, "roomId", room.roomId);
+        post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "3", "number", "2", "aids", room.owner);
+        View found = waitFor(() -> findText(act.getTopFunBinding().linearLiveContribution, "198"));
+        assertNotNull("the room's gift worth reaches the top bar", found);
+        View count = found;
+        while (count.getParent() != act.getTopFunBinding().linearLiveContribution) count = (View) count.getParent();
+        tap(count);
+        DialogFragment ranks = waitFor(() -> dialog(act, RoomContributionDialog.class));
+        assertNotNull("the ranks open", ranks);
+        assertNotNull("the senders' rank names the sender", waitFor(() -> findText(ranks.requireView(), sender.name)));
+    }
+
+
+    /** F4: an admin clears the public screen from the bottom menu; the server records it and the screen is emptied. */
+    @Test
+    public void anAdminClearsThePublicScreen() throws Exception {
+        String uid = signInAndLink("f4@example.com");
+        Store.Room room = seededRoom(2);
+        room.admins.add(uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User owner = server.store().user(room.owner);
+        post("/room_service/join", owner, "roomId", room.roomId);
+        post("/room_service/room_msg", owner, "roomId", room.roomId, "content", "before the clear", "msgType", "1");
+        assertNotNull("the owner's message is on the screen", waitFor(() -> onScreen(act, "before the clear")));
+        tap(act.getBottomFunBinding().viewRoomBottomMenu);
+        PopupWindow menu = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        tap(menu.getContentView().findViewById(R.id.tv_msg_clear));
+        Dialog confirm = waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipCommonDialog ? ShadowDialog.getLatestDialog() : null);
+        tap(confirm.findViewById(R.id.txtConfirm));
+        assertNotNull("the server records the clear", waitFor(() -> {
+            RoomExtrasApi.Extras extras = server.store().data.roomExtras.get(room.roomId);
+            return extras != null && !extras.clears.isEmpty() && extras.clears.get(0).startsWith(uid + "@") ? true : null;
+        }));
+        assertNotNull("the screen is emptied", waitFor(() -> onScreen(act, "before the clear") == null ? true : null));
+        room.admins.remove(uid);
+    }
+
+    /** F3: the input bar's repeat button sends the typed text three times, paid from the wallet. */
+    @Test
+    public void aRepeatedMessageIsPaidFromTheWallet() throws Exception {
+        String uid = signInAndLink("f3@example.com");
+        Store.Room room = seededRoom(3);
+        server.store().user(uid).diamonds = 100;
+        RepeatMsgDialog dialog = openRepeat(enterAndWait(room, uid), "again and again");
+        tap(dialog.requireView().findViewById(R.id.imgAddTime));
+        tap(dialog.requireView().findViewById(R.id.tvOk));
+        assertNotNull("the wallet pays 3 x 3 diamonds", waitFor(() -> server.store().user(uid).diamonds == 91 ? true : null));
+        assertEquals(uid + " x 3: again and again", server.store().data.roomExtras.get(room.roomId).repeats.get(0));
+    }
+
+    /** F3, balance check: without the diamonds nothing is sent and the draft stays in the open dialog. */
+    @Test
+    public void aRepeatedMessageNeedsTheDiamonds() throws Exception {
+        String uid = signInAndLink("f3poor@example.com");
+        Store.Room room = seededRoom(3);
+        server.store().user(uid).diamonds = 5;
+        RepeatMsgDialog dialog = openRepeat(enterAndWait(room, uid), "too expensive");
+        tap(dialog.requireView().findViewById(R.id.tvOk));
+        assertNotNull("the user is told", waitFor(() -> "Not enough diamonds".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null));
+        assertEquals(5, server.store().user(uid).diamonds);
+        assertTrue(dialog.isAdded());
+        RoomExtrasApi.Extras extras = server.store().data.roomExtras.get(room.roomId);
+        assertTrue(extras == null || extras.repeats.stream().noneMatch(r -> r.startsWith(uid)));
+    }
+
+    /** F5: a newcomer's row in the room; its welcome button sends the server's welcome words, naming the newcomer. */
+    @Test
+    public void theWelcomeButtonGreetsANewcomer() throws Exception {
+        String uid = signInAndLink("f5@example.com");
+        Store.Room room = seededRoom(4);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User newcomer = server.store().newUser(System.currentTimeMillis());
+        newcomer.name = "Newcomer Five";
+        post("/room_service/join", newcomer, "roomId", room.roomId);
+        View welcome = waitFor(() -> act.getBinding().listMessage.findViewById(R.id.imgMsg));
+        assertNotNull("the newcomer's row shows", welcome);
+        tap(welcome);
+        assertNotNull("the welcome names the newcomer", waitFor(() -> onScreen(act, "Welcome to " + room.name + ", Newcomer Five!")));
+    }
+
+    /** G2: a gift another user sends in the room plays its notice here: sender, receiver and gift. */
+    @Test
+    public void aGiftInTheRoomPlaysItsAnimation() throws Exception {
+        String uid = signInAndLink("g2@example.com");
+        Store.Room room = seededRoom(5);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User sender = server.store().user(seededRoom(0).owner);
+        sender.diamonds = 1000;
+        post("/room_service/join", sender, "roomId", room.roomId);
+        post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "2", "number", "1", "aids", room.owner);
+        View notice = waitFor(() -> {
+            View v = act.getWindow().getDecorView().findViewById(in.lanrelin.liveher.gift_anim.R.id.mGiftPanelBg);
+            return v != null && v.isShown() ? v : null;
+        });
+        assertNotNull("the gift's notice plays", notice);
+        View row = (View) notice.getParent();
+        assertEquals(sender.name, ((android.widget.TextView) row.findViewById(in.lanrelin.liveher.gift_anim.R.id.mSenderName)).getText().toString());
+        assertEquals(server.store().user(room.owner).name,
+                ((android.widget.TextView) row.findViewById(in.lanrelin.liveher.gift_anim.R.id.mReceiveName)).getText().toString());
+    }
+
+    /** G3: a lucky gift sent from the panel draws its multiple on the server; the win shows in the reward box and is paid. */
+    @Test
+    public void aLuckyGiftsWinShowsAndIsPaid() throws Exception {
+        String uid = signInAndLink("g3@example.com");
+        Store.Room room = seededRoom(1);
+        synchronized (server.store()) {
+            room.seats.get(0).aid = room.owner;
+            server.store().setCurrentRoom(room.owner, room.roomId);
+            server.store().data.settings.add("luckyGiftTimes", com.google.gson.JsonParser.parseString("[10]"));
+        }
+        YSRoomActivity act = enterAndWait(room, uid);
+        assertNotNull("the host is on a mic", waitFor(() -> act.getBinding().layoutRoomViewMic.isOnMic(room.owner) ? true : null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new in.lanrelin.liveher.room_broadcast.event.ShowGiftPanelEvent());
+        Dialog panel = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the gift panel opens", panel);
+        View label = waitFor(() -> findText(panel.getWindow().getDecorView(), "Lucky Clover"));
+        View item = label;
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
+        tap(item);
+        waitFor(() -> ((GiftPanelDialog) panel).getCurrentGift() != null ? true : null);
+        tap(panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.viewGiftpanelSend));
+        Dialog box = waitFor(() -> ShadowDialog.getLatestDialog() instanceof in.lanrelin.liveher.gift_anim.dialog.LuckyGiftRewardDialog
+                ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the win shows", box);
+        assertEquals("5 coins x 10 are paid back", 1000 - 5 + 50, server.store().user(uid).coins);
+        server.store().data.settings.remove("luckyGiftTimes");
+    }
+
+    /** G4: a gift past the server's threshold in another room is announced here by a banner naming its sender. */
+    @Test
+    public void aBigGiftElsewhereIsAnnouncedHere() throws Exception {
+        String uid = signInAndLink("g4@example.com");
+        YSRoomActivity act = enterAndWait(seededRoom(2), uid);
+        Store.Room other = seededRoom(3);
+        Store.User sender = server.store().user(seededRoom(4).owner);
+        sender.diamonds = 5000;
+        post("/room_service/join", sender, "roomId", other.roomId);
+        post("/gift/send_v2", sender, "roomId", other.roomId, "giftId", "4", "number", "1", "aids", other.owner);
+        assertNotNull("the banner names the sender", waitFor(() -> {
+            android.view.ViewGroup layer = act.getWindow().getDecorView().findViewById(com.brarimex.merge.R.id.controller_bigGiftBroadcastParent);
+            return layer == null ? null : findText(layer, sender.name);
+        }));
+    }
+
+    /** G5: a quiz vote the owner starts shows its icon in the room; from it the user votes, and the server tallies the option. */
+    @Test
+    public void aRoomVoteIsCastFromItsIcon() throws Exception {
+        String uid = signInAndLink("g5@example.com");
+        Store.Room room = seededRoom(0);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User owner = server.store().user(room.owner);
+        post("/room_service/join", owner, "roomId", room.roomId);
+        post("/activity/vote/create", owner, "roomId", room.roomId, "type", "1", "title", "Tea or coffee?", "duration", "600",
+                "optionList", "[\"Tea\",\"Coffee\"]");
+        androidx.recyclerview.widget.RecyclerView icons = act.getBinding().listActivityIcon;
+        View icon = waitFor(() -> {
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                if (icons.getChildViewHolder(icons.getChildAt(i)) instanceof in.lanrelin.liveher.live.adapter.RoomVoteHolder) return icons.getChildAt(i);
+            }
+            return null;
+        });
+        assertNotNull("the vote's icon shows", icon);
+        tap(icon);
+        in.lanrelin.liveher.dialog.VoteDialog vote = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.VoteDialog.class));
+        assertNotNull("the vote opens", vote);
+        androidx.recyclerview.widget.RecyclerView options = vote.requireView().findViewById(R.id.mRecyclerView);
+        View coffee = waitFor(() -> findText(options, "Coffee"));
+        while (coffee.getParent() != options) coffee = (View) coffee.getParent();
+        tap(coffee);
+        tap(vote.requireView().findViewById(R.id.mVoteBtn));
+        assertNotNull("the server counts the vote for Coffee", waitFor(() -> {
+            java.util.List<Integer> ballot = server.store().data.roomExtras.get(room.roomId).votes.get(0).ballots.get(uid);
+            return ballot != null && ballot.equals(java.util.List.of(1)) ? true : null;
+        }));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Opens the input bar, types text and opens the repeat dialog from it. */
+    static RepeatMsgDialog openRepeat(YSRoomActivity act, String text) throws Exception {
+        tap(act.getBottomFunBinding().viewRoomBottomInput);
+        act.getBinding().includeInputView.etChat.setText(text);
+        tap(act.getBinding().includeInputView.btnRepeat);
+        RepeatMsgDialog dialog = waitFor(() -> dialog(act, RepeatMsgDialog.class));
+        assertNotNull("the repeat dialog opens", dialog);
+        return dialog;
+    }
+
+    /** The public screen holds a message whose text contains text. */
+    static Boolean onScreen(YSRoomActivity act, String text) {
+        for (Object m : act.mRoomMsgAdapter.getAllData()) {
+            String content = ((in.lanrelin.liveher.model.ZegoRoomMessage) m).content;
+            if (content != null && content.contains(text)) return true;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends DialogFragment> T dialog(YSRoomActivity act, Class<T> type) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return (T) f;
+        }
+        return null;
+    }
+
+    static Store.Room seededRoom(int i) {
+        return server.store().data.rooms.values().toArray(new Store.Room[0])[i];
+    }
+
+    /** Enters roomId from the main screen as a room card does (LoginManager.goRoom) and waits for the server to have the user in it. */
+    static YSRoomActivity enterAndWait(Store.Room room, String uid) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginManager.getInstance().goRoom(main, room.roomId);
+        Intent next = waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && YSRoomActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        assertNotNull("the room screen starts", next);
+        YSRoomActivity act = Robolectric.buildActivity(YSRoomActivity.class, next).setup().get();
+        assertNotNull("the user is in the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        waitFor(() -> RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true);
+        return act;
+    }
+
+    /** A request of another user of the stand-in server, as its app would send it. */
+    static String post(String path, Store.User user, String... params) throws Exception {
+        StringBuilder q = new StringBuilder("uid=" + user.uid + "&token=" + server.store().issueToken(user));
+        for (int i = 0; i < params.length; i += 2) {
+            q.append('&').append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://" + server.host() + ":" + server.httpPort() + path + "?" + q).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Signs in and has the long link identify the new user. */
+    static String signInAndLink(String email) throws Exception {
+        String uid = StandInServerTest.signIn(email);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.tencent.mars.stn.LongLink.get().setAddress(server.host(), new int[] {server.httpPort()});
+        return uid;
+    }
+}
