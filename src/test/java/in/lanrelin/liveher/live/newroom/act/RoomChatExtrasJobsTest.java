@@ -161,7 +161,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         }
         YSRoomActivity act = enterAndWait(room, uid);
         assertNotNull("the host is on a mic", waitFor(() -> act.getBinding().layoutRoomViewMic.isOnMic(room.owner) ? true : null));
-        org.greenrobot.eventbus.EventBus.getDefault().post(new in.lanrelin.liveher.room_broadcast.event.ShowGiftPanelEvent());
+        tap(act.getBottomFunBinding().viewRoomBottomGift);
         Dialog panel = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("the gift panel opens", panel);
         View label = waitFor(() -> findText(panel.getWindow().getDecorView(), "Lucky Clover"));
