@@ -8165,24 +8165,24 @@ public final class BrarimexProtoRoom {
         }
 
         public static final int CTIME_FIELD_NUMBER = 13;
-        private int ctime_;
+        private long ctime_;
         /**
          * <pre>
          * 投票创建时间
          * </pre>
          */
-        public int getCtime() {
+        public long getCtime() {
             return ctime_;
         }
 
         public static final int ENDTIME_FIELD_NUMBER = 14;
-        private int endTime_;
+        private long endTime_;
         /**
          * <pre>
          * 投票结束时间
          * </pre>
          */
-        public int getEndTime() {
+        public long getEndTime() {
             return endTime_;
         }
 
@@ -8237,7 +8237,7 @@ public final class BrarimexProtoRoom {
                     String info =
                             "\u0000\u000f\u0000\u0000\u0001\u000f\u000f\u0000\u0001\u0000\u0001\t\u0002\u0004" +
                                     "\u0003\u0004\u0004\u0004\u0005\u0004\u0006\u0208\u0007\u0004\b\u0004\t\u0004\n" +
-                                    "\u0208\u000b\t\f\u001b\r\u0004\u000e\u0004\u000f\u0004";
+                                    "\u0208\u000b\t\f\u001b\r\u0002\u000e\u0002\u000f\u0004";
                     return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
                 case GET_DEFAULT_INSTANCE: {

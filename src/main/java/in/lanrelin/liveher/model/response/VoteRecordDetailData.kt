@@ -13,7 +13,7 @@ data class VoteRecordDetailData(
     val type: Int = 0,
     val votingUserNum: Int = 0,
     val optionList: List<VoteData> = emptyList(),
-    val ctime: Int = 0,
-    val endTime: Int = 0,
+    val ctime: Long = 0,
+    val endTime: Long = 0,
     val feeType: Int = 0
 )

@@ -18,8 +18,8 @@ data class VoteResponse(
     var votingUserNum: Int = 0,
     val optUser: OptUser = OptUser(),
     val optionList: List<OptionItem> = emptyList(),
-    val ctime: Int = 0,
-    var endTime: Int = 0,
+    val ctime: Long = 0,
+    var endTime: Long = 0,
     var isVoted: Boolean = false,
     var isEnd: Boolean = false,
     val feeType: Int = 0

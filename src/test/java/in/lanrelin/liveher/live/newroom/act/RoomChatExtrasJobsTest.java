@@ -134,16 +134,13 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         String uid = signInAndLink("g2@example.com");
         Store.Room room = seededRoom(5);
         YSRoomActivity act = enterAndWait(room, uid);
+        java.util.List<View> played = added(act.getWindow().getDecorView().findViewById(R.id.mNumberAnimContainer));
         Store.User sender = server.store().user(seededRoom(0).owner);
         sender.diamonds = 1000;
         post("/room_service/join", sender, "roomId", room.roomId);
         post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "2", "number", "1", "aids", room.owner);
-        View notice = waitFor(() -> {
-            View v = act.getWindow().getDecorView().findViewById(in.lanrelin.liveher.gift_anim.R.id.mGiftPanelBg);
-            return v != null && v.isShown() ? v : null;
-        });
-        assertNotNull("the gift's notice plays", notice);
-        View row = (View) notice.getParent();
+        View row = waitFor(() -> played.isEmpty() ? null : played.get(0));
+        assertNotNull("the gift's notice plays", row);
         assertEquals(sender.name, ((android.widget.TextView) row.findViewById(in.lanrelin.liveher.gift_anim.R.id.mSenderName)).getText().toString());
         assertEquals(server.store().user(room.owner).name,
                 ((android.widget.TextView) row.findViewById(in.lanrelin.liveher.gift_anim.R.id.mReceiveName)).getText().toString());
@@ -151,6 +148,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
 
     /** G3: a lucky gift sent from the panel draws its multiple on the server; the win shows in the reward box and is paid. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi") // the gift panel with its lucky-gift bar needs a taller screen than 640dp
     public void aLuckyGiftsWinShowsAndIsPaid() throws Exception {
         String uid = signInAndLink("g3@example.com");
         Store.Room room = seededRoom(1);
@@ -182,14 +180,21 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
     public void aBigGiftElsewhereIsAnnouncedHere() throws Exception {
         String uid = signInAndLink("g4@example.com");
         YSRoomActivity act = enterAndWait(seededRoom(2), uid);
+        java.util.List<java.util.List<View>> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ((android.view.ViewGroup) act.getWindow().getDecorView()).setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View parent, View child) {
+                if (child.getId() == com.brarimex.merge.R.id.controller_bigGiftBroadcastParent) banners.add(added((android.view.ViewGroup) child));
+            }
+            @Override public void onChildViewRemoved(View parent, View child) { }
+        });
         Store.Room other = seededRoom(3);
         Store.User sender = server.store().user(seededRoom(4).owner);
         sender.diamonds = 5000;
         post("/room_service/join", sender, "roomId", other.roomId);
         post("/gift/send_v2", sender, "roomId", other.roomId, "giftId", "4", "number", "1", "aids", other.owner);
         assertNotNull("the banner names the sender", waitFor(() -> {
-            android.view.ViewGroup layer = act.getWindow().getDecorView().findViewById(com.brarimex.merge.R.id.controller_bigGiftBroadcastParent);
-            return layer == null ? null : findText(layer, sender.name);
+            for (java.util.List<View> layer : banners) for (View b : layer) if (findTextAnyState(b, sender.name)) return true;
+            return null;
         }));
     }
 
@@ -226,6 +231,29 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * The views added to group from now on, also those that an animation shows and removes again
+     * between two looks at the screen; the list fills as they come.
+     */
+    static java.util.List<View> added(android.view.ViewGroup group) {
+        java.util.List<View> views = new java.util.concurrent.CopyOnWriteArrayList<>();
+        group.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View parent, View child) { views.add(child); }
+            @Override public void onChildViewRemoved(View parent, View child) { }
+        });
+        return views;
+    }
+
+    /** Whether a text view under view, shown or not yet, holds text. */
+    static boolean findTextAnyState(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) if (findTextAnyState(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
 
     /** Opens the input bar, types text and opens the repeat dialog from it. */
     static RepeatMsgDialog openRepeat(YSRoomActivity act, String text) throws Exception {
