@@ -92,7 +92,7 @@ public final class StandInServer {
         SettingsApi.register(this);
         MomentApi.register(this);
         StoreApi.register(this);
-        RoomExtrasApi.register(this);
+        RoomChatExtrasApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

@@ -183,7 +183,7 @@ public final class Store {
         public int price;
         /** 1 diamonds, 2 coins. */
         public int currency = 1;
-        /** 1: a lucky gift, whose sender may win a multiple of its price (RoomExtrasApi) */
+        /** 1: a lucky gift, whose sender may win a multiple of its price (RoomChatExtrasApi) */
         public int lucky;
     }
 
@@ -276,8 +276,8 @@ public final class Store {
         public int nextFamilyReqId = 1;
         /** room id to the likes it got */
         public Map<String, Long> roomLikes = new LinkedHashMap<>();
-        /** room id to its chat and gift extras (RoomExtrasApi) */
-        public Map<String, RoomExtrasApi.Extras> roomExtras = new LinkedHashMap<>();
+        /** room id to its chat and gift extras (RoomChatExtrasApi) */
+        public Map<String, RoomChatExtrasApi.Extras> roomChatExtras = new LinkedHashMap<>();
         /** server settings sent to the app: start page, global config, new-account wallet */
         public JsonObject settings = new JsonObject();
     }

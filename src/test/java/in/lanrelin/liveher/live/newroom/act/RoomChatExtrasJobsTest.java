@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import standin.server.RoomExtrasApi;
+import standin.server.RoomChatExtrasApi;
 import standin.server.Store;
 
 /**
@@ -78,7 +78,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         Dialog confirm = waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipCommonDialog ? ShadowDialog.getLatestDialog() : null);
         tap(confirm.findViewById(R.id.txtConfirm));
         assertNotNull("the server records the clear", waitFor(() -> {
-            RoomExtrasApi.Extras extras = server.store().data.roomExtras.get(room.roomId);
+            RoomChatExtrasApi.Extras extras = server.store().data.roomChatExtras.get(room.roomId);
             return extras != null && !extras.clears.isEmpty() && extras.clears.get(0).startsWith(uid + "@") ? true : null;
         }));
         assertNotNull("the screen is emptied", waitFor(() -> onScreen(act, "before the clear") == null ? true : null));
@@ -95,7 +95,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         tap(dialog.requireView().findViewById(R.id.imgAddTime));
         tap(dialog.requireView().findViewById(R.id.tvOk));
         assertNotNull("the wallet pays 3 x 3 diamonds", waitFor(() -> server.store().user(uid).diamonds == 91 ? true : null));
-        assertEquals(uid + " x 3: again and again", server.store().data.roomExtras.get(room.roomId).repeats.get(0));
+        assertEquals(uid + " x 3: again and again", server.store().data.roomChatExtras.get(room.roomId).repeats.get(0));
     }
 
     /** F3, balance check: without the diamonds nothing is sent and the draft stays in the open dialog. */
@@ -109,7 +109,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertNotNull("the user is told", waitFor(() -> "Not enough diamonds".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null));
         assertEquals(5, server.store().user(uid).diamonds);
         assertTrue(dialog.isAdded());
-        RoomExtrasApi.Extras extras = server.store().data.roomExtras.get(room.roomId);
+        RoomChatExtrasApi.Extras extras = server.store().data.roomChatExtras.get(room.roomId);
         assertTrue(extras == null || extras.repeats.stream().noneMatch(r -> r.startsWith(uid)));
     }
 
@@ -225,7 +225,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         tap(coffee);
         tap(vote.requireView().findViewById(R.id.mVoteBtn));
         assertNotNull("the server counts the vote for Coffee", waitFor(() -> {
-            java.util.List<Integer> ballot = server.store().data.roomExtras.get(room.roomId).votes.get(0).ballots.get(uid);
+            java.util.List<Integer> ballot = server.store().data.roomChatExtras.get(room.roomId).votes.get(0).ballots.get(uid);
             return ballot != null && ballot.equals(java.util.List.of(1)) ? true : null;
         }));
     }

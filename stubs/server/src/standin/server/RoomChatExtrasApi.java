@@ -49,7 +49,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class RoomExtrasApi {
+public final class RoomChatExtrasApi {
 
     static final int HOT_DEVOTE_CHANGE = 2224;
     static final int LUCK_GIFT_REWARD = 2108;
@@ -102,28 +102,28 @@ public final class RoomExtrasApi {
     });
 
     static Extras extras(Store store, String roomId) {
-        return store.data.roomExtras.computeIfAbsent(roomId, k -> new Extras());
+        return store.data.roomChatExtras.computeIfAbsent(roomId, k -> new Extras());
     }
 
-    private RoomExtrasApi() {
+    private RoomChatExtrasApi() {
     }
 
     static void register(StandInServer server) {
-        server.route("/gift/send_v2", RoomExtrasApi::sendGift);
+        server.route("/gift/send_v2", RoomChatExtrasApi::sendGift);
         server.route("/gift/lucky/jackpot", c -> {
             c.requireUser();
             JsonObject o = new JsonObject();
             o.addProperty("jackpot", extras(c.store, "").jackpot);
             return o;
         });
-        server.route("/activity/vote/create", RoomExtrasApi::createVote);
+        server.route("/activity/vote/create", RoomChatExtrasApi::createVote);
         server.route("/activity/vote/roomVote", c -> {
             c.requireUser();
             Vote v = running(c.store, RoomApi.room(c).roomId);
             return v == null ? com.google.gson.JsonNull.INSTANCE : vote(c, v, false);
         });
         server.route("/activity/vote/recordDetail", c -> vote(c, voteOf(c), true));
-        server.route("/activity/vote/quizVote", RoomExtrasApi::castVote);
+        server.route("/activity/vote/quizVote", RoomChatExtrasApi::castVote);
         server.route("/activity/vote/close", c -> {
             Store.User viewer = c.requireUser();
             Store.Room r = RoomApi.managed(c, viewer);
@@ -133,14 +133,14 @@ public final class RoomExtrasApi {
             pushVote(c, r, v);
             return new JsonObject();
         });
-        server.route("/room_service/join", RoomExtrasApi::join);
-        server.route("/java_room/welcome_word", RoomExtrasApi::welcomeWord);
-        server.route("/room_service/clearMsg", RoomExtrasApi::clear);
-        server.route("/room_service/repeat_msg", RoomExtrasApi::repeat);
+        server.route("/room_service/join", RoomChatExtrasApi::join);
+        server.route("/java_room/welcome_word", RoomChatExtrasApi::welcomeWord);
+        server.route("/room_service/clearMsg", RoomChatExtrasApi::clear);
+        server.route("/room_service/repeat_msg", RoomChatExtrasApi::repeat);
     }
 
     static Vote running(Store store, String roomId) {
-        Extras e = store.data.roomExtras.get(roomId);
+        Extras e = store.data.roomChatExtras.get(roomId);
         if (e == null || e.votes.isEmpty()) return null;
         Vote v = e.votes.get(e.votes.size() - 1);
         if (v.status == 1 && System.currentTimeMillis() > v.ctime + v.duration * 1000L) v.status = 2;
