@@ -93,6 +93,7 @@ public final class StandInServer {
         MomentApi.register(this);
         StoreApi.register(this);
         RoomExtrasApi.register(this);
+        RoomChatExtrasApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

@@ -183,6 +183,8 @@ public final class Store {
         public int price;
         /** 1 diamonds, 2 coins. */
         public int currency = 1;
+        /** 1: a lucky gift, whose sender may win a multiple of its price (RoomChatExtrasApi) */
+        public int lucky;
     }
 
     /** One change of a wallet: diamonds (currency 1) or coins (2). */
@@ -276,6 +278,8 @@ public final class Store {
         public Map<String, Long> roomLikes = new LinkedHashMap<>();
         /** room id to its records and the like (RoomExtrasApi) */
         public Map<String, RoomExtrasApi.Extras> roomExtras = new LinkedHashMap<>();
+        /** room id to its chat and gift extras (RoomChatExtrasApi) */
+        public Map<String, RoomChatExtrasApi.Extras> roomChatExtras = new LinkedHashMap<>();
         /** server settings sent to the app: start page, global config, new-account wallet */
         public JsonObject settings = new JsonObject();
     }
