@@ -303,6 +303,20 @@ public final class Store {
         Seed.defaultSettings(data.settings);
     }
 
+    /** Back to a fresh state (the seed data); uids and rids count on, as a server gives none twice. */
+    public synchronized void reset() {
+        long uid = data.nextUid;
+        int rid = data.nextRid;
+        data = new Data();
+        data.nextUid = uid;
+        data.nextRid = rid;
+        lastSeen.clear();
+        currentRoom.clear();
+        Seed.fill(this);
+        Seed.defaultSettings(data.settings);
+        save();
+    }
+
     public synchronized void save() {
         if (file == null) return;
         try {

@@ -3,6 +3,7 @@ package in.lanrelin.liveher;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 
 /**
@@ -35,6 +37,17 @@ public abstract class StandInServerTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Each test starts from the server's fresh state, and with no long-link session (it ends with the
+     * process; the previous test's late work may have started its heartbeat again): the next sign-in
+     * starts the heartbeat, which identifies the user.
+     */
+    @org.junit.Before
+    public void freshState() {
+        server.store().reset();
+        in.lanrelin.liveher.mars.MarsManagerService.Companion.getInstance().logOut();
     }
 
     /**
@@ -74,7 +87,7 @@ public abstract class StandInServerTest {
 
     /**
      * Taps a view as a user does: after layout, it fails unless the view and all its ancestors are
-     * shown, attached and of non-zero size, then clicks it.
+     * shown, attached and of non-zero size, and the view enabled, then clicks it.
      */
     public static void tap(View v) {
         assertNotNull("the view to tap is there", v);
@@ -82,6 +95,7 @@ public abstract class StandInServerTest {
         String name = v.getClass().getSimpleName();
         try { name = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException noName) { }
         org.junit.Assert.assertTrue(name + " is attached to a window", v.isAttachedToWindow());
+        org.junit.Assert.assertTrue(name + " is enabled", v.isEnabled());
         for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             org.junit.Assert.assertEquals(name + " is shown (" + at.getClass().getSimpleName() + ")", View.VISIBLE, at.getVisibility());
             org.junit.Assert.assertTrue(name + " has a size on screen (" + at.getClass().getSimpleName() + " is "
@@ -89,6 +103,72 @@ public abstract class StandInServerTest {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The showing dialog of this type that opened last, once there is one (other dialogs may show first). */
+    public static <T extends android.app.Dialog> T dialog(Class<T> type) throws InterruptedException {
+        return waitFor(() -> {
+            java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) return type.cast(shown.get(i));
+            }
+            return null;
+        });
+    }
+
+    /** The showing dialog that opened last among those that show this text, once there is one. */
+    public static android.app.Dialog dialogShowing(String text) throws InterruptedException {
+        return waitFor(() -> {
+            java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                android.app.Dialog d = shown.get(i);
+                if (d.isShowing() && d.getWindow() != null && findText(d.getWindow().getDecorView(), text) != null) return d;
+            }
+            return null;
+        });
+    }
+
+    /** Taps a tab of the main screen's bottom bar, once the main screen has its pages. */
+    public static void tapTab(MainActivity main, BottomBar tab) throws InterruptedException {
+        assertNotNull("the main screen has its pages", waitFor(() -> ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.mainViewpager)).getAdapter()));
+        ViewGroup row = (ViewGroup) ((ViewGroup) main.findViewById(R.id.mBottomBar)).getChildAt(0);
+        tap(row.getChildAt(tab.index()));
+    }
+
+    /** The user taps the same button again a moment later: the app's debounced buttons take one tap in 500 ms of the wall clock. */
+    public static void pauseBeforeTappingAgain() throws InterruptedException {
+        Thread.sleep(600);
+    }
+
+    /** The view, once it is shown (the app shows it when its data has come). */
+    public static <V extends View> V shown(V v) throws InterruptedException {
+        waitFor(() -> v.isShown() && v.getWidth() > 0 ? true : null);
+        return v;
+    }
+
+    /** The list item (a RecyclerView's child) under root that shows this text, once it shows. */
+    public static View item(View root, String text) throws InterruptedException {
+        View item = waitFor(() -> findText(root, text));
+        assertNotNull("an item shows " + text, item);
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
+        return item;
+    }
+
+    /** Opens the main screen (as signed in) and taps its room tab's card of the room with this name. */
+    public static MainActivity tapRoomCard(String roomName) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(item(main.getWindow().getDecorView(), roomName));
+        return main;
+    }
+
+    /** The next started activity of this class, once it is started. */
+    public static Intent started(Class<?> screen) throws InterruptedException {
+        return waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && screen.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
     }
 
     public static View findText(View view, String text) {

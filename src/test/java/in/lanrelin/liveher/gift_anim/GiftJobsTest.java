@@ -70,7 +70,7 @@ public class GiftJobsTest extends StandInServerTest {
         }
         GiftPanelDialog panel = openPanel(host);
         waitFor(() -> panel.getPeopleAdapter().getCount() == 2 ? Boolean.TRUE : null);
-        panel.findViewById(R.id.txtGiftpanelAllMic).performClick();
+        panel.findViewById(R.id.txtGiftpanelAllMic).performClick(); // layout: the gift panel's bottom row has no height yet
 
         sendGift(panel, "Heart");
 
@@ -84,12 +84,18 @@ public class GiftJobsTest extends StandInServerTest {
         String host = seatedHost(5);
         String roomId = Store.roomIdOf(host);
         YSRoomActivity room = enterRoom(host);
-        // as the room menu's like-ranking entry opens it (RoomMenuClick)
-        RoomLikeRankDialog ranking = new RoomLikeRankDialog();
-        ranking.show(room.getSupportFragmentManager());
+        tap(in.lanrelin.liveher.live.newroom.act.RoomJobsTest.bottomMenu(room).findViewById(in.lanrelin.liveher.R.id.tv_room_menu));
+        Dialog menu = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog.class);
+        assertNotNull("the room menu opens", menu);
+        tap(item(menu.getWindow().getDecorView(), room.getString(in.lanrelin.liveher.R.string.str_like_rank)));
+        RoomLikeRankDialog ranking = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof RoomLikeRankDialog) return (RoomLikeRankDialog) f;
+            return null;
+        });
+        assertNotNull("the like ranking opens", ranking);
         View like = waitFor(() -> ranking.getDialog() == null ? null : ranking.getDialog().findViewById(in.lanrelin.liveher.R.id.mLikeRoomView));
         assertNotNull("the like ranking opens", like);
-        like.performClick();
+        tap(shown(like));
 
         assertNotNull("the room got the like", waitFor(() -> server.store().data.roomLikes.getOrDefault(roomId, 0L) == 1L ? Boolean.TRUE : null));
         String name = server.store().data.rooms.get(roomId).name;
@@ -136,8 +142,8 @@ public class GiftJobsTest extends StandInServerTest {
         while (!(message.getParent() instanceof RecyclerView)) message = (View) message.getParent();
         View thank = message.findViewById(in.lanrelin.liveher.R.id.imgGiftResend);
         assertEquals("the receiver may answer it", View.VISIBLE, thank.getVisibility());
-        thank.performClick();
-        GiftPanelDialog panel = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog ? (GiftPanelDialog) ShadowDialog.getLatestDialog() : null);
+        tap(thank);
+        GiftPanelDialog panel = dialog(GiftPanelDialog.class);
         assertNotNull("the panel opens for the sender", panel);
         assertEquals(host, panel.getPeopleAdapter().getAllData().get(0).getAid());
     }
@@ -165,17 +171,11 @@ public class GiftJobsTest extends StandInServerTest {
         }
     }
 
-    /** Enters the host's room from the main screen as a room card does (LoginManager.goRoom). */
+    /** Enters the host's room by a tap on its card in the main screen's room tab. */
     private static YSRoomActivity enterRoom(String host) throws Exception {
         String roomId = Store.roomIdOf(host);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoginManager.getInstance().goRoom(main, roomId);
-        Intent next = waitFor(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return i != null && YSRoomActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-        });
+        tapRoomCard(server.store().data.rooms.get(roomId).name);
+        Intent next = started(YSRoomActivity.class);
         assertNotNull("the room screen starts", next);
         YSRoomActivity room = Robolectric.buildActivity(YSRoomActivity.class, next).setup().get();
         assertNotNull("the room is joined", waitFor(() -> roomId.equals(RoomBizV2.Companion.getInstance().getRoomID()) ? Boolean.TRUE : null));
@@ -186,10 +186,10 @@ public class GiftJobsTest extends StandInServerTest {
     private static GiftPanelDialog openPanel(String host) throws Exception {
         YSRoomActivity room = enterRoom(host);
         assertNotNull("the host is on a mic", waitFor(() -> room.getBinding().layoutRoomViewMic.isOnMic(host) ? Boolean.TRUE : null));
-        EventBus.getDefault().post(new ShowGiftPanelEvent());
-        Dialog dialog = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog ? ShadowDialog.getLatestDialog() : null);
+        EventBus.getDefault().post(new ShowGiftPanelEvent()); // h32: layout (the voice room's bottom bar has no gift button yet)
+        GiftPanelDialog dialog = dialog(GiftPanelDialog.class);
         assertNotNull("the gift panel opens", dialog);
-        return (GiftPanelDialog) dialog;
+        return dialog;
     }
 
     /** Picks the named gift of the catalogue in the panel and taps send. */
@@ -199,9 +199,9 @@ public class GiftJobsTest extends StandInServerTest {
         assertNotNull("the panel lists the server's " + name, label);
         View item = label;
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performClick();
+        tap(item);
         waitFor(() -> panel.getCurrentGift() != null && name.equals(panel.getCurrentGift().getGname()) ? Boolean.TRUE : null);
-        panel.findViewById(R.id.viewGiftpanelSend).performClick();
+        panel.findViewById(R.id.viewGiftpanelSend).performClick(); // layout: the gift panel's bottom row has no height yet
     }
 
     private static int received(String uid, int giftId) {

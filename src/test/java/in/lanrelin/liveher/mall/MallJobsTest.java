@@ -49,14 +49,13 @@ public class MallJobsTest extends StandInServerTest {
         assertNotNull("the store lists the item of " + price, name);
         View row = name;
         for (ViewParent p = row.getParent(); !(p instanceof RecyclerView); p = p.getParent()) row = (View) p;
-        row.performClick();
-        Dialog buy = waitFor(() -> ShadowDialog.getLatestDialog() instanceof StoreBuyDialog ? ShadowDialog.getLatestDialog() : null);
+        tap(row);
+        Dialog buy = dialog(StoreBuyDialog.class);
         assertNotNull("tapping an item offers it", buy);
-        buy.findViewById(R.id.mBuyBtn).performClick();
-        Dialog confirm = waitFor(() -> ShadowDialog.getLatestDialog() instanceof StoreConfirmBuyDialog ? ShadowDialog.getLatestDialog() : null);
+        tap(buy.findViewById(R.id.mBuyBtn));
+        Dialog confirm = dialog(StoreConfirmBuyDialog.class);
         assertNotNull("buying asks to confirm", confirm);
-        confirm.findViewById(R.id.txtStoreConfirmOk).performClick();
-        waitFor(() -> !confirm.isShowing() || ShadowToast.getLatestToast() != null ? Boolean.TRUE : null);
+        tap(confirm.findViewById(R.id.txtStoreConfirmOk));
         return me;
     }
 
@@ -75,7 +74,7 @@ public class MallJobsTest extends StandInServerTest {
     @Test
     public void withoutTheDiamondsNothingIsBought() throws Exception {
         Store.User me = buyFromTheStore("bea@example.com", 500, 100);
-        assertEquals("Not enough diamonds", ShadowToast.getTextOfLatestToast());
+        assertNotNull("the user is told", waitFor(() -> "Not enough diamonds".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
         assertTrue(owned(me).isEmpty());
         assertEquals(100, me.diamonds);
     }
@@ -97,7 +96,7 @@ public class MallJobsTest extends StandInServerTest {
             return backpack.findViewById(R.id.tvBtn);
         });
         assertNotNull("the backpack lists the owned frame", button);
-        button.performClick();
+        tap(button);
         assertNotNull("the frame is worn", waitFor(() -> frame.worn ? Boolean.TRUE : null));
     }
 }

@@ -18,6 +18,7 @@ import in.lanrelin.liveher.widget.MainBottomBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -43,9 +44,7 @@ public class MomentsJobsTest extends StandInServerTest {
         String everyone = postAs("Lina", "Sunset over the dunes", 1);
         String friends = postAs("Yusuf", "Only for my friends", 2);
         MainActivity main = SocialJobsSupport.signInToMain("xena@example.com");
-        ((MainBottomBar) main.findViewById(R.id.mBottomBar)).runCall(BottomBar.MOMENT);
-        ViewPager pager = main.findViewById(R.id.mainViewpager);
-        waitFor(() -> pager.getCurrentItem() == BottomBar.MOMENT.index() ? Boolean.TRUE : null);
+        tapTab(main, BottomBar.MOMENT);
         MomentsListRecommentFragment feed = SocialJobsSupport.page(main, MomentsListRecommentFragment.class);
         View shown = waitFor(() -> {
             SocialJobsSupport.layout(main);
@@ -60,7 +59,7 @@ public class MomentsJobsTest extends StandInServerTest {
         String me = signIn("yara@example.com");
         MomentsPostActivity post = Robolectric.buildActivity(MomentsPostActivity.class).setup().get();
         post.binding.edtMoments.setText("My first moment");
-        post.binding.ysToolbar.getMenuText().performClick();
+        tap(post.binding.ysToolbar.getMenuText());
         MomentApi.Moment posted = waitFor(() -> {
             for (MomentApi.Moment m : server.store().data.moments) if (me.equals(m.aid)) return m;
             return null;
@@ -76,9 +75,9 @@ public class MomentsJobsTest extends StandInServerTest {
         int before = server.store().data.moments.size();
         MomentsPostActivity post = Robolectric.buildActivity(MomentsPostActivity.class).setup().get();
         post.binding.edtMoments.setText("   ");
-        post.binding.ysToolbar.getMenuText().performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        Thread.sleep(500);
+        tap(post.binding.ysToolbar.getMenuText());
+        String empty = RuntimeEnvironment.getApplication().getString(R.string.social_post_empty);
+        assertNotNull("the user is told", waitFor(() -> empty.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null));
         assertEquals(before, server.store().data.moments.size());
         assertFalse("the screen stays open", post.isFinishing());
     }

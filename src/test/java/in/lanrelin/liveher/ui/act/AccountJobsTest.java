@@ -66,7 +66,7 @@ public class AccountJobsTest extends StandInServerTest {
         EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class, intent).setup().get();
         if (email != null) ((EditText) login.findViewById(R.id.emailAddressEdt)).setText(email);
         ((EditText) login.findViewById(R.id.pwdEdt)).setText(password);
-        login.findViewById(R.id.loginTxt).performClick();
+        tap(login.findViewById(R.id.loginTxt));
         return login;
     }
 
@@ -76,12 +76,12 @@ public class AccountJobsTest extends StandInServerTest {
         EmailAccountSignUpActivity signUp = Robolectric.buildActivity(EmailAccountSignUpActivity.class).setup().get();
         signUp.addressEdt.setText("bob@example.com");
         signUp.pwdEdt.setText("secret12");
-        signUp.nextTxt.performClick();
+        tap(signUp.nextTxt);
         Intent verify = nextStarted();
         assertEquals(EmailVerifyActivity.class.getName(), verify.getComponent().getClassName());
 
         EmailVerifyActivity verifyScreen = Robolectric.buildActivity(EmailVerifyActivity.class, verify).setup().get();
-        verifyScreen.findViewById(R.id.tv_back_login).performClick();
+        tap(verifyScreen.findViewById(R.id.tv_back_login));
         Intent back = nextStarted();
         EmailLoginActivity login = emailLogin(back, null, "secret12");
         assertEquals("bob@example.com", login.emailAddressEdt.getText().toString());
@@ -113,13 +113,14 @@ public class AccountJobsTest extends StandInServerTest {
         startProviders();
         ResetEmailPwdActivity reset = Robolectric.buildActivity(ResetEmailPwdActivity.class).setup().get();
         reset.addressEdt.setText("nobody@example.com");
-        reset.nextTxt.performClick();
+        tap(reset.nextTxt);
         assertEquals(app().getString(R.string.err_user_not_exist), waitFor(ShadowToast::getTextOfLatestToast));
         assertNull(shadowOf(app()).getNextStartedActivity());
 
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("dan@example.com", "secret12");
         reset.addressEdt.setText("dan@example.com");
-        reset.nextTxt.performClick();
+        pauseBeforeTappingAgain();
+        tap(reset.nextTxt);
         Intent verify = nextStarted();
         assertEquals(EmailVerifyActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals("dan@example.com", verify.getStringExtra("email"));
@@ -138,11 +139,11 @@ public class AccountJobsTest extends StandInServerTest {
         PhoneSignInOrForgotAct phone = phoneScreen();
         assertNotNull("the code is sent", waitFor(() -> server.store().data.smsSent == 1));
         ((LoginCodeEditText) phone.findViewById(R.id.edtCode)).getEditText().setText("123456");
-        phone.findViewById(R.id.viewNext).performClick();
+        tap(phone.findViewById(R.id.viewNext));
         assertNotNull("the password step opens", waitFor(() -> phone.findViewById(R.id.layout2).isShown()));
 
         ((EditText) phone.findViewById(R.id.edtPassword)).setText("secret12");
-        phone.findViewById(R.id.viewConfirm).performClick();
+        tap(phone.findViewById(R.id.viewConfirm));
         String uid = waitFor(() -> uidKept().isEmpty() ? null : uidKept());
         assertEquals(uid, server.store().data.accounts.get("4:+919876543210"));
         assertFalse("the password is kept", server.store().user(uid).passwordHash.isEmpty());
@@ -174,11 +175,13 @@ public class AccountJobsTest extends StandInServerTest {
         assertEquals("", uidKept());
         assertTrue(eve.tokens.isEmpty());
 
-        android.app.Dialog notice = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        findText(notice.getWindow().getDecorView(), app().getString(R.string.appeal)).performClick();
-        android.app.Dialog appeal = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != notice ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
+        android.app.Dialog notice = dialogShowing(app().getString(R.string.appeal));
+        assertNotNull("the ban is told with an appeal button", notice);
+        tap(findText(notice.getWindow().getDecorView(), app().getString(R.string.appeal)));
+        android.app.Dialog appeal = dialog(in.lanrelin.liveher.widget.dialog.AppealDialog.class);
+        assertNotNull("the appeal form opens", appeal);
         ((EditText) appeal.findViewById(R.id.edtAppealDesc)).setText("It was not spam");
-        appeal.findViewById(R.id.txtAppealSubmit).performClick();
+        appeal.findViewById(R.id.txtAppealSubmit).performClick(); // layout: the appeal dialog's submit has no width yet
         assertNotNull("the appeal reaches the server", waitFor(() -> server.store().data.appeals.size() == 1));
         assertEquals(eve.uid, server.store().data.appeals.get(0)[0]);
         assertEquals("It was not spam", server.store().data.appeals.get(0)[1]);
@@ -193,8 +196,7 @@ public class AccountJobsTest extends StandInServerTest {
         forgetStarted();
         assertTrue(LoginManager.getInstance().isVsitor());
 
-        waitFor(() -> ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.mainViewpager)).getAdapter());
-        ((MainBottomBar) main.findViewById(R.id.mBottomBar)).runCall(BottomBar.ME);
+        tapTab(main, BottomBar.ME);
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -205,7 +207,7 @@ public class AccountJobsTest extends StandInServerTest {
         server.store().user(uid).pushToken = "push-1";
         forgetStarted();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        account.findViewById(R.id.tvLogout).performClick();
+        account.findViewById(R.id.tvLogout).performClick(); // layout: the logout row has no width yet
 
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -219,13 +221,13 @@ public class AccountJobsTest extends StandInServerTest {
         String uid = signIn("gina@example.com");
         forgetStarted();
         DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
-        delete.findViewById(R.id.layout_notify).performClick();
+        delete.findViewById(R.id.layout_notify).performClick(); // layout: the delete screen's rows have no size yet
         delete.findViewById(R.id.txtDelete).performClick();
         assertEquals(app().getString(R.string.delete_account_has_balance), waitFor(ShadowToast::getTextOfLatestToast));
         assertEquals(uid, server.store().data.accounts.get("3:gina@example.com"));
 
         server.store().user(uid).diamonds = 0;
-        Thread.sleep(600); // the button takes one tap in 500 ms
+        pauseBeforeTappingAgain();
         delete.findViewById(R.id.txtDelete).performClick();
         assertNotNull(waitFor(() -> server.store().data.accounts.get("3:gina@example.com") == null));
         assertTrue(server.store().user(uid).tokens.isEmpty());
@@ -253,10 +255,7 @@ public class AccountJobsTest extends StandInServerTest {
     public void thePushTokenReachesTheServerForASignedInUserOnly() throws Exception {
         startProviders();
         in.lanrelin.liveher.msg.service.FidService fid = Robolectric.buildService(in.lanrelin.liveher.msg.service.FidService.class).create().get();
-        fid.onNewToken("visitor-token");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        Thread.sleep(1000);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        fid.onNewToken("visitor-token"); // a visitor's token is kept or sent there and then
         assertEquals("a visitor's token stays on the device", "", PreferenceUtils.INSTANCE.getPrefString("fcm_token2", ""));
 
         String uid = signIn("ida@example.com");

@@ -59,7 +59,7 @@ public class FriendJobsTest extends StandInServerTest {
         String amira = SocialJobsSupport.uidOf(server, "Amira");
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
 
-        row(screen, "Amira").findViewById(R.id.ivItemAccept).performClick();
+        row(screen, "Amira").findViewById(R.id.ivItemAccept).performClick(); // layout: the request row's buttons have no size yet
         assertNotNull("accepted at the server", waitFor(() -> server.store().friends(me, amira) ? Boolean.TRUE : null));
         row(screen, "Yusuf").findViewById(R.id.ivItemReject).performClick();
         assertNotNull("the row shows the refusal", waitFor(() -> {

@@ -55,18 +55,18 @@ public class ProfileJobsTest extends StandInServerTest {
         assertNotNull("the visitor is listed", waitFor(() -> findText(root, "Vera Visitor")));
 
         Switch stealth = visitors.getHead().swStealthAccess;
-        stealth.performClick();
-        assertTrue("below VIP 2 the unlock offer shows", waitFor(() -> ShadowDialog.getLatestDialog() instanceof VisitorUnlockDialog));
+        tap(stealth);
+        assertNotNull("below VIP 2 the unlock offer shows", dialog(VisitorUnlockDialog.class));
         assertFalse(stealth.isChecked());
         assertEquals(0, me.invisibleVisits);
 
         me.viplevel = 2;
         me.vipExpireAt = System.currentTimeMillis() + 86400000L;
         VisitorListActivity again = Robolectric.buildActivity(VisitorListActivity.class).setup().get();
-        waitFor(() -> findText(again.getWindow().getDecorView(), "Vera Visitor"));
+        assertNotNull("the visitor is listed again", waitFor(() -> findText(again.getWindow().getDecorView(), "Vera Visitor")));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)); // one tap a second
         Switch stealthNow = again.getHead().swStealthAccess;
-        stealthNow.performClick();
+        tap(stealthNow);
         assertNotNull("stealth visits are on", waitFor(() -> me.invisibleVisits == 1 && stealthNow.isChecked()));
     }
 
@@ -80,9 +80,11 @@ public class ProfileJobsTest extends StandInServerTest {
         View root = list.getWindow().getDecorView();
         assertNotNull("the blocked user is listed", waitFor(() -> findText(root, "Blocked Bob")));
 
-        list.onItemClick(0);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        findText(confirm.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.remove_blacklist)).performClick();
+        tap(item(root, "Blocked Bob"));
+        String remove = RuntimeEnvironment.getApplication().getString(R.string.remove_blacklist);
+        Dialog confirm = dialogShowing(remove);
+        assertNotNull("unblocking is offered", confirm);
+        tap(findText(confirm.getWindow().getDecorView(), remove));
         assertNotNull("the server unblocks", waitFor(() -> Store.setOf(server.store().data.blocks, me.uid).isEmpty()));
         assertNotNull("the row goes", waitFor(() -> list.adapter.getAllData().isEmpty()));
     }
@@ -100,7 +102,7 @@ public class ProfileJobsTest extends StandInServerTest {
         View root = lists.getWindow().getDecorView();
         assertNotNull("my follower is listed", waitFor(() -> findText(root, "Fan Fiona")));
         assertNotNull("the title counts them", waitFor(() -> lists.titleTxt.getText().toString().endsWith("(1)") ? Boolean.TRUE : null));
-        ((androidx.viewpager.widget.ViewPager) lists.findViewById(R.id.vp)).setCurrentItem(1);
+        tap(((com.google.android.material.tabs.TabLayout) lists.findViewById(R.id.tab)).getTabAt(1).view);
         assertNotNull("the one I follow is listed", waitFor(() -> findText(root, "Idol Ian")));
     }
 
@@ -114,7 +116,7 @@ public class ProfileJobsTest extends StandInServerTest {
         assertNotNull("the server's switches are shown", waitFor(hideRide::isChecked));
         assertFalse(refuseFriends.isChecked());
 
-        refuseFriends.performClick();
+        tap(refuseFriends);
         assertNotNull("the server keeps the toggle", waitFor(() -> Integer.valueOf(1).equals(me.settings.get("accept_add_friend"))));
         assertTrue(refuseFriends.isChecked());
     }

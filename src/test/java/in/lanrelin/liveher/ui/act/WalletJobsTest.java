@@ -73,7 +73,7 @@ public class WalletJobsTest extends StandInServerTest {
             return null;
         });
         assertNotNull("the purchase is confirmed first", dialog);
-        dialog.getView().findViewById(R.id.mPurchaseTv).performClick();
+        tap(dialog.getView().findViewById(R.id.mPurchaseTv));
     }
 
     @Test
@@ -81,7 +81,7 @@ public class WalletJobsTest extends StandInServerTest {
         Store.User me = server.store().user(signIn("vip@example.com"));
         me.diamonds = 1000;
         NewVipActivity vip = vipPage();
-        vip.findViewById(R.id.mPurchaseTv).performClick();
+        tap(vip.findViewById(R.id.mPurchaseTv));
         confirm(vip);
         assertNotNull("VIP 1 runs", waitFor(() -> me.viplevel == 1));
         assertEquals(700, me.diamonds);
@@ -93,7 +93,7 @@ public class WalletJobsTest extends StandInServerTest {
         Store.User me = server.store().user(signIn("poor@example.com"));
         me.diamonds = 100;
         NewVipActivity vip = vipPage();
-        vip.findViewById(R.id.mPurchaseTv).performClick();
+        tap(vip.findViewById(R.id.mPurchaseTv));
         confirm(vip);
         assertEquals("Not enough diamonds", waitFor(ShadowToast::getTextOfLatestToast));
         assertEquals(0, me.viplevel);
@@ -109,7 +109,7 @@ public class WalletJobsTest extends StandInServerTest {
         androidx.viewpager.widget.ViewPager cards = vip.findViewById(R.id.vipCardViewPager);
         assertNotNull("the running level's card is in front", waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 4 && cards.getCurrentItem() == 1));
         cards.setCurrentItem(0, false);
-        vip.findViewById(R.id.mPurchaseTv).performClick();
+        tap(vip.findViewById(R.id.mPurchaseTv));
         assertEquals("Your VIP 2 is higher than this level", waitFor(ShadowToast::getTextOfLatestToast));
         for (Fragment f : vip.getSupportFragmentManager().getFragments()) assertFalse(f instanceof VipBuyConfirmDialog);
         assertEquals(2, me.viplevel);
@@ -141,7 +141,7 @@ public class WalletJobsTest extends StandInServerTest {
         assertNotNull("the expiry notice shows", waitFor(() -> soonExpired(main)));
 
         MainActivity again = startMain();
-        waitFor(() -> again.getViewModel().getContainer().getValue().getVipExpirePopup());
+        assertNotNull("the second start has the expiry too", waitFor(() -> again.getViewModel().getContainer().getValue().getVipExpirePopup()));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertNull("not twice for the same expiry", soonExpired(again));
     }

@@ -35,7 +35,7 @@ public class ChatJobsTest extends StandInServerTest {
     private ChatFragment openChat(String email, String host) throws Exception {
         MainActivity main = SocialJobsSupport.signInToMain(email);
         me = server.store().data.accounts.get("3:" + email);
-        waitFor(() -> server.link().connected(me) ? Boolean.TRUE : null);
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me) ? Boolean.TRUE : null));
         UserBean user = new UserBean();
         user.setAid(SocialJobsSupport.uidOf(server, host));
         user.setName(host);
@@ -52,7 +52,7 @@ public class ChatJobsTest extends StandInServerTest {
         ChatFragment chat = openChat("tom@example.com", "Lina");
         String lina = SocialJobsSupport.uidOf(server, "Lina");
         ((EditText) chat.getView().findViewById(R.id.et_chat)).setText("Hello Lina");
-        chat.getView().findViewById(R.id.btn_send).performClick();
+        chat.getView().findViewById(R.id.btn_send).performClick(); // layout: the send button's bar is not shown yet
         Store.Message sent = waitFor(() -> {
             for (Store.Message m : server.store().data.messages) if (me.equals(m.from) && lina.equals(m.to)) return m;
             return null;
@@ -71,7 +71,7 @@ public class ChatJobsTest extends StandInServerTest {
         String rahul = SocialJobsSupport.uidOf(server, "Rahul");
         Store.setOf(server.store().data.blocks, rahul).add(me);
         ((EditText) chat.getView().findViewById(R.id.et_chat)).setText("Anyone there?");
-        chat.getView().findViewById(R.id.btn_send).performClick();
+        chat.getView().findViewById(R.id.btn_send).performClick(); // layout: the send button's bar is not shown yet
         ChatDataBean row = sentRow(chat, "Anyone there?");
         assertNotNull("the row is marked failed", waitFor(() -> row.getStates() == 2 ? row : null));
         for (Store.Message m : server.store().data.messages) assertEquals(false, me.equals(m.from));
@@ -107,7 +107,7 @@ public class ChatJobsTest extends StandInServerTest {
         me = server.store().data.accounts.get("3:ivy@example.com");
         assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, "Priya"), "/message/send",
                 "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"See you tonight\"}"));
-        ((in.lanrelin.liveher.widget.MainBottomBar) main.findViewById(R.id.mBottomBar)).runCall(in.lanrelin.liveher.BottomBar.CHAT);
+        tapTab(main, in.lanrelin.liveher.BottomBar.CHAT);
         in.lanrelin.liveher.ui.frgms.MessageFragment list = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
         assertNotNull("the chat tab shows the conversation list", list);
         assertNotNull("the conversation with Priya shows her last message", waitFor(() -> {

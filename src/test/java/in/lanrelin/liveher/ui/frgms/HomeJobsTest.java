@@ -45,12 +45,20 @@ public class HomeJobsTest extends StandInServerTest {
         assertNull("no rooms for a visitor", findText(root, "Cricket Talk"));
     }
 
-    /** C2: the New tab lists the rooms (Retrofit room_list/new/newList). */
+    /** C2: the room tab's New tab lists the rooms (Retrofit room_list/new/newList). */
     @Test
     public void theNewTabListsTheRooms() throws Exception {
         signIn("c2@example.com");
-        View root = show(new NewFragment());
-        assertNotNull("a room is listed", waitFor(() -> findText(root, "Tea House")));
+        in.lanrelin.liveher.MainActivity main = Robolectric.buildActivity(in.lanrelin.liveher.MainActivity.class).setup().get();
+        HomeGroupFragment home = in.lanrelin.liveher.SocialJobsSupport.page(main, HomeGroupFragment.class);
+        View title = waitFor(() -> findText(home.getView(), main.getString(in.lanrelin.liveher.R.string.start_room_new)));
+        assertNotNull("the room tab offers the New tab", title);
+        while (!(title instanceof com.google.android.material.tabs.TabLayout.TabView)) title = (View) title.getParent();
+        tap(title);
+        androidx.viewpager.widget.ViewPager pages = home.getView().findViewById(in.lanrelin.liveher.R.id.vp);
+        assertNotNull("the New page comes up", waitFor(() -> pages.getCurrentItem() == 1 ? true : null));
+        NewFragment page = in.lanrelin.liveher.SocialJobsSupport.page(main, NewFragment.class);
+        assertNotNull("a room is listed", waitFor(() -> findText(page.getView(), "Tea House")));
     }
 
     // ---------------------------------------------------------------- helpers

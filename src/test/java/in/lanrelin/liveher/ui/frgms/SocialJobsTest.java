@@ -37,11 +37,9 @@ public class SocialJobsTest extends StandInServerTest {
 
     private SocialFragment openSocial(String email) throws Exception {
         main = SocialJobsSupport.signInToMain(email);
-        ((MainBottomBar) main.findViewById(R.id.mBottomBar)).runCall(BottomBar.SOCIAL);
-        ViewPager pager = main.findViewById(R.id.mainViewpager);
-        waitFor(() -> pager.getCurrentItem() == BottomBar.SOCIAL.index() ? Boolean.TRUE : null);
+        tapTab(main, BottomBar.SOCIAL);
         SocialFragment social = SocialJobsSupport.page(main, SocialFragment.class);
-        waitFor(() -> social.getMSocialPageAdapter());
+        assertNotNull("the social tab shows its list", waitFor(() -> social.getMSocialPageAdapter()));
         return social;
     }
 
@@ -116,7 +114,7 @@ public class SocialJobsTest extends StandInServerTest {
         });
         assertNotNull("the planet shows recommended users", head);
         String aid = head.getUser().getAid();
-        head.findViewById(R.id.mCheckBox).performClick();
+        head.findViewById(R.id.mCheckBox).performClick(); // layout: the planet head's check box is not shown yet
         header.findViewById(R.id.mCenterHead).performClick();
 
         Store.Message sent = waitFor(() -> {

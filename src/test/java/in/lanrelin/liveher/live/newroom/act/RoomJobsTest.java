@@ -6,15 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.StandInServerTest;
-import in.lanrelin.liveher.loginv2.LoginManager;
 import in.lanrelin.liveher.ui.act.RoomSettingActivity;
+import in.lanrelin.liveher.widget.dialog.RoomPasswordDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +33,17 @@ import standin.server.Store;
 public class RoomJobsTest extends StandInServerTest {
 
     @org.junit.After
-    public void enableSeatTaps() throws Exception {
-        // a seat tap blocks taps for 500 ms through a static flag; the runnable that frees it died with the looper
-        java.lang.reflect.Field again = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("ENABLE_AGAIN");
-        again.setAccessible(true);
-        ((Runnable) again.get(null)).run();
+    public void letTapsThrough() {
+        // a seat tap blocks taps for a while through a static flag; the time passes, as it would for a user
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
-    /** E1: a room card's entry opens the room screen; the server has the user in the room and the top bar names it. */
+    /** E1: a room card's tap opens the room screen; the server has the user in the room and the top bar names it. */
     @Test
     public void enteringARoomJoinsItAndShowsIt() throws Exception {
         String uid = signInAndLink("e1@example.com");
         Store.Room room = seededRoom(0);
-        YSRoomActivity act = enter(room.roomId);
+        YSRoomActivity act = enter(room.name);
         assertNotNull("the server has the user in the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
         assertNotNull("the top bar names the room", waitFor(() -> act.getTopFunBinding().txtPublishName.getText().toString().equals(room.name) ? true : null));
     }
@@ -60,7 +56,7 @@ public class RoomJobsTest extends StandInServerTest {
         YSRoomActivity act = enterAndWait(room, uid);
         in.lanrelin.liveher.live.newroom.view.BaseLiveView seat = freeSeat(act);
         assertNotNull("the seats are drawn", seat);
-        seat.performClick();
+        tap(seat);
         assertNotNull("the server seats the user", waitFor(() -> seatOf(room, uid)));
         assertNotNull("the seat shows the user", waitFor(() -> uid.equals(seat.getAid()) ? true : null));
     }
@@ -71,9 +67,9 @@ public class RoomJobsTest extends StandInServerTest {
         String uid = signInAndLink("f1@example.com");
         Store.Room room = seededRoom(2);
         YSRoomActivity act = enterAndWait(room, uid);
-        act.getBottomFunBinding().viewRoomBottomInput.performClick();
+        tap(act.getBottomFunBinding().viewRoomBottomInput);
         act.getBinding().includeInputView.etChat.setText("hello from f1");
-        act.getBinding().includeInputView.btnSend.performClick();
+        tap(act.getBinding().includeInputView.btnSend);
         assertNotNull("my message reaches the public screen", waitFor(() -> onPublicScreen(act, "hello from f1")));
 
         Store.User other = server.store().user(room.owner);
@@ -89,26 +85,30 @@ public class RoomJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(3);
         room.password = "2468";
         room.roomType = 1;
-        enter(room.roomId);
-        android.app.Dialog dialog = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        enter(room.name);
+        RoomPasswordDialog dialog = dialog(RoomPasswordDialog.class);
         assertNotNull("the password is asked for", dialog);
-        EditText pwd = dialog.findViewById(R.id.edtPsw);
+        android.widget.EditText pwd = dialog.findViewById(R.id.edtPsw);
         pwd.setText("1111");
-        dialog.findViewById(R.id.txtConfirm).performClick();
+        tap(dialog.findViewById(R.id.txtConfirm));
         assertNotNull("a wrong password is told", waitFor(() -> dialog.findViewById(R.id.txtWrong).getVisibility() == View.VISIBLE ? true : null));
         assertNull("and keeps the user out", server.store().currentRoom(uid));
         pwd.setText("2468");
-        dialog.findViewById(R.id.txtConfirm).performClick();
+        pauseBeforeTappingAgain();
+        tap(dialog.findViewById(R.id.txtConfirm));
         assertNotNull("the right one lets the user in", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
     }
 
-    /** E14: leaving through the close button's quit takes the user out of the room on the server. */
+    /** E14: leaving through the room menu's exit takes the user out of the room on the server. */
     @Test
     public void quittingLeavesTheRoom() throws Exception {
         String uid = signInAndLink("e14@example.com");
         Store.Room room = seededRoom(4);
         YSRoomActivity act = enterAndWait(room, uid);
-        act.quitRoom();
+        tap(bottomMenu(act).findViewById(R.id.tv_room_menu));
+        in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog menu = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog.class);
+        assertNotNull("the room menu opens", menu);
+        tap(item(menu.getWindow().getDecorView(), act.getString(R.string.str_exit)));
         assertNotNull("the server has the user out", waitFor(() -> server.store().currentRoom(uid) == null ? true : null));
         assertTrue(act.isFinishing());
     }
@@ -119,7 +119,7 @@ public class RoomJobsTest extends StandInServerTest {
         String uid = signInAndLink("e5@example.com");
         Store.Room room = seededRoom(5);
         YSRoomActivity act = enterAndWait(room, uid);
-        act.getTopFunBinding().txtRoomFollow.performClick();
+        tap(shown(act.getTopFunBinding().txtRoomFollow));
         assertNotNull("the server has the user among the room's followers", waitFor(() -> room.followers.contains(uid) ? true : null));
     }
 
@@ -160,25 +160,26 @@ public class RoomJobsTest extends StandInServerTest {
         room.admins.add(uid);
         room.vices.add(uid);
         View menu = bottomMenu(enterAndWait(room, uid));
-        menu.findViewById(R.id.tv_speak_forbid).performClick();
+        tap(menu.findViewById(R.id.tv_speak_forbid));
         assertNotNull("the server mutes all mics", waitFor(() -> room.muteAll == 1 ? true : null));
     }
 
-    /** E6: an admin opens the room's settings from the room; the chat-lock row locks the room's chat on the server. */
+    /** E6: an admin opens the room's settings from the room menu; the chat-lock row locks the room's chat on the server. */
     @Test
     public void anAdminLocksTheChatFromTheSettings() throws Exception {
         String uid = signInAndLink("e6@example.com");
         Store.Room room = seededRoom(2);
         room.admins.add(uid);
-        enterAndWait(room, uid).showRoomSetting();
-        Intent next = waitFor(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return i != null && RoomSettingActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-        });
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(bottomMenu(act).findViewById(R.id.tv_room_menu));
+        android.app.Dialog menu = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog.class);
+        assertNotNull("the room menu opens", menu);
+        tap(item(menu.getWindow().getDecorView(), act.getString(R.string.str_more)));
+        Intent next = started(RoomSettingActivity.class);
+        assertNotNull("the settings open", next);
         RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, next).setup().get();
-        int before = room.chatLocked;
-        settings.findViewById(R.id.layoutLockText).performClick();
-        assertNotNull("the server locks the chat", waitFor(() -> room.chatLocked != before ? true : null));
+        tap(settings.findViewById(R.id.layoutLockText));
+        assertNotNull("the server locks the chat", waitFor(() -> room.chatLocked == 1 ? true : null));
     }
 
     /** E4, gating: a visitor's bottom menu offers no mute-all. */
@@ -190,17 +191,17 @@ public class RoomJobsTest extends StandInServerTest {
         assertEquals(View.GONE, menu.findViewById(R.id.tv_unspeak_allow).getVisibility());
     }
 
-    /** F1, gating: in a room whose chat is locked a visitor's input bar stays closed. */
+    /** F1, gating: in a room whose chat is locked a visitor's input bar is locked and says so. */
     @Test
     public void aLockedChatKeepsTheInputClosed() throws Exception {
         String uid = signInAndLink("f1lock@example.com");
         Store.Room room = seededRoom(5);
         room.chatLocked = 1;
         YSRoomActivity act = enterAndWait(room, uid);
-        waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true);
-        act.getBottomFunBinding().viewRoomBottomInput.performClick();
+        String locked = act.getString(R.string.live_no_allow_send);
+        assertNotNull("the input bar says sending is locked", waitFor(() -> findText(act.getBottomFunBinding().getRoot(), locked)));
+        assertTrue("and takes no tap", !act.getBottomFunBinding().viewRoomBottomInput.isEnabled());
         assertEquals(View.GONE, act.getBinding().linearInputRoot.getVisibility());
-        room.chatLocked = 0;
     }
 
     /** E15: kicked by the owner over the long link, the user is out of the room and told so. */
@@ -209,19 +210,18 @@ public class RoomJobsTest extends StandInServerTest {
         String uid = signInAndLink("e15@example.com");
         Store.Room room = seededRoom(2);
         enterAndWait(room, uid);
-        waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true);
+        assertNotNull("the room is joined", waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true));
         post("/room_service/kick", server.store().user(room.owner), "roomId", room.roomId, "aid", uid);
         assertNotNull("the room closes", waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? true : null));
-        assertTrue("the user is told", org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof in.lanrelin.liveher.widget.dialog.TipCommonDialog);
-        room.blocked.remove(uid);
+        assertNotNull("the user is told", dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class));
     }
 
     // ---------------------------------------------------------------- helpers
 
     /** Opens the bottom bar's "more" menu once the room is joined and returns its view. */
-    static View bottomMenu(YSRoomActivity act) throws Exception {
-        waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true);
-        act.getBottomFunBinding().viewRoomBottomMenu.performClick();
+    public static View bottomMenu(YSRoomActivity act) throws Exception {
+        assertNotNull("the room is joined", waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true));
+        tap(act.getBottomFunBinding().viewRoomBottomMenu);
         android.widget.PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertNotNull("the menu opens", popup);
         return popup.getContentView();
@@ -239,18 +239,14 @@ public class RoomJobsTest extends StandInServerTest {
 
     /** Taps a free seat and confirms the fee dialog it brings. */
     static void confirmFee(YSRoomActivity act) throws Exception {
-        in.lanrelin.liveher.live.newroom.view.BaseLiveView seat = freeSeat(act);
-        seat.performClick();
-        android.app.Dialog dialog = waitFor(() -> {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return d instanceof in.lanrelin.liveher.widget.dialog.TipCommonDialog && d.isShowing() ? d : null;
-        });
+        tap(freeSeat(act));
+        android.app.Dialog dialog = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
         assertNotNull("the fee is asked for", dialog);
-        dialog.findViewById(R.id.txtConfirm).performClick();
+        tap(dialog.findViewById(R.id.txtConfirm));
     }
 
     static YSRoomActivity enterAndWait(Store.Room room, String uid) throws Exception {
-        YSRoomActivity act = enter(room.roomId);
+        YSRoomActivity act = enter(room.name);
         assertNotNull("the user is in the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
         return act;
     }
@@ -288,25 +284,18 @@ public class RoomJobsTest extends StandInServerTest {
         return server.store().data.rooms.values().toArray(new Store.Room[0])[i];
     }
 
-    /** Enters roomId from the main screen as a room card does (LoginManager.goRoom) and builds the screen it starts. */
-    static YSRoomActivity enter(String roomId) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoginManager.getInstance().goRoom(main, roomId);
-        Intent next = waitFor(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return i != null && YSRoomActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-        });
+    /** Taps the room's card on the main screen's room tab and builds the room screen it starts. */
+    static YSRoomActivity enter(String roomName) throws Exception {
+        tapRoomCard(roomName);
+        Intent next = started(YSRoomActivity.class);
         assertNotNull("the room screen starts", next);
         return Robolectric.buildActivity(YSRoomActivity.class, next).setup().get();
     }
 
-    /** Signs in (StandInServerTest.signIn) and has the long link identify the new user. */
+    /** Signs in (StandInServerTest.signIn) as a new user, whose main screen's heartbeat identifies the long link. */
     static String signInAndLink(String email) throws Exception {
         String uid = StandInServerTest.signIn(email);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        // the long link is process-wide too: it connects again and identifies the signed-in user
-        com.tencent.mars.stn.LongLink.get().setAddress(server.host(), new int[] {server.httpPort()});
         return uid;
     }
 }

@@ -45,18 +45,18 @@ public class FamilyJobsTest extends StandInServerTest {
         View row = waitFor(() -> findText(plaza.getWindow().getDecorView(), family.name));
         assertNotNull("the plaza lists " + family.name, row);
         assertNotNull(waitFor(() -> findText(plaza.getWindow().getDecorView(), "Golden Voices")));
-        itemOf(row).performClick();
+        tap(itemOf(row));
 
         FamilyHomePageActivity home = start(FamilyHomePageActivity.class);
         assertEquals(family.rid, home.getIntent().getIntExtra("familyRid", 0));
         assertNotNull("the home page shows the family", waitFor(() ->
                 ((TextView) home.findViewById(R.id.mTxtFamilyId)).getText().toString().equals("ID:" + family.rid) ? Boolean.TRUE : null));
-        home.findViewById(R.id.mApplyJoin).performClick();
+        tap(home.findViewById(R.id.mApplyJoin));
 
         FamilyApplyActivity apply = start(FamilyApplyActivity.class);
-        waitFor(() -> apply.findViewById(R.id.txtBtnJoin).isEnabled() && family.name.equals(((TextView) apply.findViewById(R.id.txtFamilyName)).getText().toString()) ? Boolean.TRUE : null);
+        assertNotNull("the screen has its data", waitFor(() -> apply.findViewById(R.id.txtBtnJoin).isEnabled() && family.name.equals(((TextView) apply.findViewById(R.id.txtFamilyName)).getText().toString()) ? Boolean.TRUE : null));
         ((TextView) apply.findViewById(R.id.txtEnterMsg)).setText("I sing every night");
-        apply.findViewById(R.id.txtBtnJoin).performClick();
+        tap(apply.findViewById(R.id.txtBtnJoin));
 
         assertNotNull("the application is sent and the screen closes", waitFor(() -> apply.isFinishing() ? Boolean.TRUE : null));
         Store.FamilyRequest request = family.requests.get(family.requests.size() - 1);
@@ -92,18 +92,18 @@ public class FamilyJobsTest extends StandInServerTest {
         TextView applicants = home.findViewById(R.id.mTxtApplicantsNum);
         assertNotNull("the leader sees one waiting request", waitFor(() ->
                 applicants.getVisibility() == View.VISIBLE && "1".contentEquals(applicants.getText()) ? Boolean.TRUE : null));
-        home.findViewById(R.id.mFamilyApplicantsContent).performClick();
+        tap(home.findViewById(R.id.mFamilyApplicantsContent));
 
         FamilyRequestListActivity requests = start(FamilyRequestListActivity.class);
         String name = store.user(applicant).name;
         View row = waitFor(() -> findText(requests.getWindow().getDecorView(), name));
         assertNotNull("the request list shows " + name, row);
-        itemOf(row).findViewById(R.id.ivItemAccept).performClick();
+        itemOf(row).findViewById(R.id.ivItemAccept).performClick(); // layout: the request row's buttons have no size yet
 
         assertTrue("the applicant is a member", waitFor(() -> store.data.families.get(rid).members.contains(applicant) ? Boolean.TRUE : null) != null);
         assertEquals(2, store.data.families.get(rid).requests.get(0).status);
 
-        home.findViewById(R.id.mAllMemberView).performClick();
+        tap(home.findViewById(R.id.mAllMemberView));
         FamilyMemberListActivity members = start(FamilyMemberListActivity.class);
         assertNotNull("the new member is listed", waitFor(() -> findText(members.getWindow().getDecorView(), name)));
     }
@@ -119,8 +119,8 @@ public class FamilyJobsTest extends StandInServerTest {
         int before = other.requests.size();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FamilyApplyActivity.class).putExtra("familyRid", other.rid);
         FamilyApplyActivity apply = Robolectric.buildActivity(FamilyApplyActivity.class, open).setup().get();
-        waitFor(() -> other.name.equals(((TextView) apply.findViewById(R.id.txtFamilyName)).getText().toString()) ? Boolean.TRUE : null);
-        apply.findViewById(R.id.txtBtnJoin).performClick();
+        assertNotNull("the screen has its data", waitFor(() -> other.name.equals(((TextView) apply.findViewById(R.id.txtFamilyName)).getText().toString()) ? Boolean.TRUE : null));
+        tap(apply.findViewById(R.id.txtBtnJoin));
 
         assertNotNull("the server's reason is shown", waitFor(() ->
                 "You are already in a family".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null));
@@ -145,7 +145,7 @@ public class FamilyJobsTest extends StandInServerTest {
         }
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FamilyHomePageActivity.class).putExtra("familyRid", family.rid);
         FamilyHomePageActivity home = Robolectric.buildActivity(FamilyHomePageActivity.class, open).setup().get();
-        home.findViewById(R.id.mFamilyRankView).performClick();
+        tap(home.findViewById(R.id.mFamilyRankView));
         in.lanrelin.liveher.ui.act.FamilyMemberRankActivity rank = start(in.lanrelin.liveher.ui.act.FamilyMemberRankActivity.class);
 
         View screen = rank.getWindow().getDecorView();
