@@ -15,7 +15,7 @@ class RoomMenuClick(private val activity: RoomGame2Activity) : (Int) -> Unit {
         when (icon) {
             R.mipmap.ic_live_menu_icon_lock, R.mipmap.ic_live_menu_icon_unlock -> activity.mRoomSettingPasswordDialog.show()
             R.mipmap.ic_live_menu_icon_mic -> activity.viewModel.muteAllMic()
-            R.mipmap.ic_live_menu_icon_love -> RoomLikeRankDialog().show(activity.supportFragmentManager)
+            R.mipmap.ic_live_menu_icon_love -> RoomLikeRankDialog.newInstance(`in`.lanrelin.liveher.live.RoomBizV2.instance.roomID).show(activity.supportFragmentManager)
             R.mipmap.ic_live_menu_icon_theme -> activity.startActivity(Intent(activity, RoomMicThemeActivity::class.java))
             R.mipmap.ic_live_menu_icon_more -> activity.showRoomSetting()
             R.mipmap.ic_live_menu_icon_exit -> activity.tryLeaveRoom(QuitRoomAction(activity))
