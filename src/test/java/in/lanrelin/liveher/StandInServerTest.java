@@ -72,6 +72,25 @@ public abstract class StandInServerTest {
         return null;
     }
 
+    /**
+     * Taps a view as a user does: after layout, it fails unless the view and all its ancestors are
+     * shown, attached and of non-zero size, then clicks it.
+     */
+    public static void tap(View v) {
+        assertNotNull("the view to tap is there", v);
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = v.getClass().getSimpleName();
+        try { name = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException noName) { }
+        org.junit.Assert.assertTrue(name + " is attached to a window", v.isAttachedToWindow());
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            org.junit.Assert.assertEquals(name + " is shown (" + at.getClass().getSimpleName() + ")", View.VISIBLE, at.getVisibility());
+            org.junit.Assert.assertTrue(name + " has a size on screen (" + at.getClass().getSimpleName() + " is "
+                    + at.getWidth() + "x" + at.getHeight() + ")", at.getWidth() > 0 && at.getHeight() > 0);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
