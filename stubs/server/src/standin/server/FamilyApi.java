@@ -16,13 +16,23 @@
  *   /family/request/list       the family's join requests (type 1; type 2 invitations: none),
  *                              newest first, for its leader and admins
  *   /family/request/approval   "reqId", "approvalType" 1 approve (the applicant joins) / 2 refuse
- *   /family/member/list        the members (role 2 leader, 1 admin, 0 member), leader first, then
+ *   /family/member/list        the members (role 1 leader, 2 admin, 0 member), leader first, then
  *                              admins, then by the worth of the gifts they gave; "role" is the
  *                              viewer's; paged by "nextUrl"
  *   /family/member/rank_list   "familyId", "rankType" 0 this week (the last 7 days), 1 this month
  *                              (30 days), 2 all time: the members by the worth of the gifts they
  *                              gave in it (RankItem, devote and rank as text), and the viewer's own
  *                              place ("-" outside the family)
+ *   /family/info               FamilyInformation of "familyRid" for the viewer: role (1 leader, 2
+ *                              admin, 0 member), status 1 when the viewer may edit, familyStatus 1
+ *                              while a dismissal runs, dismissFamilyH (hours left of the setting
+ *                              "familyDismissHours"; then the family is gone)
+ *   /family/update             "familyRid" and one of "name", "head", "announce" (leader, admins)
+ *   /family/cancel             "type" 1 with "quit" 1: a member leaves; "type" 1: the leader starts
+ *                              the dismissal; "type" 2: the leader takes it back
+ *   /family/member/search      the members whose name holds "key" or whose id is "key"
+ *   /family/member/operation   "aid", "opType" 1 make admin, 2 take admin away (leader), 3 remove
+ *                              from the family (the leader anyone, an admin plain members)
  */
 package standin.server;
 
@@ -53,10 +63,16 @@ final class FamilyApi {
         server.route("/family/request/approval", FamilyApi::approval);
         server.route("/family/member/list", FamilyApi::members);
         server.route("/family/member/rank_list", FamilyApi::memberRank);
+        server.route("/family/info", FamilyApi::info);
+        server.route("/family/update", FamilyApi::update);
+        server.route("/family/cancel", FamilyApi::cancel);
+        server.route("/family/member/search", c -> memberRows(c, c.str("key").trim()));
+        server.route("/family/member/operation", FamilyApi::operation);
     }
 
     /** The family the user is a member of, or null. */
     static Store.Family familyOf(Store store, String uid) {
+        dismissDue(store);
         for (Store.Family f : store.data.families.values()) if (f.members.contains(uid)) return f;
         return null;
     }
@@ -280,18 +296,25 @@ final class FamilyApi {
     }
 
     static int role(Store.Family f, String uid) {
-        return uid.equals(f.leader) ? 2 : f.admins.contains(uid) ? 1 : 0;
+        return uid.equals(f.leader) ? 1 : f.admins.contains(uid) ? 2 : 0;
     }
 
     static JsonElement members(Call c) {
+        return memberRows(c, "");
+    }
+
+    /** The member list, or with a key the members whose name holds it or whose id is it. */
+    static JsonElement memberRows(Call c, String key) {
         Store.User viewer = c.requireUser();
         Store.Family f = family(c);
         List<String> uids = new ArrayList<>(f.members);
-        uids.sort(Comparator.comparingInt((String uid) -> -role(f, uid)).thenComparingLong(uid -> -given(c.store, uid)));
+        uids.sort(Comparator.comparingInt((String uid) -> uid.equals(f.leader) ? 0 : f.admins.contains(uid) ? 1 : 2)
+                .thenComparingLong(uid -> -given(c.store, uid)));
         List<JsonObject> rows = new ArrayList<>();
         for (String uid : uids) {
             Store.User u = c.store.user(uid);
             if (u == null) continue;
+            if (!key.isEmpty() && !u.name.toLowerCase().contains(key.toLowerCase()) && !key.equals(u.uid) && !key.equals(String.valueOf(u.rid))) continue;
             JsonObject o = new JsonObject();
             o.addProperty("aid", u.uid);
             o.addProperty("name", u.name);
@@ -347,5 +370,101 @@ final class FamilyApi {
         o.addProperty("rank", rank);
         o.addProperty("previousDiffer", "0");
         return o;
+    }
+
+    // ---- family information and management (/family/info, update, cancel, member search and operation)
+
+    private static long dismissMillis(Store store) {
+        return store.setting("familyDismissHours", 24) * 3600_000L;
+    }
+
+    /** Families whose dismissal ran its time are gone. */
+    private static void dismissDue(Store store) {
+        long now = System.currentTimeMillis();
+        store.data.families.values().removeIf(f -> f.dismissAt > 0 && now - f.dismissAt >= dismissMillis(store));
+    }
+
+    private static Store.Family ownFamily(Call c, Store.User viewer) {
+        dismissDue(c.store);
+        Store.Family f = family(c);
+        if (!f.members.contains(viewer.uid)) throw new ApiError(ApiError.ERROR, "You are not in this family");
+        return f;
+    }
+
+    static JsonElement info(Call c) {
+        Store.User viewer = c.requireUser();
+        dismissDue(c.store);
+        Store.Family f = family(c);
+        long now = System.currentTimeMillis();
+        JsonObject o = new JsonObject();
+        o.addProperty("rid", f.rid);
+        o.addProperty("name", f.name);
+        o.addProperty("head", f.head);
+        o.addProperty("announce", f.announce);
+        o.addProperty("member", f.members.size());
+        o.addProperty("maxMember", f.maxMember);
+        o.addProperty("role", f.members.contains(viewer.uid) ? role(f, viewer.uid) : 0);
+        o.addProperty("status", manages(f, viewer.uid) ? 1 : 0);
+        o.addProperty("familyStatus", f.dismissAt > 0 ? 1 : 0);
+        o.addProperty("createTime", f.createdAt / 1000);
+        o.addProperty("createDays", (now - f.createdAt) / (24 * 3600_000L) + 1);
+        o.addProperty("dismissFamilyH", f.dismissAt > 0 ? (f.dismissAt + dismissMillis(c.store) - now + 3599_999L) / 3600_000L : 0);
+        return o;
+    }
+
+    static JsonElement update(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Family f = ownFamily(c, viewer);
+        if (!manages(f, viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the family's leader and admins edit it");
+        if (c.params.containsKey("name")) {
+            String name = c.str("name").trim();
+            if (name.isEmpty()) throw new ApiError(ApiError.ERROR, "The family needs a name");
+            f.name = name;
+        }
+        if (c.params.containsKey("announce")) f.announce = c.str("announce");
+        if (c.params.containsKey("head")) f.head = c.str("head");
+        c.store.save();
+        return JsonNull.INSTANCE;
+    }
+
+    static JsonElement cancel(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Family f = ownFamily(c, viewer);
+        boolean leader = viewer.uid.equals(f.leader);
+        if (c.integer("type", 0) == 1 && "1".equals(c.str("quit"))) {
+            if (leader) throw new ApiError(ApiError.ERROR, "The leader dismisses the family instead of leaving it");
+            f.members.remove(viewer.uid);
+            f.admins.remove(viewer.uid);
+        } else if (!leader) {
+            throw new ApiError(ApiError.ERROR, "Only the family's leader dismisses it");
+        } else {
+            f.dismissAt = c.integer("type", 0) == 1 ? System.currentTimeMillis() : 0;
+        }
+        c.store.save();
+        return JsonNull.INSTANCE;
+    }
+
+    static JsonElement operation(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Family f = ownFamily(c, viewer);
+        String aid = c.str("aid");
+        if (!f.members.contains(aid)) throw new ApiError(ApiError.ERROR, "This user is not in the family");
+        int type = c.integer("opType", 0);
+        boolean leader = viewer.uid.equals(f.leader);
+        if (aid.equals(f.leader) || !(leader || (type == 3 && f.admins.contains(viewer.uid) && !f.admins.contains(aid)))) {
+            throw new ApiError(ApiError.ERROR, "You cannot manage this member");
+        }
+        if (type == 1) {
+            f.admins.add(aid);
+        } else if (type == 2) {
+            f.admins.remove(aid);
+        } else if (type == 3) {
+            f.members.remove(aid);
+            f.admins.remove(aid);
+        } else {
+            throw new ApiError(ApiError.ERROR, "Unknown operation");
+        }
+        c.store.save();
+        return JsonNull.INSTANCE;
     }
 }

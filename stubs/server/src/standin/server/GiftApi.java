@@ -12,7 +12,14 @@
  *                                and in a room push 2008 RoomGiftMessage goes to the others; the
  *                                answer is GiftSendResponse with the new balance
  *   /pay/productList             WalletData: balance and the diamond packs (settings products);
- *                                buying goes through Google Play
+ *                                buying goes through Google Play; whatsappList: the recharge
+ *                                agents (settings agents); whatAppNo: the exchange rate
+ *   /pay/exchange/list           ExchangeListData: the offers (settings exchangeDiamonds, each for
+ *                                its worth in coins at the rate), the viewer's diamonds and coins
+ *   /pay/exchange/coin_to_diamond  "id": the offer's coins leave the wallet for its diamonds (40
+ *                                when the coins are short); the answer as the list's
+ *   /pay/first_recharge/reward_info  the first-recharge offer (settings firstRechargeRewards)
+ *                                while the viewer has recharged nothing, then an empty list
  *   /pay/ggp/verify              billing stays unpaid: no purchase is verified (40, status 0, the
  *                                balance unchanged)
  *   /pay/apiMoneyDetail          page of the viewer's diamond changes {title, desc, changed, mtime}
@@ -49,6 +56,9 @@ final class GiftApi {
         server.route("/gift/heart_history", c -> details(c, 2));
         server.route("/gift_wall/user_info", GiftApi::wallUser);
         server.route("/gift_wall/list", GiftApi::wallList);
+        server.route("/pay/exchange/list", c -> exchangeList(c, c.requireUser()));
+        server.route("/pay/exchange/coin_to_diamond", GiftApi::exchange);
+        server.route("/pay/first_recharge/reward_info", GiftApi::firstRecharge);
     }
 
     static Store.Gift gift(Store store, int id) {
@@ -247,8 +257,10 @@ final class GiftApi {
         o.add("list", list);
         o.add("bannerList", new JsonArray());
         o.add("couponList", new JsonArray());
-        o.addProperty("whatsapp", "");
-        o.add("whatsappList", new JsonArray());
+        JsonArray agents = c.store.data.settings.getAsJsonArray("agents");
+        o.addProperty("whatsapp", agents.size() > 0 ? agents.get(0).getAsString() : "");
+        o.add("whatsappList", agents.deepCopy());
+        o.add("whatAppNo", exchangeRate(c.store));
         o.addProperty("customerSupportId", "");
         return o;
     }
@@ -342,5 +354,71 @@ final class GiftApi {
         JsonObject page = Views.page(c, rows);
         page.remove("loadTime");
         return page;
+    }
+
+    // ---- exchange of coins for diamonds, the first-recharge offer
+
+    /** WalletData.WhatAppNo: coinRate coins are worth rate diamonds. */
+    static JsonObject exchangeRate(Store store) {
+        long coinRate = store.setting("exchangeCoinRate", 100);
+        long rate = store.setting("exchangeRate", 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("coinRate", coinRate);
+        o.addProperty("rate", rate);
+        o.addProperty("diamondContent", "Contact a recharge agent");
+        o.addProperty("proportion", coinRate + " coins = " + rate + " diamonds");
+        return o;
+    }
+
+    private static List<JsonObject> offers(Store store) {
+        long coinRate = store.setting("exchangeCoinRate", 100);
+        long rate = store.setting("exchangeRate", 1);
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray diamonds = store.data.settings.getAsJsonArray("exchangeDiamonds");
+        for (int i = 0; i < diamonds.size(); i++) {
+            long d = diamonds.get(i).getAsLong();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("diamonds", d);
+            o.addProperty("coins", d * coinRate / rate);
+            list.add(o);
+        }
+        return list;
+    }
+
+    static JsonElement exchangeList(Call c, Store.User viewer) {
+        JsonArray list = new JsonArray();
+        for (JsonObject o : offers(c.store)) list.add(o);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("diamonds", viewer.diamonds);
+        data.addProperty("coins", viewer.coins);
+        return data;
+    }
+
+    static JsonElement exchange(Call c) {
+        Store.User viewer = c.requireUser();
+        int id = c.integer("id", 0);
+        List<JsonObject> offers = offers(c.store);
+        if (id < 1 || id > offers.size()) throw new ApiError(ApiError.ERROR, "This offer does not exist");
+        long coins = offers.get(id - 1).get("coins").getAsLong();
+        long diamonds = offers.get(id - 1).get("diamonds").getAsLong();
+        if (viewer.coins < coins) throw new ApiError(ApiError.ERROR, "Not enough coins");
+        c.store.charge(viewer, 2, -coins, "Exchange", diamonds + " diamonds");
+        c.store.charge(viewer, 1, diamonds, "Exchange", coins + " coins");
+        c.store.save();
+        return exchangeList(c, viewer);
+    }
+
+    static JsonElement firstRecharge(Call c) {
+        Store.User viewer = c.requireUser();
+        JsonObject o = new JsonObject();
+        o.addProperty("firstChargeShowTime", 10);
+        o.addProperty("showPop", viewer.recharged == 0 ? 1 : 0);
+        o.addProperty("highText", "First recharge gift");
+        o.addProperty("subTitle", "Yours with your first recharge");
+        o.add("firstRechargeRewardList", viewer.recharged == 0
+                ? c.store.data.settings.getAsJsonArray("firstRechargeRewards").deepCopy() : new JsonArray());
+        return o;
     }
 }

@@ -196,6 +196,44 @@ final class Seed {
             c.add("truthOrDareGameConfig", new JsonObject());
             s.add("appConfig", c);
         }
+        // the wallet's extras: the exchange (coinRate coins = rate diamonds, the offers in
+        // diamonds), the recharge agents, the first-recharge offer, the recharge-star levels
+        // (diamonds recharged to reach each) and the room locks (res_id, days, price in diamonds)
+        put(s, "exchangeCoinRate", 100);
+        put(s, "exchangeRate", 1);
+        if (!s.has("exchangeDiamonds")) s.add("exchangeDiamonds", longs(10, 50, 100, 500));
+        if (!s.has("agents")) {
+            JsonArray agents = new JsonArray();
+            agents.add("+20 100 200 3001");
+            agents.add("+20 100 200 3002");
+            s.add("agents", agents);
+        }
+        if (!s.has("firstRechargeRewards")) {
+            JsonArray rewards = new JsonArray();
+            String[] names = {"Golden Chariot", "Rose Frame", "Cloud Bubble"};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("icon", "");
+                r.addProperty("name", names[i]);
+                r.addProperty("num", 1);
+                r.addProperty("resourceType", new int[] {2, 11, 8}[i]);
+                r.addProperty("day", 7);
+                rewards.add(r);
+            }
+            s.add("firstRechargeRewards", rewards);
+        }
+        if (!s.has("rechargeStarLevels")) s.add("rechargeStarLevels", longs(100, 1000, 5000, 20000, 100000));
+        if (!s.has("roomLocks")) {
+            JsonArray locks = new JsonArray();
+            for (long[] l : new long[][] {{991, 7, 100}, {992, 30, 350}}) locks.add(longs(l));
+            s.add("roomLocks", locks);
+        }
+    }
+
+    private static JsonArray longs(long... values) {
+        JsonArray a = new JsonArray();
+        for (long v : values) a.add(v);
+        return a;
     }
 
     private static void put(JsonObject s, String key, long value) {

@@ -115,10 +115,12 @@ public final class StandInServer {
         });
         http = HttpServer.create(new InetSocketAddress(LOOPBACK, 0), 0);
         http.createContext("/", this::exchange);
+        http.createContext("/effect/", StoreApi::effectFile);
         http.setExecutor(threads);
         http.start();
         front = new ServerSocket(requestedHttpPort, 50, LOOPBACK);
         threads.execute(() -> acceptLoop(front, true));
+        StoreApi.EFFECT_BASE = "http://" + host() + ":" + httpPort();
         if (requestedLinkPort >= 0 && requestedLinkPort != requestedHttpPort) {
             linkSocket = new ServerSocket(requestedLinkPort, 50, LOOPBACK);
             threads.execute(() -> acceptLoop(linkSocket, false));

@@ -61,6 +61,8 @@ public final class Store {
         public String micFrame = "";
         public long diamonds;
         public long coins;
+        /** Diamonds the user ever bought (recharged); billing stays unpaid, so only tests set it. */
+        public long recharged;
         public int acceptTalk = 1;
         public int identify;
         public int slang;
@@ -220,6 +222,8 @@ public final class Store {
         public int level = 1;
         public long createdAt;
         public List<FamilyRequest> requests = new ArrayList<>();
+        /** When the leader started dismissing the family (ms), 0 when not. */
+        public long dismissAt;
     }
 
     /** A request to join a family; status 1 waiting, 2 approved, 3 refused. */

@@ -112,7 +112,8 @@ public final class Views {
         o.addProperty("special_guest", 0);
         o.addProperty("accept_talk", u.acceptTalk);
         o.addProperty("viplevel", u.viplevel);
-        o.addProperty("familyId", 0);
+        Store.Family family = FamilyApi.familyOf(store, u.uid);
+        o.addProperty("familyId", family == null ? 0 : family.rid);
         o.addProperty("identify", u.identify);
         o.addProperty("personalInfoStatus", u.head.isEmpty() || u.birthday.isEmpty() ? 0 : 1);
         o.addProperty("newVisitor", u.newVisitors);

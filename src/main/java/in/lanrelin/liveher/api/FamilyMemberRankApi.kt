@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 interface FamilyMemberRankApi {
 
     /**
-     * A member (role 0 member, 1 admin, 2 leader); itemType 1 marks a role title row of the list.
+     * A member (role 0 member, 1 leader, 2 admin); itemType 1 marks a role title row of the list.
      */
     @Keep
     data class FamilyMemberItem(
@@ -23,6 +23,6 @@ interface FamilyMemberRankApi {
         val role: Int = 0,
         val itemType: Int = 0
     ) {
-        fun isAdmin(): Boolean = role == 1
+        fun isAdmin(): Boolean = role == 2
     }
 }

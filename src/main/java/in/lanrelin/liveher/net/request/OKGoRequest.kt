@@ -3,7 +3,8 @@
  * CommHttpParams in its query, is tagged (by default with its url, so OkGo.cancelTag(url) stops
  * it), and goes to the host that HostSwitchInterceptor's setting chooses. The reply text, already
  * unwrapped by StringCallback, is parsed with the parser into T and handed to the DataListener
- * whatever its business code; a transport failure or a reply that does not parse goes to the
+ * whatever its business code (a code 50 or 55, not enough money, also posts a StoreEvent with the
+ * url and the request body, as YsGlobalResultInterceptor does for Retrofit); a transport failure or a reply that does not parse goes to the
  * ErrorListener with the request's StatModel. Without a parser the reply is read as BaseResponse.
  */
 package `in`.lanrelin.liveher.net.request
@@ -14,6 +15,7 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.model.Response
 import com.tencent.mars.xlog.Log
+import `in`.lanrelin.liveher.event.StoreEvent
 import `in`.lanrelin.liveher.http.CommHttpParams
 import `in`.lanrelin.liveher.http.callback.StringCallback
 import `in`.lanrelin.liveher.listeners.DataListener
@@ -26,6 +28,7 @@ import `in`.lanrelin.liveher.network.interceptor.HostSwitchInterceptor
 import `in`.lanrelin.liveher.stat.StatModel
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.io.File
+import org.greenrobot.eventbus.EventBus
 
 class OKGoRequest<T : DroidType>(private val parser: BaseParser<T>) : BaseNetRequest<T> {
 
@@ -128,14 +131,15 @@ class OKGoRequest<T : DroidType>(private val parser: BaseParser<T>) : BaseNetReq
         OkGo.post<String>(requestUrl(url))
             .tag(tag)
             .upJson(postJson)
-            .execute(callback(url, code, onComplete, onError))
+            .execute(callback(url, code, onComplete, onError, postJson))
     }
 
     private fun callback(
         url: String,
         code: Int,
         onComplete: (T) -> Unit,
-        onError: (String?, Throwable?, StatModel) -> Unit
+        onError: (String?, Throwable?, StatModel) -> Unit,
+        postJson: String = ""
     ): StringCallback = object : StringCallback() {
         init {
             mStatModel.url = url
@@ -150,6 +154,14 @@ class OKGoRequest<T : DroidType>(private val parser: BaseParser<T>) : BaseNetReq
                 model.msg = e.message
                 onError(e.message, e, model)
                 return
+            }
+            val businessCode = (result as? BaseResponse)?.code
+            if (businessCode == 50 || businessCode == 55) {
+                EventBus.getDefault().post(StoreEvent().also {
+                    it.code = businessCode
+                    it.url = url
+                    it.parameterJson = postJson
+                })
             }
             onComplete(result)
         }

@@ -1,7 +1,7 @@
 /*
  * Exchanges coins for diamonds: the offers of ExchangeDiamondViewModel in a list, each exchanged
  * with one tap. After an exchange the screen hands the new diamond balance back to the caller as
- * result 100 with the extra "diamonds" (and "coins" when the answer carries it), and stays open
+ * result 100 with the extras "diamonds" and "coins", and stays open
  * for more exchanges.
  */
 package `in`.lanrelin.liveher.ui.act
@@ -42,6 +42,7 @@ class ExchangeDiamondActivity : BaseViewBindingActivity<ActivityExchangeDiamondB
                     if (done) {
                         setResult(100, Intent().apply {
                             putExtra("diamonds", viewModel.uiStateFlow.value.diamonds.toInt())
+                            putExtra("coins", viewModel.uiStateFlow.value.coins.toInt())
                         })
                     }
                 }

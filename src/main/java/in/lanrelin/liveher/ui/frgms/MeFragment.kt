@@ -27,6 +27,7 @@ import `in`.lanrelin.liveher.expansion.isValid
 import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
 import `in`.lanrelin.liveher.loginv2.LoginManager
+import `in`.lanrelin.liveher.mall.ui.act.RechargeStartLevelDetailActivity
 import `in`.lanrelin.liveher.model.MeBean
 import `in`.lanrelin.liveher.ui.act.Badge3Activity
 import `in`.lanrelin.liveher.ui.act.FriendFollowingFollowerActivity
@@ -122,6 +123,9 @@ class MeFragment : BaseViewBindingFragment<FragmentMeBinding>() {
             startActivity(Intent(requireContext(), Badge3Activity::class.java))
         }
         binding.viewMeLevelBgClick.setOnClickListenerDebounced { manager.goLevel(requireContext()) }
+        binding.viewMeRechargeStarBgClick.setOnClickListenerDebounced {
+            startActivity(Intent(requireContext(), RechargeStartLevelDetailActivity::class.java))
+        }
         binding.viewMeTaskBgClick.setOnClickListenerDebounced { manager.goTask(requireContext(), false) }
         binding.viewMeSettingsBg.setOnClickListenerDebounced {
             startActivity(Intent(requireContext(), SettingActivity::class.java))

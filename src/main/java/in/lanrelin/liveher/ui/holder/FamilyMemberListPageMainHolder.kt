@@ -1,7 +1,8 @@
 /*
  * One member row of a family's member list: head, name and level. A tap on the head opens the
- * member's home page. When the viewer's role (the adapter's "role" tag) is above the member's,
- * the manage button shows and opens FamilySettingAdminDialog for that member.
+ * member's home page. When the viewer (the adapter's "role" tag) may manage the member -- the leader
+ * (1) anyone else, an admin (2) plain members -- the manage button shows and opens
+ * FamilySettingAdminDialog for that member.
  */
 package `in`.lanrelin.liveher.ui.holder
 
@@ -35,7 +36,8 @@ class FamilyMemberListPageMainHolder(private val mContext: Context, parent: View
             }
         }
         val myRole = ((ownerAdapter as CommonAdapter<*>?)?.getTag("role") as? Int) ?: 0
-        binding.txtManage.visibility = if (myRole > data.role) View.VISIBLE else View.GONE
+        val manages = (myRole == 1 && data.role != 1) || (myRole == 2 && data.role == 0)
+        binding.txtManage.visibility = if (manages) View.VISIBLE else View.GONE
         binding.txtManage.setOnClickListenerDebounced {
             FamilySettingAdminDialog(mContext, myRole, data).show()
         }

@@ -1,6 +1,6 @@
 /*
  * The header row of one role group in a family's member list (an item with itemType 1): the name
- * of the role. Roles count up from 0 for plain members to 3 for the family owner.
+ * of the role: 1 the family's leader, 2 an admin, 0 a plain member.
  */
 package `in`.lanrelin.liveher.ui.holder
 
@@ -17,9 +17,8 @@ class FamilyMemberListPageTitleHolder(private val mContext: Context, parent: Vie
     override fun setData(data: FamilyMemberRankApi.FamilyMemberItem) {
         (itemView as TextView).setText(
             when (data.role) {
-                3 -> R.string.uilists_family_role_owner
-                2 -> R.string.uilists_family_role_vice
-                1 -> R.string.uilists_family_role_admin
+                1 -> R.string.uilists_family_role_owner
+                2 -> R.string.uilists_family_role_admin
                 else -> R.string.uilists_family_role_member
             }
         )

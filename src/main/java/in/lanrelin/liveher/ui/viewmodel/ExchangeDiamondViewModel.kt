@@ -1,7 +1,7 @@
 /*
- * Backs the exchange screen, where diamonds are turned into coins: the list of offers, and the
+ * Backs the exchange screen, where coins are turned into diamonds: the list of offers, and the
  * exchange of one offer. While an offer is being exchanged its row shows a spinner; after it the
- * balance of diamonds is the server's new one.
+ * balances of diamonds and coins are the server's new ones.
  */
 package `in`.lanrelin.liveher.ui.viewmodel
 
@@ -21,7 +21,7 @@ import retrofit2.http.POST
 
 class ExchangeDiamondViewModel : ViewModel() {
 
-    /** One offer: so many diamonds for so many coins; showloading while it is being exchanged. */
+    /** One offer: so many coins for so many diamonds; showloading while it is being exchanged. */
     @Keep
     data class ExchangeCoinsBean(
         val id: Int = 0,
@@ -33,20 +33,22 @@ class ExchangeDiamondViewModel : ViewModel() {
     @Keep
     data class ExchangeListData(
         val list: List<ExchangeCoinsBean> = emptyList(),
-        val diamonds: Long = 0
+        val diamonds: Long = 0,
+        val coins: Long = 0
     )
 
     data class UiState(
         val loadStatus: LoadStatus = LoadStatus.LOADING,
         val list: List<ExchangeCoinsBean> = emptyList(),
-        val diamonds: Long = 0
+        val diamonds: Long = 0,
+        val coins: Long = 0
     )
 
     interface ExchangeApi {
         @POST("/pay/exchange/list")
         suspend fun list(@Body map: Map<String, String>): NetworkResult<YsBeanWrapper<ExchangeListData>>
 
-        @POST("/pay/exchange/diamond_to_coin")
+        @POST("/pay/exchange/coin_to_diamond")
         suspend fun exchange(@Body map: Map<String, String>): NetworkResult<YsBeanWrapper<ExchangeListData>>
     }
 
@@ -61,7 +63,7 @@ class ExchangeDiamondViewModel : ViewModel() {
                 is NetworkResult.Success -> {
                     val data = result.requireBody().data
                     uiStateFlow.update {
-                        it.copy(loadStatus = LoadStatus.NOTHING.autoStatus(data.list), list = data.list, diamonds = data.diamonds)
+                        it.copy(loadStatus = LoadStatus.NOTHING.autoStatus(data.list), list = data.list, diamonds = data.diamonds, coins = data.coins)
                     }
                 }
 
@@ -79,7 +81,7 @@ class ExchangeDiamondViewModel : ViewModel() {
                 is NetworkResult.Success -> {
                     val data = result.requireBody().data
                     setLoading(bean, false)
-                    uiStateFlow.update { it.copy(diamonds = data.diamonds) }
+                    uiStateFlow.update { it.copy(diamonds = data.diamonds, coins = data.coins) }
                     onDone(true)
                 }
 

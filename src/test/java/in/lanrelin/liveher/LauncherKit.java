@@ -1,0 +1,52 @@
+package in.lanrelin.liveher;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import androidx.viewpager.widget.ViewPager;
+import in.lanrelin.liveher.widget.MainBottomBar;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps of the tests that start from the launcher: the main screen, its me tab, the next screen. */
+public final class LauncherKit {
+    private LauncherKit() {
+    }
+
+    /** Starts the app from its launcher intent as a signed-in user and returns the main screen. */
+    public static MainActivity startMain() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        Intent next = StandInServerTest.waitFor(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        assertNotNull("the launcher leads to the main screen", next);
+        return Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+    }
+
+    /** Taps the me tab of the bottom bar, once the main screen has read the profile, and waits for the tab. */
+    public static void meTab(MainActivity main) throws Exception {
+        assertNotNull("the main screen reads the profile", StandInServerTest.waitFor(() ->
+                main.getViewModel().getContainer().getValue().getMMeData()));
+        MainBottomBar bar = main.findViewById(R.id.mBottomBar);
+        StandInServerTest.tap(((ViewGroup) bar.getChildAt(0)).getChildAt(BottomBar.ME.index()));
+        ViewPager pager = main.findViewById(R.id.mainViewpager);
+        assertNotNull("the me tab shows", StandInServerTest.waitFor(() -> pager.getCurrentItem() == BottomBar.ME.index() ? Boolean.TRUE : null));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Builds the next activity of the given class that the app starts. */
+    public static <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent next = StandInServerTest.waitFor(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started != null && started.getComponent() != null && type.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        assertNotNull(type.getSimpleName() + " is started", next);
+        return Robolectric.buildActivity(type, next).setup().visible().get();
+    }
+}

@@ -1,0 +1,117 @@
+package in.lanrelin.liveher.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import in.lanrelin.liveher.AccountJobsKit;
+import in.lanrelin.liveher.LauncherKit;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.mall.ui.act.RechargeStartLevelDetailActivity;
+import in.lanrelin.liveher.ui.act.MallRoomLockActivity;
+import in.lanrelin.liveher.ui.act.StoreActivity;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import standin.server.Store;
+import standin.server.StoreApi;
+
+/**
+ * The store's extras from the me tab (O3, O4, O5): a ride's effect previewed from the server's
+ * effect file, which is fetched, unpacked and played once; a room lock bought from the store's lock tile goes
+ * to the backpack for its days and is paid from the diamonds; the recharge-star row shows the level
+ * that the diamonds recharged reach.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MallExtrasJobsTest extends StandInServerTest {
+    @Before
+    public void online() {
+        AccountJobsKit.online();
+    }
+
+    private static MainActivity meTab(Store.User me) throws Exception {
+        MainActivity main = LauncherKit.startMain();
+        LauncherKit.meTab(main);
+        return main;
+    }
+
+    @Test
+    public void aRoomLockBoughtInTheStoreIsOwnedForItsDays() throws Exception {
+        Store.User me = server.store().user(signIn("locker@example.com"));
+        me.diamonds = 500;
+        MainActivity main = meTab(me);
+        tap(main.findViewById(R.id.view_me_store_bg_click));
+        StoreActivity store = LauncherKit.next(StoreActivity.class);
+        RecyclerView tiles = waitFor(() -> {
+            RecyclerView list = store.findViewById(R.id.rvMall);
+            return list != null && list.findViewHolderForAdapterPosition(6) != null ? list : null;
+        });
+        assertNotNull("the store shows its tiles", tiles);
+        tap(tiles.findViewHolderForAdapterPosition(6).itemView);
+
+        MallRoomLockActivity locks = LauncherKit.next(MallRoomLockActivity.class);
+        View offer = waitFor(() -> findText(locks.getWindow().getDecorView(), "100"));
+        assertNotNull("the lock offers are listed", offer);
+        for (ViewParent p = offer.getParent(); !(p instanceof RecyclerView); p = p.getParent()) offer = (View) p;
+        tap(offer);
+        assertNotNull("the lock is paid for", waitFor(() -> me.diamonds == 400 ? Boolean.TRUE : null));
+        List<StoreApi.Owned> owned = server.store().data.owned.get(me.uid);
+        assertEquals(991, owned.get(0).resId);
+        assertEquals(99, owned.get(0).resType);
+        String left = locks.getString(R.string.mall_remaining_x_days, "7");
+        assertNotNull("the days left show", waitFor(() -> findText(locks.getWindow().getDecorView(), left)));
+    }
+
+    @Test
+    public void theRechargeStarRowShowsTheLevelTheRechargesReach() throws Exception {
+        Store.User me = server.store().user(signIn("star@example.com"));
+        me.recharged = 1500;
+        MainActivity main = meTab(me);
+        tap(main.findViewById(R.id.view_me_recharge_star_bg_click));
+        RechargeStartLevelDetailActivity star = LauncherKit.next(RechargeStartLevelDetailActivity.class);
+        assertNotNull("the level of 1500 diamonds recharged", waitFor(() -> {
+            TextView level = star.findViewById(R.id.txtRechargestarHeaderCurrentlevel);
+            return level != null && level.getText().toString().contains("Star 2") ? Boolean.TRUE : null;
+        }));
+    }
+
+    @Test
+    public void aRideIsPreviewedFromTheServersEffectFile() throws Exception {
+        server.store().user(signIn("look@example.com"));
+        MainActivity main = meTab(null);
+        tap(main.findViewById(R.id.view_me_store_bg_click));
+        StoreActivity store = LauncherKit.next(StoreActivity.class);
+        RecyclerView tiles = waitFor(() -> {
+            RecyclerView list = store.findViewById(R.id.rvMall);
+            return list != null && list.findViewHolderForAdapterPosition(1) != null ? list : null;
+        });
+        assertNotNull("the store shows its tiles", tiles);
+        tap(tiles.findViewHolderForAdapterPosition(1).itemView);
+        in.lanrelin.liveher.ui.act.MallDetailActivity detail = LauncherKit.next(in.lanrelin.liveher.ui.act.MallDetailActivity.class);
+        View item = waitFor(() -> findText(detail.getWindow().getDecorView(), "200 · "));
+        assertNotNull("the rides are listed", item);
+        for (ViewParent p = item.getParent(); !(p instanceof RecyclerView); p = p.getParent()) item = (View) p;
+        tap(item);
+        android.app.Dialog buy = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof in.lanrelin.liveher.mall.ui.dialog.StoreBuyDialog
+                ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the ride is offered", buy);
+        tap(buy.findViewById(R.id.mImage2));
+
+        android.app.Dialog preview = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof in.lanrelin.liveher.mall.ui.fragms.EffectPreviewDialogFragment
+                ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the preview opens", preview);
+        java.io.File effect = new java.io.File(in.lanrelin.liveher.ResourceDownload2Manager.getInstance().act(0, 201, 1));
+        assertNotNull("the server's effect file is fetched and unpacked", waitFor(() -> effect.isFile() ? Boolean.TRUE : null));
+        assertEquals("placeholder effect 201", new String(java.nio.file.Files.readAllBytes(effect.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+        assertNotNull("it plays once and closes", waitFor(() -> preview.isShowing() ? null : Boolean.TRUE));
+    }
+}

@@ -1,0 +1,107 @@
+package in.lanrelin.liveher.ui.act.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import in.lanrelin.liveher.AccountJobsKit;
+import in.lanrelin.liveher.LauncherKit;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.ui.act.FamilyMemberListActivity;
+import in.lanrelin.liveher.ui.act.FamilyPlazaListActivity;
+import in.lanrelin.liveher.ui.act.FamilyPlazaSearchActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import standin.server.Store;
+
+/**
+ * Families from the me tab (Q1, Q3): without a family its row leads to the plaza, whose search
+ * finds a family by name; with one, the row opens one's own family, whose leader makes a member
+ * an admin from the member list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FamilyManageJobsTest extends StandInServerTest {
+    @Before
+    public void online() {
+        AccountJobsKit.online();
+    }
+
+    @Test
+    public void theMeTabsFamilyRowSearchesThePlazaByName() throws Exception {
+        signIn("seeker@example.com");
+        Store.Family family = family("Nile Stars");
+        MainActivity main = LauncherKit.startMain();
+        LauncherKit.meTab(main);
+        tap(main.findViewById(R.id.view_family_bg_click));
+
+        FamilyPlazaListActivity plaza = LauncherKit.next(FamilyPlazaListActivity.class);
+        tap(((ViewGroup) plaza.findViewById(R.id.mToolBar)).getChildAt(2));
+        FamilyPlazaSearchActivity search = LauncherKit.next(FamilyPlazaSearchActivity.class);
+        EditText key = search.findViewById(R.id.viewHomeRoomListSearchBg);
+        key.setText("nile");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View row = waitFor(() -> findText(search.getWindow().getDecorView(), family.name));
+        assertNotNull("the search finds " + family.name, row);
+        assertNull("and only it", findText(search.getWindow().getDecorView(), "Golden Voices"));
+        tap(itemOf(row));
+
+        FamilyHomePageActivity home = LauncherKit.next(FamilyHomePageActivity.class);
+        assertEquals(family.rid, home.getIntent().getIntExtra("familyRid", 0));
+    }
+
+    @Test
+    public void theLeaderOpensTheFamilyFromTheMeTabAndMakesAMemberAdmin() throws Exception {
+        String me = signIn("chief@example.com");
+        Store store = server.store();
+        Store.Family family = new Store.Family();
+        String member;
+        synchronized (store) {
+            family.rid = store.data.nextFamilyRid++;
+            family.name = "Evening Choir";
+            family.leader = me;
+            family.members.add(me);
+            member = store.data.users.keySet().toArray(new String[0])[4];
+            family.members.add(member);
+            family.createdAt = System.currentTimeMillis();
+            store.data.families.put(family.rid, family);
+        }
+        MainActivity main = LauncherKit.startMain();
+        LauncherKit.meTab(main);
+        tap(main.findViewById(R.id.view_family_bg_click));
+
+        FamilyHomePageActivity home = LauncherKit.next(FamilyHomePageActivity.class);
+        assertEquals("the row opens my own family", family.rid, home.getIntent().getIntExtra("familyRid", 0));
+        waitFor(() -> home.findViewById(R.id.mAllMemberView).getHeight() > 0 ? Boolean.TRUE : null);
+        tap(home.findViewById(R.id.mAllMemberView));
+
+        FamilyMemberListActivity members = LauncherKit.next(FamilyMemberListActivity.class);
+        View row = waitFor(() -> findText(members.getWindow().getDecorView(), store.user(member).name));
+        assertNotNull("the member is listed", row);
+        tap(itemOf(row).findViewById(R.id.txtManage));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mCancelAdminTv));
+        assertNotNull("the server makes the member an admin", waitFor(() -> family.admins.contains(member) ? Boolean.TRUE : null));
+    }
+
+    private static Store.Family family(String name) {
+        for (Store.Family f : server.store().data.families.values()) if (f.name.equals(name)) return f;
+        throw new AssertionError("no family " + name);
+    }
+
+    /** The row of a list that holds the view. */
+    private static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+}
