@@ -38,7 +38,7 @@ public class MallExtrasJobsTest extends StandInServerTest {
         AccountJobsKit.online();
     }
 
-    private static MainActivity meTab(Store.User me) throws Exception {
+    private static MainActivity meTab() throws Exception {
         MainActivity main = LauncherKit.startMain();
         LauncherKit.meTab(main);
         return main;
@@ -48,7 +48,7 @@ public class MallExtrasJobsTest extends StandInServerTest {
     public void aRoomLockBoughtInTheStoreIsOwnedForItsDays() throws Exception {
         Store.User me = server.store().user(signIn("locker@example.com"));
         me.diamonds = 500;
-        MainActivity main = meTab(me);
+        MainActivity main = meTab();
         tap(main.findViewById(R.id.view_me_store_bg_click));
         StoreActivity store = LauncherKit.next(StoreActivity.class);
         RecyclerView tiles = waitFor(() -> {
@@ -75,7 +75,7 @@ public class MallExtrasJobsTest extends StandInServerTest {
     public void theRechargeStarRowShowsTheLevelTheRechargesReach() throws Exception {
         Store.User me = server.store().user(signIn("star@example.com"));
         me.recharged = 1500;
-        MainActivity main = meTab(me);
+        MainActivity main = meTab();
         tap(main.findViewById(R.id.view_me_recharge_star_bg_click));
         RechargeStartLevelDetailActivity star = LauncherKit.next(RechargeStartLevelDetailActivity.class);
         assertNotNull("the level of 1500 diamonds recharged", waitFor(() -> {
@@ -87,7 +87,7 @@ public class MallExtrasJobsTest extends StandInServerTest {
     @Test
     public void aRideIsPreviewedFromTheServersEffectFile() throws Exception {
         server.store().user(signIn("look@example.com"));
-        MainActivity main = meTab(null);
+        MainActivity main = meTab();
         tap(main.findViewById(R.id.view_me_store_bg_click));
         StoreActivity store = LauncherKit.next(StoreActivity.class);
         RecyclerView tiles = waitFor(() -> {

@@ -129,7 +129,7 @@ public class WalletExtrasJobsTest extends StandInServerTest {
     public void aDiamondPackTappedGoesToBillingWhichStaysUnpaid() throws Exception {
         WalletActivity wallet = wallet("buyer@example.com", 20, 0);
         Store.User me = server.store().user(server.store().data.accounts.get("3:buyer@example.com"));
-        RecyclerView packs = wallet.findViewById(R.id.recyclerview);
+        RecyclerView packs = ((in.lanrelin.liveher.widget.easyrecyclerview.EasyRecyclerView) wallet.findViewById(R.id.recyclerview)).getRecyclerView();
         assertNotNull("the server's packs are listed", waitFor(() -> packs.findViewHolderForAdapterPosition(0)));
         tap(packs.findViewHolderForAdapterPosition(0).itemView);
         String told = waitFor(ShadowToast::getTextOfLatestToast);
