@@ -2,6 +2,7 @@ package in.lanrelin.liveher.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -76,8 +77,13 @@ public class MallExtrasJobsTest extends StandInServerTest {
         Store.User me = server.store().user(signIn("star@example.com"));
         me.recharged = 1500;
         MainActivity main = meTab();
-        tap(main.findViewById(R.id.view_me_recharge_star_bg_click));
-        RechargeStartLevelDetailActivity star = LauncherKit.next(RechargeStartLevelDetailActivity.class);
+        RechargeStartLevelDetailActivity star;
+        synchronized (server.store()) {
+            // the level's answer waits, as over a network, until the page has laid out its header
+            tap(main.findViewById(R.id.view_me_recharge_star_bg_click));
+            star = LauncherKit.next(RechargeStartLevelDetailActivity.class);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
         assertNotNull("the level of 1500 diamonds recharged", waitFor(() -> {
             TextView level = star.findViewById(R.id.txtRechargestarHeaderCurrentlevel);
             return level != null && level.getText().toString().contains("Star 2") ? Boolean.TRUE : null;
@@ -100,10 +106,12 @@ public class MallExtrasJobsTest extends StandInServerTest {
         View item = waitFor(() -> findText(detail.getWindow().getDecorView(), "200 · "));
         assertNotNull("the rides are listed", item);
         for (ViewParent p = item.getParent(); !(p instanceof RecyclerView); p = p.getParent()) item = (View) p;
+        userPause();
         tap(item);
         android.app.Dialog buy = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof in.lanrelin.liveher.mall.ui.dialog.StoreBuyDialog
                 ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
         assertNotNull("the ride is offered", buy);
+        userPause();
         tap(buy.findViewById(R.id.mImage2));
 
         android.app.Dialog preview = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof in.lanrelin.liveher.mall.ui.fragms.EffectPreviewDialogFragment
@@ -113,5 +121,10 @@ public class MallExtrasJobsTest extends StandInServerTest {
         assertNotNull("the server's effect file is fetched and unpacked", waitFor(() -> effect.isFile() ? Boolean.TRUE : null));
         assertEquals("placeholder effect 201", new String(java.nio.file.Files.readAllBytes(effect.toPath()), java.nio.charset.StandardCharsets.UTF_8));
         assertNotNull("it plays once and closes", waitFor(() -> preview.isShowing() ? null : Boolean.TRUE));
+    }
+
+    /** A user's next tap comes after the app's one-second window of debounced clicks. */
+    private static void userPause() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 }

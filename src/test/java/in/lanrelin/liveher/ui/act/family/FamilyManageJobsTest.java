@@ -55,6 +55,8 @@ public class FamilyManageJobsTest extends StandInServerTest {
         View row = waitFor(() -> findText(search.getWindow().getDecorView(), family.name));
         assertNotNull("the search finds " + family.name, row);
         assertNull("and only it", findText(search.getWindow().getDecorView(), "Golden Voices"));
+        // a user's next tap comes after the app's one-second window of debounced clicks
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(itemOf(row));
 
         FamilyHomePageActivity home = LauncherKit.next(FamilyHomePageActivity.class);
