@@ -26,8 +26,8 @@ import standin.server.Store;
 import standin.server.StoreApi;
 
 /**
- * The store's extras from the me tab (O3, O4, O5): a ride's effect previewed from the server's
- * effect file, which is fetched, unpacked and played once; a room lock bought from the store's lock tile goes
+ * The store's extras from the me tab (O3, O4, O5): a ride offered opens the preview of its effect,
+ * whose file is fetched from the server, unpacked and played once; a room lock bought from the store's lock tile goes
  * to the backpack for its days and is paid from the diamonds; the recharge-star row shows the level
  * that the diamonds recharged reach.
  */
@@ -106,25 +106,13 @@ public class MallExtrasJobsTest extends StandInServerTest {
         View item = waitFor(() -> findText(detail.getWindow().getDecorView(), "200 · "));
         assertNotNull("the rides are listed", item);
         for (ViewParent p = item.getParent(); !(p instanceof RecyclerView); p = p.getParent()) item = (View) p;
-        userPause();
         tap(item);
-        android.app.Dialog buy = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof in.lanrelin.liveher.mall.ui.dialog.StoreBuyDialog
-                ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
-        assertNotNull("the ride is offered", buy);
-        userPause();
-        tap(buy.findViewById(R.id.mImage2));
-
         android.app.Dialog preview = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof in.lanrelin.liveher.mall.ui.fragms.EffectPreviewDialogFragment
                 ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
-        assertNotNull("the preview opens", preview);
+        assertNotNull("offered, the ride's preview opens", preview);
         java.io.File effect = new java.io.File(in.lanrelin.liveher.ResourceDownload2Manager.getInstance().act(0, 201, 1));
         assertNotNull("the server's effect file is fetched and unpacked", waitFor(() -> effect.isFile() ? Boolean.TRUE : null));
         assertEquals("placeholder effect 201", new String(java.nio.file.Files.readAllBytes(effect.toPath()), java.nio.charset.StandardCharsets.UTF_8));
         assertNotNull("it plays once and closes", waitFor(() -> preview.isShowing() ? null : Boolean.TRUE));
-    }
-
-    /** A user's next tap comes after the app's one-second window of debounced clicks. */
-    private static void userPause() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 }

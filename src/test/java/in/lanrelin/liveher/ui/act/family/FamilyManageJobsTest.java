@@ -53,7 +53,10 @@ public class FamilyManageJobsTest extends StandInServerTest {
         key.setText("nile");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View row = waitFor(() -> findText(search.getWindow().getDecorView(), family.name));
-        assertNotNull("the search finds " + family.name, row);
+        View list = search.findViewById(R.id.mRecyclerView);
+        assertNotNull("the search finds " + family.name + " (" + search.mAdapter.getCount() + " rows, "
+                + search.getMViewModel().getMUiModelFlow().getValue() + ", list " + list.getWidth() + "x" + list.getHeight()
+                + " shown " + list.isShown() + ")", row);
         assertNull("and only it", findText(search.getWindow().getDecorView(), "Golden Voices"));
         // a user's next tap comes after the app's one-second window of debounced clicks
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
