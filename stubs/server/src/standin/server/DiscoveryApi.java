@@ -6,9 +6,6 @@
  *   /room_list/getGreetRecommend         the same, first page
  *   /room_list/getGreetListByCountry     FindFriendData: the people to greet of "countryCode"
  *                                        ("all": of every country)
- *   /room_list/discover/countryList      DiscoverCountryListResponse: on the first page the three
- *                                        liveliest rooms of the viewer's country (featuredList),
- *                                        then every other room by liveliness
  *   /room_list/roomDevoteList            RoomContributionResponse of "roomId": "mode" 1 ranks the
  *                                        senders of diamond gifts in the room, others the receivers;
  *                                        total: all of it
@@ -42,7 +39,6 @@ final class DiscoveryApi {
         server.route("/room_list/new/socialHome", DiscoveryApi::socialHome);
         server.route("/room_list/getGreetRecommend", DiscoveryApi::socialHome);
         server.route("/room_list/getGreetListByCountry", DiscoveryApi::greetByCountry);
-        server.route("/room_list/discover/countryList", DiscoveryApi::discoverCountry);
         server.route("/room_list/roomDevoteList", DiscoveryApi::devoteList);
         server.route("/room_list/roomGuideRecommendV2", c -> {
             c.requireUser();
@@ -116,35 +112,6 @@ final class DiscoveryApi {
         JsonObject page = Views.page(c, rows);
         page.remove("loadTime");
         return page;
-    }
-
-    static JsonElement discoverCountry(Call c) {
-        Store store = c.store;
-        Store.User viewer = c.requireUser();
-        Comparator<Store.Room> lively = Comparator.comparingInt((Store.Room r) -> Views.online(store, r)).reversed()
-                .thenComparing(Comparator.comparingInt((Store.Room r) -> r.roomLevel).reversed())
-                .thenComparing(Comparator.comparingLong((Store.Room r) -> r.lastActiveAt).reversed());
-        List<Store.Room> rooms = new ArrayList<>();
-        for (Store.Room r : store.data.rooms.values()) {
-            if (store.blockedEitherWay(viewer.uid, r.owner) || r.blocked.contains(viewer.uid)) continue;
-            rooms.add(r);
-        }
-        rooms.sort(lively);
-        List<Store.Room> featured = new ArrayList<>();
-        for (Store.Room r : rooms) {
-            if (featured.size() == 3) break;
-            if (!viewer.country.isEmpty() && viewer.country.equalsIgnoreCase(r.country)) featured.add(r);
-        }
-        List<JsonObject> rest = new ArrayList<>();
-        for (Store.Room r : rooms) if (!featured.contains(r)) rest.add(Views.roomListBean(store, r));
-        JsonObject page = Views.page(c, rest);
-        JsonArray top = new JsonArray();
-        if (c.page() == 1) for (Store.Room r : featured) top.add(Views.roomListBean(store, r));
-        JsonObject o = new JsonObject();
-        o.add("featuredList", top);
-        o.add("list", page.get("list"));
-        o.add("nextUrl", page.get("nextUrl"));
-        return o;
     }
 
     static JsonElement devoteList(Call c) {

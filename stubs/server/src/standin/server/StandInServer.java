@@ -92,6 +92,7 @@ public final class StandInServer {
         SettingsApi.register(this);
         MomentApi.register(this);
         StoreApi.register(this);
+        HomeDiscoverApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

@@ -276,6 +276,8 @@ public final class Store {
         public Map<String, Long> roomLikes = new LinkedHashMap<>();
         /** server settings sent to the app: start page, global config, new-account wallet */
         public JsonObject settings = new JsonObject();
+        /** searches, room events and game matching of the home and discover pages */
+        public HomeDiscoverApi.State homeDiscover = new HomeDiscoverApi.State();
     }
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();

@@ -72,6 +72,23 @@ public abstract class StandInServerTest {
         return null;
     }
 
+    /**
+     * Taps a view as a user would: after layout it must be shown and have a size on screen, then it
+     * is clicked and the main looper runs what the click started.
+     */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = v.getRootView();
+        if (root.getWidth() == 0 || root.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+        }
+        org.junit.Assert.assertTrue("the view is shown", v.isShown());
+        org.junit.Assert.assertTrue("the view has a size on screen", v.getWidth() > 0 && v.getHeight() > 0);
+        org.junit.Assert.assertTrue("the view takes the tap", v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;

@@ -48,7 +48,7 @@ import `in`.lanrelin.liveher.room_activity.controller.RoomEventCalendarControlle
 import `in`.lanrelin.liveher.room_activity.model.DisplayModel
 import `in`.lanrelin.liveher.room_activity.model.RoomEventModel
 import `in`.lanrelin.liveher.statistical.Count
-import `in`.lanrelin.liveher.ui.act.SelectCountryRoomListAct
+import `in`.lanrelin.liveher.ui.act.DiscoverCountryListActivity
 import `in`.lanrelin.liveher.ui.act.EventsListActivity
 import `in`.lanrelin.liveher.ui.act.RoomEventDetailActivity
 import `in`.lanrelin.liveher.ui.adapter.DiscoverCountryAdapter
@@ -290,15 +290,14 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
                 }
             }
 
-            // Countries sit in a four-column grid; a tap opens SelectCountryRoomListAct with
-            // that country's code and name.
+            // Countries sit in a four-column grid; a tap opens DiscoverCountryListActivity with
+            // that country's code.
             countryList.layoutManager = GridLayoutManager(requireContext(), 4)
             countryAdapter = DiscoverCountryAdapter(requireContext())
             countryAdapter!!.setOnItemClickListener {
                 countryAdapter?.getItem(it)?.let { bean ->
-                    val intent = Intent(requireContext(), SelectCountryRoomListAct::class.java)
-                    intent.putExtra("countryCode", bean.countryCode)
-                    intent.putExtra("countryName", bean.countryName)
+                    val intent = Intent(requireContext(), DiscoverCountryListActivity::class.java)
+                    intent.putExtra("code", bean.countryCode)
                     startActivity(intent)
                 }
 
@@ -308,9 +307,8 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
             // adapter the tap does nothing.
             txtMore.setOnClickListenerDebounced {
                 countryAdapter?.getItem(0)?.let { bean ->
-                    val intent = Intent(requireContext(), SelectCountryRoomListAct::class.java)
-                    intent.putExtra("countryCode", bean.countryCode)
-                    intent.putExtra("countryName", bean.countryName)
+                    val intent = Intent(requireContext(), DiscoverCountryListActivity::class.java)
+                    intent.putExtra("code", bean.countryCode)
                     startActivity(intent)
                 }
             }

@@ -1,12 +1,14 @@
 /*
  * The rooms tab of the home screen: the popular lists (hot and new), the rooms by country and the
- * PK square, in a pager under a tab bar. The pages are built the first time the tab is seen; the
+ * PK square, in a pager under a tab bar (the first commit's fragment_room_group, with its search and
+ * create-room buttons). The pages are built the first time the tab is seen; the
  * launcher (set by a push or a link) picks the page to open on. The popular lists share the pull
  * to refresh of this host (R.id.smartRefreshLayout), which the other pages replace with their own.
  * Tapping the rooms tab again (RefreshListEvent naming this class) refreshes the page shown.
  */
 package `in`.lanrelin.liveher.ui.frgms
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,20 +17,23 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.brarimex.room_pk.ui.fragms.PkGardenFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import `in`.lanrelin.liveher.AppApplication
 import `in`.lanrelin.liveher.BaseViewBindingFragment
 import `in`.lanrelin.liveher.PopularPage
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.RoomPage
-import `in`.lanrelin.liveher.databinding.FragmentHomeGroupBinding
+import `in`.lanrelin.liveher.databinding.FragmentRoomGroupBinding
 import `in`.lanrelin.liveher.event.BaseEvent
 import `in`.lanrelin.liveher.event.RefreshListEvent
 import `in`.lanrelin.liveher.event.RefreshTabEvent
+import `in`.lanrelin.liveher.loginv2.LoginManager
+import `in`.lanrelin.liveher.ui.act.SearchActivity
 import `in`.lanrelin.liveher.ui.interfaces.RoomPopularInterface
 import `in`.lanrelin.liveher.utils.ScreenUtils
 import org.greenrobot.eventbus.EventBus
 
-class HomeGroupFragment : BaseViewBindingFragment<FragmentHomeGroupBinding>() {
+class HomeGroupFragment : BaseViewBindingFragment<FragmentRoomGroupBinding>() {
 
     private val titles = listOf(
         R.string.start_room_hot,
@@ -42,11 +47,13 @@ class HomeGroupFragment : BaseViewBindingFragment<FragmentHomeGroupBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): FragmentHomeGroupBinding = FragmentHomeGroupBinding.inflate(inflater, container, false)
+    ): FragmentRoomGroupBinding = FragmentRoomGroupBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tab.setPadding(0, ScreenUtils.getStatusBarHeight(requireContext()), 0, 0)
+        binding.mSearchView.setOnClickListener { startActivity(Intent(requireContext(), SearchActivity::class.java)) }
+        binding.mCreateRoomIv.setOnClickListener { LoginManager.getInstance().createRoom(requireActivity()) }
     }
 
     @Suppress("DEPRECATION")
@@ -58,26 +65,29 @@ class HomeGroupFragment : BaseViewBindingFragment<FragmentHomeGroupBinding>() {
             DiscoverCountryFragment.newInstance(),
             PkGardenFragment.newInstance(),
         )
-        binding.vp.offscreenPageLimit = fragments.size
-        binding.vp.adapter = object : FragmentPagerAdapter(childFragmentManager) {
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int = fragments.size
             override fun getItem(position: Int): Fragment = fragments[position]
             override fun getPageTitle(position: Int): CharSequence = getString(titles[position])
         }
-        binding.tab.setupWithViewPager(binding.vp)
-        binding.smartRefreshLayout.setOnRefreshListener { layout ->
-            val page = fragments[binding.vp.currentItem]
+        binding.tab.setupWithViewPager(binding.viewPager)
+        refreshLayout.setOnRefreshListener { layout ->
+            val page = fragments[binding.viewPager.currentItem]
             if (page is RoomPopularInterface && page is EasyRecyClerViewV2Fragment) page.onRefresh() else layout.finishRefresh()
         }
-        binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                binding.smartRefreshLayout.setEnableRefresh(fragments[position] is RoomPopularInterface)
+                refreshLayout.setEnableRefresh(fragments[position] is RoomPopularInterface)
             }
         })
         val first = launcherPage()
-        binding.vp.currentItem = first
-        binding.smartRefreshLayout.setEnableRefresh(fragments[first] is RoomPopularInterface)
+        binding.viewPager.currentItem = first
+        refreshLayout.setEnableRefresh(fragments[first] is RoomPopularInterface)
     }
+
+    private val refreshLayout: SmartRefreshLayout
+        get() = binding.root.findViewById(R.id.smartRefreshLayout)
 
     /** The page the launcher asks for: hot or new of the popular lists, discover or the PK square. */
     private fun launcherPage(): Int {
@@ -91,7 +101,7 @@ class HomeGroupFragment : BaseViewBindingFragment<FragmentHomeGroupBinding>() {
 
     override fun onEvent(baseEvent: BaseEvent) {
         if (baseEvent is RefreshListEvent && baseEvent.name == javaClass.name && fragments.isNotEmpty()) {
-            val page = fragments[binding.vp.currentItem]
+            val page = fragments[binding.viewPager.currentItem]
             // The popular lists scroll up and refresh through their own RefreshTabEvent; the
             // discover page takes the RefreshListEvent naming it.
             if (page is RoomPopularInterface) {

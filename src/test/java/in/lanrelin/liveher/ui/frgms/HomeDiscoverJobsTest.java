@@ -1,0 +1,152 @@
+package in.lanrelin.liveher.ui.frgms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.StandInServerTest;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import standin.server.Store;
+
+/**
+ * Home and discover (C4-C11, D2) against the stand-in server, each from the launcher's room or
+ * social tab by taps: search, creating one's room, the country rooms, the discover page, rankings,
+ * room events, the game list and matching, the video rooms and the social tab's games.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeDiscoverJobsTest extends StandInServerTest {
+
+    private MainActivity main;
+
+    /** Signs in, starts from the launcher and returns the room tab's view. */
+    private View roomTab(String email) throws Exception {
+        main = SocialJobsSupport.signInToMain(email);
+        return SocialJobsSupport.page(main, HomeGroupFragment.class).requireView();
+    }
+
+    /** The next start of an activity of this type (others started on the way are passed by). */
+    private static Intent startOf(Class<? extends Activity> type) throws Exception {
+        Intent next = waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (i != null && (i.getComponent() == null || !type.getName().equals(i.getComponent().getClassName()))) {
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return i;
+        });
+        assertNotNull(type.getSimpleName() + " is started", next);
+        return next;
+    }
+
+    /** The activity of this type that the app starts next, built and shown. */
+    private static <A extends Activity> A started(Class<A> type) throws Exception {
+        return Robolectric.buildActivity(type, startOf(type)).setup().get();
+    }
+
+    private static String uidOf(String email) {
+        return server.store().data.accounts.get("3:" + email);
+    }
+
+    /** C8: a room is found by its name; the server keeps the word and counts the hit. */
+    @Test
+    public void searchFindsARoomByItsName() throws Exception {
+        tap(roomTab("c8@example.com").findViewById(R.id.mSearchView));
+        Activity search = started(in.lanrelin.liveher.ui.act.SearchActivity.class);
+        ((EditText) search.findViewById(R.id.mSearchEdit)).setText("tea");
+        tap(search.findViewById(R.id.mSearchTxt));
+        View root = search.getWindow().getDecorView();
+        assertNotNull("the room found is listed", waitFor(() -> findText(root, "Tea House")));
+        synchronized (server.store()) {
+            assertEquals(List.of("tea"), server.store().data.homeDiscover.searches.get(uidOf("c8@example.com")));
+        }
+    }
+
+    /** C8, the box left empty: nothing is searched until a word is typed. */
+    @Test
+    public void anEmptySearchBoxSearchesNothing() throws Exception {
+        tap(roomTab("c8b@example.com").findViewById(R.id.mSearchView));
+        Activity search = started(in.lanrelin.liveher.ui.act.SearchActivity.class);
+        tap(search.findViewById(R.id.mSearchTxt));
+        ((EditText) search.findViewById(R.id.mSearchEdit)).setText("Cricket");
+        tap(search.findViewById(R.id.mSearchTxt));
+        assertNotNull(waitFor(() -> findText(search.getWindow().getDecorView(), "Cricket Talk")));
+        synchronized (server.store()) {
+            assertEquals("only the word typed reached the server", List.of("Cricket"),
+                    server.store().data.homeDiscover.searches.get(uidOf("c8b@example.com")));
+        }
+    }
+
+    /** C10: a new user creates a room from the room tab and enters it. */
+    @Test
+    public void aNewUserCreatesARoomAndEntersIt() throws Exception {
+        tap(roomTab("c10@example.com").findViewById(R.id.mCreateRoomIv));
+        androidx.fragment.app.DialogFragment dialog = waitFor(() -> (androidx.fragment.app.DialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("in.lanrelin.liveher.dialog.CreateRoomDialog"));
+        assertNotNull("the create-room dialog is shown", dialog);
+        View sheet = dialog.requireDialog().getWindow().getDecorView();
+        waitFor(() -> ((EditText) sheet.findViewById(R.id.edtName)).getText().length() > 0);
+        ((EditText) sheet.findViewById(R.id.edtName)).setText("Night Owls");
+        tap(sheet.findViewById(R.id.mCreateBtn));
+        String uid = uidOf("c10@example.com");
+        Store.Room room = waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().roomOf(uid);
+            }
+        });
+        assertNotNull("the server made the room", room);
+        assertEquals("Night Owls", room.name);
+        Intent enter = startOf(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);
+        assertEquals(room.roomId, ((in.lanrelin.liveher.model.live.RoomInfoV2) enter.getSerializableExtra("joinRoomInfo")).getRoomConfig().getRoomId());
+        assertEquals("the owner is in the room", room.roomId, server.store().currentRoom(uid));
+    }
+
+    /** The list row that holds the view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The room tab's page at index, opened by a tap on its tab. */
+    private <F extends androidx.fragment.app.Fragment> F openPage(View tab, int index, Class<F> type) throws Exception {
+        tap(((com.google.android.material.tabs.TabLayout) tab.findViewById(R.id.tab)).getTabAt(index).view);
+        return SocialJobsSupport.page(main, type);
+    }
+
+    /** C4: a country of the discover page lists the rooms of that country only. */
+    @Test
+    public void aCountryOfTheDiscoverPageListsItsRooms() throws Exception {
+        View discover = openPage(roomTab("c4@example.com"), 2, DiscoverCountryFragment.class).requireView();
+        View egypt = waitFor(() -> findText(discover.findViewById(R.id.countryList), "Egypt"));
+        assertNotNull("the country grid shows Egypt", egypt);
+        tap(row(egypt));
+        Activity rooms = started(in.lanrelin.liveher.ui.act.DiscoverCountryListActivity.class);
+        View root = rooms.getWindow().getDecorView();
+        assertNotNull("an Egyptian room is listed", waitFor(() -> findText(root, "Amira's Lounge")));
+        org.junit.Assert.assertNull("a Turkish one is not", findText(root, "Tea House"));
+    }
+
+    /** C5: the discover page shows the rooms, the viewer's country first, and the events to come. */
+    @Test
+    public void theDiscoverPageShowsRoomsAndEvents() throws Exception {
+        String host = SocialJobsSupport.uidOf(server, "Yusuf");
+        long start = System.currentTimeMillis() / 1000 + 3600;
+        assertEquals(0, SocialJobsSupport.postAs(server, host, "/room_service/room_event/create",
+                "{\"roomId\":\"" + Store.roomIdOf(host) + "\",\"name\":\"Tea Tasting\",\"desc\":\"\",\"startTime\":" + start + ",\"endTime\":" + (start + 3600) + "}"));
+        View discover = openPage(roomTab("c5@example.com"), 2, DiscoverCountryFragment.class).requireView();
+        assertNotNull("the event to come is on the strip", waitFor(() -> findText(discover.findViewById(R.id.actList), "Tea Tasting")));
+        assertNotNull("rooms are featured", waitFor(() -> findText(discover, "Lina's Music Room")));
+    }
+}

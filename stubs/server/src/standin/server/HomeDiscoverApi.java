@@ -1,0 +1,400 @@
+/*
+ * Stand-in for the app's backend (stubs/server): the home and discover extras.
+ *   /room_list/search                    "key" over the rooms (name, room id, the owner's short id)
+ *                                        and the users (name, short id): SearchViewModel's
+ *                                        {rooms, users, nextUrl} ("nextUrl" is the page asked for);
+ *                                        each word is remembered for the viewer, each room or user
+ *                                        found counts as one hit
+ *   /room_list/getHotSearchList          the rooms and users with the most hits, ten each
+ *                                        ({hotRoomList, hotUserList})
+ *   /room_service/create_room_config     CreateRoomConfig: the viewer's own room (cover, name,
+ *                                        announcement), or its profile picture
+ *   /room_service/create_room            "roomName", "announce", "roomHead": the viewer's own room
+ *                                        (made when it has none), and the viewer enters it
+ *                                        (RoomInfoV2)
+ *   /room_list/discover/countryList      DiscoverCountryListResponse: featuredList a page of rooms,
+ *                                        the viewer's country first, then by liveliness; list the
+ *                                        room events on now or to come (EventData)
+ *   /room_service/room_event/create      "roomId" (the viewer's own room), "name", "desc",
+ *                                        "startTime", "endTime" (seconds): the new event
+ *   /room_service/room_event/list        a page of the events on now or to come, soonest first
+ *                                        (RoomEventsData of RoomEvents)
+ *   /room_service/room_event/mine        "type" 0 the viewer's events and those it subscribed to,
+ *                                        still to end; 1 those that ended
+ *   /room_service/room_event/sub_event   "eventId", "subOpt" 0 subscribes, 1 cancels (or "opt" 1
+ *                                        subscribes, 2 cancels)
+ *   /room_service/room_event/detail      "eventId": EventData
+ *   /room_service/room_event/delete      "eid": the owner of its room deletes it
+ *   /room_list/roomRankList              the rooms, the senders and the receivers ranked by the
+ *   /room_list/sendRankList              diamonds of the gifts sent in the last seven days
+ *   /room_list/receiveRankList           ({list: [{aid, roomId, name, head, value}]})
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.Locale;
+import java.util.Map;
+
+public final class HomeDiscoverApi {
+
+    /** The part of the state these paths keep. */
+    public static final class State {
+        /** uid to its search words, newest first */
+        public Map<String, List<String>> searches = new LinkedHashMap<>();
+        /** "room:<roomId>" or "user:<uid>" to the times a search found it */
+        public Map<String, Integer> searchHits = new LinkedHashMap<>();
+        public List<Event> events = new ArrayList<>();
+        public int nextEventId = 1;
+    }
+
+    /** A room event; times in seconds. */
+    public static final class Event {
+        public int eventId;
+        public String roomId;
+        public String name = "";
+        public String desc = "";
+        public String cover = "";
+        public long startTime;
+        public long endTime;
+        public Set<String> subscribers = new LinkedHashSet<>();
+    }
+
+    private HomeDiscoverApi() {
+    }
+
+    static void register(StandInServer server) {
+        server.route("/room_list/search", HomeDiscoverApi::search);
+        server.route("/room_list/getHotSearchList", HomeDiscoverApi::hotSearch);
+        server.route("/room_service/create_room_config", HomeDiscoverApi::createConfig);
+        server.route("/room_service/create_room", HomeDiscoverApi::createRoom);
+        server.route("/room_list/discover/countryList", HomeDiscoverApi::discover);
+        server.route("/room_service/room_event/create", HomeDiscoverApi::createEvent);
+        server.route("/room_service/room_event/list", HomeDiscoverApi::eventList);
+        server.route("/room_service/room_event/mine", HomeDiscoverApi::mineEvents);
+        server.route("/room_service/room_event/sub_event", HomeDiscoverApi::subEvent);
+        server.route("/room_service/room_event/detail", c -> eventData(c.store, event(c, "eventId"), c.requireUser()));
+        server.route("/room_service/room_event/delete", HomeDiscoverApi::deleteEvent);
+        server.route("/room_list/roomRankList", c -> ranking(c, "room"));
+        server.route("/room_list/sendRankList", c -> ranking(c, "send"));
+        server.route("/room_list/receiveRankList", c -> ranking(c, "receive"));
+    }
+
+    private static State state(Call c) {
+        if (c.store.data.homeDiscover == null) c.store.data.homeDiscover = new State();
+        return c.store.data.homeDiscover;
+    }
+
+    private static boolean hidden(Call c, Store.User viewer, String uid) {
+        return viewer != null && c.store.blockedEitherWay(viewer.uid, uid);
+    }
+
+    // ---- search
+
+    private static boolean matches(String key, String... values) {
+        for (String v : values) if (v != null && v.toLowerCase(Locale.ROOT).contains(key)) return true;
+        return false;
+    }
+
+    /** SearchUserBean */
+    static JsonObject searchUser(Store store, Store.User u) {
+        JsonObject o = Views.userRow(u);
+        o.addProperty("sstatus", Views.inRoomId(store, u.uid).isEmpty() ? 0 : 1);
+        o.addProperty("identify", u.identify);
+        o.addProperty("viplevel", u.viplevel);
+        o.add("ridInfo", Views.ridData(u));
+        return o;
+    }
+
+    static JsonElement search(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.viewer();
+        String word = c.need("key");
+        String key = word.toLowerCase(Locale.ROOT);
+        State state = state(c);
+        List<JsonObject> rooms = new ArrayList<>();
+        List<JsonObject> users = new ArrayList<>();
+        List<String> found = new ArrayList<>();
+        for (Store.Room r : store.data.rooms.values()) {
+            Store.User owner = store.user(r.owner);
+            if (hidden(c, viewer, r.owner) || (viewer != null && r.blocked.contains(viewer.uid))) continue;
+            if (!matches(key, r.name, r.roomId, owner == null ? "" : String.valueOf(owner.rid))) continue;
+            rooms.add(Views.roomListBean(store, r));
+            found.add("room:" + r.roomId);
+        }
+        for (Store.User u : store.data.users.values()) {
+            if (!u.banReason.isEmpty() || hidden(c, viewer, u.uid)) continue;
+            if (!matches(key, u.name, String.valueOf(u.rid))) continue;
+            users.add(searchUser(store, u));
+            found.add("user:" + u.uid);
+        }
+        if (!c.str("nextUrl").isEmpty()) c.params.put("page", c.str("nextUrl"));
+        JsonObject roomPage = Views.page(c, rooms);
+        JsonObject userPage = Views.page(c, users);
+        if (c.page() == 1) {
+            for (String f : found) state.searchHits.merge(f, 1, Integer::sum);
+            if (viewer != null) {
+                List<String> words = state.searches.computeIfAbsent(viewer.uid, k -> new ArrayList<>());
+                words.remove(word);
+                words.add(0, word);
+                while (words.size() > 20) words.remove(words.size() - 1);
+            }
+            store.save();
+        }
+        JsonObject o = new JsonObject();
+        o.add("rooms", roomPage.get("list"));
+        o.add("users", userPage.get("list"));
+        String next = roomPage.get("nextUrl").getAsString();
+        o.addProperty("nextUrl", next.isEmpty() ? userPage.get("nextUrl").getAsString() : next);
+        return o;
+    }
+
+    static JsonElement hotSearch(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.viewer();
+        List<Map.Entry<String, Integer>> hits = new ArrayList<>(state(c).searchHits.entrySet());
+        hits.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
+        JsonArray rooms = new JsonArray();
+        JsonArray users = new JsonArray();
+        for (Map.Entry<String, Integer> e : hits) {
+            String id = e.getKey().substring(5);
+            if (e.getKey().startsWith("room:") && rooms.size() < 10) {
+                Store.Room r = store.data.rooms.get(id);
+                if (r == null || hidden(c, viewer, r.owner)) continue;
+                JsonObject o = Views.roomListBean(store, r);
+                o.addProperty("tag", r.recreationTag);
+                rooms.add(o);
+            } else if (e.getKey().startsWith("user:") && users.size() < 10) {
+                Store.User u = store.user(id);
+                if (u == null || !u.banReason.isEmpty() || hidden(c, viewer, u.uid)) continue;
+                JsonObject o = Views.userRow(u);
+                o.add("badge", new JsonArray());
+                users.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("hotRoomList", rooms);
+        o.add("hotUserList", users);
+        return o;
+    }
+
+    // ---- creating one's room
+
+    static JsonElement createConfig(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room mine = c.store.roomOf(viewer.uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("roomHead", mine == null ? viewer.head : mine.head);
+        o.addProperty("roomName", mine == null ? "" : mine.name);
+        o.addProperty("announce", mine == null ? "" : mine.announce);
+        return o;
+    }
+
+    static JsonElement createRoom(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        String name = c.str("roomName").trim();
+        if (name.isEmpty()) throw new ApiError(ApiError.ERROR, "Please enter the room's name");
+        Store.Room room = store.roomOf(viewer.uid);
+        if (room == null) room = store.newRoom(viewer, System.currentTimeMillis());
+        room.name = name;
+        room.announce = c.str("announce").trim();
+        if (!c.str("roomHead").isEmpty()) room.head = c.str("roomHead");
+        RoomApi.enter(c, room, viewer);
+        return RoomApi.roomInfo(c, room, viewer, true);
+    }
+
+    // ---- the discover page
+
+    static JsonElement discover(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        List<Store.Room> rooms = new ArrayList<>();
+        for (Store.Room r : store.data.rooms.values()) {
+            if (store.blockedEitherWay(viewer.uid, r.owner) || r.blocked.contains(viewer.uid)) continue;
+            rooms.add(r);
+        }
+        Comparator<Store.Room> mine = Comparator.comparingInt(r -> !viewer.country.isEmpty() && viewer.country.equalsIgnoreCase(r.country) ? 0 : 1);
+        rooms.sort(mine.thenComparing(Comparator.comparingInt((Store.Room r) -> Views.online(store, r)).reversed())
+                .thenComparing(Comparator.comparingLong((Store.Room r) -> r.lastActiveAt).reversed()));
+        List<JsonObject> beans = new ArrayList<>();
+        for (Store.Room r : rooms) beans.add(Views.roomListBean(store, r));
+        JsonObject page = Views.page(c, beans);
+        JsonArray events = new JsonArray();
+        long now = System.currentTimeMillis() / 1000;
+        for (Event e : upcoming(c, now)) events.add(eventData(store, e, viewer));
+        JsonObject o = new JsonObject();
+        o.add("featuredList", page.get("list"));
+        o.add("list", events);
+        o.add("nextUrl", page.get("nextUrl"));
+        return o;
+    }
+
+    // ---- room events
+
+    private static List<Event> upcoming(Call c, long now) {
+        List<Event> out = new ArrayList<>();
+        for (Event e : state(c).events) if (e.endTime > now && c.store.data.rooms.containsKey(e.roomId)) out.add(e);
+        out.sort(Comparator.comparingLong(e -> e.startTime));
+        return out;
+    }
+
+    private static int status(Event e, long now) {
+        return now >= e.endTime ? 2 : now >= e.startTime ? 1 : 0;
+    }
+
+    static Event event(Call c, String key) {
+        int id = c.integer(key, 0);
+        for (Event e : state(c).events) if (e.eventId == id) return e;
+        throw new ApiError(ApiError.ERROR, "This event does not exist");
+    }
+
+    /** EventData */
+    static JsonObject eventData(Store store, Event e, Store.User viewer) {
+        Store.Room r = store.data.rooms.get(e.roomId);
+        Store.User owner = r == null ? null : store.user(r.owner);
+        JsonObject o = new JsonObject();
+        o.addProperty("eventId", e.eventId);
+        o.addProperty("eventCoverUrl", e.cover);
+        o.addProperty("name", e.name);
+        o.addProperty("description", e.desc);
+        o.addProperty("status", status(e, System.currentTimeMillis() / 1000));
+        o.addProperty("roomId", e.roomId);
+        o.addProperty("roomName", r == null ? "" : r.name);
+        o.addProperty("roomHead", r == null ? "" : r.head);
+        o.add("ridData", owner == null ? new JsonObject() : Views.ridData(owner));
+        o.addProperty("startTime", e.startTime);
+        o.addProperty("endTime", e.endTime);
+        o.addProperty("online", r == null ? 0 : Views.online(store, r));
+        o.addProperty("isSubscribed", viewer != null && e.subscribers.contains(viewer.uid) ? 1 : 0);
+        return o;
+    }
+
+    /** RoomEvents */
+    static JsonObject roomEvents(Store store, Event e, Store.User viewer) {
+        JsonObject o = eventData(store, e, viewer);
+        o.remove("description");
+        o.addProperty("eventId", String.valueOf(e.eventId));
+        o.addProperty("desc", e.desc);
+        Store.Room r = store.data.rooms.get(e.roomId);
+        Store.User owner = r == null ? null : store.user(r.owner);
+        o.addProperty("rid", owner == null ? 0 : owner.rid);
+        o.addProperty("subNum", e.subscribers.size());
+        return o;
+    }
+
+    private static JsonObject eventPage(Call c, List<Event> events, Store.User viewer) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Event e : events) rows.add(roomEvents(c.store, e, viewer));
+        JsonObject page = Views.page(c, rows);
+        page.remove("loadTime");
+        return page;
+    }
+
+    static JsonElement createEvent(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room room = RoomApi.room(c);
+        if (!room.owner.equals(viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the room's owner can hold its events");
+        Event e = new Event();
+        e.name = c.need("name");
+        e.desc = c.str("desc");
+        e.cover = c.str("eventCoverUrl");
+        e.startTime = Long.parseLong(c.need("startTime"));
+        e.endTime = Long.parseLong(c.need("endTime"));
+        if (e.endTime <= e.startTime) throw new ApiError(ApiError.ERROR, "The event must end after it starts");
+        State state = state(c);
+        e.eventId = state.nextEventId++;
+        e.roomId = room.roomId;
+        state.events.add(e);
+        c.store.save();
+        return roomEvents(c.store, e, viewer);
+    }
+
+    static JsonElement eventList(Call c) {
+        Store.User viewer = c.requireUser();
+        return eventPage(c, upcoming(c, System.currentTimeMillis() / 1000), viewer);
+    }
+
+    static JsonElement mineEvents(Call c) {
+        Store.User viewer = c.requireUser();
+        boolean past = c.integer("type", 0) == 1;
+        long now = System.currentTimeMillis() / 1000;
+        List<Event> out = new ArrayList<>();
+        for (Event e : state(c).events) {
+            Store.Room r = c.store.data.rooms.get(e.roomId);
+            if (r == null || (!r.owner.equals(viewer.uid) && !e.subscribers.contains(viewer.uid))) continue;
+            if ((e.endTime <= now) == past) out.add(e);
+        }
+        out.sort(past ? Comparator.comparingLong((Event e) -> e.endTime).reversed() : Comparator.comparingLong((Event e) -> e.startTime));
+        return eventPage(c, out, viewer);
+    }
+
+    static JsonElement subEvent(Call c) {
+        Store.User viewer = c.requireUser();
+        Event e = event(c, "eventId");
+        boolean subscribe = c.params.containsKey("subOpt") ? c.integer("subOpt", 0) == 0 : c.integer("opt", 1) == 1;
+        if (subscribe) e.subscribers.add(viewer.uid);
+        else e.subscribers.remove(viewer.uid);
+        c.store.save();
+        return new JsonObject();
+    }
+
+    static JsonElement deleteEvent(Call c) {
+        Store.User viewer = c.requireUser();
+        Event e = event(c, "eid");
+        Store.Room r = c.store.data.rooms.get(e.roomId);
+        if (r != null && !r.owner.equals(viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the room's owner can delete its events");
+        state(c).events.remove(e);
+        c.store.save();
+        return new JsonObject();
+    }
+
+    // ---- rankings
+
+    static JsonElement ranking(Call c, String kind) {
+        Store store = c.store;
+        Store.User viewer = c.viewer();
+        long since = System.currentTimeMillis() - 7L * 24 * 3600_000L;
+        Map<String, Long> sums = new LinkedHashMap<>();
+        for (Store.GiftEvent e : store.data.giftLog) {
+            if (e.at < since || e.currency != 1) continue;
+            String key = kind.equals("room") ? e.roomId : kind.equals("send") ? e.from : e.to;
+            if (key == null || key.isEmpty()) continue;
+            sums.merge(key, e.value, Long::sum);
+        }
+        List<Map.Entry<String, Long>> ranked = new ArrayList<>(sums.entrySet());
+        ranked.sort(Map.Entry.<String, Long>comparingByValue().reversed());
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Long> e : ranked) {
+            JsonObject o = new JsonObject();
+            if (kind.equals("room")) {
+                Store.Room r = store.data.rooms.get(e.getKey());
+                if (r == null || hidden(c, viewer, r.owner)) continue;
+                o.addProperty("aid", r.owner);
+                o.addProperty("roomId", r.roomId);
+                o.addProperty("name", r.name);
+                o.addProperty("head", r.head);
+            } else {
+                Store.User u = store.user(e.getKey());
+                if (u == null || hidden(c, viewer, u.uid)) continue;
+                o.addProperty("aid", u.uid);
+                o.addProperty("roomId", Views.inRoomId(store, u.uid));
+                o.addProperty("name", u.name);
+                o.addProperty("head", u.head);
+            }
+            o.addProperty("value", String.valueOf(e.getValue()));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+}
