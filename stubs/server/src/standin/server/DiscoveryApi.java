@@ -90,7 +90,7 @@ final class DiscoveryApi {
         for (Store.User u : store.data.users.values()) if (store.isOnline(u.uid)) online++;
         JsonObject o = new JsonObject();
         o.add("recommendGreetList", page.get("list"));
-        o.add("itemInfoList", new JsonArray());
+        o.add("itemInfoList", HomeDiscoverApi.gameItems(store));
         int greeted = 0;
         for (Store.User u : store.data.users.values()) if (!u.uid.equals(viewer.uid) && greeted(store, viewer.uid, u.uid)) greeted++;
         o.addProperty("greetNum", greeted);

@@ -28,6 +28,15 @@
  *   /room_list/roomRankList              the rooms, the senders and the receivers ranked by the
  *   /room_list/sendRankList              diamonds of the gifts sent in the last seven days
  *   /room_list/receiveRankList           ({list: [{aid, roomId, name, head, value}]})
+ *   /game/sud/matching                   "gameType": the viewer is matched with the first other
+ *                                        user waiting for that game, in that user's room
+ *                                        (MatchGameData {roomId, gameType, matchedPlayers}); with
+ *                                        nobody waiting, the viewer waits (matchedPlayers empty)
+ *   /room_service/video/navi_video_list  a page of the rooms in video mode (roomMode 2), the most
+ *   /room_service/visitor/video/...      watched first: WatchListBean {roomId, title, thumbnails,
+ *                                        personCount, micPersonList}
+ * gameItems() is the game list (DiscoverGameItemBean) of the popular list and the social page:
+ * the games of the state, each with the users waiting for it as its players online.
  */
 package standin.server;
 
@@ -54,6 +63,21 @@ public final class HomeDiscoverApi {
         public Map<String, Integer> searchHits = new LinkedHashMap<>();
         public List<Event> events = new ArrayList<>();
         public int nextEventId = 1;
+        /** the games offered: gameType, name and itemType (1 quick match) */
+        public List<Game> games = new ArrayList<>(List.of(new Game(1, "Ludo"), new Game(2, "Carrom"), new Game(3, "UMO")));
+        /** gameType to the uids waiting for a match, first come first */
+        public Map<Integer, List<String>> waiting = new LinkedHashMap<>();
+    }
+
+    public static final class Game {
+        public int gameType;
+        public String name;
+        public int itemType = 1;
+
+        Game(int gameType, String name) {
+            this.gameType = gameType;
+            this.name = name;
+        }
     }
 
     /** A room event; times in seconds. */
@@ -86,6 +110,9 @@ public final class HomeDiscoverApi {
         server.route("/room_list/roomRankList", c -> ranking(c, "room"));
         server.route("/room_list/sendRankList", c -> ranking(c, "send"));
         server.route("/room_list/receiveRankList", c -> ranking(c, "receive"));
+        server.route("/game/sud/matching", HomeDiscoverApi::matching);
+        server.route("/room_service/video/navi_video_list", HomeDiscoverApi::videoRooms);
+        server.route("/room_service/visitor/video/navi_video_list", HomeDiscoverApi::videoRooms);
     }
 
     private static State state(Call c) {
@@ -396,5 +423,84 @@ public final class HomeDiscoverApi {
         JsonObject o = new JsonObject();
         o.add("list", list);
         return o;
+    }
+
+    // ---- games and matching
+
+    /** The game list (DiscoverGameItemBean) of the popular list and the social page. */
+    static JsonArray gameItems(Store store) {
+        State state = store.data.homeDiscover;
+        JsonArray items = new JsonArray();
+        if (state == null) return items;
+        for (Game g : state.games) {
+            JsonObject o = new JsonObject();
+            o.addProperty("itemType", g.itemType);
+            o.addProperty("gameType", g.gameType);
+            o.addProperty("itemIcon", "");
+            o.addProperty("itemName", g.name);
+            List<String> waiting = state.waiting.get(g.gameType);
+            o.addProperty("itemOnlineCount", waiting == null ? 0 : waiting.size());
+            o.addProperty("onlineVersion", 0);
+            items.add(o);
+        }
+        return items;
+    }
+
+    static JsonElement matching(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        int gameType = c.integer("gameType", 0);
+        List<String> waiting = state(c).waiting.computeIfAbsent(gameType, k -> new ArrayList<>());
+        waiting.remove(viewer.uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("gameType", gameType);
+        JsonArray players = new JsonArray();
+        for (String uid : waiting) {
+            Store.User other = store.user(uid);
+            if (other == null || store.blockedEitherWay(viewer.uid, uid)) continue;
+            String room = Views.inRoomId(store, uid);
+            if (room.isEmpty()) room = Views.ownRoomId(store, other);
+            if (room.isEmpty()) room = Views.ownRoomId(store, viewer);
+            if (room.isEmpty()) continue;
+            waiting.remove(uid);
+            players.add(uid);
+            players.add(viewer.uid);
+            o.addProperty("roomId", room);
+            o.add("matchedPlayers", players);
+            store.save();
+            return o;
+        }
+        waiting.add(viewer.uid);
+        store.save();
+        o.addProperty("roomId", Views.ownRoomId(store, viewer));
+        o.add("matchedPlayers", players);
+        return o;
+    }
+
+    // ---- rooms watching videos
+
+    static JsonElement videoRooms(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.viewer();
+        List<Store.Room> rooms = new ArrayList<>();
+        for (Store.Room r : store.data.rooms.values()) {
+            if (r.roomMode != 2 || hidden(c, viewer, r.owner) || (viewer != null && r.blocked.contains(viewer.uid))) continue;
+            rooms.add(r);
+        }
+        rooms.sort(Comparator.comparingInt((Store.Room r) -> Views.online(store, r)).reversed());
+        List<JsonObject> rows = new ArrayList<>();
+        for (Store.Room r : rooms) {
+            JsonObject bean = Views.roomListBean(store, r);
+            JsonObject o = new JsonObject();
+            o.addProperty("roomId", r.roomId);
+            o.addProperty("title", r.name);
+            o.addProperty("thumbnails", r.head);
+            o.addProperty("personCount", Views.online(store, r));
+            o.add("micPersonList", bean.get("micPersonList"));
+            rows.add(o);
+        }
+        JsonObject page = Views.page(c, rows);
+        page.remove("loadTime");
+        return page;
     }
 }

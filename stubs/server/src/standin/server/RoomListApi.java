@@ -3,7 +3,7 @@
  * {list, nextUrl, loadTime} ("page" is "1" first, then the nextUrl of the last page).
  *   /room_list/new/newList      RoomListBean entries, newest rooms first (Retrofit RoomList)
  *   /room_list/popularList      LiveBean entries by people online; "cy" narrows to one country
- *                               (RoomListResponse, with itemInfoList)
+ *                               (RoomListResponse, with itemInfoList: HomeDiscoverApi's games)
  *   /room_list/forYouList       RoomListBean entries: rooms of the viewer's country first, then by
  *                               people online and last activity (RoomResponse, with myRoom)
  *   /room_list/countryList      the rooms of "countryCode"
@@ -86,7 +86,7 @@ final class RoomListApi {
         List<JsonObject> items = new ArrayList<>();
         for (Store.Room r : rooms) items.add(Views.liveBean(c.store, r));
         JsonObject page = Views.page(c, items);
-        page.add("itemInfoList", new JsonArray());
+        page.add("itemInfoList", HomeDiscoverApi.gameItems(c.store));
         return page;
     }
 

@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 interface DiscoverVideoApi {
-    @POST("/room_list/navi_video_list")
+    @POST("/room_service/video/navi_video_list")
     suspend fun videoList(@Body param: Map<String, String>): NetworkResult<YsBeanWrapper<VideoPage?>>
 
     /**

@@ -1,12 +1,13 @@
 /*
- * A quick-match game on the popular page.
+ * A quick-match game on the popular page: what its slot shows (the popular list's game tiles,
+ * DiscoverGameItemBean, are such games).
  */
 package `in`.lanrelin.liveher.model.response
 
-data class GameType(
-    val gameType: Int = 0,
-    val itemIcon: String = "",
-    val itemName: String = "",
-    val itemOnlineCount: Int = 0,
-    val onlineVersion: Int = 0
-)
+interface GameType {
+    val gameType: Int
+    val itemIcon: String
+    val itemName: String
+    val itemOnlineCount: Int
+    val onlineVersion: Int
+}

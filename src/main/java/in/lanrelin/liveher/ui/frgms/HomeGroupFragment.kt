@@ -1,6 +1,7 @@
 /*
- * The rooms tab of the home screen: the popular lists (hot and new), the rooms by country and the
- * PK square, in a pager under a tab bar (the first commit's fragment_room_group, with its search and
+ * The rooms tab of the home screen: the popular lists (hot and new, under their banner header),
+ * the rooms by country, the PK square and the rooms watching videos together, in a pager under a
+ * tab bar (the first commit's fragment_room_group, with its search and
  * create-room buttons). The pages are built the first time the tab is seen; the
  * launcher (set by a push or a link) picks the page to open on. The popular lists share the pull
  * to refresh of this host (R.id.smartRefreshLayout), which the other pages replace with their own.
@@ -13,6 +14,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -29,6 +32,7 @@ import `in`.lanrelin.liveher.event.RefreshListEvent
 import `in`.lanrelin.liveher.event.RefreshTabEvent
 import `in`.lanrelin.liveher.loginv2.LoginManager
 import `in`.lanrelin.liveher.ui.act.SearchActivity
+import `in`.lanrelin.liveher.ui.holder.BannerHeaderView
 import `in`.lanrelin.liveher.ui.interfaces.RoomPopularInterface
 import `in`.lanrelin.liveher.utils.ScreenUtils
 import org.greenrobot.eventbus.EventBus
@@ -40,6 +44,7 @@ class HomeGroupFragment : BaseViewBindingFragment<FragmentRoomGroupBinding>() {
         R.string.start_room_new,
         R.string.start_room_discover,
         R.string.start_room_game,
+        R.string.start_room_video,
     )
     private var fragments: List<Fragment> = emptyList()
 
@@ -64,6 +69,7 @@ class HomeGroupFragment : BaseViewBindingFragment<FragmentRoomGroupBinding>() {
             NewFragment(),
             DiscoverCountryFragment.newInstance(),
             PkGardenFragment.newInstance(),
+            WatchVideoListFragment(),
         )
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
@@ -76,14 +82,23 @@ class HomeGroupFragment : BaseViewBindingFragment<FragmentRoomGroupBinding>() {
             val page = fragments[binding.viewPager.currentItem]
             if (page is RoomPopularInterface && page is EasyRecyClerViewV2Fragment) page.onRefresh() else layout.finishRefresh()
         }
+        // The popular lists' header: banners, the top rankings (opening RankingActivity) and the
+        // activity centre.
+        val bannerHeader = binding.root.findViewById<FrameLayout>(R.id.mBannerHeader)
+        bannerHeader.addView(
+            BannerHeaderView(requireActivity(), 180, viewLifecycleOwner).onCreateView(bannerHeader),
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        )
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 refreshLayout.setEnableRefresh(fragments[position] is RoomPopularInterface)
+                bannerHeader.isVisible = fragments[position] is RoomPopularInterface
             }
         })
         val first = launcherPage()
         binding.viewPager.currentItem = first
         refreshLayout.setEnableRefresh(fragments[first] is RoomPopularInterface)
+        bannerHeader.isVisible = fragments[first] is RoomPopularInterface
     }
 
     private val refreshLayout: SmartRefreshLayout

@@ -33,10 +33,16 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
 
     private var _binding: T? = null
 
+    /** True once onDestroyView has dropped the binding. */
+    private var bindingDropped = false
+
     /**
-     * Throws outside the span between onCreateView and onDestroyView; checkBindingValid tests it.
+     * Made at the first use, which may come before onCreateView (a dialog that works its views in
+     * onCreate); throws once onDestroyView has dropped it. checkBindingValid tests it.
      */
-    val binding: T get() = _binding ?: throw IllegalStateException("初始化binding失败")
+    val binding: T
+        get() = _binding ?: if (!bindingDropped && context != null) onCreateViewBinding().also { _binding = it }
+        else throw IllegalStateException("初始化binding失败")
 
     abstract fun onCreateViewBinding(): T
 
@@ -110,7 +116,7 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = onCreateViewBinding()
+        bindingDropped = false
         return binding.root
     }
 
@@ -145,6 +151,7 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        bindingDropped = true
     }
 
     fun checkBindingValid(): Boolean = _binding != null

@@ -22,9 +22,9 @@ import org.robolectric.annotation.Config;
 import standin.server.Store;
 
 /**
- * Home and discover (C4-C11, D2) against the stand-in server, each from the launcher's room or
+ * Home and discover (C4-C11) against the stand-in server, each from the launcher's room or
  * social tab by taps: search, creating one's room, the country rooms, the discover page, rankings,
- * room events, the game list and matching, the video rooms and the social tab's games.
+ * room events, the quick match of the popular list and the video rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -148,5 +148,98 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         View discover = openPage(roomTab("c5@example.com"), 2, DiscoverCountryFragment.class).requireView();
         assertNotNull("the event to come is on the strip", waitFor(() -> findText(discover.findViewById(R.id.actList), "Tea Tasting")));
         assertNotNull("rooms are featured", waitFor(() -> findText(discover, "Lina's Music Room")));
+    }
+
+    /** C11: the ranking card opens the room ranking, ordered by the gifts sent in each room. */
+    @Test
+    public void theRoomRankingFollowsTheGiftsSent() throws Exception {
+        View tab = roomTab("c11@example.com");
+        String uid = uidOf("c11@example.com");
+        String rahul = SocialJobsSupport.uidOf(server, "Rahul");
+        String omar = SocialJobsSupport.uidOf(server, "Omar");
+        assertEquals(0, SocialJobsSupport.postAs(server, uid, "/gift/send_v2",
+                "{\"giftId\":2,\"number\":1,\"roomId\":\"" + Store.roomIdOf(omar) + "\",\"aids\":[\"" + omar + "\"]}"));
+        assertEquals(0, SocialJobsSupport.postAs(server, uid, "/gift/send_v2",
+                "{\"giftId\":4,\"number\":1,\"roomId\":\"" + Store.roomIdOf(rahul) + "\",\"aids\":[\"" + rahul + "\"]}"));
+        androidx.viewpager2.widget.ViewPager2 ranks = tab.findViewById(R.id.mRankViewPager);
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) ranks.getChildAt(0);
+        View roomCard = waitFor(() -> pages.getLayoutManager().findViewByPosition(1));
+        assertNotNull("the room ranking card is shown", roomCard);
+        tap(roomCard);
+        Activity ranking = started(in.lanrelin.liveher.ui.act.RankingActivity.class);
+        View root = ranking.getWindow().getDecorView();
+        View first = waitFor(() -> findText(root, "Cricket Talk"));
+        assertNotNull("the room with the Crown is ranked", first);
+        assertEquals("1", ((android.widget.TextView) row(first).findViewById(R.id.mRankTv)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) row(findText(root, "Desert Friends")).findViewById(R.id.mRankTv)).getText().toString());
+    }
+
+    /** C9: an event a host created is listed on the events screen, and the user subscribes to it. */
+    @Test
+    public void anEventCreatedIsListedAndSubscribedTo() throws Exception {
+        String host = SocialJobsSupport.uidOf(server, "Priya");
+        long start = System.currentTimeMillis() / 1000 + 7200;
+        assertEquals(0, SocialJobsSupport.postAs(server, host, "/room_service/room_event/create",
+                "{\"roomId\":\"" + Store.roomIdOf(host) + "\",\"name\":\"Quiz Night\",\"desc\":\"\",\"startTime\":" + start + ",\"endTime\":" + (start + 3600) + "}"));
+        View discover = openPage(roomTab("c9@example.com"), 2, DiscoverCountryFragment.class).requireView();
+        tap(discover.findViewById(R.id.txtActMore));
+        Activity events = started(in.lanrelin.liveher.ui.act.EventsListActivity.class);
+        View name = waitFor(() -> findText(events.getWindow().getDecorView(), "Quiz Night"));
+        assertNotNull("the event is listed", name);
+        tap(row(name).findViewById(R.id.layoutSub));
+        String uid = uidOf("c9@example.com");
+        assertNotNull("the server counts the subscription", waitFor(() -> {
+            synchronized (server.store()) {
+                for (standin.server.HomeDiscoverApi.Event e : server.store().data.homeDiscover.events) {
+                    if (e.name.equals("Quiz Night") && e.subscribers.contains(uid)) return e;
+                }
+                return null;
+            }
+        }));
+    }
+
+    /** C6: the hot list's quick match pairs the user with a host waiting for the game, in his room. */
+    @Test
+    public void aQuickMatchTakesTheUserToTheHostWaiting() throws Exception {
+        String rahul = SocialJobsSupport.uidOf(server, "Rahul");
+        assertEquals(0, SocialJobsSupport.postAs(server, rahul, "/game/sud/matching", "{\"gameType\":1}"));
+        roomTab("c6@example.com");
+        View hot = SocialJobsSupport.page(main, HotFragment.class).requireView();
+        androidx.recyclerview.widget.RecyclerView list = findList(hot);
+        View ludo = waitFor(() -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            SocialJobsSupport.layout(main);
+            return findText(list, "Ludo");
+        });
+        assertNotNull("the quick-match entry shows Ludo", ludo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        tap(row(ludo).findViewById(R.id.mLudoBg));
+        started(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);
+        String uid = uidOf("c6@example.com");
+        assertNotNull("the user enters the room of the host waiting", waitFor(() ->
+                Store.roomIdOf(rahul).equals(server.store().currentRoom(uid)) ? Boolean.TRUE : null));
+    }
+
+    /** C7: the video tab lists the rooms in video mode. */
+    @Test
+    public void theVideoTabListsTheRoomsWatchingVideos() throws Exception {
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        assertEquals(0, SocialJobsSupport.postAs(server, lina, "/room_service/update_room_info",
+                "{\"roomId\":\"" + Store.roomIdOf(lina) + "\",\"roomMode\":2}"));
+        View video = openPage(roomTab("c7@example.com"), 4, WatchVideoListFragment.class).requireView();
+        assertNotNull("the room watching videos is listed", waitFor(() -> findText(video, "Lina's Music Room")));
+        org.junit.Assert.assertNull("a voice room is not", findText(video, "Tea House"));
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView findList(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = findList(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
