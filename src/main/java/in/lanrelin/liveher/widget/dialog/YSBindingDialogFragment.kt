@@ -36,13 +36,22 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
     /** True once onDestroyView has dropped the binding. */
     private var bindingDropped = false
 
+    /** True once init has run on the binding held. */
+    private var bindingInitDone = false
+
     /**
      * Made at the first use, which may come before onCreateView (a dialog that works its views in
-     * onCreate); throws once onDestroyView has dropped it. checkBindingValid tests it.
+     * onCreate: it is set up with init then); throws once onDestroyView has dropped it.
+     * checkBindingValid tests it.
      */
     val binding: T
-        get() = _binding ?: if (!bindingDropped && context != null) onCreateViewBinding().also { _binding = it }
-        else throw IllegalStateException("初始化binding失败")
+        get() = _binding ?: if (!bindingDropped && context != null && view == null) {
+            onCreateViewBinding().also {
+                _binding = it
+                bindingInitDone = true
+                it.init()
+            }
+        } else throw IllegalStateException("初始化binding失败")
 
     abstract fun onCreateViewBinding(): T
 
@@ -117,12 +126,14 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         bindingDropped = false
+        if (_binding == null) _binding = onCreateViewBinding()
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.init()
+        if (!bindingInitDone) binding.init()
+        bindingInitDone = false
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectUiState()
