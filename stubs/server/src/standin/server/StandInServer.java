@@ -94,6 +94,7 @@ public final class StandInServer {
         StoreApi.register(this);
         RoomExtrasApi.register(this);
         RoomChatExtrasApi.register(this);
+        HomeDiscoverApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

@@ -33,10 +33,25 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
 
     private var _binding: T? = null
 
+    /** True once onDestroyView has dropped the binding. */
+    private var bindingDropped = false
+
+    /** True once init has run on the binding held. */
+    private var bindingInitDone = false
+
     /**
-     * Throws outside the span between onCreateView and onDestroyView; checkBindingValid tests it.
+     * Made at the first use, which may come before onCreateView (a dialog that works its views in
+     * onCreate: it is set up with init then); throws once onDestroyView has dropped it.
+     * checkBindingValid tests it.
      */
-    val binding: T get() = _binding ?: throw IllegalStateException("初始化binding失败")
+    val binding: T
+        get() = _binding ?: if (!bindingDropped && context != null && view == null) {
+            onCreateViewBinding().also {
+                _binding = it
+                bindingInitDone = true
+                it.init()
+            }
+        } else throw IllegalStateException("初始化binding失败")
 
     abstract fun onCreateViewBinding(): T
 
@@ -110,13 +125,15 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = onCreateViewBinding()
+        bindingDropped = false
+        if (_binding == null) _binding = onCreateViewBinding()
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.init()
+        if (!bindingInitDone) binding.init()
+        bindingInitDone = false
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectUiState()
@@ -145,6 +162,7 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        bindingDropped = true
     }
 
     fun checkBindingValid(): Boolean = _binding != null
