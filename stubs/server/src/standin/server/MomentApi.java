@@ -12,8 +12,22 @@
  *                                  a link
  *   /moment/like                   "mid", "opt" 1 likes, 0 takes the like back
  *   /moment/delete                 "mid": the author deletes the moment
- *   /moment/unread/check           num: the moments of followed users posted since the viewer last
- *                                  read the following feed
+ *   /moment/unread/check           new_notifications_num: the viewer's notices not read yet (also
+ *                                  the feed's "ricky")
+ *   /moment/moment_detail, /moment/visitor/moment_detail   "mid": the moment as the feed shows it
+ *   /moment/comment                CommentParams {content, mid, cid, aid, at_list}: a comment (a reply
+ *                                  when cid names one); notices go to the moment's author and the
+ *                                  replied user (type 2) and to each mentioned user (type 3); 40 when
+ *                                  empty. Answers {comment: CommentData} and the notice's fields
+ *   /moment/commentList            "mid", "page": its comments, newest first
+ *   /moment/del/comment            "mid", "comment_id": by the comment's or the moment's author
+ *   /moment/set/top                "mid", "opt" 1 pins until "topMomentEndTime" (epoch seconds), 2
+ *                                  unpins: a pinned moment leads the feeds until then
+ *   /moment/noticeList             "opt" 0 all, 1 likes, 2 comments, 3 mentions, 4 gifts, 5 topics;
+ *                                  a page of notices, newest first; reading marks them read
+ *   /moment/clearNotice            "opt": deletes the viewer's notices of that kind
+ * A like (opt 1) tells the author (notice type 1); a repost (a quote of type 1 whose action is a
+ * moment's mid) counts on the moment reposted.
  */
 package standin.server;
 
@@ -43,6 +57,35 @@ public final class MomentApi {
         public long at;
         public Set<String> likes = new LinkedHashSet<>();
         public int repost;
+        /** epoch milliseconds until which the moment is pinned */
+        public long topUntil;
+        /** oldest first */
+        public List<Comment> comments = new ArrayList<>();
+    }
+
+    public static final class Comment {
+        public String cid;
+        public String uid;
+        public String text;
+        /** MomentsAt rows {aid, name} */
+        public JsonArray atList = new JsonArray();
+        public long at;
+    }
+
+    /** A notice of a user: type 1 like, 2 comment, 3 mention, 7 gift, 11-16 topic events. */
+    public static final class Notice {
+        public int type;
+        public String from;
+        public String mid = "";
+        public String commentId = "";
+        public String content = "";
+        public long at;
+        public boolean read;
+    }
+
+    /** The moments' notices, kept in the store's data (uid to its notices, oldest first). */
+    public static final class Social {
+        public java.util.Map<String, List<Notice>> notices = new java.util.LinkedHashMap<>();
     }
 
     private MomentApi() {
@@ -67,11 +110,58 @@ public final class MomentApi {
         server.route("/moment/like", MomentApi::like);
         server.route("/moment/delete", MomentApi::delete);
         server.route("/moment/unread/check", c -> {
-            c.requireUser();
             JsonObject o = new JsonObject();
-            o.addProperty("num", 0);
+            o.addProperty("new_notifications_num", unread(c.store, c.requireUser()));
             return o;
         });
+        server.route("/moment/moment_detail", c -> detail(c, c.requireUser()));
+        server.route("/moment/visitor/moment_detail", c -> detail(c, null));
+        server.route("/moment/comment", MomentApi::comment);
+        server.route("/moment/commentList", MomentApi::comments);
+        server.route("/moment/del/comment", MomentApi::deleteComment);
+        server.route("/moment/set/top", MomentApi::setTop);
+        server.route("/moment/noticeList", MomentApi::notices);
+        server.route("/moment/clearNotice", c -> {
+            Store.User viewer = c.requireUser();
+            int opt = c.integer("opt", 0);
+            c.store.data.social.notices.getOrDefault(viewer.uid, new ArrayList<>()).removeIf(n -> ofKind(n, opt));
+            c.store.save();
+            return new JsonObject();
+        });
+    }
+
+    static int unread(Store store, Store.User viewer) {
+        int n = 0;
+        for (Notice notice : store.data.social.notices.getOrDefault(viewer.uid, new ArrayList<>())) if (!notice.read) n++;
+        return n;
+    }
+
+    /** Adds a notice for uid of what from did, unless from is uid. */
+    static void notify(Store store, String uid, int type, String from, String mid, String commentId, String content) {
+        if (uid == null || uid.equals(from) || store.user(uid) == null) return;
+        Notice n = new Notice();
+        n.type = type;
+        n.from = from;
+        n.mid = mid;
+        n.commentId = commentId;
+        n.content = content;
+        n.at = System.currentTimeMillis();
+        store.data.social.notices.computeIfAbsent(uid, k -> new ArrayList<>()).add(n);
+    }
+
+    static boolean ofKind(Notice n, int opt) {
+        switch (opt) {
+            case 1: return n.type == 1;
+            case 2: return n.type == 2;
+            case 3: return n.type == 3;
+            case 4: return n.type == 7;
+            case 5: return n.type >= 11 && n.type <= 16;
+            default: return true;
+        }
+    }
+
+    static boolean pinned(Moment m) {
+        return m.topUntil > System.currentTimeMillis();
     }
 
     static boolean visible(Store store, Moment m, Store.User viewer) {
@@ -86,14 +176,14 @@ public final class MomentApi {
         boolean following = viewer != null && c.integer("opt", 1) == 2;
         List<JsonObject> rows = new ArrayList<>();
         List<Moment> all = new ArrayList<>(store.data.moments);
-        all.sort((a, b) -> Long.compare(b.at, a.at));
+        all.sort((a, b) -> pinned(a) != pinned(b) ? (pinned(a) ? -1 : 1) : Long.compare(b.at, a.at));
         for (Moment m : all) {
             if (!visible(store, m, viewer)) continue;
             if (following && !store.follows(viewer.uid, m.aid)) continue;
             rows.add(moment(store, m, viewer));
         }
         JsonObject page = Views.page(c, rows);
-        page.addProperty("ricky", 0);
+        page.addProperty("ricky", viewer == null ? 0 : unread(store, viewer));
         page.addProperty("is_official", 0);
         page.add("topicList", new JsonArray());
         return page;
@@ -129,8 +219,26 @@ public final class MomentApi {
         o.addProperty("like", viewer != null && m.likes.contains(viewer.uid) ? 1 : 0);
         o.addProperty("likes_count", m.likes.size());
         o.addProperty("repost", m.repost);
+        o.addProperty("top", pinned(m) ? 1 : 0);
         o.add("giftedInfoList", new JsonArray());
-        o.add("lastCommentList", new JsonArray());
+        JsonArray last = new JsonArray();
+        for (int i = m.comments.size() - 1; i >= 0 && last.size() < 3; i--) last.add(comment(store, m, m.comments.get(i), viewer));
+        o.add("lastCommentList", last);
+        return o;
+    }
+
+    /** CommentData: a comment as the viewer sees it. */
+    static JsonObject comment(Store store, Moment m, Comment cm, Store.User viewer) {
+        Store.User author = store.user(cm.uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("cid", cm.cid);
+        o.addProperty("uid", cm.uid);
+        o.addProperty("name", author == null ? "" : author.name);
+        o.addProperty("head", author == null ? "" : author.head);
+        o.addProperty("comment", cm.text);
+        o.add("at_list", cm.atList);
+        o.addProperty("del", viewer != null && (viewer.uid.equals(cm.uid) || viewer.uid.equals(m.aid)) ? 1 : 0);
+        o.addProperty("ctime", cm.at / 1000);
         return o;
     }
 
@@ -158,6 +266,9 @@ public final class MomentApi {
         }
         if (c.json("quote") != null && c.json("quote").isJsonObject()) m.quote = c.json("quote").getAsJsonObject();
         if (m.text.isEmpty() && m.imgs.isEmpty() && m.quote == null) throw new ApiError(ApiError.ERROR, "Write something first");
+        if (m.quote != null && m.quote.has("type") && m.quote.get("type").getAsInt() == 1 && m.quote.has("action")) {
+            for (Moment q : store.data.moments) if (q.mid.equals(m.quote.get("action").getAsString())) q.repost++;
+        }
         m.show = Math.max(1, Math.min(3, c.integer("show", 1)));
         m.topicRid = c.integer("topicRid", 0);
         m.topicName = c.str("topicName");
@@ -176,8 +287,9 @@ public final class MomentApi {
         Store.User viewer = c.requireUser();
         Moment m = find(store, c.need("mid"));
         if (!visible(store, m, viewer)) throw new ApiError(ApiError.ERROR, "This moment was deleted");
-        if (c.integer("opt", 1) == 1) m.likes.add(viewer.uid);
-        else m.likes.remove(viewer.uid);
+        if (c.integer("opt", 1) == 1) {
+            if (m.likes.add(viewer.uid)) notify(store, m.aid, 1, viewer.uid, m.mid, "", "");
+        } else m.likes.remove(viewer.uid);
         store.save();
         return new JsonObject();
     }
@@ -190,5 +302,118 @@ public final class MomentApi {
         store.data.moments.remove(m);
         store.save();
         return new JsonObject();
+    }
+
+    static JsonElement detail(Call c, Store.User viewer) {
+        Moment m = find(c.store, c.need("mid"));
+        if (!visible(c.store, m, viewer)) throw new ApiError(ApiError.ERROR, "This moment was deleted");
+        return moment(c.store, m, viewer);
+    }
+
+    static JsonElement comment(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        Moment m = find(store, c.need("mid"));
+        if (!visible(store, m, viewer)) throw new ApiError(ApiError.ERROR, "This moment was deleted");
+        Comment cm = new Comment();
+        cm.text = c.str("content").trim();
+        if (cm.text.isEmpty()) throw new ApiError(ApiError.ERROR, "Write a comment first");
+        cm.cid = String.valueOf(store.nextMsgId());
+        cm.uid = viewer.uid;
+        cm.at = System.currentTimeMillis();
+        if (c.json("at_list") != null && c.json("at_list").isJsonArray()) cm.atList = c.json("at_list").getAsJsonArray();
+        m.comments.add(cm);
+        notify(store, m.aid, 2, viewer.uid, m.mid, cm.cid, cm.text);
+        String replied = c.str("aid");
+        if (!c.str("cid").isEmpty() && !replied.equals(m.aid)) notify(store, replied, 2, viewer.uid, m.mid, cm.cid, cm.text);
+        for (JsonElement e : cm.atList) {
+            String aid = e.getAsJsonObject().has("aid") ? e.getAsJsonObject().get("aid").getAsString() : "";
+            notify(store, aid, 3, viewer.uid, m.mid, cm.cid, cm.text);
+        }
+        store.save();
+        // The answer is the comment as a notice of it (MomemtsCommentResponse) with the comment itself.
+        Notice n = new Notice();
+        n.type = 2;
+        n.from = viewer.uid;
+        n.mid = m.mid;
+        n.commentId = cm.cid;
+        n.content = cm.text;
+        n.at = cm.at;
+        JsonObject o = notice(store, n);
+        o.add("comment", comment(store, m, cm, viewer));
+        return o;
+    }
+
+    /** MomentsNotice.Notice fields of a notice. */
+    static JsonObject notice(Store store, Notice n) {
+        Store.User from = store.user(n.from);
+        JsonObject o = new JsonObject();
+        o.addProperty("type", n.type);
+        o.addProperty("aid", n.from);
+        o.addProperty("name", from == null ? "" : from.name);
+        o.addProperty("head", from == null ? "" : from.head);
+        o.addProperty("mid", n.mid);
+        o.addProperty("comment_id", n.commentId);
+        o.addProperty("content", n.content);
+        String img = "";
+        for (Moment m : store.data.moments) {
+            if (m.mid.equals(n.mid) && m.imgs.size() > 0) img = m.imgs.get(0).getAsJsonObject().get("thumbnail").getAsString();
+        }
+        o.addProperty("img", img);
+        o.addProperty("ctime", n.at / 1000);
+        return o;
+    }
+
+    static JsonElement comments(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.viewer();
+        Moment m = find(store, c.need("mid"));
+        if (!visible(store, m, viewer)) throw new ApiError(ApiError.ERROR, "This moment was deleted");
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = m.comments.size() - 1; i >= 0; i--) rows.add(comment(store, m, m.comments.get(i), viewer));
+        return Views.page(c, rows);
+    }
+
+    static JsonElement deleteComment(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        Moment m = find(store, c.need("mid"));
+        String cid = c.need("comment_id");
+        boolean removed = m.comments.removeIf(cm -> cm.cid.equals(cid) && (cm.uid.equals(viewer.uid) || m.aid.equals(viewer.uid)));
+        if (!removed) throw new ApiError(ApiError.ERROR, "This comment was deleted");
+        store.save();
+        return new JsonObject();
+    }
+
+    static JsonElement setTop(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        Moment m = find(store, c.need("mid"));
+        if (!m.aid.equals(viewer.uid)) throw new ApiError(ApiError.ERROR, "Only its author may pin a moment");
+        if (c.integer("opt", 1) == 1) {
+            long until = Long.parseLong(c.need("topMomentEndTime")) * 1000;
+            if (until <= System.currentTimeMillis()) throw new ApiError(ApiError.ERROR, "Choose a later date");
+            m.topUntil = until;
+        } else {
+            m.topUntil = 0;
+        }
+        store.save();
+        return new JsonObject();
+    }
+
+    static JsonElement notices(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        int opt = c.integer("opt", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        List<Notice> mine = store.data.social.notices.getOrDefault(viewer.uid, new ArrayList<>());
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            Notice n = mine.get(i);
+            if (!ofKind(n, opt)) continue;
+            rows.add(notice(store, n));
+            n.read = true;
+        }
+        store.save();
+        return Views.page(c, rows);
     }
 }

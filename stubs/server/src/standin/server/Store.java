@@ -274,6 +274,8 @@ public final class Store {
         public int nextFamilyReqId = 1;
         /** room id to the likes it got */
         public Map<String, Long> roomLikes = new LinkedHashMap<>();
+        /** the moments' notices (MomentApi) */
+        public MomentApi.Social social = new MomentApi.Social();
         /** server settings sent to the app: start page, global config, new-account wallet */
         public JsonObject settings = new JsonObject();
     }

@@ -108,4 +108,13 @@ public abstract class StandInServerTest {
         assertNotNull("the session is kept", uid);
         return uid;
     }
+
+    /** Taps a view as a user would: it must be shown, with a size, after the screen's layout. */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertTrue("shown: " + v, v.isShown());
+        org.junit.Assert.assertTrue("has a size: " + v, v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

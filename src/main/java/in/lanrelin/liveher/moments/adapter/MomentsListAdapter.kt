@@ -29,7 +29,7 @@ class MomentsListAdapter(
         val quote = share.mQuote
         return when {
             quote != null && quote.videoId.isNotEmpty() -> VIDEO
-            quote != null && quote.type == 2 -> REPOST
+            quote != null && quote.type == 1 -> REPOST
             quote != null -> LINK
             share.mImgsList.isNotEmpty() -> PIC
             else -> TEXT

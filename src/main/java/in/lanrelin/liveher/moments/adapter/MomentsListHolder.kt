@@ -2,7 +2,7 @@
  * The parts every moment row shares, found by id in any of the moment item layouts: author's
  * avatar and name (opening their page), the time, the text, the pictures, the shared link, the
  * gift total, the last comments, the follow button, the topic line and the menu; taps on them go
- * to the MomentListListener (the topic line opens the topic).
+ * to the MomentListListener (the topic line opens the topic, the like button likes).
  */
 package `in`.lanrelin.liveher.moments.adapter
 
@@ -17,6 +17,7 @@ import `in`.lanrelin.liveher.model.TopicItem
 import `in`.lanrelin.liveher.moments.TopicHomeJump
 import `in`.lanrelin.liveher.moments.R
 import `in`.lanrelin.liveher.moments.interfaces.MomentListListener
+import `in`.lanrelin.liveher.moments.presenter.MomentsPresenterV2
 import `in`.lanrelin.liveher.moments.view.LinkView
 import `in`.lanrelin.liveher.moments.view.MomentListCommentView
 import `in`.lanrelin.liveher.widget.FrameAvatar2View
@@ -61,12 +62,23 @@ open class MomentsListHolder(
             setOnClickListener { TopicHomeJump.jumpHome(context, TopicItem(topic.topicRid, topic.topicName), null, 0) }
         }
         itemView.findViewById<TextView>(R.id.mTopicName)?.text = topic.topicName
-        itemView.findViewById<View>(R.id.imgMomentsComment)?.setOnClickListener { listener.onCommentClick(pos, data) }
-        itemView.findViewById<View>(R.id.imgMomentsLike)?.setOnClickListener { listener.onLikeClick(pos, data) }
-        itemView.findViewById<View>(R.id.imgMomentsRepost)?.setOnClickListener { listener.onShareClick(pos, data) }
-        itemView.findViewById<View>(R.id.imgGitfIcon)?.setOnClickListener { listener.onGiftClick(pos, data) }
+        itemView.findViewById<TextView>(R.id.txtMomentsLike)?.text = data.likes_count.toString()
+        itemView.findViewById<TextView>(R.id.txtMomentsRepost)?.text = data.repost.toString()
+        itemView.findViewById<View>(R.id.imgMomentsLike)?.apply {
+            isSelected = data.like == 1
+            // The row likes at once; MomentsPresenterV2.like rolls it back by LikeMomentEvent on failure.
+            setOnClickListener {
+                data.set_like(if (data.like == 1) 0 else 1)
+                data.likes_count += if (data.like == 1) 1 else -1
+                setData(data)
+                MomentsPresenterV2.like(data.mid, data.like)
+            }
+        }
+        // The comment, repost, gift and menu buttons go to the list's innerClick by their layout ids.
+        for (id in intArrayOf(R.id.share_layout, R.id.btn_share, R.id.send_gift_layout, R.id.iv_more)) {
+            itemView.findViewById<View>(id)?.setOnClickListener { listener.innerClick(pos, data, it) }
+        }
         itemView.findViewById<View>(R.id.mEnter)?.setOnClickListener { listener.onEnterClick(pos, data) }
-        itemView.findViewById<View>(R.id.imgMenu)?.setOnClickListener { listener.innerClick(pos, data, it) }
         itemView.setOnClickListener { listener.innerClick(pos, data, it) }
     }
 }

@@ -137,7 +137,9 @@ class MomentDetailActivity : BaseViewBindingActivity<ActivityMomentDetailBinding
         })
     }
 
-    override fun innerClick(pos: Int, mom: Moments, v: View) {}
+    override fun innerClick(pos: Int, mom: Moments, v: View) {
+        if (v.id == R.id.share_layout) onCommentClick(pos, mom)
+    }
 
     override fun onFollowClick(pos: Int, mom: Moments?) {
         mom?.let { MomentsPresenterV2.follow(it.aid, "") }
@@ -151,9 +153,8 @@ class MomentDetailActivity : BaseViewBindingActivity<ActivityMomentDetailBinding
         KeyboardUtils.showSoftInput(binding.etComment)
     }
 
-    override fun onLikeClick(pos: Int, mom: Moments?) {
-        mom?.let { MomentsPresenterV2.like(it.mid, 0) }
-    }
+    /** The row's like button likes by itself (MomentsListHolder). */
+    override fun onLikeClick(pos: Int, mom: Moments?) {}
 
     override fun onShareClick(pos: Int, mom: Moments?) {}
 

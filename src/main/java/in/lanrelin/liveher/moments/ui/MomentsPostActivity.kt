@@ -39,10 +39,12 @@ class MomentsPostActivity : BaseViewBindingActivity<ActivityMomentsPostBinding>(
             getMenuText().setText(R.string.social_post)
             getMenuText().setOnClickListener { post() }
         }
+        // A repost quotes the moment as type 1 with its mid as the action (ShareMomentEvent's key).
         repost?.let {
-            link = it.mQuote
-            binding.viewLink.setData(it.mQuote)
-        } ?: binding.viewLink.setData(null)
+            val icon = it.mImgsList.firstOrNull()?.thumbnail ?: it.mUserInfo.head
+            link = LinkData(type = 1, icon = icon, title = it.mUserInfo.name, content = it.mText, action = it.mMid)
+        }
+        binding.viewLink.setData(link)
         binding.imgLink.setOnClickListener {
             AddLinkDialog(this) { url, dialog ->
                 link = LinkData(type = 0, title = url, url = url, action = url)

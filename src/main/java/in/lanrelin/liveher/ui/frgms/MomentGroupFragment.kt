@@ -1,11 +1,12 @@
 /*
  * The moments tab of the home screen: the recommended moments and the moments of followed users
- * (with their topics), in a pager under a tab bar. The pages are built the first time the tab is
+ * (with their topics), in a pager under a tab bar with the notices' bell. The pages are built the first time the tab is
  * seen. Tapping the moments tab again (RefreshListEvent naming this class) refreshes the page
  * shown.
  */
 package `in`.lanrelin.liveher.ui.frgms
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.FragmentMomentGroupBinding
 import `in`.lanrelin.liveher.event.BaseEvent
 import `in`.lanrelin.liveher.event.RefreshListEvent
+import `in`.lanrelin.liveher.moments.ui.MomentsNoticeActivity
 import `in`.lanrelin.liveher.simple.IExternalRefreshAction
 import `in`.lanrelin.liveher.utils.ScreenUtils
 
@@ -34,6 +36,8 @@ class MomentGroupFragment : BaseViewBindingFragment<FragmentMomentGroupBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tab.setPadding(0, ScreenUtils.getStatusBarHeight(requireContext()), 0, 0)
+        // The bell opens the moment notices (likes, comments, mentions, gifts, topics).
+        binding.imgNotice.setOnClickListener { startActivity(Intent(requireContext(), MomentsNoticeActivity::class.java)) }
     }
 
     @Suppress("DEPRECATION")

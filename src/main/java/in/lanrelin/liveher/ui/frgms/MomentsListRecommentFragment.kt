@@ -515,11 +515,11 @@ class MomentsListRecommentFragment :
      */
     override fun innerClick(pos: Int, mom: Moments, v: View) {
         when (v.id) {
-            R.id.imgMenu -> {
+            R.id.iv_more -> {
                 showTopicMenu(mom)
             }
 
-            R.id.imgMomentsComment -> {
+            R.id.share_layout -> {
                 // Logs moment_click with action 2, then opens the detail screen with keyboard set
                 // to 1 so the comment input opens.
                 Count.getInstance()
@@ -536,7 +536,7 @@ class MomentsListRecommentFragment :
                 startActivity(intent)
             }
 
-            R.id.imgMomentsRepost -> {
+            R.id.btn_share -> {
 
                 // Sharing is allowed only when show is 1. Any other value shows the closed-share
                 // toast and stops.
@@ -593,7 +593,7 @@ class MomentsListRecommentFragment :
             // Gets the shared gift controller and points it at the author's aid and this moment's
             // mid. It sets singleType 1 and sendScene 3, then opens the send dialog with the
             // author's head and name. A finished send comes back as a MomentGiftEvent.
-            R.id.imgGitfIcon -> {
+            R.id.send_gift_layout -> {
                 val giftAnimUIControllerHolder: GiftAnimUIControllerHolder =
                     checkGiftAnimUIControllerHolder()
                 giftAnimUIControllerHolder.changeData(mom.aid)

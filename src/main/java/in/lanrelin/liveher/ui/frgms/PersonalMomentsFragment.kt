@@ -116,8 +116,8 @@ class PersonalMomentsFragment : EasyRecyClerViewV2Fragment(), MomentListListener
 
     override fun innerClick(pos: Int, mom: Moments, v: View) {
         when (v.id) {
-            R.id.imgMomentsComment -> openComments(mom)
-            R.id.imgMomentsRepost -> share(mom)
+            R.id.share_layout -> openComments(mom)
+            R.id.btn_share -> share(mom)
         }
     }
 

@@ -1,0 +1,203 @@
+package in.lanrelin.liveher.moments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import in.lanrelin.liveher.BottomBar;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.moments.ui.MomentDetailActivity;
+import in.lanrelin.liveher.moments.ui.MomentsNoticeActivity;
+import in.lanrelin.liveher.moments.ui.MomentsPostActivity;
+import in.lanrelin.liveher.ui.frgms.MomentsListRecommentFragment;
+import in.lanrelin.liveher.widget.MainBottomBar;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import standin.server.MomentApi;
+
+/**
+ * Moments and topics (L3-L8) against the stand-in server, from the moments tab by taps: a like and
+ * a repost from the feed, a comment in the moment's page, the notices it makes, the menu, and
+ * topics; an empty comment is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MomentsTopicsJobsTest extends StandInServerTest {
+
+    /** The answer's data to a request that uid makes (a fresh token). */
+    private static JsonElement ask(String uid, String path, String json) throws Exception {
+        String token;
+        synchronized (server.store()) {
+            token = server.store().issueToken(server.store().user(uid));
+        }
+        java.net.URL url = new java.net.URL("http://" + server.host() + ":" + server.httpPort() + path + "?uid=" + uid + "&token=" + token);
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) url.openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        JsonObject answer = JsonParser.parseString(new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+        return answer.get("data");
+    }
+
+    private static MomentApi.Moment post(String uid, String text) throws Exception {
+        String mid = ask(uid, "/moment/publish", "{\"text\":\"" + text + "\",\"show\":1}").getAsJsonObject().get("mid").getAsString();
+        for (MomentApi.Moment m : server.store().data.moments) if (m.mid.equals(mid)) return m;
+        throw new AssertionError(mid);
+    }
+
+    /** Signs in and opens the moments tab; returns its recommended feed once it shows text. */
+    private static MomentsListRecommentFragment feedShowing(MainActivity main, String text) throws Exception {
+        ((MainBottomBar) main.findViewById(in.lanrelin.liveher.R.id.mBottomBar)).runCall(BottomBar.MOMENT);
+        ViewPager pager = main.findViewById(in.lanrelin.liveher.R.id.mainViewpager);
+        waitFor(() -> pager.getCurrentItem() == BottomBar.MOMENT.index() ? Boolean.TRUE : null);
+        MomentsListRecommentFragment feed = SocialJobsSupport.page(main, MomentsListRecommentFragment.class);
+        assertNotNull("the feed shows " + text, waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return findText(feed.getView(), text);
+        }));
+        return feed;
+    }
+
+    /** The feed's row that shows text. */
+    private static View row(MainActivity main, MomentsListRecommentFragment feed, String text) {
+        SocialJobsSupport.layout(main);
+        View v = findText(feed.getView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <A extends Activity> A next(Class<A> type) throws Exception {
+        // The utility library's own transparent screen (blankj UtilsTransActivity) is passed over.
+        Intent intent = waitFor(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started == null || started.getComponent().getClassName().startsWith("com.blankj") ? null : started;
+        });
+        assertNotNull("a screen opens", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static int count(String uid, int type) {
+        int n = 0;
+        for (MomentApi.Notice notice : server.store().data.social.notices.getOrDefault(uid, new java.util.ArrayList<>())) if (notice.type == type) n++;
+        return n;
+    }
+
+    @Test
+    public void aLikeAndARepostFromTheFeedCountForTheAuthor() throws Exception {
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        MomentApi.Moment moment = post(lina, "Morning run by the sea");
+        MainActivity main = SocialJobsSupport.signInToMain("liker@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        MomentsListRecommentFragment feed = feedShowing(main, moment.text);
+
+        tap(row(main, feed, moment.text).findViewById(R.id.imgMomentsLike));
+        assertNotNull("the like reaches the server", waitFor(() -> moment.likes.contains(me)));
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        JsonObject seen = ask(yusuf, "/moment/moment_detail", "{\"mid\":\"" + moment.mid + "\"}").getAsJsonObject();
+        assertEquals("another user sees the like", 1, seen.get("likes_count").getAsInt());
+        assertEquals("the author is told", 1, count(lina, 1));
+
+        tap(row(main, feed, moment.text).findViewById(R.id.btn_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.imgRepost));
+        MomentsPostActivity repost = next(MomentsPostActivity.class);
+        repost.binding.edtMoments.setText("Worth a look");
+        tap(repost.binding.ysToolbar.getMenuText());
+        assertNotNull("the repost counts on the moment", waitFor(() -> moment.repost == 1));
+        JsonArray yusufFeed = ask(yusuf, "/moment/show/publish", "{}").getAsJsonObject().getAsJsonArray("list");
+        assertEquals("Worth a look", yusufFeed.get(0).getAsJsonObject().get("text").getAsString());
+        assertEquals(moment.mid, yusufFeed.get(0).getAsJsonObject().getAsJsonObject("quote").get("action").getAsString());
+    }
+
+    @Test
+    public void aCommentWithAMentionInTheMomentsPageReachesEveryone() throws Exception {
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        MomentApi.Moment moment = post(lina, "New song tonight");
+        MainActivity main = SocialJobsSupport.signInToMain("commenter@example.com");
+        MomentsListRecommentFragment feed = feedShowing(main, moment.text);
+
+        tap(row(main, feed, moment.text).findViewById(R.id.share_layout));
+        MomentDetailActivity detail = next(MomentDetailActivity.class);
+        assertNotNull("the page shows the moment", waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return findText(detail.binding.rvMoment, moment.text);
+        }));
+        detail.binding.etComment.setText("Can't wait, ");
+        detail.binding.etComment.setSelection(detail.binding.etComment.length());
+        // The friend picker's answer: a mention of Yusuf.
+        detail.binding.etComment.addAtMaskSpan("Yusuf", yusuf, 0xff3366ff);
+        tap(detail.binding.imgSend);
+        assertNotNull("the comment reaches the server", waitFor(() -> moment.comments.isEmpty() ? null : moment.comments.get(0)));
+        assertEquals(1, count(lina, 2));
+        assertEquals("the mention tells Yusuf", 1, count(yusuf, 3));
+        JsonArray seen = ask(yusuf, "/moment/commentList", "{\"mid\":\"" + moment.mid + "\"}").getAsJsonObject().getAsJsonArray("list");
+        assertTrue(seen.get(0).getAsJsonObject().get("comment").getAsString().startsWith("Can't wait"));
+        assertEquals(yusuf, seen.get(0).getAsJsonObject().getAsJsonArray("at_list").get(0).getAsJsonObject().get("aid").getAsString());
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Quiet evening");
+        signIn("blank@example.com");
+        MomentDetailActivity detail = Robolectric.buildActivity(MomentDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MomentDetailActivity.class).putExtra("mid", moment.mid)).setup().get();
+        assertNotNull(waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return findText(detail.binding.rvMoment, moment.text);
+        }));
+        detail.binding.etComment.setText("   ");
+        tap(detail.binding.imgSend);
+        assertTrue("nothing is being sent", detail.binding.imgSend.isEnabled());
+        assertTrue(moment.comments.isEmpty());
+    }
+
+    @Test
+    public void theNoticesShowWhatOthersDidAndLeadToTheMoment() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("noticed@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        MomentApi.Moment moment = post(me, "My first painting");
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        ask(yusuf, "/moment/like", "{\"mid\":\"" + moment.mid + "\",\"opt\":1}");
+        ask(yusuf, "/moment/comment", "{\"mid\":\"" + moment.mid + "\",\"content\":\"Beautiful colours\"}");
+        assertEquals(2, ask(me, "/moment/unread/check", "{}").getAsJsonObject().get("new_notifications_num").getAsInt());
+        feedShowing(main, moment.text);
+
+        tap(main.findViewById(in.lanrelin.liveher.R.id.imgNotice));
+        MomentsNoticeActivity notices = next(MomentsNoticeActivity.class);
+        View comment = waitFor(() -> {
+            SocialJobsSupport.layout(notices);
+            return findText(notices.binding.recyclerview, "Beautiful colours");
+        });
+        assertNotNull("the comment's notice is listed", comment);
+        assertEquals("read notices are no longer new", 0, ask(me, "/moment/unread/check", "{}").getAsJsonObject().get("new_notifications_num").getAsInt());
+        View noticeRow = comment;
+        while (!(noticeRow.getParent() instanceof RecyclerView)) noticeRow = (View) noticeRow.getParent();
+        tap(noticeRow);
+        assertEquals(moment.mid, next(MomentDetailActivity.class).getIntent().getStringExtra("mid"));
+    }
+}
