@@ -83,9 +83,11 @@ public final class MomentApi {
         public boolean read;
     }
 
-    /** The moments' notices, kept in the store's data (uid to its notices, oldest first). */
+    /** The moments' notices (uid to its notices, oldest first) and topics, kept in the store's data. */
     public static final class Social {
         public java.util.Map<String, List<Notice>> notices = new java.util.LinkedHashMap<>();
+        public java.util.Map<Integer, TopicApi.Topic> topics = new java.util.LinkedHashMap<>();
+        public int nextTopicRid = 301;
     }
 
     private MomentApi() {
@@ -185,7 +187,9 @@ public final class MomentApi {
         JsonObject page = Views.page(c, rows);
         page.addProperty("ricky", viewer == null ? 0 : unread(store, viewer));
         page.addProperty("is_official", 0);
-        page.add("topicList", new JsonArray());
+        JsonArray topics = new JsonArray();
+        for (TopicApi.Topic t : TopicApi.popular(store)) if (topics.size() < 5) topics.add(TopicApi.topic(store, t, viewer));
+        page.add("topicList", topics);
         return page;
     }
 
@@ -271,7 +275,9 @@ public final class MomentApi {
         }
         m.show = Math.max(1, Math.min(3, c.integer("show", 1)));
         m.topicRid = c.integer("topicRid", 0);
-        m.topicName = c.str("topicName");
+        TopicApi.Topic topic = store.data.social.topics.get(m.topicRid);
+        if (m.topicRid != 0 && (topic == null || topic.blocked.contains(viewer.uid))) throw new ApiError(ApiError.ERROR, "You cannot post in this topic");
+        m.topicName = topic == null ? "" : topic.name;
         m.aid = viewer.uid;
         m.mid = String.valueOf(store.nextMsgId());
         m.at = System.currentTimeMillis();

@@ -80,6 +80,7 @@ final class Seed {
             family.createdAt = now - (30 - i) * 24 * 3600_000L;
             store.data.families.put(family.rid, family);
         }
+        TopicApi.seed(store, uids);
     }
 
     static void defaultSettings(JsonObject s) {

@@ -91,6 +91,7 @@ public final class StandInServer {
         VipApi.register(this);
         SettingsApi.register(this);
         MomentApi.register(this);
+        TopicApi.register(this);
         StoreApi.register(this);
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import standin.server.MomentApi;
+import standin.server.TopicApi;
 
 /**
  * Moments and topics (L3-L8) against the stand-in server, from the moments tab by taps: a like and
@@ -199,5 +200,98 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         while (!(noticeRow.getParent() instanceof RecyclerView)) noticeRow = (View) noticeRow.getParent();
         tap(noticeRow);
         assertEquals(moment.mid, next(MomentDetailActivity.class).getIntent().getStringExtra("mid"));
+    }
+
+    /** Taps the menu entry or dialog button that shows text in the latest dialog. */
+    private static void tapInDialog(String text) throws Exception {
+        View button = waitFor(() -> {
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog == null || !dialog.isShowing() ? null : findText(dialog.getWindow().getDecorView(), text);
+        });
+        assertNotNull("the dialog offers " + text, button);
+        tap(button);
+    }
+
+    @Test
+    public void theAuthorDeletesAMomentFromItsMenu() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("tidy@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        MomentApi.Moment moment = post(me, "An old photo");
+        MomentsListRecommentFragment feed = feedShowing(main, moment.text);
+
+        tap(row(main, feed, moment.text).findViewById(R.id.iv_more));
+        tapInDialog(main.getString(R.string.delete_moment));
+        tapInDialog(main.getString(R.string.confirm));
+        assertNotNull("the moment is deleted", waitFor(() -> !server.store().data.moments.contains(moment)));
+        JsonArray seen = ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/show/publish", "{}").getAsJsonObject().getAsJsonArray("list");
+        for (JsonElement e : seen) assertTrue(!moment.mid.equals(e.getAsJsonObject().get("mid").getAsString()));
+    }
+
+    private static TopicApi.Topic topicNamed(String name) {
+        for (TopicApi.Topic t : server.store().data.social.topics.values()) if (t.name.equals(name)) return t;
+        throw new AssertionError(name);
+    }
+
+    /** Opens the topic's home from the hot topics above the feed (which shows a moment). */
+    private static in.lanrelin.liveher.ui.act.TopicHomeActivity topicHome(MainActivity main, String topic) throws Exception {
+        MomentsListRecommentFragment feed = feedShowing(main, topic);
+        View name = findText(feed.getView(), topic);
+        tap((View) name.getParent());
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = next(in.lanrelin.liveher.ui.act.TopicHomeActivity.class);
+        SocialJobsSupport.layout(home);
+        return home;
+    }
+
+    @Test
+    public void aUserFollowsATopicFromItsHomePage() throws Exception {
+        TopicApi.Topic karaoke = topicNamed("Karaoke Nights");
+        ask(SocialJobsSupport.uidOf(server, "Lina"), "/moment/publish", "{\"text\":\"Duet tonight\",\"topicRid\":\"" + karaoke.rid + "\"}");
+        MainActivity main = SocialJobsSupport.signInToMain("karaoke@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = topicHome(main, "Karaoke Nights");
+        assertNotNull("the topic's page knows the topic", waitFor(() -> findText(home.binding.getRoot(), "Share the songs")));
+
+        tap(home.binding.mFollowTv);
+        assertNotNull("the follow reaches the server", waitFor(() -> karaoke.followers.contains(me)));
+        JsonObject seen = ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/topic/members",
+                "{\"topicRid\":\"" + karaoke.rid + "\",\"page\":\"1\"}").getAsJsonObject();
+        assertEquals("another user sees the new follower", 2, seen.getAsJsonObject("momentTopic").get("followers").getAsInt());
+    }
+
+    @Test
+    public void theOwnerMakesAFollowerAnAdministrator() throws Exception {
+        String me = signIn("owner@example.com");
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        // The user's own topic, followed by Yusuf and Omar (no path of the app creates topics).
+        TopicApi.Topic mine = new TopicApi.Topic();
+        synchronized (server.store()) {
+            mine.rid = server.store().data.social.nextTopicRid++;
+            mine.name = "Night Owls";
+            mine.owner = me;
+            mine.followers.add(me);
+            mine.followers.add(yusuf);
+            mine.followers.add(SocialJobsSupport.uidOf(server, "Omar"));
+            server.store().data.social.topics.put(mine.rid, mine);
+        }
+        ask(yusuf, "/moment/publish", "{\"text\":\"Who is still awake?\",\"topicRid\":\"" + mine.rid + "\"}");
+        // On from the restarted launcher to the main screen, as SocialJobsSupport.signInToMain goes.
+        Robolectric.buildActivity(in.lanrelin.liveher.SplashActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup().get();
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = topicHome(main, mine.name);
+        tap(home.binding.mBgImage);
+        in.lanrelin.liveher.moments.ui.TopicProfileActivity profile = next(in.lanrelin.liveher.moments.ui.TopicProfileActivity.class);
+        View member = waitFor(() -> {
+            SocialJobsSupport.layout(profile);
+            return findText(profile.getWindow().getDecorView(), "Yusuf");
+        });
+        assertNotNull("the members are listed", member);
+        while (member.findViewById(R.id.mMenuIv) == null) member = (View) member.getParent();
+        tap(member.findViewById(R.id.mMenuIv));
+        tapInDialog(main.getString(R.string.set_admin));
+        assertNotNull("Yusuf is an administrator", waitFor(() -> mine.admins.contains(yusuf)));
+        assertEquals("Yusuf is told", 1, count(yusuf, 13));
+        JsonObject seen = ask(yusuf, "/moment/topic/members", "{\"topicRid\":\"" + mine.rid + "\",\"page\":\"1\"}").getAsJsonObject();
+        assertEquals("Yusuf sees his role", 2, seen.get("role").getAsInt());
     }
 }

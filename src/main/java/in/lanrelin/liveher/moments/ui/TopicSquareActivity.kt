@@ -1,9 +1,10 @@
 /*
  * The topic square: the categories of topics as tabs above the topics of the chosen category
- * (AllTopicListFragment), which can be followed or opened.
+ * (AllTopicListFragment), which can be followed or opened; the search button opens the topic search.
  */
 package `in`.lanrelin.liveher.moments.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
@@ -26,6 +27,7 @@ class TopicSquareActivity : BaseViewBindingActivity<ActivityTopicSquareBinding>(
 
     override fun init(savedInstanceState: Bundle?) {
         binding.imgBack.setOnClickListener { finish() }
+        binding.imgSearch.setOnClickListener { startActivity(Intent(this, TopicSearchActivity::class.java)) }
         listFragment = AllTopicListFragment()
         supportFragmentManager.beginTransaction().replace(R.id.mTopicSquareContainer, listFragment).commitNow()
         binding.mCategoryTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
