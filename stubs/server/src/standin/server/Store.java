@@ -284,6 +284,8 @@ public final class Store {
         public Map<String, RoomExtrasApi.Extras> roomExtras = new LinkedHashMap<>();
         /** room id to its chat and gift extras (RoomChatExtrasApi) */
         public Map<String, RoomChatExtrasApi.Extras> roomChatExtras = new LinkedHashMap<>();
+        /** the moments' notices (MomentApi) */
+        public MomentApi.Social social = new MomentApi.Social();
         /** server settings sent to the app: start page, global config, new-account wallet */
         public JsonObject settings = new JsonObject();
         /** searches, room events and game matching of the home and discover pages */

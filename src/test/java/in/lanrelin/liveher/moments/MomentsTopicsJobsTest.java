@@ -1,0 +1,316 @@
+package in.lanrelin.liveher.moments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import in.lanrelin.liveher.BottomBar;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.moments.ui.MomentDetailActivity;
+import in.lanrelin.liveher.moments.ui.MomentsNoticeActivity;
+import in.lanrelin.liveher.moments.ui.MomentsPostActivity;
+import in.lanrelin.liveher.ui.frgms.MomentsListRecommentFragment;
+import in.lanrelin.liveher.widget.MainBottomBar;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import standin.server.MomentApi;
+import standin.server.TopicApi;
+
+/**
+ * Moments and topics (L3-L8) against the stand-in server, from the moments tab by taps: a like and
+ * a repost from the feed, a comment in the moment's page, the notices it makes, the menu, and
+ * topics; an empty comment is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MomentsTopicsJobsTest extends StandInServerTest {
+
+    /** The answer's data to a request that uid makes (a fresh token). */
+    private static JsonElement ask(String uid, String path, String json) throws Exception {
+        String token;
+        synchronized (server.store()) {
+            token = server.store().issueToken(server.store().user(uid));
+        }
+        java.net.URL url = new java.net.URL("http://" + server.host() + ":" + server.httpPort() + path + "?uid=" + uid + "&token=" + token);
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) url.openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        JsonObject answer = JsonParser.parseString(new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+        return answer.get("data");
+    }
+
+    private static MomentApi.Moment post(String uid, String text) throws Exception {
+        String mid = ask(uid, "/moment/publish", "{\"text\":\"" + text + "\",\"show\":1}").getAsJsonObject().get("mid").getAsString();
+        for (MomentApi.Moment m : server.store().data.moments) if (m.mid.equals(mid)) return m;
+        throw new AssertionError(mid);
+    }
+
+    /** Signs in and opens the moments tab; returns its recommended feed once it shows text. */
+    private static MomentsListRecommentFragment feedShowing(MainActivity main, String text) throws Exception {
+        ((MainBottomBar) main.findViewById(in.lanrelin.liveher.R.id.mBottomBar)).runCall(BottomBar.MOMENT);
+        ViewPager pager = main.findViewById(in.lanrelin.liveher.R.id.mainViewpager);
+        waitFor(() -> pager.getCurrentItem() == BottomBar.MOMENT.index() ? Boolean.TRUE : null);
+        MomentsListRecommentFragment feed = SocialJobsSupport.page(main, MomentsListRecommentFragment.class);
+        assertNotNull("the feed shows " + text, waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return findText(feed.getView(), text);
+        }));
+        return feed;
+    }
+
+    /** The feed's row that shows text. */
+    private static View row(MainActivity main, MomentsListRecommentFragment feed, String text) {
+        SocialJobsSupport.layout(main);
+        View v = findText(feed.getView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <A extends Activity> A next(Class<A> type) throws Exception {
+        // The utility library's own transparent screen (blankj UtilsTransActivity) is passed over.
+        Intent intent = waitFor(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started == null || started.getComponent().getClassName().startsWith("com.blankj") ? null : started;
+        });
+        assertNotNull("a screen opens", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static int count(String uid, int type) {
+        int n = 0;
+        for (MomentApi.Notice notice : server.store().data.social.notices.getOrDefault(uid, new java.util.ArrayList<>())) if (notice.type == type) n++;
+        return n;
+    }
+
+    @Test
+    public void aLikeAndARepostFromTheFeedCountForTheAuthor() throws Exception {
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        MomentApi.Moment moment = post(lina, "Morning run by the sea");
+        MainActivity main = SocialJobsSupport.signInToMain("liker@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        MomentsListRecommentFragment feed = feedShowing(main, moment.text);
+
+        tap(row(main, feed, moment.text).findViewById(R.id.imgMomentsLike));
+        assertNotNull("the like reaches the server", waitFor(() -> moment.likes.contains(me)));
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        JsonObject seen = ask(yusuf, "/moment/moment_detail", "{\"mid\":\"" + moment.mid + "\"}").getAsJsonObject();
+        assertEquals("another user sees the like", 1, seen.get("likes_count").getAsInt());
+        assertEquals("the author is told", 1, count(lina, 1));
+
+        tap(row(main, feed, moment.text).findViewById(R.id.btn_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.imgRepost));
+        MomentsPostActivity repost = next(MomentsPostActivity.class);
+        repost.binding.edtMoments.setText("Worth a look");
+        tap(repost.binding.ysToolbar.getMenuText());
+        assertNotNull("the repost counts on the moment", waitFor(() -> moment.repost == 1));
+        JsonArray yusufFeed = ask(yusuf, "/moment/show/publish", "{}").getAsJsonObject().getAsJsonArray("list");
+        assertEquals("Worth a look", yusufFeed.get(0).getAsJsonObject().get("text").getAsString());
+        assertEquals(moment.mid, yusufFeed.get(0).getAsJsonObject().getAsJsonObject("quote").get("action").getAsString());
+    }
+
+    @Test
+    public void aCommentWithAMentionInTheMomentsPageReachesEveryone() throws Exception {
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        MomentApi.Moment moment = post(lina, "New song tonight");
+        MainActivity main = SocialJobsSupport.signInToMain("commenter@example.com");
+        MomentsListRecommentFragment feed = feedShowing(main, moment.text);
+
+        tap(row(main, feed, moment.text).findViewById(R.id.share_layout));
+        MomentDetailActivity detail = next(MomentDetailActivity.class);
+        assertNotNull("the page shows the moment", waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return findText(detail.binding.rvMoment, moment.text);
+        }));
+        detail.binding.etComment.setText("Can't wait, ");
+        detail.binding.etComment.setSelection(detail.binding.etComment.length());
+        // The friend picker's answer: a mention of Yusuf.
+        detail.binding.etComment.addAtMaskSpan("Yusuf", yusuf, 0xff3366ff);
+        tap(detail.binding.imgSend);
+        assertNotNull("the comment reaches the server", waitFor(() -> moment.comments.isEmpty() ? null : moment.comments.get(0)));
+        assertEquals(1, count(lina, 2));
+        assertEquals("the mention tells Yusuf", 1, count(yusuf, 3));
+        JsonArray seen = ask(yusuf, "/moment/commentList", "{\"mid\":\"" + moment.mid + "\"}").getAsJsonObject().getAsJsonArray("list");
+        assertTrue(seen.get(0).getAsJsonObject().get("comment").getAsString().startsWith("Can't wait"));
+        assertEquals(yusuf, seen.get(0).getAsJsonObject().getAsJsonArray("at_list").get(0).getAsJsonObject().get("aid").getAsString());
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Quiet evening");
+        signIn("blank@example.com");
+        MomentDetailActivity detail = Robolectric.buildActivity(MomentDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MomentDetailActivity.class).putExtra("mid", moment.mid)).setup().get();
+        assertNotNull(waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return findText(detail.binding.rvMoment, moment.text);
+        }));
+        detail.binding.etComment.setText("   ");
+        tap(detail.binding.imgSend);
+        assertTrue("nothing is being sent", detail.binding.imgSend.isEnabled());
+        assertTrue(moment.comments.isEmpty());
+    }
+
+    @Test
+    public void theNoticesShowWhatOthersDidAndLeadToTheMoment() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("noticed@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        MomentApi.Moment moment = post(me, "My first painting");
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        ask(yusuf, "/moment/like", "{\"mid\":\"" + moment.mid + "\",\"opt\":1}");
+        ask(yusuf, "/moment/comment", "{\"mid\":\"" + moment.mid + "\",\"content\":\"Beautiful colours\"}");
+        assertEquals(2, ask(me, "/moment/unread/check", "{}").getAsJsonObject().get("new_notifications_num").getAsInt());
+        feedShowing(main, moment.text);
+
+        tap(main.findViewById(in.lanrelin.liveher.R.id.imgNotice));
+        MomentsNoticeActivity notices = next(MomentsNoticeActivity.class);
+        View comment = waitFor(() -> {
+            SocialJobsSupport.layout(notices);
+            return findText(notices.binding.recyclerview, "Beautiful colours");
+        });
+        assertNotNull("the comment's notice is listed", comment);
+        assertEquals("read notices are no longer new", 0, ask(me, "/moment/unread/check", "{}").getAsJsonObject().get("new_notifications_num").getAsInt());
+        View noticeRow = comment;
+        while (!(noticeRow.getParent() instanceof RecyclerView)) noticeRow = (View) noticeRow.getParent();
+        tap(noticeRow);
+        assertEquals(moment.mid, next(MomentDetailActivity.class).getIntent().getStringExtra("mid"));
+    }
+
+    /** Taps the menu entry or dialog button that shows text in the latest dialog. */
+    private static void tapInDialog(String text) throws Exception {
+        View button = waitFor(() -> {
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog == null || !dialog.isShowing() ? null : findText(dialog.getWindow().getDecorView(), text);
+        });
+        assertNotNull("the dialog offers " + text, button);
+        tap(button);
+    }
+
+    @Test
+    public void theAuthorDeletesAMomentFromItsMenu() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("tidy@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        MomentApi.Moment moment = post(me, "An old photo");
+        MomentsListRecommentFragment feed = feedShowing(main, moment.text);
+
+        tap(row(main, feed, moment.text).findViewById(R.id.iv_more));
+        tapInDialog(main.getString(R.string.delete_moment));
+        tapInDialog(main.getString(R.string.confirm));
+        assertNotNull("the moment is deleted", waitFor(() -> !server.store().data.moments.contains(moment)));
+        JsonArray seen = ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/show/publish", "{}").getAsJsonObject().getAsJsonArray("list");
+        for (JsonElement e : seen) assertTrue(!moment.mid.equals(e.getAsJsonObject().get("mid").getAsString()));
+    }
+
+    private static TopicApi.Topic topicNamed(String name) {
+        for (TopicApi.Topic t : server.store().data.social.topics.values()) if (t.name.equals(name)) return t;
+        throw new AssertionError(name);
+    }
+
+    /** The name of a topic among the hot topics above the feed. */
+    private static View hotTopic(View view, String name) {
+        if (view.getId() == R.id.txtTopicName && ((android.widget.TextView) view).getText().toString().contains(name)) return view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = hotTopic(((android.view.ViewGroup) view).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Opens the topic's home from the hot topics above the feed (which shows a moment). */
+    private static in.lanrelin.liveher.ui.act.TopicHomeActivity topicHome(MainActivity main, String topic) throws Exception {
+        MomentsListRecommentFragment feed = feedShowing(main, topic);
+        View name = waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return hotTopic(feed.getView(), topic);
+        });
+        assertNotNull("the hot topics show " + topic, name);
+        tap((View) name.getParent());
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = next(in.lanrelin.liveher.ui.act.TopicHomeActivity.class);
+        SocialJobsSupport.layout(home);
+        return home;
+    }
+
+    @Test
+    public void aUserFollowsATopicFromItsHomePage() throws Exception {
+        TopicApi.Topic karaoke = topicNamed("Karaoke Nights");
+        ask(SocialJobsSupport.uidOf(server, "Lina"), "/moment/publish", "{\"text\":\"Duet tonight\",\"topicRid\":\"" + karaoke.rid + "\"}");
+        MainActivity main = SocialJobsSupport.signInToMain("karaoke@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = topicHome(main, "Karaoke Nights");
+        assertNotNull("the topic's page knows the topic", waitFor(() -> findText(home.binding.getRoot(), "Share the songs")));
+
+        tap(home.binding.mFollowTv);
+        assertNotNull("the follow reaches the server", waitFor(() -> karaoke.followers.contains(me)));
+        JsonObject seen = ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/topic/members",
+                "{\"topicRid\":\"" + karaoke.rid + "\",\"page\":\"1\"}").getAsJsonObject();
+        assertEquals("another user sees the new follower", 2, seen.getAsJsonObject("momentTopic").get("followers").getAsInt());
+    }
+
+    @Test
+    public void theOwnerMakesAFollowerAnAdministrator() throws Exception {
+        String me = signIn("owner@example.com");
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        // The user's own topic, followed by Yusuf and Omar (no path of the app creates topics).
+        TopicApi.Topic mine = new TopicApi.Topic();
+        synchronized (server.store()) {
+            mine.rid = server.store().data.social.nextTopicRid++;
+            mine.name = "Night Owls";
+            mine.owner = me;
+            mine.followers.add(me);
+            mine.followers.add(yusuf);
+            mine.followers.add(SocialJobsSupport.uidOf(server, "Omar"));
+            server.store().data.social.topics.put(mine.rid, mine);
+        }
+        ask(yusuf, "/moment/publish", "{\"text\":\"Who is still awake?\",\"topicRid\":\"" + mine.rid + "\"}");
+        // On from the restarted launcher to the main screen, as SocialJobsSupport.signInToMain goes.
+        Robolectric.buildActivity(in.lanrelin.liveher.SplashActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup().get();
+        // The topic line of a moment in the topic opens its home.
+        MomentsListRecommentFragment feed = feedShowing(main, "Who is still awake?");
+        tap(row(main, feed, "Who is still awake?").findViewById(R.id.mTopicView));
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = next(in.lanrelin.liveher.ui.act.TopicHomeActivity.class);
+        SocialJobsSupport.layout(home);
+        tap(home.binding.mBgImage);
+        in.lanrelin.liveher.moments.ui.TopicProfileActivity profile = next(in.lanrelin.liveher.moments.ui.TopicProfileActivity.class);
+        View member = waitFor(() -> {
+            SocialJobsSupport.layout(profile);
+            return findText(profile.getWindow().getDecorView(), "Yusuf");
+        });
+        assertNotNull("the members are listed", member);
+        while (member.findViewById(R.id.mMenuIv) == null) member = (View) member.getParent();
+        tap(member.findViewById(R.id.mMenuIv));
+        tapInDialog(main.getString(R.string.set_admin));
+        assertNotNull("Yusuf is an administrator", waitFor(() -> mine.admins.contains(yusuf)));
+        assertEquals("Yusuf is told", 1, count(yusuf, 13));
+        JsonObject seen = ask(yusuf, "/moment/topic/members", "{\"topicRid\":\"" + mine.rid + "\",\"page\":\"1\"}").getAsJsonObject();
+        assertEquals("Yusuf sees his role", 2, seen.get("role").getAsInt());
+    }
+}
