@@ -92,6 +92,8 @@ public final class StandInServer {
         SettingsApi.register(this);
         MomentApi.register(this);
         StoreApi.register(this);
+        ObjectStoreApi.register(this);
+        ProfileApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {
@@ -252,6 +254,7 @@ public final class StandInServer {
     private void exchange(HttpExchange ex) throws IOException {
         int status = 200;
         JsonObject answer = new JsonObject();
+        if (ObjectStoreApi.serve(store, ex)) return;
         String path = normalize(ex.getRequestURI().getRawPath());
         try (InputStream in = ex.getRequestBody()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -274,6 +274,12 @@ public final class Store {
         public int nextFamilyReqId = 1;
         /** room id to the likes it got */
         public Map<String, Long> roomLikes = new LinkedHashMap<>();
+        /** the object store's objects by key, and its credentials by security token (ObjectStoreApi) */
+        public Map<String, ObjectStoreApi.StoredObject> objects = new LinkedHashMap<>();
+        public Map<String, ObjectStoreApi.Credentials> ossTokens = new LinkedHashMap<>();
+        /** the badge catalogue and uid to the badges it holds (ProfileApi) */
+        public List<ProfileApi.Badge> badges = new ArrayList<>();
+        public Map<String, List<ProfileApi.Held>> ownedBadges = new LinkedHashMap<>();
         /** server settings sent to the app: start page, global config, new-account wallet */
         public JsonObject settings = new JsonObject();
     }

@@ -139,7 +139,7 @@ final class UserApi {
         o.add("maleHeadList", new JsonArray());
         int filled = (u.head.isEmpty() ? 0 : 1) + (u.gender == 0 ? 0 : 1) + (u.desc.isEmpty() ? 0 : 1) + (u.birthday.isEmpty() ? 0 : 1);
         o.addProperty("process", filled * 25);
-        o.addProperty("personalInfoStatus", filled == 4 ? 1 : 0);
+        o.addProperty("personalInfoStatus", filled == 4 ? 2 : 1);
         o.add("personalInfoTaskList", new JsonArray());
     }
 
@@ -437,7 +437,7 @@ final class UserApi {
         o.addProperty("picture_msg", "");
         int filled = (u.head.isEmpty() ? 0 : 1) + (u.gender == 0 ? 0 : 1) + (u.desc.isEmpty() ? 0 : 1) + (u.birthday.isEmpty() ? 0 : 1);
         o.addProperty("progress", filled * 25);
-        o.addProperty("personalInfoStatus", filled == 4 ? 1 : 0);
+        o.addProperty("personalInfoStatus", filled == 4 ? 2 : 1);
         o.add("personalInfoTaskList", new JsonArray());
         return o;
     }

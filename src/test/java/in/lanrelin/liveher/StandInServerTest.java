@@ -1,6 +1,7 @@
 package in.lanrelin.liveher;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -83,6 +84,16 @@ public abstract class StandInServerTest {
             }
         }
         return null;
+    }
+
+    /** Taps a view as a user does: once laid out, it must be shown and have a size; then it is clicked. */
+    public static void tap(View v) {
+        assertNotNull("the view to tap exists", v);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the view to tap is shown", v.isShown());
+        assertTrue("the view to tap has a size", v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

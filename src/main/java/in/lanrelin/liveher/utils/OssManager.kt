@@ -4,6 +4,8 @@
  * on its own worker thread whenever it needs new ones. getKey names the object by upload kind,
  * user, day and a random id; a finished upload is reported with the object's public url.
  * uploadFiles sends several local files one after another and reports the progress in percent.
+ * The storage client's requests go through HostSwitchInterceptor, so the bucket's host follows the
+ * host setting like the hosts of HttpUrls; a token answer with an error fails the upload.
  */
 package `in`.lanrelin.liveher.utils
 
@@ -23,6 +25,8 @@ import `in`.lanrelin.liveher.http.CommHttpParams
 import `in`.lanrelin.liveher.http.HttpUrls
 import `in`.lanrelin.liveher.model.MediaBean
 import `in`.lanrelin.liveher.net.request.OKGoRequest
+import `in`.lanrelin.liveher.network.interceptor.HostSwitchInterceptor
+import okhttp3.OkHttpClient
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -55,7 +59,8 @@ class OssManager private constructor() {
         val provider = object : OSSFederationCredentialProvider() {
             override fun getFederationToken(): OSSFederationToken = fetchToken()
         }
-        OSSClient(Utils.getApp(), ENDPOINT, provider, ClientConfiguration())
+        val conf = ClientConfiguration().apply { okHttpClient = OkHttpClient.Builder().addInterceptor(HostSwitchInterceptor()).build() }
+        OSSClient(Utils.getApp(), ENDPOINT, provider, conf)
     }
 
     /**
@@ -67,7 +72,9 @@ class OssManager private constructor() {
             .post("{}".toRequestBody("application/json".toMediaType()))
             .build()
         OkGo.getInstance().okHttpClient.newCall(request).execute().use { response ->
-            val data = JSONObject(response.body?.string() ?: "{}").optJSONObject("data") ?: JSONObject()
+            val answer = JSONObject(response.body?.string() ?: "{}")
+            if (!response.isSuccessful || answer.optInt("code", -1) != 0) throw ClientException(answer.optString("msg", "Upload failed"))
+            val data = answer.optJSONObject("data") ?: JSONObject()
             return OSSFederationToken(
                 data.optString("accessKeyId"),
                 data.optString("accessKeySecret"),
@@ -77,7 +84,7 @@ class OssManager private constructor() {
         }
     }
 
-    private fun urlOf(key: String): String = "https://$BUCKET.${ENDPOINT.removePrefix("https://")}/$key"
+    private fun urlOf(key: String): String = "https://$HOST/$key"
 
     private fun put(
         data: ByteArray,
@@ -159,6 +166,10 @@ class OssManager private constructor() {
     companion object {
         private const val ENDPOINT = "https://oss-ap-southeast-1.aliyuncs.com"
         private const val BUCKET = "liveher-media"
+
+        /** The bucket's host, where its objects are read. */
+        @JvmField
+        val HOST = "$BUCKET.${ENDPOINT.removePrefix("https://")}"
 
         @get:JvmName("instanceValue")
         val instance: OssManager by lazy { OssManager() }

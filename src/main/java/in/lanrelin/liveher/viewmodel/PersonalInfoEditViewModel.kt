@@ -511,7 +511,7 @@ class PersonalInfoEditViewModel : ViewModel() {
     }
 
     private fun headUploadSuccess(path: String): (Pair<PutObjectRequest, PutObjectResult>, String) -> Unit =
-        { (_, _), url -> viewModelScope.launch { _singleEvent.emit(SingleEvent.PicUploaded(path, url)) } }
+        { (_, _), url -> viewModelScope.launch { _singleEvent.emit(SingleEvent.PicUploaded(path, url)) }; updateHead(url) }
 
     /**
      * Unlike its success callback, which shares PicUploaded, failure emits the head-specific

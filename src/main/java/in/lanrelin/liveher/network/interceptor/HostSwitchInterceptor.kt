@@ -1,13 +1,15 @@
 /*
  * Points the app's backend hosts (the hosts of HttpUrls: the two API bases, the report pages and
- * the long-link host) at one loopback address and port, so the app can talk to a server on this
- * machine. The switch is off unless the system property "liveher.host.switch" holds a loopback
- * "address:port" (for example 127.0.0.1:8080); other values are ignored. Switched requests go out
- * over plain http; the host names in HttpUrls stay as written.
+ * the long-link host; and the object store's bucket host, OssManager.HOST) at one loopback address
+ * and port, so the app can talk to a server on this machine. The switch is off unless the system
+ * property "liveher.host.switch" holds a loopback "address:port" (for example 127.0.0.1:8080);
+ * other values are ignored. Switched requests go out over plain http; the host names stay as
+ * written.
  */
 package `in`.lanrelin.liveher.network.interceptor
 
 import `in`.lanrelin.liveher.http.HttpUrls
+import `in`.lanrelin.liveher.utils.OssManager
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
@@ -46,7 +48,7 @@ class HostSwitchInterceptor : Interceptor {
         }
 
         /**
-         * The hosts that HttpUrls names.
+         * The hosts that HttpUrls names, and the object store's.
          */
         @JvmStatic
         fun switchedHosts(): Set<String> {
@@ -54,7 +56,7 @@ class HostSwitchInterceptor : Interceptor {
             listOf(HttpUrls.BASEURL, HttpUrls.BASEURL_V2, HttpUrls.WEB_REPORT_URL).forEach { base ->
                 base?.toHttpUrlOrNull()?.host?.let { hosts.add(it) }
             }
-            listOf(HttpUrls.RAW_HOST, HttpUrls.RAW_HOST_V2, HttpUrls.DOMAIN, HttpUrls.MARS_HOST).forEach { host ->
+            listOf(HttpUrls.RAW_HOST, HttpUrls.RAW_HOST_V2, HttpUrls.DOMAIN, HttpUrls.MARS_HOST, OssManager.HOST).forEach { host ->
                 if (!host.isNullOrEmpty()) hosts.add(host)
             }
             return hosts

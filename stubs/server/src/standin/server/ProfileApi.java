@@ -1,0 +1,209 @@
+/*
+ * Stand-in for the app's backend (stubs/server): what a user's profile page shows beside the info.
+ *   /moment/show/personal                "aid", "page": the user's moments that the viewer may see,
+ *                                        newest first (MomemtsListResponse data)
+ *   /user_info/get/homepage_badge_list   "aid", optional "badge_type" (1 anchor, 2 guardianship,
+ *                                        3 medal): the badges the user holds, each {type, badge,
+ *                                        subBadgeList (the other badges of its series)}
+ *   /user_info/get/badge_list            "badge_type", "page": the badge wall: my_list (the viewer's worn
+ *                                        badges), list (the catalogue's badges of the type, status 1
+ *                                        where held), series_list (type 2: each series with its badges)
+ *   /user/user_level                     the viewer's level from its experience: {level, exp (into
+ *                                        the level), nextLevelExp (the level's span), experience}
+ * The badge catalogue is seed data (filled on first use); data.ownedBadges says who holds which.
+ * Level L takes 100 * L * (L - 1) / 2 experience in all; a user never drops below its level.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ProfileApi {
+
+    /** A badge of the catalogue; badges of one series share the series name. */
+    public static final class Badge {
+        public int id;
+        public int type;
+        public String series = "";
+        public String name = "";
+        public String desc = "";
+        public String icon = "";
+    }
+
+    /** A badge a user holds. */
+    public static final class Held {
+        public int badgeId;
+        public long gainedAt;
+        public int worn;
+    }
+
+    private ProfileApi() {
+    }
+
+    static void register(StandInServer server) {
+        server.route("/moment/show/personal", ProfileApi::moments);
+        server.route("/user_info/get/homepage_badge_list", ProfileApi::badges);
+        server.route("/user/user_level", ProfileApi::level);
+        server.route("/user_info/get/badge_list", ProfileApi::wall);
+    }
+
+    static JsonElement moments(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.viewer();
+        Store.User owner = c.userParam("aid");
+        List<MomentApi.Moment> all = new ArrayList<>(store.data.moments);
+        all.sort((a, b) -> Long.compare(b.at, a.at));
+        List<JsonObject> rows = new ArrayList<>();
+        for (MomentApi.Moment m : all) {
+            if (m.aid.equals(owner.uid) && MomentApi.visible(store, m, viewer)) rows.add(MomentApi.moment(store, m, viewer));
+        }
+        JsonObject page = Views.page(c, rows);
+        page.addProperty("ricky", 0);
+        page.addProperty("is_official", 0);
+        page.add("topicList", new JsonArray());
+        return page;
+    }
+
+    /** The badge catalogue, seeded on first use. */
+    public static List<Badge> catalogue(Store store) {
+        if (store.data.badges.isEmpty()) {
+            String[][] seed = {
+                {"1", "Rising Star", "Rising Star I", "Hosted 10 hours in a room"},
+                {"1", "Rising Star", "Rising Star II", "Hosted 50 hours in a room"},
+                {"2", "Guardian", "Guardian", "Guards a host"},
+                {"3", "Generous", "Generous I", "Sent 1,000 diamonds of gifts"},
+                {"3", "Generous", "Generous II", "Sent 10,000 diamonds of gifts"},
+                {"3", "Early Bird", "Early Bird", "Joined in the first month"},
+            };
+            for (int i = 0; i < seed.length; i++) {
+                Badge b = new Badge();
+                b.id = 101 + i;
+                b.type = Integer.parseInt(seed[i][0]);
+                b.series = seed[i][1];
+                b.name = seed[i][2];
+                b.desc = seed[i][3];
+                b.icon = "https://cdn.app.example/badge/" + b.id + ".png";
+                store.data.badges.add(b);
+            }
+        }
+        return store.data.badges;
+    }
+
+    public static Badge badge(Store store, int id) {
+        for (Badge b : catalogue(store)) if (b.id == id) return b;
+        return null;
+    }
+
+    public static List<Held> held(Store store, String uid) {
+        return store.data.ownedBadges.computeIfAbsent(uid, k -> new ArrayList<>());
+    }
+
+    static JsonObject badgeJson(Badge b, Held h) {
+        JsonObject o = new JsonObject();
+        o.addProperty("badge_id", b.id);
+        o.addProperty("name", b.name);
+        o.addProperty("desc", b.desc);
+        o.addProperty("icon", b.icon);
+        o.addProperty("smallIcon", b.icon);
+        o.addProperty("svga_icon", "");
+        o.addProperty("status", h == null ? 0 : 1);
+        o.addProperty("gainTime", h == null ? 0 : h.gainedAt / 1000);
+        return o;
+    }
+
+    static JsonElement badges(Call c) {
+        Store store = c.store;
+        Store.User owner = c.userParam("aid");
+        int type = c.integer("badge_type", 0);
+        JsonArray list = new JsonArray();
+        for (Held h : held(store, owner.uid)) {
+            Badge b = badge(store, h.badgeId);
+            if (b == null || (type != 0 && b.type != type)) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("type", b.type);
+            row.add("badge", badgeJson(b, h));
+            JsonArray series = new JsonArray();
+            for (Badge other : catalogue(store)) {
+                if (other.id != b.id && other.series.equals(b.series)) series.add(badgeJson(other, null));
+            }
+            row.add("subBadgeList", series);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    /** The experience that level takes in all. */
+    static long levelExp(int level) {
+        return 100L * level * (level - 1) / 2;
+    }
+
+    static JsonElement level(Call c) {
+        Store.User u = c.requireUser();
+        int level = Math.max(1, u.ulvl);
+        while (levelExp(level + 1) <= u.exp) level++;
+        if (level != u.ulvl) {
+            u.ulvl = level;
+            c.store.save();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("level", level);
+        o.addProperty("exp", Math.max(0, u.exp - levelExp(level)));
+        o.addProperty("experience", u.exp);
+        o.addProperty("nextLevelExp", levelExp(level + 1) - levelExp(level));
+        o.addProperty("showDesc", false);
+        o.addProperty("levelIcon", "");
+        return o;
+    }
+
+    static Held heldOf(Store store, String uid, int badgeId) {
+        for (Held h : held(store, uid)) if (h.badgeId == badgeId) return h;
+        return null;
+    }
+
+    static JsonElement wall(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        int type = c.integer("badge_type", 1);
+        JsonArray mine = new JsonArray();
+        for (Held h : held(store, viewer.uid)) {
+            Badge b = badge(store, h.badgeId);
+            if (h.worn == 1 && b != null) mine.add(badgeJson(b, h));
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        List<String> series = new ArrayList<>();
+        for (Badge b : catalogue(store)) {
+            if (b.type != type) continue;
+            if (type != 2) {
+                rows.add(badgeJson(b, heldOf(store, viewer.uid, b.id)));
+            } else if (!series.contains(b.series)) {
+                series.add(b.series);
+                JsonObject info = new JsonObject();
+                JsonArray others = new JsonArray();
+                JsonObject current = null;
+                for (Badge other : catalogue(store)) {
+                    if (!other.series.equals(b.series)) continue;
+                    JsonObject o = badgeJson(other, heldOf(store, viewer.uid, other.id));
+                    others.add(o);
+                    if (current == null || o.get("status").getAsInt() == 1) current = o;
+                }
+                info.add("c_badge", current);
+                info.add("o_badge_list", others);
+                rows.add(info);
+            }
+        }
+        JsonObject page = Views.page(c, rows);
+        JsonArray items = page.has("list") ? page.getAsJsonArray("list") : new JsonArray();
+        JsonObject data = new JsonObject();
+        data.add("my_list", mine);
+        data.add(type == 2 ? "series_list" : "list", items);
+        data.add(type == 2 ? "list" : "series_list", new JsonArray());
+        data.add("nextUrl", page.get("nextUrl"));
+        return data;
+    }
+}
