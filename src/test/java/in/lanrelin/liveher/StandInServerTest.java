@@ -185,16 +185,6 @@ public abstract class StandInServerTest {
         return null;
     }
 
-    /** Taps a view as a user does: once laid out, it must be shown and have a size; then it is clicked. */
-    public static void tap(View v) {
-        assertNotNull("the view to tap exists", v);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the view to tap is shown", v.isShown());
-        assertTrue("the view to tap has a size", v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * Signs in by e-mail through EmailLoginActivity as a new, verified account of the sign-in service
      * and returns the uid that the app keeps. The app's next started activity is then SplashActivity.
@@ -217,14 +207,5 @@ public abstract class StandInServerTest {
         });
         assertNotNull("the session is kept", uid);
         return uid;
-    }
-
-    /** Taps a view as a user would: it must be shown, with a size, after the screen's layout. */
-    public static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        org.junit.Assert.assertTrue("shown: " + v, v.isShown());
-        org.junit.Assert.assertTrue("has a size: " + v, v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
