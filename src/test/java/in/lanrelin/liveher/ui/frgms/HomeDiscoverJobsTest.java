@@ -52,7 +52,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
     }
 
     /** The activity of this type that the app starts next, built and shown. */
-    private static <A extends Activity> A started(Class<A> type) throws Exception {
+    private static <A extends Activity> A startedScreen(Class<A> type) throws Exception {
         return Robolectric.buildActivity(type, startOf(type)).setup().get();
     }
 
@@ -64,7 +64,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
     @Test
     public void searchFindsARoomByItsName() throws Exception {
         tap(roomTab("c8@example.com").findViewById(R.id.mSearchView));
-        Activity search = started(in.lanrelin.liveher.ui.act.SearchActivity.class);
+        Activity search = startedScreen(in.lanrelin.liveher.ui.act.SearchActivity.class);
         ((EditText) search.findViewById(R.id.mSearchEdit)).setText("tea");
         tap(search.findViewById(R.id.mSearchTxt));
         View root = search.getWindow().getDecorView();
@@ -78,7 +78,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
     @Test
     public void anEmptySearchBoxSearchesNothing() throws Exception {
         tap(roomTab("c8b@example.com").findViewById(R.id.mSearchView));
-        Activity search = started(in.lanrelin.liveher.ui.act.SearchActivity.class);
+        Activity search = startedScreen(in.lanrelin.liveher.ui.act.SearchActivity.class);
         tap(search.findViewById(R.id.mSearchTxt));
         ((EditText) search.findViewById(R.id.mSearchEdit)).setText("Cricket");
         tap(search.findViewById(R.id.mSearchTxt));
@@ -132,7 +132,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         View egypt = waitFor(() -> findText(discover.findViewById(R.id.countryList), "Egypt"));
         assertNotNull("the country grid shows Egypt", egypt);
         tap(row(egypt));
-        Activity rooms = started(in.lanrelin.liveher.ui.act.DiscoverCountryListActivity.class);
+        Activity rooms = startedScreen(in.lanrelin.liveher.ui.act.DiscoverCountryListActivity.class);
         View root = rooms.getWindow().getDecorView();
         assertNotNull("an Egyptian room is listed", waitFor(() -> findText(root, "Amira's Lounge")));
         org.junit.Assert.assertNull("a Turkish one is not", findText(root, "Tea House"));
@@ -166,7 +166,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         View roomCard = waitFor(() -> pages.getLayoutManager().findViewByPosition(1));
         assertNotNull("the room ranking card is shown", roomCard);
         tap(roomCard);
-        Activity ranking = started(in.lanrelin.liveher.ui.act.RankingActivity.class);
+        Activity ranking = startedScreen(in.lanrelin.liveher.ui.act.RankingActivity.class);
         View root = ranking.getWindow().getDecorView();
         View first = waitFor(() -> findText(root, "Cricket Talk"));
         assertNotNull("the room with the Crown is ranked", first);
@@ -183,7 +183,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
                 "{\"roomId\":\"" + Store.roomIdOf(host) + "\",\"name\":\"Quiz Night\",\"desc\":\"\",\"startTime\":" + start + ",\"endTime\":" + (start + 3600) + "}"));
         View discover = openPage(roomTab("c9@example.com"), 2, DiscoverCountryFragment.class).requireView();
         tap(discover.findViewById(R.id.txtActMore));
-        Activity events = started(in.lanrelin.liveher.ui.act.EventsListActivity.class);
+        Activity events = startedScreen(in.lanrelin.liveher.ui.act.EventsListActivity.class);
         View name = waitFor(() -> findText(events.getWindow().getDecorView(), "Quiz Night"));
         assertNotNull("the event is listed", name);
         tap(row(name).findViewById(R.id.layoutSub));
@@ -214,7 +214,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         assertNotNull("the quick-match entry shows Ludo", ludo);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         tap(row(ludo).findViewById(R.id.mLudoBg));
-        started(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);
+        startedScreen(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);
         String uid = uidOf("c6@example.com");
         assertNotNull("the user enters the room of the host waiting", waitFor(() ->
                 Store.roomIdOf(rahul).equals(server.store().currentRoom(uid)) ? Boolean.TRUE : null));

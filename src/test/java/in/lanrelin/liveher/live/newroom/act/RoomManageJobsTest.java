@@ -137,9 +137,9 @@ public class RoomManageJobsTest extends StandInServerTest {
         RoomJobsTest.post("/room_service/kick", admin, "roomId", room.roomId, "aid", kicked.uid);
         YSRoomActivity act = enterAndWait(room, uid);
         roomMenuItem(act, act.getString(R.string.str_more));
-        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, started(RoomSettingActivity.class)).setup().visible().get();
+        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, startedScreen(RoomSettingActivity.class)).setup().visible().get();
         tap(waitFor(() -> { View v = settings.findViewById(R.id.layoutRoomRecords); return v != null && v.isShown() ? v : null; }));
-        RoomActionRecordsActivity records = Robolectric.buildActivity(RoomActionRecordsActivity.class, started(RoomActionRecordsActivity.class)).setup().visible().get();
+        RoomActionRecordsActivity records = Robolectric.buildActivity(RoomActionRecordsActivity.class, startedScreen(RoomActionRecordsActivity.class)).setup().visible().get();
         assertNotNull("the kick is recorded", waitFor(() -> findText(records.getWindow().getDecorView(), "removed " + kicked.name)));
         assertNotNull("with the admin", findText(records.getWindow().getDecorView(), admin.name));
     }
@@ -151,7 +151,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         Store.Room room = ownRoom(uid);
         YSRoomActivity act = enterAndWait(room, uid);
         roomMenuItem(act, act.getString(R.string.str_room_theme));
-        RoomMicThemeActivity themes = Robolectric.buildActivity(RoomMicThemeActivity.class, started(RoomMicThemeActivity.class)).setup().visible().get();
+        RoomMicThemeActivity themes = Robolectric.buildActivity(RoomMicThemeActivity.class, startedScreen(RoomMicThemeActivity.class)).setup().visible().get();
         View music = waitFor(() -> findText(themes.getWindow().getDecorView(), "Music"));
         assertNotNull("the themes are listed", music);
         tap(rowOf(music));
@@ -275,7 +275,7 @@ public class RoomManageJobsTest extends StandInServerTest {
     }
 
     /** The next activity of this class that the app starts. */
-    static Intent started(Class<?> type) throws Exception {
+    static Intent startedScreen(Class<?> type) throws Exception {
         Intent next = waitFor(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return i != null && type.getName().equals(i.getComponent().getClassName()) ? i : null;
