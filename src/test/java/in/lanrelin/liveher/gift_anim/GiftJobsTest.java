@@ -80,7 +80,8 @@ public class GiftJobsTest extends StandInServerTest {
 
     @Test
     public void aLikeFromTheLikeRankingCountsForTheRoomAndRanksIt() throws Exception {
-        signIn("liker@example.com");
+        String me = signIn("liker@example.com");
+        server.store().newRoom(server.store().user(me), System.currentTimeMillis()); // the ranking offers the like to a user with a room of their own
         String host = seatedHost(5);
         String roomId = Store.roomIdOf(host);
         YSRoomActivity room = enterRoom(host);
