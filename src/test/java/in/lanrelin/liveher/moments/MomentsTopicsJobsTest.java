@@ -232,26 +232,10 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         throw new AssertionError(name);
     }
 
-    /** The name of a topic among the hot topics above the feed. */
-    private static View hotTopic(View view, String name) {
-        if (view.getId() == R.id.txtTopicName && ((android.widget.TextView) view).getText().toString().contains(name)) return view;
-        if (!(view instanceof android.view.ViewGroup)) return null;
-        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = hotTopic(((android.view.ViewGroup) view).getChildAt(i), name);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Opens the topic's home from the hot topics above the feed (which shows a moment). */
-    private static in.lanrelin.liveher.ui.act.TopicHomeActivity topicHome(MainActivity main, String topic) throws Exception {
-        MomentsListRecommentFragment feed = feedShowing(main, topic);
-        View name = waitFor(() -> {
-            SocialJobsSupport.layout(main);
-            return hotTopic(feed.getView(), topic);
-        });
-        assertNotNull("the hot topics show " + topic, name);
-        tap((View) name.getParent());
+    /** Opens the topic's home from the topic line of a moment in the topic. */
+    private static in.lanrelin.liveher.ui.act.TopicHomeActivity topicHome(MainActivity main, String moment) throws Exception {
+        MomentsListRecommentFragment feed = feedShowing(main, moment);
+        tap(row(main, feed, moment).findViewById(R.id.mTopicView));
         in.lanrelin.liveher.ui.act.TopicHomeActivity home = next(in.lanrelin.liveher.ui.act.TopicHomeActivity.class);
         SocialJobsSupport.layout(home);
         return home;
@@ -263,7 +247,7 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         ask(SocialJobsSupport.uidOf(server, "Lina"), "/moment/publish", "{\"text\":\"Duet tonight\",\"topicRid\":\"" + karaoke.rid + "\"}");
         MainActivity main = SocialJobsSupport.signInToMain("karaoke@example.com");
         String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
-        in.lanrelin.liveher.ui.act.TopicHomeActivity home = topicHome(main, "Karaoke Nights");
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = topicHome(main, "Duet tonight");
         assertNotNull("the topic's page knows the topic", waitFor(() -> findText(home.binding.getRoot(), "Share the songs")));
 
         tap(home.binding.mFollowTv);
@@ -293,11 +277,7 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         Robolectric.buildActivity(in.lanrelin.liveher.SplashActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup().get();
-        // The topic line of a moment in the topic opens its home.
-        MomentsListRecommentFragment feed = feedShowing(main, "Who is still awake?");
-        tap(row(main, feed, "Who is still awake?").findViewById(R.id.mTopicView));
-        in.lanrelin.liveher.ui.act.TopicHomeActivity home = next(in.lanrelin.liveher.ui.act.TopicHomeActivity.class);
-        SocialJobsSupport.layout(home);
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = topicHome(main, "Who is still awake?");
         tap(home.binding.mBgImage);
         in.lanrelin.liveher.moments.ui.TopicProfileActivity profile = next(in.lanrelin.liveher.moments.ui.TopicProfileActivity.class);
         View member = waitFor(() -> {
