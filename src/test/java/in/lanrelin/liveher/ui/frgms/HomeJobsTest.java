@@ -55,7 +55,7 @@ public class HomeJobsTest extends StandInServerTest {
         assertNotNull("the room tab offers the New tab", title);
         while (!(title instanceof com.google.android.material.tabs.TabLayout.TabView)) title = (View) title.getParent();
         tap(title);
-        androidx.viewpager.widget.ViewPager pages = home.getView().findViewById(in.lanrelin.liveher.R.id.vp);
+        androidx.viewpager.widget.ViewPager pages = home.getView().findViewById(in.lanrelin.liveher.R.id.viewPager);
         assertNotNull("the New page comes up", waitFor(() -> pages.getCurrentItem() == 1 ? true : null));
         NewFragment page = in.lanrelin.liveher.SocialJobsSupport.page(main, NewFragment.class);
         assertNotNull("a room is listed", waitFor(() -> findText(page.getView(), "Tea House")));
