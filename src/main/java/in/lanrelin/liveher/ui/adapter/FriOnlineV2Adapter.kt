@@ -1,7 +1,7 @@
 /*
  * The friends list of the message center: head, name and the friend's signature line. The
- * "in room" button hands the friend to the listener, which checks whether the friend is in a room
- * and follows them there; a tap on the row (handled by the page) opens the friend's home page.
+ * "in room" button, shown on the friends who are in a room, hands the friend to the listener,
+ * which checks whether the friend is in a room and follows them there; a tap on the row (handled by the page) opens the friend's home page.
  */
 package `in`.lanrelin.liveher.ui.adapter
 
@@ -36,6 +36,7 @@ class FriOnlineV2Adapter(context: Context, val listener: InnerItemOnclickListene
             binding.txtRowTitle.text = data.name
             binding.txtRowSub.text = data.desc
             binding.txtRowEnd.setText(R.string.uilists_in_room)
+            binding.txtRowEnd.visibility = if (data.inRoom == 1) View.VISIBLE else View.GONE
             binding.txtRowEnd.setOnClickListenerDebounced {
                 listener.innerClick(dataPosition, data, it)
             }

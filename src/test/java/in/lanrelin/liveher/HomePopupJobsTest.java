@@ -1,0 +1,177 @@
+package in.lanrelin.liveher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import in.lanrelin.liveher.dialog.MainActivitiesDialog;
+import in.lanrelin.liveher.live.newroom.act.YSRoomActivity;
+import in.lanrelin.liveher.ui.frgms.ChatGroupFragment;
+import in.lanrelin.liveher.ui.frgms.MessageFriendFragment;
+import in.lanrelin.liveher.widget.MainBottomBar;
+import in.lanrelin.liveher.widget.dialog.DailyUserSignInDialog;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import standin.server.Store;
+
+/**
+ * The home screen's pop-ups and the friends online (A3, A4, M5) against the stand-in server: the
+ * daily check-in pays the day's coins, the activities pop-up opens its page, and the friends' list
+ * follows a friend into their room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomePopupJobsTest extends StandInServerTest {
+    private static final long DAY = 24L * 3600 * 1000;
+
+    @Before
+    public void online() {
+        AccountJobsKit.online();
+    }
+
+    /** From the signed-in launcher to MainActivity, as SocialJobsSupport.signInToMain goes on. */
+    private static MainActivity startMain() throws Exception {
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(SplashActivity.class, restart).setup();
+        Intent next = waitFor(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    private static <F extends Fragment> F shown(MainActivity main, Class<F> type) throws InterruptedException {
+        return waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+                if (type.isInstance(f) && f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && ((DialogFragment) f).getDialog().isShowing()) return type.cast(f);
+            }
+            return null;
+        });
+    }
+
+    /** A3: a new day's sign-in dialog; its button signs in and the server pays the first day's coins. */
+    @Test
+    public void theDailyCheckInPaysTheDaysCoins() throws Exception {
+        Store.User me = server.store().user(signIn("daily@example.com"));
+        long before = me.coins;
+        long reward = server.store().data.settings.getAsJsonArray("signRewards").get(0).getAsLong();
+        MainActivity main = startMain();
+        DailyUserSignInDialog dialog = shown(main, DailyUserSignInDialog.class);
+        assertNotNull("the daily sign-in shows", dialog);
+        tap(dialog.getView().findViewById(R.id.btnCheckIn));
+        assertNotNull("the server pays the day's coins", waitFor(() -> me.coins == before + reward ? true : null));
+        assertEquals(1, me.signCombo);
+    }
+
+    /** A4: the server's activity pop-up shows on the rooms tab; its button opens the activity's page. */
+    @Test
+    public void theActivityPopUpOpensItsPage() throws Exception {
+        Store.User me = server.store().user(signIn("popup@example.com"));
+        me.lastSignDay = System.currentTimeMillis() / DAY;
+        String url = "http://" + server.host() + ":" + server.httpPort() + "/h5/summer";
+        JsonObject item = new JsonObject();
+        item.addProperty("bannerId", "7");
+        item.addProperty("title", "Summer party");
+        item.addProperty("url", url);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject popup = new JsonObject();
+        popup.addProperty("popupVersion", "summer-1");
+        popup.add("list", list);
+        server.store().data.settings.add("homePopup", popup);
+
+        MainActivity main = startMain();
+        MainActivitiesDialog dialog = shown(main, MainActivitiesDialog.class);
+        assertNotNull("the activity pop-up shows", dialog);
+        tap(((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent page = waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && i.getComponent().getClassName().endsWith(".WebActivity") ? i : null;
+        });
+        assertNotNull("the activity's page opens", page);
+        assertEquals(url, page.getStringExtra("url"));
+    }
+
+    private static View rowOf(View root, String name) {
+        View title = findText(root, name);
+        if (title == null) return null;
+        for (View at = title; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.findViewById(R.id.txtRowEnd) != null) return at.findViewById(R.id.txtRowEnd);
+        }
+        return null;
+    }
+
+    /** M5: the friends' list marks the friend in a room, not the other; its button enters that room. */
+    @Test
+    public void theFriendsListFollowsAFriendIntoTheirRoom() throws Exception {
+        String uid = signIn("friends@example.com");
+        Store store = server.store();
+        Store.Room room = store.data.rooms.values().iterator().next();
+        Store.User host = store.user(room.owner);
+        Store.User other = null;
+        for (Store.User u : store.data.users.values()) if (u != host && !u.uid.equals(uid) && other == null) other = u;
+        synchronized (store) {
+            for (Store.User friend : new Store.User[] {host, other}) {
+                Store.setOf(store.data.friends, uid).add(friend.uid);
+                Store.setOf(store.data.friends, friend.uid).add(uid);
+                store.seen(friend.uid);
+            }
+            store.setCurrentRoom(other.uid, null);
+            store.setCurrentRoom(host.uid, room.roomId);
+        }
+        store.user(uid).lastSignDay = System.currentTimeMillis() / DAY;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        MainActivity main = startMain();
+        ((MainBottomBar) main.findViewById(R.id.mBottomBar)).runCall(BottomBar.CHAT);
+        ChatGroupFragment chats = SocialJobsSupport.page(main, ChatGroupFragment.class);
+        assertNotNull("the chat tab shows", chats);
+        com.google.android.material.tabs.TabLayout tabs = chats.getView().findViewById(R.id.tab);
+        tap(tabs.getTabAt(friendsTab(tabs)).view);
+        MessageFriendFragment friends = SocialJobsSupport.page(main, MessageFriendFragment.class);
+        assertNotNull("the friends' list shows", friends);
+        String otherName = other.name;
+        View inRoom = waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return findText(friends.getView(), otherName) != null ? rowOf(friends.getView(), host.name) : null;
+        });
+        assertNotNull("the friend in a room is listed", inRoom);
+        assertEquals("no room button for the friend outside a room", View.GONE, rowOf(friends.getView(), otherName).getVisibility());
+        assertEquals(main.getString(R.string.uilists_in_room), ((TextView) inRoom).getText().toString());
+        tap(inRoom);
+        Intent next = waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && YSRoomActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        assertNotNull("the friend's room opens", next);
+        Robolectric.buildActivity(YSRoomActivity.class, next).setup();
+        assertNotNull("the server has me in the friend's room", waitFor(() -> room.roomId.equals(store.currentRoom(uid)) ? true : null));
+    }
+
+    /** The friends' tab is the one titled so (the tabs are mirrored right to left). */
+    private static int friendsTab(com.google.android.material.tabs.TabLayout tabs) {
+        String title = tabs.getContext().getString(R.string.title_friends);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View v = tabs.getTabAt(i).getCustomView();
+            if (v != null && findText(v, title) != null) return i;
+            if (title.contentEquals(String.valueOf(tabs.getTabAt(i).getText()))) return i;
+        }
+        return 1;
+    }
+}
