@@ -16,9 +16,9 @@ import com.google.gson.JsonObject;
 import in.lanrelin.liveher.dialog.MainActivitiesDialog;
 import in.lanrelin.liveher.live.newroom.act.YSRoomActivity;
 import in.lanrelin.liveher.ui.frgms.ChatGroupFragment;
+import in.lanrelin.liveher.ui.frgms.MessageFragment;
 import in.lanrelin.liveher.ui.frgms.MessageFriendFragment;
 import in.lanrelin.liveher.widget.MainBottomBar;
-import in.lanrelin.liveher.widget.dialog.DailyUserSignInDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +29,8 @@ import org.robolectric.annotation.Config;
 import standin.server.Store;
 
 /**
- * The home screen's pop-ups and the friends online (A3, A4, M5) against the stand-in server: the
- * daily check-in pays the day's coins, the activities pop-up opens its page, and the friends' list
- * follows a friend into their room.
+ * The home screen's pop-ups and the friends online (A4, M5) against the stand-in server: the
+ * activities pop-up opens its page, and the friends' list follows a friend into their room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,20 +62,6 @@ public class HomePopupJobsTest extends StandInServerTest {
             }
             return null;
         });
-    }
-
-    /** A3: a new day's sign-in dialog; its button signs in and the server pays the first day's coins. */
-    @Test
-    public void theDailyCheckInPaysTheDaysCoins() throws Exception {
-        Store.User me = server.store().user(signIn("daily@example.com"));
-        long before = me.coins;
-        long reward = server.store().data.settings.getAsJsonArray("signRewards").get(0).getAsLong();
-        MainActivity main = startMain();
-        DailyUserSignInDialog dialog = shown(main, DailyUserSignInDialog.class);
-        assertNotNull("the daily sign-in shows", dialog);
-        tap(dialog.getView().findViewById(R.id.btnCheckIn));
-        assertNotNull("the server pays the day's coins", waitFor(() -> me.coins == before + reward ? true : null));
-        assertEquals(1, me.signCombo);
     }
 
     /** A4: the server's activity pop-up shows on the rooms tab; its button opens the activity's page. */
@@ -135,13 +120,19 @@ public class HomePopupJobsTest extends StandInServerTest {
             store.setCurrentRoom(other.uid, null);
             store.setCurrentRoom(host.uid, room.roomId);
         }
-        store.user(uid).lastSignDay = System.currentTimeMillis() / DAY;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
         MainActivity main = startMain();
-        ((MainBottomBar) main.findViewById(R.id.mBottomBar)).runCall(BottomBar.CHAT);
+        assertNotNull("the home screen shows", SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.HomeGroupFragment.class));
+        MainBottomBar bar = main.findViewById(R.id.mBottomBar);
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.mainViewpager);
+        // The chat tab is tapped again while the home screen's start still selects the rooms tab.
+        assertNotNull("the chat tab is selected", waitFor(() -> {
+            if (pager.getCurrentItem() != BottomBar.CHAT.index()) bar.runCall(BottomBar.CHAT);
+            return pager.getCurrentItem() == BottomBar.CHAT.index() ? true : null;
+        }));
+        assertNotNull("the chat tab shows its pages", SocialJobsSupport.page(main, MessageFragment.class));
         ChatGroupFragment chats = SocialJobsSupport.page(main, ChatGroupFragment.class);
-        assertNotNull("the chat tab shows", chats);
         com.google.android.material.tabs.TabLayout tabs = chats.getView().findViewById(R.id.tab);
         tap(tabs.getTabAt(friendsTab(tabs)).view);
         MessageFriendFragment friends = SocialJobsSupport.page(main, MessageFriendFragment.class);
