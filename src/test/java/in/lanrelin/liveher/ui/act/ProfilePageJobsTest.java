@@ -102,11 +102,11 @@ public class ProfilePageJobsTest extends StandInServerTest {
         assertNotNull("the server keeps the follow", waitFor(() -> server.store().follows(me, fay.uid)));
 
         tap(page.findViewById(R.id.menu_item_setting));
-        Dialog options = ShadowDialog.getLatestDialog();
-        assertTrue(options instanceof HomePageOptDialog);
+        Dialog options = dialog(HomePageOptDialog.class);
+        assertNotNull("the profile's menu opens", options);
         tap(options.findViewById(R.id.txtBlock));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm instanceof BlockUserDialog);
+        Dialog confirm = dialog(BlockUserDialog.class);
+        assertNotNull("the block is asked to be confirmed", confirm);
         tap(confirm.findViewById(R.id.tvDesc));
         tap(confirm.findViewById(R.id.tvBlock));
         assertNotNull("the server keeps the block", waitFor(() -> Store.setOf(server.store().data.blocks, me).contains(fay.uid)));
