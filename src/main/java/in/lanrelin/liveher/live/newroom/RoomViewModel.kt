@@ -1396,6 +1396,12 @@ class RoomViewModel : ViewModel() {
         var data: VoteResponse? = null
     }
 
+    /** The play center's lists as the server sent them (RoomGameListFragment, LuckyGameListFragment). */
+    fun setGameList(data: `in`.lanrelin.liveher.model.response.RoomOfficialResponse.RoomOfficial) {
+        data.luckyNumV2Config?.let { mLuckyNumV2Config = it }
+        _uiStateFlow.update { it.copy(mGameList = data.gameInteractList.toList(), mOtherList = data.gameOtherList.toList()) }
+    }
+
     override fun onCleared() {
         destroy()
         super.onCleared()

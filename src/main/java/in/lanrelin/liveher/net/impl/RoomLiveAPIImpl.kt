@@ -262,6 +262,16 @@ class RoomLiveAPIImpl {
         gameRequest.post2(HttpUrls.CREAGE_GAME, postJson, listener, errorListener, 1)
     }
 
+    /**
+     * The room's play center: its games (gameInteractList), its lucky games (gameOtherList) and
+     * the lucky number settings.
+     */
+    fun fetchRoomPlayList(roomId: String, listener: DataListener<RoomOfficialResponse>, errorListener: ErrorListener?) {
+        officialRequest.get(HttpUrls.ROOM_PLAY_LIST, HttpParams().apply {
+            put("roomId", roomId)
+        }, listener, errorListener)
+    }
+
     fun checkSudGame(roomId: String, currencyId: Int, currencyType: Int, gameType: Int, listener: DataListener<SudGameResponse>, errorListener: ErrorListener?) {
         // A GET whose query carries just roomId and gameType, with the same trailing 1 handed on
         // to get.

@@ -26,6 +26,7 @@ import `in`.lanrelin.liveher.luckybox.model.LuckyBoxInfoResponse
 import `in`.lanrelin.liveher.model.response.RoomLuckyWheelIconBean
 import `in`.lanrelin.liveher.model.response.RotatePanGameResponse
 import `in`.lanrelin.liveher.widget.dialog.RoomSettingPasswordDialog
+import `in`.lanrelin.liveher.live.newroom.dialog.RoomPlayCenterDialog
 
 import kotlinx.coroutines.launch
 
@@ -139,6 +140,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         bottomFunBinding.viewRoomBottomEmoji.setOnClickListener {
             binding.emojiView.visibility = if (binding.emojiView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
+        bottomFunBinding.viewRoomBottomGame.setOnClickListener { showPlayCenter() }
     }
 
     /**
@@ -218,6 +220,26 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             GAME_TRUTH -> startTruthGame()
             else -> viewModel.requestVoteData(false)
         }
+    }
+
+    // ------------------------------------------------------------------ play center
+
+    /** The play center with the room's games and lucky games as the server lists them now. */
+    fun showPlayCenter() {
+        roomLiveApi.fetchRoomPlayList(viewModel.uiStateFlow.value.mRoomId, DataListener { response ->
+            if (response.code == 0) viewModel.setGameList(response.data) else toastShort(response.msg)
+        }, null)
+        RoomPlayCenterDialog({ type, _ -> openPlayCenterGame(type) }, { list, position -> openLuckyGame(list, position) })
+            .show(supportFragmentManager)
+    }
+
+    /** A game of the play center was picked (its game_type). */
+    open fun openPlayCenterGame(type: String) {
+        SUD_GAME_TYPES[type]?.let { showGameByType(it) }
+    }
+
+    /** A lucky game of the play center was picked: list[position]. */
+    open fun openLuckyGame(list: List<`in`.lanrelin.liveher.model.ActivityIconBean>, position: Int) {
     }
 
     // ------------------------------------------------------------------ lucky wheel
@@ -364,5 +386,10 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         const val GAME_LUCKY_WHEEL = 4
         const val GAME_TRUTH = 23
         private const val TRUTH_ICON_SIZE = 120
+
+        /** the play center's game_type of each Sud game and its gameType */
+        val SUD_GAME_TYPES = mapOf(
+            "ludo" to 2, "umo" to 3, "domino" to 5, "jackaroo" to 8, "whoIsSpy" to 10
+        )
     }
 }
