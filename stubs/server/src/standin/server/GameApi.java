@@ -4,6 +4,31 @@
  *                         gameOtherList (the lucky games), ActivityIconBean {title, game_type,
  *                         bannerId, icon, isNew} (the app leaves truthDare out outside a video
  *                         room); the room must exist
+ * The Sud games of a voice room (paths of stubs/sudmgpwrapper's HttpUrls, JSON bodies; one round a
+ * room at a time; currencyType 1 coins, 2 diamonds; the round is SudGame {gameId, selfUid (who
+ * created it), status (0 none, 1 waiting for players, 2 playing), gameType, currency (the fee),
+ * currencyType, playerNumber, playerList [{uid, name, head, index}]}):
+ *   /game/sud_game/check        "roomId": configInfo {coinFeeList, diamondFeeList, createGame,
+ *                               ruleUrl} and gameInfo, the room's round (status 0 when none)
+ *   /game/sud_game/create       "roomId", "gameType", "currency", "currencyType", "playerNumber":
+ *                               a new round with its creator as first player, who pays the fee
+ *                               (3001 when the wallet holds too little); createGame 1 lets only
+ *                               the owner and the admins create
+ *   /game/sud_game/join         "roomId", "gameId": the user pays the fee and takes the next place
+ *   /game/sud_game/start        "roomId", "gameId": the creator starts with two players or more;
+ *                               the game server's stand-in plays the round at once: the first
+ *                               player wins the pot (the fee times the players); the answer is
+ *                               the room's round after it (status 0)
+ *   /game/sud_game/quit         "roomId", "gameId", "aid": before the start the player leaves
+ *                               with the fee back (the creator or anyone the creator removes; the
+ *                               creator leaving ends the round and gives every fee back); while it
+ *                               runs the player leaves and loses the fee
+ *   /game/sud_game/permissions  "roomId", "createGame": the owner sets who may create
+ * Each change is pushed to the room as 2190 SudGameChangeMessage (2 gameType, 3 selfUid,
+ * 4 playerNumber, 5 currency, 6 currencyType, 7 status, 9 playerList SudPlayerInfo {1 uid, 2 name,
+ * 3 head, 7 index}, 10 gameId); the end of a round as 2192 SudGameResultMessage (2 gameResultList
+ * SudGameResultInfo {1 uid, 2 name, 3 head, 4 isEscaped, 5 awardValue, 6 awardType, 7 isWin},
+ * 3 gameType, 4 mvpInfo) and then 2190 with status 0.
  */
 package standin.server;
 
@@ -11,7 +36,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-final class GameApi {
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class GameApi {
 
     private GameApi() {
     }
@@ -28,8 +58,39 @@ final class GameApi {
             {"luckyBox", "Lucky box"}, {"roshambo", "Rock paper scissors"},
     };
 
+    static final int SUD_CHANGE = 2190;
+    static final int SUD_RESULT = 2192;
+    static final int LOW_BALANCE = 3001;
+    static final int[] COIN_FEES = {10, 50, 100, 500};
+    static final int[] DIAMOND_FEES = {5, 10, 50};
+
+    /** the games' state in Store.Data */
+    public static final class State {
+        public Map<String, SudRound> sudRounds = new LinkedHashMap<>();
+        public Map<String, Integer> createGame = new LinkedHashMap<>();
+        public long nextGameId = 1;
+    }
+
+    public static final class SudRound {
+        public String gameId;
+        public String roomId;
+        public String selfUid;
+        public int gameType;
+        public int status = 1;
+        public int currency;
+        public int currencyType = 1;
+        public int playerNumber;
+        public List<String> players = new ArrayList<>();
+    }
+
     static void register(StandInServer server) {
         server.route("/room_list/gameList", GameApi::gameList);
+        server.route("/game/sud_game/check", GameApi::sudCheck);
+        server.route("/game/sud_game/create", GameApi::sudCreate);
+        server.route("/game/sud_game/join", GameApi::sudJoin);
+        server.route("/game/sud_game/start", GameApi::sudStart);
+        server.route("/game/sud_game/quit", GameApi::sudQuit);
+        server.route("/game/sud_game/permissions", GameApi::sudPermissions);
     }
 
     static JsonElement gameList(Call c) {
@@ -54,5 +115,216 @@ final class GameApi {
         o.addProperty("icon", "");
         o.addProperty("isNew", 0);
         return o;
+    }
+
+    // ---- Sud games
+
+    static JsonElement sudCheck(Call c) {
+        c.requireUser();
+        Store.Room r = RoomApi.room(c);
+        JsonObject config = new JsonObject();
+        config.add("coinFeeList", ints(COIN_FEES));
+        config.add("diamondFeeList", ints(DIAMOND_FEES));
+        config.addProperty("createGame", c.store.data.games.createGame.getOrDefault(r.roomId, 0));
+        config.addProperty("ruleUrl", "");
+        JsonObject o = new JsonObject();
+        o.add("configInfo", config);
+        o.add("gameInfo", round(c.store, c.store.data.games.sudRounds.get(r.roomId)));
+        return o;
+    }
+
+    static JsonElement sudCreate(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = RoomApi.room(c);
+        if (!r.roomId.equals(c.store.currentRoom(viewer.uid))) throw new ApiError(ApiError.ERROR, "You are not in this room");
+        if (c.store.data.games.createGame.getOrDefault(r.roomId, 0) == 1 && !RoomApi.manager(r, viewer.uid)) {
+            throw new ApiError(ApiError.ERROR, "Only the room's managers may create a game");
+        }
+        SudRound old = c.store.data.games.sudRounds.get(r.roomId);
+        if (old != null) throw new ApiError(ApiError.ERROR, "A game is already running in this room", round(c.store, old));
+        SudRound g = new SudRound();
+        g.gameId = "sud" + c.store.data.games.nextGameId++;
+        g.roomId = r.roomId;
+        g.selfUid = viewer.uid;
+        g.gameType = c.integer("gameType", 0);
+        g.currency = Integer.parseInt(c.str("currency").trim().isEmpty() ? "0" : c.str("currency").trim());
+        g.currencyType = c.integer("currencyType", 1);
+        g.playerNumber = Math.max(c.integer("playerNumber", 4), 2);
+        if (g.gameType <= 0 || g.currency < 0) throw new ApiError(ApiError.ERROR, "Wrong game");
+        pay(c, g, viewer);
+        g.players.add(viewer.uid);
+        c.store.data.games.sudRounds.put(r.roomId, g);
+        return changed(c, g);
+    }
+
+    static JsonElement sudJoin(Call c) {
+        Store.User viewer = c.requireUser();
+        SudRound g = running(c);
+        if (!g.roomId.equals(c.store.currentRoom(viewer.uid))) throw new ApiError(ApiError.ERROR, "You are not in this room");
+        if (g.status != 1) throw new ApiError(ApiError.ERROR, "The game has started", round(c.store, g));
+        if (g.players.contains(viewer.uid)) return round(c.store, g);
+        if (g.players.size() >= g.playerNumber) throw new ApiError(ApiError.ERROR, "The game is full", round(c.store, g));
+        pay(c, g, viewer);
+        g.players.add(viewer.uid);
+        return changed(c, g);
+    }
+
+    static JsonElement sudStart(Call c) {
+        Store.User viewer = c.requireUser();
+        SudRound g = running(c);
+        if (!g.selfUid.equals(viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the game's creator can start it", round(c.store, g));
+        if (g.status != 1) throw new ApiError(ApiError.ERROR, "The game has started", round(c.store, g));
+        if (g.players.size() < 2) throw new ApiError(ApiError.ERROR, "Wait for another player", round(c.store, g));
+        g.status = 2;
+        changed(c, g);
+        settle(c, g, g.players.get(0), null);
+        return round(c.store, c.store.data.games.sudRounds.get(g.roomId));
+    }
+
+    static JsonElement sudQuit(Call c) {
+        Store.User viewer = c.requireUser();
+        SudRound g = running(c);
+        String aid = c.str("aid").trim().isEmpty() ? viewer.uid : c.str("aid").trim();
+        if (!aid.equals(viewer.uid) && !g.selfUid.equals(viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the game's creator can remove a player");
+        if (!g.players.contains(aid)) return round(c.store, g);
+        if (g.status == 2) {
+            g.players.remove(aid);
+            if (g.players.size() == 1) settle(c, g, g.players.get(0), aid);
+            else changed(c, g);
+        } else if (aid.equals(g.selfUid)) {
+            for (String uid : g.players) refund(c, g, c.store.user(uid));
+            g.players.clear();
+            g.status = 0;
+            c.store.data.games.sudRounds.remove(g.roomId);
+            changed(c, g);
+        } else {
+            refund(c, g, c.store.user(aid));
+            g.players.remove(aid);
+            changed(c, g);
+        }
+        return round(c.store, c.store.data.games.sudRounds.get(g.roomId));
+    }
+
+    static JsonElement sudPermissions(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = RoomApi.room(c);
+        if (!r.owner.equals(viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the owner can change this");
+        c.store.data.games.createGame.put(r.roomId, c.integer("createGame", 0));
+        c.store.save();
+        return com.google.gson.JsonNull.INSTANCE;
+    }
+
+    static SudRound running(Call c) {
+        Store.Room r = RoomApi.room(c);
+        SudRound g = c.store.data.games.sudRounds.get(r.roomId);
+        if (g == null || !g.gameId.equals(c.str("gameId").trim())) throw new ApiError(ApiError.ERROR, "This game is over", round(c.store, g));
+        return g;
+    }
+
+    /** wallet currency of Store.charge (1 diamonds, 2 coins) for a game's currencyType (1 coins, 2 diamonds) */
+    static int walletCurrency(SudRound g) {
+        return g.currencyType == 2 ? 1 : 2;
+    }
+
+    static void pay(Call c, SudRound g, Store.User u) {
+        long balance = walletCurrency(g) == 2 ? u.coins : u.diamonds;
+        if (balance < g.currency) throw new ApiError(LOW_BALANCE, "Your balance is too low");
+        if (g.currency > 0) c.store.charge(u, walletCurrency(g), -g.currency, "Game", "Fee of a room game");
+    }
+
+    static void refund(Call c, SudRound g, Store.User u) {
+        if (u != null && g.currency > 0) c.store.charge(u, walletCurrency(g), g.currency, "Game", "Fee of a room game back");
+    }
+
+    /** The round ends: the winner gets the pot; 2192 with each player's result, then 2190 status 0. */
+    static void settle(Call c, SudRound g, String winner, String escaped) {
+        List<String> all = new ArrayList<>(g.players);
+        if (escaped != null) all.add(escaped);
+        long pot = (long) g.currency * all.size();
+        Store.User w = c.store.user(winner);
+        if (w != null && pot > 0) c.store.charge(w, walletCurrency(g), pot, "Game", "Won a room game");
+        List<byte[]> results = new ArrayList<>();
+        for (String uid : all) {
+            Store.User u = c.store.user(uid);
+            boolean won = uid.equals(winner);
+            results.add(Proto.write(out -> {
+                out.writeString(1, uid);
+                if (u != null && !u.name.isEmpty()) out.writeString(2, u.name);
+                if (u != null && !u.head.isEmpty()) out.writeString(3, u.head);
+                if (uid.equals(escaped)) out.writeInt32(4, 1);
+                out.writeString(5, String.valueOf(won ? pot : 0));
+                out.writeInt32(6, g.currencyType);
+                if (won) out.writeInt32(7, 1);
+            }));
+        }
+        byte[] mvp = results.get(all.indexOf(winner));
+        c.link.pushToRoom(g.roomId, SUD_RESULT, Proto.write(out -> {
+            for (byte[] r : results) out.writeByteArray(2, r);
+            out.writeInt32(3, g.gameType);
+            out.writeByteArray(4, mvp);
+        }), false, null);
+        g.status = 0;
+        c.store.data.games.sudRounds.remove(g.roomId);
+        changed(c, g);
+    }
+
+    /** Saves, pushes the round's state to the room and answers it. */
+    static JsonObject changed(Call c, SudRound g) {
+        c.store.save();
+        List<byte[]> players = new ArrayList<>();
+        for (int i = 0; i < g.players.size(); i++) {
+            Store.User u = c.store.user(g.players.get(i));
+            int index = i;
+            players.add(Proto.write(out -> {
+                out.writeString(1, u.uid);
+                if (!u.name.isEmpty()) out.writeString(2, u.name);
+                if (!u.head.isEmpty()) out.writeString(3, u.head);
+                if (index != 0) out.writeInt32(7, index);
+            }));
+        }
+        c.link.pushToRoom(g.roomId, SUD_CHANGE, Proto.write(out -> {
+            out.writeInt32(2, g.gameType);
+            out.writeString(3, g.selfUid);
+            out.writeInt32(4, g.playerNumber);
+            out.writeInt32(5, g.currency);
+            out.writeInt32(6, g.currencyType);
+            if (g.status != 0) out.writeInt32(7, g.status);
+            for (byte[] p : players) out.writeByteArray(9, p);
+            out.writeString(10, g.gameId);
+        }), false, null);
+        return round(c.store, g);
+    }
+
+    static JsonObject round(Store store, SudRound g) {
+        JsonObject o = new JsonObject();
+        if (g == null) {
+            o.addProperty("status", 0);
+            return o;
+        }
+        o.addProperty("gameId", g.gameId);
+        o.addProperty("selfUid", g.selfUid);
+        o.addProperty("status", g.status);
+        o.addProperty("gameType", g.gameType);
+        o.addProperty("currency", g.currency);
+        o.addProperty("currencyType", g.currencyType);
+        o.addProperty("playerNumber", g.playerNumber);
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < g.players.size(); i++) {
+            Store.User u = store.user(g.players.get(i));
+            JsonObject p = new JsonObject();
+            p.addProperty("uid", u.uid);
+            p.addProperty("name", u.name);
+            p.addProperty("head", u.head);
+            p.addProperty("index", i);
+            list.add(p);
+        }
+        o.add("playerList", list);
+        return o;
+    }
+
+    static JsonArray ints(int[] values) {
+        JsonArray a = new JsonArray();
+        for (int v : values) a.add(v);
+        return a;
     }
 }

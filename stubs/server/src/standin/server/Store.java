@@ -296,6 +296,8 @@ public final class Store {
         public JsonObject settings = new JsonObject();
         /** searches, room events and game matching of the home and discover pages */
         public HomeDiscoverApi.State homeDiscover = new HomeDiscoverApi.State();
+        /** the voice rooms' games: room id to its Sud game round and its who-may-create setting (GameApi) */
+        public GameApi.State games = new GameApi.State();
     }
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();

@@ -475,6 +475,8 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
                 luckyGiftTimes = data.luckyGiftTimes
             })
             is RoomVoteMessage -> viewModel.requestVoteData()
+            is com.qualebex.proto.BrarimexProtoRoom.SudGameChangeMessage,
+            is com.qualebex.proto.BrarimexProtoRoom.SudGameResultMessage -> viewModel.mSudGameFlow.tryEmit(data)
             is RoomHotDevoteChangeMessage -> viewModel._uiStateFlow.update {
                 it.copy(mRoomContributionsUIState = listOf(
                     ContributionData(2, GsonUtil.toJson(data.devoteUserListList)), ContributionData(0, data.hotRank)))

@@ -1396,6 +1396,9 @@ class RoomViewModel : ViewModel() {
         var data: VoteResponse? = null
     }
 
+    /** the pushes of the room's Sud games (SudGameChangeMessage, SudGameResultMessage) for the room screen */
+    val mSudGameFlow = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+
     /** The play center's lists as the server sent them (RoomGameListFragment, LuckyGameListFragment). */
     fun setGameList(data: `in`.lanrelin.liveher.model.response.RoomOfficialResponse.RoomOfficial) {
         data.luckyNumV2Config?.let { mLuckyNumV2Config = it }

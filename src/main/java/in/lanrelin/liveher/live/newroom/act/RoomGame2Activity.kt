@@ -29,6 +29,10 @@ import `in`.lanrelin.liveher.widget.dialog.RoomSettingPasswordDialog
 import `in`.lanrelin.liveher.live.newroom.dialog.RoomPlayCenterDialog
 
 import kotlinx.coroutines.launch
+import com.brarimex.game.domino.DominoUIControl
+import com.qualebex.proto.BrarimexProtoRoom.SudGameChangeMessage
+import com.qualebex.proto.BrarimexProtoRoom.SudGameResultMessage
+import `in`.lanrelin.liveher.game.ludo.RoomLudoUIControl
 
 abstract class RoomGame2Activity : RoomGiftAnimActivity() {
 
@@ -141,6 +145,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             binding.emojiView.visibility = if (binding.emojiView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
         bottomFunBinding.viewRoomBottomGame.setOnClickListener { showPlayCenter() }
+        collectSudGames()
     }
 
     /**
@@ -218,6 +223,8 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         when (gameType) {
             GAME_LUCKY_WHEEL -> showLuckyWheel { ShowLuckyWheelAction(this, it)(it) }
             GAME_TRUTH -> startTruthGame()
+            GAME_LUDO -> ludoUIAPI.showRoomLudoGame(0)
+            GAME_DOMINO -> dominoUIAPI.showRoomGame(0)
             else -> viewModel.requestVoteData(false)
         }
     }
@@ -240,6 +247,38 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
 
     /** A lucky game of the play center was picked: list[position]. */
     open fun openLuckyGame(list: List<`in`.lanrelin.liveher.model.ActivityIconBean>, position: Int) {
+    }
+
+    // ------------------------------------------------------------------ Sud games
+
+    /** Ludo: its panel, requests and the room's icon of a hidden round */
+    val ludoUIAPI: RoomLudoUIControl by lazy {
+        RoomLudoUIControl(this, LudoRoomIdProvider(this), LudoRemoveSudIcon(this), LudoSudIconUpdater(this), LudoMicCheck(this))
+    }
+
+    /** Domino, the same way */
+    val dominoUIAPI: DominoUIControl by lazy {
+        DominoUIControl(this, DominoRoomIdLambda(this), DominoRemoveSudLambda(this), RoomGame2ActivityDominoUIAPI23(this), RoomGame2ActivityDominoUIAPI24(this))
+    }
+
+    /** A push about a Sud game of the room (2190 its round changed, 2192 its result) goes to that game. */
+    fun onSudGameMessage(data: Any) {
+        when (data) {
+            is SudGameChangeMessage -> when (data.gameType) {
+                GAME_LUDO -> ludoUIAPI.updateGame(data)
+                GAME_DOMINO -> dominoUIAPI.updateGame(data)
+            }
+            is SudGameResultMessage -> when (data.gameType) {
+                GAME_LUDO -> ludoUIAPI.gameResult(data)
+                GAME_DOMINO -> dominoUIAPI.gameResult(data)
+            }
+        }
+    }
+
+    /** the Sud games' pushes, and the game a seat was taken for */
+    private fun collectSudGames() {
+        lifecycleScope.launch { viewModel.mSudGameFlow.collect { onSudGameMessage(it) } }
+        lifecycleScope.launch { RoomGame2ActivityCollectUiState6(viewModel.uiStateFlow, this@RoomGame2Activity).collectFlow() }
     }
 
     // ------------------------------------------------------------------ lucky wheel
@@ -385,6 +424,8 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     companion object {
         const val GAME_LUCKY_WHEEL = 4
         const val GAME_TRUTH = 23
+        const val GAME_LUDO = 2
+        const val GAME_DOMINO = 5
         private const val TRUTH_ICON_SIZE = 120
 
         /** the play center's game_type of each Sud game and its gameType */

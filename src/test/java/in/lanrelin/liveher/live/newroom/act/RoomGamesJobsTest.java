@@ -3,17 +3,24 @@ package in.lanrelin.liveher.live.newroom.act;
 import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.enterAndWait;
 import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.seededRoom;
 import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.signInAndLink;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import in.lanrelin.liveher.game.ludo.dialog.LudoDialog;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.StandInServerTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import standin.server.GameApi;
 import standin.server.Store;
 
 /**
@@ -41,9 +48,62 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the lucky games show", item(center, "Lucky dice"));
     }
 
+    /**
+     * H2: on a seat, Ludo is created from the play center with the first fee (paid from the wallet);
+     * a second player joins; the creator starts it; the game server's stand-in plays the round and
+     * the panel shows the winner, whose wallet holds the pot.
+     */
+    @Test
+    public void ludoIsCreatedJoinedStartedAndWon() throws Exception {
+        String uid = signInAndLink("h2@example.com");
+        Store.Room room = seededRoom(1);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(RoomJobsTest.freeSeat(act));
+        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
+        Store.User me = server.store().user(uid);
+        long coins = me.coins;
+
+        LudoDialog ludo = openLudo(act);
+        tap(shown(ludo.findViewById(R.id.txtLudoCreate)));
+        GameApi.SudRound round = waitFor(() -> server.store().data.games.sudRounds.get(room.roomId));
+        assertNotNull("the server has the round", round);
+        assertEquals("the fee is paid", coins - round.currency, me.coins);
+
+        Store.User other = server.store().user(room.owner);
+        other.coins = round.currency;
+        RoomJobsTest.post("/room_service/join", other, "roomId", room.roomId);
+        assertTrue("the second player joins", RoomJobsTest.post("/game/sud_game/join", other, "roomId", room.roomId, "gameId", round.gameId).contains("\"code\":0"));
+        TextView start = ludo.findViewById(R.id.txtLudoStartJoinWaiting);
+        assertNotNull("the second player shows", waitFor(() -> ((ViewGroup) ludo.findViewById(R.id.llLudoPlayers)).getChildCount() == 2 ? true : null));
+        tap(start);
+        TextView result = ludo.findViewById(R.id.txtLudoGameOverResult);
+        assertNotNull("the panel shows the winner", waitFor(() -> result.isShown() && result.getText().toString().contains(me.name) ? true : null));
+        assertEquals("the winner holds the pot", coins + round.currency, me.coins);
+    }
+
+    /** H2's mistake: not on a seat, creating Ludo asks the user to take one and creates nothing. */
+    @Test
+    public void ludoAsksForASeatFirst() throws Exception {
+        String uid = signInAndLink("h2b@example.com");
+        Store.Room room = seededRoom(2);
+        YSRoomActivity act = enterAndWait(room, uid);
+        LudoDialog ludo = openLudo(act);
+        tap(shown(ludo.findViewById(R.id.txtLudoCreate)));
+        assertNotNull("the user is asked to take a seat", dialog(in.lanrelin.liveher.game.ludo.dialog.LudoConfirmDialog.class));
+        assertNull("no round is created", server.store().data.games.sudRounds.get(room.roomId));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Taps the bottom bar's game button once the room is joined and returns the play center's view. */
+    /** Opens the play center and taps its Ludo. */
+    static LudoDialog openLudo(YSRoomActivity act) throws Exception {
+        tap(item(playCenter(act), "Ludo"));
+        LudoDialog ludo = dialog(LudoDialog.class);
+        assertNotNull("the Ludo panel opens", ludo);
+        return ludo;
+    }
+
     static View playCenter(YSRoomActivity act) throws Exception {
         assertNotNull("the room is joined", waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true));
         tap(act.getBottomFunBinding().viewRoomBottomGame);
