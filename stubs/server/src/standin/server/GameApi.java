@@ -48,8 +48,9 @@ public final class GameApi {
 
     /** the Sud games: game_type, title, gameType */
     static final Object[][] SUD_GAMES = {
-            {"ludo", "Ludo", 2}, {"umo", "UMO", 3}, {"domino", "Domino", 5},
-            {"jackaroo", "Jackaroo", 8}, {"whoIsSpy", "Who is the spy", 10},
+            {"ludo", "Ludo", 2}, {"umo", "UMO", 3}, {"monster", "Monster Crush", 4}, {"domino", "Domino", 5},
+            {"carromPool", "Carrom Pool", 6}, {"jackaroo", "Jackaroo", 8}, {"baloot", "Baloot", 9},
+            {"whoIsSpy", "Who is the spy", 10},
     };
 
     /** the lucky games: game_type, title */

@@ -29,7 +29,12 @@ import `in`.lanrelin.liveher.widget.dialog.RoomSettingPasswordDialog
 import `in`.lanrelin.liveher.live.newroom.dialog.RoomPlayCenterDialog
 
 import kotlinx.coroutines.launch
+import com.brarimex.game.baloot.BalootUIControl
+import com.brarimex.game.carrom_pool.CarromPoolUIControl
 import com.brarimex.game.domino.DominoUIControl
+import com.brarimex.game.jackaroo.JackarooUIControl
+import com.brarimex.game.monster.MonsterUIControl
+import com.brarimex.game.umo.UMOUIControl
 import com.qualebex.proto.BrarimexProtoRoom.SudGameChangeMessage
 import com.qualebex.proto.BrarimexProtoRoom.SudGameResultMessage
 import `in`.lanrelin.liveher.game.ludo.RoomLudoUIControl
@@ -224,7 +229,12 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             GAME_LUCKY_WHEEL -> showLuckyWheel { ShowLuckyWheelAction(this, it)(it) }
             GAME_TRUTH -> startTruthGame()
             GAME_LUDO -> ludoUIAPI.showRoomLudoGame(0)
+            GAME_UMO -> umoUIAPI.showRoomGame(0)
+            GAME_MONSTER -> monsterUIAPI.showRoomGame(0)
             GAME_DOMINO -> dominoUIAPI.showRoomGame(0)
+            GAME_CARROM_POOL -> carromPoolUIAPI.showRoomGame(0)
+            GAME_JACKAROO -> jackarooUIAPI.showRoomGame(0)
+            GAME_BALOOT -> balootUIAPI.showRoomGame(0)
             else -> viewModel.requestVoteData(false)
         }
     }
@@ -261,16 +271,46 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         DominoUIControl(this, DominoRoomIdLambda(this), DominoRemoveSudLambda(this), RoomGame2ActivityDominoUIAPI23(this), RoomGame2ActivityDominoUIAPI24(this))
     }
 
+    val umoUIAPI: UMOUIControl by lazy {
+        UMOUIControl(this, UmoRoomIdProvider(this), UmoSudIconRemover(this), AddOrMarkSudIconAction(this), CheckMicOrShowTipAction(this))
+    }
+
+    val jackarooUIAPI: JackarooUIControl by lazy {
+        JackarooUIControl(this, LudoRoomIdProvider(this), LudoRemoveSudIcon(this), JackarooSudIconUpdater(this), JackarooMicCheck(this))
+    }
+
+    val monsterUIAPI: MonsterUIControl by lazy {
+        MonsterUIControl(this, MonsterRoomIdProvider(this), MonsterRemoveSudIcon(this), {}, CheckMicOrShowTipAction(this))
+    }
+
+    val carromPoolUIAPI: CarromPoolUIControl by lazy {
+        CarromPoolUIControl(this, MonsterRoomIdProvider(this), MonsterRemoveSudIcon(this), {}, CheckMicOrShowTipAction(this))
+    }
+
+    val balootUIAPI: BalootUIControl by lazy {
+        BalootUIControl(this, DominoRoomIdLambda(this), DominoRemoveSudLambda(this), {}, CheckMicOrShowTipAction(this))
+    }
+
     /** A push about a Sud game of the room (2190 its round changed, 2192 its result) goes to that game. */
     fun onSudGameMessage(data: Any) {
         when (data) {
             is SudGameChangeMessage -> when (data.gameType) {
                 GAME_LUDO -> ludoUIAPI.updateGame(data)
+                GAME_UMO -> umoUIAPI.updateGame(data)
+                GAME_MONSTER -> monsterUIAPI.updateGame(data)
                 GAME_DOMINO -> dominoUIAPI.updateGame(data)
+                GAME_CARROM_POOL -> carromPoolUIAPI.updateGame(data)
+                GAME_JACKAROO -> jackarooUIAPI.updateGame(data)
+                GAME_BALOOT -> balootUIAPI.updateGame(data)
             }
             is SudGameResultMessage -> when (data.gameType) {
                 GAME_LUDO -> ludoUIAPI.gameResult(data)
+                GAME_UMO -> umoUIAPI.gameResult(data)
+                GAME_MONSTER -> monsterUIAPI.gameResult(data)
                 GAME_DOMINO -> dominoUIAPI.gameResult(data)
+                GAME_CARROM_POOL -> carromPoolUIAPI.gameResult(data)
+                GAME_JACKAROO -> jackarooUIAPI.gameResult(data)
+                GAME_BALOOT -> balootUIAPI.gameResult(data)
             }
         }
     }
@@ -425,12 +465,18 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         const val GAME_LUCKY_WHEEL = 4
         const val GAME_TRUTH = 23
         const val GAME_LUDO = 2
+        const val GAME_UMO = 3
+        const val GAME_MONSTER = 4
         const val GAME_DOMINO = 5
+        const val GAME_CARROM_POOL = 6
+        const val GAME_JACKAROO = 8
+        const val GAME_BALOOT = 9
         private const val TRUTH_ICON_SIZE = 120
 
         /** the play center's game_type of each Sud game and its gameType */
         val SUD_GAME_TYPES = mapOf(
-            "ludo" to 2, "umo" to 3, "domino" to 5, "jackaroo" to 8, "whoIsSpy" to 10
+            "ludo" to 2, "umo" to 3, "monster" to 4, "domino" to 5, "carromPool" to 6, "jackaroo" to 8, "baloot" to 9,
+            "whoIsSpy" to 10
         )
     }
 }

@@ -1,0 +1,198 @@
+/*
+ * Joins the voice room to its Jackaroo game as DominoUIControl does for Domino: one JackarooDialog,
+ * built when the game is first shown and dropped when it closes, and the JackarooPresenter whose
+ * requests it makes. The room's game pushes come in through updateGame and gameResult, the
+ * dialog's taps through JackarooDialogListener, the presenter's replies through JackarooInterface. The
+ * room supplies its id, the icon of a hidden game (miniSize) and its removal (close), and the
+ * check that the user is on a mic (checkMic).
+ */
+package com.brarimex.game.jackaroo
+
+import androidx.fragment.app.FragmentActivity
+import com.brarimex.game.jackaroo.dialog.JackarooDialog
+import com.brarimex.game.jackaroo.listener.JackarooDialogListener
+import com.brarimex.game.jackaroo.model.JackarooCheckResponse
+import com.brarimex.game.jackaroo.model.JackarooData
+import com.brarimex.game.jackaroo.model.JackarooGameOverPlayerInfo
+import com.brarimex.game.jackaroo.model.JackarooResponse
+import com.brarimex.game.jackaroo.model.PlayerInfo
+import com.brarimex.game.jackaroo.presenter.JackarooPresenter
+import com.qualebex.proto.BrarimexProtoRoom.SudGameChangeMessage
+import com.qualebex.proto.BrarimexProtoRoom.SudGameResultMessage
+import `in`.lanrelin.liveher.CommonApplication
+import `in`.lanrelin.liveher.R
+import `in`.lanrelin.liveher.expansion.toJson
+import `in`.lanrelin.liveher.expansion.toastShort
+import `in`.lanrelin.liveher.loginv2.LoginManager
+import `in`.lanrelin.liveher.model.response.BaseResponse
+import `in`.lanrelin.liveher.stat.StatModel
+import tech.sud.mgp.SudMGPWrapper.https.HttpUrls
+
+class JackarooUIControl(
+    private val context: FragmentActivity,
+    private val mRoomId: () -> String,
+    private val close: () -> Unit,
+    private val miniSize: () -> Unit,
+    private val checkMic: () -> Boolean,
+) : JackarooUIAPI, JackarooDialogListener, JackarooInterface {
+
+    val mPresenter by lazy { JackarooPresenter(this, mRoomId) }
+
+    private var mGameDialog: JackarooDialog? = null
+
+    private val gameType = 8
+
+    override fun showRoomGame(open_type: Int) {
+        if (mGameDialog == null) {
+            mGameDialog = JackarooDialog(context, mRoomId, this).apply { show() }
+            mPresenter.checkSudGame(gameType)
+        } else {
+            mGameDialog?.show()
+        }
+    }
+
+    override fun createGame() {
+        mGameDialog?.performCreateClick()
+    }
+
+    override fun updateGame(data: SudGameChangeMessage) {
+        mGameDialog?.update(JackarooData(
+            gameId = data.gameId,
+            selfUid = data.selfUid,
+            status = data.status,
+            gameType = data.gameType,
+            currency = data.currency,
+            currencyType = data.currencyType,
+            playerNumber = data.playerNumber,
+            playerList = data.playerListList.mapTo(ArrayList()) { PlayerInfo(it.uid, it.name, it.head, it.index) },
+        ))
+    }
+
+    override fun gameResult(data: SudGameResultMessage) {
+        mGameDialog?.gameOver(data.gameResultListList.mapTo(ArrayList()) {
+            JackarooGameOverPlayerInfo(it.uid, it.head, it.name, it.awardValue, it.isEscaped, it.awardType, it.isWin)
+        })
+    }
+
+    override fun clear() {
+        mPresenter.clear()
+        mGameDialog?.destory(false)
+        mGameDialog?.dismiss()
+        mGameDialog = null
+    }
+
+    // ---- the dialog's taps
+
+    override fun quit() {
+        close()
+    }
+
+    override fun clickClose() {
+        mGameDialog?.dismiss()
+        mGameDialog = null
+    }
+
+    override fun quitGame(quit_type: String, gameId: String) {
+        mPresenter.quitSudGame(toJson {
+            put("roomId", mRoomId())
+            put("gameId", gameId)
+            put("aid", CommonApplication.getInstance().myUid)
+        }, quit_type)
+    }
+
+    override fun joinGame(index: Int, gameId: String) {
+        mPresenter.joinSudGame(toJson {
+            put("roomId", mRoomId())
+            put("gameId", gameId)
+            put("index", index)
+        })
+    }
+
+    override fun changeTeam(index: Int, gameId: String) {
+        mPresenter.changeTeam(toJson {
+            put("roomId", mRoomId())
+            put("gameId", gameId)
+            put("index", index)
+        })
+    }
+
+    override fun clickCreate(data: String) {
+        if (checkMic()) {
+            mPresenter.createSudGame(toJson(data) {
+                put("roomId", mRoomId())
+            })
+        }
+    }
+
+    override fun kickout(aid: String, gameId: String) {
+        mPresenter.kickOutSudGame(toJson {
+            put("roomId", mRoomId())
+            put("gameId", gameId)
+            put("aid", aid)
+        })
+    }
+
+    override fun startGame(gameId: String) {
+        mPresenter.startSudGame(toJson {
+            put("roomId", mRoomId())
+            put("gameId", gameId)
+        })
+    }
+
+    override fun role(role: Int) {
+        mPresenter.setSudRole(role)
+    }
+
+    override fun check() {
+        mPresenter.checkSudGame(gameType)
+    }
+
+    override fun mini() {
+        miniSize()
+    }
+
+    // ---- the presenter's replies
+
+    override fun showLoading(tag: String) {
+        mGameDialog?.loading(tag)
+    }
+
+    override fun onError(tag: String) {
+        mGameDialog?.loadComplete(tag)
+    }
+
+    override fun fetchGameResponse(type: String, response: JackarooResponse) {
+        if (response.code == LOW_BALANCE) {
+            context.getString(R.string.coin_insufficient_balance).toastShort()
+            LoginManager.getInstance().goWallet(context, false)
+        } else if (response.code != 0) {
+            response.msg.toastShort()
+        }
+        mGameDialog?.loadComplete(type)
+        mGameDialog?.update(response.data)
+    }
+
+    override fun checkGameResponse(response: JackarooCheckResponse) {
+        mGameDialog?.loadConfig(response.data.configInfo)
+        mGameDialog?.loadComplete(HttpUrls.SUD_GAME_CHECK)
+        mGameDialog?.update(response.data.gameInfo)
+    }
+
+    override fun showLoading(type: Int) {
+    }
+
+    override fun hideLoading() {
+    }
+
+    override fun onError(msg: String?, error: Throwable?, statModel: StatModel?) {
+        msg.toastShort()
+    }
+
+    override fun fetchedData(isRefresh: Boolean, result: BaseResponse) {
+    }
+
+    companion object {
+        /** the server's answer when the wallet holds less than the fee */
+        const val LOW_BALANCE = 3001
+    }
+}
