@@ -438,6 +438,9 @@ class RoomViewModel : ViewModel() {
     /** the room rocket: its level and energy, and the rewards of its last launch */
     val mRocketV2Flow = MutableStateFlow<`in`.lanrelin.liveher.model.live.RocketInfoV2?>(null)
 
+    /** the lucky games' pushes (lucky box, lucky wheel), handed to their controllers by the screen */
+    val mLuckyGameFlow = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+
     /** broadcast banners in arrival order, shown one after another by the screen */
     val mRoomBroadcastFlow = MutableSharedFlow<BaseInfo>(extraBufferCapacity = 32)
 
@@ -984,6 +987,13 @@ class RoomViewModel : ViewModel() {
                 errorToast(response.msg)
             }
         }, { errorToast(it) })
+    }
+
+    /** Rolls the room's dice: the server pushes the number to everyone in the room (2016). */
+    fun fetchDice() {
+        `in`.lanrelin.liveher.net.impl.RoomLiveAPIImpl().fetchDice(roomId, { response ->
+            if (response.code != 0) errorToast(response.msg)
+        }, null)
     }
 
     /** Turns the user's own microphone off, or on again, on the seat at seatIndex. */

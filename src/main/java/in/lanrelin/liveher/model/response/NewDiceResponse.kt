@@ -6,5 +6,5 @@ package `in`.lanrelin.liveher.model.response
 import `in`.lanrelin.liveher.model.DiceNumber
 
 class NewDiceResponse : BaseResponse() {
-    var data: DiceNumber = DiceNumber()
+    var data: com.qh.android.game.dice.model.DiceInfo = com.qh.android.game.dice.model.DiceInfo()
 }

@@ -82,7 +82,7 @@ class LuckyDiceViewModel : ViewModel() {
         mDiceFlow.value = mDiceFlow.value.copy(isStart = true)
         val startedAt = System.currentTimeMillis()
         playRequest.post3(playUrl, toJson {
-            put("room_id", roomId)
+            put("room_id", roomId.ifEmpty { `in`.lanrelin.liveher.live.RoomBizV2.instance.roomID })
             put("fee", fee.toIntOrNull() ?: 0)
         }, { response ->
             viewModelScope.launch {

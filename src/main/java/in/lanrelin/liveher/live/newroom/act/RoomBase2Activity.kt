@@ -478,7 +478,8 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         mEmojiReady = true
         binding.emojiView.initView(mEmojiViewModel, lifecycleScope, 4, currentInfo.roomVisitor.vip) { bean ->
             val emoji = `in`.lanrelin.liveher.model.Emoji(bean.icon, bean.iconFile, bean.name, "", bean.order, bean.cycles)
-            viewModel.sendEmoji(emoji, 0)
+            // actionType 1 is the dice: the server rolls it for the room
+            if (bean.actionType == 1) viewModel.fetchDice() else viewModel.sendEmoji(emoji, 0)
             binding.emojiView.visibility = View.GONE
         }
     }

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import `in`.lanrelin.liveher.R
@@ -22,7 +23,10 @@ import `in`.lanrelin.liveher.listeners.DataListener
 import `in`.lanrelin.liveher.listeners.ErrorListener
 import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.live.ActorConfig
+import `in`.lanrelin.liveher.luckybox.LuckyBoxUIController
 import `in`.lanrelin.liveher.luckybox.model.LuckyBoxInfoResponse
+import `in`.lanrelin.liveher.luckybox.model.LuckyBoxReviceBean
+import com.qualebex.proto.BrarimexProtoRoom
 import `in`.lanrelin.liveher.model.response.RoomLuckyWheelIconBean
 import `in`.lanrelin.liveher.model.response.RotatePanGameResponse
 import `in`.lanrelin.liveher.widget.dialog.RoomSettingPasswordDialog
@@ -128,6 +132,11 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
+        // lucky games (issue 20)
+        luckyBoxUIController = LuckyBoxUIController(
+            this, binding.mAdditionalLayout, LuckyBoxRoomIdProvider, LuckyBoxUserNameProvider(this), LuckyBoxUserHeadProvider(this)
+        )
+        lifecycleScope.launch { viewModel.mLuckyGameFlow.collect { onLuckyGameMessage(it) } }
         super.init(savedInstanceState)
         bottomFunBinding.viewRoomBottomMenu.setOnClickListener { showBottomMenu(it) }
         bottomFunBinding.viewRoomBottomMic.setOnClickListener {
@@ -209,6 +218,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     override fun firstJoinRoom() {
         super.firstJoinRoom()
         roshamboUIAPI.fetchSquareList()
+        luckyBoxUIController.checkLuckyBox()
     }
 
     /** A game picked for a seat, or found running in the room, gets its entry shown. */
@@ -271,10 +281,42 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
 
     // ------------------------------------------------------------------ lucky box
 
-    /** The lucky box's state: its icon shows while a box waits in the room. */
+    /** the room's lucky boxes: the send panel, the boxes that arrive and their grabbing */
+    lateinit var luckyBoxUIController: LuckyBoxUIController
+
+    /** The lucky box's settings came: the send panel opens with them. */
     fun fetchLuckBoxInfoResponse(info: LuckyBoxInfoResponse, isGlobal: Boolean) {
         if (info.code != 0) return
         giftAnimUIControllerAPI.changeRoomStatus()
+        luckyBoxUIController.showSendLuckBoxDialog(info.data)
+    }
+
+    /** A lucky game's push of the room: each goes to its game. */
+    fun onLuckyGameMessage(data: Any) {
+        when (data) {
+            is BrarimexProtoRoom.LuckyBoxMessage -> luckyBoxUIController.reviceLuckyBox(LuckyBoxReviceBean(
+                data.boxId, data.uname.head, data.uname.name, data.msg, data.header.roomID, false, data.uname.vip, data.boxType, data.endTime
+            ))
+            is BrarimexProtoRoom.BigLuckBoxMessage -> luckyBoxUIController.reviceBigBox(LuckyBoxReviceBean(
+                data.boxId, data.fromHead, data.fromName, null, data.fromRoomId, true, data.fromVipLevel, data.boxType
+            ))
+        }
+    }
+
+    // ------------------------------------------------------------------ lucky dice
+
+    val mRoomDialogViewModel: `in`.lanrelin.liveher.viewmodel.RoomDialogViewModel by viewModels()
+
+    /** The play center's dice: the room's dice settings, then the dice panel. */
+    fun showLuckyDice() {
+        val roomId = viewModel.uiStateFlow.value.mRoomId
+        roomLiveApi.fetchNewDice(roomId, DataListener { response ->
+            if (response.code == 0) {
+                mRoomDialogViewModel.showDiceDialog(this, roomId, response.data, supportFragmentManager)
+            } else {
+                toastShort(response.msg)
+            }
+        }, null)
     }
 
     // ------------------------------------------------------------------ truth or dare
@@ -352,6 +394,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     }
 
     override fun clearRoom() {
+        luckyBoxUIController.clearLuckybox()
         isLuckyWheelRunning = false
         luckyWheelBinding?.root?.visibility = View.GONE
         truthQuestionDialog = null

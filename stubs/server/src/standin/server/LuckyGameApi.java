@@ -1,0 +1,387 @@
+/*
+ * Stand-in for the app's backend (stubs/server): the room's lucky games (paths of http/HttpUrls.java
+ * and of the games' own HttpUrls).
+ *   /room_service/emojiManger      "type": the emoji panels (EmojiApi.EmojiResponse); the room's
+ *                                  panel (type 4) holds the dice (actionType 1)
+ *   /room_service/start_dice2      "roomId": the server rolls 1-6 for the user in the room, push
+ *                                  2016 DiceMessage {2 uname, 3 num}; answers {num}
+ *   /room_service/lucky_dice/check "roomId": the lucky dice panel (DiceInfo): the stakes, the
+ *                                  user's diamonds, the last winners
+ *   /game/lucky_dice/play          "room_id", "fee" (one of the stakes): the wallet pays the stake
+ *                                  (55 when short), the server rolls three dice: three of a kind
+ *                                  win 10 x the stake, a pair 2 x; answers {dice, reward, balance}
+ *   /game/box/gift_box             the send panel's settings: lucky_box_conf (diamonds and shares),
+ *                                  gift_box_conf (the gift boxes: price and gifts)
+ *   /game/box/balance              {beans}: the user's diamonds
+ *   /game/box/send_lucky_box       "money", "num", "msg", "room_id": the wallet pays money (55 when
+ *                                  short), split at random into num shares of at least 1; push 2012
+ *                                  LuckyBoxMessage {2 uname, 3 box_id, 4 msg, 5 box_type 0, 6 box_num,
+ *                                  7 valid_box, 8 end_time (s)} to the others in the room
+ *   /game/box/send_gift_box        "box_type" (1-based index of gift_box_conf), "msg", "room_id":
+ *                                  the wallet pays the box's price, each of its gifts is a share
+ *   /game/box/check                "room_id": the room's boxes still to grab for the user (list:
+ *                                  diamond, gift_box_list: gift)
+ *   /game/box/claim_lucky_box,     "box_id": the user takes the next share once (money to the
+ *   /game/box/claim_gift_box       wallet, or the gift); an empty box or a second grab is code 40
+ *   /game/box/inroom/record,       "box_id": who grabbed what from the box
+ *   /game/box/gift_box_record
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class LuckyGameApi {
+
+    static final int DICE = 2016;
+    static final int[] DICE_STAKES = {3, 10, 50, 100};
+    static final int LUCKY_BOX = 2012;
+    /** how long a box waits to be grabbed (s) */
+    static final int BOX_SECONDS = 600;
+    /** the gift boxes of the send panel: price in diamonds and their gifts (gift id x number) */
+    static final int[][] GIFT_BOXES = {{300, 1, 1, 2, 1}, {1000, 1, 3, 3, 2}};
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** What the lucky games keep. */
+    public static final class State {
+        /** the dice rolled: "roomId uid num", oldest first */
+        public List<String> dice = new ArrayList<>();
+        /** the lucky dice rounds played, oldest first */
+        public List<DiceRound> diceRounds = new ArrayList<>();
+        /** the lucky boxes sent, oldest first */
+        public List<Box> boxes = new ArrayList<>();
+    }
+
+    /** A round of the lucky dice. */
+    public static final class DiceRound {
+        public String uid = "";
+        public String roomId = "";
+        public int fee;
+        public List<Integer> dice = new ArrayList<>();
+        public int reward;
+    }
+
+    /** A box sent to a room: its shares wait for the grabbers. */
+    public static final class Box {
+        public String id = "";
+        public String roomId = "";
+        public String sender = "";
+        public String msg = "";
+        /** 0 diamonds, else the gift box's type */
+        public int type;
+        public long endTime;
+        /** the shares still to grab: diamonds, or gift ids */
+        public List<Integer> shares = new ArrayList<>();
+        /** uid to what it grabbed, in grab order */
+        public Map<String, Integer> grabbed = new LinkedHashMap<>();
+    }
+
+    private LuckyGameApi() {
+    }
+
+    static void register(StandInServer server) {
+        server.route("/room_service/emojiManger", LuckyGameApi::emojiPanels);
+        server.route("/room_service/start_dice2", LuckyGameApi::dice);
+        server.route("/room_service/lucky_dice/check", LuckyGameApi::diceSettings);
+        server.route("/game/lucky_dice/play", LuckyGameApi::playDice);
+        server.route("/game/box/gift_box", LuckyGameApi::boxSettings);
+        server.route("/game/box/balance", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("beans", c.requireUser().diamonds);
+            return o;
+        });
+        server.route("/game/box/send_lucky_box", c -> sendBox(c, false));
+        server.route("/game/box/send_gift_box", c -> sendBox(c, true));
+        server.route("/game/box/check", LuckyGameApi::waitingBoxes);
+        server.route("/game/box/claim_lucky_box", LuckyGameApi::grab);
+        server.route("/game/box/claim_gift_box", LuckyGameApi::grab);
+        server.route("/game/box/inroom/record", LuckyGameApi::boxRecord);
+        server.route("/game/box/gift_box_record", LuckyGameApi::boxRecord);
+    }
+
+    static State state(Call c) {
+        return c.store.data.luckyGames;
+    }
+
+    /** The user, in the room the request names. */
+    static Store.Room inRoom(Call c, Store.User u) {
+        Store.Room r = RoomApi.room(c);
+        if (!r.roomId.equals(c.store.currentRoom(u.uid))) throw new ApiError(ApiError.ERROR, "You are not in this room");
+        return r;
+    }
+
+    static JsonElement emojiPanels(Call c) {
+        c.requireUser();
+        JsonArray panel = new JsonArray();
+        String[] names = {"Dice", "Smile", "Laugh", "Cry", "Angry", "Love"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject e = new JsonObject();
+            e.addProperty("emojiId", String.valueOf(i + 1));
+            e.addProperty("icon", "");
+            e.addProperty("iconFile", "emoji_" + names[i].toLowerCase() + ".svga");
+            e.addProperty("name", names[i]);
+            e.addProperty("order", i);
+            e.addProperty("cycles", 1);
+            e.addProperty("actionType", i == 0 && c.integer("type", 0) == 4 ? 1 : 0);
+            panel.add(e);
+        }
+        JsonObject category = new JsonObject();
+        category.addProperty("categoryIconUrl", "");
+        category.add("emojiPanel", panel);
+        category.add("emojiTextPanel", new JsonArray());
+        category.addProperty("canSent", 1);
+        category.addProperty("tips", "");
+        category.addProperty("vipLimit", 0);
+        category.addProperty("key", "basic");
+        JsonArray list = new JsonArray();
+        list.add(category);
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.add("msgActionEmojiList", new JsonArray());
+        return o;
+    }
+
+    static JsonElement dice(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = inRoom(c, viewer);
+        int num = 1 + RANDOM.nextInt(6);
+        state(c).dice.add(r.roomId + " " + viewer.uid + " " + num);
+        c.store.save();
+        byte[] uname = Proto.uname(viewer, RoomApi.role(r, viewer.uid), false);
+        c.link.pushToRoom(r.roomId, DICE, Proto.write(out -> {
+            out.writeByteArray(2, uname);
+            out.writeInt32(3, num);
+        }), false, null, viewer.uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("num", num);
+        return o;
+    }
+
+    // ---- lucky dice
+
+    static JsonElement diceSettings(Call c) {
+        Store.User viewer = c.requireUser();
+        RoomApi.room(c);
+        JsonArray fees = new JsonArray();
+        for (int f : DICE_STAKES) fees.add(f);
+        JsonArray winners = new JsonArray();
+        List<DiceRound> rounds = state(c).diceRounds;
+        for (int i = rounds.size() - 1; i >= 0 && winners.size() < 10; i--) {
+            if (rounds.get(i).reward == 0) continue;
+            Store.User u = c.store.user(rounds.get(i).uid);
+            JsonObject w = new JsonObject();
+            w.addProperty("head", u == null ? "" : u.head);
+            w.addProperty("name", u == null ? "" : u.name);
+            w.addProperty("reward", rounds.get(i).reward);
+            winners.add(w);
+        }
+        JsonObject o = new JsonObject();
+        o.add("feeList", fees);
+        o.addProperty("ruleUrl", "");
+        o.addProperty("recordUrl", "");
+        o.addProperty("balance", viewer.diamonds);
+        o.add("winList", winners);
+        return o;
+    }
+
+    static JsonElement playDice(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = inRoom(c, viewer);
+        int fee = c.integer("fee", 0);
+        if (java.util.Arrays.stream(DICE_STAKES).noneMatch(f -> f == fee)) throw new ApiError(ApiError.ERROR, "No such stake");
+        if (viewer.diamonds < fee) throw new ApiError(ApiError.NOT_ENOUGH_COINS, "Not enough diamonds");
+        c.store.charge(viewer, 1, -fee, "Lucky dice", r.roomId);
+        DiceRound round = new DiceRound();
+        round.uid = viewer.uid;
+        round.roomId = r.roomId;
+        round.fee = fee;
+        for (int i = 0; i < 3; i++) round.dice.add(1 + RANDOM.nextInt(6));
+        long kinds = round.dice.stream().distinct().count();
+        round.reward = kinds == 1 ? fee * 10 : kinds == 2 ? fee * 2 : 0;
+        if (round.reward > 0) c.store.charge(viewer, 1, round.reward, "Lucky dice win", r.roomId);
+        state(c).diceRounds.add(round);
+        c.store.save();
+        JsonArray dice = new JsonArray();
+        round.dice.forEach(dice::add);
+        JsonObject o = new JsonObject();
+        o.add("dice", dice);
+        o.addProperty("reward", round.reward);
+        o.addProperty("balance", viewer.diamonds);
+        return o;
+    }
+
+    // ---- lucky box
+
+    static JsonElement boxSettings(Call c) {
+        c.requireUser();
+        JsonObject conf = new JsonObject();
+        conf.addProperty("beans_max", 20000);
+        conf.addProperty("beans_min", 100);
+        conf.addProperty("num_max", 100);
+        conf.addProperty("num_min", 1);
+        JsonArray giftBoxes = new JsonArray();
+        for (int t = 0; t < GIFT_BOXES.length; t++) {
+            JsonObject g = new JsonObject();
+            g.addProperty("box_type", t + 1);
+            g.addProperty("box_beans", GIFT_BOXES[t][0]);
+            g.addProperty("box_icon", "");
+            JsonArray gifts = new JsonArray();
+            for (int i = 1; i + 1 < GIFT_BOXES[t].length; i += 2) {
+                Store.Gift gift = GiftApi.gift(c.store, GIFT_BOXES[t][i]);
+                JsonObject o = new JsonObject();
+                o.addProperty("icon", gift == null ? "" : gift.icon);
+                o.addProperty("name", gift == null ? "" : gift.name);
+                o.addProperty("num", GIFT_BOXES[t][i + 1]);
+                gifts.add(o);
+            }
+            g.add("gifts", gifts);
+            giftBoxes.add(g);
+        }
+        JsonObject o = new JsonObject();
+        o.add("lucky_box_conf", conf);
+        o.add("gift_box_conf", giftBoxes);
+        return o;
+    }
+
+    static JsonElement sendBox(Call c, boolean gifts) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = inRoom(c, viewer);
+        Box box = new Box();
+        long price;
+        if (gifts) {
+            int type = c.integer("box_type", 0);
+            if (type < 1 || type > GIFT_BOXES.length) throw new ApiError(ApiError.ERROR, "No such gift box");
+            price = GIFT_BOXES[type - 1][0];
+            box.type = type;
+            for (int i = 1; i + 1 < GIFT_BOXES[type - 1].length; i += 2) {
+                for (int n = 0; n < GIFT_BOXES[type - 1][i + 1]; n++) box.shares.add(GIFT_BOXES[type - 1][i]);
+            }
+        } else {
+            int money = c.integer("money", 0);
+            int num = c.integer("num", 0);
+            if (money < 100 || money > 20000 || num < 1 || num > 100 || num > money) {
+                throw new ApiError(ApiError.ERROR, "A box holds 100 to 20000 diamonds in 1 to 100 shares");
+            }
+            price = money;
+            // num - 1 cuts at distinct random points of 1..money-1 give num shares of at least 1
+            java.util.TreeSet<Integer> cuts = new java.util.TreeSet<>();
+            while (cuts.size() < num - 1) cuts.add(1 + RANDOM.nextInt(money - 1));
+            int last = 0;
+            for (int cut : cuts) {
+                box.shares.add(cut - last);
+                last = cut;
+            }
+            box.shares.add(money - last);
+        }
+        if (viewer.diamonds < price) throw new ApiError(ApiError.NOT_ENOUGH_COINS, "Not enough diamonds");
+        c.store.charge(viewer, 1, -price, gifts ? "Gift box" : "Lucky box", r.roomId);
+        List<Box> boxes = state(c).boxes;
+        box.id = "box" + (boxes.size() + 1);
+        box.roomId = r.roomId;
+        box.sender = viewer.uid;
+        box.msg = c.str("msg");
+        box.endTime = System.currentTimeMillis() / 1000 + BOX_SECONDS;
+        boxes.add(box);
+        c.store.save();
+        byte[] uname = Proto.uname(viewer, RoomApi.role(r, viewer.uid), false);
+        c.link.pushToRoom(r.roomId, LUCKY_BOX, Proto.write(out -> {
+            out.writeByteArray(2, uname);
+            out.writeString(3, box.id);
+            if (!box.msg.isEmpty()) out.writeString(4, box.msg);
+            if (box.type != 0) out.writeInt32(5, box.type);
+            out.writeInt32(6, box.shares.size());
+            out.writeInt32(7, box.shares.size());
+            out.writeInt32(8, (int) box.endTime);
+        }), false, viewer.uid, viewer.uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("box_id", box.id);
+        o.addProperty("beans", viewer.diamonds);
+        return o;
+    }
+
+    static JsonObject boxRow(Store store, Box box) {
+        Store.User sender = store.user(box.sender);
+        JsonObject o = new JsonObject();
+        o.addProperty("box_id", box.id);
+        o.addProperty("head", sender == null ? "" : sender.head);
+        o.addProperty("name", sender == null ? "" : sender.name);
+        o.addProperty("msg", box.msg);
+        o.addProperty("room_id", box.roomId);
+        o.addProperty("vip", sender == null ? 0 : sender.viplevel);
+        o.addProperty("box_type", box.type);
+        o.addProperty("end_time", box.endTime);
+        return o;
+    }
+
+    static JsonElement waitingBoxes(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = RoomApi.room(c);
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray diamonds = new JsonArray();
+        JsonArray gifts = new JsonArray();
+        for (Box box : state(c).boxes) {
+            if (!box.roomId.equals(r.roomId) || box.endTime < now || box.shares.isEmpty()) continue;
+            if (box.grabbed.containsKey(viewer.uid)) continue;
+            (box.type == 0 ? diamonds : gifts).add(boxRow(c.store, box));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", diamonds);
+        o.add("gift_box_list", gifts);
+        return o;
+    }
+
+    static Box box(Call c) {
+        String id = c.str("box_id");
+        for (Box box : state(c).boxes) if (box.id.equals(id)) return box;
+        throw new ApiError(ApiError.ERROR, "This box does not exist");
+    }
+
+    static JsonElement grab(Call c) {
+        Store.User viewer = c.requireUser();
+        Box box = box(c);
+        if (box.grabbed.containsKey(viewer.uid)) throw new ApiError(ApiError.ERROR, "You have opened this box");
+        if (box.shares.isEmpty() || box.endTime < System.currentTimeMillis() / 1000) {
+            throw new ApiError(ApiError.ERROR, "The box is empty");
+        }
+        int share = box.shares.remove(RANDOM.nextInt(box.shares.size()));
+        box.grabbed.put(viewer.uid, share);
+        JsonObject o = new JsonObject();
+        if (box.type == 0) {
+            c.store.charge(viewer, 1, share, "Lucky box", box.id);
+            o.addProperty("money", share);
+        } else {
+            Store.Gift gift = GiftApi.gift(c.store, share);
+            c.store.data.giftsReceived.computeIfAbsent(viewer.uid, k -> new LinkedHashMap<>()).merge(share, 1, Integer::sum);
+            o.addProperty("gift_icon", gift == null ? "" : gift.icon);
+            o.addProperty("gift_num", 1);
+        }
+        o.addProperty("box_type", box.type == 0 ? 0 : 1);
+        c.store.save();
+        return o;
+    }
+
+    static JsonElement boxRecord(Call c) {
+        c.requireUser();
+        Box box = box(c);
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, Integer> e : box.grabbed.entrySet()) {
+            Store.User u = c.store.user(e.getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", e.getKey());
+            o.addProperty("name", u == null ? "" : u.name);
+            o.addProperty("head", u == null ? "" : u.head);
+            o.addProperty(box.type == 0 ? "money" : "gift_id", e.getValue());
+            rows.add(o);
+        }
+        JsonObject o = boxRow(c.store, box);
+        o.add("list", rows);
+        return o;
+    }
+}
