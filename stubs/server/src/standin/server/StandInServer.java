@@ -99,6 +99,7 @@ public final class StandInServer {
         ObjectStoreApi.register(this);
         ProfileApi.register(this);
         LuckyGameApi.register(this);
+        GameApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {
