@@ -25,6 +25,14 @@
  *   /game/box/claim_gift_box       wallet, or the gift); an empty box or a second grab is code 40
  *   /game/box/inroom/record,       "box_id": who grabbed what from the box
  *   /game/box/gift_box_record
+ *   /game/roshambo/create          "room_id", "gesture" (0 rock, 1 scissors, 2 paper), "diamonds": the
+ *                                  wallet pays the stake (50 when short), a challenge waits
+ *   /game/roshambo/square          "room_id": the challenges waiting in the room, but the user's own
+ *   /game/roshambo/join            "id", "gesture": the challenger pays the same stake (50 when
+ *                                  short); rock beats scissors beats paper beats rock, the winner
+ *                                  gets both stakes, a draw gives each its own back; push 2006
+ *                                  msgType 890 {g_result (1 a winner, 2 a draw), g_icon, win_name,
+ *                                  loser_name} to the room; answers RoshamboParticipateData
  */
 package standin.server;
 
@@ -57,6 +65,22 @@ public final class LuckyGameApi {
         public List<DiceRound> diceRounds = new ArrayList<>();
         /** the lucky boxes sent, oldest first */
         public List<Box> boxes = new ArrayList<>();
+        /** the roshambo challenges, oldest first */
+        public List<Roshambo> roshambos = new ArrayList<>();
+    }
+
+    /** A roshambo challenge: its creator's gesture, and once taken the challenger's and the winner. */
+    public static final class Roshambo {
+        public String id = "";
+        public String roomId = "";
+        public String creator = "";
+        public int gesture;
+        public int diamonds;
+        public long ctime;
+        public String challenger = "";
+        public int challengerGesture = -1;
+        /** the winner's uid, "" for a draw or while it waits */
+        public String winner = "";
     }
 
     /** A round of the lucky dice. */
@@ -92,6 +116,9 @@ public final class LuckyGameApi {
         server.route("/room_service/lucky_dice/check", LuckyGameApi::diceSettings);
         server.route("/game/lucky_dice/play", LuckyGameApi::playDice);
         server.route("/game/box/gift_box", LuckyGameApi::boxSettings);
+        server.route("/game/roshambo/create", LuckyGameApi::createRoshambo);
+        server.route("/game/roshambo/square", LuckyGameApi::roshamboSquare);
+        server.route("/game/roshambo/join", LuckyGameApi::joinRoshambo);
         server.route("/game/box/balance", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("beans", c.requireUser().diamonds);
@@ -214,6 +241,104 @@ public final class LuckyGameApi {
         o.add("dice", dice);
         o.addProperty("reward", round.reward);
         o.addProperty("balance", viewer.diamonds);
+        return o;
+    }
+
+    // ---- roshambo
+
+    static final int ROSHAMBO_SECONDS = 600;
+
+    static JsonElement createRoshambo(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = inRoom(c, viewer);
+        int gesture = c.integer("gesture", -1);
+        int diamonds = c.integer("diamonds", 0);
+        if (gesture < 0 || gesture > 2 || diamonds < 1) throw new ApiError(ApiError.ERROR, "Pick a gesture and a stake");
+        if (viewer.diamonds < diamonds) throw new ApiError(ApiError.STORE, "Not enough diamonds");
+        c.store.charge(viewer, 1, -diamonds, "Rock paper scissors", r.roomId);
+        Roshambo g = new Roshambo();
+        g.id = "rps" + (state(c).roshambos.size() + 1);
+        g.roomId = r.roomId;
+        g.creator = viewer.uid;
+        g.gesture = gesture;
+        g.diamonds = diamonds;
+        g.ctime = System.currentTimeMillis();
+        state(c).roshambos.add(g);
+        c.store.save();
+        JsonObject o = new JsonObject();
+        o.addProperty("g_id", g.id);
+        return o;
+    }
+
+    static JsonElement roshamboSquare(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = RoomApi.room(c);
+        long now = System.currentTimeMillis();
+        JsonArray list = new JsonArray();
+        for (Roshambo g : state(c).roshambos) {
+            long left = (g.ctime + ROSHAMBO_SECONDS * 1000L - now) / 1000;
+            if (!g.roomId.equals(r.roomId) || !g.challenger.isEmpty() || left <= 0 || g.creator.equals(viewer.uid)) continue;
+            Store.User u = c.store.user(g.creator);
+            JsonObject o = new JsonObject();
+            o.addProperty("g_id", g.id);
+            o.addProperty("left_time", left);
+            o.addProperty("time", left);
+            o.addProperty("g_icon", "");
+            o.addProperty("g_diamonds", g.diamonds);
+            o.addProperty("head", u == null ? "" : u.head);
+            o.addProperty("name", u == null ? "" : u.name);
+            o.addProperty("creator_uid", g.creator);
+            o.addProperty("gift_id", 0);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("nextUrl", "");
+        o.addProperty("number", list.size());
+        return o;
+    }
+
+    static JsonElement joinRoshambo(Call c) {
+        Store.User viewer = c.requireUser();
+        Roshambo g = null;
+        for (Roshambo x : state(c).roshambos) if (x.id.equals(c.str("id"))) g = x;
+        if (g == null || !g.challenger.isEmpty()) throw new ApiError(ApiError.ERROR, "This challenge is over");
+        if (g.creator.equals(viewer.uid)) throw new ApiError(ApiError.ERROR, "This is your own challenge");
+        int gesture = c.integer("gesture", -1);
+        if (gesture < 0 || gesture > 2) throw new ApiError(ApiError.ERROR, "Pick a gesture");
+        if (viewer.diamonds < g.diamonds) throw new ApiError(ApiError.STORE, "Not enough diamonds");
+        Store.User creator = c.store.user(g.creator);
+        c.store.charge(viewer, 1, -g.diamonds, "Rock paper scissors", g.id);
+        g.challenger = viewer.uid;
+        g.challengerGesture = gesture;
+        // rock (0) beats scissors (1), scissors beats paper (2), paper beats rock
+        Store.User winner = gesture == g.gesture ? null : (gesture + 1) % 3 == g.gesture ? viewer : creator;
+        Store.User loser = winner == null ? null : winner == viewer ? creator : viewer;
+        if (winner == null) {
+            c.store.charge(viewer, 1, g.diamonds, "Rock paper scissors draw", g.id);
+            c.store.charge(creator, 1, g.diamonds, "Rock paper scissors draw", g.id);
+        } else {
+            g.winner = winner.uid;
+            c.store.charge(winner, 1, 2L * g.diamonds, "Rock paper scissors win", g.id);
+        }
+        c.store.save();
+        JsonObject result = new JsonObject();
+        result.addProperty("g_result", winner == null ? 2 : 1);
+        result.addProperty("g_icon", "");
+        result.addProperty("win_name", winner == null ? viewer.name : winner.name);
+        result.addProperty("loser_name", loser == null ? creator.name : loser.name);
+        Store.Room r = c.store.data.rooms.get(g.roomId);
+        if (r != null) RoomChatExtrasApi.push(c, r, viewer, RoomChatExtrasApi.message(viewer, 890, result.toString()), null);
+        JsonObject o = new JsonObject();
+        o.addProperty("g_type", g.gesture);
+        o.addProperty("my_g_type", gesture);
+        o.addProperty("g_result", winner == null ? 2 : winner == viewer ? 1 : 0);
+        o.addProperty("head", viewer.head);
+        o.addProperty("name", viewer.name);
+        o.addProperty("create_head", creator.head);
+        o.addProperty("create_name", creator.name);
+        o.addProperty("g_icon", "");
+        o.addProperty("g_id", g.id);
         return o;
     }
 

@@ -11,7 +11,10 @@ import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.net.perser.BaseParser
 import `in`.lanrelin.liveher.net.request.BaseNetRequest
 import `in`.lanrelin.liveher.net.request.OKGoRequest
+import `in`.lanrelin.liveher.expansion.toJson
 import `in`.lanrelin.liveher.roshambo.dialog.RoshamboChallengeDialog
+import `in`.lanrelin.liveher.roshambo.dialog.RoshamboSquareDialog
+import `in`.lanrelin.liveher.roshambo.model.RoshamboSquareResponse
 import `in`.lanrelin.liveher.roshambo.https.HttpUrls
 import `in`.lanrelin.liveher.roshambo.listeners.RoshamboChallengeListener
 import `in`.lanrelin.liveher.roshambo.model.RoshamboParticipateData
@@ -26,6 +29,20 @@ class RoshamboUIControl(
     private val challengeDialog = RoshamboChallengeDialog(context, this)
     private val joinRequest: BaseNetRequest<RoshamboParticipateResponse> =
         OKGoRequest(BaseParser(RoshamboParticipateResponse::class.java))
+
+    private val squareRequest: BaseNetRequest<RoshamboSquareResponse> =
+        OKGoRequest(BaseParser(RoshamboSquareResponse::class.java))
+
+    /** The square of the room: its open challenges, a challenge's PK button opens its sheet. */
+    fun showSquare(context: Context, roomId: String) {
+        squareRequest.post3(HttpUrls.getROSHAMBO_SQUARE(), toJson { put("room_id", roomId) }, { response ->
+            if (response.code == 0) {
+                RoshamboSquareDialog(context, response.data.list) { showChallenge(it) }.show()
+            } else {
+                response.msg.toastShort()
+            }
+        }, { msg -> msg.toastShort() })
+    }
 
     fun showChallenge(bean: RoshamboSquareBean) {
         challengeDialog.show(bean)
@@ -49,6 +66,7 @@ class RoshamboUIControl(
 
     fun destroy() {
         OkGo.getInstance().cancelTag(HttpUrls.getROSHAMBO_JOIN())
+        OkGo.getInstance().cancelTag(HttpUrls.getROSHAMBO_SQUARE())
         challengeDialog.dismiss()
     }
 }

@@ -438,7 +438,7 @@ class RoomViewModel : ViewModel() {
     /** the room rocket: its level and energy, and the rewards of its last launch */
     val mRocketV2Flow = MutableStateFlow<`in`.lanrelin.liveher.model.live.RocketInfoV2?>(null)
 
-    /** the lucky games' pushes (lucky box, lucky wheel), handed to their controllers by the screen */
+    /** the lucky games' pushes (lucky boxes), handed to their controllers by the screen */
     val mLuckyGameFlow = MutableSharedFlow<Any>(extraBufferCapacity = 16)
 
     /** broadcast banners in arrival order, shown one after another by the screen */

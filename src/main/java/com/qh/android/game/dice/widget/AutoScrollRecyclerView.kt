@@ -1,6 +1,7 @@
 /*
  * Horizontal list that scrolls by itself a few pixels per frame while attached, so the recent
- * winners of the lucky dice pass by; stopAutoScroll ends it.
+ * winners of the lucky dice pass by while they do not fit; a change of the list starts it again,
+ * stopAutoScroll ends it.
  */
 package com.qh.android.game.dice.widget
 
@@ -18,9 +19,26 @@ class AutoScrollRecyclerView @JvmOverloads constructor(
     private val step = object : Runnable {
         override fun run() {
             if (!running) return
+            // a list that fits rests until its data changes
+            if (!canScrollHorizontally(1) && !canScrollHorizontally(-1)) {
+                running = false
+                return
+            }
             if (canScrollHorizontally(1)) scrollBy(2, 0) else scrollToPosition(0)
             postOnAnimation(this)
         }
+    }
+
+    private val dataObserver = object : AdapterDataObserver() {
+        override fun onChanged() {
+            if (isAttachedToWindow) startAutoScroll()
+        }
+    }
+
+    override fun setAdapter(adapter: Adapter<*>?) {
+        getAdapter()?.unregisterAdapterDataObserver(dataObserver)
+        super.setAdapter(adapter)
+        adapter?.registerAdapterDataObserver(dataObserver)
     }
 
     fun startAutoScroll() {

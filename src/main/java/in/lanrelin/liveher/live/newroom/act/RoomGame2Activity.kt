@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import `in`.lanrelin.liveher.R
@@ -24,6 +23,7 @@ import `in`.lanrelin.liveher.listeners.ErrorListener
 import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.live.ActorConfig
 import `in`.lanrelin.liveher.luckybox.LuckyBoxUIController
+import `in`.lanrelin.liveher.roshambo.RoshamboUIControl
 import `in`.lanrelin.liveher.luckybox.model.LuckyBoxInfoResponse
 import `in`.lanrelin.liveher.luckybox.model.LuckyBoxReviceBean
 import com.qualebex.proto.BrarimexProtoRoom
@@ -246,10 +246,17 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     /** A game of the play center was picked (its game_type). */
     open fun openPlayCenterGame(type: String) {
         SUD_GAME_TYPES[type]?.let { showGameByType(it) }
+        if (type == "luckyDice") showLuckyDice()
     }
 
     /** A lucky game of the play center was picked: list[position]. */
     open fun openLuckyGame(list: List<`in`.lanrelin.liveher.model.ActivityIconBean>, position: Int) {
+        when (list.getOrNull(position)?.game_type) {
+            "roshambo" -> showRoshamboSquare()
+            "luckyBox" -> roomLiveApi.fetchLuckyBoxInfo(viewModel.uiStateFlow.value.mRoomId, DataListener { response ->
+                RoomGame2ActivityGetPlayCenterDialog114(this)(response, false)
+            })
+        }
     }
 
     // ------------------------------------------------------------------ lucky wheel
@@ -313,6 +320,21 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         luckyBoxUIController.showSendLuckBoxDialog(info.data)
     }
 
+    // ------------------------------------------------------------------ roshambo
+
+    /** rock-paper-scissors: the square's challenges and their sheet; the result comes to the public screen */
+    val roshamboUIControl by lazy { RoshamboUIControl(this) { } }
+
+    fun showRoshamboSquare() {
+        roshamboUIControl.showSquare(this, viewModel.uiStateFlow.value.mRoomId)
+    }
+
+    /** The roshambo banner of the room (RoomBannerIconHolder) opens the square. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onGoRoshamboSquare(event: `in`.lanrelin.liveher.roshambo.event.GoRoshamboSquareEvent) {
+        showRoshamboSquare()
+    }
+
     /** A lucky game's push of the room: each goes to its game. */
     fun onLuckyGameMessage(data: Any) {
         when (data) {
@@ -326,8 +348,6 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     }
 
     // ------------------------------------------------------------------ lucky dice
-
-    val mRoomDialogViewModel: `in`.lanrelin.liveher.viewmodel.RoomDialogViewModel by viewModels()
 
     /** The play center's dice: the room's dice settings, then the dice panel. */
     fun showLuckyDice() {

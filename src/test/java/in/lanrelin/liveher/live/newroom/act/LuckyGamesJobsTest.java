@@ -6,6 +6,7 @@ import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.seededRoom;
 import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.signInAndLink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import in.lanrelin.liveher.StandInServerTest;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import standin.server.LuckyGameApi;
 import standin.server.Store;
 
 /**
@@ -26,6 +28,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
 
     @org.junit.After
     public void letTapsThrough() {
+        android.animation.ValueAnimator.setDurationScale(1f);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
@@ -33,9 +36,11 @@ public class LuckyGamesJobsTest extends StandInServerTest {
     @Test
     public void theEmojiPanelsDiceShowsTheServersRoll() throws Exception {
         String uid = signInAndLink("i3@example.com");
-        Store.Room room = seededRoom(0);
+        Store.Room room = seededRoom(1);
         YSRoomActivity act = enterAndWait(room, uid);
-        tap(act.getBottomFunBinding().viewRoomBottomEmoji);
+        tap(RoomJobsTest.freeSeat(act));
+        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
+        tap(shown(act.getBottomFunBinding().viewRoomBottomEmoji));
         tap(item(act.getBinding().emojiView, "Dice"));
         String roll = waitFor(() -> server.store().data.luckyGames.dice.isEmpty() ? null : server.store().data.luckyGames.dice.get(0));
         assertNotNull("the server rolls the dice", roll);
@@ -49,17 +54,19 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("the public screen shows the server's roll", roll, room.roomId + " " + uid + " " + shown);
     }
 
-    /** I1: a lucky box another user sends comes to the room; the user grabs it and gets the share the server split off for them. */
+    /** I1: a lucky box another user sent waits in the room; the user entering grabs it and gets the share the server split off for them. */
     @Test
     public void aLuckyBoxIsGrabbedForAShareOfIt() throws Exception {
+        // the floating box rocks without end: animations off, as a user may set them
+        android.animation.ValueAnimator.setDurationScale(0f);
         String uid = signInAndLink("i1@example.com");
         Store.Room room = seededRoom(1);
-        YSRoomActivity act = enterAndWait(room, uid);
         Store.User owner = server.store().user(room.owner);
-        long before = server.store().user(uid).diamonds;
+        server.store().charge(owner, 1, 1000, "Recharge", "");
         post("/room_service/join", owner, "roomId", room.roomId);
-        post("/game/box/send_lucky_box", owner, "room_id", room.roomId, "money", "1000", "num", "4", "msg", "good luck");
-        tap(waitFor(() -> act.findViewById(in.lanrelin.liveher.luckybox.R.id.mTxtGo)));
+        assertTrue(post("/game/box/send_lucky_box", owner, "room_id", room.roomId, "money", "1000", "num", "4", "msg", "good luck").contains("\"code\":0"));
+        long before = server.store().user(uid).diamonds;
+        YSRoomActivity act = enterAndWait(room, uid);
         tap(waitFor(() -> act.findViewById(in.lanrelin.liveher.luckybox.R.id.imgLuckyboxClaimBox)));
         in.lanrelin.liveher.luckybox.dialog.LuckyBoxResultDilaog result = dialog(in.lanrelin.liveher.luckybox.dialog.LuckyBoxResultDilaog.class);
         assertNotNull("the grabbed share shows", result);
@@ -68,5 +75,114 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("the wallet holds the share", before + share, server.store().user(uid).diamonds);
         assertEquals("the dialog shows the share", String.valueOf(share),
                 ((android.widget.TextView) result.findViewById(in.lanrelin.liveher.luckybox.R.id.txtNum)).getText().toString());
+    }
+
+    /** I1: the play center's lucky box sends the diamonds typed in: the wallet pays them and the server splits them into the shares asked for. */
+    @Test
+    public void sendingALuckyBoxTakesItsDiamonds() throws Exception {
+        String uid = signInAndLink("i1s@example.com");
+        Store.Room room = seededRoom(0);
+        YSRoomActivity act = enterAndWait(room, uid);
+        long before = server.store().user(uid).diamonds;
+        android.app.Dialog panel = openLuckyBox(act);
+        ((android.widget.EditText) panel.findViewById(in.lanrelin.liveher.luckybox.R.id.edtDiamond)).setText("500");
+        ((android.widget.EditText) panel.findViewById(in.lanrelin.liveher.luckybox.R.id.edtBox)).setText("5");
+        tap(panel.findViewById(in.lanrelin.liveher.luckybox.R.id.txtSend));
+        assertNotNull("the server keeps the box", waitFor(() -> server.store().data.luckyGames.boxes.isEmpty() ? null : true));
+        assertEquals("the box holds five shares", 5, server.store().data.luckyGames.boxes.get(0).shares.size());
+        assertEquals("the wallet paid the box", before - 500, server.store().user(uid).diamonds);
+    }
+
+    /** I1, a mistake: a box above the balance is refused and the user is offered a recharge. */
+    @Test
+    public void aLuckyBoxAboveTheBalanceIsRefused() throws Exception {
+        String uid = signInAndLink("i1m@example.com");
+        Store.Room room = seededRoom(0);
+        YSRoomActivity act = enterAndWait(room, uid);
+        long before = server.store().user(uid).diamonds;
+        android.app.Dialog panel = openLuckyBox(act);
+        ((android.widget.EditText) panel.findViewById(in.lanrelin.liveher.luckybox.R.id.edtDiamond)).setText("20000");
+        tap(panel.findViewById(in.lanrelin.liveher.luckybox.R.id.txtSend));
+        assertNotNull("the user is offered a recharge", dialog(in.lanrelin.liveher.widget.dialog.NoCoinDialog.class));
+        assertEquals("no box is sent", 0, server.store().data.luckyGames.boxes.size());
+        assertEquals("the wallet keeps its diamonds", before, server.store().user(uid).diamonds);
+    }
+
+    /** I2: the play center's lucky dice: the stake leaves the wallet, the server rolls three dice and pays the win; the panel shows the balance. */
+    @Test
+    public void theLuckyDiceTakesTheStakeAndPaysTheWin() throws Exception {
+        // the panel plays its music: the host's media player knows the sound (one second long)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        String uid = signInAndLink("i2@example.com");
+        Store.Room room = seededRoom(0);
+        YSRoomActivity act = enterAndWait(room, uid);
+        long before = server.store().user(uid).diamonds;
+        luckyGame(act, "Lucky dice");
+        com.qh.android.game.dice.dialog.LuckyDiceDialog dice = waitFor(() ->
+                (com.qh.android.game.dice.dialog.LuckyDiceDialog) act.getSupportFragmentManager().findFragmentByTag("LuckyDiceDialog"));
+        assertNotNull("the dice panel opens", dice);
+        android.view.View panel = dice.getDialog().getWindow().getDecorView();
+        tap(panel.findViewById(com.qh.android.game.ludo.R.id.imgDiceBat2));
+        tap(panel.findViewById(com.qh.android.game.ludo.R.id.btnDiceTap));
+        LuckyGameApi.DiceRound round = waitFor(() -> server.store().data.luckyGames.diceRounds.isEmpty() ? null : server.store().data.luckyGames.diceRounds.get(0));
+        assertNotNull("the server rolls", round);
+        assertEquals("the stake is the one tapped", 10, round.fee);
+        long after = before - 10 + round.reward;
+        assertEquals("the wallet paid the stake and got the win", after, server.store().user(uid).diamonds);
+        android.widget.TextView balance = panel.findViewById(com.qh.android.game.ludo.R.id.txtBalance);
+        assertNotNull("the panel shows the balance", waitFor(() -> balance.getText().toString().equals(String.valueOf(after)) ? true : null));
+    }
+
+    /** I4: a challenge of the roshambo square is taken with paper against rock: the server pays the challenger both stakes and the result shows on the public screen. */
+    @Test
+    public void aRoshamboChallengeIsTakenAndWon() throws Exception {
+        String uid = signInAndLink("i4@example.com");
+        Store.Room room = seededRoom(0);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User owner = server.store().user(room.owner);
+        server.store().charge(owner, 1, 100, "Recharge", "");
+        post("/room_service/join", owner, "roomId", room.roomId);
+        assertTrue(post("/game/roshambo/create", owner, "room_id", room.roomId, "gesture", "0", "diamonds", "100").contains("\"code\":0"));
+        long before = server.store().user(uid).diamonds;
+        luckyGame(act, "Rock paper scissors");
+        android.app.Dialog square = dialog(in.lanrelin.liveher.roshambo.dialog.RoshamboSquareDialog.class);
+        assertNotNull("the square opens", square);
+        tap(item(square.getWindow().getDecorView(), owner.name).findViewById(in.lanrelin.liveher.roshambo.R.id.imgRoshamboSquareItemPk));
+        android.app.Dialog sheet = waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != square && d != null && d.isShowing() ? d : null;
+        });
+        assertNotNull("the challenge sheet opens", sheet);
+        tap(sheet.findViewById(in.lanrelin.liveher.roshambo.R.id.viewRoshamboCreateChooseGrestureBg3));
+        tap(sheet.findViewById(in.lanrelin.liveher.roshambo.R.id.txtRoshamboChallengeParticipate));
+        LuckyGameApi.Roshambo game = server.store().data.luckyGames.roshambos.get(0);
+        assertNotNull("the server decides the game", waitFor(() -> game.challenger.isEmpty() ? null : true));
+        assertEquals("paper beats rock", uid, game.winner);
+        assertEquals("the winner gets both stakes", before + 100, server.store().user(uid).diamonds);
+        String name = server.store().user(uid).name;
+        assertNotNull("the result shows on the public screen", waitFor(() -> {
+            for (Object m : act.mRoomMsgAdapter.getAllData()) {
+                ZegoRoomMessage msg = (ZegoRoomMessage) m;
+                if (msg.messageType == 890 && msg.content.contains("\"win_name\":\"" + name + "\"")) return true;
+            }
+            return null;
+        }));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Opens the play center's lucky games tab and taps the game with this title. */
+    static void luckyGame(YSRoomActivity act, String title) throws Exception {
+        android.view.View center = RoomGamesJobsTest.playCenter(act);
+        tap(center.findViewById(in.lanrelin.liveher.R.id.tvPlayCenterLucky));
+        tap(item(center, title));
+    }
+
+    /** The lucky box's send panel, opened from the play center. */
+    static android.app.Dialog openLuckyBox(YSRoomActivity act) throws Exception {
+        luckyGame(act, "Lucky box");
+        android.app.Dialog panel = dialog(in.lanrelin.liveher.luckybox.dialog.RoomBoxDialog.class);
+        assertNotNull("the send panel opens", panel);
+        return panel;
     }
 }
