@@ -5,6 +5,10 @@
  *                                  panel (type 4) holds the dice (actionType 1)
  *   /room_service/start_dice2      "roomId": the server rolls 1-6 for the user in the room, push
  *                                  2016 DiceMessage {2 uname, 3 num}; answers {num}
+ *   /room_service/sendLuckyNum     "roomId": the wallet pays the room's lucky number cost (55 when
+ *                                  short), the server draws 1 to its range (LUCKY_NUM_RANGE); push
+ *                                  2014 LuckyNumberMessage {2 uname, 3 num, 5 luckyNum} to the room;
+ *                                  answers {luckyNum}
  *   /room_service/lucky_dice/check "roomId": the lucky dice panel (DiceInfo): the stakes, the
  *                                  user's diamonds, the last winners
  *   /game/lucky_dice/play          "room_id", "fee" (one of the stakes): the wallet pays the stake
@@ -49,6 +53,9 @@ import java.util.Map;
 public final class LuckyGameApi {
 
     static final int DICE = 2016;
+    static final int LUCKY_NUMBER = 2014;
+    static final int LUCKY_NUM_RANGE = 100;
+    static final int LUCKY_NUM_COST = 10;
     static final int[] DICE_STAKES = {3, 10, 50, 100};
     static final int LUCKY_BOX = 2012;
     /** how long a box waits to be grabbed (s) */
@@ -61,6 +68,8 @@ public final class LuckyGameApi {
     public static final class State {
         /** the dice rolled: "roomId uid num", oldest first */
         public List<String> dice = new ArrayList<>();
+        /** the lucky numbers drawn: "roomId uid num", oldest first */
+        public List<String> luckyNumbers = new ArrayList<>();
         /** the lucky dice rounds played, oldest first */
         public List<DiceRound> diceRounds = new ArrayList<>();
         /** the lucky boxes sent, oldest first */
@@ -113,6 +122,7 @@ public final class LuckyGameApi {
     static void register(StandInServer server) {
         server.route("/room_service/emojiManger", LuckyGameApi::emojiPanels);
         server.route("/room_service/start_dice2", LuckyGameApi::dice);
+        server.route("/room_service/sendLuckyNum", LuckyGameApi::luckyNumber);
         server.route("/room_service/lucky_dice/check", LuckyGameApi::diceSettings);
         server.route("/game/lucky_dice/play", LuckyGameApi::playDice);
         server.route("/game/box/gift_box", LuckyGameApi::boxSettings);
@@ -188,6 +198,25 @@ public final class LuckyGameApi {
         }), false, null, viewer.uid);
         JsonObject o = new JsonObject();
         o.addProperty("num", num);
+        return o;
+    }
+
+    static JsonElement luckyNumber(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = inRoom(c, viewer);
+        if (viewer.diamonds < LUCKY_NUM_COST) throw new ApiError(ApiError.NOT_ENOUGH_COINS, "Not enough diamonds");
+        c.store.charge(viewer, 1, -LUCKY_NUM_COST, "Lucky number", r.roomId);
+        int num = 1 + RANDOM.nextInt(LUCKY_NUM_RANGE);
+        state(c).luckyNumbers.add(r.roomId + " " + viewer.uid + " " + num);
+        c.store.save();
+        byte[] uname = Proto.uname(viewer, RoomApi.role(r, viewer.uid), false);
+        c.link.pushToRoom(r.roomId, LUCKY_NUMBER, Proto.write(out -> {
+            out.writeByteArray(2, uname);
+            out.writeInt32(3, num);
+            out.writeInt32(5, num);
+        }), false, null, viewer.uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("luckyNum", num);
         return o;
     }
 

@@ -253,6 +253,11 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     open fun openLuckyGame(list: List<`in`.lanrelin.liveher.model.ActivityIconBean>, position: Int) {
         when (list.getOrNull(position)?.game_type) {
             "roshambo" -> showRoshamboSquare()
+            // the room's lucky number: the server draws it and shows it to the room (2014)
+            "luckyNumber" -> roomLiveApi.fetchLuckyNumV2(
+                viewModel.uiStateFlow.value.mRoomId, RoomBizV2.instance.myUid, `in`.lanrelin.liveher.CommonApplication.getInstance().token,
+                DataListener { response -> if (response.code != 0) toastShort(response.msg) }, null
+            )
             "luckyBox" -> roomLiveApi.fetchLuckyBoxInfo(viewModel.uiStateFlow.value.mRoomId, DataListener { response ->
                 RoomGame2ActivityGetPlayCenterDialog114(this)(response, false)
             })

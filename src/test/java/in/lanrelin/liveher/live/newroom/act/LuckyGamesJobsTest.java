@@ -44,13 +44,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         tap(item(act.getBinding().emojiView, "Dice"));
         String roll = waitFor(() -> server.store().data.luckyGames.dice.isEmpty() ? null : server.store().data.luckyGames.dice.get(0));
         assertNotNull("the server rolls the dice", roll);
-        String shown = waitFor(() -> {
-            for (Object m : act.mRoomMsgAdapter.getAllData()) {
-                ZegoRoomMessage msg = (ZegoRoomMessage) m;
-                if (msg.messageType == 247) return msg.content.replaceAll("\\D", "");
-            }
-            return null;
-        });
+        String shown = numberOnScreen(act, 247);
         assertEquals("the public screen shows the server's roll", roll, room.roomId + " " + uid + " " + shown);
     }
 
@@ -169,7 +163,32 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         }));
     }
 
+    /** I3: the play center's lucky number: the wallet pays its cost, the server draws the number and the room's public screen shows it. */
+    @Test
+    public void theLuckyNumberIsDrawnByTheServer() throws Exception {
+        String uid = signInAndLink("i3n@example.com");
+        Store.Room room = seededRoom(0);
+        YSRoomActivity act = enterAndWait(room, uid);
+        long before = server.store().user(uid).diamonds;
+        luckyGame(act, "Lucky number");
+        String drawn = waitFor(() -> server.store().data.luckyGames.luckyNumbers.isEmpty() ? null : server.store().data.luckyGames.luckyNumbers.get(0));
+        assertNotNull("the server draws the number", drawn);
+        assertEquals("the wallet paid the cost", before - 10, server.store().user(uid).diamonds);
+        assertEquals("the public screen shows the server's number", drawn, room.roomId + " " + uid + " " + numberOnScreen(act, 245));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The number of the first public-screen message of this type (a dice or a lucky number), once it shows. */
+    static String numberOnScreen(YSRoomActivity act, int type) throws Exception {
+        return waitFor(() -> {
+            for (Object m : act.mRoomMsgAdapter.getAllData()) {
+                ZegoRoomMessage msg = (ZegoRoomMessage) m;
+                if (msg.messageType == type) return msg.content.replaceAll("\\D", "");
+            }
+            return null;
+        });
+    }
 
     /** Opens the play center's lucky games tab and taps the game with this title. */
     static void luckyGame(YSRoomActivity act, String title) throws Exception {
