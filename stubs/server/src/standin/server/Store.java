@@ -298,6 +298,8 @@ public final class Store {
         public HomeDiscoverApi.State homeDiscover = new HomeDiscoverApi.State();
         /** the voice rooms' games: room id to its Sud game round and its who-may-create setting (GameApi) */
         public GameApi.State games = new GameApi.State();
+        /** the room's lucky games: dice, boxes, roshambo, wheel (LuckyGameApi) */
+        public LuckyGameApi.State luckyGames = new LuckyGameApi.State();
     }
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();

@@ -22,7 +22,11 @@ import `in`.lanrelin.liveher.listeners.DataListener
 import `in`.lanrelin.liveher.listeners.ErrorListener
 import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.live.ActorConfig
+import `in`.lanrelin.liveher.luckybox.LuckyBoxUIController
+import `in`.lanrelin.liveher.roshambo.RoshamboUIControl
 import `in`.lanrelin.liveher.luckybox.model.LuckyBoxInfoResponse
+import `in`.lanrelin.liveher.luckybox.model.LuckyBoxReviceBean
+import com.qualebex.proto.BrarimexProtoRoom
 import `in`.lanrelin.liveher.model.response.RoomLuckyWheelIconBean
 import `in`.lanrelin.liveher.model.response.RotatePanGameResponse
 import `in`.lanrelin.liveher.widget.dialog.RoomSettingPasswordDialog
@@ -138,6 +142,11 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
+        // lucky games (issue 20)
+        luckyBoxUIController = LuckyBoxUIController(
+            this, binding.mAdditionalLayout, LuckyBoxRoomIdProvider, LuckyBoxUserNameProvider(this), LuckyBoxUserHeadProvider(this)
+        )
+        lifecycleScope.launch { viewModel.mLuckyGameFlow.collect { onLuckyGameMessage(it) } }
         super.init(savedInstanceState)
         bottomFunBinding.viewRoomBottomMenu.setOnClickListener { showBottomMenu(it) }
         bottomFunBinding.viewRoomBottomMic.setOnClickListener {
@@ -221,6 +230,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     override fun firstJoinRoom() {
         super.firstJoinRoom()
         roshamboUIAPI.fetchSquareList()
+        luckyBoxUIController.checkLuckyBox()
     }
 
     /** A game picked for a seat, or found running in the room, gets its entry shown. */
@@ -253,10 +263,22 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     /** A game of the play center was picked (its game_type). */
     open fun openPlayCenterGame(type: String) {
         SUD_GAME_TYPES[type]?.let { showGameByType(it) }
+        if (type == "luckyDice") showLuckyDice()
     }
 
     /** A lucky game of the play center was picked: list[position]. */
     open fun openLuckyGame(list: List<`in`.lanrelin.liveher.model.ActivityIconBean>, position: Int) {
+        when (list.getOrNull(position)?.game_type) {
+            "roshambo" -> showRoshamboSquare()
+            // the room's lucky number: the server draws it and shows it to the room (2014)
+            "luckyNumber" -> roomLiveApi.fetchLuckyNumV2(
+                viewModel.uiStateFlow.value.mRoomId, RoomBizV2.instance.myUid, `in`.lanrelin.liveher.CommonApplication.getInstance().token,
+                DataListener { response -> if (response.code != 0) toastShort(response.msg) }, null
+            )
+            "luckyBox" -> roomLiveApi.fetchLuckyBoxInfo(viewModel.uiStateFlow.value.mRoomId, DataListener { response ->
+                RoomGame2ActivityGetPlayCenterDialog114(this)(response, false)
+            })
+        }
     }
 
     // ------------------------------------------------------------------ Sud games
@@ -372,10 +394,55 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
 
     // ------------------------------------------------------------------ lucky box
 
-    /** The lucky box's state: its icon shows while a box waits in the room. */
+    /** the room's lucky boxes: the send panel, the boxes that arrive and their grabbing */
+    lateinit var luckyBoxUIController: LuckyBoxUIController
+
+    /** The lucky box's settings came: the send panel opens with them. */
     fun fetchLuckBoxInfoResponse(info: LuckyBoxInfoResponse, isGlobal: Boolean) {
         if (info.code != 0) return
         giftAnimUIControllerAPI.changeRoomStatus()
+        luckyBoxUIController.showSendLuckBoxDialog(info.data)
+    }
+
+    // ------------------------------------------------------------------ roshambo
+
+    /** rock-paper-scissors: the square's challenges and their sheet; the result comes to the public screen */
+    val roshamboUIControl by lazy { RoshamboUIControl(this) { } }
+
+    fun showRoshamboSquare() {
+        roshamboUIControl.showSquare(this, viewModel.uiStateFlow.value.mRoomId)
+    }
+
+    /** The roshambo banner of the room (RoomBannerIconHolder) opens the square. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onGoRoshamboSquare(event: `in`.lanrelin.liveher.roshambo.event.GoRoshamboSquareEvent) {
+        showRoshamboSquare()
+    }
+
+    /** A lucky game's push of the room: each goes to its game. */
+    fun onLuckyGameMessage(data: Any) {
+        when (data) {
+            is BrarimexProtoRoom.LuckyBoxMessage -> luckyBoxUIController.reviceLuckyBox(LuckyBoxReviceBean(
+                data.boxId, data.uname.head, data.uname.name, data.msg, data.header.roomID, false, data.uname.vip, data.boxType, data.endTime
+            ))
+            is BrarimexProtoRoom.BigLuckBoxMessage -> luckyBoxUIController.reviceBigBox(LuckyBoxReviceBean(
+                data.boxId, data.fromHead, data.fromName, null, data.fromRoomId, true, data.fromVipLevel, data.boxType
+            ))
+        }
+    }
+
+    // ------------------------------------------------------------------ lucky dice
+
+    /** The play center's dice: the room's dice settings, then the dice panel. */
+    fun showLuckyDice() {
+        val roomId = viewModel.uiStateFlow.value.mRoomId
+        roomLiveApi.fetchNewDice(roomId, DataListener { response ->
+            if (response.code == 0) {
+                mRoomDialogViewModel.showDiceDialog(this, roomId, response.data, supportFragmentManager)
+            } else {
+                toastShort(response.msg)
+            }
+        }, null)
     }
 
     // ------------------------------------------------------------------ truth or dare
@@ -453,6 +520,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     }
 
     override fun clearRoom() {
+        luckyBoxUIController.clearLuckybox()
         isLuckyWheelRunning = false
         luckyWheelBinding?.root?.visibility = View.GONE
         truthQuestionDialog = null
