@@ -375,6 +375,10 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
                     viewModel.addRoomBroadcast(it)
                 }
             }
+            // room PK progress and the PK switch go to the room screen's RoomPkController
+            is com.qualebex.proto.BrarimexProtoRoom.RoomRoomPKMessage, is com.qualebex.proto.BrarimexProtoRoom.RoomMicPKMessage,
+            is com.qualebex.proto.BrarimexProtoRoom.OptPkMessage ->
+                org.greenrobot.eventbus.EventBus.getDefault().post(data)
             is RoomRoomPKNotifyFriendsMessage -> {
                 // gift_token is not a constructor parameter, so it is set on the built object
                 // before broadcasting. The same pattern is used for the PK start notice.

@@ -139,7 +139,11 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         bottomFunBinding.viewRoomBottomEmoji.setOnClickListener {
             binding.emojiView.visibility = if (binding.emojiView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
+        pk = RoomPkController(this)
     }
+
+    // room PK (RoomPkController): the PK bar and invitations; a PK chosen before entering is joined once the room is
+    lateinit var pk: RoomPkController
 
     /**
      * The mic queue: the owner, vice owners and admins see who waits and invite them up; everybody
@@ -209,6 +213,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     override fun firstJoinRoom() {
         super.firstJoinRoom()
         roshamboUIAPI.fetchSquareList()
+        pk.onRoomJoined()
     }
 
     /** A game picked for a seat, or found running in the room, gets its entry shown. */

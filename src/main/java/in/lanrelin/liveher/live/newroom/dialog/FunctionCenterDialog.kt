@@ -120,6 +120,10 @@ class FunctionCenterDialog(val itemClick: (Int) -> Unit) :
                 show = taskRewardFlag
             )
         )
+        // room PK: the owner starts a room PK, anybody a mic PK; the PK square
+        items.add(PlayCenterBean(R.drawable.fun_center_room_pk, title = getString(R.string.room_pk_room), isShow = RoomBizV2.getInstance().isOwner()))
+        items.add(PlayCenterBean(R.drawable.fun_center_mic_pk, title = getString(R.string.room_pk_mic)))
+        items.add(PlayCenterBean(R.drawable.fun_center_pk_square, title = getString(R.string.pk_square)))
     }
 
     override fun onCreateViewBinding(): DialogRoomFunCenterBinding {

@@ -1,0 +1,176 @@
+package in.lanrelin.liveher.live.newroom.act;
+
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.bottomMenu;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.enterAndWait;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.post;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.seededRoom;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.signInAndLink;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+import com.brarimex.room_pk.ui.act.CreatorPKActivity;
+import com.brarimex.room_pk.ui.dialog.SettingPkTimeDialog;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.widget.dialog.PkInviteDialog;
+import in.lanrelin.liveher.widget.dialog.YSBottomDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import standin.server.PkApi;
+import standin.server.Store;
+
+/**
+ * Room PK (J) against the stand-in server: starting a room PK from the function center and
+ * inviting a room, accepting an invitation, the PK square, and the PK bar's scores in the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RoomPkJobsTest extends StandInServerTest {
+
+    @org.junit.After
+    public void letTapsThrough() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    /** The signed-in user's own room, made as the app's create-room screen would. */
+    private static Store.Room ownRoom(String uid, String name) throws Exception {
+        post("/room_service/create_room", server.store().user(uid), "roomName", name);
+        return server.store().roomOf(uid);
+    }
+
+    private static PkApi.Pk pkOf(String roomId) {
+        for (PkApi.Pk p : server.store().data.pks.values()) if (p.roomId.equals(roomId)) return p;
+        return null;
+    }
+
+    /** A room PK of the seeded room's owner, as its app would create it; returns its pid. */
+    private static String roomPkOf(Store.Room room) throws Exception {
+        server.store().user(room.owner).diamonds = 100;
+        post("/room_pk/create", server.store().user(room.owner), "room_id", room.roomId, "pk_type", "2", "pk_time", "5");
+        return pkOf(room.roomId).pid;
+    }
+
+    /** A text of the room's PK bar, null while it is not there. */
+    private static TextView bar(YSRoomActivity act, int id) {
+        return act.findViewById(id);
+    }
+
+    /** J1: the owner starts a room PK from the function center and invites another room, whose owner is told. */
+    @Test
+    public void theOwnerStartsARoomPkAndInvitesARoom() throws Exception {
+        String uid = signInAndLink("j1@example.com");
+        Store.Room mine = ownRoom(uid, "J1 room");
+        Store.Room other = seededRoom(0);
+        YSRoomActivity act = enterAndWait(mine, uid);
+        tap(bottomMenu(act).findViewById(R.id.tv_fun_center));
+        androidx.fragment.app.DialogFragment center = waitFor(() ->
+                (androidx.fragment.app.DialogFragment) act.getSupportFragmentManager().findFragmentByTag("function_center"));
+        tap(item(center.requireDialog().getWindow().getDecorView(), "Room PK"));
+        CreatorPKActivity create = Robolectric.buildActivity(CreatorPKActivity.class, started(CreatorPKActivity.class)).setup().get();
+        tap(create.getBinding().txtCreatorpkSelectpktimes);
+        SettingPkTimeDialog time = dialog(SettingPkTimeDialog.class);
+        tap(time.findViewById(com.brarimex.room_pk.R.id.rbSettingpktime5mins));
+        tap(time.findViewById(com.brarimex.room_pk.R.id.txtSettingpktimeOk));
+        pauseBeforeTappingAgain();
+        tap(create.getBinding().mDoneText);
+        PkApi.Pk pk = waitFor(() -> pkOf(mine.roomId));
+        assertNotNull("the server holds the PK", pk);
+        assertEquals(5, pk.minutes);
+        YSBottomDialog invite = dialog(YSBottomDialog.class);
+        assertNotNull("the rooms to invite are offered", invite);
+        tap(item(invite.getWindow().getDecorView(), other.name));
+        tap(invite.findViewById(com.brarimex.room_pk.R.id.txtInvitedialogInvite));
+        assertNotNull("the other room's owner is invited", waitFor(() -> pk.invited.contains(other.owner) ? true : null));
+    }
+
+    /** J2: the invited room's owner accepts the invitation; the PK runs between both rooms and shows in the room. */
+    @Test
+    public void theInvitedOwnerAcceptsAndThePkRuns() throws Exception {
+        String uid = signInAndLink("j2@example.com");
+        Store.Room mine = ownRoom(uid, "J2 room");
+        Store.Room other = seededRoom(1);
+        YSRoomActivity act = enterAndWait(mine, uid);
+        String pid = roomPkOf(other);
+        post("/room_pk/invite_room", server.store().user(other.owner), "aid", uid, "room_id", other.roomId, "pid", pid);
+        PkInviteDialog invitation = dialog(PkInviteDialog.class);
+        assertNotNull("the invitation shows", invitation);
+        tap(invitation.findViewById(R.id.txt_pk_accept));
+        PkApi.Pk pk = server.store().data.pks.get(pid);
+        assertNotNull("the PK runs against my room", waitFor(() -> pk.status == 1 && mine.roomId.equals(pk.challengerRoomId) ? true : null));
+        assertNotNull("the room shows the PK", waitFor(() ->
+                bar(act, R.id.txtPkBlue) != null && bar(act, R.id.txtPkBlue).getText().toString().equals(mine.name + " 0") ? true : null));
+    }
+
+    /** J4: a gift sent in a room during its PK moves that side's score on the PK bar. */
+    @Test
+    public void aGiftDuringThePkMovesTheScore() throws Exception {
+        String uid = signInAndLink("j4@example.com");
+        Store.Room room = seededRoom(2);
+        Store.Room other = seededRoom(3);
+        YSRoomActivity act = enterAndWait(room, uid);
+        String pid = roomPkOf(room);
+        post("/room_pk/join", server.store().user(other.owner), "pid", pid);
+        assertNotNull("the PK shows", waitFor(() -> bar(act, R.id.txtPkRed) != null
+                && bar(act, R.id.txtPkRed).getText().toString().equals(room.name + " 0") ? true : null));
+        Store.User sender = server.store().user(other.owner);
+        sender.diamonds = 1000;
+        post("/room_service/join", sender, "roomId", room.roomId);
+        post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "3", "number", "2", "aids", room.owner);
+        int worth = 2 * server.store().data.gifts.get(2).price;
+        assertNotNull("the room's side counts the gift", waitFor(() ->
+                bar(act, R.id.txtPkRed).getText().toString().equals(room.name + " " + worth) ? true : null));
+        assertEquals(worth, server.store().data.pks.get(pid).creatorScore);
+    }
+
+    /** J3: the room tab's PK square lists a waiting PK; a challenge enters its room and joins it. */
+    @Test
+    public void theSquareListsAPkAndAChallengeJoinsIt() throws Exception {
+        Store.Room room = seededRoom(4);
+        Store.User creator = server.store().user(room.owner);
+        creator.diamonds = 100;
+        post("/room_pk/create", creator, "room_id", room.roomId, "pk_type", "0", "pk_time", "5", "pk_gid", "1", "pk_gicon", "");
+        MainActivity main = SocialJobsSupport.signInToMain("j3@example.com");
+        String uid = server.store().data.accounts.get("3:j3@example.com");
+        View home = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.HomeGroupFragment.class).requireView();
+        tap(((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab)).getTabAt(3).view);
+        com.brarimex.room_pk.ui.fragms.PkGardenFragment square = SocialJobsSupport.page(main, com.brarimex.room_pk.ui.fragms.PkGardenFragment.class);
+        tap(item(square.requireView(), creator.name));
+        Dialog confirm = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        tap(confirm.findViewById(com.brarimex.room_pk.R.id.mConfirm));
+        YSRoomActivity act = Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup().get();
+        PkApi.Pk pk = pkOf(room.roomId);
+        assertNotNull("the user challenges in the PK's room", waitFor(() -> pk.status == 1 && uid.equals(pk.challenger) ? true : null));
+        assertNotNull("the room shows the PK", waitFor(() -> bar(act, R.id.txtPkBlue) != null
+                && bar(act, R.id.txtPkBlue).getText().toString().startsWith(server.store().user(uid).name) ? true : null));
+    }
+
+    /** Once: inviting a room that is already in a PK is refused, and nobody is invited. */
+    @Test
+    public void aRoomInAPkCannotBeInvited() throws Exception {
+        String uid = signInAndLink("j5@example.com");
+        Store.Room mine = ownRoom(uid, "J5 room");
+        Store.Room busy = seededRoom(5);
+        YSRoomActivity act = enterAndWait(mine, uid);
+        roomPkOf(busy);
+        post("/room_pk/create", server.store().user(uid), "room_id", mine.roomId, "pk_type", "2", "pk_time", "5");
+        TextView invite = waitFor(() -> bar(act, R.id.txtPkInvite) != null && bar(act, R.id.txtPkInvite).isShown() ? bar(act, R.id.txtPkInvite) : null);
+        tap(invite);
+        YSBottomDialog rooms = dialog(YSBottomDialog.class);
+        tap(item(rooms.getWindow().getDecorView(), busy.name));
+        tap(rooms.findViewById(com.brarimex.room_pk.R.id.txtInvitedialogInvite));
+        assertNotNull("the user is told", waitFor(() -> "This room is already in a PK".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        assertTrue("nobody is invited", pkOf(mine.roomId).invited.isEmpty());
+    }
+}
