@@ -95,6 +95,46 @@ public class RoomPkJobsTest extends StandInServerTest {
         assertNotNull("the other room's owner is invited", waitFor(() -> pk.invited.contains(other.owner) ? true : null));
     }
 
+    /** J1: anybody in a room starts a mic PK played for a chosen gift and invites a friend, who is told. */
+    @Test
+    public void aMicPkForAGiftInvitesAFriend() throws Exception {
+        String uid = signInAndLink("j1m@example.com");
+        Store.Room room = seededRoom(1);
+        Store.User friend = server.store().user(seededRoom(2).owner);
+        post("/user_info/friend/add_apply", server.store().user(uid), "aid", friend.uid, "msg", "hi");
+        post("/user_info/friend/handle_apply", friend, "aid", uid, "opt", "1");
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(bottomMenu(act).findViewById(R.id.tv_fun_center));
+        androidx.fragment.app.DialogFragment center = waitFor(() ->
+                (androidx.fragment.app.DialogFragment) act.getSupportFragmentManager().findFragmentByTag("function_center"));
+        tap(item(center.requireDialog().getWindow().getDecorView(), "Mic PK"));
+        CreatorPKActivity create = Robolectric.buildActivity(CreatorPKActivity.class, started(CreatorPKActivity.class)).setup().get();
+        tap(create.getBinding().txtCreatorpkSelectpktimes);
+        SettingPkTimeDialog time = dialog(SettingPkTimeDialog.class);
+        tap(time.findViewById(com.brarimex.room_pk.R.id.rbSettingpktime2mins));
+        tap(time.findViewById(com.brarimex.room_pk.R.id.txtSettingpktimeOk));
+        pauseBeforeTappingAgain();
+        tap(create.getBinding().txtCreatorpkSelectpkgift);
+        YSBottomDialog gifts = dialog(YSBottomDialog.class);
+        tap(item(gifts.getWindow().getDecorView(), "Heart"));
+        tap(gifts.findViewById(com.brarimex.room_pk.R.id.mOk));
+        pauseBeforeTappingAgain();
+        tap(create.getBinding().mDoneText);
+        PkApi.Pk pk = waitFor(() -> pkOf(room.roomId));
+        assertNotNull("the server holds the PK", pk);
+        assertEquals("played for the chosen gift", 2, pk.gid);
+        YSBottomDialog invite = waitFor(() -> {
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d instanceof YSBottomDialog && d.isShowing() && findText(d.getWindow().getDecorView(), friend.name) != null) return (YSBottomDialog) d;
+            }
+            return null;
+        });
+        assertNotNull("the friends to invite are offered", invite);
+        tap(item(invite.getWindow().getDecorView(), friend.name));
+        tap(invite.findViewById(com.brarimex.room_pk.R.id.txtInvitedialogInvite));
+        assertNotNull("the friend is invited", waitFor(() -> pk.invited.contains(friend.uid) ? true : null));
+    }
+
     /** J2: the invited room's owner accepts the invitation; the PK runs between both rooms and shows in the room. */
     @Test
     public void theInvitedOwnerAcceptsAndThePkRuns() throws Exception {
