@@ -100,6 +100,7 @@ public final class StandInServer {
         ProfileApi.register(this);
         LuckyGameApi.register(this);
         GameApi.register(this);
+        PkApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

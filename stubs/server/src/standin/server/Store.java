@@ -300,6 +300,8 @@ public final class Store {
         public GameApi.State games = new GameApi.State();
         /** the room's lucky games: dice, boxes, roshambo, wheel (LuckyGameApi) */
         public LuckyGameApi.State luckyGames = new LuckyGameApi.State();
+        /** room PKs by pid (PkApi) */
+        public Map<String, PkApi.Pk> pks = new LinkedHashMap<>();
     }
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();

@@ -160,7 +160,11 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         }
         bottomFunBinding.viewRoomBottomGame.setOnClickListener { showPlayCenter() }
         collectSudGames()
+        pk = RoomPkController(this)
     }
+
+    // room PK (RoomPkController): the PK bar and invitations; a PK chosen before entering is joined once the room is
+    lateinit var pk: RoomPkController
 
     /**
      * The mic queue: the owner, vice owners and admins see who waits and invite them up; everybody
@@ -231,6 +235,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         super.firstJoinRoom()
         roshamboUIAPI.fetchSquareList()
         luckyBoxUIController.checkLuckyBox()
+        pk.onRoomJoined()
     }
 
     /** A game picked for a seat, or found running in the room, gets its entry shown. */
