@@ -130,7 +130,7 @@ final class UserApi {
         o.addProperty("imgVideoUrl", "");
         o.addProperty("videoVip", 0);
         o.addProperty("showVideoSwitch", u.showVideoSwitch);
-        o.addProperty("vipOnlineSwitch", 0);
+        o.addProperty("vipOnlineSwitch", 1);
         o.addProperty("fillAvatar", u.head.isEmpty() ? 0 : 1);
         o.addProperty("fillGender", u.gender == 0 ? 0 : 1);
         o.addProperty("fillAboutMe", u.desc.isEmpty() ? 0 : 1);

@@ -73,6 +73,10 @@ public abstract class StandInServerTest {
     /** Robolectric leaves the manifest's content providers out; Android starts them with the app. */
     public static void startProviders() {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "in.lanrelin.liveher.androidx-startup");
+        android.content.pm.ProviderInfo files = new android.content.pm.ProviderInfo();
+        files.authority = "in.lanrelin.liveher.utilcode.fileprovider";
+        files.grantUriPermissions = true;
+        Robolectric.buildContentProvider(com.blankj.utilcode.util.UtilsFileProvider.class).create(files);
     }
 
     public static <T> T waitFor(Supplier<T> check) throws InterruptedException {

@@ -1,7 +1,8 @@
 /*
  * Uploads pictures and videos to the app's object storage (Aliyun OSS). The upload credentials
  * are short-lived tokens that the storage client fetches from the app server (HttpUrls.ALIYUN_OSS)
- * on its own worker thread whenever it needs new ones. getKey names the object by upload kind,
+ * on its own worker thread whenever it needs new ones, and again after a new sign-in. getKey
+ * names the object by upload kind,
  * user, day and a random id; a finished upload is reported with the object's public url.
  * uploadFiles sends several local files one after another and reports the progress in percent.
  * The storage client's requests go through HostSwitchInterceptor, so the bucket's host follows the
@@ -55,12 +56,26 @@ class OssManager private constructor() {
         fun uploadFailed(message: String)
     }
 
+    private fun provider() = object : OSSFederationCredentialProvider() {
+        override fun getFederationToken(): OSSFederationToken = fetchToken()
+    }
+
     private val client: OSSClient by lazy {
-        val provider = object : OSSFederationCredentialProvider() {
-            override fun getFederationToken(): OSSFederationToken = fetchToken()
-        }
         val conf = ClientConfiguration().apply { okHttpClient = OkHttpClient.Builder().addInterceptor(HostSwitchInterceptor()).build() }
-        OSSClient(Utils.getApp(), ENDPOINT, provider, conf)
+        OSSClient(Utils.getApp(), ENDPOINT, provider(), conf)
+    }
+
+    /** The sign-in session whose credentials the client holds: a new session fetches its own. */
+    private var session: String? = null
+
+    @Synchronized
+    private fun clientOfSession(): OSSClient {
+        val current = CommHttpParams.getInstance().getCommonParams("token")
+        if (current != session) {
+            session = current
+            client.updateCredentialProvider(provider())
+        }
+        return client
     }
 
     /**
@@ -93,7 +108,7 @@ class OssManager private constructor() {
         onError: (PutObjectRequest, ClientException?, ServiceException?) -> Unit
     ): OSSAsyncTask<PutObjectResult> {
         val request = PutObjectRequest(BUCKET, key, data)
-        return client.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+        return clientOfSession().asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
                 onDone(request, result, urlOf(key))
             }

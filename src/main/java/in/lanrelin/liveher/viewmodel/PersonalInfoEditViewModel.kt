@@ -481,10 +481,11 @@ class PersonalInfoEditViewModel : ViewModel() {
 
     /**
      * Reports a finished video with the same PicUploaded event used by picture and head uploads,
-     * so a collector tells them apart only by the path it gets back.
+     * so a collector tells them apart only by the path it gets back; VideoTaskOnSuccess then saves
+     * the url as the profile's video.
      */
     private fun videoUploadSuccess(path: String): (Pair<PutObjectRequest, PutObjectResult>, String) -> Unit =
-        { (_, _), url -> viewModelScope.launch { _singleEvent.emit(SingleEvent.PicUploaded(path, url)) } }
+        { (_, _), url -> viewModelScope.launch { _singleEvent.emit(SingleEvent.PicUploaded(path, url)) }; VideoTaskOnSuccess(this, path)(url) }
 
     /**
      * Failure likewise uses PicUploadError, and both exception arguments are ignored.

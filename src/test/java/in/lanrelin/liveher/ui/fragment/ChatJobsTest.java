@@ -35,6 +35,11 @@ public class ChatJobsTest extends StandInServerTest {
     private ChatFragment openChat(String email, String host) throws Exception {
         MainActivity main = SocialJobsSupport.signInToMain(email);
         me = server.store().data.accounts.get("3:" + email);
+        return chatWith(main, me, host);
+    }
+
+    /** From the main screen of me (signed in), waits for the long link and opens the chat with the host of that name, once its history has come. */
+    public static ChatFragment chatWith(MainActivity main, String me, String host) throws Exception {
         assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me) ? Boolean.TRUE : null));
         UserBean user = new UserBean();
         user.setAid(SocialJobsSupport.uidOf(server, host));

@@ -170,14 +170,7 @@ public class RoomJobsTest extends StandInServerTest {
         String uid = signInAndLink("e6@example.com");
         Store.Room room = seededRoom(2);
         room.admins.add(uid);
-        YSRoomActivity act = enterAndWait(room, uid);
-        tap(bottomMenu(act).findViewById(R.id.tv_room_menu));
-        android.app.Dialog menu = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog.class);
-        assertNotNull("the room menu opens", menu);
-        tap(item(menu.getWindow().getDecorView(), act.getString(R.string.str_more)));
-        Intent next = started(RoomSettingActivity.class);
-        assertNotNull("the settings open", next);
-        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, next).setup().get();
+        RoomSettingActivity settings = openSettings(enterAndWait(room, uid));
         tap(settings.findViewById(R.id.layoutLockText));
         assertNotNull("the server locks the chat", waitFor(() -> room.chatLocked == 1 ? true : null));
     }
@@ -227,6 +220,17 @@ public class RoomJobsTest extends StandInServerTest {
         return popup.getContentView();
     }
 
+    /** Opens the room's settings from the room menu's "more" row and builds the settings screen. */
+    public static RoomSettingActivity openSettings(YSRoomActivity act) throws Exception {
+        tap(bottomMenu(act).findViewById(R.id.tv_room_menu));
+        android.app.Dialog menu = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog.class);
+        assertNotNull("the room menu opens", menu);
+        tap(item(menu.getWindow().getDecorView(), act.getString(R.string.str_more)));
+        Intent next = started(RoomSettingActivity.class);
+        assertNotNull("the settings open", next);
+        return Robolectric.buildActivity(RoomSettingActivity.class, next).setup().get();
+    }
+
     /** A free seat of the screen (not the owner's first one), once the seats are drawn. */
     static in.lanrelin.liveher.live.newroom.view.BaseLiveView freeSeat(YSRoomActivity act) throws Exception {
         return waitFor(() -> {
@@ -245,7 +249,7 @@ public class RoomJobsTest extends StandInServerTest {
         tap(dialog.findViewById(R.id.txtConfirm));
     }
 
-    static YSRoomActivity enterAndWait(Store.Room room, String uid) throws Exception {
+    public static YSRoomActivity enterAndWait(Store.Room room, String uid) throws Exception {
         YSRoomActivity act = enter(room.name);
         assertNotNull("the user is in the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
         return act;
@@ -280,7 +284,7 @@ public class RoomJobsTest extends StandInServerTest {
         return null;
     }
 
-    static Store.Room seededRoom(int i) {
+    public static Store.Room seededRoom(int i) {
         return server.store().data.rooms.values().toArray(new Store.Room[0])[i];
     }
 
@@ -293,7 +297,7 @@ public class RoomJobsTest extends StandInServerTest {
     }
 
     /** Signs in (StandInServerTest.signIn) as a new user, whose main screen's heartbeat identifies the long link. */
-    static String signInAndLink(String email) throws Exception {
+    public static String signInAndLink(String email) throws Exception {
         String uid = StandInServerTest.signIn(email);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return uid;
