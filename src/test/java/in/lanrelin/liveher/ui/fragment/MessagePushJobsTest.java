@@ -1,0 +1,83 @@
+package in.lanrelin.liveher.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.SplashActivity;
+import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.model.ChatDataBean;
+import in.lanrelin.liveher.msg.service.FcmService;
+import in.lanrelin.liveher.widget.dialog.RoomChatDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Pushes and their notifications (M9) against the stand-in server: a tapped chat notification
+ * opens the app on the chat with its sender, whose history comes from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MessagePushJobsTest extends StandInServerTest {
+
+    /** M9: the push of a chat message is posted as a notification; its tap opens that chat. */
+    @Test
+    public void aTappedChatNotificationOpensTheChatWithItsSender() throws Exception {
+        SocialJobsSupport.signInToMain("push@example.com");
+        String me = server.store().data.accounts.get("3:push@example.com");
+        String omar = SocialJobsSupport.uidOf(server, "Omar");
+        assertEquals(0, SocialJobsSupport.postAs(server, omar, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"Are you coming?\"}"));
+
+        // The push service delivers the message's data push, as FCM hands it to the app.
+        JsonObject custom = new JsonObject();
+        custom.addProperty("aid", omar);
+        custom.addProperty("name", "Omar");
+        custom.addProperty("to_uid", me);
+        FcmService fcm = Robolectric.buildService(FcmService.class).create().get();
+        fcm.onMessageReceived(new RemoteMessage.Builder(me + "@fcm.googleapis.com").addData("t", "1002")
+                .addData("title", "Omar").addData("body", "Are you coming?").addData("custom", custom.toString()).build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = waitFor(() -> {
+            for (Notification n : shadowOf(manager).getAllNotifications()) {
+                if ("Omar".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) return n;
+            }
+            return null;
+        });
+        assertNotNull("the chat notification is posted", posted);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        posted.contentIntent.send(); // the user taps the notification
+        Robolectric.buildActivity(SplashActivity.class, started(SplashActivity.class)).setup();
+        Intent next = started(MainActivity.class);
+        assertNotNull("the app opens its home screen", next);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ChatDataBean row = waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof RoomChatDialog) || ((RoomChatDialog) f).getChatFragment() == null) continue;
+                ChatFragment chat = ((RoomChatDialog) f).getChatFragment();
+                if (chat.getView() == null) continue;
+                for (Object o : chat.chat2Adapter.getAllData()) {
+                    if (o instanceof ChatDataBean && "Are you coming?".equals(((ChatDataBean) o).getMsg())) return (ChatDataBean) o;
+                }
+            }
+            return null;
+        });
+        assertNotNull("the chat with the sender opens with the server's message", row);
+        assertEquals(omar, row.getFromUid());
+    }
+}
