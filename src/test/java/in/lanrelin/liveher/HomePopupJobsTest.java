@@ -29,8 +29,9 @@ import org.robolectric.annotation.Config;
 import standin.server.Store;
 
 /**
- * The home screen's pop-ups and the friends online (A4, M5) against the stand-in server: the
- * activities pop-up opens its page, and the friends' list follows a friend into their room.
+ * The home screen's pop-ups, links and the friends online (A4, A7, M5) against the stand-in server:
+ * the activities pop-up opens its page, a room link enters the room, and the friends' list follows
+ * a friend into their room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -91,6 +92,26 @@ public class HomePopupJobsTest extends StandInServerTest {
         });
         assertNotNull("the activity's page opens", page);
         assertEquals(url, page.getStringExtra("url"));
+    }
+
+    /** A7: a room link opened outside the app goes to the app, which starts and enters that room. */
+    @Test
+    public void aRoomLinkOpensTheAppInThatRoom() throws Exception {
+        String uid = signIn("link@example.com");
+        server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
+        Store.Room room = server.store().data.rooms.values().iterator().next();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("liveher://room?roomId=" + room.roomId))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertNotNull("the app takes the link", app);
+        Robolectric.buildActivity(Class.forName(app.activityInfo.name).asSubclass(android.app.Activity.class), link).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        Intent next = started(YSRoomActivity.class);
+        assertNotNull("the linked room opens", next);
+        Robolectric.buildActivity(YSRoomActivity.class, next).setup();
+        assertNotNull("the server has me in the linked room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
     }
 
     private static View rowOf(View root, String name) {
