@@ -27,13 +27,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Pushes and their notifications (M9) against the stand-in server: a tapped chat notification
- * opens the app on the chat with its sender, whose history comes from the server.
+ * Chat settings, pushes and their notifications (M4, M9) against the stand-in server: a chat is
+ * pinned from its settings; a tapped chat notification opens the app on the chat with its sender,
+ * whose history comes from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MessagePushJobsTest extends StandInServerTest {
+public class MessageExtrasJobsTest extends StandInServerTest {
 
     /** M9: the push of a chat message is posted as a notification; its tap opens that chat. */
     @Test
@@ -79,5 +80,32 @@ public class MessagePushJobsTest extends StandInServerTest {
         });
         assertNotNull("the chat with the sender opens with the server's message", row);
         assertEquals(omar, row.getFromUid());
+    }
+
+    /** M4: from a conversation of the chat tab, its settings pin the chat at the server. */
+    @Test
+    public void aChatIsPinnedFromItsSettings() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("pin@example.com");
+        String me = server.store().data.accounts.get("3:pin@example.com");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        assertEquals(0, SocialJobsSupport.postAs(server, lina, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"Pin me\"}"));
+        tapTab(main, in.lanrelin.liveher.BottomBar.CHAT);
+        in.lanrelin.liveher.ui.frgms.MessageFragment list = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
+        assertNotNull("the chat tab lists the conversations", list);
+        SocialJobsSupport.layout(main);
+        tap(item(list.getView(), "Pin me"));
+        RoomChatDialog dialog = waitFor(() -> (RoomChatDialog) list.getChildFragmentManager().findFragmentByTag("RoomChatDialog"));
+        ChatFragment chat = waitFor(() -> dialog.getChatFragment() != null && dialog.getChatFragment().getView() != null ? dialog.getChatFragment() : null);
+        assertNotNull("the chat opens", chat);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(shown(chat.getView().findViewById(in.lanrelin.liveher.R.id.iv_menu)));
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class,
+                started(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class)).setup().get();
+        android.widget.CompoundButton pin = settings.findViewById(in.lanrelin.liveher.R.id.switchChatSettingsStickyChat);
+        assertNotNull("the pin state has come", waitFor(() -> pin.getVisibility() == android.view.View.VISIBLE ? true : null));
+        SocialJobsSupport.layout(settings);
+        tap(settings.findViewById(in.lanrelin.liveher.R.id.txtChatSettingsStickychatTitle));
+        assertNotNull("the server keeps the pin", waitFor(() -> server.store().data.messageExtras.pins.getOrDefault(me, java.util.Map.of()).containsKey(lina) ? true : null));
+        assertNotNull("the switch shows the pin", waitFor(() -> pin.isChecked() ? true : null));
     }
 }
