@@ -5,6 +5,9 @@
  *   /message/sticky          "aid", "sticky" 1 pins the chat, 0 unpins it
  *   /message/interceptionUser "aid", "interception": the viewer intercepts aid's messages for that
  *                            many days, 0 stops
+ * Long-link pushes of the home screen:
+ *   3054 VipActivationPopupMessage (vipActivated, after /vip/buy) 2 uid, 3 vipLevel, 4 popupMedal,
+ *        5 activationTextEn, 9 expireTime (seconds)
  */
 package standin.server;
 
@@ -72,5 +75,19 @@ public final class MessageExtrasApi {
         else intercepts.put(other.uid, System.currentTimeMillis() + days * DAY);
         c.store.save();
         return JsonNull.INSTANCE;
+    }
+
+    static final int VIP_ACTIVATION = 3054;
+
+    /** The user's VIP level runs from now: the activation pop-up goes to the user's long link. */
+    static void vipActivated(Call c, Store.User u) {
+        int days = (int) Math.max(1, (u.vipExpireAt - System.currentTimeMillis() + DAY - 1) / DAY);
+        c.link.pushToUser(u.uid, VIP_ACTIVATION, Proto.write(out -> {
+            out.writeString(2, u.uid);
+            out.writeInt32(3, u.viplevel);
+            if (!u.vipMedal.isEmpty()) out.writeString(4, u.vipMedal);
+            out.writeString(5, "VIP" + u.viplevel + " is active for " + days + " days");
+            out.writeInt32(9, (int) (u.vipExpireAt / 1000));
+        }), false);
     }
 }

@@ -4,7 +4,8 @@
  *                    vipLevels {vipLevel, name, price, validDay}; a level below the running one
  *                    cannot be bought (canBuy 0 and tips say why)
  *   /vip/buy         "vipLevel" for its validDay: the price leaves the diamonds (55 when short),
- *                    the level runs from now, or on from its end when the same level is renewed
+ *                    the level runs from now, or on from its end when the same level is renewed;
+ *                    push 3054 (MessageExtrasApi.vipActivated)
  */
 package standin.server;
 
@@ -74,6 +75,7 @@ final class VipApi {
         viewer.viplevel = vipLevel;
         viewer.vipExpireAt = from + level.get("validDay").getAsLong() * DAY;
         store.save();
+        MessageExtrasApi.vipActivated(c, viewer);
         return new JsonObject();
     }
 }

@@ -25,11 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import standin.server.Store;
 
 /**
- * Chat settings, pushes and their notifications (M4, M9) against the stand-in server: a chat is
- * pinned from its settings; a tapped chat notification opens the app on the chat with its sender,
- * whose history comes from the server.
+ * Chat settings, pushes and their notifications (M4, M9, M10) against the stand-in server: a chat
+ * is pinned from its settings; a tapped chat notification opens the app on the chat with its
+ * sender, whose history comes from the server; a VIP bought is announced over the long link.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,5 +108,30 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         tap(settings.findViewById(in.lanrelin.liveher.R.id.txtChatSettingsStickychatTitle));
         assertNotNull("the server keeps the pin", waitFor(() -> server.store().data.messageExtras.pins.getOrDefault(me, java.util.Map.of()).containsKey(lina) ? true : null));
         assertNotNull("the switch shows the pin", waitFor(() -> pin.isChecked() ? true : null));
+    }
+
+    /** M10: a VIP bought from the Me tab is announced by the server's activation push. */
+    @Test
+    public void aBoughtVipIsAnnouncedByTheActivationPush() throws Exception {
+        Store.User me = server.store().user(signIn("vip@example.com"));
+        MainActivity main = in.lanrelin.liveher.LauncherKit.startMain();
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me.uid) ? true : null));
+        in.lanrelin.liveher.LauncherKit.meTab(main);
+        tap(main.findViewById(in.lanrelin.liveher.R.id.view_me_my_decorations_vip_bg_click));
+        in.lanrelin.liveher.ui.act.NewVipActivity vip = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.NewVipActivity.class);
+        assertNotNull("the VIP cards load", waitFor(() -> vip.getMViewModel().getPageSize() == 4));
+        tap(vip.findViewById(in.lanrelin.liveher.R.id.mPurchaseTv));
+        Fragment confirm = waitFor(() -> shownFragment(vip, in.lanrelin.liveher.dialog.VipBuyConfirmDialog.class));
+        assertNotNull("the purchase is confirmed first", confirm);
+        tap(confirm.getView().findViewById(in.lanrelin.liveher.R.id.mPurchaseTv));
+        in.lanrelin.liveher.dialog.VipActiveDialog active = waitFor(() -> shownFragment(vip, in.lanrelin.liveher.dialog.VipActiveDialog.class));
+        assertNotNull("the VIP activation pop-up shows", active);
+        assertEquals("the pop-up tells the level the server runs", me.viplevel, active.getData().getVipLevel());
+        assertEquals(me.vipExpireAt / 1000, active.getData().getExpireTime());
+    }
+
+    private static <F extends Fragment> F shownFragment(androidx.fragment.app.FragmentActivity act, Class<F> type) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        return null;
     }
 }
