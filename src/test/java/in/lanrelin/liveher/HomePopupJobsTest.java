@@ -29,9 +29,9 @@ import org.robolectric.annotation.Config;
 import standin.server.Store;
 
 /**
- * The home screen's pop-ups, links and the friends online (A4, A7, M5) against the stand-in server:
- * the activities pop-up opens its page, a room link enters the room, and the friends' list follows
- * a friend into their room.
+ * The home screen's pop-ups, links, the kept room and the friends online (A4, A7, A8, M5) against
+ * the stand-in server: the activities pop-up opens its page, a room link enters the room, the
+ * bubble of a kept room goes back into it, and the friends' list follows a friend into their room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -112,6 +112,44 @@ public class HomePopupJobsTest extends StandInServerTest {
         assertNotNull("the linked room opens", next);
         Robolectric.buildActivity(YSRoomActivity.class, next).setup();
         assertNotNull("the server has me in the linked room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+    }
+
+    /** A8: back from a room keeps it; the home screen's bubble takes the user back into it. */
+    @Test
+    public void theBubbleOfAKeptRoomGoesBackIntoIt() throws Exception {
+        String uid = signIn("bubble@example.com");
+        server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
+        Store.Room room = server.store().data.rooms.values().iterator().next();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        org.robolectric.android.controller.ActivityController<MainActivity> home =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(item(home.get().getWindow().getDecorView(), room.name));
+        home.pause();
+        org.robolectric.android.controller.ActivityController<YSRoomActivity> inRoom =
+                Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
+        assertNotNull("the server has me in the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        inRoom.get().onBackPressed();
+        inRoom.pause().stop();
+        home.resume();
+        View bubble = waitFor(() -> findKeepView(home.get().findViewById(android.R.id.content)));
+        assertNotNull("the kept room's bubble shows", bubble);
+        SocialJobsSupport.layout(home.get());
+        tap(bubble);
+        Intent back = started(YSRoomActivity.class);
+        assertNotNull("the bubble opens the room screen", back);
+        Robolectric.buildActivity(YSRoomActivity.class, back).setup();
+        assertEquals("I am still in the kept room", room.roomId, server.store().currentRoom(uid));
+    }
+
+    private static View findKeepView(View v) {
+        if (v instanceof in.lanrelin.liveher.widget.RoomKeepView) return v;
+        if (!(v instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = findKeepView(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View rowOf(View root, String name) {

@@ -37,6 +37,10 @@ class KeepViewUtil private constructor() {
         root.addView(view, params)
         view.setHeader(head)
         view.start()
+        view.setOnClickListener {
+            if (RoomUtils.isGameRoom(roomId)) LoginManager.getInstance().goGameRoom(roomId)
+            else LoginManager.getInstance().goRoom(activity, roomId)
+        }
         var downX = 0f
         var downY = 0f
         var moved = false
@@ -56,10 +60,7 @@ class KeepViewUtil private constructor() {
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     val parentWidth = (v.parent as? ViewGroup)?.width ?: ScreenUtils.getScreenWidth()
                     view.onUp(event.rawX < parentWidth / 2f)
-                    if (!moved && event.actionMasked == MotionEvent.ACTION_UP) {
-                        if (RoomUtils.isGameRoom(roomId)) LoginManager.getInstance().goGameRoom(roomId)
-                        else LoginManager.getInstance().goRoom(activity, roomId)
-                    }
+                    if (!moved && event.actionMasked == MotionEvent.ACTION_UP) v.performClick()
                 }
             }
             true
