@@ -323,6 +323,7 @@ final class MessageApi {
             o.addProperty("interceptionStatus", 0);
             rows.add(o);
         }
+        MessageExtrasApi.officialRows(store, viewer, rows);
         JsonObject page = Views.page(c, rows);
         page.remove("loadTime");
         String room = store.currentRoom(viewer.uid);

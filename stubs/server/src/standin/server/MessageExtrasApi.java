@@ -5,6 +5,12 @@
  *   /message/sticky          "aid", "sticky" 1 pins the chat, 0 unpins it
  *   /message/interceptionUser "aid", "interception": the viewer intercepts aid's messages for that
  *                            many days, 0 stops
+ *   /message/official_msg    "ntype" (1 system messages, 2 notices), "page": the viewer's official
+ *                            messages, newest first (OfficialBean: a reward is atype 1, award_type 1
+ *                            diamonds, award_num); the viewer has read them
+ * official(...) sends an official message (the operator's side): its diamonds go into the wallet,
+ * push 4016 OfficialMessage (2 msg_type: 1 notice, 2 system; 3 title, 4 body); the conversation list
+ * (/message/list/get) starts with one row per kind that has messages (itemType 2 system, 5 notices).
  * Long-link pushes of the home screen:
  *   3054 VipActivationPopupMessage (vipActivated, after /vip/buy) 2 uid, 3 vipLevel, 4 popupMedal,
  *        5 activationTextEn, 9 expireTime (seconds)
@@ -25,6 +31,17 @@ public final class MessageExtrasApi {
     public static final class State {
         public Map<String, Map<String, Long>> pins = new LinkedHashMap<>();
         public Map<String, Map<String, Long>> intercepts = new LinkedHashMap<>();
+        public Map<String, java.util.List<Official>> officials = new LinkedHashMap<>();
+    }
+
+    /** One official message: kind (ntype 1 system, 2 notice), texts, diamonds given, time, read. */
+    public static final class Official {
+        public int ntype;
+        public String title = "";
+        public String body = "";
+        public int diamonds;
+        public long at;
+        public boolean read;
     }
 
     private MessageExtrasApi() {
@@ -34,6 +51,7 @@ public final class MessageExtrasApi {
         server.route("/message/sticky_status", MessageExtrasApi::stickyStatus);
         server.route("/message/sticky", MessageExtrasApi::sticky);
         server.route("/message/interceptionUser", MessageExtrasApi::intercept);
+        server.route("/message/official_msg", MessageExtrasApi::officialList);
     }
 
     private static Map<String, Long> of(Map<String, Map<String, Long>> map, String uid) {
@@ -89,5 +107,78 @@ public final class MessageExtrasApi {
             out.writeString(5, "VIP" + u.viplevel + " is active for " + days + " days");
             out.writeInt32(9, (int) (u.vipExpireAt / 1000));
         }), false);
+    }
+
+    static final int OFFICIAL = 4016;
+
+    /** Sends uid an official message of kind ntype; diamonds above 0 are paid into the wallet. */
+    public static void official(Store store, LongLinkServer link, String uid, int ntype, String title, String body, int diamonds) {
+        Official o = new Official();
+        synchronized (store) {
+            Store.User u = store.user(uid);
+            o.ntype = ntype;
+            o.title = title;
+            o.body = body;
+            o.diamonds = diamonds;
+            o.at = System.currentTimeMillis();
+            store.data.messageExtras.officials.computeIfAbsent(uid, k -> new java.util.ArrayList<>()).add(o);
+            if (diamonds > 0) store.charge(u, 1, diamonds, "Official reward", title);
+            store.save();
+        }
+        link.pushToUser(uid, OFFICIAL, Proto.write(out -> {
+            out.writeInt32(2, ntype == 2 ? 1 : 2);
+            out.writeString(3, title);
+            out.writeString(4, body);
+        }), false);
+    }
+
+    static JsonElement officialList(Call c) {
+        Store.User viewer = c.requireUser();
+        int ntype = c.integer("ntype", 1);
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        java.util.List<Official> all = c.store.data.messageExtras.officials.getOrDefault(viewer.uid, java.util.List.of());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Official o = all.get(i);
+            if (o.ntype != ntype) continue;
+            o.read = true;
+            JsonObject row = new JsonObject();
+            row.addProperty("title", o.title);
+            row.addProperty("body", o.body);
+            row.addProperty("ctime", o.at / 1000);
+            row.addProperty("type", 0);
+            row.addProperty("atype", o.diamonds > 0 ? 1 : 0);
+            row.addProperty("award_type", o.diamonds > 0 ? 1 : 0);
+            row.addProperty("award_num", o.diamonds);
+            rows.add(row);
+        }
+        c.store.save();
+        JsonObject page = Views.page(c, rows);
+        page.remove("loadTime");
+        return page;
+    }
+
+    /** The conversation list's rows of the official kinds that have messages, newest first. */
+    static void officialRows(Store store, Store.User viewer, java.util.List<JsonObject> rows) {
+        java.util.List<Official> all = store.data.messageExtras.officials.getOrDefault(viewer.uid, java.util.List.of());
+        for (int ntype = 1; ntype <= 2; ntype++) {
+            Official last = null;
+            int unread = 0;
+            for (Official o : all) {
+                if (o.ntype != ntype) continue;
+                last = o;
+                if (!o.read) unread++;
+            }
+            if (last == null) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("itemType", ntype == 1 ? 2 : 5);
+            JsonObject msg = new JsonObject();
+            msg.addProperty("msgType", 1);
+            msg.addProperty("msg", last.body);
+            msg.addProperty("timestamp", last.at);
+            row.add("msg", msg);
+            row.addProperty("last_time", last.at);
+            row.addProperty("unread", unread);
+            rows.add(0, row);
+        }
     }
 }

@@ -6,6 +6,7 @@
  */
 package `in`.lanrelin.liveher.ui.frgms
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +20,7 @@ import `in`.lanrelin.liveher.model.response.CheckMsgResponse
 import `in`.lanrelin.liveher.model.response.MessageNewMatchResponse
 import `in`.lanrelin.liveher.model.response.MessageResponseV2
 import `in`.lanrelin.liveher.presenters.MessagePresenter
+import `in`.lanrelin.liveher.ui.act.OfficialActivity
 import `in`.lanrelin.liveher.ui.adapter.MessageAdapter
 import `in`.lanrelin.liveher.ui.interfaces.MessageListInterface
 import `in`.lanrelin.liveher.widget.dialog.RoomChatDialog
@@ -79,10 +81,15 @@ class MessageFragment : EasyRecyClerViewV2Fragment(), MessageListInterface {
 
     /**
      * A user's chat (itemType 0) opens the chat with that user; the row's unread count is
-     * cleared.
+     * cleared. The system messages (2) and notices (5) open their OfficialActivity list.
      */
     override fun onItemClick(position: Int) {
         val item: MessageListBean = adapter.allData.getOrNull(position) ?: return
+        if (item.itemType == 2 || item.itemType == 5) {
+            // OfficialActivity reads these rows back as HaveReadEvent 2 (its type 1) and 5 (type 2).
+            startActivity(Intent(requireContext(), OfficialActivity::class.java).putExtra("type", if (item.itemType == 2) 1 else 2))
+            return
+        }
         if (item.itemType != 0) return
         item.unread = 0
         adapter.notifyItemChanged(position + adapter.headerCount)

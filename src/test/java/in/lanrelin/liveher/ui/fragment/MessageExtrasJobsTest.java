@@ -28,8 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.server.Store;
 
 /**
- * Chat settings, pushes and their notifications (M4, M9, M10) against the stand-in server: a chat
- * is pinned from its settings; a tapped chat notification opens the app on the chat with its
+ * Chat settings, official messages, pushes and their notifications (M4, M8, M9, M10) against the
+ * stand-in server: a chat is pinned from its settings; an official reward is listed in the chat
+ * tab and paid into the wallet; a tapped chat notification opens the app on the chat with its
  * sender, whose history comes from the server; a VIP bought is announced over the long link.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +129,29 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         assertNotNull("the VIP activation pop-up shows", active);
         assertEquals("the pop-up tells the level the server runs", me.viplevel, active.getData().getVipLevel());
         assertEquals(me.vipExpireAt / 1000, active.getData().getExpireTime());
+    }
+
+    /** M8: an official reward message shows in the chat tab; its row opens the list and the reward. */
+    @Test
+    public void anOfficialRewardIsListedAndPaidIntoTheWallet() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("official@example.com");
+        Store.User me = server.store().user(server.store().data.accounts.get("3:official@example.com"));
+        long before = me.diamonds;
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me.uid) ? true : null));
+        standin.server.MessageExtrasApi.official(server.store(), server.link(), me.uid, 1, "Welcome", "A welcome gift of 50 diamonds", 50);
+        tapTab(main, in.lanrelin.liveher.BottomBar.CHAT);
+        in.lanrelin.liveher.ui.frgms.MessageFragment list = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
+        assertNotNull("the chat tab lists the conversations", list);
+        SocialJobsSupport.layout(main);
+        tap(item(list.getView(), "A welcome gift of 50 diamonds"));
+        in.lanrelin.liveher.ui.act.OfficialActivity official = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.OfficialActivity.class,
+                started(in.lanrelin.liveher.ui.act.OfficialActivity.class)).setup().get();
+        SocialJobsSupport.layout(official);
+        tap(item(official.getWindow().getDecorView(), "A welcome gift of 50 diamonds"));
+        android.app.Dialog reward = dialog(in.lanrelin.liveher.widget.dialog.DiamondsRewardDialog.class);
+        assertNotNull("the reward shows", reward);
+        assertNotNull("the reward tells its diamonds", findText(reward.getWindow().getDecorView(), "50"));
+        assertEquals("the server paid the reward into the wallet", before + 50, me.diamonds);
     }
 
     private static <F extends Fragment> F shownFragment(androidx.fragment.app.FragmentActivity act, Class<F> type) {
