@@ -101,6 +101,7 @@ public final class StandInServer {
         LuckyGameApi.register(this);
         GameApi.register(this);
         PkApi.register(this);
+        MessageExtrasApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

@@ -302,6 +302,8 @@ public final class Store {
         public LuckyGameApi.State luckyGames = new LuckyGameApi.State();
         /** room PKs by pid (PkApi) */
         public Map<String, PkApi.Pk> pks = new LinkedHashMap<>();
+        /** chat pins and intercepts (MessageExtrasApi) */
+        public MessageExtrasApi.State messageExtras = new MessageExtrasApi.State();
     }
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();

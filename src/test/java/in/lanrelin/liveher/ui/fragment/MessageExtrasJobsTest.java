@@ -1,0 +1,161 @@
+package in.lanrelin.liveher.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.SocialJobsSupport;
+import in.lanrelin.liveher.SplashActivity;
+import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.model.ChatDataBean;
+import in.lanrelin.liveher.msg.service.FcmService;
+import in.lanrelin.liveher.widget.dialog.RoomChatDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import standin.server.Store;
+
+/**
+ * Chat settings, official messages, pushes and their notifications (M4, M8, M9, M10) against the
+ * stand-in server: a chat is pinned from its settings; an official reward is listed in the chat
+ * tab and paid into the wallet; a tapped chat notification opens the app on the chat with its
+ * sender, whose history comes from the server; a VIP bought is announced over the long link.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MessageExtrasJobsTest extends StandInServerTest {
+
+    /** M9: the push of a chat message is posted as a notification; its tap opens that chat. */
+    @Test
+    public void aTappedChatNotificationOpensTheChatWithItsSender() throws Exception {
+        SocialJobsSupport.signInToMain("push@example.com");
+        String me = server.store().data.accounts.get("3:push@example.com");
+        String omar = SocialJobsSupport.uidOf(server, "Omar");
+        assertEquals(0, SocialJobsSupport.postAs(server, omar, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"Are you coming?\"}"));
+
+        // The push service delivers the message's data push, as FCM hands it to the app.
+        JsonObject custom = new JsonObject();
+        custom.addProperty("aid", omar);
+        custom.addProperty("name", "Omar");
+        custom.addProperty("to_uid", me);
+        FcmService fcm = Robolectric.buildService(FcmService.class).create().get();
+        fcm.onMessageReceived(new RemoteMessage.Builder(me + "@fcm.googleapis.com").addData("t", "1002")
+                .addData("title", "Omar").addData("body", "Are you coming?").addData("custom", custom.toString()).build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = waitFor(() -> {
+            for (Notification n : shadowOf(manager).getAllNotifications()) {
+                if ("Omar".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) return n;
+            }
+            return null;
+        });
+        assertNotNull("the chat notification is posted", posted);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        posted.contentIntent.send(); // the user taps the notification
+        Robolectric.buildActivity(SplashActivity.class, started(SplashActivity.class)).setup();
+        Intent next = started(MainActivity.class);
+        assertNotNull("the app opens its home screen", next);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ChatDataBean row = waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof RoomChatDialog) || ((RoomChatDialog) f).getChatFragment() == null) continue;
+                ChatFragment chat = ((RoomChatDialog) f).getChatFragment();
+                if (chat.getView() == null) continue;
+                for (Object o : chat.chat2Adapter.getAllData()) {
+                    if (o instanceof ChatDataBean && "Are you coming?".equals(((ChatDataBean) o).getMsg())) return (ChatDataBean) o;
+                }
+            }
+            return null;
+        });
+        assertNotNull("the chat with the sender opens with the server's message", row);
+        assertEquals(omar, row.getFromUid());
+    }
+
+    /** M4: from a conversation of the chat tab, its settings pin the chat at the server. */
+    @Test
+    public void aChatIsPinnedFromItsSettings() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("pin@example.com");
+        String me = server.store().data.accounts.get("3:pin@example.com");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        assertEquals(0, SocialJobsSupport.postAs(server, lina, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"Pin me\"}"));
+        tapTab(main, in.lanrelin.liveher.BottomBar.CHAT);
+        in.lanrelin.liveher.ui.frgms.MessageFragment list = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
+        assertNotNull("the chat tab lists the conversations", list);
+        SocialJobsSupport.layout(main);
+        tap(item(list.getView(), "Pin me"));
+        RoomChatDialog dialog = waitFor(() -> (RoomChatDialog) list.getChildFragmentManager().findFragmentByTag("RoomChatDialog"));
+        ChatFragment chat = waitFor(() -> dialog.getChatFragment() != null && dialog.getChatFragment().getView() != null ? dialog.getChatFragment() : null);
+        assertNotNull("the chat opens", chat);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(shown(chat.getView().findViewById(in.lanrelin.liveher.R.id.iv_menu)));
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class,
+                started(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class)).setup().get();
+        android.widget.CompoundButton pin = settings.findViewById(in.lanrelin.liveher.R.id.switchChatSettingsStickyChat);
+        assertNotNull("the pin state has come", waitFor(() -> pin.getVisibility() == android.view.View.VISIBLE ? true : null));
+        SocialJobsSupport.layout(settings);
+        tap(settings.findViewById(in.lanrelin.liveher.R.id.txtChatSettingsStickychatTitle));
+        assertNotNull("the server keeps the pin", waitFor(() -> server.store().data.messageExtras.pins.getOrDefault(me, java.util.Map.of()).containsKey(lina) ? true : null));
+        assertNotNull("the switch shows the pin", waitFor(() -> pin.isChecked() ? true : null));
+    }
+
+    /** M10: a VIP bought from the Me tab is announced by the server's activation push. */
+    @Test
+    public void aBoughtVipIsAnnouncedByTheActivationPush() throws Exception {
+        Store.User me = server.store().user(signIn("vip@example.com"));
+        MainActivity main = in.lanrelin.liveher.LauncherKit.startMain();
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me.uid) ? true : null));
+        in.lanrelin.liveher.LauncherKit.meTab(main);
+        tap(main.findViewById(in.lanrelin.liveher.R.id.view_me_my_decorations_vip_bg_click));
+        in.lanrelin.liveher.ui.act.NewVipActivity vip = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.NewVipActivity.class);
+        assertNotNull("the VIP cards load", waitFor(() -> vip.getMViewModel().getPageSize() == 4));
+        tap(vip.findViewById(in.lanrelin.liveher.R.id.mPurchaseTv));
+        Fragment confirm = waitFor(() -> shownFragment(vip, in.lanrelin.liveher.dialog.VipBuyConfirmDialog.class));
+        assertNotNull("the purchase is confirmed first", confirm);
+        tap(confirm.getView().findViewById(in.lanrelin.liveher.R.id.mPurchaseTv));
+        in.lanrelin.liveher.dialog.VipActiveDialog active = waitFor(() -> shownFragment(vip, in.lanrelin.liveher.dialog.VipActiveDialog.class));
+        assertNotNull("the VIP activation pop-up shows", active);
+        assertEquals("the pop-up tells the level the server runs", me.viplevel, active.getData().getVipLevel());
+        assertEquals(me.vipExpireAt / 1000, active.getData().getExpireTime());
+    }
+
+    /** M8: an official reward message shows in the chat tab; its row opens the list and the reward. */
+    @Test
+    public void anOfficialRewardIsListedAndPaidIntoTheWallet() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("official@example.com");
+        Store.User me = server.store().user(server.store().data.accounts.get("3:official@example.com"));
+        long before = me.diamonds;
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me.uid) ? true : null));
+        standin.server.MessageExtrasApi.official(server.store(), server.link(), me.uid, 1, "Welcome", "A welcome gift of 50 diamonds", 50);
+        tapTab(main, in.lanrelin.liveher.BottomBar.CHAT);
+        in.lanrelin.liveher.ui.frgms.MessageFragment list = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
+        assertNotNull("the chat tab lists the conversations", list);
+        SocialJobsSupport.layout(main);
+        tap(item(list.getView(), "A welcome gift of 50 diamonds"));
+        in.lanrelin.liveher.ui.act.OfficialActivity official = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.OfficialActivity.class,
+                started(in.lanrelin.liveher.ui.act.OfficialActivity.class)).setup().get();
+        SocialJobsSupport.layout(official);
+        tap(item(official.getWindow().getDecorView(), "A welcome gift of 50 diamonds"));
+        android.app.Dialog reward = dialog(in.lanrelin.liveher.widget.dialog.DiamondsRewardDialog.class);
+        assertNotNull("the reward shows", reward);
+        assertNotNull("the reward tells its diamonds", findText(reward.getWindow().getDecorView(), "50"));
+        assertEquals("the server paid the reward into the wallet", before + 50, me.diamonds);
+    }
+
+    private static <F extends Fragment> F shownFragment(androidx.fragment.app.FragmentActivity act, Class<F> type) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        return null;
+    }
+}
