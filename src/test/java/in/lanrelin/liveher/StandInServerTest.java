@@ -54,7 +54,8 @@ public abstract class StandInServerTest {
     /**
      * Robolectric gives each test a new application but keeps static state: AppCompat's and the
      * utility library's activity lists would let the next start (night mode, language) recreate the
-     * ended test's screens, and the room session would still hold its room.
+     * ended test's screens, and the room session would still hold its room. The library's global click
+     * debounce stays off until a re-enable that the ended test's main looper drops with its queue.
      */
     @After
     public void forgetActivities() throws Exception {
@@ -68,6 +69,9 @@ public abstract class StandInServerTest {
         list.setAccessible(true);
         ((java.util.Collection<?>) list.get(instance.get(null))).clear();
         in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().clearRoom(true);
+        java.lang.reflect.Field debounce = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     /** Robolectric leaves the manifest's content providers out; Android starts them with the app. */

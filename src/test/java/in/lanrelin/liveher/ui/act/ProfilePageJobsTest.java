@@ -29,8 +29,8 @@ import standin.server.ProfileApi;
 import standin.server.Store;
 
 /**
- * A user's profile page (N1) against the stand-in server: opened from my followers, it shows the
- * user's info, moments and badges.
+ * A user's profile page (N1, N2) against the stand-in server: opened from my followers, it shows the
+ * user's info, moments and badges; from it I follow and block the user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -90,6 +90,26 @@ public class ProfilePageJobsTest extends StandInServerTest {
         String badge = ProfileApi.badge(server.store(), 104).name;
         assertNotNull("the badges page shows the user's badge", waitFor(() -> findText(root, badge)));
         assertTrue(pia.uid.length() > 0);
+    }
+
+    @Test
+    public void fromAProfileIFollowAndBlockTheUser() throws Exception {
+        String me = signIn("fib@example.com");
+        Store.User fay = follower(me, "Fay Follow", "Hello there");
+        PersonalInfoActivity page = openFromMyFollowers("Fay Follow");
+
+        tap(page.findViewById(R.id.viewPersonalInfoFollowBg));
+        assertNotNull("the server keeps the follow", waitFor(() -> server.store().follows(me, fay.uid)));
+
+        tap(page.findViewById(R.id.menu_item_setting));
+        Dialog options = dialog(HomePageOptDialog.class);
+        assertNotNull("the profile's menu opens", options);
+        tap(options.findViewById(R.id.txtBlock));
+        Dialog confirm = dialog(BlockUserDialog.class);
+        assertNotNull("the block is asked to be confirmed", confirm);
+        tap(confirm.findViewById(R.id.tvDesc));
+        tap(confirm.findViewById(R.id.tvBlock));
+        assertNotNull("the server keeps the block", waitFor(() -> Store.setOf(server.store().data.blocks, me).contains(fay.uid)));
     }
 
     /** Taps the nearest clickable view around the text shown in root. */
