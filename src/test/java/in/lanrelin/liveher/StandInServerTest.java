@@ -28,6 +28,7 @@ import standin.server.StandInServer;
  */
 public abstract class StandInServerTest {
     protected static StandInServer server;
+    private static final java.util.Locale START_LOCALE = java.util.Locale.getDefault();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -55,7 +56,8 @@ public abstract class StandInServerTest {
      * Robolectric gives each test a new application but keeps static state: AppCompat's and the
      * utility library's activity lists would let the next start (night mode, language) recreate the
      * ended test's screens, and the room session would still hold its room. The library's global click
-     * debounce stays off until a re-enable that the ended test's main looper drops with its queue.
+     * debounce stays off until a re-enable that the ended test's main looper drops with its queue, and
+     * a language chosen in the app would stay in the app's and the library's stores and the default locale.
      */
     @After
     public void forgetActivities() throws Exception {
@@ -72,6 +74,9 @@ public abstract class StandInServerTest {
         java.lang.reflect.Field debounce = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
+        in.lanrelin.liveher.languagelib.MultiLanguageUtil.getInstance().updateLanguage(in.lanrelin.liveher.languagelib.MultiLanguageUtil.FOLLOW_SYSTEM);
+        com.blankj.utilcode.util.SPUtils.getInstance("Utils").remove("KEY_LOCALE");
+        java.util.Locale.setDefault(START_LOCALE);
     }
 
     /** Robolectric leaves the manifest's content providers out; Android starts them with the app. */

@@ -183,4 +183,20 @@ public class ProfilePageJobsTest extends StandInServerTest {
         Dialog desc = ShadowDialog.getLatestDialog();
         assertNotNull("a tap shows what the badge is for", findText(desc.getWindow().getDecorView(), mine.desc));
     }
+
+    @Test
+    public void theLanguageChosenBeforeSigningInRestartsTheAppInArabic() throws Exception {
+        startProviders();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(in.lanrelin.liveher.SplashActivity.class, launch).setup();
+        MainActivity visitor = in.lanrelin.liveher.LauncherKit.next(MainActivity.class);
+        tapTab(visitor, in.lanrelin.liveher.BottomBar.ME);
+        LoginActivity login = in.lanrelin.liveher.LauncherKit.next(LoginActivity.class);
+
+        tap(login.findViewById(R.id.viewLaung));
+        tap(dialog(in.lanrelin.liveher.widget.dialog.SelectLangDialog.class).findViewById(R.id.mTxtLangTypeTwo));
+        in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.SplashActivity.class);
+        MainActivity again = in.lanrelin.liveher.LauncherKit.next(MainActivity.class);
+        assertNotNull("the restarted app names the room lists in Arabic", waitFor(() -> findText(again.getWindow().getDecorView(), "الرائج")));
+    }
 }
