@@ -202,14 +202,8 @@ public final class MomentApi {
         o.addProperty("text", m.text);
         o.add("imgs_list", m.imgs);
         if (m.quote != null) o.add("quote", m.quote);
-        JsonObject user = new JsonObject();
+        JsonObject user = author == null ? new JsonObject() : Views.userRow(author);
         user.addProperty("aid", m.aid);
-        user.addProperty("name", author == null ? "" : author.name);
-        user.addProperty("head", author == null ? "" : author.head);
-        user.addProperty("micFrame", author == null ? "" : author.micFrame);
-        user.addProperty("vipMedal", author == null ? "" : author.vipMedal);
-        user.addProperty("gender", author == null ? 0 : author.gender);
-        user.addProperty("age", author == null ? 0 : Views.ageInt(author.birthday));
         user.addProperty("viplevel", author == null ? 0 : author.viplevel);
         o.add("user_info", user);
         JsonObject topic = new JsonObject();

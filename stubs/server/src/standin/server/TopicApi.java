@@ -170,12 +170,7 @@ public final class TopicApi {
         for (String uid : uids) {
             Store.User u = store.user(uid);
             if (u == null) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("aid", u.uid);
-            o.addProperty("name", u.name);
-            o.addProperty("head", u.head);
-            o.addProperty("gender", u.gender);
-            o.addProperty("vipMedal", u.vipMedal);
+            JsonObject o = Views.userRow(u);
             o.addProperty("role", role(t, uid));
             o.addProperty("selfRole", self);
             rows.add(o);

@@ -1,12 +1,14 @@
 /*
- * The tabs of the home screen's bottom bar, with their page index. MEMBER is the dot of the "Me"
- * tab that marks family member news.
+ * The tabs of the home screen's bottom bar, with their page index, in the first commit's order:
+ * social first, then the rooms (MainActivity shows the activities dialog only on ROOM, and
+ * MainActivitiesCollector queues it on page 1), moments, chat (JumpCallMainTabEvent's page 3) and
+ * me. MEMBER is the dot of the "Me" tab that marks family member news.
  */
 package `in`.lanrelin.liveher
 
 enum class BottomBar(private val position: Int) {
-    ROOM(0),
-    SOCIAL(1),
+    SOCIAL(0),
+    ROOM(1),
     MOMENT(2),
     CHAT(3),
     ME(4),

@@ -1,5 +1,5 @@
 /*
- * The pages of the home screen, one a key of R.array.main_key_tabs: "0" rooms, "1" social,
+ * The pages of the home screen, one a key of R.array.main_key_tabs: "0" social, "1" rooms,
  * "2" moments, "3" chat and "4" me, in the order of BottomBar's indexes. The pages learn that they
  * are shown through the user-visible hint, which their BaseV2Fragment turns into
  * onFirstUserVisible and onUserVisible.
@@ -26,8 +26,8 @@ class MainPagerAdapter(
     override fun getCount(): Int = tabs.size
 
     override fun getItem(position: Int): Fragment = when (tabs[position]) {
-        "0" -> HomeGroupFragment()
-        "1" -> SocialFragment()
+        "0" -> SocialFragment()
+        "1" -> HomeGroupFragment()
         "2" -> MomentGroupFragment()
         "3" -> ChatGroupFragment()
         "4" -> MeFragment()
@@ -36,8 +36,8 @@ class MainPagerAdapter(
 
     override fun getPageTitle(position: Int): CharSequence = context.getString(
         when (tabs[position]) {
-            "0" -> R.string.start_tab_room
-            "1" -> R.string.start_tab_social
+            "0" -> R.string.start_tab_social
+            "1" -> R.string.start_tab_room
             "2" -> R.string.start_tab_moment
             "3" -> R.string.start_tab_chat
             else -> R.string.me

@@ -128,7 +128,7 @@ public class HomePopupJobsTest extends StandInServerTest {
         androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.mainViewpager);
         // The chat tab is tapped again while the home screen's start still selects the rooms tab.
         assertNotNull("the chat tab is selected", waitFor(() -> {
-            if (pager.getCurrentItem() != BottomBar.CHAT.index()) bar.runCall(BottomBar.CHAT);
+            if (pager.getCurrentItem() != BottomBar.CHAT.index()) tap(((android.view.ViewGroup) bar.getChildAt(0)).getChildAt(BottomBar.CHAT.index()));
             return pager.getCurrentItem() == BottomBar.CHAT.index() ? true : null;
         }));
         assertNotNull("the chat tab shows its pages", SocialJobsSupport.page(main, MessageFragment.class));

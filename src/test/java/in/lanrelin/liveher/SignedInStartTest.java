@@ -52,9 +52,9 @@ public class SignedInStartTest extends StandInServerTest {
         ViewPager pager = main.findViewById(R.id.mainViewpager);
         Store.Room first = server.store().data.rooms.values().iterator().next();
         String empty = main.getString(R.string.no_data_found);
-        // rooms: the server's room; social: its host among the users online; moments and chats: the
-        // empty hint under the tab strip (no moments, no conversations yet); me: the user's name
-        String[] shows = {first.name, server.store().user(first.owner).name, empty, empty, name};
+        // by page: social: the room's host among the users online; rooms: the server's room; moments
+        // and chats: the empty hint under the tab strip (no moments, no conversations yet); me: the user's name
+        String[] shows = {server.store().user(first.owner).name, first.name, empty, empty, name};
         for (BottomBar tab : new BottomBar[] {BottomBar.ROOM, BottomBar.SOCIAL, BottomBar.MOMENT, BottomBar.CHAT, BottomBar.ME}) {
             tap(tabCell(main, tab));
             waitFor(() -> pager.getCurrentItem() == tab.index() ? Boolean.TRUE : null);

@@ -28,6 +28,11 @@ public final class SocialJobsSupport {
      * returns the answer's code.
      */
     public static int postAs(standin.server.StandInServer server, String uid, String path, String json) throws Exception {
+        return answerAs(server, uid, path, json).get("code").getAsInt();
+    }
+
+    /** The whole answer to a JSON body posted as another user would (a fresh token of uid). */
+    public static com.google.gson.JsonObject answerAs(standin.server.StandInServer server, String uid, String path, String json) throws Exception {
         String token;
         synchronized (server.store()) {
             token = server.store().issueToken(server.store().user(uid));
@@ -41,7 +46,7 @@ public final class SocialJobsSupport {
             out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         String answer = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("code").getAsInt();
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject();
     }
 
     /** The uid of a seeded host by name. */

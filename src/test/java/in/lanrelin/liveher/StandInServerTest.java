@@ -106,6 +106,24 @@ public abstract class StandInServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Swipes a finger across the view by dx, dy pixels, as a user does (dx > 0: to the right, dy < 0:
+     * up), once it is shown with a size, then lets the screen settle.
+     */
+    public static void swipe(View v, float dx, float dy) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the view to swipe is shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = dx > 0 ? v.getWidth() * 0.1f : dx < 0 ? v.getWidth() * 0.9f : v.getWidth() / 2f;
+        float y = dy > 0 ? v.getHeight() * 0.1f : dy < 0 ? v.getHeight() * 0.9f : v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     /** The showing dialog of this type that opened last, once there is one (other dialogs may show first). */
     public static <T extends android.app.Dialog> T dialog(Class<T> type) throws InterruptedException {
         return waitFor(() -> {
@@ -164,12 +182,14 @@ public abstract class StandInServerTest {
         return main;
     }
 
-    /** The next started activity of this class, once it is started. */
+    /** The next started activity of this class, once it is started (others started on the way are passed by); fails if it does not start. */
     public static Intent started(Class<?> screen) throws InterruptedException {
-        return waitFor(() -> {
+        Intent next = waitFor(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return i != null && screen.getName().equals(i.getComponent().getClassName()) ? i : null;
+            return i != null && i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName()) ? i : null;
         });
+        assertNotNull(screen.getSimpleName() + " starts", next);
+        return next;
     }
 
     public static View findText(View view, String text) {

@@ -70,7 +70,7 @@ public class GiftJobsTest extends StandInServerTest {
         }
         GiftPanelDialog panel = openPanel(host);
         waitFor(() -> panel.getPeopleAdapter().getCount() == 2 ? Boolean.TRUE : null);
-        panel.findViewById(R.id.txtGiftpanelAllMic).performClick(); // layout: the gift panel's bottom row has no height yet
+        tap(panel.findViewById(R.id.txtGiftpanelAllMic));
 
         sendGift(panel, "Heart");
 
@@ -202,7 +202,7 @@ public class GiftJobsTest extends StandInServerTest {
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         tap(item);
         waitFor(() -> panel.getCurrentGift() != null && name.equals(panel.getCurrentGift().getGname()) ? Boolean.TRUE : null);
-        panel.findViewById(R.id.viewGiftpanelSend).performClick(); // layout: the gift panel's bottom row has no height yet
+        tap(panel.findViewById(R.id.viewGiftpanelSend));
     }
 
     private static int received(String uid, int giftId) {

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import in.lanrelin.liveher.BottomBar;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.SocialJobsSupport;
@@ -22,7 +21,6 @@ import in.lanrelin.liveher.moments.ui.MomentDetailActivity;
 import in.lanrelin.liveher.moments.ui.MomentsNoticeActivity;
 import in.lanrelin.liveher.moments.ui.MomentsPostActivity;
 import in.lanrelin.liveher.ui.frgms.MomentsListRecommentFragment;
-import in.lanrelin.liveher.widget.MainBottomBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +44,7 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
 
     /** The answer's data to a request that uid makes (a fresh token). */
     private static JsonElement ask(String uid, String path, String json) throws Exception {
-        String token;
-        synchronized (server.store()) {
-            token = server.store().issueToken(server.store().user(uid));
-        }
-        java.net.URL url = new java.net.URL("http://" + server.host() + ":" + server.httpPort() + path + "?uid=" + uid + "&token=" + token);
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) url.openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (java.io.OutputStream out = http.getOutputStream()) {
-            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        JsonObject answer = JsonParser.parseString(new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject answer = SocialJobsSupport.answerAs(server, uid, path, json);
         assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
         return answer.get("data");
     }
@@ -71,7 +57,7 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
 
     /** Signs in and opens the moments tab; returns its recommended feed once it shows text. */
     private static MomentsListRecommentFragment feedShowing(MainActivity main, String text) throws Exception {
-        ((MainBottomBar) main.findViewById(in.lanrelin.liveher.R.id.mBottomBar)).runCall(BottomBar.MOMENT);
+        tapTab(main, BottomBar.MOMENT);
         ViewPager pager = main.findViewById(in.lanrelin.liveher.R.id.mainViewpager);
         waitFor(() -> pager.getCurrentItem() == BottomBar.MOMENT.index() ? Boolean.TRUE : null);
         MomentsListRecommentFragment feed = SocialJobsSupport.page(main, MomentsListRecommentFragment.class);

@@ -1,16 +1,22 @@
 /*
  * The social tab of the home screen: a header with the planet of recommended users, the greeting
- * button and the game list, then the find-friends list filtered by country, with pull to refresh
+ * button and the game list (the list's header), then the find-friends list filtered by country, with pull to refresh
  * and paging. Its data is the social part of the main view model's state; the collectors of this
  * package (CollectUiStep2 to 5, collectSocial*, SocialFragment.collect*) draw it. The header and
  * the list are built the first time the tab is seen. The reward sound of the recommendations
- * waits for the start page to close (mMediaRunnable).
+ * waits for the start page to close (mMediaRunnable). The country row opens the country picker
+ * (PhoneCodeSelectActivity, as the profile editor does); the chosen country names the row and
+ * narrows the list.
  */
 package `in`.lanrelin.liveher.ui.frgms
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -26,10 +32,12 @@ import `in`.lanrelin.liveher.event.RefreshListEvent
 import `in`.lanrelin.liveher.loginv2.LoginManager
 import `in`.lanrelin.liveher.model.response.SocialCountryBean
 import `in`.lanrelin.liveher.stat.ListEnableLoadMore
+import `in`.lanrelin.liveher.ui.act.PhoneCodeSelectActivity
 import `in`.lanrelin.liveher.ui.act.SocialPageHeaderView
 import `in`.lanrelin.liveher.ui.adapter.SocialFindFriendsAdapter
 import `in`.lanrelin.liveher.utils.MediaPlayerManager
 import `in`.lanrelin.liveher.viewmodel.MainViewModel
+import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.RecyclerArrayAdapter
 import `in`.lanrelin.liveher.widget.dialog.LoadingDialog
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
@@ -53,6 +61,15 @@ class SocialFragment : BaseViewBindingFragment<FragmentSocialBinding>() {
     var mPlayed = false
 
     private var mediaPlayerManager: MediaPlayerManager? = null
+
+    /** The country picker's answer: its country names the country row and narrows the list. */
+    private val pickCountry = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == Activity.RESULT_OK && data != null) {
+            mSocialPageAdapter?.updateCountryDisplay(countryName = data.getStringExtra("countryName"))
+            viewModel.fetchFriendList(false, data.getStringExtra("countryCode") ?: "")
+        }
+    }
 
     val loadingDialog: LoadingDialog by lazy {
         LoadingDialog(requireContext(), getString(R.string.start_social_matching))
@@ -83,14 +100,24 @@ class SocialFragment : BaseViewBindingFragment<FragmentSocialBinding>() {
             onGreetClick = { aids -> viewModel.sayHello(aids, 0, null) },
         )
         mSocialPageHeaderView = header
-        binding.mHeaderContainer.addView(header)
 
         val adapter = SocialFindFriendsAdapter(
             requireContext(),
             joinPersonalCallback = { LoginManager.getInstance().goHomePage(requireContext(), it.aid) },
             clickListener = { item, _, _ -> LoginManager.getInstance().goHomePage(requireContext(), item.aid) },
-            callShowCountry = { viewModel.fetchFriendList(true) },
+            callShowCountry = {
+                pickCountry.launch(
+                    Intent(requireContext(), PhoneCodeSelectActivity::class.java)
+                        .putExtra("showCountryFlag", true)
+                        .putExtra("showCountryCode", false)
+                )
+            },
         )
+        // The header scrolls with the list, above its country row.
+        adapter.addHeader(object : RecyclerArrayAdapter.ItemView {
+            override fun onCreateView(parent: ViewGroup): View = header
+            override fun onBindView(headerView: View) {}
+        })
         mSocialPageAdapter = adapter
         binding.mPageRecyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         binding.mPageRecyclerView.setAdapter(adapter)

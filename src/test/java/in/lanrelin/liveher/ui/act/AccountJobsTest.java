@@ -181,7 +181,7 @@ public class AccountJobsTest extends StandInServerTest {
         android.app.Dialog appeal = dialog(in.lanrelin.liveher.widget.dialog.AppealDialog.class);
         assertNotNull("the appeal form opens", appeal);
         ((EditText) appeal.findViewById(R.id.edtAppealDesc)).setText("It was not spam");
-        appeal.findViewById(R.id.txtAppealSubmit).performClick(); // layout: the appeal dialog's submit has no width yet
+        tap(appeal.findViewById(R.id.txtAppealSubmit));
         assertNotNull("the appeal reaches the server", waitFor(() -> server.store().data.appeals.size() == 1));
         assertEquals(eve.uid, server.store().data.appeals.get(0)[0]);
         assertEquals("It was not spam", server.store().data.appeals.get(0)[1]);
@@ -207,7 +207,7 @@ public class AccountJobsTest extends StandInServerTest {
         server.store().user(uid).pushToken = "push-1";
         forgetStarted();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        account.findViewById(R.id.tvLogout).performClick(); // layout: the logout row has no width yet
+        tap(account.findViewById(R.id.tvLogout));
 
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -221,14 +221,14 @@ public class AccountJobsTest extends StandInServerTest {
         String uid = signIn("gina@example.com");
         forgetStarted();
         DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
-        delete.findViewById(R.id.layout_notify).performClick(); // layout: the delete screen's rows have no size yet
-        delete.findViewById(R.id.txtDelete).performClick();
+        tap(delete.findViewById(R.id.layout_notify));
+        tap(delete.findViewById(R.id.txtDelete));
         assertEquals(app().getString(R.string.delete_account_has_balance), waitFor(ShadowToast::getTextOfLatestToast));
         assertEquals(uid, server.store().data.accounts.get("3:gina@example.com"));
 
         server.store().user(uid).diamonds = 0;
         pauseBeforeTappingAgain();
-        delete.findViewById(R.id.txtDelete).performClick();
+        tap(delete.findViewById(R.id.txtDelete));
         assertNotNull(waitFor(() -> server.store().data.accounts.get("3:gina@example.com") == null));
         assertTrue(server.store().user(uid).tokens.isEmpty());
     }

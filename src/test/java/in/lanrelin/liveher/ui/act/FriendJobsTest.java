@@ -59,9 +59,9 @@ public class FriendJobsTest extends StandInServerTest {
         String amira = SocialJobsSupport.uidOf(server, "Amira");
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
 
-        row(screen, "Amira").findViewById(R.id.ivItemAccept).performClick(); // layout: the request row's buttons have no size yet
+        tap(row(screen, "Amira").findViewById(R.id.ivItemAccept));
         assertNotNull("accepted at the server", waitFor(() -> server.store().friends(me, amira) ? Boolean.TRUE : null));
-        row(screen, "Yusuf").findViewById(R.id.ivItemReject).performClick();
+        tap(row(screen, "Yusuf").findViewById(R.id.ivItemReject));
         assertNotNull("the row shows the refusal", waitFor(() -> {
             for (FriendBean b : screen.adapter.getAllData()) if (b.getAid().equals(yusuf) && b.getOpt_type() == 2) return b;
             return null;

@@ -108,7 +108,8 @@ public class WalletJobsTest extends StandInServerTest {
         NewVipActivity vip = vipPage();
         androidx.viewpager.widget.ViewPager cards = vip.findViewById(R.id.vipCardViewPager);
         assertNotNull("the running level's card is in front", waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 4 && cards.getCurrentItem() == 1));
-        cards.setCurrentItem(0, false);
+        swipe(cards, cards.getWidth() * 0.8f, 0);
+        assertNotNull("the lower level's card comes in front", waitFor(() -> cards.getCurrentItem() == 0 ? true : null));
         tap(vip.findViewById(R.id.mPurchaseTv));
         assertEquals("Your VIP 2 is higher than this level", waitFor(ShadowToast::getTextOfLatestToast));
         for (Fragment f : vip.getSupportFragmentManager().getFragments()) assertFalse(f instanceof VipBuyConfirmDialog);

@@ -8,8 +8,6 @@ import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.SocialJobsSupport;
 import in.lanrelin.liveher.StandInServerTest;
-import in.lanrelin.liveher.loginv2.LoginManager;
-import in.lanrelin.liveher.model.UserBean;
 import in.lanrelin.liveher.model.ChatDataBean;
 import in.lanrelin.liveher.widget.dialog.RoomChatDialog;
 import org.junit.Test;
@@ -31,18 +29,33 @@ public class ChatJobsTest extends StandInServerTest {
 
     private String me;
 
-    /** Signs in, waits for the long link and opens the chat with the host of that name. */
+    /**
+     * Signs in and waits for the long link; the host of that name, a friend (the chat's input bar is
+     * for friends), writes first, and the user opens the chat from that conversation's row in the chat tab.
+     */
     private ChatFragment openChat(String email, String host) throws Exception {
         MainActivity main = SocialJobsSupport.signInToMain(email);
         me = server.store().data.accounts.get("3:" + email);
         assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me) ? Boolean.TRUE : null));
-        UserBean user = new UserBean();
-        user.setAid(SocialJobsSupport.uidOf(server, host));
-        user.setName(host);
-        RoomChatDialog dialog = (RoomChatDialog) LoginManager.getInstance().go1v1ChatDialog(main.getSupportFragmentManager(), user, 0);
+        String friend = SocialJobsSupport.uidOf(server, host);
+        synchronized (server.store()) {
+            Store.setOf(server.store().data.friends, me).add(friend);
+            Store.setOf(server.store().data.friends, friend).add(me);
+        }
+        String hello = "Hello from " + host;
+        assertEquals(0, SocialJobsSupport.postAs(server, friend, "/message/send",
+                "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"" + hello + "\"}"));
+        tapTab(main, in.lanrelin.liveher.BottomBar.CHAT);
+        in.lanrelin.liveher.ui.frgms.MessageFragment list = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
+        assertNotNull("the chat tab lists the conversation", waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return findText(list.getView(), hello);
+        }));
+        tap(item(list.getView(), hello));
         // open once the history has come (the conversation's first row is the safety notice)
         return waitFor(() -> {
-            ChatFragment chat = dialog.getChatFragment();
+            RoomChatDialog dialog = (RoomChatDialog) list.getChildFragmentManager().findFragmentByTag("RoomChatDialog");
+            ChatFragment chat = dialog == null ? null : dialog.getChatFragment();
             return chat != null && chat.getView() != null && !chat.chat2Adapter.getAllData().isEmpty() ? chat : null;
         });
     }
@@ -52,7 +65,7 @@ public class ChatJobsTest extends StandInServerTest {
         ChatFragment chat = openChat("tom@example.com", "Lina");
         String lina = SocialJobsSupport.uidOf(server, "Lina");
         ((EditText) chat.getView().findViewById(R.id.et_chat)).setText("Hello Lina");
-        chat.getView().findViewById(R.id.btn_send).performClick(); // layout: the send button's bar is not shown yet
+        tap(chat.getView().findViewById(R.id.btn_send));
         Store.Message sent = waitFor(() -> {
             for (Store.Message m : server.store().data.messages) if (me.equals(m.from) && lina.equals(m.to)) return m;
             return null;
@@ -71,7 +84,7 @@ public class ChatJobsTest extends StandInServerTest {
         String rahul = SocialJobsSupport.uidOf(server, "Rahul");
         Store.setOf(server.store().data.blocks, rahul).add(me);
         ((EditText) chat.getView().findViewById(R.id.et_chat)).setText("Anyone there?");
-        chat.getView().findViewById(R.id.btn_send).performClick(); // layout: the send button's bar is not shown yet
+        tap(chat.getView().findViewById(R.id.btn_send));
         ChatDataBean row = sentRow(chat, "Anyone there?");
         assertNotNull("the row is marked failed", waitFor(() -> row.getStates() == 2 ? row : null));
         for (Store.Message m : server.store().data.messages) assertEquals(false, me.equals(m.from));

@@ -38,22 +38,9 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         return SocialJobsSupport.page(main, HomeGroupFragment.class).requireView();
     }
 
-    /** The next start of an activity of this type (others started on the way are passed by). */
-    private static Intent startOf(Class<? extends Activity> type) throws Exception {
-        Intent next = waitFor(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (i != null && (i.getComponent() == null || !type.getName().equals(i.getComponent().getClassName()))) {
-                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            return i;
-        });
-        assertNotNull(type.getSimpleName() + " is started", next);
-        return next;
-    }
-
     /** The activity of this type that the app starts next, built and shown. */
     private static <A extends Activity> A startedScreen(Class<A> type) throws Exception {
-        return Robolectric.buildActivity(type, startOf(type)).setup().get();
+        return Robolectric.buildActivity(type, started(type)).setup().get();
     }
 
     private static String uidOf(String email) {
@@ -108,7 +95,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         });
         assertNotNull("the server made the room", room);
         assertEquals("Night Owls", room.name);
-        Intent enter = startOf(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);
+        Intent enter = started(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);
         assertEquals(room.roomId, ((in.lanrelin.liveher.model.live.RoomInfoV2) enter.getSerializableExtra("joinRoomInfo")).getRoomConfig().getRoomId());
         assertEquals("the owner is in the room", room.roomId, server.store().currentRoom(uid));
     }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.enterAndWait;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.post;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.seededRoom;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.signInAndLink;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -148,7 +152,6 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
 
     /** G3: a lucky gift sent from the panel draws its multiple on the server; the win shows in the reward box and is paid. */
     @Test
-    @Config(qualifiers = "w360dp-h780dp-xhdpi") // the gift panel with its lucky-gift bar needs a taller screen than 640dp
     public void aLuckyGiftsWinShowsAndIsPaid() throws Exception {
         String uid = signInAndLink("g3@example.com");
         Store.Room room = seededRoom(1);
@@ -280,49 +283,5 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
             if (type.isInstance(f) && f.getView() != null) return (T) f;
         }
         return null;
-    }
-
-    static Store.Room seededRoom(int i) {
-        return server.store().data.rooms.values().toArray(new Store.Room[0])[i];
-    }
-
-    /** Enters roomId from the main screen as a room card does (LoginManager.goRoom) and waits for the server to have the user in it. */
-    static YSRoomActivity enterAndWait(Store.Room room, String uid) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoginManager.getInstance().goRoom(main, room.roomId);
-        Intent next = waitFor(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return i != null && YSRoomActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-        });
-        assertNotNull("the room screen starts", next);
-        YSRoomActivity act = Robolectric.buildActivity(YSRoomActivity.class, next).setup().get();
-        assertNotNull("the user is in the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
-        waitFor(() -> RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true);
-        return act;
-    }
-
-    /** A request of another user of the stand-in server, as its app would send it. */
-    static String post(String path, Store.User user, String... params) throws Exception {
-        StringBuilder q = new StringBuilder("uid=" + user.uid + "&token=" + server.store().issueToken(user));
-        for (int i = 0; i < params.length; i += 2) {
-            q.append('&').append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                "http://" + server.host() + ":" + server.httpPort() + path + "?" + q).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().close();
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
-    /** Signs in and has the long link identify the new user. */
-    static String signInAndLink(String email) throws Exception {
-        String uid = StandInServerTest.signIn(email);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        com.tencent.mars.stn.LongLink.get().setAddress(server.host(), new int[] {server.httpPort()});
-        return uid;
     }
 }

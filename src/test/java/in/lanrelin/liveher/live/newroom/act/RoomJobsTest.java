@@ -171,10 +171,7 @@ public class RoomJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(2);
         room.admins.add(uid);
         YSRoomActivity act = enterAndWait(room, uid);
-        tap(bottomMenu(act).findViewById(R.id.tv_room_menu));
-        android.app.Dialog menu = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog.class);
-        assertNotNull("the room menu opens", menu);
-        tap(item(menu.getWindow().getDecorView(), act.getString(R.string.str_more)));
+        roomMenuItem(act, act.getString(R.string.str_more));
         Intent next = started(RoomSettingActivity.class);
         assertNotNull("the settings open", next);
         RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, next).setup().get();
@@ -248,7 +245,16 @@ public class RoomJobsTest extends StandInServerTest {
     static YSRoomActivity enterAndWait(Store.Room room, String uid) throws Exception {
         YSRoomActivity act = enter(room.name);
         assertNotNull("the user is in the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true);
         return act;
+    }
+
+    /** Opens the room menu from the bottom bar's menu and taps its entry with this name. */
+    static void roomMenuItem(YSRoomActivity act, String name) throws Exception {
+        tap(bottomMenu(act).findViewById(R.id.tv_room_menu));
+        android.app.Dialog menu = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog.class);
+        assertNotNull("the room menu opens", menu);
+        tap(item(menu.getWindow().getDecorView(), name));
     }
 
     static Store.Seat seatOf(Store.Room room, String uid) {

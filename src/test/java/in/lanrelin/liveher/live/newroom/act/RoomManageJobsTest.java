@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.enterAndWait;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.roomMenuItem;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.seededRoom;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.signInAndLink;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -137,9 +141,9 @@ public class RoomManageJobsTest extends StandInServerTest {
         RoomJobsTest.post("/room_service/kick", admin, "roomId", room.roomId, "aid", kicked.uid);
         YSRoomActivity act = enterAndWait(room, uid);
         roomMenuItem(act, act.getString(R.string.str_more));
-        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, startedScreen(RoomSettingActivity.class)).setup().visible().get();
+        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, started(RoomSettingActivity.class)).setup().visible().get();
         tap(waitFor(() -> { View v = settings.findViewById(R.id.layoutRoomRecords); return v != null && v.isShown() ? v : null; }));
-        RoomActionRecordsActivity records = Robolectric.buildActivity(RoomActionRecordsActivity.class, startedScreen(RoomActionRecordsActivity.class)).setup().visible().get();
+        RoomActionRecordsActivity records = Robolectric.buildActivity(RoomActionRecordsActivity.class, started(RoomActionRecordsActivity.class)).setup().visible().get();
         assertNotNull("the kick is recorded", waitFor(() -> findText(records.getWindow().getDecorView(), "removed " + kicked.name)));
         assertNotNull("with the admin", findText(records.getWindow().getDecorView(), admin.name));
     }
@@ -151,7 +155,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         Store.Room room = ownRoom(uid);
         YSRoomActivity act = enterAndWait(room, uid);
         roomMenuItem(act, act.getString(R.string.str_room_theme));
-        RoomMicThemeActivity themes = Robolectric.buildActivity(RoomMicThemeActivity.class, startedScreen(RoomMicThemeActivity.class)).setup().visible().get();
+        RoomMicThemeActivity themes = Robolectric.buildActivity(RoomMicThemeActivity.class, started(RoomMicThemeActivity.class)).setup().visible().get();
         View music = waitFor(() -> findText(themes.getWindow().getDecorView(), "Music"));
         assertNotNull("the themes are listed", music);
         tap(rowOf(music));
@@ -255,15 +259,6 @@ public class RoomManageJobsTest extends StandInServerTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Opens the room's menu from the bottom bar's "more" and taps the entry with this name. */
-    static void roomMenuItem(YSRoomActivity act, String name) throws Exception {
-        tap(act.getBottomFunBinding().viewRoomBottomMenu);
-        android.widget.PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        assertNotNull("the bottom menu opens", popup);
-        tap(popup.getContentView().findViewById(R.id.tv_room_menu));
-        tap(rowOf(option(name)));
-    }
-
     /** The next activity started with this action. */
     static Intent started(String action) throws Exception {
         Intent next = waitFor(() -> {
@@ -274,24 +269,10 @@ public class RoomManageJobsTest extends StandInServerTest {
         return next;
     }
 
-    /** The next activity of this class that the app starts. */
-    static Intent startedScreen(Class<?> type) throws Exception {
-        Intent next = waitFor(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return i != null && type.getName().equals(i.getComponent().getClassName()) ? i : null;
-        });
-        assertNotNull(type.getSimpleName() + " starts", next);
-        return next;
-    }
-
     /** A room of the user's own, empty but for the owner. */
     static Store.Room ownRoom(String uid) {
         Store.Room room = server.store().roomOf(uid);
         return room != null ? room : server.store().newRoom(server.store().user(uid), System.currentTimeMillis());
-    }
-
-    static Store.Room seededRoom(int i) {
-        return server.store().data.rooms.values().toArray(new Store.Room[0])[i];
     }
 
     /** The dialog fragment of this class that the manager shows, or null. */
@@ -314,28 +295,5 @@ public class RoomManageJobsTest extends StandInServerTest {
         });
         assertNotNull("offered: " + text, found);
         return found;
-    }
-
-    static YSRoomActivity enterAndWait(Store.Room room, String uid) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoginManager.getInstance().goRoom(main, room.roomId);
-        Intent next = waitFor(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return i != null && YSRoomActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-        });
-        assertNotNull("the room screen starts", next);
-        YSRoomActivity act = Robolectric.buildActivity(YSRoomActivity.class, next).setup().visible().get();
-        assertNotNull("the user is in the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
-        waitFor(() -> RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true);
-        return act;
-    }
-
-    /** Signs in and has the long link identify the new user. */
-    static String signInAndLink(String email) throws Exception {
-        String uid = StandInServerTest.signIn(email);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        com.tencent.mars.stn.LongLink.get().setAddress(server.host(), new int[] {server.httpPort()});
-        return uid;
     }
 }

@@ -98,7 +98,7 @@ public class FamilyJobsTest extends StandInServerTest {
         String name = store.user(applicant).name;
         View row = waitFor(() -> findText(requests.getWindow().getDecorView(), name));
         assertNotNull("the request list shows " + name, row);
-        itemOf(row).findViewById(R.id.ivItemAccept).performClick(); // layout: the request row's buttons have no size yet
+        tap(itemOf(row).findViewById(R.id.ivItemAccept));
 
         assertTrue("the applicant is a member", waitFor(() -> store.data.families.get(rid).members.contains(applicant) ? Boolean.TRUE : null) != null);
         assertEquals(2, store.data.families.get(rid).requests.get(0).status);

@@ -53,14 +53,14 @@ public class GiftWallJobsTest extends StandInServerTest {
         assertEquals("×4", ((TextView) row.findViewById(R.id.txtGiftNum)).getText().toString());
         assertEquals(store.user(giver).name, ((TextView) row.findViewById(R.id.txtUserName)).getText().toString());
 
-        wall.findViewById(R.id.btn_send).performClick(); // layout: the wall's send button has no size yet
+        tap(wall.findViewById(R.id.btn_send));
         GiftPanelDialog panel = dialog(GiftPanelDialog.class);
         assertNotNull("sending from the wall opens the gift panel", panel);
         View heart = waitFor(() -> findText(panel.getWindow().getDecorView(), "Heart"));
         assertNotNull(heart);
         while (!(heart.getParent() instanceof RecyclerView)) heart = (View) heart.getParent();
         tap(heart);
-        panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.viewGiftpanelSend).performClick(); // layout: the gift panel's bottom row has no height yet
+        tap(panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.viewGiftpanelSend));
         assertNotNull("the owner receives it", waitFor(() -> {
             synchronized (store) {
                 return store.data.giftsReceived.getOrDefault(owner, java.util.Map.of()).getOrDefault(2, 0) == 1 ? Boolean.TRUE : null;
