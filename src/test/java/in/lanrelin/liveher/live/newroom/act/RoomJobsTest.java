@@ -171,11 +171,6 @@ public class RoomJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(2);
         room.admins.add(uid);
         RoomSettingActivity settings = openSettings(enterAndWait(room, uid));
-        YSRoomActivity act = enterAndWait(room, uid);
-        roomMenuItem(act, act.getString(R.string.str_more));
-        Intent next = started(RoomSettingActivity.class);
-        assertNotNull("the settings open", next);
-        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, next).setup().get();
         tap(settings.findViewById(R.id.layoutLockText));
         assertNotNull("the server locks the chat", waitFor(() -> room.chatLocked == 1 ? true : null));
     }
@@ -227,10 +222,7 @@ public class RoomJobsTest extends StandInServerTest {
 
     /** Opens the room's settings from the room menu's "more" row and builds the settings screen. */
     public static RoomSettingActivity openSettings(YSRoomActivity act) throws Exception {
-        tap(bottomMenu(act).findViewById(R.id.tv_room_menu));
-        android.app.Dialog menu = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog.class);
-        assertNotNull("the room menu opens", menu);
-        tap(item(menu.getWindow().getDecorView(), act.getString(R.string.str_more)));
+        roomMenuItem(act, act.getString(R.string.str_more));
         Intent next = started(RoomSettingActivity.class);
         assertNotNull("the settings open", next);
         return Robolectric.buildActivity(RoomSettingActivity.class, next).setup().get();
