@@ -213,7 +213,7 @@ public final class LuckyGameApi {
         c.link.pushToRoom(r.roomId, LUCKY_NUMBER, Proto.write(out -> {
             out.writeByteArray(2, uname);
             out.writeInt32(3, num);
-            out.writeInt32(5, num);
+            out.writeString(5, String.valueOf(num));
         }), false, null, viewer.uid);
         JsonObject o = new JsonObject();
         o.addProperty("luckyNum", num);
