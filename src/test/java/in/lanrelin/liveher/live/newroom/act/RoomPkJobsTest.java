@@ -67,6 +67,21 @@ public class RoomPkJobsTest extends StandInServerTest {
         return act.findViewById(id);
     }
 
+    /** Opens the function center's PK entry and picks the PK's time (a radio id) on the CreatorPKActivity it starts. */
+    private static CreatorPKActivity createPk(YSRoomActivity act, String entry, int timeId) throws Exception {
+        tap(bottomMenu(act).findViewById(R.id.tv_fun_center));
+        androidx.fragment.app.DialogFragment center = waitFor(() ->
+                (androidx.fragment.app.DialogFragment) act.getSupportFragmentManager().findFragmentByTag("function_center"));
+        tap(item(center.requireDialog().getWindow().getDecorView(), entry));
+        CreatorPKActivity create = Robolectric.buildActivity(CreatorPKActivity.class, started(CreatorPKActivity.class)).setup().get();
+        tap(create.getBinding().txtCreatorpkSelectpktimes);
+        SettingPkTimeDialog time = dialog(SettingPkTimeDialog.class);
+        tap(time.findViewById(timeId));
+        tap(time.findViewById(com.brarimex.room_pk.R.id.txtSettingpktimeOk));
+        pauseBeforeTappingAgain();
+        return create;
+    }
+
     /** J1: the owner starts a room PK from the function center and invites another room, whose owner is told. */
     @Test
     public void theOwnerStartsARoomPkAndInvitesARoom() throws Exception {
@@ -74,16 +89,7 @@ public class RoomPkJobsTest extends StandInServerTest {
         Store.Room mine = ownRoom(uid, "J1 room");
         Store.Room other = seededRoom(0);
         YSRoomActivity act = enterAndWait(mine, uid);
-        tap(bottomMenu(act).findViewById(R.id.tv_fun_center));
-        androidx.fragment.app.DialogFragment center = waitFor(() ->
-                (androidx.fragment.app.DialogFragment) act.getSupportFragmentManager().findFragmentByTag("function_center"));
-        tap(item(center.requireDialog().getWindow().getDecorView(), "Room PK"));
-        CreatorPKActivity create = Robolectric.buildActivity(CreatorPKActivity.class, started(CreatorPKActivity.class)).setup().get();
-        tap(create.getBinding().txtCreatorpkSelectpktimes);
-        SettingPkTimeDialog time = dialog(SettingPkTimeDialog.class);
-        tap(time.findViewById(com.brarimex.room_pk.R.id.rbSettingpktime5mins));
-        tap(time.findViewById(com.brarimex.room_pk.R.id.txtSettingpktimeOk));
-        pauseBeforeTappingAgain();
+        CreatorPKActivity create = createPk(act, "Room PK", com.brarimex.room_pk.R.id.rbSettingpktime5mins);
         tap(create.getBinding().mDoneText);
         PkApi.Pk pk = waitFor(() -> pkOf(mine.roomId));
         assertNotNull("the server holds the PK", pk);
@@ -104,16 +110,7 @@ public class RoomPkJobsTest extends StandInServerTest {
         post("/user_info/friend/add_apply", server.store().user(uid), "aid", friend.uid, "msg", "hi");
         post("/user_info/friend/handle_apply", friend, "aid", uid, "opt", "1");
         YSRoomActivity act = enterAndWait(room, uid);
-        tap(bottomMenu(act).findViewById(R.id.tv_fun_center));
-        androidx.fragment.app.DialogFragment center = waitFor(() ->
-                (androidx.fragment.app.DialogFragment) act.getSupportFragmentManager().findFragmentByTag("function_center"));
-        tap(item(center.requireDialog().getWindow().getDecorView(), "Mic PK"));
-        CreatorPKActivity create = Robolectric.buildActivity(CreatorPKActivity.class, started(CreatorPKActivity.class)).setup().get();
-        tap(create.getBinding().txtCreatorpkSelectpktimes);
-        SettingPkTimeDialog time = dialog(SettingPkTimeDialog.class);
-        tap(time.findViewById(com.brarimex.room_pk.R.id.rbSettingpktime2mins));
-        tap(time.findViewById(com.brarimex.room_pk.R.id.txtSettingpktimeOk));
-        pauseBeforeTappingAgain();
+        CreatorPKActivity create = createPk(act, "Mic PK", com.brarimex.room_pk.R.id.rbSettingpktime2mins);
         tap(create.getBinding().txtCreatorpkSelectpkgift);
         YSBottomDialog gifts = dialog(YSBottomDialog.class);
         tap(item(gifts.getWindow().getDecorView(), "Heart"));
