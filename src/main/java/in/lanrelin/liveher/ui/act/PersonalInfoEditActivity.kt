@@ -186,7 +186,7 @@ class PersonalInfoEditActivity : BaseViewBindingActivity<ActivityPersonalInfoEdi
                 // this slot's position.
                 PersonalPicOptDialog(thisAty, (item.type == 1)) { which ->
                     when (which) {
-                        0 -> pickImage(false, { path, _, _, _ -> updatePic(position, path) })
+                        0 -> pickImage(false, InitPicUpdate(this@PersonalInfoEditActivity, position))
                         1 -> {
                             PhotoUtil.takePhoto(
                                 thisAty,

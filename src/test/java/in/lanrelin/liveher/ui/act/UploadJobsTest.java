@@ -117,6 +117,27 @@ public class UploadJobsTest extends StandInServerTest {
         assertEquals(32, picture.getHeight());
     }
 
+    /** N3: a photo picked for the album is stored and, once saved, named by the profile's photos. */
+    @Test
+    public void aPhotoIsUploadedToTheAlbumAndSaved() throws Exception {
+        Store.User me = server.store().user(signIn("album@example.com"));
+        PersonalInfoEditActivity edit = editor();
+        androidx.recyclerview.widget.RecyclerView grid = edit.findViewById(R.id.recyclerview);
+        tap(waitFor(() -> grid.getChildAt(0)));
+        Dialog options = dialog(in.lanrelin.liveher.widget.dialog.PersonalPicOptDialog.class);
+        assertNotNull("the photo's options open", options);
+        tap(options.findViewById(R.id.txtSelect));
+        pick(edit, "image/*", png(30, 40));
+
+        View save = edit.findViewById(R.id.txt_album_save);
+        assertNotNull("the album can be saved once the photo is stored", waitFor(() -> save.isShown() ? true : null));
+        tap(save);
+        String photo = waitFor(() -> me.banner.isEmpty() ? null : me.banner.get(0));
+        assertNotNull("the profile's photos take the stored photo", photo);
+        assertTrue(photo, photo.startsWith("https://liveher-media.oss-ap-southeast-1.aliyuncs.com/user_head/" + me.uid + "/"));
+        assertEquals(40, ImageIO.read(new ByteArrayInputStream(stored(photo))).getHeight());
+    }
+
     /** K4: an intro video picked in the profile editor is stored, named by the profile, and its preview plays that url. */
     @Test
     public void anIntroVideoIsUploadedAndPreviewed() throws Exception {
