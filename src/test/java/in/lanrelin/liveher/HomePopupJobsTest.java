@@ -29,9 +29,10 @@ import org.robolectric.annotation.Config;
 import standin.server.Store;
 
 /**
- * The home screen's pop-ups, links, the kept room and the friends online (A4, A7, A8, M5) against
- * the stand-in server: the activities pop-up opens its page, a room link enters the room, the
- * bubble of a kept room goes back into it, and the friends' list follows a friend into their room.
+ * The home screen's pop-ups, links, the kept room and the friends online (A4, A5, A7, A8, M5)
+ * against the stand-in server: the activities pop-up opens its page, a quiet rooms tab recommends
+ * a room to enter, a room link enters the room, the bubble of a kept room goes back into it, and
+ * the friends' list follows a friend into their room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,7 +52,8 @@ public class HomePopupJobsTest extends StandInServerTest {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
         });
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // The screen shown has the window's focus, as on a device (Robolectric's setup leaves it out).
+        return Robolectric.buildActivity(MainActivity.class, next).setup().windowFocusChanged(true).get();
     }
 
     private static <F extends Fragment> F shown(MainActivity main, Class<F> type) throws InterruptedException {
@@ -92,6 +94,31 @@ public class HomePopupJobsTest extends StandInServerTest {
         });
         assertNotNull("the activity's page opens", page);
         assertEquals(url, page.getStringExtra("url"));
+    }
+
+    /** A5: a quiet while on the rooms tab brings the server's room recommendation; it enters that room. */
+    @Test
+    public void aQuietRoomsTabRecommendsARoomToEnter() throws Exception {
+        String uid = signIn("recommend@example.com");
+        server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
+        JsonObject liveliestRoom = new JsonObject();
+        liveliestRoom.addProperty("id", 6);
+        liveliestRoom.addProperty("popLimit", 1);
+        liveliestRoom.addProperty("silentTime", 1);
+        server.store().data.settings.getAsJsonObject("recommendConfig").getAsJsonArray("voiceRecommendList").add(liveliestRoom);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        startMain();
+        in.lanrelin.liveher.dialog.ChatRoomRecommendDialog dialog = dialog(in.lanrelin.liveher.dialog.ChatRoomRecommendDialog.class);
+        assertNotNull("the room recommendation shows", dialog);
+        View card = dialog.getWindow().getDecorView();
+        tap(card.findViewById(R.id.mBtn));
+        Intent next = started(YSRoomActivity.class);
+        assertNotNull("the recommended room opens", next);
+        Robolectric.buildActivity(YSRoomActivity.class, next).setup();
+        String roomId = waitFor(() -> server.store().currentRoom(uid));
+        assertNotNull("the server has me in a room", roomId);
+        assertNotNull("it is the room recommended", findText(card, server.store().data.rooms.get(roomId).name));
     }
 
     /** A7: a room link opened outside the app goes to the app, which starts and enters that room. */

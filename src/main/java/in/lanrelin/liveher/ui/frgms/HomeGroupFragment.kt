@@ -36,6 +36,7 @@ import `in`.lanrelin.liveher.ui.holder.BannerHeaderView
 import `in`.lanrelin.liveher.ui.interfaces.RoomPopularInterface
 import `in`.lanrelin.liveher.utils.ScreenUtils
 import org.greenrobot.eventbus.EventBus
+import `in`.lanrelin.liveher.controller.RecommendController
 
 class HomeGroupFragment : BaseViewBindingFragment<FragmentRoomGroupBinding>() {
 
@@ -61,8 +62,14 @@ class HomeGroupFragment : BaseViewBindingFragment<FragmentRoomGroupBinding>() {
         binding.mCreateRoomIv.setOnClickListener { LoginManager.getInstance().createRoom(requireActivity()) }
     }
 
+    // The recommendation pop-ups (RecommendController) follow the page on screen.
+    override fun onUserVisible() = RecommendController.resumePage(this)
+
+    override fun onUserInvisible() = RecommendController.pausePage()
+
     @Suppress("DEPRECATION")
     override fun onFirstUserVisible() {
+        RecommendController.resumePage(this)
         // The refresh of the host reaches the popular page on screen.
         fragments = listOf(
             HotFragment { },

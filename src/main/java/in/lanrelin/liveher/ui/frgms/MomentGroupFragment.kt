@@ -21,6 +21,7 @@ import `in`.lanrelin.liveher.event.RefreshListEvent
 import `in`.lanrelin.liveher.moments.ui.MomentsNoticeActivity
 import `in`.lanrelin.liveher.simple.IExternalRefreshAction
 import `in`.lanrelin.liveher.utils.ScreenUtils
+import `in`.lanrelin.liveher.controller.RecommendController
 
 class MomentGroupFragment : BaseViewBindingFragment<FragmentMomentGroupBinding>() {
 
@@ -40,8 +41,14 @@ class MomentGroupFragment : BaseViewBindingFragment<FragmentMomentGroupBinding>(
         binding.imgNotice.setOnClickListener { startActivity(Intent(requireContext(), MomentsNoticeActivity::class.java)) }
     }
 
+    // The recommendation pop-ups (RecommendController) follow the page on screen.
+    override fun onUserVisible() = RecommendController.resumePage(this)
+
+    override fun onUserInvisible() = RecommendController.pausePage()
+
     @Suppress("DEPRECATION")
     override fun onFirstUserVisible() {
+        RecommendController.resumePage(this)
         // Type 1 is the recommended list, kept under the statistics page 3001.
         fragments = listOf(
             MomentsListFragment.newInstance(1, 0, 3001),

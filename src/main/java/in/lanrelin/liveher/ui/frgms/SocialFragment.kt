@@ -34,6 +34,7 @@ import `in`.lanrelin.liveher.widget.dialog.LoadingDialog
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import `in`.lanrelin.liveher.controller.RecommendController
 
 class SocialFragment : BaseViewBindingFragment<FragmentSocialBinding>() {
 
@@ -69,6 +70,7 @@ class SocialFragment : BaseViewBindingFragment<FragmentSocialBinding>() {
         mediaPlayerManager ?: MediaPlayerManager().also { mediaPlayerManager = it }
 
     override fun onFirstUserVisible() {
+        RecommendController.resumePage(this)
         val header = SocialPageHeaderView(requireContext())
         header.initPlanetsView(
             viewLifecycleOwner,
@@ -123,10 +125,12 @@ class SocialFragment : BaseViewBindingFragment<FragmentSocialBinding>() {
     }
 
     override fun onUserVisible() {
+        RecommendController.resumePage(this)
         mSocialPageHeaderView?.pageResume()
     }
 
     override fun onUserInvisible() {
+        RecommendController.pausePage()
         mSocialPageHeaderView?.pagePause()
     }
 
