@@ -2,8 +2,12 @@ package in.lanrelin.liveher.ui.act.family;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import in.lanrelin.liveher.AccountJobsKit;
 import in.lanrelin.liveher.LauncherKit;
@@ -11,6 +15,8 @@ import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.ui.act.FamilyMemberListActivity;
+import in.lanrelin.liveher.ui.act.FamilyPlazaListActivity;
+import in.lanrelin.liveher.ui.act.FamilyPlazaSearchActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.Store;
 
 /**
- * Families from the me tab (Q3): the row opens one's own family, whose leader makes a member an
- * admin from the member list.
+ * Families from the me tab (Q1, Q3): without a family its row leads to the plaza, whose search
+ * finds a family by name; with one, the row opens one's own family, whose leader makes a member
+ * an admin from the member list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,6 +36,31 @@ public class FamilyManageJobsTest extends StandInServerTest {
     @Before
     public void online() {
         AccountJobsKit.online();
+    }
+
+    @Test
+    public void theMeTabsFamilyRowSearchesThePlazaByName() throws Exception {
+        signIn("seeker@example.com");
+        Store.Family family = family("Nile Stars");
+        MainActivity main = LauncherKit.startMain();
+        LauncherKit.meTab(main);
+        tap(main.findViewById(R.id.view_family_bg_click));
+
+        FamilyPlazaListActivity plaza = LauncherKit.next(FamilyPlazaListActivity.class);
+        tap(((ViewGroup) plaza.findViewById(R.id.mToolBar)).getChildAt(2));
+        FamilyPlazaSearchActivity search = LauncherKit.next(FamilyPlazaSearchActivity.class);
+        EditText key = search.findViewById(R.id.viewHomeRoomListSearchBg);
+        key.setText("nile");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View row = waitFor(() -> findText(search.getWindow().getDecorView(), family.name));
+        assertNotNull("the search finds " + family.name, row);
+        assertNull("and only it", findText(search.getWindow().getDecorView(), "Golden Voices"));
+        // a user's next tap comes after the app's one-second window of debounced clicks
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(itemOf(row));
+
+        FamilyHomePageActivity home = LauncherKit.next(FamilyHomePageActivity.class);
+        assertEquals(family.rid, home.getIntent().getIntExtra("familyRid", 0));
     }
 
     @Test
@@ -62,6 +94,11 @@ public class FamilyManageJobsTest extends StandInServerTest {
         tap(itemOf(row).findViewById(R.id.txtManage));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.mCancelAdminTv));
         assertNotNull("the server makes the member an admin", waitFor(() -> family.admins.contains(member) ? Boolean.TRUE : null));
+    }
+
+    private static Store.Family family(String name) {
+        for (Store.Family f : server.store().data.families.values()) if (f.name.equals(name)) return f;
+        throw new AssertionError("no family " + name);
     }
 
     /** The row of a list that holds the view. */
