@@ -412,6 +412,7 @@ class MainViewModel : ViewModel() {
                             myHead = head,
                             socialHomeRefresh = false,
                             mLoading = LoadingState(ListType.SOCIAL_HOME, 0),
+                            socialGlobalLoading = false,
                         )
                     }
                 }
@@ -422,7 +423,7 @@ class MainViewModel : ViewModel() {
                     // A failure only clears the loading and refresh flags, so whatever home data
                     // was shown before stays on screen.
                     container.update {
-                        it.copy(mLoading = LoadingState(ListType.SOCIAL_HOME, 0), socialHomeRefresh = false)
+                        it.copy(mLoading = LoadingState(ListType.SOCIAL_HOME, 0), socialHomeRefresh = false, socialGlobalLoading = false)
                     }
                 }
 
@@ -430,7 +431,7 @@ class MainViewModel : ViewModel() {
                     val code = either.code()
                     val exceptionMessage = either.exceptionMessage()
                     container.update {
-                        it.copy(mLoading = LoadingState(ListType.SOCIAL_HOME, 0), socialHomeRefresh = false)
+                        it.copy(mLoading = LoadingState(ListType.SOCIAL_HOME, 0), socialHomeRefresh = false, socialGlobalLoading = false)
                     }
                 }
 

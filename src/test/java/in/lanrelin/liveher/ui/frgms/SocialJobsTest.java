@@ -75,7 +75,18 @@ public class SocialJobsTest extends StandInServerTest {
     public void choosingACountryListsOnlyItsPeople() throws Exception {
         SocialFragment social = openSocial("cara@example.com");
         listed(social, 1);
-        main.getViewModel().fetchFriendList(false, "IN");
+        View countryRow = waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return findText(social.requireView().findViewById(R.id.mPageRecyclerView), main.getString(R.string.string_select_country));
+        });
+        tap(countryRow);
+        android.content.Intent pick = started(in.lanrelin.liveher.ui.act.PhoneCodeSelectActivity.class);
+        android.app.Activity picker = org.robolectric.Robolectric.buildActivity(in.lanrelin.liveher.ui.act.PhoneCodeSelectActivity.class, pick).setup().get();
+        tap(item(picker.getWindow().getDecorView(), "India"));
+        // the system hands the picker's answer back to the screen that asked
+        org.robolectric.Shadows.shadowOf(main).receiveResult(pick, org.robolectric.Shadows.shadowOf(picker).getResultCode(),
+                org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        assertNotNull("the country row names the country", waitFor(() -> findText(social.requireView().findViewById(R.id.mPageRecyclerView), "India")));
         Set<String> shown = waitFor(() -> {
             try {
                 Set<String> names = listed(social, 1);
@@ -94,8 +105,13 @@ public class SocialJobsTest extends StandInServerTest {
             SocialFragment social = openSocial("paul@example.com");
             assertEquals(4, listed(social, 4).size());
             assertEquals("2", main.getViewModel().getContainer().getValue().getMFindFriendData().getNextUrl());
-            main.getViewModel().loadMoreFriendList();
             int all = server.store().data.users.size() - 1;
+            View list = social.requireView().findViewById(R.id.mPageRecyclerView);
+            // the user scrolls the list up to its end, where the next page loads
+            assertNotNull("the next page comes", waitFor(() -> {
+                swipe(list, 0, -list.getHeight() * 0.6f);
+                return social.getMSocialPageAdapter().getAllData().stream().filter(u -> u.getClass() == SocialRecommendUser.class).count() >= all ? true : null;
+            }));
             assertEquals(all, listed(social, all).size());
             assertEquals("", main.getViewModel().getContainer().getValue().getMFindFriendData().getNextUrl());
         } finally {
@@ -109,13 +125,16 @@ public class SocialJobsTest extends StandInServerTest {
         String uid = waitFor(() -> in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", ""));
         View header = social.getMSocialPageHeaderView();
         SocialHeadView head = waitFor(() -> {
-            for (SocialHeadView h : heads(header, new ArrayList<>())) if (h.getVisibility() == View.VISIBLE && h.getUser() != null) return h;
+            // the planet turns to its circle after 4 s untouched, where the heads show their check boxes
+            for (SocialHeadView h : heads(header, new ArrayList<>())) {
+                if (h.getVisibility() == View.VISIBLE && h.getUser() != null && h.isAttachedToWindow() && h.findViewById(R.id.mCheckBox).isShown()) return h;
+            }
             return null;
         });
         assertNotNull("the planet shows recommended users", head);
         String aid = head.getUser().getAid();
-        head.findViewById(R.id.mCheckBox).performClick(); // layout: the planet head's check box is not shown yet
-        header.findViewById(R.id.mCenterHead).performClick();
+        tap(head.findViewById(R.id.mCheckBox));
+        tap(header.findViewById(R.id.mCenterHead));
 
         Store.Message sent = waitFor(() -> {
             for (Store.Message m : server.store().data.messages) if (uid.equals(m.from) && aid.equals(m.to)) return m;
