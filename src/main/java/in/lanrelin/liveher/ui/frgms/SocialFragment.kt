@@ -21,6 +21,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import `in`.lanrelin.liveher.BaseViewBindingFragment
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.controller.LifecycleTaskController
@@ -115,7 +116,9 @@ class SocialFragment : BaseViewBindingFragment<FragmentSocialBinding>() {
         )
         // The header scrolls with the list, above its country row.
         adapter.addHeader(object : RecyclerArrayAdapter.ItemView {
-            override fun onCreateView(parent: ViewGroup): View = header
+            override fun onCreateView(parent: ViewGroup): View = header.apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
             override fun onBindView(headerView: View) {}
         })
         mSocialPageAdapter = adapter
