@@ -29,6 +29,10 @@
  * 3 head, 7 index}, 10 gameId); the end of a round as 2192 SudGameResultMessage (2 gameResultList
  * SudGameResultInfo {1 uid, 2 name, 3 head, 4 isEscaped, 5 awardValue, 6 awardType, 7 isWin},
  * 3 gameType, 4 mvpInfo) and then 2190 with status 0.
+ * Game rooms ("g:" rooms): a match for a game played in a game room (ROOM_GAMES; HomeDiscoverApi's
+ * /game/sud/matching) opens the game room of that game owned by the user waiting, made at the
+ * first match; its join answer carries roomGameConfig {gameType, name, nameAr, iconUrl,
+ * smallIconUrl, gameUrl (the game's page on this server), width, height}.
  */
 package standin.server;
 
@@ -65,8 +69,19 @@ public final class GameApi {
     static final int[] COIN_FEES = {10, 50, 100, 500};
     static final int[] DIAMOND_FEES = {5, 10, 50};
 
+    /** the game played in a game room of the match list: its gameType */
+    public static final int KNIFE = 11;
+
+    /** the games played in a game room: gameType, name, width and height of the game's page */
+    static final Object[][] ROOM_GAMES = {{KNIFE, "Knife Challenge", 750, 1000}};
+
+    /** where this server is reached, set at start (the game pages' host) */
+    static String PAGE_BASE = "";
+
     /** the games' state in Store.Data */
     public static final class State {
+        /** game room id to the game played in it */
+        public Map<String, Integer> gameRooms = new LinkedHashMap<>();
         public Map<String, SudRound> sudRounds = new LinkedHashMap<>();
         public Map<String, Integer> createGame = new LinkedHashMap<>();
         public long nextGameId = 1;
@@ -327,5 +342,51 @@ public final class GameApi {
         JsonArray a = new JsonArray();
         for (int v : values) a.add(v);
         return a;
+    }
+
+    // ---- game rooms
+
+    static Object[] roomGame(int gameType) {
+        for (Object[] g : ROOM_GAMES) if ((int) g[0] == gameType) return g;
+        return null;
+    }
+
+    static boolean playsInGameRoom(int gameType) {
+        return roomGame(gameType) != null;
+    }
+
+    /** The game room of this game owned by owner, made the first time. */
+    static Store.Room gameRoom(Store store, int gameType, Store.User owner) {
+        String id = "g:" + gameType + ":" + owner.uid;
+        Store.Room r = store.data.rooms.get(id);
+        if (r != null) return r;
+        long now = System.currentTimeMillis();
+        Store.Room own = store.data.rooms.get(Store.roomIdOf(owner.uid));
+        r = store.newRoom(owner, now);
+        if (own != null) store.data.rooms.put(own.roomId, own);
+        else store.data.rooms.remove(r.roomId);
+        r.roomId = id;
+        r.name = (String) roomGame(gameType)[1];
+        store.data.rooms.put(id, r);
+        store.data.games.gameRooms.put(id, gameType);
+        store.save();
+        return r;
+    }
+
+    /** roomGameConfig of a room's join answer: empty outside a game room */
+    public static JsonObject gameConfig(Store store, Store.Room r) {
+        JsonObject o = new JsonObject();
+        Integer gameType = store.data.games.gameRooms.get(r.roomId);
+        Object[] g = gameType == null ? null : roomGame(gameType);
+        if (g == null) return o;
+        o.addProperty("gameType", gameType);
+        o.addProperty("name", (String) g[1]);
+        o.addProperty("nameAr", (String) g[1]);
+        o.addProperty("iconUrl", "");
+        o.addProperty("smallIconUrl", "");
+        o.addProperty("gameUrl", PAGE_BASE + "/h5/game_room?gameType=" + gameType);
+        o.addProperty("width", (int) g[2]);
+        o.addProperty("height", (int) g[3]);
+        return o;
     }
 }

@@ -64,7 +64,7 @@ public final class HomeDiscoverApi {
         public List<Event> events = new ArrayList<>();
         public int nextEventId = 1;
         /** the games offered: gameType, name and itemType (1 quick match) */
-        public List<Game> games = new ArrayList<>(List.of(new Game(1, "Ludo"), new Game(2, "Carrom"), new Game(3, "UMO")));
+        public List<Game> games = new ArrayList<>(List.of(new Game(1, "Ludo"), new Game(2, "Carrom"), new Game(3, "UMO"), new Game(GameApi.KNIFE, "Knife Challenge")));
         /** gameType to the uids waiting for a match, first come first */
         public Map<Integer, List<String>> waiting = new LinkedHashMap<>();
     }
@@ -462,6 +462,7 @@ public final class HomeDiscoverApi {
             if (room.isEmpty()) room = Views.ownRoomId(store, other);
             if (room.isEmpty()) room = Views.ownRoomId(store, viewer);
             if (room.isEmpty()) continue;
+            if (GameApi.playsInGameRoom(gameType)) room = GameApi.gameRoom(store, gameType, other).roomId;
             waiting.remove(uid);
             players.add(uid);
             players.add(viewer.uid);

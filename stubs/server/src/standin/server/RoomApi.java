@@ -248,7 +248,7 @@ final class RoomApi {
             actorConfig.addProperty(k, viewer.settings.getOrDefault("actor." + k, 0));
         }
         config.add("actorRoomConfig", actorConfig);
-        config.add("roomGameConfig", new JsonObject());
+        config.add("roomGameConfig", GameApi.gameConfig(c.store, r));
 
         int role = role(r, viewer.uid);
         JsonObject visitor = new JsonObject();

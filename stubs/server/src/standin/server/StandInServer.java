@@ -133,6 +133,7 @@ public final class StandInServer {
         front = new ServerSocket(requestedHttpPort, 50, LOOPBACK);
         threads.execute(() -> acceptLoop(front, true));
         StoreApi.EFFECT_BASE = "http://" + host() + ":" + httpPort();
+        GameApi.PAGE_BASE = StoreApi.EFFECT_BASE;
         if (requestedLinkPort >= 0 && requestedLinkPort != requestedHttpPort) {
             linkSocket = new ServerSocket(requestedLinkPort, 50, LOOPBACK);
             threads.execute(() -> acceptLoop(linkSocket, false));

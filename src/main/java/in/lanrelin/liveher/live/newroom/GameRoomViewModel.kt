@@ -157,6 +157,9 @@ class GameRoomViewModel : ViewModel() {
         LivePresenter.instance.setEvenHandler(TAG, liveCallback)
     }
 
+    /** the game room's long-link handler, RoomBizV2's while the room is joined */
+    val mRoomUiChangeCallback: RoomUiChangeCallback = GameRoomUiChangeCallback(this)
+
     fun inLiveRoom(): Boolean = flowValue.mRoomId.isNotEmpty() && RoomBizV2.instance.roomID == flowValue.mRoomId
 
     /**
@@ -181,6 +184,7 @@ class GameRoomViewModel : ViewModel() {
             if (room.roomConfig.roomId.isEmpty()) room.roomConfig.roomId = roomId
             roomInfo = room
             RoomBizV2.instance.initRoom(room)
+            RoomBizV2.instance.mRoomUiChangeCallback = mRoomUiChangeCallback
             isMSGBand = room.roomVisitor.reportLevel == 2
             _uiStateFlow.update {
                 it.copy(

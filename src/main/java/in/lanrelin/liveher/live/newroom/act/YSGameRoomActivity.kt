@@ -102,6 +102,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator
@@ -196,6 +198,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         giftAnimUIControllerAPI.initGiftPanel()
         init(binding)
         lifecycleScope.collectUiState()
+        lifecycleScope.collectGameRoomState()
         // Keeps the bottom function bar above the navigation bar and the indicator 52dp above it.
         // For example, with a 48 px navigation bar the bar's bottom margin is 48 px and the
         // indicator's is 48 px plus 52dp.
@@ -241,6 +244,18 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
                 }
             }
         }
+    }
+
+    /** The join's answer, the seats, the game's settings (which load the game), the game's pushes. */
+    private fun CoroutineScope.collectGameRoomState() {
+        val flow = mViewModel._uiStateFlow
+        launch { collectUiState19(flow) }
+        launch { collectUiState2(flow) }
+        launch { flow.mapNotNull { it.micChange }.distinctUntilChanged().collect(MicChangeCollector(this@YSGameRoomActivity)) }
+        launch { flow.mapNotNull { it.mGameConfig }.filter { it.gameUrl.isNotEmpty() }.distinctUntilChanged().collect(RoomGameConfigCollector(this@YSGameRoomActivity)) }
+        launch { flow.collectGameRoomUi13(this@YSGameRoomActivity) }
+        launch { flow.collectGameOver16(this@YSGameRoomActivity) }
+        launch { flow.collectGameInvite17(this@YSGameRoomActivity) }
     }
 
     /**

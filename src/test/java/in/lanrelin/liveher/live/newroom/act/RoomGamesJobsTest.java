@@ -93,9 +93,47 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNull("no round is created", server.store().data.games.sudRounds.get(room.roomId));
     }
 
+    /**
+     * H10: a match from the social tab's game list takes the user to the game room of the host
+     * waiting; the room loads the game's page from the server's game settings, and a tap on a free
+     * seat seats the user there.
+     */
+    @Test
+    public void aMatchOpensTheGameRoomWhichLoadsItsGame() throws Exception {
+        String host = in.lanrelin.liveher.SocialJobsSupport.uidOf(server, "Rahul");
+        assertEquals(0, in.lanrelin.liveher.SocialJobsSupport.postAs(server, host, "/game/sud/matching", "{\"gameType\":" + GameApi.KNIFE + "}"));
+        in.lanrelin.liveher.MainActivity main = in.lanrelin.liveher.SocialJobsSupport.signInToMain("h10@example.com");
+        tapTab(main, in.lanrelin.liveher.BottomBar.SOCIAL);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        assertNotNull("the social tab lists the game", waitFor(() -> {
+            in.lanrelin.liveher.SocialJobsSupport.layout(main);
+            return findText(main.getWindow().getDecorView(), "Knife Challenge");
+        }));
+        tap(item(main.getWindow().getDecorView(), "Knife Challenge"));
+        android.content.Intent room = started(YSGameRoomActivity.class);
+        assertNotNull("the match opens the game room", room);
+        YSGameRoomActivity act = org.robolectric.Robolectric.buildActivity(YSGameRoomActivity.class, room).setup().get();
+        Store.Room gameRoom = server.store().data.rooms.get("g:" + GameApi.KNIFE + ":" + host);
+        assertNotNull("the user is in the host's game room", waitFor(() -> gameRoom.roomId.equals(server.store().currentRoom(me("h10@example.com"))) ? true : null));
+        assertNotNull("the game's page loads", waitFor(() -> {
+            String url = shadowOf(act.getBinding().mGameView).getLastLoadedUrl();
+            return url != null && url.startsWith(GameApi.gameConfig(server.store(), gameRoom).get("gameUrl").getAsString()) ? true : null;
+        }));
+        in.lanrelin.liveher.live.newroom.view.GameRoomMicLayout seats = act.getBinding().mRoomMicLayout;
+        View free = waitFor(() -> seats.getChildCount() > 1 ? seats.getChildAt(1) : null);
+        tap(free);
+        assertNotNull("the server seats the user", waitFor(() -> RoomJobsTest.seatOf(gameRoom, me("h10@example.com"))));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Taps the bottom bar's game button once the room is joined and returns the play center's view. */
+    /** The uid of the account of this e-mail. */
+    static String me(String email) {
+        for (Store.User u : server.store().data.users.values()) if (email.equals(u.email)) return u.uid;
+        return "";
+    }
+
     /** Opens the play center and taps its Ludo. */
     static LudoDialog openLudo(YSRoomActivity act) throws Exception {
         tap(item(playCenter(act), "Ludo"));

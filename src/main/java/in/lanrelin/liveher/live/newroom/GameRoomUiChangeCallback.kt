@@ -1,0 +1,52 @@
+/*
+ * The game room's long-link handler: RoomBizV2 calls it while the game room is shown. Seat changes
+ * and public-screen messages go to the GameRoomViewModel's state and screen; the other room
+ * events of RoomUiChangeCallback have no part in the game room and are left alone.
+ */
+package `in`.lanrelin.liveher.live.newroom
+
+import com.qualebex.proto.BrarimexProtoRoom
+import com.sq.live.video.model.Video
+import `in`.lanrelin.liveher.gift_anim.model.AnimBean
+import `in`.lanrelin.liveher.model.ConquerBean
+import `in`.lanrelin.liveher.model.Emoji
+import `in`.lanrelin.liveher.model.ZegoRoomMessage
+import `in`.lanrelin.liveher.model.live.RoomMicInfoBean
+import `in`.lanrelin.liveher.model.live.RoomOnlineUserBean
+import `in`.lanrelin.liveher.model.response.RoomSudIconBean
+import `in`.lanrelin.liveher.room_broadcast.model.BaseInfo
+import `in`.lanrelin.liveher.ui.state.LiveRoomMicChange
+import kotlinx.coroutines.flow.update
+
+class GameRoomUiChangeCallback(private val viewModel: GameRoomViewModel) : RoomUiChangeCallback {
+
+    override fun onMicChangeRoomMessage(beans: List<RoomMicInfoBean>) {
+        viewModel._uiStateFlow.update { it.copy(micChange = LiveRoomMicChange(beans, it.ownerId)) }
+    }
+
+    override fun onRoomMessage(message: ZegoRoomMessage) {
+        viewModel.addRoomMessage(message)
+    }
+
+    override fun onClearMessage(message: ZegoRoomMessage) {}
+    override fun onUserMonitorMsg() {}
+    override fun onRoomConquerMessage(bean: ConquerBean) {}
+    override fun onRoleChangeRoomMessage() {}
+    override fun onRoomLevelUpMessage(level: Int) {}
+    override fun onMicApplyChange() {}
+    override fun onMicThemeChangeRoomMessage(bgUrl: String, mMicTheme: Int) {}
+    override fun onRoomInfoChangeMessage(mBgUrl: String, mRoomName: String, mRoomHead: String) {}
+    override fun onTextOptRoomMessage(message: ZegoRoomMessage, isEnabled: Boolean) {}
+    override fun onPicOptRoomMessage(isEnabled: Boolean) {}
+    override fun onUserChangeRoomMessage(bean: RoomOnlineUserBean, mUserChangeType: Int) {}
+    override fun onShowEmojiRoomMessage(mEmoji: Emoji) {}
+    override fun onReceiveMessage(data: Any) {}
+    override fun onDismissRoomMessage() {}
+    override fun onGiftEffectRoomMessage(bean: AnimBean) {}
+    override fun onGameRoomMessage(bean: RoomSudIconBean?, mIsRemove: Boolean) {}
+    override fun addBroadcast(baseInfo: BaseInfo) {}
+    override fun onEnterRoomMessage(message: BrarimexProtoRoom.EnterRoomMessage) {}
+    override fun onShowRTCLoading(streamId: String, isShow: Boolean) {}
+    override fun onVideoSwitchRoomMessage(video: Video?) {}
+    override fun onPwdChangeMessage(mRoomId: String) {}
+}
