@@ -81,6 +81,25 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertEquals("the winner holds the pot", coins + round.currency, me.coins);
     }
 
+    /** H3 (and the other first-commit game dialogs): Domino's dialog creates a round that the server keeps, its fee paid. */
+    @Test
+    public void dominoIsCreatedFromItsDialog() throws Exception {
+        String uid = signInAndLink("h3@example.com");
+        Store.Room room = seededRoom(3);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(RoomJobsTest.freeSeat(act));
+        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
+        long coins = server.store().user(uid).coins;
+        tap(item(playCenter(act), "Domino"));
+        com.brarimex.game.domino.dialog.DominoDialog domino = dialog(com.brarimex.game.domino.dialog.DominoDialog.class);
+        assertNotNull("the Domino dialog opens", domino);
+        tap(shown(domino.findViewById(R.id.txtDominoCreate)));
+        GameApi.SudRound round = waitFor(() -> server.store().data.games.sudRounds.get(room.roomId));
+        assertNotNull("the server has the round", round);
+        assertEquals(5, round.gameType);
+        assertEquals("the fee is paid", coins - round.currency, server.store().user(uid).coins);
+    }
+
     /** H2's mistake: not on a seat, creating Ludo asks the user to take one and creates nothing. */
     @Test
     public void ludoAsksForASeatFirst() throws Exception {
