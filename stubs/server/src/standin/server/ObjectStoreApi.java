@@ -28,6 +28,9 @@ import java.util.Base64;
 
 public final class ObjectStoreApi {
 
+    /** The bucket's public address (the app's OssManager.HOST), where the backend's object urls point. */
+    static final String BUCKET_URL = "https://liveher-media.oss-ap-southeast-1.aliyuncs.com/";
+
     /** Seconds a set of credentials lasts. */
     static final long TOKEN_SECONDS = 3600;
 

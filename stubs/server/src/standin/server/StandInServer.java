@@ -97,6 +97,7 @@ public final class StandInServer {
         RoomChatExtrasApi.register(this);
         HomeDiscoverApi.register(this);
         ObjectStoreApi.register(this);
+        RoomPictureApi.register(this);
         ProfileApi.register(this);
     }
 

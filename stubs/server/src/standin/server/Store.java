@@ -141,6 +141,8 @@ public final class Store {
         public List<String> micApplies = new ArrayList<>();
         public int micVersion;
         public long msgSeq;
+        /** urls of the pictures sent to the public screen (RoomPictureApi) */
+        public List<String> pictures = new ArrayList<>();
     }
 
     public static final class Visit {

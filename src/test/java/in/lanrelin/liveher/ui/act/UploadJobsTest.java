@@ -248,6 +248,22 @@ public class UploadJobsTest extends StandInServerTest {
         org.junit.Assert.assertArrayEquals(picture, stored("https://" + in.lanrelin.liveher.utils.OssManager.HOST + "/" + sent.msg));
     }
 
+    /** F2: a picture picked in the room's input bar is stored and kept by the room's public screen. */
+    @Test
+    public void aPictureSentInTheRoomIsStoredAndKeptByTheRoom() throws Exception {
+        String uid = RoomJobsTest.signInAndLink("f2pic@example.com");
+        Store.Room room = RoomJobsTest.seededRoom(3);
+        in.lanrelin.liveher.live.newroom.act.YSRoomActivity act = RoomJobsTest.enterAndWait(room, uid);
+        tap(act.getBottomFunBinding().viewRoomBottomInput);
+        tap(act.getBinding().includeInputView.btnPic);
+        pick(act, "image/*", png(64, 48));
+
+        String url = waitFor(() -> room.pictures.isEmpty() ? null : room.pictures.get(0));
+        assertNotNull("the room keeps the picture", url);
+        assertTrue(url, url.startsWith("https://liveher-media.oss-ap-southeast-1.aliyuncs.com/room_msg_picture/" + uid + "/"));
+        assertEquals(64, ImageIO.read(new ByteArrayInputStream(stored(url))).getWidth());
+    }
+
     @Test
     public void aRefusedUploadTokenShowsTheUploadError() throws Exception {
         Store.User me = server.store().user(signIn("ted@example.com"));

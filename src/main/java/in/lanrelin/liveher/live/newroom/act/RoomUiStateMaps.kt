@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.mapNotNull
 /** the text chat is locked for the user */
 fun Flow<RoomViewModel.UiState>.mapBottomInput(): Flow<Boolean> = map { !it.isTextStatus }
 
-/** pictures may be sent */
-fun Flow<RoomViewModel.UiState>.mapBtnPic(): Flow<Boolean> = map { it.isPhotoStatus }
+/** pictures are locked for the user (BtnPicEnabledCollector disables the button) */
+fun Flow<RoomViewModel.UiState>.mapBtnPic(): Flow<Boolean> = map { !it.isPhotoStatus }
 
 /** the room is joined and its data is in the state */
 fun Flow<RoomViewModel.UiState>.mapNotNullJoinReady(): Flow<Boolean> = map { it.joinReady }
