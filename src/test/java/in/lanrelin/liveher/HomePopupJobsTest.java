@@ -29,10 +29,10 @@ import org.robolectric.annotation.Config;
 import standin.server.Store;
 
 /**
- * The home screen's pop-ups, links, the kept room and the friends online (A4, A5, A7, A8, M5)
+ * The home screen's pop-ups, links, the kept room and the friends online (A4, A5, A7, A8, A9, M5)
  * against the stand-in server: the activities pop-up opens its page, a quiet rooms tab recommends
- * a room to enter, a room link enters the room, the bubble of a kept room goes back into it, and
- * the friends' list follows a friend into their room.
+ * a room to enter, a room link enters the room, the bubble of a kept room goes back into it, the
+ * chat tab asks to turn notifications on, and the friends' list follows a friend into their room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -177,6 +177,33 @@ public class HomePopupJobsTest extends StandInServerTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** A9: with notifications off, the chat tab asks to turn them on; its button opens the app's notification settings. */
+    @Test
+    public void theChatTabAsksToTurnOnNotifications() throws Exception {
+        String uid = signIn("notify@example.com");
+        server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).setNotificationsEnabled(false);
+        MainActivity main = startMain();
+        tapTab(main, BottomBar.CHAT);
+        ChatGroupFragment chats = SocialJobsSupport.page(main, ChatGroupFragment.class);
+        assertNotNull("the chat tab shows", chats);
+        in.lanrelin.liveher.dialog.PushNotificationDialog prompt = waitFor(() -> {
+            for (Fragment f : chats.getChildFragmentManager().getFragments()) {
+                if (f instanceof in.lanrelin.liveher.dialog.PushNotificationDialog && f.getView() != null) return (in.lanrelin.liveher.dialog.PushNotificationDialog) f;
+            }
+            return null;
+        });
+        assertNotNull("the notification prompt shows", prompt);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(prompt.getView().findViewById(R.id.mEnterNowTv));
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the notification settings open", settings);
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(main.getPackageName(), settings.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE));
     }
 
     private static View rowOf(View root, String name) {
