@@ -2,7 +2,8 @@
  * Stand-in for SVGAPlayer's view (com.opensource.svgaplayer.SVGAImageView). It shows the drawable
  * it is given and plays each loop as LOOP_MILLIS of time: after each loop the callback gets
  * onRepeat, and after the last of `loops` loops onFinished (loops 0 or less repeats until
- * stopAnimation). With FillMode.Clear, or after stopAnimation(true), the drawable is removed.
+ * stopAnimation; the layout's loopCount sets it). With FillMode.Clear, or after stopAnimation(true),
+ * the drawable is removed.
  */
 package com.opensource.svgaplayer;
 
@@ -57,11 +58,15 @@ public class SVGAImageView extends ImageView {
     }
 
     public SVGAImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // The layout's loopCount, as the library reads it.
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("loopCount".equals(attrs.getAttributeName(i))) loops = attrs.getAttributeIntValue(i, 0);
+        }
     }
 
     public SVGACallback getCallback() {

@@ -26,7 +26,8 @@ import standin.server.Store;
 import standin.server.StoreApi;
 
 /**
- * The store's extras from the me tab (O4, O5): a room lock bought from the store's lock tile goes
+ * The store's extras from the me tab (O3, O4, O5): a ride offered opens the preview of its effect,
+ * whose file is fetched from the server, unpacked and played once; a room lock bought from the store's lock tile goes
  * to the backpack for its days and is paid from the diamonds; the recharge-star row shows the level
  * that the diamonds recharged reach.
  */
@@ -89,4 +90,33 @@ public class MallExtrasJobsTest extends StandInServerTest {
         }));
     }
 
+    @Test
+    public void aRideIsPreviewedFromTheServersEffectFile() throws Exception {
+        server.store().user(signIn("look@example.com"));
+        MainActivity main = meTab();
+        tap(main.findViewById(R.id.view_me_store_bg_click));
+        StoreActivity store = LauncherKit.next(StoreActivity.class);
+        RecyclerView tiles = waitFor(() -> {
+            RecyclerView list = store.findViewById(R.id.rvMall);
+            return list != null && list.findViewHolderForAdapterPosition(1) != null ? list : null;
+        });
+        assertNotNull("the store shows its tiles", tiles);
+        tap(tiles.findViewHolderForAdapterPosition(1).itemView);
+        in.lanrelin.liveher.ui.act.MallDetailActivity detail = LauncherKit.next(in.lanrelin.liveher.ui.act.MallDetailActivity.class);
+        View item = waitFor(() -> findText(detail.getWindow().getDecorView(), "200 · "));
+        assertNotNull("the rides are listed", item);
+        for (ViewParent p = item.getParent(); !(p instanceof RecyclerView); p = p.getParent()) item = (View) p;
+        tap(item);
+        android.app.Dialog preview = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof in.lanrelin.liveher.mall.ui.fragms.EffectPreviewDialogFragment
+                ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
+        assertNotNull("offered, the ride's preview opens", preview);
+        // the file to play is named once it is unpacked
+        java.io.File effect = waitFor(() -> {
+            java.io.File f = new java.io.File(in.lanrelin.liveher.ResourceDownload2Manager.getInstance().act(0, 201, 1));
+            return f.isFile() ? f : null;
+        });
+        assertNotNull("the server's effect file is fetched and unpacked", effect);
+        assertEquals("placeholder effect 201", new String(java.nio.file.Files.readAllBytes(effect.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+        assertNotNull("it plays once and closes", waitFor(() -> preview.isShowing() ? null : Boolean.TRUE));
+    }
 }
