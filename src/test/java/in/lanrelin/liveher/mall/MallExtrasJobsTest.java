@@ -45,19 +45,24 @@ public class MallExtrasJobsTest extends StandInServerTest {
         return main;
     }
 
-    @Test
-    public void aRoomLockBoughtInTheStoreIsOwnedForItsDays() throws Exception {
-        Store.User me = server.store().user(signIn("locker@example.com"));
-        me.diamonds = 500;
+    /** The me tab's store, then a tap on its tile at this position. */
+    private static void tapStoreTile(int position) throws Exception {
         MainActivity main = meTab();
         tap(main.findViewById(R.id.view_me_store_bg_click));
         StoreActivity store = LauncherKit.next(StoreActivity.class);
         RecyclerView tiles = waitFor(() -> {
             RecyclerView list = store.findViewById(R.id.rvMall);
-            return list != null && list.findViewHolderForAdapterPosition(6) != null ? list : null;
+            return list != null && list.findViewHolderForAdapterPosition(position) != null ? list : null;
         });
         assertNotNull("the store shows its tiles", tiles);
-        tap(tiles.findViewHolderForAdapterPosition(6).itemView);
+        tap(tiles.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    @Test
+    public void aRoomLockBoughtInTheStoreIsOwnedForItsDays() throws Exception {
+        Store.User me = server.store().user(signIn("locker@example.com"));
+        me.diamonds = 500;
+        tapStoreTile(6);
 
         MallRoomLockActivity locks = LauncherKit.next(MallRoomLockActivity.class);
         View offer = waitFor(() -> findText(locks.getWindow().getDecorView(), "100"));
@@ -93,15 +98,7 @@ public class MallExtrasJobsTest extends StandInServerTest {
     @Test
     public void aRideIsPreviewedFromTheServersEffectFile() throws Exception {
         server.store().user(signIn("look@example.com"));
-        MainActivity main = meTab();
-        tap(main.findViewById(R.id.view_me_store_bg_click));
-        StoreActivity store = LauncherKit.next(StoreActivity.class);
-        RecyclerView tiles = waitFor(() -> {
-            RecyclerView list = store.findViewById(R.id.rvMall);
-            return list != null && list.findViewHolderForAdapterPosition(1) != null ? list : null;
-        });
-        assertNotNull("the store shows its tiles", tiles);
-        tap(tiles.findViewHolderForAdapterPosition(1).itemView);
+        tapStoreTile(1);
         in.lanrelin.liveher.ui.act.MallDetailActivity detail = LauncherKit.next(in.lanrelin.liveher.ui.act.MallDetailActivity.class);
         View item = waitFor(() -> findText(detail.getWindow().getDecorView(), "200 · "));
         assertNotNull("the rides are listed", item);
