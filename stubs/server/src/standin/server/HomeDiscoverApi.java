@@ -33,7 +33,8 @@
  *                                        (MatchGameData {roomId, gameType, matchedPlayers}); with
  *                                        nobody waiting, the viewer waits (matchedPlayers empty)
  *   /room_service/video/navi_video_list  a page of the rooms in video mode (roomMode 2), the most
- *   /room_service/visitor/video/...      watched first: WatchListBean {roomId, title, thumbnails,
+ *   /room_service/visitor/video/...      watched first: WatchListBean {roomId, title, thumbnails (of
+ *                                        the video it plays, else the room's),
  *                                        personCount, micPersonList}
  * gameItems() is the game list (DiscoverGameItemBean) of the popular list and the social page:
  * the games of the state, each with the users waiting for it as its players online.
@@ -493,8 +494,9 @@ public final class HomeDiscoverApi {
             JsonObject bean = Views.roomListBean(store, r);
             JsonObject o = new JsonObject();
             o.addProperty("roomId", r.roomId);
-            o.addProperty("title", r.name);
-            o.addProperty("thumbnails", r.head);
+            RoomVideoApi.Playing playing = RoomVideoApi.playing(store, r.roomId);
+            o.addProperty("title", playing != null ? playing.video.title : r.name);
+            o.addProperty("thumbnails", playing != null ? playing.video.thumbnails : r.head);
             o.addProperty("personCount", Views.online(store, r));
             o.add("micPersonList", bean.get("micPersonList"));
             rows.add(o);

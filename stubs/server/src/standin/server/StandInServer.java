@@ -98,6 +98,7 @@ public final class StandInServer {
         HomeDiscoverApi.register(this);
         ObjectStoreApi.register(this);
         ProfileApi.register(this);
+        RoomVideoApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

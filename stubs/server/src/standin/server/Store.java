@@ -296,6 +296,8 @@ public final class Store {
         public JsonObject settings = new JsonObject();
         /** searches, room events and game matching of the home and discover pages */
         public HomeDiscoverApi.State homeDiscover = new HomeDiscoverApi.State();
+        /** the video catalogue and the rooms' videos (RoomVideoApi) */
+        public RoomVideoApi.State roomVideo = new RoomVideoApi.State();
     }
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Zego Express's engine (im.zego.zegoexpress.ZegoExpressEngine), of which the app
- * uses only the audio effect player. How the engine is made is up to the app's own RTC code.
+ * uses the audio effect player and the media player. How the engine is made is up to the app's own RTC code.
  */
 package im.zego.zegoexpress;
 
@@ -8,5 +8,16 @@ public class ZegoExpressEngine {
 
     public ZegoAudioEffectPlayer createAudioEffectPlayer() {
         return new ZegoAudioEffectPlayer();
+    }
+
+    public ZegoMediaPlayer createMediaPlayer() {
+        return new ZegoMediaPlayer();
+    }
+
+    public void destroyMediaPlayer(ZegoMediaPlayer mediaPlayer) {
+        if (mediaPlayer != null) {
+            mediaPlayer.setEventHandler(null);
+            mediaPlayer.stop();
+        }
     }
 }

@@ -1,137 +1,94 @@
 /*
- * The room's background music player: loads a track by url or path and plays it into the room.
- * Start, pause, stop, progress (once a second) and errors go to the one event handler. A track
- * that cannot be loaded reports 1008005, the RTC engine's "resource cannot be played" code that
- * RoomMusicUtil skips on.
+ * The room's background music player: loads a track by url or path and plays it into the room,
+ * through the RTC engine's media player with aux on, so the song goes out in the user's published
+ * stream. Start, pause, stop, progress (once a second) and errors go to the one event handler. A
+ * track that cannot be loaded reports 1008005, the RTC engine's "resource cannot be played" code
+ * that RoomMusicUtil skips on.
  */
 package `in`.lanrelin.liveher.live
 
-import android.media.MediaPlayer
-import android.os.Handler
-import android.os.Looper
-
 import com.tencent.mars.xlog.Log
 
-class LiveMusicPlayer {
+import im.zego.zegoexpress.ZegoMediaPlayer
+import im.zego.zegoexpress.callback.IZegoMediaPlayerEventHandler
+import im.zego.zegoexpress.constants.ZegoMediaPlayerState
+
+class LiveMusicPlayer(val mediaPlayer: ZegoMediaPlayer) {
 
     private val TAG = "LiveMusicPlayer"
 
     private var handler: LiveMusicPlayerCallback? = null
-    private var player: MediaPlayer? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
     private var volume = 100
 
     /** true from start until pause, stop or the end of the track */
     var isPlaying = false
         private set
 
-    private val progressTick = object : Runnable {
-        override fun run() {
-            val p = player ?: return
-            if (isPlaying) {
-                handler?.onPlayerProgress(this@LiveMusicPlayer, p.currentPosition.toLong(), p.duration.toLong())
-                mainHandler.postDelayed(this, 1000L)
+    init {
+        mediaPlayer.enableAux(true)
+        mediaPlayer.setEventHandler(object : IZegoMediaPlayerEventHandler() {
+            override fun onMediaPlayerStateUpdate(mediaPlayer: ZegoMediaPlayer, state: ZegoMediaPlayerState, errorCode: Int) {
+                isPlaying = state == ZegoMediaPlayerState.PLAYING
+                when (state) {
+                    ZegoMediaPlayerState.PLAYING -> handler?.onPlayerStart(this@LiveMusicPlayer)
+                    ZegoMediaPlayerState.PAUSING -> handler?.onPlayerPaused(this@LiveMusicPlayer)
+                    ZegoMediaPlayerState.PLAY_ENDED -> handler?.onPlayerStop(this@LiveMusicPlayer, true)
+                    ZegoMediaPlayerState.NO_PLAY -> if (errorCode != 0) handler?.onPlyerError(errorCode)
+                    else handler?.onPlayerStop(this@LiveMusicPlayer, false)
+                }
             }
-        }
+
+            override fun onMediaPlayerPlayingProgress(mediaPlayer: ZegoMediaPlayer, millisecond: Long) {
+                handler?.onPlayerProgress(this@LiveMusicPlayer, millisecond, mediaPlayer.totalDuration)
+            }
+        })
     }
 
     fun setEventHandler(callback: LiveMusicPlayerCallback?) {
         handler = callback
     }
 
-    /** Loads the track and starts it as soon as it is prepared. */
+    /** Loads the track and starts it as soon as it is loaded. */
     fun loadResource(url: String?) {
-        release()
         if (url.isNullOrEmpty()) {
             handler?.onPlyerError(ERROR_RESOURCE)
             return
         }
-        try {
-            val p = MediaPlayer()
-            player = p
-            p.setDataSource(url)
-            p.setOnPreparedListener {
-                applyVolume()
-                it.start()
-                isPlaying = true
-                handler?.onPlayerStart(this)
-                mainHandler.post(progressTick)
-            }
-            p.setOnCompletionListener {
+        mediaPlayer.loadResource(url) { code ->
+            if (code == 0) {
+                mediaPlayer.setVolume(volume)
+                mediaPlayer.start()
+            } else {
+                Log.w(TAG, "loadResource", "load failed: $code")
                 isPlaying = false
-                mainHandler.removeCallbacks(progressTick)
-                handler?.onPlayerStop(this, true)
+                handler?.onPlyerError(code)
             }
-            p.setOnErrorListener { _, what, extra ->
-                Log.w(TAG, "loadResource", "error what:$what extra:$extra")
-                isPlaying = false
-                handler?.onPlyerError(ERROR_RESOURCE)
-                true
-            }
-            p.prepareAsync()
-        } catch (e: Exception) {
-            Log.w(TAG, "loadResource", "load failed: $e")
-            release()
-            handler?.onPlyerError(ERROR_RESOURCE)
         }
     }
 
     fun pause() {
-        val p = player ?: return
-        if (isPlaying) {
-            p.pause()
-            isPlaying = false
-            mainHandler.removeCallbacks(progressTick)
-            handler?.onPlayerPaused(this)
-        }
+        mediaPlayer.pause()
     }
 
     fun resume() {
-        val p = player ?: return
-        if (!isPlaying) {
-            p.start()
-            isPlaying = true
-            handler?.onPlayerStart(this)
-            mainHandler.post(progressTick)
-        }
+        mediaPlayer.resume()
     }
 
     fun stop() {
-        if (player != null) {
-            release()
-            handler?.onPlayerStop(this, false)
-        }
+        mediaPlayer.stop()
     }
 
     /** 0..100, kept for the next track too */
     fun setVolume(volume: Int) {
         this.volume = volume.coerceIn(0, 100)
-        applyVolume()
+        mediaPlayer.setVolume(this.volume)
     }
 
     fun getVolume(): Int = volume
 
-    private fun applyVolume() {
-        val v = volume / 100f
-        player?.setVolume(v, v)
-    }
-
     fun destroy() {
-        release()
         handler = null
-    }
-
-    private fun release() {
-        mainHandler.removeCallbacks(progressTick)
-        isPlaying = false
-        player?.let {
-            try {
-                it.reset()
-                it.release()
-            } catch (_: Exception) {
-            }
-        }
-        player = null
+        mediaPlayer.stop()
     }
 
     companion object {

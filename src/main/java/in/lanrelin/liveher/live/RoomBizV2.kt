@@ -647,8 +647,28 @@ class RoomBizV2 : BusinessHandler {
             }
             // the seats' theme chosen by a manager (2166)
             is BrarimexProtoRoom.RoomMicThemeChangeMessage -> ui?.onMicThemeChangeRoomMessage(data.backUrl, data.themeId)
+            // the room's video: switched on or off (2144), changed by a manager's player (2142), suggested (2150)
+            is BrarimexProtoRoom.VideoSwitchMessage -> if (data.videoSwitch == 1) fetchRoomVideo() else ui?.onVideoSwitchRoomMessage(null)
+            is BrarimexProtoRoom.RoomVideoInfoMessage -> fetchRoomVideo()
+            is BrarimexProtoRoom.RoomVideoSuggestMessage -> {
+                val video = data.videoInfo
+                addProtoMsg(data, 921) { it.put("cover", video.cover).put("title", video.title) }
+                if (isOwnerOrViceOrAdmin) ActivityUtils.getTopActivity()?.let {
+                    com.sq.live.video.dialog.OwnerSwitchVideoDialog(it, com.sq.live.video.model.SuggestVideo(video.videoId, video.title, 0, video.cover)).show()
+                }
+            }
             else -> ui?.onReceiveMessage(data)
         }
+    }
+
+    /** Asks for the video the room plays and hands it to the room screen (null: none). */
+    fun fetchRoomVideo() {
+        val room = roomID
+        com.sq.live.video.presenter.VideoPresenter(object : com.sq.live.video.net.VideoInterface {
+            override fun fetchVideo(result: com.sq.live.video.model.VideoResponse) {
+                if (room == roomID) mRoomUiChangeCallback?.onVideoSwitchRoomMessage(result.data.videoInfo)
+            }
+        }) { room }
     }
 
     private fun addProtoMsg(data: Any, type: Int, filler: (org.json.JSONObject) -> Unit) {

@@ -3,7 +3,7 @@
  * the room it is logged into with its token, the stream it publishes, the streams it plays with
  * their mute flags and preview views, the microphone, speaker and camera switches. Room login
  * answers each registered LiveCallback on the main thread; the audio effect player comes from the
- * engine and the music player is created on first use.
+ * engine and the music player (the engine's media player) is created on first use.
  */
 package `in`.lanrelin.liveher.live.api
 
@@ -211,7 +211,7 @@ class ZegoApi private constructor() : LiveApi {
     fun isSpeakerMuted(): Boolean = speakerMuted
 
     override fun getMediaPlayer(): LiveMusicPlayer {
-        return musicPlayer ?: LiveMusicPlayer().also { musicPlayer = it }
+        return musicPlayer ?: LiveMusicPlayer(engine().createMediaPlayer()).also { musicPlayer = it }
     }
 
     override fun getAudioEffectPlayer(): LiveAudioEffectPlayer {
@@ -219,7 +219,10 @@ class ZegoApi private constructor() : LiveApi {
     }
 
     override fun destroyMediaPlayer() {
-        musicPlayer?.destroy()
+        musicPlayer?.let {
+            it.destroy()
+            engine?.destroyMediaPlayer(it.mediaPlayer)
+        }
         musicPlayer = null
     }
 

@@ -50,6 +50,10 @@ public class PlayerUiController {
         menuButtonClickListener = listener;
     }
 
+    void clickMenuButton(View menuButton) {
+        if (menuButtonClickListener != null) menuButtonClickListener.onClick(menuButton);
+    }
+
     public void showYouTubeButton(boolean show) {
         youTubeButton = show;
     }

@@ -2,13 +2,18 @@
  * Stand-in for android-youtube-player's view (core.player.views.YouTubePlayerView, in the app's
  * fork with getPlayerUiController). It holds one stand-in player that is ready at once, so
  * getYouTubePlayerWhenReady runs its callback right away; the player plays nothing and reports
- * the loaded video id through the controller. After release the callbacks are no longer run.
+ * the loaded video id through the controller. After release the callbacks are no longer run. Of
+ * the fork's player controls it draws the menu button (id menuButton, top end), which calls the
+ * controller's menu listener.
  */
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
@@ -23,14 +28,31 @@ public class YouTubePlayerView extends FrameLayout {
 
     public YouTubePlayerView(Context context) {
         super(context);
+        addMenuButton();
     }
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addMenuButton();
     }
 
     public YouTubePlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        addMenuButton();
+    }
+
+    private void addMenuButton() {
+        ImageView menu = new ImageView(getContext());
+        menu.setId(getResources().getIdentifier("menuButton", "id", getContext().getPackageName()));
+        menu.setImageResource(android.R.drawable.ic_menu_more);
+        menu.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                playerUiController.clickMenuButton(v);
+            }
+        });
+        int size = (int) (32 * getResources().getDisplayMetrics().density);
+        addView(menu, new LayoutParams(size, size, Gravity.TOP | Gravity.END));
     }
 
     public PlayerUiController getPlayerUiController() {

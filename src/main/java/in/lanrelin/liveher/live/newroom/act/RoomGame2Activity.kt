@@ -342,13 +342,24 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
 
     // ------------------------------------------------------------------ music
 
-    /** The background music panel of the room; only users on a mic play music. */
+    /** The music icon and the video of the room. */
+    private val musicVideo = RoomMusicVideo(this)
+
+    /** The background music player of the room (the song list first when it is empty); only users on a mic play music. */
     fun showBgMusic() {
         if (!RoomBizV2.instance.isPublishing) {
             toastShort(R.string.room_music_need_mic)
             return
         }
-        startActivity(android.content.Intent(this, `in`.lanrelin.liveher.music.ui.RoomMusicPlayListActivity::class.java))
+        `in`.lanrelin.liveher.music.RoomMusicUtil.getInstance().showUI(this)
+    }
+
+    /** The song list opened by showBgMusic (10001) closes with songs: the player opens. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 10001 && data?.getIntExtra("type", 0) == 1) {
+            `in`.lanrelin.liveher.music.RoomMusicUtil.getInstance().showUI(this)
+        }
     }
 
     override fun clearRoom() {

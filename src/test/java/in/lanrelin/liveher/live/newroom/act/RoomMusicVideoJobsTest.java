@@ -1,0 +1,169 @@
+package in.lanrelin.liveher.live.newroom.act;
+
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.bottomMenu;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.enterAndWait;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.freeSeat;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.post;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.seededRoom;
+import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.signInAndLink;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.os.SystemClock;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.live.RoomBizV2;
+import in.lanrelin.liveher.music.RoomMusicUtil;
+import in.lanrelin.liveher.music.model.PlayType;
+import in.lanrelin.liveher.music.ui.RoomMusicPlayListActivity;
+import in.lanrelin.liveher.music.ui.RoomMusicPlayerDialog;
+import in.lanrelin.liveher.music.ui.RoomMusicScanListActivity;
+import java.io.File;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.FakeMediaProvider;
+import standin.server.Store;
+
+/**
+ * Music and video in the voice room (K1-K3) against the stand-in server: the background music
+ * player with its play mode, adding the device's songs to the room's song list, and switching the
+ * room's watch-together video. The room's music goes out through the RTC engine's media player
+ * (the Zego stand-in tells what the published stream carries).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RoomMusicVideoJobsTest extends StandInServerTest {
+
+    /** The song lists live in the process as in a new process: the saved list is read at the first use. */
+    @Before
+    public void newMusicProcess() throws Exception {
+        java.lang.reflect.Field instance = RoomMusicUtil.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+    }
+
+    /** K1: with songs in the user's list, the bottom menu's music opens the player; play in single mode repeats the song in the room's stream. */
+    @Test
+    public void theRoomPlaysTheSongAgainInSingleMode() throws Exception {
+        String first = song("Morning Song").getPath();
+        String second = song("Evening Song").getPath();
+        RuntimeEnvironment.getApplication().getSharedPreferences("room_music", 0).edit().putString("localMusic",
+                "[{\"title\":\"Morning Song\",\"url\":\"" + first + "\"},{\"title\":\"Evening Song\",\"url\":\"" + second + "\"}]").commit();
+        String uid = signInAndLink("k1@example.com");
+        YSRoomActivity act = onMic(seededRoom(0), uid);
+
+        tap(bottomMenu(act).findViewById(R.id.iv_bg_music));
+        RoomMusicPlayerDialog player = dialog(RoomMusicPlayerDialog.class);
+        assertNotNull("the music player opens", player);
+        tap(shown(player.findViewById(R.id.imgMusicMode)));
+        assertEquals(PlayType.SINGLE, RoomMusicUtil.getInstance().getPlayType());
+        pauseBeforeTappingAgain();
+        tap(player.findViewById(R.id.imgMusicPlay));
+        assertNotNull("the room hears the first song", waitFor(() -> first.equals(published()) ? true : null));
+        long ended = SystemClock.uptimeMillis() + im.zego.zegoexpress.ZegoMediaPlayer.PLAY_MILLIS + 500;
+        waitFor(() -> SystemClock.uptimeMillis() > ended ? true : null);
+        assertEquals("after its end the same song plays again", first, waitFor(() -> published().isEmpty() ? null : published()));
+    }
+
+    /** K2: the song list's add button lists the device's songs; the one added shows in the room's song list. */
+    @Test
+    public void aDeviceSongIsAddedToTheSongList() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Media.DISPLAY_NAME, "Rainy_Day.mp3");
+        values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
+        values.put(MediaStore.Audio.Media.TITLE, "Rainy Day");
+        values.put(MediaStore.Audio.Media.ARTIST, "The Clouds");
+        values.put(MediaStore.Audio.Media.DURATION, 200000L);
+        values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        String uid = signInAndLink("k2@example.com");
+        YSRoomActivity act = onMic(seededRoom(1), uid);
+
+        tap(bottomMenu(act).findViewById(R.id.iv_bg_music));
+        Intent next = started(RoomMusicPlayListActivity.class);
+        assertNotNull("the empty song list opens", next);
+        ActivityController<RoomMusicPlayListActivity> list = Robolectric.buildActivity(RoomMusicPlayListActivity.class, next).setup();
+        tap(shown(list.get().findViewById(R.id.txtMusicAdd)));
+        Intent scan = started(RoomMusicScanListActivity.class);
+        assertNotNull("the device's songs open", scan);
+        list.pause();
+        RoomMusicScanListActivity songs = Robolectric.buildActivity(RoomMusicScanListActivity.class, scan).setup().get();
+        tap(shown(item(songs.getWindow().getDecorView(), "Rainy Day").findViewById(R.id.txtMusicAdd)));
+        songs.finish();
+        list.resume();
+        assertNotNull("the song list shows the song", item(list.get().getWindow().getDecorView(), "Rainy Day"));
+    }
+
+    /** K1 (gating): off the mics the music button only says to take a mic first. */
+    @Test
+    public void offTheMicsTheMusicDoesNotOpen() throws Exception {
+        String uid = signInAndLink("k1off@example.com");
+        YSRoomActivity act = enterAndWait(seededRoom(2), uid);
+        tap(bottomMenu(act).findViewById(R.id.iv_bg_music));
+        assertEquals(act.getString(R.string.room_music_need_mic), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** K3: in a room in video mode an admin picks a video from the player's list; everyone in the room is switched to it. */
+    @Test
+    public void anAdminSwitchesTheRoomsVideo() throws Exception {
+        String uid = signInAndLink("k3@example.com");
+        Store.Room room = seededRoom(3);
+        room.roomMode = 2;
+        room.admins.add(uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        com.sq.live.video.widget.YSVideoView video = shown((com.sq.live.video.widget.YSVideoView) act.findViewById(R.id.roomVideoView));
+        tap(video.findViewById(com.sq.live.video.R.id.menuButton));
+        tap(shown(video.findViewById(com.sq.live.video.R.id.changeButton)));
+        com.sq.live.video.dialog.RoomVideoListDialog list = dialog(com.sq.live.video.dialog.RoomVideoListDialog.class);
+        assertNotNull("the video list opens", list);
+        tap(item(list.getWindow().getDecorView(), "Despacito"));
+
+        Store.User owner = server.store().user(room.owner);
+        post("/room_service/join", owner, "roomId", room.roomId);
+        assertNotNull("the owner in the room is switched to it", waitFor(() -> {
+            try {
+                return post("/room_service/video/get_room_videos", owner, "roomId", room.roomId).contains("\"kJQP7kiw5Fk\"") ? true : null;
+            } catch (Exception e) {
+                return null;
+            }
+        }));
+        assertNotNull("and so is the admin's player", waitFor(() -> "kJQP7kiw5Fk".equals(video.getVideoId()) ? true : null));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Enters the room and takes a free seat; the user's stream goes out. */
+    private static YSRoomActivity onMic(Store.Room room, String uid) throws Exception {
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(freeSeat(act));
+        assertNotNull("the user is on a mic", waitFor(() -> RoomBizV2.Companion.getInstance().isPublishing() ? true : null));
+        return act;
+    }
+
+    /** A song file on the device. */
+    private static File song(String title) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_MUSIC);
+        File file = new File(dir, title.replace(' ', '_') + ".mp3");
+        java.nio.file.Files.write(file.toPath(), title.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** What of the room's music the user's published stream carries now. */
+    private static String published() {
+        return in.lanrelin.liveher.live.api.ZegoApi.getInstance().getMediaPlayer().getMediaPlayer().getPublishedResource();
+    }
+}
