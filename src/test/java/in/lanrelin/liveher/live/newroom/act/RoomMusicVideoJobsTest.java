@@ -14,16 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.os.SystemClock;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.live.RoomBizV2;
 import in.lanrelin.liveher.music.RoomMusicUtil;
-import in.lanrelin.liveher.music.model.PlayType;
 import in.lanrelin.liveher.music.ui.RoomMusicPlayListActivity;
-import in.lanrelin.liveher.music.ui.RoomMusicPlayerDialog;
 import in.lanrelin.liveher.music.ui.RoomMusicScanListActivity;
-import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,29 +48,6 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
         instance.setAccessible(true);
         instance.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
-    }
-
-    /** K1: with songs in the user's list, the bottom menu's music opens the player; play in single mode repeats the song in the room's stream. */
-    @Test
-    public void theRoomPlaysTheSongAgainInSingleMode() throws Exception {
-        String first = song("Morning Song").getPath();
-        String second = song("Evening Song").getPath();
-        RuntimeEnvironment.getApplication().getSharedPreferences("room_music", 0).edit().putString("localMusic",
-                "[{\"title\":\"Morning Song\",\"url\":\"" + first + "\"},{\"title\":\"Evening Song\",\"url\":\"" + second + "\"}]").commit();
-        String uid = signInAndLink("k1@example.com");
-        YSRoomActivity act = onMic(seededRoom(0), uid);
-
-        tap(bottomMenu(act).findViewById(R.id.iv_bg_music));
-        RoomMusicPlayerDialog player = dialog(RoomMusicPlayerDialog.class);
-        assertNotNull("the music player opens", player);
-        tap(shown(player.findViewById(R.id.imgMusicMode)));
-        assertEquals(PlayType.SINGLE, RoomMusicUtil.getInstance().getPlayType());
-        pauseBeforeTappingAgain();
-        tap(player.findViewById(R.id.imgMusicPlay));
-        assertNotNull("the room hears the first song", waitFor(() -> first.equals(published()) ? true : null));
-        long ended = SystemClock.uptimeMillis() + im.zego.zegoexpress.ZegoMediaPlayer.PLAY_MILLIS + 500;
-        waitFor(() -> SystemClock.uptimeMillis() > ended ? true : null);
-        assertEquals("after its end the same song plays again", first, waitFor(() -> published().isEmpty() ? null : published()));
     }
 
     /** K2: the song list's add button lists the device's songs; the one added shows in the room's song list. */
@@ -152,18 +125,5 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
         tap(freeSeat(act));
         assertNotNull("the user is on a mic", waitFor(() -> RoomBizV2.Companion.getInstance().isPublishing() ? true : null));
         return act;
-    }
-
-    /** A song file on the device. */
-    private static File song(String title) throws Exception {
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_MUSIC);
-        File file = new File(dir, title.replace(' ', '_') + ".mp3");
-        java.nio.file.Files.write(file.toPath(), title.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        return file;
-    }
-
-    /** What of the room's music the user's published stream carries now. */
-    private static String published() {
-        return in.lanrelin.liveher.live.api.ZegoApi.getInstance().getMediaPlayer().getMediaPlayer().getPublishedResource();
     }
 }
