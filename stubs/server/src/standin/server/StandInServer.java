@@ -103,6 +103,7 @@ public final class StandInServer {
         GameApi.register(this);
         PkApi.register(this);
         MessageExtrasApi.register(this);
+        RoomVideoApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

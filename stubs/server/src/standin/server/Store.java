@@ -306,6 +306,8 @@ public final class Store {
         public Map<String, PkApi.Pk> pks = new LinkedHashMap<>();
         /** chat pins and intercepts (MessageExtrasApi) */
         public MessageExtrasApi.State messageExtras = new MessageExtrasApi.State();
+        /** the video catalogue and the rooms' videos (RoomVideoApi) */
+        public RoomVideoApi.State roomVideo = new RoomVideoApi.State();
     }
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
