@@ -147,6 +147,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             this, binding.mAdditionalLayout, LuckyBoxRoomIdProvider, LuckyBoxUserNameProvider(this), LuckyBoxUserHeadProvider(this)
         )
         lifecycleScope.launch { viewModel.mLuckyGameFlow.collect { onLuckyGameMessage(it) } }
+        pk = RoomPkController(this)
         super.init(savedInstanceState)
         bottomFunBinding.viewRoomBottomMenu.setOnClickListener { showBottomMenu(it) }
         bottomFunBinding.viewRoomBottomMic.setOnClickListener {
@@ -160,7 +161,6 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         }
         bottomFunBinding.viewRoomBottomGame.setOnClickListener { showPlayCenter() }
         collectSudGames()
-        pk = RoomPkController(this)
     }
 
     // room PK (RoomPkController): the PK bar and invitations; a PK chosen before entering is joined once the room is
