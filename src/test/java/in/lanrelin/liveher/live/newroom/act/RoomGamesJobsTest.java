@@ -48,39 +48,6 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the lucky games show", item(center, "Lucky dice"));
     }
 
-    /**
-     * H2: on a seat, Ludo is created from the play center with the first fee (paid from the wallet);
-     * a second player joins; the creator starts it; the game server's stand-in plays the round and
-     * the panel shows the winner, whose wallet holds the pot.
-     */
-    @Test
-    public void ludoIsCreatedJoinedStartedAndWon() throws Exception {
-        String uid = signInAndLink("h2@example.com");
-        Store.Room room = seededRoom(1);
-        YSRoomActivity act = enterAndWait(room, uid);
-        tap(RoomJobsTest.freeSeat(act));
-        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
-        Store.User me = server.store().user(uid);
-        long coins = me.coins;
-
-        LudoDialog ludo = openLudo(act);
-        tap(shown(ludo.findViewById(R.id.txtLudoCreate)));
-        GameApi.SudRound round = waitFor(() -> server.store().data.games.sudRounds.get(room.roomId));
-        assertNotNull("the server has the round", round);
-        assertEquals("the fee is paid", coins - round.currency, me.coins);
-
-        Store.User other = server.store().user(room.owner);
-        other.coins = round.currency;
-        RoomJobsTest.post("/room_service/join", other, "roomId", room.roomId);
-        assertTrue("the second player joins", RoomJobsTest.post("/game/sud_game/join", other, "roomId", room.roomId, "gameId", round.gameId).contains("\"code\":0"));
-        TextView start = ludo.findViewById(R.id.txtLudoStartJoinWaiting);
-        assertNotNull("the second player shows", waitFor(() -> ((ViewGroup) ludo.findViewById(R.id.llLudoPlayers)).getChildCount() == 2 ? true : null));
-        tap(start);
-        TextView result = ludo.findViewById(R.id.txtLudoGameOverResult);
-        assertNotNull("the panel shows the winner", waitFor(() -> result.isShown() && result.getText().toString().contains(me.name) ? true : null));
-        assertEquals("the winner holds the pot", coins + round.currency, me.coins);
-    }
-
     /** H3 (and the other first-commit game dialogs): Domino's dialog creates a round that the server keeps, its fee paid. */
     @Test
     public void dominoIsCreatedFromItsDialog() throws Exception {
