@@ -89,7 +89,7 @@ public abstract class StandInServerTest {
     }
 
     public static <T> T waitFor(Supplier<T> check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000; // generous: a slow machine loads classes inside these waits
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             T value = check.get();

@@ -70,7 +70,10 @@ public class MallExtrasJobsTest extends StandInServerTest {
         for (ViewParent p = offer.getParent(); !(p instanceof RecyclerView); p = p.getParent()) offer = (View) p;
         tap(offer);
         assertNotNull("the lock is paid for", waitFor(() -> me.diamonds == 400 ? Boolean.TRUE : null));
-        List<StoreApi.Owned> owned = server.store().data.owned.get(me.uid);
+        List<StoreApi.Owned> owned;
+        synchronized (server.store()) { // the purchase's answer is written under this lock
+            owned = server.store().data.owned.get(me.uid);
+        }
         assertEquals(991, owned.get(0).resId);
         assertEquals(99, owned.get(0).resType);
         String left = locks.getString(R.string.mall_remaining_x_days, "7");
