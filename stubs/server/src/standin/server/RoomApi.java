@@ -234,7 +234,7 @@ final class RoomApi {
         config.addProperty("msgLimitTime", 0);
         config.addProperty("repeatMsgCost", 3);
         config.add("welcomeWord", new JsonArray());
-        config.addProperty("followWord", "");
+        config.addProperty("followWord", "Follow " + r.name + " to find it again");
         config.addProperty("followTime", 0);
         config.addProperty("sayHelloTime", 0);
         config.addProperty("onMicTipTime", 0);
