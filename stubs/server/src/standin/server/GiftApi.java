@@ -10,7 +10,8 @@
  *                                for sendType 1 without aids (the sender never); the price of all of them leaves the sender's
  *                                wallet (55 when short), each receiver's count of the gift grows,
  *                                and in a room push 2008 RoomGiftMessage goes to the others; the
- *                                answer is GiftSendResponse with the new balance
+ *                                answer is GiftSendResponse with the new balance; with "mid" the
+ *                                gift goes to that moment too (MomentApi)
  *   /pay/productList             WalletData: balance and the diamond packs (settings products);
  *                                buying goes through Google Play; whatsappList: the recharge
  *                                agents (settings agents); whatAppNo: the exchange rate
@@ -194,6 +195,7 @@ final class GiftApi {
         if ((coins ? viewer.coins : viewer.diamonds) < cost) {
             throw new ApiError(ApiError.NOT_ENOUGH_COINS, coins ? "Not enough coins" : "Not enough diamonds");
         }
+        if (!c.str("mid").isEmpty()) MomentApi.gifted(store, c.str("mid"), viewer, gift, number);
         StringBuilder names = new StringBuilder();
         for (Store.User u : receivers) {
             if (names.length() > 0) names.append(", ");

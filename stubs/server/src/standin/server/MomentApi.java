@@ -26,6 +26,10 @@
  *   /moment/noticeList             "opt" 0 all, 1 likes, 2 comments, 3 mentions, 4 gifts, 5 topics;
  *                                  a page of notices, newest first; reading marks them read
  *   /moment/clearNotice            "opt": deletes the viewer's notices of that kind
+ *   /moment/like_list, /moment/visitor/like_list   "mid", "page": the users who like it, latest first
+ *   /moment/rewardList             "mid", "page": the gifts sent to it (GiftedInfo), latest first; a
+ *                                  gift of the panel (GiftApi) with "mid" is sent to the moment: it
+ *                                  counts in giftTotalPrice and tells the author (notice type 7)
  * A like (opt 1) tells the author (notice type 1); a repost (a quote of type 1 whose action is a
  * moment's mid) counts on the moment reposted.
  */
@@ -61,6 +65,14 @@ public final class MomentApi {
         public long topUntil;
         /** oldest first */
         public List<Comment> comments = new ArrayList<>();
+        /** the gifts sent to it, oldest first */
+        public List<Gifted> gifts = new ArrayList<>();
+    }
+
+    public static final class Gifted {
+        public String uid;
+        public String icon;
+        public long value;
     }
 
     public static final class Comment {
@@ -123,6 +135,14 @@ public final class MomentApi {
         server.route("/moment/del/comment", MomentApi::deleteComment);
         server.route("/moment/set/top", MomentApi::setTop);
         server.route("/moment/noticeList", MomentApi::notices);
+        server.route("/moment/like_list", c -> likes(c, c.requireUser()));
+        server.route("/moment/visitor/like_list", c -> likes(c, null));
+        server.route("/moment/rewardList", c -> {
+            Moment m = seen(c, c.requireUser());
+            List<JsonObject> rows = new ArrayList<>();
+            for (int i = m.gifts.size() - 1; i >= 0; i--) rows.add(gifted(c.store, m.gifts.get(i)));
+            return Views.page(c, rows);
+        });
         server.route("/moment/clearNotice", c -> {
             Store.User viewer = c.requireUser();
             int opt = c.integer("opt", 0);
@@ -218,7 +238,16 @@ public final class MomentApi {
         o.addProperty("likes_count", m.likes.size());
         o.addProperty("repost", m.repost);
         o.addProperty("top", pinned(m) ? 1 : 0);
-        o.add("giftedInfoList", new JsonArray());
+        // The latest gift of each sender, latest first, and the worth of them all.
+        JsonArray gifted = new JsonArray();
+        Set<String> senders = new java.util.HashSet<>();
+        long worth = 0;
+        for (int i = m.gifts.size() - 1; i >= 0; i--) {
+            worth += m.gifts.get(i).value;
+            if (senders.add(m.gifts.get(i).uid)) gifted.add(gifted(store, m.gifts.get(i)));
+        }
+        o.add("giftedInfoList", gifted);
+        o.addProperty("giftTotalPrice", worth);
         JsonArray last = new JsonArray();
         for (int i = m.comments.size() - 1; i >= 0 && last.size() < 3; i--) last.add(comment(store, m, m.comments.get(i), viewer));
         o.add("lastCommentList", last);
@@ -243,6 +272,13 @@ public final class MomentApi {
     static Moment find(Store store, String mid) {
         for (Moment m : store.data.moments) if (m.mid.equals(mid)) return m;
         throw new ApiError(ApiError.ERROR, "This moment was deleted");
+    }
+
+    /** The moment "mid" of the request, when the viewer may see it. */
+    static Moment seen(Call c, Store.User viewer) {
+        Moment m = find(c.store, c.need("mid"));
+        if (!visible(c.store, m, viewer)) throw new ApiError(ApiError.ERROR, "This moment was deleted");
+        return m;
     }
 
     static JsonElement publish(Call c) {
@@ -285,8 +321,7 @@ public final class MomentApi {
     static JsonElement like(Call c) {
         Store store = c.store;
         Store.User viewer = c.requireUser();
-        Moment m = find(store, c.need("mid"));
-        if (!visible(store, m, viewer)) throw new ApiError(ApiError.ERROR, "This moment was deleted");
+        Moment m = seen(c, viewer);
         if (c.integer("opt", 1) == 1) {
             if (m.likes.add(viewer.uid)) notify(store, m.aid, 1, viewer.uid, m.mid, "", "");
         } else m.likes.remove(viewer.uid);
@@ -305,16 +340,13 @@ public final class MomentApi {
     }
 
     static JsonElement detail(Call c, Store.User viewer) {
-        Moment m = find(c.store, c.need("mid"));
-        if (!visible(c.store, m, viewer)) throw new ApiError(ApiError.ERROR, "This moment was deleted");
-        return moment(c.store, m, viewer);
+        return moment(c.store, seen(c, viewer), viewer);
     }
 
     static JsonElement comment(Call c) {
         Store store = c.store;
         Store.User viewer = c.requireUser();
-        Moment m = find(store, c.need("mid"));
-        if (!visible(store, m, viewer)) throw new ApiError(ApiError.ERROR, "This moment was deleted");
+        Moment m = seen(c, viewer);
         Comment cm = new Comment();
         cm.text = c.str("content").trim();
         if (cm.text.isEmpty()) throw new ApiError(ApiError.ERROR, "Write a comment first");
@@ -344,6 +376,42 @@ public final class MomentApi {
         return o;
     }
 
+    /** GiftedInfo: a gift sent to a moment. */
+    static JsonObject gifted(Store store, Gifted g) {
+        Store.User from = store.user(g.uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("icon", g.icon);
+        o.addProperty("head", from == null ? "" : from.head);
+        o.addProperty("uid", g.uid);
+        return o;
+    }
+
+    /** A gift of the panel sent to the moment mid (GiftApi): it counts on the moment and tells its author. */
+    static void gifted(Store store, String mid, Store.User from, Store.Gift gift, int number) {
+        Moment m = find(store, mid);
+        Gifted g = new Gifted();
+        g.uid = from.uid;
+        g.icon = gift.icon;
+        g.value = (long) gift.price * number;
+        m.gifts.add(g);
+        notify(store, m.aid, 7, from.uid, m.mid, "", "");
+    }
+
+    /** MomentsLikeListResponse: the users who like the moment, latest first (FriendData rows). */
+    static JsonElement likes(Call c, Store.User viewer) {
+        List<String> uids = new ArrayList<>(seen(c, viewer).likes);
+        java.util.Collections.reverse(uids);
+        List<JsonObject> rows = new ArrayList<>();
+        for (String uid : uids) {
+            Store.User u = c.store.user(uid);
+            if (u == null) continue;
+            JsonObject o = Views.userRow(u);
+            o.addProperty("viplevel", u.viplevel);
+            rows.add(o);
+        }
+        return Views.page(c, rows);
+    }
+
     /** MomentsNotice.Notice fields of a notice. */
     static JsonObject notice(Store store, Notice n) {
         Store.User from = store.user(n.from);
@@ -367,8 +435,7 @@ public final class MomentApi {
     static JsonElement comments(Call c) {
         Store store = c.store;
         Store.User viewer = c.viewer();
-        Moment m = find(store, c.need("mid"));
-        if (!visible(store, m, viewer)) throw new ApiError(ApiError.ERROR, "This moment was deleted");
+        Moment m = seen(c, viewer);
         List<JsonObject> rows = new ArrayList<>();
         for (int i = m.comments.size() - 1; i >= 0; i--) rows.add(comment(store, m, m.comments.get(i), viewer));
         return Views.page(c, rows);

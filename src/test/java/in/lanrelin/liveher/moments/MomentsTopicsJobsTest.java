@@ -148,6 +148,40 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void theMomentsPageListsItsLikesAndItsGifts() throws Exception {
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        String omar = SocialJobsSupport.uidOf(server, "Omar");
+        MomentApi.Moment moment = post(lina, "Sunset over the bay");
+        synchronized (server.store()) {
+            server.store().user(omar).diamonds = 100;
+        }
+        ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/like", "{\"mid\":\"" + moment.mid + "\",\"opt\":1}");
+        ask(omar, "/gift/send_v2", "{\"giftId\":2,\"number\":3,\"aids\":[\"" + lina + "\"],\"mid\":\"" + moment.mid + "\",\"sendScene\":3}");
+        assertEquals("the author is told of the gift", 1, count(lina, 7));
+        MainActivity main = SocialJobsSupport.signInToMain("onlooker@example.com");
+        MomentsListRecommentFragment feed = feedShowing(main, moment.text);
+        assertEquals("the row shows the gifts' worth", "30",
+                ((android.widget.TextView) row(main, feed, moment.text).findViewById(R.id.txtGifted)).getText().toString());
+
+        tap(row(main, feed, moment.text).findViewById(R.id.share_layout));
+        MomentDetailActivity detail = next(MomentDetailActivity.class);
+        SocialJobsSupport.layout(detail);
+        tap(detail.binding.txtTabLikes);
+        assertNotNull("the likes list Yusuf", waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return findText(detail.binding.rvLikes, "Yusuf");
+        }));
+        tap(detail.binding.txtTabGifts);
+        View giver = waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return detail.binding.rvGifts.getChildCount() == 1 ? detail.binding.rvGifts.getChildAt(0) : null;
+        });
+        assertNotNull("the gift is listed", giver);
+        tap(giver.findViewById(R.id.imgHead));
+        assertEquals("the gift is Omar's", omar, started(in.lanrelin.liveher.ui.act.PersonalInfoActivity.class).getStringExtra("aid"));
+    }
+
+    @Test
     public void anEmptyCommentIsNotSent() throws Exception {
         MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Quiet evening");
         signIn("blank@example.com");
@@ -164,7 +198,7 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void theNoticesShowWhatOthersDidAndLeadToTheMoment() throws Exception {
+    public void theNoticesShowWhatOthersDidTakeAReplyAndLeadToTheMoment() throws Exception {
         MainActivity main = SocialJobsSupport.signInToMain("noticed@example.com");
         String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
         MomentApi.Moment moment = post(me, "My first painting");
@@ -184,8 +218,31 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         assertEquals("read notices are no longer new", 0, ask(me, "/moment/unread/check", "{}").getAsJsonObject().get("new_notifications_num").getAsInt());
         View noticeRow = comment;
         while (!(noticeRow.getParent() instanceof RecyclerView)) noticeRow = (View) noticeRow.getParent();
+
+        tap(noticeRow.findViewById(R.id.viewReply));
+        keyboard(notices, true);
+        notices.binding.etChat.setText("Thank you!");
+        tap(notices.binding.imgSend);
+        assertNotNull("the reply reaches the server", waitFor(() -> moment.comments.size() == 2));
+        synchronized (server.store()) {
+            assertEquals("Thank you!", moment.comments.get(1).text);
+            assertEquals("Yusuf is told of the reply", 1, count(yusuf, 2));
+        }
+        keyboard(notices, false);
         tap(noticeRow);
         assertEquals(moment.mid, next(MomentDetailActivity.class).getIntent().getStringExtra("mid"));
+    }
+
+    /**
+     * The device's soft keyboard rising over the screen's lower third or going down, as the window
+     * sees it (its visible frame, the display's size here, shrinks or grows back); Robolectric
+     * shows none.
+     */
+    private static void keyboard(Activity screen, boolean up) {
+        View decor = screen.getWindow().getDecorView();
+        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setHeight(up ? decor.getHeight() * 2 / 3 : decor.getHeight());
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        SocialJobsSupport.layout(screen);
     }
 
     /** Taps the menu entry or dialog button that shows text in the latest dialog. */

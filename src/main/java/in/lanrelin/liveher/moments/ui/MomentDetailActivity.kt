@@ -2,6 +2,8 @@
  * One moment with its comments (extra "mid"; "keyboard" 1 opens the comment input at once). The
  * moment is shown as in the feed, the comments under it page by page; a comment typed below
  * (with mentions) is sent and added at the top. The avatar of a comment opens its author's page.
+ * Beside the comments, tabs show who likes the moment and the gifts sent to it (extra "gift" true
+ * opens the gifts), page by page through MomentsLikeListPresenter and MomentsGiftListPresenter.
  */
 package `in`.lanrelin.liveher.moments.ui
 
@@ -18,34 +20,49 @@ import `in`.lanrelin.liveher.listeners.DataListener
 import `in`.lanrelin.liveher.listeners.ErrorListener
 import `in`.lanrelin.liveher.loginv2.LoginManager
 import `in`.lanrelin.liveher.model.CommentData
+import `in`.lanrelin.liveher.model.FriendData
+import `in`.lanrelin.liveher.model.GiftedInfo
+import `in`.lanrelin.liveher.model.MomentsGiftListResponse
+import `in`.lanrelin.liveher.model.MomentsLikeListResponse
 import `in`.lanrelin.liveher.model.Moments
 import `in`.lanrelin.liveher.model.MomentsCommentResponse
 import `in`.lanrelin.liveher.moments.R
 import `in`.lanrelin.liveher.moments.adapter.MomentsListAdapter
 import `in`.lanrelin.liveher.moments.databinding.ActivityMomentDetailBinding
+import `in`.lanrelin.liveher.moments.databinding.ItemMomentPersonBinding
 import `in`.lanrelin.liveher.moments.databinding.ItemMomentsCommentBinding
 import `in`.lanrelin.liveher.moments.event.MomentNewCommentEvent
 import `in`.lanrelin.liveher.moments.https.HttpUrls
+import `in`.lanrelin.liveher.moments.interfaces.MomentGiftListInterface
+import `in`.lanrelin.liveher.moments.interfaces.MomentLikeListInterface
 import `in`.lanrelin.liveher.moments.interfaces.MomentListListener
 import `in`.lanrelin.liveher.moments.model.CommentParams
 import `in`.lanrelin.liveher.moments.model.MomentCommentListResponse
 import `in`.lanrelin.liveher.moments.model.MomentDetailResponse
+import `in`.lanrelin.liveher.moments.presenter.MomentsGiftListPresenter
+import `in`.lanrelin.liveher.moments.presenter.MomentsLikeListPresenter
 import `in`.lanrelin.liveher.moments.presenter.MomentsPresenterV2
 import `in`.lanrelin.liveher.moments.utils.TopicSpanUtil
 import `in`.lanrelin.liveher.moments.model.MomentsName
 import `in`.lanrelin.liveher.net.perser.BaseParser
 import `in`.lanrelin.liveher.net.request.OKGoRequest
+import `in`.lanrelin.liveher.stat.StatModel
 import `in`.lanrelin.liveher.utils.ToastUtil
 import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.BaseViewHolder
 import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.RecyclerArrayAdapter
 import org.greenrobot.eventbus.EventBus
 
-class MomentDetailActivity : BaseViewBindingActivity<ActivityMomentDetailBinding>(), MomentListListener<Moments> {
+class MomentDetailActivity : BaseViewBindingActivity<ActivityMomentDetailBinding>(), MomentListListener<Moments>,
+    MomentLikeListInterface, MomentGiftListInterface {
 
     private var mid = ""
     private var nextUrl = ""
     private lateinit var momentAdapter: MomentsListAdapter
     private lateinit var commentAdapter: RecyclerArrayAdapter<CommentData>
+    private val likeAdapter by lazy { personAdapter<FriendData> { listOf(it.aid, it.head, it.name, "") } }
+    private val giftAdapter by lazy { personAdapter<GiftedInfo> { listOf(it.uid, it.head, "", it.icon) } }
+    private val likePresenter by lazy { MomentsLikeListPresenter(this, mid) }
+    private val giftPresenter by lazy { MomentsGiftListPresenter(this, mid) }
     private val detailRequest = OKGoRequest(BaseParser(MomentDetailResponse::class.java))
     private val commentListRequest = OKGoRequest(BaseParser(MomentCommentListResponse::class.java))
     private val commentRequest = OKGoRequest(BaseParser(MomentsCommentResponse::class.java))
@@ -82,8 +99,67 @@ class MomentDetailActivity : BaseViewBindingActivity<ActivityMomentDetailBinding
         if (intent.getIntExtra("keyboard", 0) == 1) {
             binding.etComment.post { KeyboardUtils.showSoftInput(binding.etComment) }
         }
+        binding.rvLikes.layoutManager = LinearLayoutManager(this)
+        binding.rvLikes.adapter = likeAdapter
+        likeAdapter.setOnPreloadListener { if (likePresenter.nextUrl.isNotEmpty()) likePresenter.loadMore() }
+        binding.rvGifts.layoutManager = LinearLayoutManager(this)
+        binding.rvGifts.adapter = giftAdapter
+        giftAdapter.setOnPreloadListener { if (giftPresenter.nextUrl.isNotEmpty()) giftPresenter.loadMore() }
+        val tabs = mapOf(binding.txtTabComments to binding.rvComments, binding.txtTabLikes to binding.rvLikes, binding.txtTabGifts to binding.rvGifts)
+        val showTab = { chosen: View ->
+            tabs.forEach { (tab, list) ->
+                tab.isSelected = tab == chosen
+                list.visibility = if (tab == chosen) View.VISIBLE else View.GONE
+            }
+        }
+        tabs.keys.forEach { tab -> tab.setOnClickListener { showTab(it) } }
+        showTab(if (intent.getBooleanExtra("gift", false)) binding.txtTabGifts else binding.txtTabComments)
         loadMoment()
         loadComments(true)
+        likePresenter.fetchList()
+        giftPresenter.fetchList()
+    }
+
+    /** A list of people: the avatar (opening their page), the name and the gift, as row gives them (uid, head, name, gift icon). */
+    private fun <T> personAdapter(row: (T) -> List<String>) = object : RecyclerArrayAdapter<T>(this) {
+        override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
+            object : BaseViewHolder<T>(parent, R.layout.item_moment_person) {
+                override fun setData(data: T) {
+                    val (uid, head, name, gift) = row(data)
+                    ItemMomentPersonBinding.bind(itemView).apply {
+                        imgHead.loadImage(head, context) {
+                            circleCrop()
+                            placeholder(R.drawable.avatar_nor)
+                        }
+                        imgHead.setOnClickListener { LoginManager.getInstance().goHomePage(uid) }
+                        txtName.text = name
+                        imgGift.visibility = if (gift.isEmpty()) View.GONE else View.VISIBLE
+                        if (gift.isNotEmpty()) imgGift.loadImage(gift, context) {}
+                    }
+                }
+            }
+    }
+
+    override fun fetchedData(isRefresh: Boolean, result: MomentsLikeListResponse) {
+        if (isRefresh) likeAdapter.clear()
+        likeAdapter.addAll(result.data.list)
+    }
+
+    override fun fetchedData(isRefresh: Boolean, result: MomentsGiftListResponse) {
+        if (isRefresh) giftAdapter.clear()
+        giftAdapter.addAll(result.data.list)
+    }
+
+    override fun hideLoading() {}
+
+    override fun onError(msg: String?, error: Throwable?, statModel: StatModel?) {
+        if (!msg.isNullOrEmpty()) ToastUtil.showShortToast(msg)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        likePresenter.onDestroy()
+        giftPresenter.onDestroy()
     }
 
     private fun loadMoment() {
