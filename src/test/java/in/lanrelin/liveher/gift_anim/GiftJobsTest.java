@@ -194,7 +194,7 @@ public class GiftJobsTest extends StandInServerTest {
     }
 
     /** Picks the named gift of the catalogue in the panel and taps send. */
-    private static void sendGift(GiftPanelDialog panel, String name) throws Exception {
+    public static void sendGift(GiftPanelDialog panel, String name) throws Exception {
         View root = panel.getWindow().getDecorView();
         View label = waitFor(() -> findText(root, name));
         assertNotNull("the panel lists the server's " + name, label);

@@ -148,20 +148,25 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void theMomentsPageListsItsLikesAndItsGifts() throws Exception {
+    public void aGiftFromTheFeedAndTheLikesShowInTheMomentsPage() throws Exception {
         String lina = SocialJobsSupport.uidOf(server, "Lina");
-        String omar = SocialJobsSupport.uidOf(server, "Omar");
         MomentApi.Moment moment = post(lina, "Sunset over the bay");
-        synchronized (server.store()) {
-            server.store().user(omar).diamonds = 100;
-        }
         ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/like", "{\"mid\":\"" + moment.mid + "\",\"opt\":1}");
-        ask(omar, "/gift/send_v2", "{\"giftId\":2,\"number\":3,\"aids\":[\"" + lina + "\"],\"mid\":\"" + moment.mid + "\",\"sendScene\":3}");
-        assertEquals("the author is told of the gift", 1, count(lina, 7));
         MainActivity main = SocialJobsSupport.signInToMain("onlooker@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
         MomentsListRecommentFragment feed = feedShowing(main, moment.text);
-        assertEquals("the row shows the gifts' worth", "30",
-                ((android.widget.TextView) row(main, feed, moment.text).findViewById(R.id.txtGifted)).getText().toString());
+
+        tap(row(main, feed, moment.text).findViewById(R.id.send_gift_layout));
+        in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog panel = dialog(in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog.class);
+        assertNotNull("the gift panel opens", panel);
+        in.lanrelin.liveher.gift_anim.GiftJobsTest.sendGift(panel, "Heart");
+        assertNotNull("the gift counts on the moment", waitFor(() -> moment.gifts.size() == 1));
+        synchronized (server.store()) {
+            assertEquals("the author is told of the gift", 1, count(lina, 7));
+        }
+        assertNotNull("the row shows the gifts' worth", waitFor(() -> ((android.widget.TextView) row(main, feed, moment.text)
+                .findViewById(R.id.txtGifted)).getText().toString().equals("10")));
+        panel.dismiss();
 
         tap(row(main, feed, moment.text).findViewById(R.id.share_layout));
         MomentDetailActivity detail = next(MomentDetailActivity.class);
@@ -178,7 +183,7 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         });
         assertNotNull("the gift is listed", giver);
         tap(giver.findViewById(R.id.imgHead));
-        assertEquals("the gift is Omar's", omar, started(in.lanrelin.liveher.ui.act.PersonalInfoActivity.class).getStringExtra("aid"));
+        assertEquals("the gift is the user's", me, started(in.lanrelin.liveher.ui.act.PersonalInfoActivity.class).getStringExtra("aid"));
     }
 
     @Test
