@@ -306,7 +306,7 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void theOwnerMakesAFollowerAnAdministrator() throws Exception {
+    public void theOwnerMakesAFollowerAnAdministratorAndDescribesTheTopic() throws Exception {
         String me = signIn("owner@example.com");
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
         // The user's own topic, followed by Yusuf and Omar (no path of the app creates topics).
@@ -340,5 +340,17 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         assertEquals("Yusuf is told", 1, count(yusuf, 13));
         JsonObject seen = ask(yusuf, "/moment/topic/members", "{\"topicRid\":\"" + mine.rid + "\",\"page\":\"1\"}").getAsJsonObject();
         assertEquals("Yusuf sees his role", 2, seen.get("role").getAsInt());
+
+        // The owner describes the topic in its settings.
+        tap(profile.binding.mToolBar.getMenuText());
+        in.lanrelin.liveher.moments.ui.TopicSettingActivity settings = next(in.lanrelin.liveher.moments.ui.TopicSettingActivity.class);
+        SocialJobsSupport.layout(settings);
+        tap(settings.binding.layoutTopicAnnounce);
+        in.lanrelin.liveher.moments.dialog.EditTopicDescDialog describe = dialog(in.lanrelin.liveher.moments.dialog.EditTopicDescDialog.class);
+        ((android.widget.EditText) describe.findViewById(R.id.edtEditNameName)).setText("Talk until sunrise");
+        tap(describe.findViewById(R.id.txtEditNameDone));
+        assertNotNull("the description reaches the server", waitFor(() -> "Talk until sunrise".equals(mine.announce)));
+        assertEquals("Yusuf sees it", "Talk until sunrise", ask(yusuf, "/moment/topic/members",
+                "{\"topicRid\":\"" + mine.rid + "\",\"page\":\"1\"}").getAsJsonObject().getAsJsonObject("momentTopic").get("announce").getAsString());
     }
 }

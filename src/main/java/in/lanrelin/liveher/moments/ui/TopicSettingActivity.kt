@@ -1,13 +1,11 @@
 /*
  * The owner's settings of a topic (extra "data", the topic): its picture, changed from the
- * gallery and uploaded, and its announcement, edited in a dialog. Changes are saved through
+ * gallery and uploaded, and its announcement, edited in EditTopicDescDialog. Changes are saved through
  * TopicSettingViewModel and shown as they come back.
  */
 package `in`.lanrelin.liveher.moments.ui
 
-import android.app.AlertDialog
 import android.os.Bundle
-import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import `in`.lanrelin.liveher.BaseViewBindingActivity
@@ -15,7 +13,10 @@ import `in`.lanrelin.liveher.expansion.loadImage
 import `in`.lanrelin.liveher.model.TopicItem
 import `in`.lanrelin.liveher.moments.R
 import `in`.lanrelin.liveher.moments.databinding.ActivityTopicSettingBinding
+import `in`.lanrelin.liveher.moments.dialog.EditTopicDescDialog
 import `in`.lanrelin.liveher.moments.viewmodel.TopicSettingViewModel
+import `in`.lanrelin.liveher.ui.interfaces.EditDialogCallback
+import `in`.lanrelin.liveher.widget.dialog.YSBindingDialog
 import kotlinx.coroutines.launch
 
 class TopicSettingActivity : BaseViewBindingActivity<ActivityTopicSettingBinding>() {
@@ -31,13 +32,9 @@ class TopicSettingActivity : BaseViewBindingActivity<ActivityTopicSettingBinding
             pickImage(true, { filePath, _, _, _ -> mViewModel.uploadHead(filePath) })
         }
         binding.layoutTopicAnnounce.setOnClickListener {
-            val input = EditText(this).apply { setText(binding.txtTopicAnnounce.text) }
-            AlertDialog.Builder(this)
-                .setTitle(R.string.social_topic_announce)
-                .setView(input)
-                .setNegativeButton(R.string.social_cancel, null)
-                .setPositiveButton(R.string.social_ok) { _, _ -> mViewModel.updateAnnounce(input.text.toString().trim()) }
-                .show()
+            EditTopicDescDialog(this, binding.txtTopicAnnounce.text.toString(), object : EditDialogCallback {
+                override fun onSaveClick(str: String, dialog: YSBindingDialog<*>) = mViewModel.updateAnnounce(str)
+            }).show()
         }
         lifecycleScope.launch {
             mViewModel.mTopicFlow.collect { state ->
