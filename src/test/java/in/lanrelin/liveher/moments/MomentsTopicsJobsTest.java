@@ -148,6 +148,45 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void aGiftFromTheFeedAndTheLikesShowInTheMomentsPage() throws Exception {
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        MomentApi.Moment moment = post(lina, "Sunset over the bay");
+        ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/like", "{\"mid\":\"" + moment.mid + "\",\"opt\":1}");
+        MainActivity main = SocialJobsSupport.signInToMain("onlooker@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        MomentsListRecommentFragment feed = feedShowing(main, moment.text);
+
+        tap(row(main, feed, moment.text).findViewById(R.id.send_gift_layout));
+        in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog panel = dialog(in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog.class);
+        assertNotNull("the gift panel opens", panel);
+        in.lanrelin.liveher.gift_anim.GiftJobsTest.sendGift(panel, "Heart");
+        assertNotNull("the gift counts on the moment", waitFor(() -> moment.gifts.size() == 1));
+        synchronized (server.store()) {
+            assertEquals("the author is told of the gift", 1, count(lina, 7));
+        }
+        assertNotNull("the row shows the gifts' worth", waitFor(() -> ((android.widget.TextView) row(main, feed, moment.text)
+                .findViewById(R.id.txtGifted)).getText().toString().equals("10")));
+        panel.dismiss();
+
+        tap(row(main, feed, moment.text).findViewById(R.id.share_layout));
+        MomentDetailActivity detail = next(MomentDetailActivity.class);
+        SocialJobsSupport.layout(detail);
+        tap(detail.binding.txtTabLikes);
+        assertNotNull("the likes list Yusuf", waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return findText(detail.binding.rvLikes, "Yusuf");
+        }));
+        tap(detail.binding.txtTabGifts);
+        View giver = waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return detail.binding.rvGifts.getChildCount() == 1 ? detail.binding.rvGifts.getChildAt(0) : null;
+        });
+        assertNotNull("the gift is listed", giver);
+        tap(giver.findViewById(R.id.imgHead));
+        assertEquals("the gift is the user's", me, started(in.lanrelin.liveher.ui.act.PersonalInfoActivity.class).getStringExtra("aid"));
+    }
+
+    @Test
     public void anEmptyCommentIsNotSent() throws Exception {
         MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Quiet evening");
         signIn("blank@example.com");
@@ -164,7 +203,7 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void theNoticesShowWhatOthersDidAndLeadToTheMoment() throws Exception {
+    public void theNoticesShowWhatOthersDidTakeAReplyAndLeadToTheMoment() throws Exception {
         MainActivity main = SocialJobsSupport.signInToMain("noticed@example.com");
         String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
         MomentApi.Moment moment = post(me, "My first painting");
@@ -184,8 +223,31 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         assertEquals("read notices are no longer new", 0, ask(me, "/moment/unread/check", "{}").getAsJsonObject().get("new_notifications_num").getAsInt());
         View noticeRow = comment;
         while (!(noticeRow.getParent() instanceof RecyclerView)) noticeRow = (View) noticeRow.getParent();
+
+        tap(noticeRow.findViewById(R.id.viewReply));
+        keyboard(notices, true);
+        notices.binding.etChat.setText("Thank you!");
+        tap(notices.binding.imgSend);
+        assertNotNull("the reply reaches the server", waitFor(() -> moment.comments.size() == 2));
+        synchronized (server.store()) {
+            assertEquals("Thank you!", moment.comments.get(1).text);
+            assertEquals("Yusuf is told of the reply", 1, count(yusuf, 2));
+        }
+        keyboard(notices, false);
         tap(noticeRow);
         assertEquals(moment.mid, next(MomentDetailActivity.class).getIntent().getStringExtra("mid"));
+    }
+
+    /**
+     * The device's soft keyboard rising over the screen's lower third or going down, as the window
+     * sees it (its visible frame, the display's size here, shrinks or grows back); Robolectric
+     * shows none.
+     */
+    private static void keyboard(Activity screen, boolean up) {
+        View decor = screen.getWindow().getDecorView();
+        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setHeight(up ? decor.getHeight() * 2 / 3 : decor.getHeight());
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        SocialJobsSupport.layout(screen);
     }
 
     /** Taps the menu entry or dialog button that shows text in the latest dialog. */
@@ -244,7 +306,7 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void theOwnerMakesAFollowerAnAdministrator() throws Exception {
+    public void theOwnerMakesAFollowerAnAdministratorAndDescribesTheTopic() throws Exception {
         String me = signIn("owner@example.com");
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
         // The user's own topic, followed by Yusuf and Omar (no path of the app creates topics).
@@ -278,5 +340,17 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         assertEquals("Yusuf is told", 1, count(yusuf, 13));
         JsonObject seen = ask(yusuf, "/moment/topic/members", "{\"topicRid\":\"" + mine.rid + "\",\"page\":\"1\"}").getAsJsonObject();
         assertEquals("Yusuf sees his role", 2, seen.get("role").getAsInt());
+
+        // The owner describes the topic in its settings.
+        tap(profile.binding.mToolBar.getMenuText());
+        in.lanrelin.liveher.moments.ui.TopicSettingActivity settings = next(in.lanrelin.liveher.moments.ui.TopicSettingActivity.class);
+        SocialJobsSupport.layout(settings);
+        tap(settings.binding.layoutTopicAnnounce);
+        in.lanrelin.liveher.moments.dialog.EditTopicDescDialog describe = dialog(in.lanrelin.liveher.moments.dialog.EditTopicDescDialog.class);
+        ((android.widget.EditText) describe.findViewById(R.id.edtEditNameName)).setText("Talk until sunrise");
+        tap(describe.findViewById(R.id.txtEditNameDone));
+        assertNotNull("the description reaches the server", waitFor(() -> "Talk until sunrise".equals(mine.announce)));
+        assertEquals("Yusuf sees it", "Talk until sunrise", ask(yusuf, "/moment/topic/members",
+                "{\"topicRid\":\"" + mine.rid + "\",\"page\":\"1\"}").getAsJsonObject().getAsJsonObject("momentTopic").get("announce").getAsString());
     }
 }
