@@ -24,11 +24,21 @@
  *                               creator leaving ends the round and gives every fee back); while it
  *                               runs the player leaves and loses the fee
  *   /game/sud_game/permissions  "roomId", "createGame": the owner sets who may create
+ *   /game/sud_game/change_mode  "roomId", "gameId", "model": the creator switches the waiting
+ *                               round's mode (who is the spy: 0 basic, 1 advanced); the round's
+ *                               rule {"model"} goes with the round (create takes "model" too)
+ *   /game/sud_game/change       "roomId", "gameId", "index": a player of the waiting round moves to
+ *                               that free place (join takes "index" too; else the first free one)
  * Each change is pushed to the room as 2190 SudGameChangeMessage (2 gameType, 3 selfUid,
  * 4 playerNumber, 5 currency, 6 currencyType, 7 status, 9 playerList SudPlayerInfo {1 uid, 2 name,
- * 3 head, 7 index}, 10 gameId); the end of a round as 2192 SudGameResultMessage (2 gameResultList
- * SudGameResultInfo {1 uid, 2 name, 3 head, 4 isEscaped, 5 awardValue, 6 awardType, 7 isWin},
+ * 3 head, 7 index}, 8 rule, 10 gameId); the end of a round as 2192 SudGameResultMessage (2 gameResultList
+ * SudGameResultInfo {1 uid, 2 name, 3 head, 4 isEscaped, 5 awardValue, 6 awardType, 7 isWin,
+ * 11 extras: who is the spy's {roleId (1 civilian, 2 the spy: the last to join), word}},
  * 3 gameType, 4 mvpInfo) and then 2190 with status 0.
+ * A Ludo player removed by the round's creator is told to the room as 2148 RoomLudoKitOutMessage
+ * (2 head, 3 name, 4 aid).
+ * A new round is told to the room as 2186 RoomSudGameOperateMessage (2 optUser Uname, 3 opt 1,
+ * 4 gameIcon, 5 gameType, 6 msg, 7 msgAr), which the room shows with a button that opens the game.
  * Game rooms ("g:" rooms): a match for a game played in a game room (ROOM_GAMES; HomeDiscoverApi's
  * /game/sud/matching) opens the game room of that game owned by the user waiting, made at the
  * first match; its join answer carries roomGameConfig {gameType, name, nameAr, iconUrl,
@@ -65,6 +75,9 @@ public final class GameApi {
 
     static final int SUD_CHANGE = 2190;
     static final int SUD_RESULT = 2192;
+    static final int SUD_OPERATE = 2186;
+    static final int LUDO_KICK_OUT = 2148;
+    static final int LUDO = 2;
     static final int LOW_BALANCE = 3001;
     static final int[] COIN_FEES = {10, 50, 100, 500};
     static final int[] DIAMOND_FEES = {5, 10, 50};
@@ -97,7 +110,13 @@ public final class GameApi {
         public int currencyType = 1;
         public int playerNumber;
         public List<String> players = new ArrayList<>();
+        /** each player's place */
+        public Map<String, Integer> places = new LinkedHashMap<>();
+        /** the mode of who is the spy, -1 none */
+        public int model = -1;
     }
+
+    static final int SPY = 10;
 
     static void register(StandInServer server) {
         server.route("/room_list/gameList", GameApi::gameList);
@@ -107,6 +126,8 @@ public final class GameApi {
         server.route("/game/sud_game/start", GameApi::sudStart);
         server.route("/game/sud_game/quit", GameApi::sudQuit);
         server.route("/game/sud_game/permissions", GameApi::sudPermissions);
+        server.route("/game/sud_game/change_mode", GameApi::sudChangeMode);
+        server.route("/game/sud_game/change", GameApi::sudChange);
     }
 
     static JsonElement gameList(Call c) {
@@ -166,11 +187,28 @@ public final class GameApi {
         g.currency = Integer.parseInt(c.str("currency").trim().isEmpty() ? "0" : c.str("currency").trim());
         g.currencyType = c.integer("currencyType", 1);
         g.playerNumber = Math.max(c.integer("playerNumber", 4), 2);
+        g.model = c.integer("model", -1);
         if (g.gameType <= 0 || g.currency < 0) throw new ApiError(ApiError.ERROR, "Wrong game");
         pay(c, g, viewer);
         g.players.add(viewer.uid);
+        g.places.put(viewer.uid, 0);
         c.store.data.games.sudRounds.put(r.roomId, g);
-        return changed(c, g);
+        JsonObject answer = changed(c, g);
+        String text = viewer.name + " created a game of " + title(g.gameType) + ". Join in!";
+        c.link.pushToRoom(r.roomId, SUD_OPERATE, Proto.write(out -> {
+            out.writeByteArray(2, Proto.uname(viewer, 0, false));
+            out.writeInt32(3, 1);
+            out.writeString(4, "");
+            out.writeInt32(5, g.gameType);
+            out.writeString(6, text);
+            out.writeString(7, text);
+        }), false, null);
+        return answer;
+    }
+
+    static String title(int gameType) {
+        for (Object[] game : SUD_GAMES) if ((int) game[2] == gameType) return (String) game[1];
+        return "a game";
     }
 
     static JsonElement sudJoin(Call c) {
@@ -182,6 +220,30 @@ public final class GameApi {
         if (g.players.size() >= g.playerNumber) throw new ApiError(ApiError.ERROR, "The game is full", round(c.store, g));
         pay(c, g, viewer);
         g.players.add(viewer.uid);
+        int place = c.integer("index", -1);
+        if (!free(g, place)) for (place = 0; !free(g, place); place++) ;
+        g.places.put(viewer.uid, place);
+        return changed(c, g);
+    }
+
+    static boolean free(SudRound g, int place) {
+        return place >= 0 && place < g.playerNumber && !g.places.containsValue(place);
+    }
+
+    static JsonElement sudChangeMode(Call c) {
+        Store.User viewer = c.requireUser();
+        SudRound g = running(c);
+        if (!g.selfUid.equals(viewer.uid) || g.status != 1) throw new ApiError(ApiError.ERROR, "Only the game's creator can change it before the start", round(c.store, g));
+        g.model = c.integer("model", g.model);
+        return changed(c, g);
+    }
+
+    static JsonElement sudChange(Call c) {
+        Store.User viewer = c.requireUser();
+        SudRound g = running(c);
+        int place = c.integer("index", -1);
+        if (g.status != 1 || !g.players.contains(viewer.uid) || !free(g, place)) throw new ApiError(ApiError.ERROR, "This place is taken", round(c.store, g));
+        g.places.put(viewer.uid, place);
         return changed(c, g);
     }
 
@@ -203,6 +265,7 @@ public final class GameApi {
         String aid = c.str("aid").trim().isEmpty() ? viewer.uid : c.str("aid").trim();
         if (!aid.equals(viewer.uid) && !g.selfUid.equals(viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the game's creator can remove a player");
         if (!g.players.contains(aid)) return round(c.store, g);
+        g.places.remove(aid);
         if (g.status == 2) {
             g.players.remove(aid);
             if (g.players.size() == 1) settle(c, g, g.players.get(0), aid);
@@ -210,6 +273,7 @@ public final class GameApi {
         } else if (aid.equals(g.selfUid)) {
             for (String uid : g.players) refund(c, g, c.store.user(uid));
             g.players.clear();
+            g.places.clear();
             g.status = 0;
             c.store.data.games.sudRounds.remove(g.roomId);
             changed(c, g);
@@ -217,6 +281,14 @@ public final class GameApi {
             refund(c, g, c.store.user(aid));
             g.players.remove(aid);
             changed(c, g);
+        }
+        Store.User out = c.store.user(aid);
+        if (!aid.equals(viewer.uid) && g.gameType == LUDO && out != null) {
+            c.link.pushToRoom(g.roomId, LUDO_KICK_OUT, Proto.write(o -> {
+                o.writeString(2, out.head);
+                o.writeString(3, out.name);
+                o.writeString(4, out.uid);
+            }), false, null);
         }
         return round(c.store, c.store.data.games.sudRounds.get(g.roomId));
     }
@@ -271,6 +343,10 @@ public final class GameApi {
                 out.writeString(5, String.valueOf(won ? pot : 0));
                 out.writeInt32(6, g.currencyType);
                 if (won) out.writeInt32(7, 1);
+                if (g.gameType == SPY) {
+                    boolean spy = uid.equals(all.get(all.size() - 1));
+                    out.writeString(11, "{\"roleId\":" + (spy ? 2 : 1) + ",\"word\":\"" + (spy ? "pear" : "apple") + "\"}");
+                }
             }));
         }
         byte[] mvp = results.get(all.indexOf(winner));
@@ -290,7 +366,7 @@ public final class GameApi {
         List<byte[]> players = new ArrayList<>();
         for (int i = 0; i < g.players.size(); i++) {
             Store.User u = c.store.user(g.players.get(i));
-            int index = i;
+            int index = g.places.getOrDefault(u.uid, i);
             players.add(Proto.write(out -> {
                 out.writeString(1, u.uid);
                 if (!u.name.isEmpty()) out.writeString(2, u.name);
@@ -305,6 +381,7 @@ public final class GameApi {
             out.writeInt32(5, g.currency);
             out.writeInt32(6, g.currencyType);
             if (g.status != 0) out.writeInt32(7, g.status);
+            if (g.model >= 0) out.writeString(8, rule(g).toString());
             for (byte[] p : players) out.writeByteArray(9, p);
             out.writeString(10, g.gameId);
         }), false, null);
@@ -331,10 +408,17 @@ public final class GameApi {
             p.addProperty("uid", u.uid);
             p.addProperty("name", u.name);
             p.addProperty("head", u.head);
-            p.addProperty("index", i);
+            p.addProperty("index", g.places.getOrDefault(u.uid, i));
             list.add(p);
         }
         o.add("playerList", list);
+        if (g.model >= 0) o.add("rule", rule(g));
+        return o;
+    }
+
+    static JsonObject rule(SudRound g) {
+        JsonObject o = new JsonObject();
+        o.addProperty("model", g.model);
         return o;
     }
 

@@ -20,12 +20,11 @@ import com.brarimex.game.monster.presenter.MonsterPresenter
 import com.qualebex.proto.BrarimexProtoRoom.SudGameChangeMessage
 import com.qualebex.proto.BrarimexProtoRoom.SudGameResultMessage
 import `in`.lanrelin.liveher.CommonApplication
-import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.expansion.toJson
 import `in`.lanrelin.liveher.expansion.toastShort
-import `in`.lanrelin.liveher.loginv2.LoginManager
 import `in`.lanrelin.liveher.model.response.BaseResponse
 import `in`.lanrelin.liveher.stat.StatModel
+import com.brarimex.game.sud.answerFee
 import tech.sud.mgp.SudMGPWrapper.https.HttpUrls
 
 class MonsterUIControl(
@@ -152,12 +151,7 @@ class MonsterUIControl(
     }
 
     override fun fetchGameResponse(type: String, response: MonsterResponse) {
-        if (response.code == LOW_BALANCE) {
-            context.getString(R.string.coin_insufficient_balance).toastShort()
-            LoginManager.getInstance().goWallet(context, false)
-        } else if (response.code != 0) {
-            response.msg.toastShort()
-        }
+        answerFee(context, response.code, response.msg)
         mGameDialog?.loadComplete(type)
         mGameDialog?.update(response.data)
     }
@@ -179,10 +173,5 @@ class MonsterUIControl(
     }
 
     override fun fetchedData(isRefresh: Boolean, result: BaseResponse) {
-    }
-
-    companion object {
-        /** the server's answer when the wallet holds less than the fee */
-        const val LOW_BALANCE = 3001
     }
 }

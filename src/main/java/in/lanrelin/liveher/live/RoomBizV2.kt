@@ -657,6 +657,15 @@ class RoomBizV2 : BusinessHandler {
                     com.sq.live.video.dialog.OwnerSwitchVideoDialog(it, com.sq.live.video.model.SuggestVideo(video.videoId, video.title, 0, video.cover)).show()
                 }
             }
+            // a Sud game opened in the room (2186): a row whose button opens it (RoomJoinGameMsgHolder, OpenGameEvent)
+            is BrarimexProtoRoom.RoomSudGameOperateMessage -> addMsg(ZegoRoomMessage().apply {
+                messageType = 944
+                fromUserID = data.optUser.uid
+                fromUserName = data.optUser.name
+                other = data.optUser.head
+                content = if (`in`.lanrelin.liveher.utils.SystemUtils.isRTL()) data.msgAr else data.msg
+                messageCategory = data.gameType
+            })
             else -> ui?.onReceiveMessage(data)
         }
     }

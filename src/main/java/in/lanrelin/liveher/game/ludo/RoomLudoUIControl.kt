@@ -8,6 +8,7 @@
 package `in`.lanrelin.liveher.game.ludo
 
 import androidx.fragment.app.FragmentActivity
+import com.brarimex.game.sud.answerFee
 import com.qualebex.proto.BrarimexProtoRoom.SudGameChangeMessage
 import com.qualebex.proto.BrarimexProtoRoom.SudGameResultMessage
 import `in`.lanrelin.liveher.CommonApplication
@@ -147,12 +148,10 @@ class RoomLudoUIControl(
     }
 
     override fun fetchLudoRepsonse(type: String, response: LudoResponse) {
-        if (response.code == LOW_BALANCE) {
+        answerFee(context, response.code, response.msg) {
             mGameDialog?.showGameTipsDialog(
                 context.getString(R.string.coin_insufficient_balance), context.getString(R.string.wallet_exchange)
             ) { LoginManager.getInstance().goWallet(context, false) }
-        } else if (response.code != 0) {
-            response.msg.toastShort()
         }
         mGameDialog?.loadComplete(type)
         if (type == LudoDialog.QUIT_CLOSE && response.code == 0) clickClose() else mGameDialog?.update(response.data)
@@ -173,6 +172,5 @@ class RoomLudoUIControl(
 
     companion object {
         const val GAME_TYPE = 2
-        const val LOW_BALANCE = 3001
     }
 }

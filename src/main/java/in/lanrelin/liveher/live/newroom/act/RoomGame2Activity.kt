@@ -39,6 +39,7 @@ import com.brarimex.game.domino.DominoUIControl
 import com.brarimex.game.jackaroo.JackarooUIControl
 import com.brarimex.game.monster.MonsterUIControl
 import com.brarimex.game.umo.UMOUIControl
+import com.brarimex.game.whoisspy.WhoIsSpyUIControl
 import com.qualebex.proto.BrarimexProtoRoom.SudGameChangeMessage
 import com.qualebex.proto.BrarimexProtoRoom.SudGameResultMessage
 import `in`.lanrelin.liveher.game.ludo.RoomLudoUIControl
@@ -250,6 +251,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             GAME_CARROM_POOL -> carromPoolUIAPI.showRoomGame(0)
             GAME_JACKAROO -> jackarooUIAPI.showRoomGame(0)
             GAME_BALOOT -> balootUIAPI.showRoomGame(0)
+            GAME_SPY -> spyUIAPI.showRoomGame(0)
             else -> viewModel.requestVoteData(false)
         }
     }
@@ -318,6 +320,11 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         BalootUIControl(this, DominoRoomIdLambda(this), DominoRemoveSudLambda(this), {}, CheckMicOrShowTipAction(this))
     }
 
+    /** Who is the spy: the room keeps its copy of the round for the seats' menus */
+    val spyUIAPI: WhoIsSpyUIControl by lazy {
+        WhoIsSpyUIControl(this, SpyRoomIdProvider(this), SpyRemoveSudIcon(this), SpySetOrAddSudIcon(this), WhoIsSpyJoinMicCheck(this), WhoIsSpyUpdateCallback)
+    }
+
     /** A push about a Sud game of the room (2190 its round changed, 2192 its result) goes to that game. */
     fun onSudGameMessage(data: Any) {
         when (data) {
@@ -329,6 +336,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
                 GAME_CARROM_POOL -> carromPoolUIAPI.updateGame(data)
                 GAME_JACKAROO -> jackarooUIAPI.updateGame(data)
                 GAME_BALOOT -> balootUIAPI.updateGame(data)
+                GAME_SPY -> spyUIAPI.updateGame(data)
             }
             is SudGameResultMessage -> when (data.gameType) {
                 GAME_LUDO -> ludoUIAPI.gameResult(data)
@@ -338,6 +346,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
                 GAME_CARROM_POOL -> carromPoolUIAPI.gameResult(data)
                 GAME_JACKAROO -> jackarooUIAPI.gameResult(data)
                 GAME_BALOOT -> balootUIAPI.gameResult(data)
+                GAME_SPY -> spyUIAPI.gameResult(data)
             }
         }
     }
@@ -422,6 +431,12 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onGoRoshamboSquare(event: `in`.lanrelin.liveher.roshambo.event.GoRoshamboSquareEvent) {
         showRoshamboSquare()
+    }
+
+    /** The public screen's row of a game opened in the room (RoomJoinGameMsgHolder) opens that game. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onOpenGame(event: `in`.lanrelin.liveher.event.OpenGameEvent) {
+        showGameByType(event.type)
     }
 
     /** A lucky game's push of the room: each goes to its game. */
@@ -555,6 +570,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         const val GAME_CARROM_POOL = 6
         const val GAME_JACKAROO = 8
         const val GAME_BALOOT = 9
+        const val GAME_SPY = 10
         private const val TRUTH_ICON_SIZE = 120
 
         /** the play center's game_type of each Sud game and its gameType */

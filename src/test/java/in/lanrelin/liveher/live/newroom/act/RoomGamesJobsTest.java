@@ -48,6 +48,76 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the lucky games show", item(center, "Lucky dice"));
     }
 
+    /**
+     * H2: on a seat, Ludo is created from the play center with the first fee (paid from the wallet);
+     * a second player joins; the creator starts it; the game server's stand-in plays the round and
+     * the panel shows the winner, whose wallet holds the pot.
+     */
+    @Test
+    public void ludoIsCreatedJoinedStartedAndWon() throws Exception {
+        String uid = signInAndLink("h2@example.com");
+        Store.Room room = seededRoom(1);
+        YSRoomActivity act = enterAndWait(room, uid);
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(uid) ? true : null));
+        tap(RoomJobsTest.freeSeat(act));
+        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
+        Store.User me = server.store().user(uid);
+        long coins;
+        synchronized (server.store()) {
+            coins = me.coins;
+        }
+
+        LudoDialog ludo = openLudo(act);
+        View loading = ludo.findViewById(R.id.pgbLudoLoading);
+        TextView fee = ludo.findViewById(R.id.txtLudoFeeValue);
+        assertNotNull("the room's fees show", waitFor(() -> loading.getVisibility() == View.GONE && !"0".equals(fee.getText().toString()) ? true : null));
+        tap(shown(ludo.findViewById(R.id.txtLudoCreate)));
+        ViewGroup players = ludo.findViewById(R.id.llLudoPlayers);
+        // the answer and the room's push of the new round have both come (the push shows the game's icon in the room)
+        assertNotNull("the panel waits for players", waitFor(() -> loading.getVisibility() == View.GONE && players.getChildCount() == 1
+                && act.activityIconAdapter.getAllData().stream().anyMatch(i -> i instanceof in.lanrelin.liveher.model.response.RoomSudIconBean) ? true : null));
+        GameApi.SudRound round = server.store().data.games.sudRounds.get(room.roomId);
+        assertNotNull("the server has the round", round);
+        synchronized (server.store()) {
+            assertEquals("the fee is paid", coins - round.currency, me.coins);
+        }
+
+        Store.User other = server.store().user(room.owner);
+        synchronized (server.store()) {
+            other.coins = round.currency;
+        }
+        RoomJobsTest.post("/room_service/join", other, "roomId", room.roomId);
+        assertTrue("the second player joins", RoomJobsTest.post("/game/sud_game/join", other, "roomId", room.roomId, "gameId", round.gameId).contains("\"code\":0"));
+        assertNotNull("the second player shows", waitFor(() -> players.getChildCount() == 2 ? true : null));
+        tap(ludo.findViewById(R.id.txtLudoStartJoinWaiting));
+        TextView result = ludo.findViewById(R.id.txtLudoGameOverResult);
+        assertNotNull("the panel shows the winner", waitFor(() -> result.isShown() && result.getText().toString().contains(me.name) ? true : null));
+        synchronized (server.store()) {
+            assertEquals("the winner holds the pot", coins + round.currency, me.coins);
+        }
+    }
+
+    /**
+     * A game opened in the room by another user (push 2186) shows on the public screen; its button
+     * opens the game's panel with that user's round waiting.
+     */
+    @Test
+    public void aGameOpenedInTheRoomShowsARowThatOpensIt() throws Exception {
+        String uid = signInAndLink("h2c@example.com");
+        Store.Room room = seededRoom(5);
+        YSRoomActivity act = enterAndWait(room, uid);
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(uid) ? true : null));
+        Store.User owner = server.store().user(room.owner);
+        RoomJobsTest.post("/room_service/join", owner, "roomId", room.roomId);
+        assertTrue("the owner opens Ludo", RoomJobsTest.post("/game/sud_game/create", owner, "roomId", room.roomId,
+                "gameType", "2", "currency", "0", "playerNumber", "4").contains("\"code\":0"));
+        View row = item(act.getWindow().getDecorView(), owner.name + " created a game of Ludo");
+        tap(row.findViewById(R.id.mButton));
+        LudoDialog ludo = dialog(LudoDialog.class);
+        assertNotNull("the Ludo panel opens", ludo);
+        assertNotNull("it shows the owner's round", waitFor(() -> ((ViewGroup) ludo.findViewById(R.id.llLudoPlayers)).getChildCount() == 1 ? true : null));
+    }
+
     /** H3 (and the other first-commit game dialogs): Domino's dialog creates a round that the server keeps, its fee paid. */
     @Test
     public void dominoIsCreatedFromItsDialog() throws Exception {
@@ -77,6 +147,83 @@ public class RoomGamesJobsTest extends StandInServerTest {
         tap(shown(ludo.findViewById(R.id.txtLudoCreate)));
         assertNotNull("the user is asked to take a seat", dialog(in.lanrelin.liveher.game.ludo.dialog.LudoConfirmDialog.class));
         assertNull("no round is created", server.store().data.games.sudRounds.get(room.roomId));
+    }
+
+    /** H5: on a seat, Jackaroo is created; its creator moves to another place of its lobby, which the server keeps. */
+    @Test
+    public void jackarooIsCreatedAndItsCreatorChangesPlace() throws Exception {
+        String uid = signInAndLink("h5b@example.com");
+        Store.Room room = seededRoom(3);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(RoomJobsTest.freeSeat(act));
+        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
+        tap(item(playCenter(act), "Jackaroo"));
+        com.brarimex.game.jackaroo.dialog.JackarooDialog jackaroo = dialog(com.brarimex.game.jackaroo.dialog.JackarooDialog.class);
+        assertNotNull("the Jackaroo panel opens", jackaroo);
+        TextView fee = jackaroo.findViewById(R.id.txtJackarooCreateFeeNum);
+        assertNotNull("the room's fees show", waitFor(() -> "10".equals(fee.getText().toString()) ? true : null));
+        tap(jackaroo.findViewById(R.id.txtJackarooCreate));
+        GameApi.SudRound round = waitFor(() -> server.store().data.games.sudRounds.get(room.roomId));
+        assertNotNull("the server has the round", round);
+        View third = jackaroo.findViewById(R.id.viewJackarooJoinPlayer3);
+        assertNotNull("the lobby shows", waitFor(() -> third.isShown() ? true : null));
+        pauseBeforeTappingAgain();
+        tap(third);
+        assertNotNull("the creator sits in the third place", waitFor(() -> Integer.valueOf(2).equals(round.places.get(uid)) ? true : null));
+    }
+
+    /** H5's mistake: with too few coins for Jackaroo's fee, the user is told and taken to the wallet; no round is made. */
+    @Test
+    public void jackarooWithTooFewCoinsLeadsToTheWallet() throws Exception {
+        String uid = signInAndLink("h5@example.com");
+        Store.Room room = seededRoom(2);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(RoomJobsTest.freeSeat(act));
+        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
+        synchronized (server.store()) {
+            server.store().user(uid).coins = 0;
+        }
+        tap(item(playCenter(act), "Jackaroo"));
+        com.brarimex.game.jackaroo.dialog.JackarooDialog jackaroo = dialog(com.brarimex.game.jackaroo.dialog.JackarooDialog.class);
+        assertNotNull("the Jackaroo panel opens", jackaroo);
+        TextView fee = jackaroo.findViewById(R.id.txtJackarooCreateFeeNum);
+        assertNotNull("the room's fees show", waitFor(() -> "10".equals(fee.getText().toString()) ? true : null));
+        tap(jackaroo.findViewById(R.id.txtJackarooCreate));
+        assertNotNull("the wallet opens", started(in.lanrelin.liveher.ui.act.WalletActivity.class));
+        assertEquals(act.getString(R.string.coin_insufficient_balance), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull("no round is made", server.store().data.games.sudRounds.get(room.roomId));
+    }
+
+    /**
+     * H9: on a seat, "who is the spy" is created from the play center in the advanced mode; its
+     * creator switches the waiting round to the basic mode, which the server keeps.
+     */
+    @Test
+    public void whoIsTheSpyIsCreatedAndSwitchedToTheBasicMode() throws Exception {
+        String uid = signInAndLink("h9@example.com");
+        Store.Room room = seededRoom(4);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(RoomJobsTest.freeSeat(act));
+        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
+        tap(item(playCenter(act), "Who is the spy"));
+        com.brarimex.game.whoisspy.dialog.WhoIsSpyDialog spy = dialog(com.brarimex.game.whoisspy.dialog.WhoIsSpyDialog.class);
+        assertNotNull("the game's panel opens", spy);
+        View create = spy.findViewById(R.id.txtWhoIsSpyCreate);
+        assertNotNull("the room's settings came", waitFor(() -> create.isShown() ? true : null));
+        tap(spy.findViewById(R.id.radioComplex));
+        pauseBeforeTappingAgain();
+        tap(create);
+        GameApi.SudRound round = waitFor(() -> server.store().data.games.sudRounds.get(room.roomId));
+        assertNotNull("the server has the round", round);
+        synchronized (server.store()) {
+            assertEquals(10, round.gameType);
+            assertEquals("the advanced mode", 1, round.model);
+        }
+        View basic = spy.findViewById(R.id.radioBase2);
+        assertNotNull("the creator may switch the mode", waitFor(() -> basic.isShown() && basic.isEnabled() ? true : null));
+        pauseBeforeTappingAgain();
+        tap(basic);
+        assertNotNull("the round is in the basic mode", waitFor(() -> round.model == 0 ? true : null));
     }
 
     /**
