@@ -13,7 +13,9 @@
  *                                  user's diamonds, the last winners
  *   /game/lucky_dice/play          "room_id", "fee" (one of the stakes): the wallet pays the stake
  *                                  (55 when short), the server rolls three dice: three of a kind
- *                                  win 10 x the stake, a pair 2 x; answers {dice, reward, balance}
+ *                                  win 10 x the stake, a pair 2 x; push 2246 LuckyDiceMessage {2 uname,
+ *                                  3-5 dice1-3, 6 times (the win's multiple)} to the room; answers
+ *                                  {dice, reward, balance}
  *   /game/box/gift_box             the send panel's settings: lucky_box_conf (diamonds and shares),
  *                                  gift_box_conf (the gift boxes: price and gifts)
  *   /game/box/balance              {beans}: the user's diamonds
@@ -30,7 +32,8 @@
  *   /game/box/inroom/record,       "box_id": who grabbed what from the box
  *   /game/box/gift_box_record
  *   /game/roshambo/create          "room_id", "gesture" (0 rock, 1 scissors, 2 paper), "diamonds": the
- *                                  wallet pays the stake (50 when short), a challenge waits
+ *                                  wallet pays the stake (50 when short), a challenge waits; push 2006
+ *                                  msgType 889 {g_id, g_diamonds} to the room
  *   /game/roshambo/square          "room_id": the challenges waiting in the room, but the user's own
  *   /game/roshambo/join            "id", "gesture": the challenger pays the same stake (50 when
  *                                  short); rock beats scissors beats paper beats rock, the winner
@@ -53,6 +56,7 @@ import java.util.Map;
 public final class LuckyGameApi {
 
     static final int DICE = 2016;
+    static final int LUCKY_DICE = 2246;
     static final int LUCKY_NUMBER = 2014;
     static final int LUCKY_NUM_RANGE = 100;
     static final int LUCKY_NUM_COST = 10;
@@ -76,6 +80,8 @@ public final class LuckyGameApi {
         public List<Box> boxes = new ArrayList<>();
         /** the roshambo challenges, oldest first */
         public List<Roshambo> roshambos = new ArrayList<>();
+        /** the lucky wheel games (LuckyWheelApi), oldest first */
+        public List<LuckyWheelApi.Wheel> wheels = new ArrayList<>();
     }
 
     /** A roshambo challenge: its creator's gesture, and once taken the challenger's and the winner. */
@@ -141,6 +147,7 @@ public final class LuckyGameApi {
         server.route("/game/box/claim_gift_box", LuckyGameApi::grab);
         server.route("/game/box/inroom/record", LuckyGameApi::boxRecord);
         server.route("/game/box/gift_box_record", LuckyGameApi::boxRecord);
+        LuckyWheelApi.register(server);
     }
 
     static State state(Call c) {
@@ -264,6 +271,12 @@ public final class LuckyGameApi {
         if (round.reward > 0) c.store.charge(viewer, 1, round.reward, "Lucky dice win", r.roomId);
         state(c).diceRounds.add(round);
         c.store.save();
+        byte[] uname = Proto.uname(viewer, RoomApi.role(r, viewer.uid), false);
+        c.link.pushToRoom(r.roomId, LUCKY_DICE, Proto.write(out -> {
+            out.writeByteArray(2, uname);
+            for (int i = 0; i < 3; i++) out.writeInt32(3 + i, round.dice.get(i));
+            out.writeInt32(6, round.reward / fee);
+        }), false, null, viewer.uid);
         JsonArray dice = new JsonArray();
         round.dice.forEach(dice::add);
         JsonObject o = new JsonObject();
@@ -296,6 +309,8 @@ public final class LuckyGameApi {
         c.store.save();
         JsonObject o = new JsonObject();
         o.addProperty("g_id", g.id);
+        o.addProperty("g_diamonds", g.diamonds);
+        RoomChatExtrasApi.push(c, r, viewer, RoomChatExtrasApi.message(viewer, 889, o.toString()), null);
         return o;
     }
 

@@ -194,7 +194,7 @@ final class Seed {
             c.add("momentCommonConfig", moment);
             c.add("roomLevelConfig", new JsonObject());
             c.add("newUserRecommendConfig", new JsonObject());
-            c.add("turntable_join_config", new JsonObject());
+            c.add("turntable_join_config", LuckyWheelApi.joinConfig());
             c.add("truthOrDareGameConfig", new JsonObject());
             s.add("appConfig", c);
         }

@@ -575,6 +575,8 @@ class RoomBizV2 : BusinessHandler {
             is BrarimexProtoRoom.DiceMessage -> addProtoMsg(data, 247, DiceJsonAction(data))
             is BrarimexProtoRoom.LuckyNumberMessage -> addProtoMsg(data, 245, LuckyNumberJsonAction(data))
             is BrarimexProtoRoom.LuckyNumRoomChangeMessage -> addProtoMsg(data, 949, LuckyNumChangeJsonAction(data))
+            // a round of the lucky dice (2246): its three dice on the public screen (963)
+            is BrarimexProtoRoom.LuckyDiceMessage -> addProtoMsg(data, 963) { it.put("num", "${data.dice1} ${data.dice2} ${data.dice3}") }
             is BrarimexProtoRoom.GetRoomRocketRewardMessage -> addProtoMsg(data, 952, RocketRewardJsonAction(data))
             is BrarimexProtoRoom.RoomUserChangeMessage -> {
                 onlineNums = data.onlineNums
@@ -693,7 +695,8 @@ class RoomBizV2 : BusinessHandler {
             2142, 2144, 2148, 2150, 2152, 2154, 2158, 2160, 2162, 2166, 2168, 2172, 2174, 2186, 2190,
             2192, 2198, 2206, 2212, 2214, 2216, 2218, 2220, 2222, 2224, 2228, 2234, 2244, 2250, 2252,
             2254, 2256, 2260,
-            2210
+            2210,
+            2246
         )
 
         val instance: RoomBizV2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED, RoomBizV2Provider)

@@ -1,7 +1,8 @@
 /*
  * The roshambo square: a bottom sheet listing the open challenges (item_list_roshambo_square), each
  * with its creator, the diamonds it is worth, its gift and its time; a challenge's PK button closes
- * the sheet and hands the challenge to onPk.
+ * the sheet and hands the challenge to onPk. Below them the user makes a challenge of their own: a
+ * gesture (0 rock, 1 scissors, 2 paper) and the diamonds staked go to onCreate.
  */
 package `in`.lanrelin.liveher.roshambo.dialog
 
@@ -22,6 +23,7 @@ class RoshamboSquareDialog(
     context: Context,
     private val list: List<RoshamboSquareBean>,
     private val onPk: (RoshamboSquareBean) -> Unit,
+    private val onCreate: (gesture: Int, diamonds: Int) -> Unit,
 ) : BottomSheetDialog(context) {
 
     init {
@@ -29,6 +31,22 @@ class RoshamboSquareDialog(
         binding.rvRoshamboSquare.layoutManager = LinearLayoutManager(context)
         binding.rvRoshamboSquare.adapter = SquareAdapter()
         binding.txtRoshamboSquareEmpty.visibility = if (list.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
+        val gestures = listOf(binding.txtRoshamboSquareRock, binding.txtRoshamboSquareScissors, binding.txtRoshamboSquarePaper)
+        var gesture = 0
+        gestures.forEachIndexed { index, view ->
+            view.setOnClickListener {
+                gesture = index
+                gestures.forEachIndexed { i, v -> v.setBackgroundResource(if (i == gesture) R.drawable.roshambo_item_select else R.drawable.bg_roshambo_create_choose_item) }
+            }
+        }
+        gestures[0].performClick()
+        binding.txtRoshamboSquareCreate.setOnClickListenerDebounced {
+            val diamonds = binding.edtRoshamboSquareDiamonds.text.toString().toIntOrNull() ?: 0
+            if (diamonds > 0) {
+                dismiss()
+                onCreate(gesture, diamonds)
+            }
+        }
         setContentView(binding.root)
     }
 

@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.LuckyWheelLayoutBinding
 import `in`.lanrelin.liveher.dialog.TruthQuestionDialog
+import `in`.lanrelin.liveher.expansion.toJson
 import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.listeners.DataListener
 import `in`.lanrelin.liveher.listeners.ErrorListener
@@ -28,6 +29,7 @@ import `in`.lanrelin.liveher.luckybox.model.LuckyBoxInfoResponse
 import `in`.lanrelin.liveher.luckybox.model.LuckyBoxReviceBean
 import com.qualebex.proto.BrarimexProtoRoom
 import `in`.lanrelin.liveher.model.response.RoomLuckyWheelIconBean
+import `in`.lanrelin.liveher.model.response.RoomRoshamboIconBean
 import `in`.lanrelin.liveher.model.response.RotatePanGameResponse
 import `in`.lanrelin.liveher.widget.dialog.RoomSettingPasswordDialog
 import `in`.lanrelin.liveher.live.newroom.dialog.RoomPlayCenterDialog
@@ -52,6 +54,23 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             get() = viewModel.uiStateFlow.value.mRoomId
 
         private val errorListener = ErrorListener { msg, _, _ -> toastShort(msg) }
+
+        /** A new lucky wheel with the fee and the players chosen; its creator starts it. */
+        fun createGame(fee: Int, players: Int) {
+            roomLiveApi.createGame(toJson {
+                put("room_id", roomId)
+                put("join_beans", fee)
+                put("max_players", players)
+                put("encoding", 2)
+            }, DataListener { response ->
+                if (response.code == 0) {
+                    luckyWheelCreatorGame = response.data.game._id
+                    updateLuckyWhell(response.data)
+                } else {
+                    toastShort(response.msg)
+                }
+            }, errorListener)
+        }
 
         fun joinGame(gameId: String) {
             roomLiveApi.joinGame(gameId, DataListener { response ->
@@ -97,11 +116,15 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
 
     /** The roshambo square of the room. */
     inner class RoshamboSquare {
-        /** Asks again which games run in the room and shows their icons. */
+        /** Asks for the room's open challenges; their number shows on the room's roshambo icon. */
         fun fetchSquareList() {
-            roomLiveApi.checkRoomGame(viewModel.uiStateFlow.value.mRoomId, DataListener { response ->
-                if (response.code == 0 && response.data.gameType > 0) showGameByType(response.data.gameType)
-            }, null)
+            roshamboUIControl.fetchSquareNumber(viewModel.uiStateFlow.value.mRoomId) { number ->
+                val icon = activityIconAdapter.allData.firstOrNull { it is RoomRoshamboIconBean } as? RoomRoshamboIconBean
+                if (icon == null) activityIconAdapter.add(RoomRoshamboIconBean(number)) else {
+                    icon.number = number
+                    activityIconAdapter.notifyDataSetChanged()
+                }
+            }
         }
     }
 
@@ -234,6 +257,10 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     override fun firstJoinRoom() {
         super.firstJoinRoom()
         roshamboUIAPI.fetchSquareList()
+        // a game running in the room (the lucky wheel, /game/game_turntable/check_all) shows its entry
+        roomLiveApi.checkRoomGame(viewModel.uiStateFlow.value.mRoomId, DataListener { response ->
+            if (response.code == 0 && response.data.gameType > 0) showGameByType(response.data.gameType)
+        }, null)
         luckyBoxUIController.checkLuckyBox()
         pk.onRoomJoined()
     }
@@ -275,6 +302,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     open fun openLuckyGame(list: List<`in`.lanrelin.liveher.model.ActivityIconBean>, position: Int) {
         when (list.getOrNull(position)?.game_type) {
             "roshambo" -> showRoshamboSquare()
+            "luckyWheel" -> openLuckyWheel()
             // the room's lucky number: the server draws it and shows it to the room (2014)
             "luckyNumber" -> roomLiveApi.fetchLuckyNumV2(
                 viewModel.uiStateFlow.value.mRoomId, RoomBizV2.instance.myUid, `in`.lanrelin.liveher.CommonApplication.getInstance().token,
@@ -350,22 +378,88 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
 
     // ------------------------------------------------------------------ lucky wheel
 
+    /** the wheel's game as last heard of, and the game this user created */
+    private var luckyWheelData: RotatePanGameResponse.GameData? = null
+    private var luckyWheelCreatorGame = ""
+
     /** Runs action on the wheel panel, inflating it into the game view first. */
     fun showLuckyWheel(action: (LuckyWheelLayoutBinding) -> Unit) {
         val wheel = luckyWheelBinding ?: LuckyWheelLayoutBinding.inflate(layoutInflater, binding.layoutGameView, false).also {
             binding.layoutGameView.addView(it.root)
             it.imgRotatepanClose.setOnClickListener { _ -> it.root.visibility = View.GONE }
+            initLuckyWheelOptions(it)
+            it.txtRotatepanJoin.setOnClickListener { _ ->
+                luckyWheelData?.let { data -> LuckyWheelJoinClickListener(data.game._id == luckyWheelCreatorGame, data, this)(it.txtRotatepanJoin) }
+            }
+            it.rpvRotatepan.onRotateEnd = { player -> luckyWheelData?.let { data -> luckyWheelEndAnim(it, data, player) } }
             luckyWheelBinding = it
         }
         action(wheel)
     }
 
+    /** The play center's wheel: the panel, with its options (as the app config has them now) while no game waits or spins. */
+    fun openLuckyWheel() {
+        showLuckyWheel {
+            initLuckyWheelOptions(it)
+            it.root.visibility = View.VISIBLE
+        }
+    }
+
+    /** The options: the fees of the app config and the player counts (a tap takes the next one); the last choices come back. */
+    private fun initLuckyWheelOptions(wheel: LuckyWheelLayoutBinding) {
+        val fees = `in`.lanrelin.liveher.utils.Rubbish.getLuckyWheelConfig().feeList
+        val counts = resources.getIntArray(R.array.lucky_wheel_maxplyer)
+        val fee = LuckyWheelFeeSelected(wheel, fees)
+        val player = LuckyWheelPlayerSelected(wheel, wheel.txtRotatepanMaxplyerValue)
+        if (fees.isNotEmpty()) fee(`in`.lanrelin.liveher.utils.Rubbish.getLastLuckWheelDiamond(0) % fees.size)
+        player(`in`.lanrelin.liveher.utils.Rubbish.getLastLuckWheelPlayer() % counts.size)
+        wheel.txtRotatepanFreeValue.setOnClickListener {
+            if (fees.isNotEmpty()) fee((`in`.lanrelin.liveher.utils.Rubbish.getLastLuckWheelDiamond(0) + 1) % fees.size)
+        }
+        wheel.txtRotatepanMaxplyerValue.setOnClickListener {
+            player((`in`.lanrelin.liveher.utils.Rubbish.getLastLuckWheelPlayer() + 1) % counts.size)
+        }
+        wheel.txtRotatepanCreate.setOnClickListener {
+            presenter.createGame(wheel.txtRotatepanFreeValue.tag as? Int ?: 0, wheel.txtRotatepanMaxplyerValue.tag as Int)
+        }
+    }
+
+    /** A spin stopped on a loser: the loser leaves the wheel; after a pause the next loser's spin, or the result. */
+    private fun luckyWheelEndAnim(wheel: LuckyWheelLayoutBinding, data: RotatePanGameResponse.GameData, player: RotatePanGameResponse.Player) {
+        val tick = LuckyWheelEndAnimTick(wheel, player, data, this)
+        val next = LuckyWheelEndAnimNext(wheel, this, data, player)
+        io.reactivex.Observable.just(0L).doOnNext { tick(it) }.flatMap { LuckyWheelEndAnimDelay(it) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ next(it) }, { LuckyWheelEndAnimError(it) })
+            .let { LuckyWheelEndAnimDispose(this)(it) }
+    }
+
+    /** The room's wheel changed (2010): its game as the server has it now; a spun game spins here too. */
+    private fun checkLuckyWheel() {
+        roomLiveApi.gameRequest.post2(`in`.lanrelin.liveher.http.HttpUrls.CHECK_GAME, toJson {
+            put("room_id", viewModel.uiStateFlow.value.mRoomId)
+            put("encoding", 2)
+        }, DataListener { response ->
+            if (response.code == 0 && response.data.game._id.isNotEmpty() && response.data != luckyWheelData) {
+                isLuckyWheelRunning = response.data.game.status == 1
+                updateLuckyWhell(response.data)
+            }
+        }, null)
+    }
+
     /** The game's new state: the wheel shows its players and spins for the round's loser. */
     fun updateLuckyWhell(data: RotatePanGameResponse.GameData) {
+        val changed = data != luckyWheelData
+        luckyWheelData = data
         showLuckyWheel { wheel ->
+            val options = if (data.game._id.isEmpty()) View.VISIBLE else View.GONE
+            wheel.groupRotatepanOption.visibility = options
+            wheel.groupRotatepanOptionTitle.visibility = options
+            wheel.groupRotatepanGame.visibility = if (data.game._id.isEmpty()) View.GONE else View.VISIBLE
+            wheel.txtRotatepanJoin.setText(if (data.game._id == luckyWheelCreatorGame) R.string.room_game_start else R.string.room_game_join)
             wheel.rpvRotatepan.setGame(data.game)
             wheel.txtRotatepanJoinnums.text = "${wheel.rpvRotatepan.panNum}/${data.game.max_players}"
-            if (data.game._id.isNotEmpty() && data.game.status == 1 && isLuckyWheelRunning) {
+            if (changed && data.game._id.isNotEmpty() && data.game.status == 1 && isLuckyWheelRunning) {
                 lifecycleScope.launch { luckyWheelResultSpin(data, wheel, this@RoomGame2Activity) }
             }
             updateTurntableViewState()
@@ -386,8 +480,8 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
 
     fun showLuckyWheelResultDialog(data: RotatePanGameResponse.GameData) {
         `in`.lanrelin.liveher.dialog.LuckyWheelResultDialog(this, data, {
-            // play again: a new wheel with the same options
-            showLuckyWheel { ShowLuckyWheelAction(this, it)(it) }
+            // play again: the options again, the last ones chosen
+            showLuckyWheel(LuckyWheelResultShown(this))
         }, {
             showLuckyWheel(LuckyWheelHideRoot)
         }).show()
@@ -433,6 +527,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             is BrarimexProtoRoom.BigLuckBoxMessage -> luckyBoxUIController.reviceBigBox(LuckyBoxReviceBean(
                 data.boxId, data.fromHead, data.fromName, null, data.fromRoomId, true, data.fromVipLevel, data.boxType
             ))
+            is BrarimexProtoRoom.LuckyWheelMessage -> checkLuckyWheel()
         }
     }
 

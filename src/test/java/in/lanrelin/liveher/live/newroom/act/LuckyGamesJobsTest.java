@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import standin.server.LuckyGameApi;
+import standin.server.LuckyWheelApi;
 import standin.server.Store;
 
 /**
@@ -125,6 +126,41 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("the wallet paid the stake and got the win", after, server.store().user(uid).diamonds);
         android.widget.TextView balance = panel.findViewById(com.qh.android.game.ludo.R.id.txtBalance);
         assertNotNull("the panel shows the balance", waitFor(() -> balance.getText().toString().equals(String.valueOf(after)) ? true : null));
+        StringBuilder rolled = new StringBuilder();
+        round.dice.forEach(rolled::append);
+        assertEquals("the public screen shows the server's dice (2246)", rolled.toString(), numberOnScreen(act, 963));
+    }
+
+    /** I6: the play center's lucky wheel is created by the user and joined by the owner; the user spins it: the server's winner gets both fees and the result names the winner. */
+    @Test
+    public void theLuckyWheelPaysItsWinner() throws Exception {
+        String uid = signInAndLink("i6@example.com");
+        Store.Room room = seededRoom(0);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User owner = server.store().user(room.owner);
+        server.store().charge(owner, 1, 100, "Recharge", "");
+        post("/room_service/join", owner, "roomId", room.roomId);
+        long before = server.store().user(uid).diamonds;
+        long ownerBefore = owner.diamonds;
+        // the wheel's fees come with the app config, fetched a second after the main screen starts
+        assertNotNull(waitFor(() -> in.lanrelin.liveher.utils.Rubbish.getLuckyWheelConfig().getFeeList().isEmpty() ? null : true));
+        luckyGame(act, "Lucky wheel");
+        tap(waitFor(() -> act.findViewById(in.lanrelin.liveher.R.id.txtRotatepanCreate)));
+        LuckyWheelApi.Wheel wheel = waitFor(() -> server.store().data.luckyGames.wheels.isEmpty() ? null : server.store().data.luckyGames.wheels.get(0));
+        assertNotNull("the server keeps the wheel", wheel);
+        assertEquals("the first fee of the options", 10, wheel.fee);
+        assertTrue(post("/game/game_turntable/join_game", owner, "game_id", wheel.id).contains("\"code\":0"));
+        android.widget.TextView players = act.findViewById(in.lanrelin.liveher.R.id.txtRotatepanJoinnums);
+        assertNotNull("the wheel shows the owner's join", waitFor(() -> players.getText().toString().equals("2/2") ? true : null));
+        tap(act.findViewById(in.lanrelin.liveher.R.id.txtRotatepanJoin));
+        in.lanrelin.liveher.dialog.LuckyWheelResultDialog result = dialog(in.lanrelin.liveher.dialog.LuckyWheelResultDialog.class);
+        assertNotNull("the result shows", result);
+        Store.User winner = server.store().user(wheel.winner);
+        assertEquals("the result names the server's winner", winner.name,
+                ((android.widget.TextView) result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultName)).getText().toString());
+        boolean won = wheel.winner.equals(uid);
+        assertEquals("the user paid the fee, the winner got both", before + (won ? 10 : -10), server.store().user(uid).diamonds);
+        assertEquals("the owner paid the fee, the winner got both", ownerBefore + (won ? -10 : 10), owner.diamonds);
     }
 
     /** I4: a challenge of the roshambo square is taken with paper against rock: the server pays the challenger both stakes and the result shows on the public screen. */
@@ -132,11 +168,13 @@ public class LuckyGamesJobsTest extends StandInServerTest {
     public void aRoshamboChallengeIsTakenAndWon() throws Exception {
         String uid = signInAndLink("i4@example.com");
         Store.Room room = seededRoom(0);
-        YSRoomActivity act = enterAndWait(room, uid);
         Store.User owner = server.store().user(room.owner);
         server.store().charge(owner, 1, 100, "Recharge", "");
         post("/room_service/join", owner, "roomId", room.roomId);
         assertTrue(post("/game/roshambo/create", owner, "room_id", room.roomId, "gesture", "0", "diamonds", "100").contains("\"code\":0"));
+        YSRoomActivity act = enterAndWait(room, uid);
+        assertNotNull("the roshambo icon counts the open challenge", waitFor(() -> act.getActivityIconAdapter().getAllData().stream().anyMatch(b ->
+                b instanceof in.lanrelin.liveher.model.response.RoomRoshamboIconBean && ((in.lanrelin.liveher.model.response.RoomRoshamboIconBean) b).getNumber() == 1) ? true : null));
         long before = server.store().user(uid).diamonds;
         luckyGame(act, "Rock paper scissors");
         android.app.Dialog square = dialog(in.lanrelin.liveher.roshambo.dialog.RoshamboSquareDialog.class);
@@ -158,6 +196,34 @@ public class LuckyGamesJobsTest extends StandInServerTest {
             for (Object m : act.mRoomMsgAdapter.getAllData()) {
                 ZegoRoomMessage msg = (ZegoRoomMessage) m;
                 if (msg.messageType == 890 && msg.content.contains("\"win_name\":\"" + name + "\"")) return true;
+            }
+            return null;
+        }));
+    }
+
+    /** I4: the user's own challenge, made in the square with paper and a stake: the wallet pays it, the server keeps it and the public screen tells the room. */
+    @Test
+    public void aRoshamboChallengeIsCreated() throws Exception {
+        String uid = signInAndLink("i4c@example.com");
+        Store.Room room = seededRoom(0);
+        YSRoomActivity act = enterAndWait(room, uid);
+        long before = server.store().user(uid).diamonds;
+        luckyGame(act, "Rock paper scissors");
+        android.app.Dialog square = dialog(in.lanrelin.liveher.roshambo.dialog.RoshamboSquareDialog.class);
+        assertNotNull("the square opens", square);
+        tap(square.findViewById(in.lanrelin.liveher.roshambo.R.id.txtRoshamboSquarePaper));
+        ((android.widget.EditText) square.findViewById(in.lanrelin.liveher.roshambo.R.id.edtRoshamboSquareDiamonds)).setText("50");
+        tap(square.findViewById(in.lanrelin.liveher.roshambo.R.id.txtRoshamboSquareCreate));
+        LuckyGameApi.Roshambo game = waitFor(() -> server.store().data.luckyGames.roshambos.isEmpty() ? null : server.store().data.luckyGames.roshambos.get(0));
+        assertNotNull("the server keeps the challenge", game);
+        assertEquals("the user made it", uid, game.creator);
+        assertEquals("with paper", 2, game.gesture);
+        assertEquals("the stake typed in", 50, game.diamonds);
+        assertEquals("the wallet paid the stake", before - 50, server.store().user(uid).diamonds);
+        assertNotNull("the public screen tells the room", waitFor(() -> {
+            for (Object m : act.mRoomMsgAdapter.getAllData()) {
+                ZegoRoomMessage msg = (ZegoRoomMessage) m;
+                if (msg.messageType == 889 && msg.content.contains("\"g_id\":\"" + game.id + "\"")) return true;
             }
             return null;
         }));
