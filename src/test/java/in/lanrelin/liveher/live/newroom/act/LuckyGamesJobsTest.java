@@ -192,13 +192,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("paper beats rock", uid, game.winner);
         assertEquals("the winner gets both stakes", before + 100, server.store().user(uid).diamonds);
         String name = server.store().user(uid).name;
-        assertNotNull("the result shows on the public screen", waitFor(() -> {
-            for (Object m : act.mRoomMsgAdapter.getAllData()) {
-                ZegoRoomMessage msg = (ZegoRoomMessage) m;
-                if (msg.messageType == 890 && msg.content.contains("\"win_name\":\"" + name + "\"")) return true;
-            }
-            return null;
-        }));
+        assertNotNull("the result shows on the public screen", waitFor(() -> onScreen(act, 890, "\"win_name\":\"" + name + "\"")));
     }
 
     /** I4: the user's own challenge, made in the square with paper and a stake: the wallet pays it, the server keeps it and the public screen tells the room. */
@@ -220,13 +214,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("with paper", 2, game.gesture);
         assertEquals("the stake typed in", 50, game.diamonds);
         assertEquals("the wallet paid the stake", before - 50, server.store().user(uid).diamonds);
-        assertNotNull("the public screen tells the room", waitFor(() -> {
-            for (Object m : act.mRoomMsgAdapter.getAllData()) {
-                ZegoRoomMessage msg = (ZegoRoomMessage) m;
-                if (msg.messageType == 889 && msg.content.contains("\"g_id\":\"" + game.id + "\"")) return true;
-            }
-            return null;
-        }));
+        assertNotNull("the public screen tells the room", waitFor(() -> onScreen(act, 889, "\"g_id\":\"" + game.id + "\"")));
     }
 
     /** I3: the play center's lucky number: the wallet pays its cost, the server draws the number and the room's public screen shows it. */
@@ -254,6 +242,15 @@ public class LuckyGamesJobsTest extends StandInServerTest {
             }
             return null;
         });
+    }
+
+    /** True once a public-screen message of this type holding part shows, else null. */
+    static Boolean onScreen(YSRoomActivity act, int type, String part) {
+        for (Object m : act.mRoomMsgAdapter.getAllData()) {
+            ZegoRoomMessage msg = (ZegoRoomMessage) m;
+            if (msg.messageType == type && msg.content.contains(part)) return true;
+        }
+        return null;
     }
 
     /** Opens the play center's lucky games tab and taps the game with this title. */
