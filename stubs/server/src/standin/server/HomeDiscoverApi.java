@@ -75,7 +75,7 @@ public final class HomeDiscoverApi {
         public String name;
         public int itemType = 1;
 
-        Game(int gameType, String name) {
+        public Game(int gameType, String name) {
             this.gameType = gameType;
             this.name = name;
         }

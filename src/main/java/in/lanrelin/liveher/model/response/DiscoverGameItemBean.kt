@@ -1,7 +1,8 @@
 /*
- * A game tile of the discover and social pages: its kind (itemType -1 marks hot), game, icon,
- * name, players online and the app version in which it is new; mShowGuide while its guide shows.
- * As a GameType it fills a quick-match slot of the popular list.
+ * A game tile of the discover and social pages: its kind (itemType -1 marks hot, FOLD_ITEM_TYPE the
+ * fold row that ends a long list), game, icon, name, players online and the app version in which
+ * it is new; mShowGuide while its guide shows. As a GameType it fills a quick-match slot of the
+ * popular list.
  */
 package `in`.lanrelin.liveher.model.response
 
@@ -23,6 +24,6 @@ data class DiscoverGameItemBean(
     }
 
     companion object {
-        const val FOLD_ITEM_TYPE = -1
+        const val FOLD_ITEM_TYPE = Int.MIN_VALUE
     }
 }

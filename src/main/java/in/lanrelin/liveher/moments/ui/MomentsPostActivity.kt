@@ -1,19 +1,24 @@
 /*
  * Writing a moment: its text (with mentions), a link, who may see it, its topic, and for a repost
- * or share the shared item (extra "bean"). "topicItem" preselects a topic. Posting hands the
- * PostParams to MomentsPresenterV2, which uploads and publishes it, and closes the screen.
+ * or share the shared item (extra "bean"), up to nine photos picked from the album. "topicItem"
+ * preselects a topic. Posting hands the PostParams to MomentsPresenterV2, which uploads and
+ * publishes it, and closes the screen.
  */
 package `in`.lanrelin.liveher.moments.ui
 
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.sq.lib.photo.selector.entity.LocalMedia
 import `in`.lanrelin.liveher.BaseViewBindingActivity
 import `in`.lanrelin.liveher.model.LinkData
+import `in`.lanrelin.liveher.model.MediaBean
 import `in`.lanrelin.liveher.model.MomentShareBean
 import `in`.lanrelin.liveher.model.FriendData
 import `in`.lanrelin.liveher.model.TopicItem
 import `in`.lanrelin.liveher.moments.R
+import `in`.lanrelin.liveher.moments.adapter.PostImgAdapter
 import `in`.lanrelin.liveher.moments.databinding.ActivityMomentsPostBinding
 import `in`.lanrelin.liveher.moments.dialog.AddLinkDialog
 import `in`.lanrelin.liveher.moments.dialog.MomentPublicDialog
@@ -26,6 +31,7 @@ class MomentsPostActivity : BaseViewBindingActivity<ActivityMomentsPostBinding>(
     private var show = 1
     private var link: LinkData? = null
     private var repost: MomentShareBean? = null
+    private val images by lazy { PostImgAdapter(this, MAX_IMAGES) }
 
     override fun onCreateViewBinding(): ActivityMomentsPostBinding = ActivityMomentsPostBinding.inflate(layoutInflater)
 
@@ -64,6 +70,11 @@ class MomentsPostActivity : BaseViewBindingActivity<ActivityMomentsPostBinding>(
                 )
             }.show()
         }
+        binding.recyclerview.layoutManager = GridLayoutManager(this, 3)
+        binding.recyclerview.adapter = images
+        images.onAddClick = { pickPhoto() }
+        images.onDelClick = { position, _ -> images.removeItem(position) }
+        binding.imgPic.setOnClickListener { pickPhoto() }
         binding.imgAt.setOnClickListener {
             startActivityForResult(Intent(this, MomentsFriendsActivity::class.java).apply {
                 putExtra("size", 10 - binding.edtMoments.atMaskSize)
@@ -81,9 +92,29 @@ class MomentsPostActivity : BaseViewBindingActivity<ActivityMomentsPostBinding>(
         }
     }
 
+    private fun pickPhoto() {
+        if (images.getImgList().size >= MAX_IMAGES) return
+        pickImage(false, onPicked = { path, size, width, height ->
+            images.submit(images.getImgList() + LocalMedia().also {
+                it.path = path
+                it.size = size
+                it.width = width
+                it.height = height
+            })
+        })
+    }
+
     private fun post() {
         val text = binding.edtMoments.text?.toString()?.trim() ?: ""
-        if (text.isEmpty() && link == null) {
+        val photos = images.getImgList().map {
+            MediaBean().apply {
+                path = it.path
+                width = it.width
+                height = it.height
+                size = it.size.toString()
+            }
+        }
+        if (text.isEmpty() && link == null && photos.isEmpty()) {
             ToastUtil.showShortToast(R.string.social_post_empty)
             return
         }
@@ -95,6 +126,8 @@ class MomentsPostActivity : BaseViewBindingActivity<ActivityMomentsPostBinding>(
             this.text = text
             this.show = this@MomentsPostActivity.show
             quote = link
+            imgs.addAll(photos)
+            orgImg.addAll(photos)
             isRepost = repost != null
             at_list.addAll(binding.edtMoments.atMaskSpan)
             binding.mTopicLayout.selTopic?.let {
@@ -109,5 +142,6 @@ class MomentsPostActivity : BaseViewBindingActivity<ActivityMomentsPostBinding>(
 
     companion object {
         private const val REQUEST_AT = 796
+        private const val MAX_IMAGES = 9
     }
 }

@@ -36,8 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Store;
 
 /**
- * Uploads (issue 23) against the stand-in server and its object store: a new avatar picked in the
- * profile editor goes to the store under the app's host setting and the profile names it.
+ * Uploads (issue 23) against the stand-in server and its object store: a file picked on a screen
+ * (an avatar, album photo, intro video, room cover, chat or room picture, moment photo, family
+ * avatar) goes to the store under the app's host setting, and what the app saves names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -262,6 +263,57 @@ public class UploadJobsTest extends StandInServerTest {
         assertNotNull("the room keeps the picture", url);
         assertTrue(url, url.startsWith("https://liveher-media.oss-ap-southeast-1.aliyuncs.com/room_msg_picture/" + uid + "/"));
         assertEquals(64, ImageIO.read(new ByteArrayInputStream(stored(url))).getWidth());
+    }
+
+    /** L2: a photo picked for a moment is stored and the posted moment shows it. */
+    @Test
+    public void aMomentsPhotoIsStoredAndPosted() throws Exception {
+        String me = signIn("l2pic@example.com");
+        in.lanrelin.liveher.moments.ui.MomentsPostActivity post =
+                Robolectric.buildActivity(in.lanrelin.liveher.moments.ui.MomentsPostActivity.class).setup().get();
+        tap(post.binding.imgPic);
+        pick(post, "image/*", png(50, 20));
+        assertNotNull("the photo shows with the add tile", waitFor(() -> post.binding.recyclerview.getChildCount() == 2 ? true : null));
+        tap(post.binding.ysToolbar.getMenuText());
+
+        standin.server.MomentApi.Moment posted = waitFor(() -> {
+            synchronized (server.store()) {
+                for (standin.server.MomentApi.Moment m : server.store().data.moments) if (me.equals(m.aid)) return m;
+            }
+            return null;
+        });
+        assertNotNull("the moment reaches the server", posted);
+        assertEquals(1, posted.imgs.size());
+        String url = posted.imgs.get(0).getAsJsonObject().get("origin").getAsString();
+        assertTrue(url, url.startsWith("https://liveher-media.oss-ap-southeast-1.aliyuncs.com/moment/" + me + "/"));
+        assertEquals(50, ImageIO.read(new ByteArrayInputStream(stored(url))).getWidth());
+    }
+
+    /** Q3: the family's leader picks a new avatar in the family's settings; the family names the stored picture. */
+    @Test
+    public void aFamilyLeaderUploadsTheFamilyAvatar() throws Exception {
+        String me = signIn("q3head@example.com");
+        Store.Family family = in.lanrelin.liveher.ui.act.family.FamilyManageJobsTest.familyLedBy(me, "Morning Larks");
+        in.lanrelin.liveher.ui.act.family.FamilyHomePageActivity home = in.lanrelin.liveher.ui.act.family.FamilyManageJobsTest.ownFamilyHome(family);
+        View join = home.findViewById(R.id.mApplyJoinAnim);
+        assertNotNull("the page knows its leader", waitFor(() -> join.getVisibility() == View.GONE ? true : null));
+        pauseBeforeTappingAgain();
+        tap(home.findViewById(R.id.mFamilyMenu));
+        Dialog options = dialog(in.lanrelin.liveher.dialog.FamilyHomeOptDialog.class);
+        assertNotNull("the family's options open", options);
+        tap(options.findViewById(R.id.txtSetting));
+
+        in.lanrelin.liveher.ui.act.family.FamilyInformationActivity info =
+                in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.family.FamilyInformationActivity.class);
+        View head = info.findViewById(R.id.txtHead);
+        assertNotNull("the leader may edit the avatar", waitFor(() -> head.isEnabled() ? true : null));
+        pauseBeforeTappingAgain();
+        tap(head);
+        pick(info, "image/*", png(44, 22));
+        String url = waitFor(() -> family.head.isEmpty() ? null : family.head);
+        assertNotNull("the family takes the new avatar", url);
+        assertTrue(url, url.startsWith("https://liveher-media.oss-ap-southeast-1.aliyuncs.com/room_head/" + me + "/"));
+        assertEquals(44, ImageIO.read(new ByteArrayInputStream(stored(url))).getWidth());
     }
 
     @Test

@@ -22,9 +22,10 @@ import org.robolectric.annotation.Config;
 import standin.server.Store;
 
 /**
- * Home and discover (C4-C11) against the stand-in server, each from the launcher's room or
+ * Home and discover (C4-C11, D2) against the stand-in server, each from the launcher's room or
  * social tab by taps: search, creating one's room, the country rooms, the discover page, rankings,
- * room events, the quick match of the popular list and the video rooms.
+ * room events, the quick match of the popular list and of the social page's games, and the video
+ * rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -216,6 +217,39 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         View video = openPage(roomTab("c7@example.com"), 4, WatchVideoListFragment.class).requireView();
         assertNotNull("the room watching videos is listed", waitFor(() -> findText(video, "Lina's Music Room")));
         org.junit.Assert.assertNull("a voice room is not", findText(video, "Tea House"));
+    }
+
+    /** D2: the social page shows five of the server's six games and a fold row; unfolded, the sixth game matches the user with its waiting host. */
+    @Test
+    public void theSocialPagesGamesUnfoldAndATileMatchesTheUser() throws Exception {
+        synchronized (server.store()) {
+            server.store().data.homeDiscover.games.add(new standin.server.HomeDiscoverApi.Game(7, "Dominoes"));
+            server.store().data.homeDiscover.games.add(new standin.server.HomeDiscoverApi.Game(8, "Billiards"));
+        }
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        assertEquals(0, SocialJobsSupport.postAs(server, yusuf, "/game/sud/matching", "{\"gameType\":8}"));
+        main = SocialJobsSupport.signInToMain("d2@example.com");
+        tapTab(main, in.lanrelin.liveher.BottomBar.SOCIAL);
+        SocialFragment social = SocialJobsSupport.page(main, SocialFragment.class);
+        View games = waitFor(() -> social.getMSocialPageHeaderView() == null ? null : social.getMSocialPageHeaderView().findViewById(R.id.mGameList));
+        View fold = waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return findText(games, main.getString(R.string.show_more));
+        });
+        assertNotNull("the list ends in its fold row", fold);
+        org.junit.Assert.assertNull("the sixth game waits behind it", findText(games, "Billiards"));
+        tap(row(fold));
+        View billiards = waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return findText(games, "Billiards");
+        });
+        assertNotNull("unfolded, every game shows", billiards);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        pauseBeforeTappingAgain();
+        tap(row(billiards));
+        startedScreen(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);
+        assertNotNull("the user enters the room of the host waiting", waitFor(() ->
+                Store.roomIdOf(yusuf).equals(server.store().currentRoom(uidOf("d2@example.com"))) ? Boolean.TRUE : null));
     }
 
     private static androidx.recyclerview.widget.RecyclerView findList(View v) {

@@ -65,26 +65,10 @@ public class FamilyManageJobsTest extends StandInServerTest {
 
     @Test
     public void theLeaderOpensTheFamilyFromTheMeTabAndMakesAMemberAdmin() throws Exception {
-        String me = signIn("chief@example.com");
         Store store = server.store();
-        Store.Family family = new Store.Family();
-        String member;
-        synchronized (store) {
-            family.rid = store.data.nextFamilyRid++;
-            family.name = "Evening Choir";
-            family.leader = me;
-            family.members.add(me);
-            member = store.data.users.keySet().toArray(new String[0])[4];
-            family.members.add(member);
-            family.createdAt = System.currentTimeMillis();
-            store.data.families.put(family.rid, family);
-        }
-        MainActivity main = LauncherKit.startMain();
-        LauncherKit.meTab(main);
-        tap(main.findViewById(R.id.view_family_bg_click));
-
-        FamilyHomePageActivity home = LauncherKit.next(FamilyHomePageActivity.class);
-        assertEquals("the row opens my own family", family.rid, home.getIntent().getIntExtra("familyRid", 0));
+        Store.Family family = familyLedBy(signIn("chief@example.com"), "Evening Choir");
+        String member = family.members.toArray(new String[0])[1];
+        FamilyHomePageActivity home = ownFamilyHome(family);
         waitFor(() -> home.findViewById(R.id.mAllMemberView).getHeight() > 0 ? Boolean.TRUE : null);
         tap(home.findViewById(R.id.mAllMemberView));
 
@@ -94,6 +78,32 @@ public class FamilyManageJobsTest extends StandInServerTest {
         tap(itemOf(row).findViewById(R.id.txtManage));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.mCancelAdminTv));
         assertNotNull("the server makes the member an admin", waitFor(() -> family.admins.contains(member) ? Boolean.TRUE : null));
+    }
+
+    /** A family that the user leads, with one more member. */
+    public static Store.Family familyLedBy(String leader, String name) {
+        Store store = server.store();
+        Store.Family family = new Store.Family();
+        synchronized (store) {
+            family.rid = store.data.nextFamilyRid++;
+            family.name = name;
+            family.leader = leader;
+            family.members.add(leader);
+            family.members.add(store.data.users.keySet().toArray(new String[0])[4]);
+            family.createdAt = System.currentTimeMillis();
+            store.data.families.put(family.rid, family);
+        }
+        return family;
+    }
+
+    /** The family's home page, opened from the launcher's Me tab by its member. */
+    public static FamilyHomePageActivity ownFamilyHome(Store.Family family) throws Exception {
+        MainActivity main = LauncherKit.startMain();
+        LauncherKit.meTab(main);
+        tap(main.findViewById(R.id.view_family_bg_click));
+        FamilyHomePageActivity home = LauncherKit.next(FamilyHomePageActivity.class);
+        assertEquals("the row opens my own family", family.rid, home.getIntent().getIntExtra("familyRid", 0));
+        return home;
     }
 
     private static Store.Family family(String name) {
