@@ -334,7 +334,7 @@ public final class Proto {
     public static byte[] roomInfoChange(Store.Room r) {
         return write(out -> {
             out.writeString(2, r.roomId);
-            if (!r.theme.isEmpty()) out.writeString(3, r.theme);
+            if (!r.theme.isEmpty()) out.writeString(3, RoomBackgroundApi.url(r.theme));
             if (!r.name.isEmpty()) out.writeString(4, r.name);
             if (!r.head.isEmpty()) out.writeString(5, r.head);
         });

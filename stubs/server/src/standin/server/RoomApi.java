@@ -249,6 +249,11 @@ final class RoomApi {
         }
         config.add("actorRoomConfig", actorConfig);
         config.add("roomGameConfig", GameApi.gameConfig(c.store, r));
+        config.addProperty("themeUrl", RoomBackgroundApi.url(r.theme));
+        long exp = RoomExtrasApi.experience(store, r);
+        config.addProperty("roomLevel", RoomExtrasApi.level(exp));
+        config.addProperty("roomExp", exp);
+        config.addProperty("levelUpRoomExp", RoomExtrasApi.expFor(RoomExtrasApi.level(exp) + 1));
 
         int role = role(r, viewer.uid);
         JsonObject visitor = new JsonObject();

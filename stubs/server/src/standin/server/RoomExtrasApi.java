@@ -23,6 +23,10 @@
  *                                      and 10 per share of it today; owner only
  *   /user_info/shareSuccess            "roomId": a share of the room reached another app; the room
  *                                      counts it (Extras.shares)
+ *   the room's level: its experience is 1 per diamond of all gifts sent in it and 10 per share;
+ *                                      level L takes 100·L·(L+1)/2 (join: roomConfig.roomLevel, roomExp,
+ *                                      levelUpRoomExp); a gift or share that raises it pushes 2238
+ *                                      RoomLevelUpMessage {roomId, roomLevel} to the room
  *   dismiss(roomId, reason): the operator closes a room; everyone in it leaves and gets push 2018
  *                                      DismissMessage {contentEn, contentAr}
  */
@@ -41,6 +45,7 @@ public final class RoomExtrasApi {
 
     public static final int DISMISS = 2018;
     public static final int MIC_THEME = 2166;
+    public static final int LEVEL_UP = 2238;
     /** the seat themes: id, name, VIP level needed */
     static final Object[][] THEMES = {{1, "Classic", 0}, {3, "Round table", 0}, {4, "Music", 0}, {5, "Party", 0}, {6, "Wedding", 3}};
 
@@ -92,6 +97,49 @@ public final class RoomExtrasApi {
         recorded(server, "/room_service/ban_msg", "stopped %s from chatting");
         recorded(server, "/room_service/cancel/ban_msg", "let %s chat again");
         recorded(server, "/room_service/update_room_info", "changed the room's settings");
+    }
+
+    /** The room's experience: 1 per diamond of the gifts sent in it, 10 per share of it. */
+    public static long experience(Store store, Store.Room r) {
+        long exp = 10L * extras(store, r.roomId).shares;
+        for (Store.GiftEvent e : store.data.giftLog) if (r.roomId.equals(e.roomId) && e.currency == 1) exp += e.value;
+        return exp;
+    }
+
+    /** The experience that level reaches. */
+    public static long expFor(int level) {
+        return 100L * level * (level + 1) / 2;
+    }
+
+    public static int level(long exp) {
+        int level = 0;
+        while (expFor(level + 1) <= exp) level++;
+        return level;
+    }
+
+    /** The path's handler as it was, and push 2238 to the room when its level rises. */
+    private static void levelled(StandInServer server, String path) {
+        StandInServer.Handler done = server.handler(path);
+        server.route(path, c -> {
+            String id = c.str("roomId").trim().isEmpty() ? c.str("room_id").trim() : c.str("roomId").trim();
+            Store.Room r = id.isEmpty() ? null : c.store.data.rooms.get(id);
+            int before = r == null ? 0 : level(experience(c.store, r));
+            JsonElement out = done.handle(c);
+            int after = r == null ? 0 : level(experience(c.store, r));
+            if (after > before) {
+                c.link.pushToRoom(r.roomId, LEVEL_UP, Proto.write(o -> {
+                    o.writeString(2, r.roomId);
+                    o.writeInt32(3, after);
+                }), false, null);
+            }
+            return out;
+        });
+    }
+
+    /** After every other handler of these paths (RoomChatExtrasApi's gift): the level-up push. */
+    static void registerLevels(StandInServer server) {
+        levelled(server, "/gift/send_v2");
+        levelled(server, "/user_info/shareSuccess");
     }
 
     public static Extras extras(Store store, String roomId) {

@@ -104,6 +104,8 @@ public final class StandInServer {
         PkApi.register(this);
         MessageExtrasApi.register(this);
         RoomVideoApi.register(this);
+        RoomBackgroundApi.register(this);
+        RoomExtrasApi.registerLevels(this);
     }
 
     public StandInServer verbose(boolean on) {

@@ -598,6 +598,7 @@ class RoomBizV2 : BusinessHandler {
                 mRoomInfo?.roomConfig?.let {
                     it.roomName = data.roomName
                     it.roomHead = data.roomHead
+                    it.themeUrl = data.themeUrl
                 }
                 ui?.onRoomInfoChangeMessage(data.themeUrl, data.roomName, data.roomHead)
             }
@@ -644,6 +645,11 @@ class RoomBizV2 : BusinessHandler {
                 ui?.onDismissRoomMessage()
                 clearRoom()
                 ActivityUtils.getTopActivity()?.let { `in`.lanrelin.liveher.widget.dialog.RoomDismissDialog(it, data).show() }
+            }
+            // the room reached a new level (2238)
+            is BrarimexProtoRoom.RoomLevelUpMessage -> {
+                mRoomInfo?.roomConfig?.roomLevel = data.roomLevel
+                ui?.onRoomLevelUpMessage(data.roomLevel)
             }
             // the seats' theme chosen by a manager (2166)
             is BrarimexProtoRoom.RoomMicThemeChangeMessage -> ui?.onMicThemeChangeRoomMessage(data.backUrl, data.themeId)
@@ -693,7 +699,7 @@ class RoomBizV2 : BusinessHandler {
             2142, 2144, 2148, 2150, 2152, 2154, 2158, 2160, 2162, 2166, 2168, 2172, 2174, 2186, 2190,
             2192, 2198, 2206, 2212, 2214, 2216, 2218, 2220, 2222, 2224, 2228, 2234, 2244, 2250, 2252,
             2254, 2256, 2260,
-            2210
+            2210, 2238
         )
 
         val instance: RoomBizV2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED, RoomBizV2Provider)

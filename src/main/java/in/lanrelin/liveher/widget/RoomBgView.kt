@@ -47,6 +47,7 @@ class RoomBgView(
         set(value) = setRoomBg(value)
     fun setRoomBg(str: String) {
         if (lastBg == str) return
+        lastBg = str
         if (str.isNotEmpty()) {
             // The check is case-sensitive, so a URL ending in "MP4" goes down the image path.
             if (str.endsWith("mp4")) {

@@ -195,7 +195,9 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
     override fun onRoomLevelUpMessage(level: Int) {
         viewModel._uiStateFlow.update {
             it.copy(
-                roomLevel = level
+                roomLevel = level,
+                mRoomLevel = it.mRoomLevel.copy(roomLevel = level, nextRoomLevel = level + 1),
+                mRoomInfo = it.mRoomInfo.copy(roomLevel = level)
             )
         }
     }

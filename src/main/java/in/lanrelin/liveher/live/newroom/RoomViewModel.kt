@@ -593,6 +593,10 @@ class RoomViewModel : ViewModel() {
                 mRoomId = info.roomConfig.roomId,
                 mRoomName = info.roomConfig.roomName,
                 mRoomHead = info.roomConfig.roomHead,
+                mRoomBgUrl = info.roomConfig.themeUrl,
+                mRoomBgTab = RoomBgTab(listOf("0", "1", "2", "3")),
+                roomLevel = info.roomConfig.roomLevel,
+                mRoomLevel = levelOf(info.roomConfig),
                 roomNotice = info.roomConfig.announce,
                 roomLock = info.roomConfig.chatLocked,
                 mRoomRid = RoomRid(info.roomOwner.ridData),
@@ -615,7 +619,7 @@ class RoomViewModel : ViewModel() {
                 isShowReport = owner,
                 mRoomOnlineUser = RoomOnlineUser(onlineNums = info.roomActor.totalActors),
                 mIsRoomProfileFollowed = visitor.isFollowRoom == 0,
-                mRoomInfo = RoomProfileInfo(roomId = info.roomConfig.roomId, pepleNum = info.roomActor.totalActors),
+                mRoomInfo = RoomProfileInfo(roomId = info.roomConfig.roomId, roomLevel = info.roomConfig.roomLevel, pepleNum = info.roomActor.totalActors),
                 joinReady = true,
                 time = System.currentTimeMillis()
             )
@@ -1314,12 +1318,21 @@ class RoomViewModel : ViewModel() {
         viewModelScope.launch { banTextRequest(isBan, aid) }
     }
 
+    /** The room's level as the join gave it: this level, the next, and the experience towards it. */
+    private fun levelOf(config: `in`.lanrelin.liveher.model.live.RoomConfig) = RoomLevel(
+        roomLevel = config.roomLevel,
+        nextRoomLevel = config.roomLevel + 1,
+        roomExp = config.roomExp,
+        levelUpRoomExp = config.levelUpRoomExp,
+        roomLevelRate = if (config.levelUpRoomExp > 0) config.roomExp.toFloat() / config.levelUpRoomExp else 0f
+    )
+
     /** The room's profile page data: the owner and the room card. */
     fun roomInfo() {
         val info = RoomBizV2.instance.mRoomInfo ?: return
         _uiStateFlow.update {
             it.copy(
-                mRoomInfo = RoomProfileInfo(roomId = info.roomConfig.roomId, pepleNum = info.roomActor.totalActors),
+                mRoomInfo = RoomProfileInfo(roomId = info.roomConfig.roomId, roomLevel = info.roomConfig.roomLevel, pepleNum = info.roomActor.totalActors),
                 mRoomProfile = RoomProfile(name = info.roomOwner.name, head = info.roomOwner.head),
                 roomNotice = info.roomConfig.announce,
                 mRoomAnnounce = info.roomConfig.announce,

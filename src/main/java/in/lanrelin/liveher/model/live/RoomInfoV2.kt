@@ -57,6 +57,12 @@ class RoomConfig : Serializable {
     var agoraRtmToken: String = ""
     var actorRoomConfig: ActorConfig = ActorConfig()
     var roomGameConfig: RoomGameConfig = RoomGameConfig()
+    /** the room's background (its picture or video address, "" the default), as push 2168 gives it */
+    var themeUrl: String = ""
+    /** the room's level and its experience: roomExp of levelUpRoomExp reaches the next level */
+    var roomLevel: Int = 0
+    var roomExp: Long = 0
+    var levelUpRoomExp: Long = 0
     /** true once the viewer has sent a chat message in this room */
     private var sentMsg: Boolean = false
 

@@ -342,6 +342,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         launch { collectGiftPanelState(flow) }
         launch { collectMicChangeState(flow) }
         launch { collectMicThemeState(flow) }
+        launch { flow.mapNotNull { it.mRoomBgUrl }.distinctUntilChanged().collect(RoomBgCollector(this@RoomBase2Activity)) }
         launch { collectPwd(flow) }
         launch { collectUiState36(flow) }
         launch { collectUiState37(flow) }

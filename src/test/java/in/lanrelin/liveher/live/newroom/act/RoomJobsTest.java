@@ -261,6 +261,15 @@ public class RoomJobsTest extends StandInServerTest {
         tap(item(menu.getWindow().getDecorView(), name));
     }
 
+    /** Opens the function center from the bottom bar's menu and taps its entry with this name. */
+    static void functionCenterItem(YSRoomActivity act, String name) throws Exception {
+        tap(bottomMenu(act).findViewById(R.id.tv_fun_center));
+        androidx.fragment.app.DialogFragment center = waitFor(() ->
+                (androidx.fragment.app.DialogFragment) act.getSupportFragmentManager().findFragmentByTag("function_center"));
+        assertNotNull("the function center opens", center);
+        tap(item(center.requireDialog().getWindow().getDecorView(), name));
+    }
+
     static Store.Seat seatOf(Store.Room room, String uid) {
         for (Store.Seat s : room.seats) if (uid.equals(s.aid)) return s;
         return null;

@@ -22,6 +22,7 @@ import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.live.RoomBizV2;
 import in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog;
+import in.lanrelin.liveher.live.newroom.dialog.RoomBackgroundDialog;
 import in.lanrelin.liveher.live.newroom.dialog.RoomCloseTipsDialog;
 import in.lanrelin.liveher.live.newroom.dialog.RoomEffectsDialog;
 import in.lanrelin.liveher.live.newroom.dialog.RoomInfoV2Dialog;
@@ -33,6 +34,7 @@ import in.lanrelin.liveher.ui.act.RoomMicThemeActivity;
 import in.lanrelin.liveher.ui.act.RoomSettingActivity;
 import in.lanrelin.liveher.ui.frgms.OnlineSearchFragment;
 import in.lanrelin.liveher.widget.dialog.RoomDismissDialog;
+import in.lanrelin.liveher.widget.dialog.TipCommonDialog;
 import in.lanrelin.liveher.loginv2.LoginManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import standin.server.RoomBackgroundApi;
 import standin.server.RoomExtrasApi;
 import standin.server.Store;
 
@@ -232,6 +235,52 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the room's menu opens", menu);
         tap(menu.findViewById(R.id.viewLive));
         assertNotNull("the server keeps live mode", waitFor(() -> room.roomMode == 2 ? true : null));
+    }
+
+    /** E10: the owner buys a background in the function center's store and the room shows it; then the room takes a free one of the owner's. */
+    @Test
+    public void theOwnerChangesTheRoomBackground() throws Exception {
+        String uid = signInAndLink("e10@example.com");
+        Store.Room room = ownRoom(uid);
+        long diamonds = server.store().user(uid).diamonds;
+        YSRoomActivity act = enterAndWait(room, uid);
+        RoomJobsTest.functionCenterItem(act, act.getString(R.string.room_change_bg));
+        RoomBackgroundDialog backgrounds = waitFor(() -> shown(act.getSupportFragmentManager(), RoomBackgroundDialog.class));
+        assertNotNull("the backgrounds open", backgrounds);
+        View starry = waitFor(() -> findText(backgrounds.getView(), "Starry Sky"));
+        assertNotNull("the store lists its backgrounds", starry);
+        tap(rowOf(starry).findViewById(R.id.txtBuy));
+        tap(dialog(TipCommonDialog.class).findViewById(R.id.txtConfirm));
+        assertNotNull("the room takes the bought background", waitFor(() -> "21".equals(room.theme) ? true : null));
+        synchronized (server.store()) {
+            assertEquals("paid from the wallet", diamonds - 100, server.store().user(uid).diamonds);
+        }
+        assertNotNull("the room shows it", waitFor(() -> RoomBackgroundApi.url("21").equals(act.getBinding().roomBg.getRoomBg()) ? true : null));
+        pauseBeforeTappingAgain();
+        tap(backgrounds.getBinding().tabMine);
+        View sunset = waitFor(() -> findText(backgrounds.getView(), "Sunset"));
+        assertNotNull("the owner's own backgrounds are listed", sunset);
+        tap(rowOf(sunset).findViewById(R.id.imgPreview));
+        assertNotNull("the room shows the chosen background", waitFor(() -> RoomBackgroundApi.url("2").equals(act.getBinding().roomBg.getRoomBg()) ? true : null));
+    }
+
+    /** E18: gifts sent in the room raise its level, which the room's info shows to a user in it (push 2238). */
+    @Test
+    public void giftsRaiseTheRoomLevel() throws Exception {
+        String uid = signInAndLink("e18l@example.com");
+        Store.Room room = seededRoom(2);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User sender = server.store().user(seededRoom(3).owner);
+        sender.diamonds = 1000;
+        RoomJobsTest.post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "3", "number", "4", "aids", room.owner);
+        tap(act.getTopFunBinding().vieweHeadInfo);
+        RoomInfoV2Dialog info = waitFor(() -> shown(act.getSupportFragmentManager(), RoomInfoV2Dialog.class));
+        assertNotNull("the room's info opens", info);
+        // 4 gifts of 99 diamonds: 396 of the 300 that level 2 takes
+        assertNotNull("the room is at level 2", waitFor(() -> {
+            View level = info.getView().findViewById(R.id.tvRoomLevel);
+            return level != null && level.isShown() && "2".equals(((android.widget.TextView) level).getText().toString()) ? true : null;
+        }));
     }
 
     /** E7, checked: a vice owner's member menu offers no admin roles, only the owner's does. */

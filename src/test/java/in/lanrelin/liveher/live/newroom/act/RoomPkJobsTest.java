@@ -1,6 +1,5 @@
 package in.lanrelin.liveher.live.newroom.act;
 
-import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.bottomMenu;
 import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.enterAndWait;
 import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.post;
 import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.seededRoom;
@@ -69,10 +68,7 @@ public class RoomPkJobsTest extends StandInServerTest {
 
     /** Opens the function center's PK entry and picks the PK's time (a radio id) on the CreatorPKActivity it starts. */
     private static CreatorPKActivity createPk(YSRoomActivity act, String entry, int timeId) throws Exception {
-        tap(bottomMenu(act).findViewById(R.id.tv_fun_center));
-        androidx.fragment.app.DialogFragment center = waitFor(() ->
-                (androidx.fragment.app.DialogFragment) act.getSupportFragmentManager().findFragmentByTag("function_center"));
-        tap(item(center.requireDialog().getWindow().getDecorView(), entry));
+        RoomJobsTest.functionCenterItem(act, entry);
         CreatorPKActivity create = Robolectric.buildActivity(CreatorPKActivity.class, started(CreatorPKActivity.class)).setup().get();
         tap(create.getBinding().txtCreatorpkSelectpktimes);
         SettingPkTimeDialog time = dialog(SettingPkTimeDialog.class);
