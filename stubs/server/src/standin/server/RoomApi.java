@@ -313,8 +313,10 @@ final class RoomApi {
             look.addProperty("K", Views.age(viewer.birthday));
             look.addProperty("L", viewer.gender);
             look.addProperty("M", role);
-            look.addProperty("N", "");
-            look.addProperty("O", "");
+            // the ride the user wears enters with the user: its effect file (StoreApi)
+            JsonObject ride = StoreApi.wornRide(store, viewer.uid);
+            look.addProperty("N", ride == null ? "" : ride.get("source_url").getAsString());
+            look.addProperty("O", ride == null ? "" : ride.get("source_md5").getAsString());
             look.addProperty("P", "");
             look.addProperty("Q", "");
             byte[] uname = Proto.uname(viewer, role, store.isNewUser(viewer, System.currentTimeMillis()));

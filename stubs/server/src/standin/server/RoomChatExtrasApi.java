@@ -11,11 +11,19 @@
  *                                  4 name}} to the sender; the jackpot (what lucky gifts took
  *                                  minus what they paid) goes to the room, push 2234
  *                                  LuckyGiftRewardMessage {2 reward, 3 jackpot}
+ *                                  a multiple of the settings' bigWinTimes (10) or more is announced
+ *                                  to everyone online: push 2250 RoomCommonScrollMessage {2 uid,
+ *                                  3 prizeIcon, 4 prizeTextEn "<name> won <reward> <currency> with
+ *                                  <gift> x<multiple>", 6 highlightTextEn {1 the name, 2 colour}}
  *                                  a diamond gift worth the settings' bigGiftThreshold (500) or more
  *                                  is announced to everyone online: push 2236 BigGiftMessage {2
  *                                  roomRid, 3 fromRidInfo {1 rid, 2 level}, 4 fromRoomId, 5 fromName,
  *                                  6 fromHead, 7 fromVipLevel, 8 toName, 9 giftId, 10 giftIcon, 11
  *                                  number, 12 level, 13 sendType, 14 giftName, 16 fromVipMedal}
+ *                                  the room rocket takes the gift's worth as fuel (RocketApi)
+ *   /vip/buy (after VipApi)        push 2266 VipActivationMessage {2 uid, 3 head, 6 activationTextEn
+ *                                  "<name> activated VIP<level>", 8 highlightTextEn {1 the name, 2 colour},
+ *                                  10 vipLevel} to everyone online
  *   /gift/lucky/jackpot            the jackpot
  *   /activity/vote/create          owner and admins: "type" (1 quiz: "optionList" a JSON array of
  *                                  texts; 2 gift vote: of aids, "giftId"), "title", "duration" (s);
@@ -55,6 +63,8 @@ public final class RoomChatExtrasApi {
     static final int LUCK_GIFT_REWARD = 2108;
     static final int BIG_GIFT = 2236;
     static final int LUCKY_GIFT_JACKPOT = 2234;
+    static final int VIP_BANNER = 2266;
+    static final int WIN_BANNER = 2250;
     private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
     /** diamonds a repeated send costs (the app's RoomInfoV2.repeatMsgCost) */
     static final int REPEAT_PRICE = 3;
@@ -73,6 +83,8 @@ public final class RoomChatExtrasApi {
         public List<Vote> votes = new ArrayList<>();
         /** (under the room id "") what lucky gifts took and did not pay out */
         public long jackpot;
+        /** (under the room id "") the gatherings of friends (GatheringApi), newest first */
+        public List<GatheringApi.Gathering> gatherings = new ArrayList<>();
     }
 
     /** A vote of a room. */
@@ -338,12 +350,14 @@ public final class RoomChatExtrasApi {
 
     /** GiftApi's send, then the room's extras that a gift moves. */
     static JsonElement sendGift(Call c) {
+        long fuel = RocketApi.fuel(c.store, c.str("roomId").trim());
         JsonElement answer = GiftApi.send(c);
         Store.Room room = c.store.data.rooms.get(c.str("roomId").trim());
         Store.Gift gift = GiftApi.gift(c.store, c.integer("giftId", -1));
         if (gift.lucky == 1) lucky(c, room, c.requireUser(), gift, answer.getAsJsonObject());
         if (room == null) return answer;
         c.link.pushToRoom(room.roomId, HOT_DEVOTE_CHANGE, hotDevote(c.store, room), false, null);
+        RocketApi.fuelled(c, room, fuel);
         int number = c.integer("number", 1);
         long threshold = c.store.data.settings.has("bigGiftThreshold") ? c.store.data.settings.get("bigGiftThreshold").getAsLong() : 500;
         if (gift.currency == 1 && (long) gift.price * number >= threshold) bigGift(c, room, c.requireUser(), gift, number, answer.getAsJsonObject());
@@ -380,6 +394,21 @@ public final class RoomChatExtrasApi {
         for (String uid : new ArrayList<>(c.store.data.users.keySet())) c.link.pushToUser(uid, BIG_GIFT, body, false);
     }
 
+    /** A VIP bought is announced to everyone online: push 2266 VipActivationMessage. */
+    static void vipBanner(Call c, Store.User u) {
+        byte[] body = Proto.write(out -> {
+            out.writeString(2, u.uid);
+            out.writeString(3, u.head);
+            out.writeString(6, u.name + " activated VIP" + u.viplevel);
+            out.writeByteArray(8, Proto.write(h -> {
+                h.writeString(1, u.name);
+                h.writeString(2, "#FFD36B");
+            }));
+            out.writeInt32(10, u.viplevel);
+        });
+        for (String uid : new ArrayList<>(c.store.data.users.keySet())) c.link.pushToUser(uid, VIP_BANNER, body, false);
+    }
+
     /** Draws a lucky gift's multiple and pays the sender; the jackpot keeps the rest. */
     static void lucky(Call c, Store.Room room, Store.User viewer, Store.Gift gift, JsonObject answer) {
         long cost = (long) gift.price * c.integer("number", 1) * answer.getAsJsonArray("g_recevInfo_list").size();
@@ -410,6 +439,19 @@ public final class RoomChatExtrasApi {
                 out.writeInt32(4, gift.currency);
                 out.writeByteArray(5, item);
             }), false);
+        }
+        if (times >= c.store.setting("bigWinTimes", 10)) {
+            String text = viewer.name + " won " + reward + (gift.currency == 1 ? " diamonds" : " coins") + " with " + gift.name + " x" + times;
+            byte[] scroll = Proto.write(out -> {
+                out.writeString(2, viewer.uid);
+                if (!gift.icon.isEmpty()) out.writeString(3, gift.icon);
+                out.writeString(4, text);
+                out.writeByteArray(6, Proto.write(h -> {
+                    h.writeString(1, viewer.name);
+                    h.writeString(2, "#FFD36B");
+                }));
+            });
+            for (String uid : new ArrayList<>(c.store.data.users.keySet())) c.link.pushToUser(uid, WIN_BANNER, scroll, false);
         }
         if (room != null) {
             c.link.pushToRoom(room.roomId, LUCKY_GIFT_JACKPOT, Proto.write(out -> {

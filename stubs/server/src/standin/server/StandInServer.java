@@ -104,6 +104,8 @@ public final class StandInServer {
         PkApi.register(this);
         MessageExtrasApi.register(this);
         RoomVideoApi.register(this);
+        GatheringApi.register(this);
+        RocketApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

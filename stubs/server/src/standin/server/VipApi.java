@@ -5,7 +5,8 @@
  *                    cannot be bought (canBuy 0 and tips say why)
  *   /vip/buy         "vipLevel" for its validDay: the price leaves the diamonds (55 when short),
  *                    the level runs from now, or on from its end when the same level is renewed;
- *                    push 3054 (MessageExtrasApi.vipActivated)
+ *                    push 3054 (MessageExtrasApi.vipActivated) and the banner 2266
+ *                    (RoomChatExtrasApi.vipBanner)
  */
 package standin.server;
 
@@ -76,6 +77,7 @@ final class VipApi {
         viewer.vipExpireAt = from + level.get("validDay").getAsLong() * DAY;
         store.save();
         MessageExtrasApi.vipActivated(c, viewer);
+        RoomChatExtrasApi.vipBanner(c, viewer);
         return new JsonObject();
     }
 }

@@ -41,6 +41,7 @@ import `in`.lanrelin.liveher.room_broadcast.model.LuckyGiftInfo2
 import `in`.lanrelin.liveher.room_broadcast.model.PkInitiateInfo
 import `in`.lanrelin.liveher.room_broadcast.model.PkStartNotifyInfo
 import `in`.lanrelin.liveher.room_broadcast.model.RoomActivityRank
+import `in`.lanrelin.liveher.room_broadcast.model.toVipActiveInfo
 import `in`.lanrelin.liveher.utils.GsonUtil
 import `in`.lanrelin.liveher.utils.SystemUtils
 import kotlinx.coroutines.flow.update
@@ -479,6 +480,25 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
                 luckyGiftTimes = data.luckyGiftTimes
             })
             is RoomVoteMessage -> viewModel.requestVoteData()
+            // a win told to every room: its banner (WinningCommAnimViewImpl)
+            is com.qualebex.proto.BrarimexProtoRoom.RoomCommonScrollMessage -> viewModel.addRoomBroadcast(
+                `in`.lanrelin.liveher.room_broadcast.model.WinningCommInfo(
+                    data.uid, data.prizeIcon, data.prizeTextEn, data.prizeTextAr,
+                    data.highlightTextEnList, data.highlightTextArList, data.actionType, data.actionValue
+                )
+            )
+            // a user's VIP became active: its banner over the room (VipActiveAnimViewImpl)
+            is com.qualebex.proto.BrarimexProtoRoom.VipActivationMessage ->
+                viewModel.addRoomBroadcast(data.toVipActiveInfo())
+            // the room rocket went up a level: its icon follows (RocketAwardEmitter1) and the
+            // public screen tells of the launch (965, RoomRocketV2LaunchHolder)
+            is com.qualebex.proto.BrarimexProtoRoom.RocketV2LaunchPlatformMessage -> {
+                viewModel.mRocketV2Flow.value = `in`.lanrelin.liveher.model.live.RocketInfoV2(data.energyRate / 100f, data.rocketLevel)
+                viewModel.addRoomMessage(ZegoRoomMessage().apply {
+                    messageType = 965
+                    contentObj = data
+                })
+            }
             is com.qualebex.proto.BrarimexProtoRoom.SudGameChangeMessage,
             is com.qualebex.proto.BrarimexProtoRoom.SudGameResultMessage -> viewModel.mSudGameFlow.tryEmit(data)
             // lucky games (issue 20): the room screen hands them to their controllers

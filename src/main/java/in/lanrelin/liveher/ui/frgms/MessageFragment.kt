@@ -24,6 +24,7 @@ import `in`.lanrelin.liveher.ui.act.OfficialActivity
 import `in`.lanrelin.liveher.ui.adapter.MessageAdapter
 import `in`.lanrelin.liveher.ui.interfaces.MessageListInterface
 import `in`.lanrelin.liveher.widget.dialog.RoomChatDialog
+import `in`.lanrelin.liveher.widget.dialog.RoomChatOfficialDialog
 
 class MessageFragment : EasyRecyClerViewV2Fragment(), MessageListInterface {
 
@@ -81,13 +82,17 @@ class MessageFragment : EasyRecyClerViewV2Fragment(), MessageListInterface {
 
     /**
      * A user's chat (itemType 0) opens the chat with that user; the row's unread count is
-     * cleared. The system messages (2) and notices (5) open their OfficialActivity list.
+     * cleared. The system messages (2) and notices (5) open their OfficialActivity list (in a room,
+     * their RoomChatOfficialDialog).
      */
     override fun onItemClick(position: Int) {
         val item: MessageListBean = adapter.allData.getOrNull(position) ?: return
         if (item.itemType == 2 || item.itemType == 5) {
-            // OfficialActivity reads these rows back as HaveReadEvent 2 (its type 1) and 5 (type 2).
-            startActivity(Intent(requireContext(), OfficialActivity::class.java).putExtra("type", if (item.itemType == 2) 1 else 2))
+            // OfficialActivity reads these rows back as HaveReadEvent 2 (its type 1) and 5 (type 2);
+            // inside a room the same list opens as RoomChatOfficialDialog, so the room stays.
+            val type = if (item.itemType == 2) 1 else 2
+            if (inRoom) RoomChatOfficialDialog.newInstance(type).show(childFragmentManager, "RoomChatOfficialDialog")
+            else startActivity(Intent(requireContext(), OfficialActivity::class.java).putExtra("type", type))
             return
         }
         if (item.itemType != 0) return

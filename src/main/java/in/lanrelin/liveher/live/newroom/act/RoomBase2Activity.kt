@@ -55,6 +55,7 @@ import `in`.lanrelin.liveher.model.live.RoomInfoV2
 import `in`.lanrelin.liveher.model.live.RoomMicInfoBean
 import `in`.lanrelin.liveher.model.live.RoomOnlineUserBean
 import `in`.lanrelin.liveher.model.RoomActivityIconBean
+import `in`.lanrelin.liveher.model.response.RoomRocketV2IconBean
 import `in`.lanrelin.liveher.viewmodel.TruthGameViewModel
 import `in`.lanrelin.liveher.viewmodel.RoomDialogViewModel
 import `in`.lanrelin.liveher.live.newroom.view.BaseLiveView
@@ -313,6 +314,10 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         activityIconAdapter = ActivityIconAdapter(this)
         binding.listActivityIcon.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.listActivityIcon.adapter = activityIconAdapter
+        // the rocket's icon opens the rocket (its other icons answer taps in their holders)
+        activityIconAdapter.setOnItemClickListener { position ->
+            if (activityIconAdapter.allData.getOrNull(position) is RoomRocketV2IconBean) fetchRocketInfo(true)
+        }
     }
 
     /** Replaces the top bar's online users, each with its contribution rank. */
@@ -431,6 +436,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         giftAnimUIControllerAPI.initGiftPanel()
         viewModel.fetchOnlineNewUserList(true)
         viewModel.requestVoteData()
+        fetchRocketInfo(false)
         joinRoomDataReady(null)
         showGiftGuideSend()
     }
@@ -670,6 +676,20 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
 
     /** a rocket launch animation is on screen */
     var mRocketV2AnimRunning: Boolean = false
+
+    /**
+     * The room rocket's progress from the server: the first answer puts the rocket's icon into the
+     * activity column; with open, RoomRocketUpdater opens the rocket dialog and updates the icon.
+     */
+    open fun fetchRocketInfo(open: Boolean) {
+        `in`.lanrelin.liveher.net.impl.RoomLiveAPIImpl().getRocketInfoV2(RoomBizV2.instance.roomID, { response ->
+            if (!response.isSucceed() || isFinishing) return@getRocketInfoV2
+            if (activityIconAdapter.allData.none { it is RoomRocketV2IconBean }) {
+                activityIconAdapter.add(RoomRocketV2IconBean(response.data.nowRocketLevel, response.data.nowEnergyRate))
+            }
+            if (open) RoomRocketUpdater(response, this).run()
+        }, null)
+    }
 
     /** Shows the rocket launch when none is running and one is due. */
     open fun showRocketV2Anim() {

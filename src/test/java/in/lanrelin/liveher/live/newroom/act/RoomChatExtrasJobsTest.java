@@ -150,6 +150,24 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
                 ((android.widget.TextView) row.findViewById(in.lanrelin.liveher.gift_anim.R.id.mReceiveName)).getText().toString());
     }
 
+    /** G2 (ride): a user who bought and wears a ride enters the room; here its entry effect plays. */
+    @Test
+    public void aWornRideEntersWithItsEffect() throws Exception {
+        String uid = signInAndLink("ride@example.com");
+        Store.Room room = seededRoom(3);
+        YSRoomActivity act = enterAndWait(room, uid);
+        java.util.List<View> played = added(act.getWindow().getDecorView().findViewById(R.id.mNumberAnimContainer));
+        Store.User rider = server.store().user(seededRoom(0).owner);
+        rider.diamonds = 1000;
+        post("/user_info/new_store/goods/buy", rider, "res_id", "101", "res_type", "2");
+        post("/user_info/new_store/goods/set", rider, "res_type", "2", "res_id", "101", "action", "1");
+        post("/room_service/join", rider, "roomId", room.roomId);
+        assertNotNull("the ride's effect plays", waitFor(() -> {
+            for (View v : played) if (v instanceof com.opensource.svgaplayer.SVGAImageView) return v;
+            return null;
+        }));
+    }
+
     /** G3: a lucky gift sent from the panel draws its multiple on the server; the win shows in the reward box and is paid. */
     @Test
     public void aLuckyGiftsWinShowsAndIsPaid() throws Exception {
@@ -201,6 +219,41 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         }));
     }
 
+    /** G4 (VIP): a VIP bought by someone elsewhere is announced in the room by a banner naming the buyer. */
+    @Test
+    public void aVipBoughtElsewhereIsAnnouncedHere() throws Exception {
+        String uid = signInAndLink("g4vip@example.com");
+        YSRoomActivity act = enterAndWait(seededRoom(5), uid);
+        java.util.List<View> banners = added(act.getBinding().frameBroadcastAnimRoot);
+        Store.User buyer = server.store().user(seededRoom(1).owner);
+        buyer.diamonds = 1000;
+        post("/vip/buy", buyer, "vipLevel", "1");
+        assertNotNull("the banner names the buyer", waitFor(() -> {
+            for (View b : banners) if (findTextAnyState(b, buyer.name + " activated VIP1")) return true;
+            return null;
+        }));
+    }
+
+    /** G4 (winning): a lucky gift's big win in another room is announced here by a banner telling the winner and the win. */
+    @Test
+    public void aBigWinElsewhereIsAnnouncedHere() throws Exception {
+        String uid = signInAndLink("g4win@example.com");
+        YSRoomActivity act = enterAndWait(seededRoom(0), uid);
+        java.util.List<View> banners = added(act.getBinding().frameBroadcastAnimRoot);
+        Store.Room other = seededRoom(2);
+        Store.User winner = server.store().user(seededRoom(3).owner);
+        synchronized (server.store()) {
+            server.store().data.settings.add("luckyGiftTimes", com.google.gson.JsonParser.parseString("[10]"));
+            winner.coins = 1000;
+        }
+        post("/room_service/join", winner, "roomId", other.roomId);
+        post("/gift/send_v2", winner, "roomId", other.roomId, "giftId", "6", "number", "1", "aids", other.owner);
+        assertNotNull("the banner tells the win", waitFor(() -> {
+            for (View b : banners) if (findTextAnyState(b, winner.name + " won 50 coins with Lucky Clover x10")) return true;
+            return null;
+        }));
+    }
+
     /** G5: a quiz vote the owner starts shows its icon in the room; from it the user votes, and the server tallies the option. */
     @Test
     public void aRoomVoteIsCastFromItsIcon() throws Exception {
@@ -231,6 +284,77 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
             java.util.List<Integer> ballot = server.store().data.roomChatExtras.get(room.roomId).votes.get(0).ballots.get(uid);
             return ballot != null && ballot.equals(java.util.List.of(1)) ? true : null;
         }));
+    }
+
+    /** F7: in the room, the function center's chat history lists an official reward; its row opens the list and the reward there, and the room stays. */
+    @Test
+    public void anOfficialMessageIsReadWithoutLeavingTheRoom() throws Exception {
+        String uid = signInAndLink("f7@example.com");
+        YSRoomActivity act = enterAndWait(seededRoom(1), uid);
+        standin.server.MessageExtrasApi.official(server.store(), server.link(), uid, 1, "Room gift", "A room gift of 30 diamonds", 30);
+        tap(RoomJobsTest.bottomMenu(act).findViewById(R.id.tv_fun_center));
+        DialogFragment center = waitFor(() -> (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("function_center"));
+        tap(item(center.requireDialog().getWindow().getDecorView(), act.getString(R.string.chat_history)));
+        in.lanrelin.liveher.widget.dialog.RoomChatMsgDialog chats = waitFor(() -> dialog(act, in.lanrelin.liveher.widget.dialog.RoomChatMsgDialog.class));
+        assertNotNull("the chat history opens", chats);
+        tap(item(chats.requireView(), "A room gift of 30 diamonds"));
+        DialogFragment official = waitFor(() -> {
+            for (Fragment f : chats.getChildFragmentManager().getFragments()) {
+                Fragment d = f.getChildFragmentManager().findFragmentByTag("RoomChatOfficialDialog");
+                if (d != null && d.getView() != null) return (DialogFragment) d;
+            }
+            return null;
+        });
+        assertNotNull("the official messages open in the room", official);
+        tap(item(official.requireView(), "A room gift of 30 diamonds"));
+        Dialog reward = dialog(in.lanrelin.liveher.widget.dialog.DiamondsRewardDialog.class);
+        assertNotNull("the reward tells its diamonds", findText(reward.getWindow().getDecorView(), "30"));
+        assertTrue("the room stays", !act.isFinishing());
+    }
+
+    /** F6: the bottom menu's gathering calls friends to the room with a text; the server keeps it and the list shows it. */
+    @Test
+    public void aGatheringCallsFriendsToTheRoom() throws Exception {
+        String uid = signInAndLink("f6@example.com");
+        Store.Room room = seededRoom(2);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(RoomJobsTest.bottomMenu(act).findViewById(R.id.iv_square));
+        in.lanrelin.liveher.dialog.GatherFriendMsgDialog gather = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.GatherFriendMsgDialog.class));
+        assertNotNull("the gathering opens", gather);
+        ((android.widget.EditText) gather.requireView().findViewById(R.id.mMsgEdit)).setText("Party in my room");
+        tap(gather.requireView().findViewById(R.id.mSend));
+        assertNotNull("the list shows the gathering", waitFor(() -> findText(gather.requireView().findViewById(R.id.mRecyclerView), "Party in my room")));
+        synchronized (server.store()) {
+            standin.server.GatheringApi.Gathering g = server.store().data.roomChatExtras.get("").gatherings.get(0);
+            assertEquals(uid + " in " + room.roomId + ": Party in my room", g.uid + " in " + g.roomId + ": " + g.msg);
+        }
+    }
+
+    /** G6: a gift in the room fuels its rocket past a level; the rocket's icon follows, and its tap opens the rocket ranking the sender. */
+    @Test
+    public void aGiftFuelsTheRoomRocket() throws Exception {
+        String uid = signInAndLink("g6@example.com");
+        Store.Room room = seededRoom(4);
+        YSRoomActivity act = enterAndWait(room, uid);
+        androidx.recyclerview.widget.RecyclerView icons = act.getBinding().listActivityIcon;
+        java.util.function.Function<String, View> rocketShowing = level -> {
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                View icon = icons.getChildAt(i);
+                if (icons.getChildViewHolder(icon) instanceof in.lanrelin.liveher.live.adapter.RoomRocketV2Holder && findText(icon, level) != null) return icon;
+            }
+            return null;
+        };
+        assertNotNull("the rocket's icon shows level 1", waitFor(() -> rocketShowing.apply(act.getString(R.string.rocket_level_1))));
+        Store.User sender = server.store().user(seededRoom(0).owner);
+        sender.diamonds = 5000;
+        post("/room_service/join", sender, "roomId", room.roomId);
+        post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "5", "number", "1", "aids", room.owner);
+        View icon = waitFor(() -> rocketShowing.apply(act.getString(R.string.rocket_level_2)));
+        assertNotNull("1999 of fuel takes the rocket to level 2", icon);
+        tap(icon);
+        in.lanrelin.liveher.dialog.RoomRocketV2Dialog rocket = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.RoomRocketV2Dialog.class));
+        assertNotNull("the rocket opens", rocket);
+        assertNotNull("its ranking names the sender", waitFor(() -> findText(rocket.requireView(), sender.name)));
     }
 
     // ---------------------------------------------------------------- helpers
