@@ -352,7 +352,7 @@ public final class Proto {
         return write(out -> out.writeByteArray(2, info));
     }
 
-    private static byte[] person(Store.User u) {
+    static byte[] person(Store.User u) {
         return write(out -> {
             out.writeString(1, u.uid);
             if (!u.name.isEmpty()) out.writeString(2, u.name);

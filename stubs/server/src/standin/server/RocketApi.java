@@ -11,7 +11,11 @@
  *   /gift/send_v2 (after GiftApi)        a gift that fills a level launches the rocket: push 2252
  *                                        RocketV2LaunchPlatformMessage {2 rocketLevel (the level
  *                                        now), 3 top1User, 4 fromRoomId, 5 roomHead, 6 roomName,
- *                                        7 energyRate (percent), 8 updateLevel 1} to the room
+ *                                        7 energyRate (percent), 8 updateLevel 1} to the room;
+ *                                        everyone in the room gets the launched level's reward
+ *                                        (the ride REWARD_RIDE for level days, rewardList) and
+ *                                        push 2256 RocketV2RewardMessage {2 uid, 3 roomId,
+ *                                        4 rocketLevel (the launched level)}
  */
 package standin.server;
 
@@ -26,6 +30,9 @@ public final class RocketApi {
 
     static final int LAUNCH = 2252;
     static final int MAX_LEVEL = 8;
+    static final int REWARD = 2256;
+    /** the store's ride (StoreApi) a launch gives */
+    static final int REWARD_RIDE = 102;
 
     private RocketApi() {
     }
@@ -68,7 +75,7 @@ public final class RocketApi {
             vo.addProperty("rocketLevelNow", (long) (rate * energy(c.store)));
             vo.addProperty("rocketLevelLimit", energy(c.store));
             vo.addProperty("energyRate", rate);
-            vo.add("rewardList", new JsonArray());
+            vo.add("rewardList", rewards(l));
             vo.add("rankList", l == level ? ranks(c.store, r.roomId) : new JsonArray());
             levels.add(vo);
         }
@@ -78,6 +85,22 @@ public final class RocketApi {
         o.addProperty("enterIndex", level - 1);
         o.add("rocketVOList", levels);
         return o;
+    }
+
+    /** A level's reward to everyone in the room at its launch: the ride REWARD_RIDE for level days. */
+    static JsonArray rewards(int level) {
+        JsonObject ride = StoreApi.itemRow(REWARD_RIDE);
+        JsonObject o = new JsonObject();
+        o.addProperty("resourceType", 2);
+        o.addProperty("resourceId", REWARD_RIDE);
+        o.addProperty("resourceIcon", ride.get("source_icon").getAsString());
+        o.addProperty("resourceTime", level);
+        o.addProperty("resourceUrl", ride.get("source_url").getAsString());
+        o.addProperty("resourceMd5", ride.get("source_md5").getAsString());
+        o.addProperty("joinSourceType", 1);
+        JsonArray list = new JsonArray();
+        list.add(o);
+        return list;
     }
 
     static JsonObject row(Store store, int rank, String uid, long points) {
@@ -122,11 +145,7 @@ public final class RocketApi {
         Store.User top = senders.isEmpty() ? null : c.store.user(senders.get(0).getKey());
         byte[] body = Proto.write(out -> {
             out.writeInt32(2, level);
-            if (top != null) out.writeByteArray(3, Proto.write(u -> {
-                u.writeString(1, top.uid);
-                u.writeString(2, top.name);
-                u.writeString(3, top.head);
-            }));
+            if (top != null) out.writeByteArray(3, Proto.person(top));
             out.writeString(4, r.roomId);
             out.writeString(5, r.head);
             out.writeString(6, r.name);
@@ -134,5 +153,25 @@ public final class RocketApi {
             out.writeInt32(8, 1);
         });
         c.link.pushToRoom(r.roomId, LAUNCH, body, false, null);
+        int launched = level - 1;
+        long now2 = System.currentTimeMillis();
+        for (String uid : c.store.usersIn(r.roomId)) {
+            List<StoreApi.Owned> owned = c.store.data.owned.computeIfAbsent(uid, k -> new java.util.ArrayList<>());
+            StoreApi.Owned ride = null;
+            for (StoreApi.Owned o : owned) if (o.resId == REWARD_RIDE) ride = o;
+            if (ride == null) {
+                ride = new StoreApi.Owned();
+                ride.resId = REWARD_RIDE;
+                ride.resType = 2;
+                owned.add(ride);
+            }
+            ride.until = Math.max(ride.until, now2) + launched * 24L * 3600_000L;
+            c.link.pushToUser(uid, REWARD, Proto.write(out -> {
+                out.writeString(2, uid);
+                out.writeString(3, r.roomId);
+                out.writeInt32(4, launched);
+            }), false);
+        }
+        c.store.save();
     }
 }

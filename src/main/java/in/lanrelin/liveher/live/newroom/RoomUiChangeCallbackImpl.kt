@@ -480,6 +480,16 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
                 luckyGiftTimes = data.luckyGiftTimes
             })
             is RoomVoteMessage -> viewModel.requestVoteData()
+            // my reward of the room rocket's launch (the push comes to those rewarded): the
+            // launched level's rewards show (RocketAwardEmitter2)
+            is com.qualebex.proto.BrarimexProtoRoom.RocketV2RewardMessage -> {
+                `in`.lanrelin.liveher.net.impl.RoomLiveAPIImpl().getRocketInfoV2(RoomBizV2.instance.roomID, { response ->
+                    val launched = response.data.rocketVOList.getOrNull(data.rocketLevel - 1) ?: return@getRocketInfoV2
+                    viewModel.mRocketV2Flow.value = `in`.lanrelin.liveher.model.live.RocketInfoV2(
+                        response.data.nowEnergyRate, response.data.nowRocketLevel, launched.rewardList
+                    )
+                }, null)
+            }
             // a win told to every room: its banner (WinningCommAnimViewImpl)
             is com.qualebex.proto.BrarimexProtoRoom.RoomCommonScrollMessage -> viewModel.addRoomBroadcast(
                 `in`.lanrelin.liveher.room_broadcast.model.WinningCommInfo(
@@ -506,7 +516,7 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
             is com.qualebex.proto.BrarimexProtoRoom.BigLuckBoxMessage -> viewModel.mLuckyGameFlow.tryEmit(data)
             is RoomHotDevoteChangeMessage -> viewModel._uiStateFlow.update {
                 it.copy(mRoomContributionsUIState = listOf(
-                    ContributionData(2, GsonUtil.toJson(data.devoteUserListList)), ContributionData(0, data.hotRank)))
+                    ContributionData(2, GsonUtil.toJson(data.devoteUserListList.toList())), ContributionData(0, data.hotRank)))
             }
         }
     }

@@ -228,10 +228,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         Store.User buyer = server.store().user(seededRoom(1).owner);
         buyer.diamonds = 1000;
         post("/vip/buy", buyer, "vipLevel", "1");
-        assertNotNull("the banner names the buyer", waitFor(() -> {
-            for (View b : banners) if (findTextAnyState(b, buyer.name + " activated VIP1")) return true;
-            return null;
-        }));
+        assertNotNull("the banner names the buyer", waitFor(() -> anyHolds(banners, buyer.name + " activated VIP1")));
     }
 
     /** G4 (winning): a lucky gift's big win in another room is announced here by a banner telling the winner and the win. */
@@ -248,10 +245,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         }
         post("/room_service/join", winner, "roomId", other.roomId);
         post("/gift/send_v2", winner, "roomId", other.roomId, "giftId", "6", "number", "1", "aids", other.owner);
-        assertNotNull("the banner tells the win", waitFor(() -> {
-            for (View b : banners) if (findTextAnyState(b, winner.name + " won 50 coins with Lucky Clover x10")) return true;
-            return null;
-        }));
+        assertNotNull("the banner tells the win", waitFor(() -> anyHolds(banners, winner.name + " won 50 coins with Lucky Clover x10")));
     }
 
     /** G5: a quiz vote the owner starts shows its icon in the room; from it the user votes, and the server tallies the option. */
@@ -330,7 +324,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         }
     }
 
-    /** G6: a gift in the room fuels its rocket past a level; the rocket's icon follows, and its tap opens the rocket ranking the sender. */
+    /** G6: a gift in the room fuels its rocket past a level; those in the room get its reward, the rocket's icon follows, and its tap opens the rocket ranking the sender. */
     @Test
     public void aGiftFuelsTheRoomRocket() throws Exception {
         String uid = signInAndLink("g6@example.com");
@@ -351,7 +345,13 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "5", "number", "1", "aids", room.owner);
         View icon = waitFor(() -> rocketShowing.apply(act.getString(R.string.rocket_level_2)));
         assertNotNull("1999 of fuel takes the rocket to level 2", icon);
-        tap(icon);
+        in.lanrelin.liveher.dialog.RoomRocketV2AwardDialog award = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.RoomRocketV2AwardDialog.class));
+        assertNotNull("the launch's reward shows", award);
+        synchronized (server.store()) {
+            assertTrue("the reward is the user's", server.store().data.owned.get(uid).stream().anyMatch(o -> o.resId == 102));
+        }
+        tap(award.requireView().findViewById(R.id.mOkTv));
+        tap(waitFor(() -> rocketShowing.apply(act.getString(R.string.rocket_level_2))));
         in.lanrelin.liveher.dialog.RoomRocketV2Dialog rocket = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.RoomRocketV2Dialog.class));
         assertNotNull("the rocket opens", rocket);
         assertNotNull("its ranking names the sender", waitFor(() -> findText(rocket.requireView(), sender.name)));
@@ -380,6 +380,12 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
             for (int i = 0; i < g.getChildCount(); i++) if (findTextAnyState(g.getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** True once one of views, shown or not yet, holds text; null before. */
+    static Boolean anyHolds(java.util.List<View> views, String text) {
+        for (View v : views) if (findTextAnyState(v, text)) return true;
+        return null;
     }
 
     /** Opens the input bar, types text and opens the repeat dialog from it. */
