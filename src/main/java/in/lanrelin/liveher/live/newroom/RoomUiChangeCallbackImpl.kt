@@ -516,7 +516,7 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
             is com.qualebex.proto.BrarimexProtoRoom.BigLuckBoxMessage -> viewModel.mLuckyGameFlow.tryEmit(data)
             is RoomHotDevoteChangeMessage -> viewModel._uiStateFlow.update {
                 it.copy(mRoomContributionsUIState = listOf(
-                    ContributionData(2, GsonUtil.toJson(data.devoteUserListList.toList())), ContributionData(0, data.hotRank)))
+                    ContributionData(2, GsonUtil.toJson(data.devoteUserListList)), ContributionData(0, data.hotRank)))
             }
         }
     }
