@@ -106,6 +106,8 @@ public final class StandInServer {
         RoomVideoApi.register(this);
         RoomBackgroundApi.register(this);
         RoomExtrasApi.registerLevels(this);
+        GatheringApi.register(this);
+        RocketApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

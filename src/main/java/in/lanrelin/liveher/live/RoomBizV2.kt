@@ -711,7 +711,7 @@ class RoomBizV2 : BusinessHandler {
             2192, 2198, 2206, 2212, 2214, 2216, 2218, 2220, 2222, 2224, 2228, 2234, 2244, 2250, 2252,
             2254, 2256, 2260,
             2210, 2238,
-            2246
+            2246, 2266
         )
 
         val instance: RoomBizV2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED, RoomBizV2Provider)
