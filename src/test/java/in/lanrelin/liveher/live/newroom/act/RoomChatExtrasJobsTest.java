@@ -138,7 +138,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         String uid = signInAndLink("g2@example.com");
         Store.Room room = seededRoom(5);
         YSRoomActivity act = enterAndWait(room, uid);
-        java.util.List<View> played = added(act.getWindow().getDecorView().findViewById(R.id.mNumberAnimContainer));
+        java.util.List<View> played = notices(act);
         Store.User sender = server.store().user(seededRoom(0).owner);
         sender.diamonds = 1000;
         post("/room_service/join", sender, "roomId", room.roomId);
@@ -156,7 +156,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         String uid = signInAndLink("ride@example.com");
         Store.Room room = seededRoom(3);
         YSRoomActivity act = enterAndWait(room, uid);
-        java.util.List<View> played = added(act.getWindow().getDecorView().findViewById(R.id.mNumberAnimContainer));
+        java.util.List<View> played = notices(act);
         Store.User rider = server.store().user(seededRoom(0).owner);
         rider.diamonds = 1000;
         post("/user_info/new_store/goods/buy", rider, "res_id", "101", "res_type", "2");
@@ -370,6 +370,11 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
             @Override public void onChildViewRemoved(View parent, View child) { }
         });
         return views;
+    }
+
+    /** The views the room's notice column (gift notices, entry effects) shows from now on. */
+    static java.util.List<View> notices(YSRoomActivity act) {
+        return added(act.getWindow().getDecorView().findViewById(R.id.mNumberAnimContainer));
     }
 
     /** Whether a text view under view, shown or not yet, holds text. */
