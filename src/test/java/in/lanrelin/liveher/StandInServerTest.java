@@ -44,11 +44,13 @@ public abstract class StandInServerTest {
     /**
      * Each test starts from the server's fresh state, and with no long-link session (it ends with the
      * process; the previous test's late work may have started its heartbeat again): the next sign-in
-     * starts the heartbeat, which identifies the user.
+     * starts the heartbeat, which identifies the user. Robolectric's MediaPlayer opens any sound as
+     * a device does (else MediaPlayer.create gives null, e.g. the social tab's reward sound).
      */
     @org.junit.Before
     public void freshState() {
         server.store().reset();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         in.lanrelin.liveher.mars.MarsManagerService.Companion.getInstance().logOut();
     }
 

@@ -131,6 +131,13 @@ class SocialFragment : BaseViewBindingFragment<FragmentSocialBinding>() {
             viewModel.fetchFriendList(false, viewModel.mSocialCountryCode)
         }
         binding.mPageRecyclerView.setLoadMoreListener { viewModel.loadMoreFriendList() }
+        // The country label sticks over the list once the list's country row reaches its top.
+        binding.mPageRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val first = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                binding.mStickyCountryTv.isVisible = adapter.isStickyHeader(first - adapter.headerCount)
+            }
+        })
 
         val state = viewModel.container
         val scope = viewLifecycleOwner.lifecycleScope
@@ -164,10 +171,9 @@ class SocialFragment : BaseViewBindingFragment<FragmentSocialBinding>() {
         mSocialPageHeaderView?.pagePause()
     }
 
-    /** Shows the chosen country over the list. */
+    /** Names the chosen country on the sticky label; the list's scroll shows or hides it. */
     fun setStickyHeaderData(countryBean: SocialCountryBean?) {
         binding.mStickyCountryTv.text = countryBean?.displayCountry ?: ""
-        binding.mStickyCountryTv.isVisible = countryBean != null
     }
 
     /** The red dot of the task entry follows a reward waiting to be taken. */
