@@ -524,7 +524,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
         val appUpdateInfoTask: Task<AppUpdateInfo> = mAppUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             val lastInappTime =
-                YSPreferencesManager.mMMKV?.getInt("in_app_update_time", 0) ?: 0
+                YSPreferencesManager.mMMKV?.getLong("in_app_update_time", 0L) ?: 0L
             Log.d(TAG, "checkUpdate", "lastInappTime:$lastInappTime")
             Log.d(
                 TAG,

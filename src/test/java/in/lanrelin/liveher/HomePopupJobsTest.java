@@ -46,6 +46,11 @@ public class HomePopupJobsTest extends StandInServerTest {
 
     /** From the signed-in launcher to MainActivity, as SocialJobsSupport.signInToMain goes on. */
     private static MainActivity startMain() throws Exception {
+        return startMain(main -> { });
+    }
+
+    /** The same, with what is handed to the home screen before it is created. */
+    private static MainActivity startMain(java.util.function.Consumer<MainActivity> before) throws Exception {
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(SplashActivity.class, restart).setup();
         Intent next = waitFor(() -> {
@@ -53,7 +58,9 @@ public class HomePopupJobsTest extends StandInServerTest {
             return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
         });
         // The screen shown has the window's focus, as on a device (Robolectric's setup leaves it out).
-        return Robolectric.buildActivity(MainActivity.class, next).setup().windowFocusChanged(true).get();
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next);
+        before.accept(main.get());
+        return main.setup().windowFocusChanged(true).get();
     }
 
     private static <F extends Fragment> F shown(MainActivity main, Class<F> type) throws InterruptedException {
@@ -177,6 +184,30 @@ public class HomePopupJobsTest extends StandInServerTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** A6: the home screen asks the store for an update; the update offered is downloaded and installed. */
+    @Test
+    public void anOfferedUpdateIsDownloadedAndInstalled() throws Exception {
+        signIn("update@example.com");
+        com.google.android.play.core.appupdate.testing.FakeAppUpdateManager store =
+                new com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        store.setUpdateAvailable(2);
+        // the store's update service: Play Core's own fake, handed in where the app creates its manager
+        startMain(main -> {
+            try {
+                java.lang.reflect.Field manager = MainActivity.class.getDeclaredField("mAppUpdateManager$delegate");
+                manager.setAccessible(true);
+                manager.set(main, kotlin.LazyKt.lazyOf(store));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertNotNull("the update is offered", waitFor(() -> store.isConfirmationDialogVisible() ? true : null));
+        store.userAcceptsUpdate();
+        store.downloadStarts();
+        store.downloadCompletes();
+        assertNotNull("the downloaded update is installed", waitFor(() -> store.isInstallSplashScreenVisible() ? true : null));
     }
 
     /** A9: with notifications off, the chat tab asks to turn them on; its button opens the app's notification settings. */
