@@ -331,10 +331,10 @@ public final class Proto {
         return write(out -> out.writeInt32(2, version));
     }
 
-    public static byte[] roomInfoChange(Store.Room r) {
+    public static byte[] roomInfoChange(Store store, Store.Room r) {
         return write(out -> {
             out.writeString(2, r.roomId);
-            if (!r.theme.isEmpty()) out.writeString(3, RoomBackgroundApi.url(r.theme));
+            if (!r.theme.isEmpty()) out.writeString(3, RoomBackgroundApi.url(store, r.theme));
             if (!r.name.isEmpty()) out.writeString(4, r.name);
             if (!r.head.isEmpty()) out.writeString(5, r.head);
         });

@@ -249,7 +249,7 @@ final class RoomApi {
         }
         config.add("actorRoomConfig", actorConfig);
         config.add("roomGameConfig", GameApi.gameConfig(c.store, r));
-        config.addProperty("themeUrl", RoomBackgroundApi.url(r.theme));
+        config.addProperty("themeUrl", RoomBackgroundApi.url(store, r.theme));
         long exp = RoomExtrasApi.experience(store, r);
         config.addProperty("roomLevel", RoomExtrasApi.level(exp));
         config.addProperty("roomExp", exp);
@@ -726,7 +726,7 @@ final class RoomApi {
             r.roomType = type == 2 ? 2 : r.password.isEmpty() ? 0 : 1;
         }
         c.store.save();
-        if (info) c.link.pushToRoom(r.roomId, Proto.ROOM_INFO_CHANGE, Proto.roomInfoChange(r), false, null);
+        if (info) c.link.pushToRoom(r.roomId, Proto.ROOM_INFO_CHANGE, Proto.roomInfoChange(c.store, r), false, null);
         JsonObject o = muteData(c, r);
         o.addProperty("room_head", r.head);
         o.addProperty("roomName", r.name);

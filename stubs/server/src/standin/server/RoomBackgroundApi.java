@@ -14,6 +14,11 @@
  *                                      the buyer owns it for its days more, and a manager's room takes it
  *   /room_service/update_room_info     "theme": a manager gives the room one of the viewer's usable
  *                                      backgrounds (RoomApi keeps it and pushes 2168)
+ *   /room_service/check/upload/theme   "roomId": 0 when the viewer may upload a background for a room
+ *                                      they manage, 60 below VIP UPLOAD_VIP, 64 at UPLOAD_LIMIT uploads
+ *   /room_service/upload/theme         "roomId", "url" (the object's key in the store): the picture
+ *                                      stored there becomes the viewer's upload (bgType 3) and the
+ *                                      room's background (push 2168): {tid, bgurl, preview}
  */
 package standin.server;
 
@@ -28,6 +33,15 @@ public final class RoomBackgroundApi {
     /** Store.data.owned's res_type of a room background. */
     static final int ROOM_BG = 100;
     private static final long DAY = 86_400_000L;
+    static final int UPLOAD_VIP = 4;
+    static final int UPLOAD_LIMIT = 5;
+
+    /** A background a user uploaded (ids from 1001). */
+    public static final class Upload {
+        public int id;
+        public String by;
+        public String url;
+    }
     /** id, name, kind (0 free, 1 VIP, 2 on sale), price in diamonds, days, VIP level needed */
     static final Object[][] BACKGROUNDS = {
             {1, "Purple Night", 0, 0, 0, 0}, {2, "Sunset", 0, 0, 0, 0},
@@ -41,24 +55,67 @@ public final class RoomBackgroundApi {
         server.route("/user_info/room_background/store", RoomBackgroundApi::store);
         server.route("/user_info/room_background/mine", RoomBackgroundApi::mine);
         server.route("/user_info/room_background/buy", RoomBackgroundApi::buy);
+        server.route("/room_service/check/upload/theme", c -> {
+            Store.User viewer = c.requireUser();
+            RoomApi.managed(c, viewer);
+            if (viewer.viplevel < UPLOAD_VIP) throw new ApiError(60, "Uploading a background needs VIP " + UPLOAD_VIP);
+            if (uploads(c.store, viewer).size() >= UPLOAD_LIMIT) throw new ApiError(64, "You have reached the upload limit");
+            return new JsonObject();
+        });
+        server.route("/room_service/upload/theme", RoomBackgroundApi::upload);
         StandInServer.Handler update = server.handler("/room_service/update_room_info");
         server.route("/room_service/update_room_info", c -> {
             if (c.params.containsKey("theme") && !c.str("theme").trim().isEmpty()) {
-                Object[] bg = background(c.integer("theme", -1));
+                Object[] bg = background(c.store, c.requireUser(), c.integer("theme", -1));
                 if (bg == null || !usable(c.store, c.requireUser(), bg)) throw new ApiError(ApiError.ERROR, "This background is not yours");
             }
             return update.handle(c);
         });
     }
 
-    /** The address of the picture of background id ("" or unknown: none). */
-    public static String url(String id) {
-        return id == null || id.isEmpty() ? "" : "https://cdn.app.example/room_bg/" + id + ".png";
+    /** The address of the picture of background id ("" none; an upload's: where the store keeps it). */
+    public static String url(Store store, String id) {
+        if (id == null || id.isEmpty()) return "";
+        for (Upload u : store.data.roomBgUploads) if (String.valueOf(u.id).equals(id)) return u.url;
+        return "https://cdn.app.example/room_bg/" + id + ".png";
+    }
+
+    static List<Upload> uploads(Store store, Store.User u) {
+        List<Upload> mine = new ArrayList<>();
+        for (Upload up : store.data.roomBgUploads) if (up.by.equals(u.uid)) mine.add(up);
+        return mine;
+    }
+
+    static JsonElement upload(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = RoomApi.managed(c, viewer);
+        String key = c.str("url").trim();
+        if (ObjectStoreApi.object(c.store, key) == null) throw new ApiError(ApiError.ERROR, "The picture was not uploaded");
+        if (viewer.viplevel < UPLOAD_VIP) throw new ApiError(60, "Uploading a background needs VIP " + UPLOAD_VIP);
+        Upload up = new Upload();
+        up.id = 1001 + c.store.data.roomBgUploads.size();
+        up.by = viewer.uid;
+        up.url = ObjectStoreApi.BUCKET_URL + key;
+        c.store.data.roomBgUploads.add(up);
+        r.theme = String.valueOf(up.id);
+        c.store.save();
+        c.link.pushToRoom(r.roomId, Proto.ROOM_INFO_CHANGE, Proto.roomInfoChange(c.store, r), false, null);
+        JsonObject data = new JsonObject();
+        data.addProperty("tid", up.id);
+        data.addProperty("bgurl", up.url);
+        data.addProperty("preview", up.url);
+        return data;
     }
 
     static Object[] background(int id) {
         for (Object[] b : BACKGROUNDS) if ((int) b[0] == id) return b;
         return null;
+    }
+
+    /** A background of the catalogue or one of u's uploads (kind 3). */
+    static Object[] background(Store store, Store.User u, int id) {
+        for (Upload up : uploads(store, u)) if (up.id == id) return new Object[] {id, "", 3, 0, 0, 0};
+        return background(id);
     }
 
     private static StoreApi.Owned owned(Store store, Store.User u, int id) {
@@ -70,16 +127,16 @@ public final class RoomBackgroundApi {
 
     private static boolean usable(Store store, Store.User u, Object[] bg) {
         int kind = (int) bg[2];
-        return kind == 0 || kind == 1 && u.viplevel >= (int) bg[5] || kind == 2 && owned(store, u, (int) bg[0]) != null;
+        return kind == 0 || kind == 3 || kind == 1 && u.viplevel >= (int) bg[5] || kind == 2 && owned(store, u, (int) bg[0]) != null;
     }
 
-    private static JsonObject row(Store.Room r, Store.User viewer, Object[] bg, int daysLeft) {
+    private static JsonObject row(Store store, Store.Room r, Store.User viewer, Object[] bg, int daysLeft) {
         String id = String.valueOf(bg[0]);
         JsonObject o = new JsonObject();
         o.addProperty("bgId", (int) bg[0]);
-        o.addProperty("bgUrl", url(id));
-        o.addProperty("preview", url(id));
-        o.addProperty("thumb", url(id));
+        o.addProperty("bgUrl", url(store, id));
+        o.addProperty("preview", url(store, id));
+        o.addProperty("thumb", url(store, id));
         o.addProperty("bgName", (String) bg[1]);
         o.addProperty("bgNameAr", (String) bg[1]);
         o.addProperty("price", (int) bg[3]);
@@ -101,7 +158,7 @@ public final class RoomBackgroundApi {
         Store.User viewer = c.requireUser();
         Store.Room r = RoomApi.room(c);
         List<JsonObject> rows = new ArrayList<>();
-        for (Object[] bg : BACKGROUNDS) if ((int) bg[2] == 2) rows.add(row(r, viewer, bg, (int) bg[4]));
+        for (Object[] bg : BACKGROUNDS) if ((int) bg[2] == 2) rows.add(row(c.store, r, viewer, bg, (int) bg[4]));
         return page(c, rows, viewer);
     }
 
@@ -110,11 +167,12 @@ public final class RoomBackgroundApi {
         Store.Room r = RoomApi.room(c);
         int type = c.integer("bgType", 0);
         List<JsonObject> rows = new ArrayList<>();
+        if (type == 3) for (Upload up : uploads(c.store, viewer)) rows.add(row(c.store, r, viewer, new Object[] {up.id, "", 3, 0, 0, 0}, 0));
         for (Object[] bg : BACKGROUNDS) {
             if ((int) bg[2] != type) continue;
             StoreApi.Owned own = type == 2 ? owned(c.store, viewer, (int) bg[0]) : null;
             if (type == 2 && own == null) continue;
-            rows.add(row(r, viewer, bg, own == null ? 0 : (int) Math.ceil((own.until - System.currentTimeMillis()) / (double) DAY)));
+            rows.add(row(c.store, r, viewer, bg, own == null ? 0 : (int) Math.ceil((own.until - System.currentTimeMillis()) / (double) DAY)));
         }
         return page(c, rows, viewer);
     }
@@ -138,7 +196,7 @@ public final class RoomBackgroundApi {
         own.until += (int) bg[4] * DAY;
         if (RoomApi.manager(r, viewer.uid)) {
             r.theme = String.valueOf(bg[0]);
-            c.link.pushToRoom(r.roomId, Proto.ROOM_INFO_CHANGE, Proto.roomInfoChange(r), false, null);
+            c.link.pushToRoom(r.roomId, Proto.ROOM_INFO_CHANGE, Proto.roomInfoChange(c.store, r), false, null);
         }
         c.store.save();
         JsonObject data = new JsonObject();

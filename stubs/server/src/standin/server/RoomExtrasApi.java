@@ -27,6 +27,11 @@
  *                                      level L takes 100·L·(L+1)/2 (join: roomConfig.roomLevel, roomExp,
  *                                      levelUpRoomExp); a gift or share that raises it pushes 2238
  *                                      RoomLevelUpMessage {roomId, roomLevel} to the room
+ *   the room's challenge of the day (UTC): the diamonds of today's gifts in it against the targets
+ *                                      CONQUER_TARGETS; after each gift push 2128 RoomConquerMessage
+ *                                      {level (targets reached), current_value, total_value (the next
+ *                                      target), head (today's top sender), end_time (the day's end,
+ *                                      seconds), roomid, url (the challenge's page)}
  *   dismiss(roomId, reason): the operator closes a room; everyone in it leaves and gets push 2018
  *                                      DismissMessage {contentEn, contentAr}
  */
@@ -46,6 +51,8 @@ public final class RoomExtrasApi {
     public static final int DISMISS = 2018;
     public static final int MIC_THEME = 2166;
     public static final int LEVEL_UP = 2238;
+    public static final int CONQUER = 2128;
+    static final int[] CONQUER_TARGETS = {1000, 5000, 20000};
     /** the seat themes: id, name, VIP level needed */
     static final Object[][] THEMES = {{1, "Classic", 0}, {3, "Round table", 0}, {4, "Music", 0}, {5, "Party", 0}, {6, "Wedding", 3}};
 
@@ -140,6 +147,40 @@ public final class RoomExtrasApi {
     static void registerLevels(StandInServer server) {
         levelled(server, "/gift/send_v2");
         levelled(server, "/user_info/shareSuccess");
+        StandInServer.Handler gift = server.handler("/gift/send_v2");
+        server.route("/gift/send_v2", c -> {
+            JsonElement out = gift.handle(c);
+            Store.Room r = c.store.data.rooms.get(c.str("roomId").trim());
+            if (r != null) c.link.pushToRoom(r.roomId, CONQUER, conquer(c.store, r), false, null);
+            return out;
+        });
+    }
+
+    /** RoomConquerMessage: the room's challenge of today. */
+    static byte[] conquer(Store store, Store.Room r) {
+        long today = LocalDate.now(ZoneOffset.UTC).toEpochDay() * 86400_000L;
+        long value = 0;
+        java.util.Map<String, Long> senders = new java.util.HashMap<>();
+        for (Store.GiftEvent e : store.data.giftLog) {
+            if (!r.roomId.equals(e.roomId) || e.currency != 1 || e.at < today) continue;
+            value += e.value;
+            senders.merge(e.from, e.value, Long::sum);
+        }
+        int level = 0;
+        while (level < CONQUER_TARGETS.length && value >= CONQUER_TARGETS[level]) level++;
+        int lvl = level;
+        long current = value;
+        String top = senders.entrySet().stream().max(java.util.Map.Entry.comparingByValue()).map(java.util.Map.Entry::getKey).orElse(null);
+        Store.User leader = top == null ? null : store.user(top);
+        return Proto.write(o -> {
+            o.writeInt32(2, lvl);
+            o.writeInt32(3, (int) current);
+            o.writeInt32(4, CONQUER_TARGETS[Math.min(lvl, CONQUER_TARGETS.length - 1)]);
+            if (leader != null && !leader.head.isEmpty()) o.writeString(5, leader.head);
+            o.writeInt64(6, today / 1000 + 86400);
+            o.writeString(8, r.roomId);
+            o.writeString(9, GameApi.PAGE_BASE + "/h5/room_conquer?roomId=" + r.roomId);
+        });
     }
 
     public static Extras extras(Store store, String roomId) {

@@ -284,6 +284,8 @@ public final class Store {
         public Map<String, Long> roomLikes = new LinkedHashMap<>();
         /** room id to its records and the like (RoomExtrasApi) */
         public Map<String, RoomExtrasApi.Extras> roomExtras = new LinkedHashMap<>();
+        /** room backgrounds users uploaded (RoomBackgroundApi) */
+        public List<RoomBackgroundApi.Upload> roomBgUploads = new ArrayList<>();
         /** room id to its chat and gift extras (RoomChatExtrasApi) */
         public Map<String, RoomChatExtrasApi.Extras> roomChatExtras = new LinkedHashMap<>();
         /** the moments' notices (MomentApi) */

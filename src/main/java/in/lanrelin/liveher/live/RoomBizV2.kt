@@ -646,6 +646,10 @@ class RoomBizV2 : BusinessHandler {
                 clearRoom()
                 ActivityUtils.getTopActivity()?.let { `in`.lanrelin.liveher.widget.dialog.RoomDismissDialog(it, data).show() }
             }
+            // the room's challenge moved on (2128)
+            is BrarimexProtoRoom.RoomConquerMessage -> ui?.onRoomConquerMessage(
+                `in`.lanrelin.liveher.model.ConquerBean(data.level, data.url, data.totalValue, data.currentValue, data.endTime, data.head)
+            )
             // the room reached a new level (2238)
             is BrarimexProtoRoom.RoomLevelUpMessage -> {
                 mRoomInfo?.roomConfig?.roomLevel = data.roomLevel

@@ -844,17 +844,27 @@ class RoomViewModel : ViewModel() {
         _uiStateFlow.update { it.copy(mUploadStatus = true, uploadThemeLoading = false, uploadThemeFailed = true) }
     }
 
+    class UploadThemeResponse : BaseResponse() {
+        var data: `in`.lanrelin.liveher.model.response.UploadThemeBean = `in`.lanrelin.liveher.model.response.UploadThemeBean()
+    }
+
+    /** The uploaded picture becomes the room's background; the upload page lists it (UploadThemeBean). */
     fun uploadTheme() {
         val key = _uiStateFlow.value.uploadThemeKey
         if (key.isEmpty()) return
-        baseRequest.post3(HttpUrls.UPLOAD_THEME, toJson {
+        OKGoRequest(BaseParser(UploadThemeResponse::class.java)).post3(HttpUrls.UPLOAD_THEME, toJson {
             put("roomId", roomId)
             put("url", key)
         }, { response ->
             _uiStateFlow.update {
                 it.copy(uploadThemeLoading = false, uploadThemeProgress = 100, uploadThemeFailed = response.code != 0)
             }
-            if (response.code != 0) errorToast(response.msg)
+            if (response.code != 0) {
+                errorToast(response.msg)
+            } else {
+                UploadThemeTaskCallback(this, response.data.bgurl)(key)
+                org.greenrobot.eventbus.EventBus.getDefault().post(response.data)
+            }
         }, {
             _uiStateFlow.update { state -> state.copy(uploadThemeLoading = false, uploadThemeFailed = true) }
             errorToast(it)

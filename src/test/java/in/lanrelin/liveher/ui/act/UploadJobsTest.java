@@ -61,21 +61,23 @@ public class UploadJobsTest extends StandInServerTest {
     }
 
     /** A picture of width x height, as PNG bytes. */
-    static byte[] png(int width, int height) throws Exception {
+    public static byte[] png(int width, int height) throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
         return png.toByteArray();
     }
 
     /**
-     * The user picks a file in the system picker that the screen has just opened (GET_CONTENT of
-     * this type): the picker answers with a document that holds bytes. A second passes then, as the
-     * screens' tap guards ask before the next tap.
+     * The user picks a file in the system picker that the screen opens (GET_CONTENT of this type;
+     * at once, or after the server's answer): the picker answers with a document that holds bytes.
+     * A second passes then, as the screens' tap guards ask before the next tap.
      */
-    static void pick(Activity screen, String type, byte[] bytes) {
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+    public static void pick(Activity screen, String type, byte[] bytes) throws Exception {
+        ShadowActivity.IntentForResult picker = waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+            return next == null || Intent.ACTION_GET_CONTENT.equals(next.intent.getAction()) ? next : null;
+        });
         assertNotNull("the picker opens", picker);
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         assertEquals(type, picker.intent.getType());
         Uri picked = Uri.parse("content://media/external/file/" + System.nanoTime());
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(bytes));
@@ -84,7 +86,7 @@ public class UploadJobsTest extends StandInServerTest {
     }
 
     /** The bytes the store serves at url, as the app reaches the store's host. */
-    static byte[] stored(String url) throws Exception {
+    public static byte[] stored(String url) throws Exception {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new HostSwitchInterceptor()).build();
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(url, 200, response.code());

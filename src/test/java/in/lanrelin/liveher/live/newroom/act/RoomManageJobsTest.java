@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.ui.act.UploadJobsTest;
 import in.lanrelin.liveher.live.RoomBizV2;
 import in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog;
 import in.lanrelin.liveher.live.newroom.dialog.RoomBackgroundDialog;
@@ -33,6 +34,7 @@ import in.lanrelin.liveher.ui.act.RoomActionRecordsActivity;
 import in.lanrelin.liveher.ui.act.RoomMicThemeActivity;
 import in.lanrelin.liveher.ui.act.RoomSettingActivity;
 import in.lanrelin.liveher.ui.frgms.OnlineSearchFragment;
+import in.lanrelin.liveher.ui.frgms.RoomBackgroundMineFragment;
 import in.lanrelin.liveher.widget.dialog.RoomDismissDialog;
 import in.lanrelin.liveher.widget.dialog.TipCommonDialog;
 import in.lanrelin.liveher.loginv2.LoginManager;
@@ -255,24 +257,43 @@ public class RoomManageJobsTest extends StandInServerTest {
         synchronized (server.store()) {
             assertEquals("paid from the wallet", diamonds - 100, server.store().user(uid).diamonds);
         }
-        assertNotNull("the room shows it", waitFor(() -> RoomBackgroundApi.url("21").equals(act.getBinding().roomBg.getRoomBg()) ? true : null));
+        assertNotNull("the room shows it", waitFor(() -> RoomBackgroundApi.url(server.store(), "21").equals(act.getBinding().roomBg.getRoomBg()) ? true : null));
         pauseBeforeTappingAgain();
         tap(backgrounds.getBinding().tabMine);
         View sunset = waitFor(() -> findText(backgrounds.getView(), "Sunset"));
         assertNotNull("the owner's own backgrounds are listed", sunset);
         tap(rowOf(sunset).findViewById(R.id.imgPreview));
-        assertNotNull("the room shows the chosen background", waitFor(() -> RoomBackgroundApi.url("2").equals(act.getBinding().roomBg.getRoomBg()) ? true : null));
+        assertNotNull("the room shows the chosen background", waitFor(() -> RoomBackgroundApi.url(server.store(), "2").equals(act.getBinding().roomBg.getRoomBg()) ? true : null));
+    }
+
+    /** E10: an owner with VIP uploads a picture of their own; the store keeps it and the room shows it as its background. */
+    @Test
+    public void theOwnerUploadsARoomBackground() throws Exception {
+        String uid = signInAndLink("e10u@example.com");
+        Store.Room room = ownRoom(uid);
+        server.store().user(uid).viplevel = 4;
+        YSRoomActivity act = enterAndWait(room, uid);
+        RoomJobsTest.functionCenterItem(act, act.getString(R.string.room_change_bg));
+        RoomBackgroundDialog backgrounds = waitFor(() -> shown(act.getSupportFragmentManager(), RoomBackgroundDialog.class));
+        assertNotNull("the backgrounds open", backgrounds);
+        tap(backgrounds.getBinding().tabMine);
+        RoomBackgroundMineFragment mine = waitFor(() -> shown(backgrounds.getChildFragmentManager(), RoomBackgroundMineFragment.class));
+        assertNotNull("the own backgrounds open", mine);
+        tap(mine.getBinding().tabLayout.getTabAt(3).view);
+        tap(waitFor(() -> { View v = backgrounds.getView().findViewById(R.id.viewUpload); return v != null && v.isShown() ? v : null; }));
+        UploadJobsTest.pick(act, "image/*", UploadJobsTest.png(72, 128));
+        String url = waitFor(() -> room.theme.isEmpty() ? null : RoomBackgroundApi.url(server.store(), room.theme));
+        assertNotNull("the room takes the upload", url);
+        assertTrue(url, url.startsWith("https://liveher-media.oss-ap-southeast-1.aliyuncs.com/room_theme/"));
+        assertEquals("the store keeps the picture", 72, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(UploadJobsTest.stored(url))).getWidth());
+        assertNotNull("the room shows it", waitFor(() -> url.equals(act.getBinding().roomBg.getRoomBg()) ? true : null));
     }
 
     /** E18: gifts sent in the room raise its level, which the room's info shows to a user in it (push 2238). */
     @Test
     public void giftsRaiseTheRoomLevel() throws Exception {
-        String uid = signInAndLink("e18l@example.com");
         Store.Room room = seededRoom(2);
-        YSRoomActivity act = enterAndWait(room, uid);
-        Store.User sender = server.store().user(seededRoom(3).owner);
-        sender.diamonds = 1000;
-        RoomJobsTest.post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "3", "number", "4", "aids", room.owner);
+        YSRoomActivity act = inRoomWithGifts("e18l@example.com", room, seededRoom(3).owner);
         tap(act.getTopFunBinding().vieweHeadInfo);
         RoomInfoV2Dialog info = waitFor(() -> shown(act.getSupportFragmentManager(), RoomInfoV2Dialog.class));
         assertNotNull("the room's info opens", info);
@@ -281,6 +302,19 @@ public class RoomManageJobsTest extends StandInServerTest {
             View level = info.getView().findViewById(R.id.tvRoomLevel);
             return level != null && level.isShown() && "2".equals(((android.widget.TextView) level).getText().toString()) ? true : null;
         }));
+    }
+
+    /** E19: gifts in the room move its challenge of the day on; the user in it sees the progress and opens the challenge's page. */
+    @Test
+    public void giftsMoveTheRoomChallenge() throws Exception {
+        Store.Room room = seededRoom(4);
+        YSRoomActivity act = inRoomWithGifts("e19@example.com", room, seededRoom(5).owner);
+        View challenge = waitFor(() -> act.getBinding().viewRoomConquer.isShown() ? act.getBinding().viewRoomConquer : null);
+        assertNotNull("the room's challenge shows", challenge);
+        // 4 gifts of 99 diamonds towards the first target, 1000
+        assertNotNull("with today's diamonds", findText(challenge, "396"));
+        tap(challenge);
+        assertTrue("its page opens", started(in.lanrelin.liveher.ui.act.WebActivity.class).getStringExtra("url").endsWith("roomId=" + room.roomId));
     }
 
     /** E7, checked: a vice owner's member menu offers no admin roles, only the owner's does. */
@@ -307,6 +341,14 @@ public class RoomManageJobsTest extends StandInServerTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A new user in the room, where another user (sender) then gives its owner 4 gifts of 99 diamonds. */
+    static YSRoomActivity inRoomWithGifts(String email, Store.Room room, String sender) throws Exception {
+        YSRoomActivity act = enterAndWait(room, signInAndLink(email));
+        server.store().user(sender).diamonds = 1000;
+        RoomJobsTest.post("/gift/send_v2", server.store().user(sender), "roomId", room.roomId, "giftId", "3", "number", "4", "aids", room.owner);
+        return act;
+    }
 
     /** The next activity started with this action. */
     static Intent started(String action) throws Exception {
