@@ -211,6 +211,8 @@ final class GiftApi {
             store.data.giftLog.add(event);
         }
         store.charge(viewer, gift.currency, -cost, "Sent " + gift.name + " x" + number, names.toString());
+        if (!coins) ProfileApi.gainExp(c, viewer, cost);
+        TaskApi.done(c, viewer, "send_gift");
         store.save();
         if (room != null) {
             c.link.pushToRoom(room.roomId, Proto.ROOM_GIFT,

@@ -8,10 +8,16 @@
  *   /user_info/get/badge_list            "badge_type", "page": the badge wall: my_list (the viewer's worn
  *                                        badges), list (the catalogue's badges of the type, status 1
  *                                        where held), series_list (type 2: each series with its badges)
+ *   /user_info/get/owned_badge_list      "badge_type": the viewer's badges of the type, {badge_id, icon,
+ *                                        name, status (1 worn)}
+ *   /user_info/set/badge                 "badge_id", "status" 1 wear, 0 take off (at most three worn:
+ *                                        the longest worn comes off): {my_list (the badges worn)}
  *   /user/user_level                     the viewer's level from its experience: {level, exp (into
  *                                        the level), nextLevelExp (the level's span), experience}
  * The badge catalogue is seed data (filled on first use); data.ownedBadges says who holds which.
  * Level L takes 100 * L * (L - 1) / 2 experience in all; a user never drops below its level.
+ * A diamond spent on gifts gives one experience; a level reached is pushed to the user (3016,
+ * UserLevelUpMessage: the level, its rank among users, days since joining, gifts sent, followers).
  */
 package standin.server;
 
@@ -39,6 +45,7 @@ public final class ProfileApi {
         public int badgeId;
         public long gainedAt;
         public int worn;
+        public long wornAt;
     }
 
     private ProfileApi() {
@@ -49,6 +56,8 @@ public final class ProfileApi {
         server.route("/user_info/get/homepage_badge_list", ProfileApi::badges);
         server.route("/user/user_level", ProfileApi::level);
         server.route("/user_info/get/badge_list", ProfileApi::wall);
+        server.route("/user_info/get/owned_badge_list", ProfileApi::owned);
+        server.route("/user_info/set/badge", ProfileApi::wear);
     }
 
     static JsonElement moments(Call c) {
@@ -143,6 +152,30 @@ public final class ProfileApi {
         return 100L * level * (level - 1) / 2;
     }
 
+    public static final int LEVEL_UP = 3016;
+
+    /** Experience earned; a user whose level rises is told so by the long link. */
+    static void gainExp(Call c, Store.User u, long exp) {
+        u.exp += exp;
+        int level = Math.max(1, u.ulvl);
+        while (levelExp(level + 1) <= u.exp) level++;
+        if (level == Math.max(1, u.ulvl)) return;
+        u.ulvl = level;
+        int rank = 1;
+        for (Store.User other : c.store.data.users.values()) if (other.ulvl > level) rank++;
+        int sent = 0;
+        for (Store.GiftEvent e : c.store.data.giftLog) if (u.uid.equals(e.from)) sent += e.number;
+        int days = (int) ((System.currentTimeMillis() - u.createdAt) / 86_400_000L) + 1;
+        int levelRank = rank, gifts = sent, followers = c.store.followerCount(u.uid), reached = level;
+        c.link.pushToUser(u.uid, LEVEL_UP, Proto.write(out -> {
+            out.writeInt32(2, reached);
+            out.writeInt32(3, levelRank);
+            out.writeInt32(4, days);
+            out.writeInt32(5, gifts);
+            out.writeInt32(6, followers);
+        }), false);
+    }
+
     static JsonElement level(Call c) {
         Store.User u = c.requireUser();
         int level = Math.max(1, u.ulvl);
@@ -204,6 +237,51 @@ public final class ProfileApi {
         data.add(type == 2 ? "series_list" : "list", items);
         data.add(type == 2 ? "list" : "series_list", new JsonArray());
         data.add("nextUrl", page.get("nextUrl"));
+        return data;
+    }
+
+    static JsonElement owned(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        int type = c.integer("badge_type", 1);
+        JsonArray list = new JsonArray();
+        for (Held h : held(store, viewer.uid)) {
+            Badge b = badge(store, h.badgeId);
+            if (b == null || b.type != type) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("badge_id", b.id);
+            o.addProperty("icon", b.icon);
+            o.addProperty("name", b.name);
+            o.addProperty("status", h.worn);
+            list.add(o);
+        }
+        return list;
+    }
+
+    static JsonElement wear(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.requireUser();
+        Held h = heldOf(store, viewer.uid, c.integer("badge_id", 0));
+        if (h == null) throw new ApiError(ApiError.ERROR, "You do not have this badge");
+        List<Held> mine = held(store, viewer.uid);
+        if (c.integer("status", 1) == 1 && h.worn == 0) {
+            List<Held> worn = new ArrayList<>();
+            for (Held other : mine) if (other.worn == 1) worn.add(other);
+            worn.sort((a, b) -> Long.compare(a.wornAt, b.wornAt));
+            if (worn.size() >= 3) worn.get(0).worn = 0;
+            h.worn = 1;
+            h.wornAt = System.currentTimeMillis();
+        } else if (c.integer("status", 1) == 0) {
+            h.worn = 0;
+        }
+        store.save();
+        JsonArray worn = new JsonArray();
+        for (Held other : mine) {
+            Badge b = badge(store, other.badgeId);
+            if (other.worn == 1 && b != null) worn.add(badgeJson(b, other));
+        }
+        JsonObject data = new JsonObject();
+        data.add("my_list", worn);
         return data;
     }
 }

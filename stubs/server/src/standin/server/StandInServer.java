@@ -104,6 +104,7 @@ public final class StandInServer {
         PkApi.register(this);
         MessageExtrasApi.register(this);
         RoomVideoApi.register(this);
+        GuardApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

@@ -308,6 +308,10 @@ public final class Store {
         public MessageExtrasApi.State messageExtras = new MessageExtrasApi.State();
         /** the video catalogue and the rooms' videos (RoomVideoApi) */
         public RoomVideoApi.State roomVideo = new RoomVideoApi.State();
+        /** uid to the uids that guard it (GuardApi) */
+        public Map<String, Set<String>> guards = new LinkedHashMap<>();
+        /** uid to the daily tasks it did, as "day:key" (TaskApi) */
+        public Map<String, Set<String>> tasksDone = new LinkedHashMap<>();
     }
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();

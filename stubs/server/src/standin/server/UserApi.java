@@ -111,7 +111,7 @@ final class UserApi {
         o.add("honorList", new JsonArray());
         o.add("eventHonorList", new JsonArray());
         o.add("achievementHonorList", new JsonArray());
-        o.add("guardianTopThree", new JsonArray());
+        o.add("guardianTopThree", GuardApi.topThree(store, u.uid));
         o.add("giftTopFour", giftTopFour(store, u.uid));
         o.add("labelList", new JsonArray());
         o.add("joinCartonList", new JsonArray());

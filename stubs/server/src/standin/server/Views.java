@@ -212,8 +212,12 @@ public final class Views {
      * last page; the app sends it back as "page".
      */
     public static JsonObject page(Call call, List<JsonObject> all) {
+        return page(call, all, call.page());
+    }
+
+    /** The page of all with this number (from 1). */
+    public static JsonObject page(Call call, List<JsonObject> all, int page) {
         int size = (int) call.store.setting("pageSize", 20);
-        int page = call.page();
         int from = Math.min((page - 1) * size, all.size());
         int to = Math.min(from + size, all.size());
         JsonArray list = new JsonArray();

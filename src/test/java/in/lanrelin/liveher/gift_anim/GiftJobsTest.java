@@ -160,7 +160,7 @@ public class GiftJobsTest extends StandInServerTest {
     }
 
     /** The n-th seeded host sits on the first mic of its own room and is in it. */
-    private static String seatedHost(int n) {
+    public static String seatedHost(int n) {
         Store store = server.store();
         synchronized (store) {
             String host = store.data.users.keySet().toArray(new String[0])[n];
@@ -184,7 +184,7 @@ public class GiftJobsTest extends StandInServerTest {
     }
 
     /** Enters the host's room and opens the gift panel for the users on the mics. */
-    private static GiftPanelDialog openPanel(String host) throws Exception {
+    public static GiftPanelDialog openPanel(String host) throws Exception {
         YSRoomActivity room = enterRoom(host);
         assertNotNull("the host is on a mic", waitFor(() -> room.getBinding().layoutRoomViewMic.isOnMic(host) ? Boolean.TRUE : null));
         EventBus.getDefault().post(new ShowGiftPanelEvent()); // h32: layout (the voice room's bottom bar has no gift button yet)
@@ -194,7 +194,7 @@ public class GiftJobsTest extends StandInServerTest {
     }
 
     /** Picks the named gift of the catalogue in the panel and taps send. */
-    private static void sendGift(GiftPanelDialog panel, String name) throws Exception {
+    public static void sendGift(GiftPanelDialog panel, String name) throws Exception {
         View root = panel.getWindow().getDecorView();
         View label = waitFor(() -> findText(root, name));
         assertNotNull("the panel lists the server's " + name, label);

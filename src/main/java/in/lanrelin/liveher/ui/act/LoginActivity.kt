@@ -353,7 +353,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
                     R.id.mTxtCancle -> {
                         DialogFactory.createUserSecondTipDialog(this) {
                             when (it.id) {
-                                R.id.mTxtAgree -> {
+                                R.id.mTxtAgree, R.id.tvAgree -> {
                                     binding.ivLoginCheck.isChecked = true
                                 }
                             }

@@ -112,20 +112,12 @@ public class ProfilePageJobsTest extends StandInServerTest {
         assertNotNull("the server keeps the block", waitFor(() -> Store.setOf(server.store().data.blocks, me).contains(fay.uid)));
     }
 
-    /** Taps the nearest clickable view around the text shown in root. */
-    private static void tapText(View root, String text) throws Exception {
-        View v = waitFor(() -> findText(root, text));
-        assertNotNull("shown: " + text, v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        tap(v);
-    }
-
     @Test
     public void myLevelComesFromMyExperience() throws Exception {
         MainActivity main = SocialJobsSupport.signInToMain("lev@example.com");
         Store.User me = server.store().user(in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", ""));
         me.exp = 450;
-        tapText(main.findViewById(R.id.mBottomBar), main.getString(R.string.me));
+        in.lanrelin.liveher.LauncherKit.meTab(main);
         MeFragment mePage = SocialJobsSupport.page(main, MeFragment.class);
         tap(mePage.getView().findViewById(R.id.view_me_level_bg_click));
 
@@ -135,6 +127,39 @@ public class ProfilePageJobsTest extends StandInServerTest {
         assertNotNull("level 3 takes 300 experience", waitFor(() -> findText(root, level.getString(R.string.my_level_value, 3))));
         assertNotNull("150 of the 300 to level 4", findText(root, level.getString(R.string.my_level_exp, 150, 300)));
         assertTrue(me.ulvl == 3);
+    }
+
+    @Test
+    public void aGiftThatLiftsMyLevelBringsTheLevelUpCelebration() throws Exception {
+        String me = signIn("lvup@example.com");
+        synchronized (server.store()) {
+            server.store().user(me).exp = 95;
+        }
+        in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog panel = in.lanrelin.liveher.gift_anim.GiftJobsTest.openPanel(in.lanrelin.liveher.gift_anim.GiftJobsTest.seatedHost(0));
+        in.lanrelin.liveher.gift_anim.GiftJobsTest.sendGift(panel, "Heart");
+
+        Dialog up = dialog(in.lanrelin.liveher.widget.dialog.LevelUp2Dialog.class);
+        assertNotNull("the level reached is celebrated", up);
+        assertNotNull("95 and the gift's 10 diamonds reach level 2", findText(up.getWindow().getDecorView(), "Lv.2"));
+        assertTrue(server.store().user(me).ulvl == 2);
+    }
+
+    @Test
+    public void theDaysFirstGiftCompletesTheGiftTaskAndPaysItsReward() throws Exception {
+        String me = signIn("task@example.com");
+        long coins = server.store().user(me).coins;
+        synchronized (server.store()) {
+            server.store().data.settings.add("dailyTasks", com.google.gson.JsonParser.parseString("[{key: 'send_gift', title: 'Send a gift', coins: 20}]"));
+        }
+        in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog panel = in.lanrelin.liveher.gift_anim.GiftJobsTest.openPanel(in.lanrelin.liveher.gift_anim.GiftJobsTest.seatedHost(1));
+        in.lanrelin.liveher.gift_anim.GiftJobsTest.sendGift(panel, "Rose");
+
+        assertNotNull("the task-complete banner tells the reward", dialogShowing("Send a gift: +20 coins"));
+        assertNotNull("which the wallet got", waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().user(me).coins == coins + 20 ? true : null;
+            }
+        }));
     }
 
     @Test
@@ -151,22 +176,27 @@ public class ProfilePageJobsTest extends StandInServerTest {
         assertNotNull("the editor shows it", waitFor(() -> findText(edit.getWindow().getDecorView(), "Nora Newname")));
     }
 
-    @Test
-    public void theBadgeWallShowsWhichBadgesIHold() throws Exception {
-        MainActivity main = SocialJobsSupport.signInToMain("bad@example.com");
+    /** Signs in holding the badge, then the me tab's badge row: the badge wall. */
+    private static Badge3Activity badgeWallHolding(String email, int badgeId) throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain(email);
         String uid = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
         synchronized (server.store()) {
             ProfileApi.Held held = new ProfileApi.Held();
-            held.badgeId = 101;
+            held.badgeId = badgeId;
             held.gainedAt = System.currentTimeMillis();
             ProfileApi.held(server.store(), uid).add(held);
         }
-        tapText(main.findViewById(R.id.mBottomBar), main.getString(R.string.me));
+        in.lanrelin.liveher.LauncherKit.meTab(main);
         MeFragment mePage = SocialJobsSupport.page(main, MeFragment.class);
         tap(mePage.getView().findViewById(R.id.view_me_badge_bg_click));
 
         Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        Badge3Activity wall = Robolectric.buildActivity(Badge3Activity.class, next).setup().get();
+        return Robolectric.buildActivity(Badge3Activity.class, next).setup().get();
+    }
+
+    @Test
+    public void theBadgeWallShowsWhichBadgesIHold() throws Exception {
+        Badge3Activity wall = badgeWallHolding("bad@example.com", 101);
         View root = wall.getWindow().getDecorView();
         ProfileApi.Badge mine = ProfileApi.badge(server.store(), 101);
         ProfileApi.Badge notMine = ProfileApi.badge(server.store(), 102);
@@ -185,18 +215,146 @@ public class ProfilePageJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void theLanguageChosenBeforeSigningInRestartsTheAppInArabic() throws Exception {
+    public void aBadgeIHoldIsWornFromTheWearingSheet() throws Exception {
+        Badge3Activity wall = badgeWallHolding("wear@example.com", 104);
+        String uid = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        ProfileApi.Badge mine = ProfileApi.badge(server.store(), 104);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(wall.findViewById(R.id.txt_wear));
+        WearBadgeActivity wear = in.lanrelin.liveher.LauncherKit.next(WearBadgeActivity.class);
+
+        tap(wear.findViewById(R.id.viewBage1));
+        Dialog sheet = dialog(in.lanrelin.liveher.widget.dialog.MyBadgeDialog.class);
+        assertNotNull("the wearing sheet opens", sheet);
+        tap(((android.widget.LinearLayout) ((TabLayout) sheet.findViewById(R.id.xtablayout)).getChildAt(0)).getChildAt(2));
+        View badge = waitFor(() -> findText(sheet.getWindow().getDecorView(), mine.name));
+        assertNotNull("the sheet lists the medal I hold", badge);
+        tap(((View) badge.getParent()).findViewById(R.id.viewClick));
+
+        assertNotNull("the server keeps it worn", waitFor(() -> {
+            synchronized (server.store()) {
+                return ProfileApi.held(server.store(), uid).get(0).worn == 1 ? true : null;
+            }
+        }));
+        assertNotNull("the first slot shows it", waitFor(() -> mine.name.equals(((android.widget.TextView) wear.findViewById(R.id.txtBadge1)).getText().toString()) ? true : null));
+    }
+
+    /** The launcher as a visitor, then the me tab: the sign-in screen. */
+    private static LoginActivity loginFromLauncher() throws Exception {
         startProviders();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Robolectric.buildActivity(in.lanrelin.liveher.SplashActivity.class, launch).setup();
         MainActivity visitor = in.lanrelin.liveher.LauncherKit.next(MainActivity.class);
         tapTab(visitor, in.lanrelin.liveher.BottomBar.ME);
-        LoginActivity login = in.lanrelin.liveher.LauncherKit.next(LoginActivity.class);
+        return in.lanrelin.liveher.LauncherKit.next(LoginActivity.class);
+    }
+
+    @Test
+    public void theLanguageChosenBeforeSigningInRestartsTheAppInArabic() throws Exception {
+        LoginActivity login = loginFromLauncher();
 
         tap(login.findViewById(R.id.viewLaung));
         tap(dialog(in.lanrelin.liveher.widget.dialog.SelectLangDialog.class).findViewById(R.id.mTxtLangTypeTwo));
         in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.SplashActivity.class);
         MainActivity again = in.lanrelin.liveher.LauncherKit.next(MainActivity.class);
         assertNotNull("the restarted app names the room lists in Arabic", waitFor(() -> findText(again.getWindow().getDecorView(), "الرائج")));
+    }
+
+    @Test
+    public void signingInWithoutAcceptingThePrivacyPolicyAsksFirst() throws Exception {
+        LoginActivity login = loginFromLauncher();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        tap(login.findViewById(R.id.ivLoginCheck));
+        tap(login.findViewById(R.id.imgLoginEmailLayout));
+        tap(dialog(in.lanrelin.liveher.widget.dialog.UserPrivacyPolicyDialog.class).findViewById(R.id.mTxtCancle));
+        tap(dialog(in.lanrelin.liveher.widget.dialog.UserPrivacyPolicySecondTipDialog.class).findViewById(R.id.tvAgree));
+        assertTrue("the second prompt's Agree accepts the policy", ((android.widget.CheckBox) login.findViewById(R.id.ivLoginCheck)).isChecked());
+        assertTrue("but the tap made before it signs nobody in", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
+
+        pauseBeforeTappingAgain();
+        tap(login.findViewById(R.id.imgLoginEmailLayout));
+        started(EmailLoginActivity.class);
+    }
+
+    @Test
+    public void aGoogleAccountSignsInAsANewUser() throws Exception {
+        LoginActivity login = loginFromLauncher();
+        tap(login.findViewById(R.id.frameLoginGp));
+
+        // The sign-in service hands back the account the user picked, as its sign-in screen does.
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
+        assertNotNull("the app asks Google for an account", asked);
+        com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
+                "g-1001", "id-token-gina", "gina@example.com", "Gina Google", "Gina", "Google", null, 4102444800L, "g-1001", new java.util.HashSet<>());
+        shadowOf(login).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+
+        String uid = waitFor(() -> {
+            String value = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+            return value.isEmpty() ? null : value;
+        });
+        assertNotNull("the session is kept", uid);
+        synchronized (server.store()) {
+            assertTrue("the server made the Google account's user", uid.equals(server.store().data.accounts.get("1:gina@example.com"))
+                    && "Gina Google".equals(server.store().user(uid).name));
+        }
+    }
+
+    @Test
+    public void aHostsGuardiansAreRankedByTheirGiftsAndAFriendBecomesOne() throws Exception {
+        String me = in.lanrelin.liveher.live.newroom.act.RoomJobsTest.signInAndLink("grd@example.com");
+        Store.Room room = in.lanrelin.liveher.live.newroom.act.RoomJobsTest.seededRoom(1);
+        Store store = server.store();
+        Store.User host;
+        synchronized (store) {
+            host = store.user(room.owner);
+            Store.User gus = store.newUser(System.currentTimeMillis());
+            gus.name = "Gus Guard";
+            Store.setOf(store.data.guards, host.uid).add(gus.uid);
+            for (int value : new int[] {300, 220}) {
+                Store.GiftEvent gift = new Store.GiftEvent();
+                gift.from = gus.uid;
+                gift.to = host.uid;
+                gift.currency = 1;
+                gift.value = value;
+                store.data.giftLog.add(gift);
+            }
+            Store.setOf(store.data.friends, me).add(host.uid);
+            Store.setOf(store.data.friends, host.uid).add(me);
+        }
+        SocialJobsSupport.postAs(server, host.uid, "/room_service/join", "{\"roomId\":\"" + room.roomId + "\"}");
+        in.lanrelin.liveher.live.newroom.act.YSRoomActivity act = in.lanrelin.liveher.live.newroom.act.RoomJobsTest.enterAndWait(room, me);
+
+        server.verbose(true); // DBG
+        tap(act.getTopFunBinding().txtRoomUserNum);
+        in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog online = waitFor(() -> resumed(act, in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog.class));
+        assertNotNull("the online users open", online);
+        tap(item(online.getView(), host.name));
+        in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog card = waitFor(() -> resumed(act, in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog.class));
+        assertNotNull("the host's card opens", card);
+        in.lanrelin.liveher.live.newroom.RoomViewModel vm = new androidx.lifecycle.ViewModelProvider(act).get(in.lanrelin.liveher.live.newroom.RoomViewModel.class);
+        System.out.println("DBG subs=" + vm.get_singleEventFlow().getSubscriptionCount().getValue());
+        waitFor(() -> card.getView().findViewById(R.id.mConstraintProtecter).hasOnClickListeners() ? true : null); // DBG
+        System.out.println("DBG listener=" + card.getView().findViewById(R.id.mConstraintProtecter).hasOnClickListeners() + " kids=" + ((android.view.ViewGroup) card.getView().findViewById(R.id.mLinearProtecter)).getChildCount()
+                + " medal=" + ((android.widget.TextView) card.getView().findViewById(R.id.mTxtHonorMedal)).getText() + " subs=" + vm.get_singleEventFlow().getSubscriptionCount().getValue());
+        assertTrue("the card shows the host's guardians", ((android.view.ViewGroup) card.getView().findViewById(R.id.mLinearProtecter)).getChildCount() > 0);
+        tap(shown(card.getView().findViewById(R.id.mConstraintProtecter)));
+
+        ProtectActivity guards = in.lanrelin.liveher.LauncherKit.next(ProtectActivity.class);
+        View gus = waitFor(() -> findText(guards.getWindow().getDecorView(), "Gus Guard"));
+        assertNotNull("the host's guardian is ranked", gus);
+        assertNotNull("by the diamonds of the gifts given", findText((View) gus.getParent(), "520"));
+        tap(guards.findViewById(R.id.mProtectBtnLayout));
+        assertNotNull("a friend becomes a guardian", waitFor(() -> {
+            synchronized (store) {
+                return Store.setOf(store.data.guards, host.uid).contains(me) ? true : null;
+            }
+        }));
+    }
+
+    /** The resumed fragment of this type on the activity. */
+    private static <T extends androidx.fragment.app.Fragment> T resumed(androidx.fragment.app.FragmentActivity act, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : act.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.isResumed()) return type.cast(f);
+        return null;
     }
 }

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the app's backend (stubs/server): the daily tasks and their rewards (N13). The
+ * settings' dailyTasks (none in the seed) list each task {key, title, coins}; "send_gift" is done by
+ * sending a gift. The first time a day that a user does one, the reward is paid into the wallet
+ * and the user is told by the long link: 2262
+ * (UserWebTaskCompletionMessage: the task's key, so the task center shows a reward to claim) and
+ * 3050 (UserCommonPopupMessage: the task-complete banner with the task and its reward).
+ * data.tasksDone keeps each user's tasks done as "day:key".
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Set;
+
+public final class TaskApi {
+
+    public static final int TASK_COMPLETION = 2262;
+    public static final int COMMON_POPUP = 3050;
+
+    private TaskApi() {
+    }
+
+    /** The user did the task of this key: a configured task not yet done today pays its reward. */
+    static void done(Call c, Store.User u, String key) {
+        JsonArray tasks = c.store.data.settings.getAsJsonArray("dailyTasks");
+        if (tasks == null) return;
+        for (JsonElement e : tasks) {
+            JsonObject task = e.getAsJsonObject();
+            if (!key.equals(task.get("key").getAsString())) continue;
+            Set<String> done = Store.setOf(c.store.data.tasksDone, u.uid);
+            if (!done.add(System.currentTimeMillis() / 86_400_000L + ":" + key)) return;
+            long coins = task.get("coins").getAsLong();
+            String title = task.get("title").getAsString();
+            c.store.charge(u, 2, coins, "Task reward", title);
+            c.link.pushToUser(u.uid, TASK_COMPLETION, Proto.write(out -> {
+                out.writeString(2, key);
+                out.writeInt32(4, 1);
+            }), false);
+            c.link.pushToUser(u.uid, COMMON_POPUP, Proto.write(out -> {
+                out.writeString(2, u.uid);
+                out.writeString(4, "Task complete");
+                out.writeString(6, title + ": +" + coins + " coins");
+                out.writeInt32(11, 5);
+            }), false);
+            return;
+        }
+    }
+}
