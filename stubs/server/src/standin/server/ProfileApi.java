@@ -194,6 +194,16 @@ public final class ProfileApi {
         return o;
     }
 
+    /** The badges that uid wears (BadgeBean rows). */
+    public static JsonArray worn(Store store, String uid) {
+        JsonArray out = new JsonArray();
+        for (Held h : held(store, uid)) {
+            Badge b = badge(store, h.badgeId);
+            if (h.worn == 1 && b != null) out.add(badgeJson(b, h));
+        }
+        return out;
+    }
+
     static Held heldOf(Store store, String uid, int badgeId) {
         for (Held h : held(store, uid)) if (h.badgeId == badgeId) return h;
         return null;
@@ -203,11 +213,7 @@ public final class ProfileApi {
         Store store = c.store;
         Store.User viewer = c.requireUser();
         int type = c.integer("badge_type", 1);
-        JsonArray mine = new JsonArray();
-        for (Held h : held(store, viewer.uid)) {
-            Badge b = badge(store, h.badgeId);
-            if (h.worn == 1 && b != null) mine.add(badgeJson(b, h));
-        }
+        JsonArray mine = worn(store, viewer.uid);
         List<JsonObject> rows = new ArrayList<>();
         List<String> series = new ArrayList<>();
         for (Badge b : catalogue(store)) {
@@ -275,13 +281,8 @@ public final class ProfileApi {
             h.worn = 0;
         }
         store.save();
-        JsonArray worn = new JsonArray();
-        for (Held other : mine) {
-            Badge b = badge(store, other.badgeId);
-            if (other.worn == 1 && b != null) worn.add(badgeJson(b, other));
-        }
         JsonObject data = new JsonObject();
-        data.add("my_list", worn);
+        data.add("my_list", worn(store, viewer.uid));
         return data;
     }
 }

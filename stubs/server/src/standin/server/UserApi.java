@@ -112,6 +112,8 @@ final class UserApi {
         o.add("eventHonorList", new JsonArray());
         o.add("achievementHonorList", new JsonArray());
         o.add("guardianTopThree", GuardApi.topThree(store, u.uid));
+        o.add("badgeModelList", ProfileApi.worn(store, u.uid));
+        o.addProperty("badgeCount", ProfileApi.held(store, u.uid).size());
         o.add("giftTopFour", giftTopFour(store, u.uid));
         o.add("labelList", new JsonArray());
         o.add("joinCartonList", new JsonArray());

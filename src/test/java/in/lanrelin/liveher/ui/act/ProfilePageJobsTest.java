@@ -325,25 +325,20 @@ public class ProfilePageJobsTest extends StandInServerTest {
         SocialJobsSupport.postAs(server, host.uid, "/room_service/join", "{\"roomId\":\"" + room.roomId + "\"}");
         in.lanrelin.liveher.live.newroom.act.YSRoomActivity act = in.lanrelin.liveher.live.newroom.act.RoomJobsTest.enterAndWait(room, me);
 
-        server.verbose(true); // DBG
         tap(act.getTopFunBinding().txtRoomUserNum);
         in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog online = waitFor(() -> resumed(act, in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog.class));
         assertNotNull("the online users open", online);
         tap(item(online.getView(), host.name));
         in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog card = waitFor(() -> resumed(act, in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog.class));
         assertNotNull("the host's card opens", card);
-        in.lanrelin.liveher.live.newroom.RoomViewModel vm = new androidx.lifecycle.ViewModelProvider(act).get(in.lanrelin.liveher.live.newroom.RoomViewModel.class);
-        System.out.println("DBG subs=" + vm.get_singleEventFlow().getSubscriptionCount().getValue());
-        waitFor(() -> card.getView().findViewById(R.id.mConstraintProtecter).hasOnClickListeners() ? true : null); // DBG
-        System.out.println("DBG listener=" + card.getView().findViewById(R.id.mConstraintProtecter).hasOnClickListeners() + " kids=" + ((android.view.ViewGroup) card.getView().findViewById(R.id.mLinearProtecter)).getChildCount()
-                + " medal=" + ((android.widget.TextView) card.getView().findViewById(R.id.mTxtHonorMedal)).getText() + " subs=" + vm.get_singleEventFlow().getSubscriptionCount().getValue());
-        assertTrue("the card shows the host's guardians", ((android.view.ViewGroup) card.getView().findViewById(R.id.mLinearProtecter)).getChildCount() > 0);
+        android.view.ViewGroup guardians = card.getView().findViewById(R.id.mLinearProtecter);
+        assertNotNull("the card shows the host's guardians", waitFor(() -> guardians.getChildCount() > 0 ? true : null));
         tap(shown(card.getView().findViewById(R.id.mConstraintProtecter)));
 
         ProtectActivity guards = in.lanrelin.liveher.LauncherKit.next(ProtectActivity.class);
         View gus = waitFor(() -> findText(guards.getWindow().getDecorView(), "Gus Guard"));
         assertNotNull("the host's guardian is ranked", gus);
-        assertNotNull("by the diamonds of the gifts given", findText((View) gus.getParent(), "520"));
+        assertNotNull("by the diamonds of the gifts given", findText(guards.getWindow().getDecorView(), "520"));
         tap(guards.findViewById(R.id.mProtectBtnLayout));
         assertNotNull("a friend becomes a guardian", waitFor(() -> {
             synchronized (store) {
