@@ -108,6 +108,7 @@ public final class StandInServer {
         RoomExtrasApi.registerLevels(this);
         GatheringApi.register(this);
         RocketApi.register(this);
+        GuardApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {
