@@ -35,8 +35,8 @@
  * SudGameResultInfo {1 uid, 2 name, 3 head, 4 isEscaped, 5 awardValue, 6 awardType, 7 isWin,
  * 11 extras: who is the spy's {roleId (1 civilian, 2 the spy: the last to join), word}},
  * 3 gameType, 4 mvpInfo) and then 2190 with status 0.
- * A Ludo player removed by the round's creator is told to the room as 2148 RoomLudoKitOutMessage
- * (2 head, 3 name, 4 aid).
+ * A round that nobody starts within the setting sudWaitSeconds (300) ends with every fee back:
+ * 2190 status 0 and 2188 RoomSudGameTimeOutMessage (4 msg, 5 msgAr) to the room.
  * A new round is told to the room as 2186 RoomSudGameOperateMessage (2 optUser Uname, 3 opt 1,
  * 4 gameIcon, 5 gameType, 6 msg, 7 msgAr), which the room shows with a button that opens the game.
  * Game rooms ("g:" rooms): a match for a game played in a game room (ROOM_GAMES; HomeDiscoverApi's
@@ -76,8 +76,13 @@ public final class GameApi {
     static final int SUD_CHANGE = 2190;
     static final int SUD_RESULT = 2192;
     static final int SUD_OPERATE = 2186;
-    static final int LUDO_KICK_OUT = 2148;
-    static final int LUDO = 2;
+    static final int SUD_TIME_OUT = 2188;
+
+    private static final java.util.concurrent.ScheduledExecutorService LATER = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "standin-room-games");
+        t.setDaemon(true);
+        return t;
+    });
     static final int LOW_BALANCE = 3001;
     static final int[] COIN_FEES = {10, 50, 100, 500};
     static final int[] DIAMOND_FEES = {5, 10, 50};
@@ -193,6 +198,12 @@ public final class GameApi {
         g.players.add(viewer.uid);
         g.places.put(viewer.uid, 0);
         c.store.data.games.sudRounds.put(r.roomId, g);
+        Store.Data data = c.store.data;
+        LATER.schedule(() -> {
+            synchronized (c.store) {
+                if (c.store.data == data && data.games.sudRounds.get(g.roomId) == g && g.status == 1) timeOut(c, g);
+            }
+        }, c.store.setting("sudWaitSeconds", 300), java.util.concurrent.TimeUnit.SECONDS);
         JsonObject answer = changed(c, g);
         String text = viewer.name + " created a game of " + title(g.gameType) + ". Join in!";
         c.link.pushToRoom(r.roomId, SUD_OPERATE, Proto.write(out -> {
@@ -204,6 +215,26 @@ public final class GameApi {
             out.writeString(7, text);
         }), false, null);
         return answer;
+    }
+
+    /** The round ends before its start: every fee goes back. */
+    static void cancel(Call c, SudRound g) {
+        for (String uid : g.players) refund(c, g, c.store.user(uid));
+        g.players.clear();
+        g.places.clear();
+        g.status = 0;
+        c.store.data.games.sudRounds.remove(g.roomId);
+        changed(c, g);
+    }
+
+    /** Nobody started the round in time: it is cancelled and the room is told. */
+    static void timeOut(Call c, SudRound g) {
+        cancel(c, g);
+        String text = "Nobody started the game of " + title(g.gameType) + " in time; the fees went back.";
+        c.link.pushToRoom(g.roomId, SUD_TIME_OUT, Proto.write(out -> {
+            out.writeString(4, text);
+            out.writeString(5, text);
+        }), false, null);
     }
 
     static String title(int gameType) {
@@ -271,24 +302,11 @@ public final class GameApi {
             if (g.players.size() == 1) settle(c, g, g.players.get(0), aid);
             else changed(c, g);
         } else if (aid.equals(g.selfUid)) {
-            for (String uid : g.players) refund(c, g, c.store.user(uid));
-            g.players.clear();
-            g.places.clear();
-            g.status = 0;
-            c.store.data.games.sudRounds.remove(g.roomId);
-            changed(c, g);
+            cancel(c, g);
         } else {
             refund(c, g, c.store.user(aid));
             g.players.remove(aid);
             changed(c, g);
-        }
-        Store.User out = c.store.user(aid);
-        if (!aid.equals(viewer.uid) && g.gameType == LUDO && out != null) {
-            c.link.pushToRoom(g.roomId, LUDO_KICK_OUT, Proto.write(o -> {
-                o.writeString(2, out.head);
-                o.writeString(3, out.name);
-                o.writeString(4, out.uid);
-            }), false, null);
         }
         return round(c.store, c.store.data.games.sudRounds.get(g.roomId));
     }

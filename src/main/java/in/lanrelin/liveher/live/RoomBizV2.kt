@@ -666,6 +666,10 @@ class RoomBizV2 : BusinessHandler {
                 content = if (`in`.lanrelin.liveher.utils.SystemUtils.isRTL()) data.msgAr else data.msg
                 messageCategory = data.gameType
             })
+            // a round that nobody started ended (2188): the room is told why
+            is BrarimexProtoRoom.RoomSudGameTimeOutMessage -> `in`.lanrelin.liveher.expansion.toastShort(
+                if (`in`.lanrelin.liveher.utils.SystemUtils.isRTL()) data.msgAr else data.msg
+            )
             else -> ui?.onReceiveMessage(data)
         }
     }
@@ -702,7 +706,7 @@ class RoomBizV2 : BusinessHandler {
             2142, 2144, 2148, 2150, 2152, 2154, 2158, 2160, 2162, 2166, 2168, 2172, 2174, 2186, 2190,
             2192, 2198, 2206, 2212, 2214, 2216, 2218, 2220, 2222, 2224, 2228, 2234, 2244, 2250, 2252,
             2254, 2256, 2260,
-            2210
+            2210, 2188
         )
 
         val instance: RoomBizV2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED, RoomBizV2Provider)

@@ -269,7 +269,8 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
 
     /** A game of the play center was picked (its game_type). */
     open fun openPlayCenterGame(type: String) {
-        SUD_GAME_TYPES[type]?.let { showGameByType(it) }
+        // Monster's gameType is the lucky wheel's number in showGameByType
+        if (type == "monster") monsterUIAPI.showRoomGame(0) else SUD_GAME_TYPES[type]?.let { showGameByType(it) }
         if (type == "luckyDice") showLuckyDice()
     }
 

@@ -59,8 +59,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(1);
         YSRoomActivity act = enterAndWait(room, uid);
         assertNotNull("the long link identifies", waitFor(() -> server.link().connected(uid) ? true : null));
-        tap(RoomJobsTest.freeSeat(act));
-        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
+        sit(act, room, uid);
         Store.User me = server.store().user(uid);
         long coins;
         synchronized (server.store()) {
@@ -118,14 +117,39 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("it shows the owner's round", waitFor(() -> ((ViewGroup) ludo.findViewById(R.id.llLudoPlayers)).getChildCount() == 1 ? true : null));
     }
 
+    /** A Ludo round that nobody starts in time ends (push 2188): the room is told, and the creator has the fee back. */
+    @Test
+    public void aRoundThatNobodyStartsEndsWithTheFeeBack() throws Exception {
+        String uid = signInAndLink("h2e@example.com");
+        Store.Room room = seededRoom(0);
+        YSRoomActivity act = enterAndWait(room, uid);
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(uid) ? true : null));
+        sit(act, room, uid);
+        Store.User me = server.store().user(uid);
+        long coins;
+        synchronized (server.store()) {
+            coins = me.coins;
+            server.store().data.settings.addProperty("sudWaitSeconds", 2);
+        }
+        LudoDialog ludo = openLudo(act);
+        TextView fee = ludo.findViewById(R.id.txtLudoFeeValue);
+        assertNotNull("the room's fees show", waitFor(() -> !"0".equals(fee.getText().toString()) ? true : null));
+        tap(shown(ludo.findViewById(R.id.txtLudoCreate)));
+        assertNotNull("the server has the round", waitFor(() -> server.store().data.games.sudRounds.get(room.roomId)));
+        assertNotNull("the room is told", waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("Nobody started the game of Ludo") ? true : null));
+        synchronized (server.store()) {
+            assertNull("the round is over", server.store().data.games.sudRounds.get(room.roomId));
+            assertEquals("the fee is back", coins, me.coins);
+        }
+    }
+
     /** H3 (and the other first-commit game dialogs): Domino's dialog creates a round that the server keeps, its fee paid. */
     @Test
     public void dominoIsCreatedFromItsDialog() throws Exception {
         String uid = signInAndLink("h3@example.com");
         Store.Room room = seededRoom(3);
         YSRoomActivity act = enterAndWait(room, uid);
-        tap(RoomJobsTest.freeSeat(act));
-        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
+        sit(act, room, uid);
         long coins = server.store().user(uid).coins;
         tap(item(playCenter(act), "Domino"));
         com.brarimex.game.domino.dialog.DominoDialog domino = dialog(com.brarimex.game.domino.dialog.DominoDialog.class);
@@ -149,14 +173,34 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNull("no round is created", server.store().data.games.sudRounds.get(room.roomId));
     }
 
+    /** H8: on a seat, Monster Crush is created from the play center; the server keeps its six-player round. */
+    @Test
+    public void monsterIsCreatedFromThePlayCenter() throws Exception {
+        String uid = signInAndLink("h8@example.com");
+        Store.Room room = seededRoom(4);
+        YSRoomActivity act = enterAndWait(room, uid);
+        sit(act, room, uid);
+        tap(item(playCenter(act), "Monster Crush"));
+        com.brarimex.game.monster.dialog.MonsterDialog monster = dialog(com.brarimex.game.monster.dialog.MonsterDialog.class);
+        assertNotNull("the Monster panel opens", monster);
+        TextView fee = monster.findViewById(R.id.txtMonsterCreateFeeNum);
+        assertNotNull("the room's fees show", waitFor(() -> fee.getText().length() > 0 ? true : null));
+        tap(monster.findViewById(R.id.txtMonsterCreate));
+        GameApi.SudRound round = waitFor(() -> server.store().data.games.sudRounds.get(room.roomId));
+        assertNotNull("the server has the round", round);
+        synchronized (server.store()) {
+            assertEquals(4, round.gameType);
+            assertEquals(6, round.playerNumber);
+        }
+    }
+
     /** H5: on a seat, Jackaroo is created; its creator moves to another place of its lobby, which the server keeps. */
     @Test
     public void jackarooIsCreatedAndItsCreatorChangesPlace() throws Exception {
         String uid = signInAndLink("h5b@example.com");
         Store.Room room = seededRoom(3);
         YSRoomActivity act = enterAndWait(room, uid);
-        tap(RoomJobsTest.freeSeat(act));
-        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
+        sit(act, room, uid);
         tap(item(playCenter(act), "Jackaroo"));
         com.brarimex.game.jackaroo.dialog.JackarooDialog jackaroo = dialog(com.brarimex.game.jackaroo.dialog.JackarooDialog.class);
         assertNotNull("the Jackaroo panel opens", jackaroo);
@@ -178,8 +222,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         String uid = signInAndLink("h5@example.com");
         Store.Room room = seededRoom(2);
         YSRoomActivity act = enterAndWait(room, uid);
-        tap(RoomJobsTest.freeSeat(act));
-        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
+        sit(act, room, uid);
         synchronized (server.store()) {
             server.store().user(uid).coins = 0;
         }
@@ -203,8 +246,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         String uid = signInAndLink("h9@example.com");
         Store.Room room = seededRoom(4);
         YSRoomActivity act = enterAndWait(room, uid);
-        tap(RoomJobsTest.freeSeat(act));
-        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
+        sit(act, room, uid);
         tap(item(playCenter(act), "Who is the spy"));
         com.brarimex.game.whoisspy.dialog.WhoIsSpyDialog spy = dialog(com.brarimex.game.whoisspy.dialog.WhoIsSpyDialog.class);
         assertNotNull("the game's panel opens", spy);
@@ -260,7 +302,6 @@ public class RoomGamesJobsTest extends StandInServerTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Taps the bottom bar's game button once the room is joined and returns the play center's view. */
     /** The uid of the account of this e-mail. */
     static String me(String email) {
         for (Store.User u : server.store().data.users.values()) if (email.equals(u.email)) return u.uid;
@@ -275,6 +316,13 @@ public class RoomGamesJobsTest extends StandInServerTest {
         return ludo;
     }
 
+    /** Taps a free seat of the room and waits until the server seats the user there. */
+    static void sit(YSRoomActivity act, Store.Room room, String uid) throws Exception {
+        tap(RoomJobsTest.freeSeat(act));
+        assertNotNull("the user takes a seat", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
+    }
+
+    /** Taps the bottom bar's game button once the room is joined and returns the play center's view. */
     static View playCenter(YSRoomActivity act) throws Exception {
         assertNotNull("the room is joined", waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true));
         tap(act.getBottomFunBinding().viewRoomBottomGame);
