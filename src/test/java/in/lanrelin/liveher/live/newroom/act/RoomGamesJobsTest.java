@@ -151,9 +151,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         YSRoomActivity act = enterAndWait(room, uid);
         sit(act, room, uid);
         long coins = server.store().user(uid).coins;
-        tap(item(playCenter(act), "Domino"));
-        com.brarimex.game.domino.dialog.DominoDialog domino = dialog(com.brarimex.game.domino.dialog.DominoDialog.class);
-        assertNotNull("the Domino dialog opens", domino);
+        com.brarimex.game.domino.dialog.DominoDialog domino = openGame(act, "Domino", com.brarimex.game.domino.dialog.DominoDialog.class);
         tap(shown(domino.findViewById(R.id.txtDominoCreate)));
         GameApi.SudRound round = waitFor(() -> server.store().data.games.sudRounds.get(room.roomId));
         assertNotNull("the server has the round", round);
@@ -180,9 +178,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(4);
         YSRoomActivity act = enterAndWait(room, uid);
         sit(act, room, uid);
-        tap(item(playCenter(act), "Monster Crush"));
-        com.brarimex.game.monster.dialog.MonsterDialog monster = dialog(com.brarimex.game.monster.dialog.MonsterDialog.class);
-        assertNotNull("the Monster panel opens", monster);
+        com.brarimex.game.monster.dialog.MonsterDialog monster = openGame(act, "Monster Crush", com.brarimex.game.monster.dialog.MonsterDialog.class);
         TextView fee = monster.findViewById(R.id.txtMonsterCreateFeeNum);
         assertNotNull("the room's fees show", waitFor(() -> fee.getText().length() > 0 ? true : null));
         tap(monster.findViewById(R.id.txtMonsterCreate));
@@ -201,11 +197,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(3);
         YSRoomActivity act = enterAndWait(room, uid);
         sit(act, room, uid);
-        tap(item(playCenter(act), "Jackaroo"));
-        com.brarimex.game.jackaroo.dialog.JackarooDialog jackaroo = dialog(com.brarimex.game.jackaroo.dialog.JackarooDialog.class);
-        assertNotNull("the Jackaroo panel opens", jackaroo);
-        TextView fee = jackaroo.findViewById(R.id.txtJackarooCreateFeeNum);
-        assertNotNull("the room's fees show", waitFor(() -> "10".equals(fee.getText().toString()) ? true : null));
+        com.brarimex.game.jackaroo.dialog.JackarooDialog jackaroo = openJackaroo(act);
         tap(jackaroo.findViewById(R.id.txtJackarooCreate));
         GameApi.SudRound round = waitFor(() -> server.store().data.games.sudRounds.get(room.roomId));
         assertNotNull("the server has the round", round);
@@ -226,11 +218,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         synchronized (server.store()) {
             server.store().user(uid).coins = 0;
         }
-        tap(item(playCenter(act), "Jackaroo"));
-        com.brarimex.game.jackaroo.dialog.JackarooDialog jackaroo = dialog(com.brarimex.game.jackaroo.dialog.JackarooDialog.class);
-        assertNotNull("the Jackaroo panel opens", jackaroo);
-        TextView fee = jackaroo.findViewById(R.id.txtJackarooCreateFeeNum);
-        assertNotNull("the room's fees show", waitFor(() -> "10".equals(fee.getText().toString()) ? true : null));
+        com.brarimex.game.jackaroo.dialog.JackarooDialog jackaroo = openJackaroo(act);
         tap(jackaroo.findViewById(R.id.txtJackarooCreate));
         assertNotNull("the wallet opens", started(in.lanrelin.liveher.ui.act.WalletActivity.class));
         assertEquals(act.getString(R.string.coin_insufficient_balance), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -247,9 +235,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(4);
         YSRoomActivity act = enterAndWait(room, uid);
         sit(act, room, uid);
-        tap(item(playCenter(act), "Who is the spy"));
-        com.brarimex.game.whoisspy.dialog.WhoIsSpyDialog spy = dialog(com.brarimex.game.whoisspy.dialog.WhoIsSpyDialog.class);
-        assertNotNull("the game's panel opens", spy);
+        com.brarimex.game.whoisspy.dialog.WhoIsSpyDialog spy = openGame(act, "Who is the spy", com.brarimex.game.whoisspy.dialog.WhoIsSpyDialog.class);
         View create = spy.findViewById(R.id.txtWhoIsSpyCreate);
         assertNotNull("the room's settings came", waitFor(() -> create.isShown() ? true : null));
         tap(spy.findViewById(R.id.radioComplex));
@@ -310,10 +296,23 @@ public class RoomGamesJobsTest extends StandInServerTest {
 
     /** Opens the play center and taps its Ludo. */
     static LudoDialog openLudo(YSRoomActivity act) throws Exception {
-        tap(item(playCenter(act), "Ludo"));
-        LudoDialog ludo = dialog(LudoDialog.class);
-        assertNotNull("the Ludo panel opens", ludo);
-        return ludo;
+        return openGame(act, "Ludo", LudoDialog.class);
+    }
+
+    /** Opens Jackaroo's panel and waits for the room's fees in it. */
+    static com.brarimex.game.jackaroo.dialog.JackarooDialog openJackaroo(YSRoomActivity act) throws Exception {
+        com.brarimex.game.jackaroo.dialog.JackarooDialog jackaroo = openGame(act, "Jackaroo", com.brarimex.game.jackaroo.dialog.JackarooDialog.class);
+        TextView fee = jackaroo.findViewById(R.id.txtJackarooCreateFeeNum);
+        assertNotNull("the room's fees show", waitFor(() -> "10".equals(fee.getText().toString()) ? true : null));
+        return jackaroo;
+    }
+
+    /** Opens the play center, taps the game of this name and returns its panel. */
+    static <T extends Dialog> T openGame(YSRoomActivity act, String name, Class<T> panel) throws Exception {
+        tap(item(playCenter(act), name));
+        T dialog = dialog(panel);
+        assertNotNull("the " + name + " panel opens", dialog);
+        return dialog;
     }
 
     /** Taps a free seat of the room and waits until the server seats the user there. */
