@@ -97,6 +97,8 @@ public class RoomJobsTest extends StandInServerTest {
         pauseBeforeTappingAgain();
         tap(dialog.findViewById(R.id.txtConfirm));
         assertNotNull("the right one lets the user in", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        // the app's join ends too, so that no late answer puts the next test's user in this room
+        assertNotNull("the room screen joins", waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true));
     }
 
     /** E14: leaving through the room menu's exit takes the user out of the room on the server. */
