@@ -3,7 +3,9 @@
  *   /room_list/gameList   "roomId": the room's play center, gameInteractList (the Sud games) and
  *                         gameOtherList (the lucky games), ActivityIconBean {title, game_type,
  *                         bannerId, icon, isNew} (the app leaves truthDare out outside a video
- *                         room); the room must exist
+ *                         room), and list, the banners of the web games (with the url of the game's
+ *                         page, opened in the game room's game tab), with listBannerVersion; the
+ *                         room must exist
  * The Sud games of a voice room (paths of stubs/sudmgpwrapper's HttpUrls, JSON bodies; one round a
  * room at a time; currencyType 1 coins, 2 diamonds; the round is SudGame {gameId, selfUid (who
  * created it), status (0 none, 1 waiting for players, 2 playing), gameType, currency (the fee),
@@ -32,11 +34,14 @@
  * Each change is pushed to the room as 2190 SudGameChangeMessage (2 gameType, 3 selfUid,
  * 4 playerNumber, 5 currency, 6 currencyType, 7 status, 9 playerList SudPlayerInfo {1 uid, 2 name,
  * 3 head, 7 index}, 8 rule, 10 gameId); the end of a round as 2192 SudGameResultMessage (2 gameResultList
- * SudGameResultInfo {1 uid, 2 name, 3 head, 4 isEscaped, 5 awardValue, 6 awardType, 7 isWin,
+ * SudGameResultInfo {1 uid, 2 name, 3 head, 4 isEscaped, 5 awardValue, 6 awardType, 7 isWin (2 won, 1 lost),
  * 11 extras: who is the spy's {roleId (1 civilian, 2 the spy: the last to join), word}},
  * 3 gameType, 4 mvpInfo) and then 2190 with status 0.
  * A round that nobody starts within the setting sudWaitSeconds (300) ends with every fee back:
  * 2190 status 0 and 2188 RoomSudGameTimeOutMessage (4 msg, 5 msgAr) to the room.
+ * A manager's /room_service/opt_mic (RoomApi) with "gameId", the room's round waiting for players,
+ * also invites "aid" to it: 2254 RoomInviteUserMessage (2 inviteType 1, 3 inviteUser {1 uid, 2 name,
+ * 3 head}, 4 inviteMsgEn, 5 inviteMsgAr, 6 gameId) to that user, who joins the round to accept.
  * A new round is told to the room as 2186 RoomSudGameOperateMessage (2 optUser Uname, 3 opt 1,
  * 4 gameIcon, 5 gameType, 6 msg, 7 msgAr), which the room shows with a button that opens the game.
  * Game rooms ("g:" rooms): a match for a game played in a game room (ROOM_GAMES; HomeDiscoverApi's
@@ -73,10 +78,14 @@ public final class GameApi {
             {"luckyBox", "Lucky box"}, {"roshambo", "Rock paper scissors"},
     };
 
-    static final int SUD_CHANGE = 2190;
+    /** the web games of the rooms' banners: game_type (the page's gameName), title */
+    public static final String[][] WEB_GAMES = {{"greedy", "Greedy"}, {"fruitParty", "Fruit party"}};
+
+        static final int SUD_CHANGE = 2190;
     static final int SUD_RESULT = 2192;
     static final int SUD_OPERATE = 2186;
     static final int SUD_TIME_OUT = 2188;
+    static final int GAME_INVITE = 2254;
 
     private static final java.util.concurrent.ScheduledExecutorService LATER = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "standin-room-games");
@@ -143,10 +152,23 @@ public final class GameApi {
         JsonArray lucky = new JsonArray();
         for (String[] g : LUCKY_GAMES) lucky.add(icon(g[0], g[1]));
         games.add(icon("truthDare", "Truth or dare"));
+        JsonArray banners = new JsonArray();
+        for (String[] g : WEB_GAMES) {
+            JsonObject banner = icon(g[0], g[1]);
+            banner.addProperty("url", webGameUrl(g[0]));
+            banners.add(banner);
+        }
         JsonObject o = new JsonObject();
+        o.add("list", banners);
+        o.addProperty("listBannerVersion", String.valueOf(WEB_GAMES.length));
         o.add("gameInteractList", games);
         o.add("gameOtherList", lucky);
         return o;
+    }
+
+    /** the page of a web game of the banners */
+    public static String webGameUrl(String gameName) {
+        return PAGE_BASE + "/h5/web_game?gameName=" + gameName + "&gameMode=3";
     }
 
     static JsonObject icon(String type, String title) {
@@ -237,8 +259,28 @@ public final class GameApi {
         }), false, null);
     }
 
+    /** opt_mic seated "aid" (to): with the gameId of the room's waiting round, the user is invited to it. */
+    static void invite(Call c, Store.Room r, Store.User to) {
+        SudRound g = c.store.data.games.sudRounds.get(r.roomId);
+        if (g == null || g.status != 1 || !g.gameId.equals(c.str("gameId").trim()) || g.players.contains(to.uid)) return;
+        Store.User by = c.requireUser();
+        String text = by.name + " invites you to play " + title(g.gameType);
+        c.link.pushToUser(to.uid, GAME_INVITE, Proto.write(out -> {
+            out.writeInt32(2, 1);
+            out.writeByteArray(3, Proto.write(u -> {
+                u.writeString(1, by.uid);
+                u.writeString(2, by.name);
+                u.writeString(3, by.head);
+            }));
+            out.writeString(4, text);
+            out.writeString(5, text);
+            out.writeString(6, g.gameId);
+        }), false);
+    }
+
     static String title(int gameType) {
         for (Object[] game : SUD_GAMES) if ((int) game[2] == gameType) return (String) game[1];
+        if (playsInGameRoom(gameType)) return (String) roomGame(gameType)[1];
         return "a game";
     }
 
@@ -360,7 +402,7 @@ public final class GameApi {
                 if (uid.equals(escaped)) out.writeInt32(4, 1);
                 out.writeString(5, String.valueOf(won ? pot : 0));
                 out.writeInt32(6, g.currencyType);
-                if (won) out.writeInt32(7, 1);
+                out.writeInt32(7, won ? 2 : 1);
                 if (g.gameType == SPY) {
                     boolean spy = uid.equals(all.get(all.size() - 1));
                     out.writeString(11, "{\"roleId\":" + (spy ? 2 : 1) + ",\"word\":\"" + (spy ? "pear" : "apple") + "\"}");

@@ -26,7 +26,7 @@
  *                                      mutes, 2 opens; a manager or the seat's user: MuteMicData
  *   /room_service/mute_all_mic         "opt" 2 mutes every seat, 1 opens them; managers
  *   /room_service/opt_mic              "aid", "opt" 1 seats aid on the first free seat, 2 takes aid
- *                                      off; managers
+ *                                      off; managers ("gameId": GameApi's invitation to the round)
  *   /room_service/mic_apply            "applyType" 1 queues the viewer for a mic (667 when the mics
  *                                      are free or the viewer manages the room: take one directly),
  *                                      2 leaves the queue, 3 a manager seats "aid" from the queue;
@@ -543,6 +543,7 @@ final class RoomApi {
                 seat.mute = r.muteAll;
                 micChanged(c, r);
             }
+            GameApi.invite(c, r, u);
         } else {
             Store.Seat seat = seatOf(r, u.uid);
             if (seat != null) {

@@ -65,7 +65,7 @@ class RoomLudoUIControl(
 
     override fun gameResult(data: SudGameResultMessage) {
         val myUid = CommonApplication.getInstance().myUid
-        val winner = data.gameResultListList.firstOrNull { it.isWin == 1 } ?: return
+        val winner = data.gameResultListList.firstOrNull { it.isWin == 2 } ?: return
         mGameDialog?.gameOver(
             winner.name, winner.awardValue,
             winner.uid == myUid, data.gameResultListList.any { it.uid == myUid }

@@ -1,10 +1,12 @@
 /*
  * The game room's long-link handler: RoomBizV2 calls it while the game room is shown. Seat changes
- * and public-screen messages go to the GameRoomViewModel's state and screen; the other room
- * events of RoomUiChangeCallback have no part in the game room and are left alone.
+ * and public-screen messages go to the GameRoomViewModel's state and screen, and so do the room's
+ * Sud game (2190), its result (2192) and an invitation to it (2254); the other room events of
+ * RoomUiChangeCallback have no part in the game room and are left alone.
  */
 package `in`.lanrelin.liveher.live.newroom
 
+import com.brarimex.game.domino.model.DominoGameOverPlayerInfo
 import com.qualebex.proto.BrarimexProtoRoom
 import com.sq.live.video.model.Video
 import `in`.lanrelin.liveher.gift_anim.model.AnimBean
@@ -15,7 +17,10 @@ import `in`.lanrelin.liveher.model.live.RoomMicInfoBean
 import `in`.lanrelin.liveher.model.live.RoomOnlineUserBean
 import `in`.lanrelin.liveher.model.response.RoomSudIconBean
 import `in`.lanrelin.liveher.room_broadcast.model.BaseInfo
+import `in`.lanrelin.liveher.ui.state.InviteGame
 import `in`.lanrelin.liveher.ui.state.LiveRoomMicChange
+import `in`.lanrelin.liveher.ui.state.SudGame
+import `in`.lanrelin.liveher.ui.state.SudGameResult
 import kotlinx.coroutines.flow.update
 
 class GameRoomUiChangeCallback(private val viewModel: GameRoomViewModel) : RoomUiChangeCallback {
@@ -40,7 +45,21 @@ class GameRoomUiChangeCallback(private val viewModel: GameRoomViewModel) : RoomU
     override fun onPicOptRoomMessage(isEnabled: Boolean) {}
     override fun onUserChangeRoomMessage(bean: RoomOnlineUserBean, mUserChangeType: Int) {}
     override fun onShowEmojiRoomMessage(mEmoji: Emoji) {}
-    override fun onReceiveMessage(data: Any) {}
+    override fun onReceiveMessage(data: Any) {
+        when (data) {
+            is BrarimexProtoRoom.SudGameChangeMessage -> viewModel._uiStateFlow.update {
+                it.copy(sudGame = SudGame(data.gameId, data.gameType, data.status, data.selfUid, data.currency, data.currencyType, data.playerNumber, rule = data.rule))
+            }
+            is BrarimexProtoRoom.SudGameResultMessage -> viewModel._uiStateFlow.update {
+                it.copy(sudGameResult = SudGameResult(it.sudGame?.gameId ?: "", data.gameType, data.gameResultListList.map { r ->
+                    DominoGameOverPlayerInfo(r.uid, r.head, r.name, r.awardValue, r.isEscaped, r.awardType, r.isWin, r.gender)
+                }))
+            }
+            is BrarimexProtoRoom.RoomInviteUserMessage -> viewModel._uiStateFlow.update {
+                it.copy(inviteGame = InviteGame(data.gameId, data.inviteUser.name, data.inviteUser.head))
+            }
+        }
+    }
     override fun onDismissRoomMessage() {}
     override fun onGiftEffectRoomMessage(bean: AnimBean) {}
     override fun onGameRoomMessage(bean: RoomSudIconBean?, mIsRemove: Boolean) {}

@@ -441,8 +441,9 @@ class GameRoomViewModel : ViewModel() {
         return menu
     }
 
+    /** Joins the room's Sud game gameId (an accepted invitation); its fee is paid. */
     fun joinGame(gameId: String) {
-        baseRequest.post3(HttpUrls.JOIN_GAME, toJson {
+        baseRequest.post3(tech.sud.mgp.SudMGPWrapper.https.HttpUrls.SUD_GAME_JOIN, toJson {
             put("roomId", roomId)
             put("gameId", gameId)
         }, { response -> if (response.code != 0) toastShort(response.msg) }, { toastShort(it) })
@@ -458,9 +459,13 @@ class GameRoomViewModel : ViewModel() {
         _uiStateFlow.update { it.copy(sudGame = (it.sudGame ?: `in`.lanrelin.liveher.ui.state.SudGame()).copy(currency = fee)) }
     }
 
-    /** The game's list of games for the banner (the room's activity banners). */
+    /** The room's banners (the web games it offers, which open in the game tab) and their version, from the room's play list. */
     fun setGameList() {
-        _uiStateFlow.update { it.copy(listBannerVersion = it.roomBanner.size.toString()) }
+        `in`.lanrelin.liveher.net.impl.RoomLiveAPIImpl().fetchRoomPlayList(roomId, { response ->
+            if (response.code == 0) {
+                _uiStateFlow.update { it.copy(roomBanner = response.data.list.toList(), listBannerVersion = response.data.listBannerVersion) }
+            }
+        }, null)
     }
 
     fun updateRoomSetting(config: ActorConfig) {

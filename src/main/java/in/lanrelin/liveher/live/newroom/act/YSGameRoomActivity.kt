@@ -246,7 +246,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         }
     }
 
-    /** The join's answer, the seats, the game's settings (which load the game), the game's pushes. */
+    /** The join's answer, the seats, the game's settings (which load the game), the game's pushes, the banners of the web games. */
     private fun CoroutineScope.collectGameRoomState() {
         val flow = mViewModel._uiStateFlow
         launch { collectUiState19(flow) }
@@ -254,6 +254,9 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         launch { flow.mapNotNull { it.micChange }.distinctUntilChanged().collect(MicChangeCollector(this@YSGameRoomActivity)) }
         launch { flow.mapNotNull { it.mGameConfig }.filter { it.gameUrl.isNotEmpty() }.distinctUntilChanged().collect(RoomGameConfigCollector(this@YSGameRoomActivity)) }
         launch { flow.collectGameRoomUi13(this@YSGameRoomActivity) }
+        launch { flow.collectSudGame14(this@YSGameRoomActivity) }
+        launch { collectBannerState(flow) }
+        launch { collectBannerLabelState(flow) }
         launch { flow.collectGameOver16(this@YSGameRoomActivity) }
         launch { flow.collectGameInvite17(this@YSGameRoomActivity) }
     }
