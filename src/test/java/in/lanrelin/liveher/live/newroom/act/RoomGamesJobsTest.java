@@ -25,7 +25,7 @@ import standin.server.Store;
 
 /**
  * Room games (H) against the stand-in server: the play center of the voice room, the Sud games
- * played in it, and their results.
+ * played in it, the game room with its invitations and results, and the web games.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -34,15 +34,14 @@ public class RoomGamesJobsTest extends StandInServerTest {
     @org.junit.After
     public void letTapsThrough() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        // the game room's model is static, as the room session is: the next test starts without it
+        in.lanrelin.liveher.live.newroom.YSGameViewModelExt.clearLiveViewModel(true);
     }
 
     /** H1: the bottom bar's game button opens the play center with the server's games and lucky games. */
     @Test
     public void theGameButtonOpensThePlayCenter() throws Exception {
-        String uid = signInAndLink("h1@example.com");
-        Store.Room room = seededRoom(0);
-        YSRoomActivity act = enterAndWait(room, uid);
-        View center = playCenter(act);
+        View center = playCenter(inRoom("h1@example.com", 0, false).act);
         assertNotNull("the room's games show", item(center, "Ludo"));
         tap(center.findViewById(R.id.tvPlayCenterLucky));
         assertNotNull("the lucky games show", item(center, "Lucky dice"));
@@ -55,12 +54,10 @@ public class RoomGamesJobsTest extends StandInServerTest {
      */
     @Test
     public void ludoIsCreatedJoinedStartedAndWon() throws Exception {
-        String uid = signInAndLink("h2@example.com");
-        Store.Room room = seededRoom(1);
-        YSRoomActivity act = enterAndWait(room, uid);
-        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(uid) ? true : null));
-        sit(act, room, uid);
-        Store.User me = server.store().user(uid);
+        InRoom here = inRoom("h2@example.com", 1, true);
+        YSRoomActivity act = here.act;
+        Store.Room room = here.room;
+        Store.User me = server.store().user(here.uid);
         long coins;
         synchronized (server.store()) {
             coins = me.coins;
@@ -102,15 +99,13 @@ public class RoomGamesJobsTest extends StandInServerTest {
      */
     @Test
     public void aGameOpenedInTheRoomShowsARowThatOpensIt() throws Exception {
-        String uid = signInAndLink("h2c@example.com");
-        Store.Room room = seededRoom(5);
-        YSRoomActivity act = enterAndWait(room, uid);
-        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(uid) ? true : null));
+        InRoom here = inRoom("h2c@example.com", 5, false);
+        Store.Room room = here.room;
         Store.User owner = server.store().user(room.owner);
         RoomJobsTest.post("/room_service/join", owner, "roomId", room.roomId);
         assertTrue("the owner opens Ludo", RoomJobsTest.post("/game/sud_game/create", owner, "roomId", room.roomId,
                 "gameType", "2", "currency", "0", "playerNumber", "4").contains("\"code\":0"));
-        View row = item(act.getWindow().getDecorView(), owner.name + " created a game of Ludo");
+        View row = item(here.act.getWindow().getDecorView(), owner.name + " created a game of Ludo");
         tap(row.findViewById(R.id.mButton));
         LudoDialog ludo = dialog(LudoDialog.class);
         assertNotNull("the Ludo panel opens", ludo);
@@ -120,18 +115,15 @@ public class RoomGamesJobsTest extends StandInServerTest {
     /** A Ludo round that nobody starts in time ends (push 2188): the room is told, and the creator has the fee back. */
     @Test
     public void aRoundThatNobodyStartsEndsWithTheFeeBack() throws Exception {
-        String uid = signInAndLink("h2e@example.com");
-        Store.Room room = seededRoom(0);
-        YSRoomActivity act = enterAndWait(room, uid);
-        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(uid) ? true : null));
-        sit(act, room, uid);
-        Store.User me = server.store().user(uid);
+        InRoom here = inRoom("h2e@example.com", 0, true);
+        Store.Room room = here.room;
+        Store.User me = server.store().user(here.uid);
         long coins;
         synchronized (server.store()) {
             coins = me.coins;
             server.store().data.settings.addProperty("sudWaitSeconds", 2);
         }
-        LudoDialog ludo = openLudo(act);
+        LudoDialog ludo = openLudo(here.act);
         TextView fee = ludo.findViewById(R.id.txtLudoFeeValue);
         assertNotNull("the room's fees show", waitFor(() -> !"0".equals(fee.getText().toString()) ? true : null));
         tap(shown(ludo.findViewById(R.id.txtLudoCreate)));
@@ -146,44 +138,32 @@ public class RoomGamesJobsTest extends StandInServerTest {
     /** H3 (and the other first-commit game dialogs): Domino's dialog creates a round that the server keeps, its fee paid. */
     @Test
     public void dominoIsCreatedFromItsDialog() throws Exception {
-        String uid = signInAndLink("h3@example.com");
-        Store.Room room = seededRoom(3);
-        YSRoomActivity act = enterAndWait(room, uid);
-        sit(act, room, uid);
-        long coins = server.store().user(uid).coins;
-        com.brarimex.game.domino.dialog.DominoDialog domino = openGame(act, "Domino", com.brarimex.game.domino.dialog.DominoDialog.class);
-        tap(shown(domino.findViewById(R.id.txtDominoCreate)));
-        GameApi.SudRound round = waitFor(() -> server.store().data.games.sudRounds.get(room.roomId));
-        assertNotNull("the server has the round", round);
+        InRoom here = inRoom("h3@example.com", 3, true);
+        long coins = server.store().user(here.uid).coins;
+        com.brarimex.game.domino.dialog.DominoDialog domino = openGame(here.act, "Domino", com.brarimex.game.domino.dialog.DominoDialog.class);
+        GameApi.SudRound round = created(shown(domino.findViewById(R.id.txtDominoCreate)), here.room);
         assertEquals(5, round.gameType);
-        assertEquals("the fee is paid", coins - round.currency, server.store().user(uid).coins);
+        assertEquals("the fee is paid", coins - round.currency, server.store().user(here.uid).coins);
     }
 
     /** H2's mistake: not on a seat, creating Ludo asks the user to take one and creates nothing. */
     @Test
     public void ludoAsksForASeatFirst() throws Exception {
-        String uid = signInAndLink("h2b@example.com");
-        Store.Room room = seededRoom(2);
-        YSRoomActivity act = enterAndWait(room, uid);
-        LudoDialog ludo = openLudo(act);
+        InRoom here = inRoom("h2b@example.com", 2, false);
+        LudoDialog ludo = openLudo(here.act);
         tap(shown(ludo.findViewById(R.id.txtLudoCreate)));
         assertNotNull("the user is asked to take a seat", dialog(in.lanrelin.liveher.game.ludo.dialog.LudoConfirmDialog.class));
-        assertNull("no round is created", server.store().data.games.sudRounds.get(room.roomId));
+        assertNull("no round is created", server.store().data.games.sudRounds.get(here.room.roomId));
     }
 
     /** H8: on a seat, Monster Crush is created from the play center; the server keeps its six-player round. */
     @Test
     public void monsterIsCreatedFromThePlayCenter() throws Exception {
-        String uid = signInAndLink("h8@example.com");
-        Store.Room room = seededRoom(4);
-        YSRoomActivity act = enterAndWait(room, uid);
-        sit(act, room, uid);
-        com.brarimex.game.monster.dialog.MonsterDialog monster = openGame(act, "Monster Crush", com.brarimex.game.monster.dialog.MonsterDialog.class);
+        InRoom here = inRoom("h8@example.com", 4, true);
+        com.brarimex.game.monster.dialog.MonsterDialog monster = openGame(here.act, "Monster Crush", com.brarimex.game.monster.dialog.MonsterDialog.class);
         TextView fee = monster.findViewById(R.id.txtMonsterCreateFeeNum);
         assertNotNull("the room's fees show", waitFor(() -> fee.getText().length() > 0 ? true : null));
-        tap(monster.findViewById(R.id.txtMonsterCreate));
-        GameApi.SudRound round = waitFor(() -> server.store().data.games.sudRounds.get(room.roomId));
-        assertNotNull("the server has the round", round);
+        GameApi.SudRound round = created(monster.findViewById(R.id.txtMonsterCreate), here.room);
         synchronized (server.store()) {
             assertEquals(4, round.gameType);
             assertEquals(6, round.playerNumber);
@@ -193,36 +173,28 @@ public class RoomGamesJobsTest extends StandInServerTest {
     /** H5: on a seat, Jackaroo is created; its creator moves to another place of its lobby, which the server keeps. */
     @Test
     public void jackarooIsCreatedAndItsCreatorChangesPlace() throws Exception {
-        String uid = signInAndLink("h5b@example.com");
-        Store.Room room = seededRoom(3);
-        YSRoomActivity act = enterAndWait(room, uid);
-        sit(act, room, uid);
-        com.brarimex.game.jackaroo.dialog.JackarooDialog jackaroo = openJackaroo(act);
-        tap(jackaroo.findViewById(R.id.txtJackarooCreate));
-        GameApi.SudRound round = waitFor(() -> server.store().data.games.sudRounds.get(room.roomId));
-        assertNotNull("the server has the round", round);
+        InRoom here = inRoom("h5b@example.com", 3, true);
+        com.brarimex.game.jackaroo.dialog.JackarooDialog jackaroo = openJackaroo(here.act);
+        GameApi.SudRound round = created(jackaroo.findViewById(R.id.txtJackarooCreate), here.room);
         View third = jackaroo.findViewById(R.id.viewJackarooJoinPlayer3);
         assertNotNull("the lobby shows", waitFor(() -> third.isShown() ? true : null));
         pauseBeforeTappingAgain();
         tap(third);
-        assertNotNull("the creator sits in the third place", waitFor(() -> Integer.valueOf(2).equals(round.places.get(uid)) ? true : null));
+        assertNotNull("the creator sits in the third place", waitFor(() -> Integer.valueOf(2).equals(round.places.get(here.uid)) ? true : null));
     }
 
     /** H5's mistake: with too few coins for Jackaroo's fee, the user is told and taken to the wallet; no round is made. */
     @Test
     public void jackarooWithTooFewCoinsLeadsToTheWallet() throws Exception {
-        String uid = signInAndLink("h5@example.com");
-        Store.Room room = seededRoom(2);
-        YSRoomActivity act = enterAndWait(room, uid);
-        sit(act, room, uid);
+        InRoom here = inRoom("h5@example.com", 2, true);
         synchronized (server.store()) {
-            server.store().user(uid).coins = 0;
+            server.store().user(here.uid).coins = 0;
         }
-        com.brarimex.game.jackaroo.dialog.JackarooDialog jackaroo = openJackaroo(act);
+        com.brarimex.game.jackaroo.dialog.JackarooDialog jackaroo = openJackaroo(here.act);
         tap(jackaroo.findViewById(R.id.txtJackarooCreate));
         assertNotNull("the wallet opens", started(in.lanrelin.liveher.ui.act.WalletActivity.class));
-        assertEquals(act.getString(R.string.coin_insufficient_balance), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertNull("no round is made", server.store().data.games.sudRounds.get(room.roomId));
+        assertEquals(here.act.getString(R.string.coin_insufficient_balance), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull("no round is made", server.store().data.games.sudRounds.get(here.room.roomId));
     }
 
     /**
@@ -231,18 +203,13 @@ public class RoomGamesJobsTest extends StandInServerTest {
      */
     @Test
     public void whoIsTheSpyIsCreatedAndSwitchedToTheBasicMode() throws Exception {
-        String uid = signInAndLink("h9@example.com");
-        Store.Room room = seededRoom(4);
-        YSRoomActivity act = enterAndWait(room, uid);
-        sit(act, room, uid);
-        com.brarimex.game.whoisspy.dialog.WhoIsSpyDialog spy = openGame(act, "Who is the spy", com.brarimex.game.whoisspy.dialog.WhoIsSpyDialog.class);
+        InRoom here = inRoom("h9@example.com", 4, true);
+        com.brarimex.game.whoisspy.dialog.WhoIsSpyDialog spy = openGame(here.act, "Who is the spy", com.brarimex.game.whoisspy.dialog.WhoIsSpyDialog.class);
         View create = spy.findViewById(R.id.txtWhoIsSpyCreate);
         assertNotNull("the room's settings came", waitFor(() -> create.isShown() ? true : null));
         tap(spy.findViewById(R.id.radioComplex));
         pauseBeforeTappingAgain();
-        tap(create);
-        GameApi.SudRound round = waitFor(() -> server.store().data.games.sudRounds.get(room.roomId));
-        assertNotNull("the server has the round", round);
+        GameApi.SudRound round = created(create, here.room);
         synchronized (server.store()) {
             assertEquals(10, round.gameType);
             assertEquals("the advanced mode", 1, round.model);
@@ -261,21 +228,8 @@ public class RoomGamesJobsTest extends StandInServerTest {
      */
     @Test
     public void aMatchOpensTheGameRoomWhichLoadsItsGame() throws Exception {
-        String host = in.lanrelin.liveher.SocialJobsSupport.uidOf(server, "Rahul");
-        assertEquals(0, in.lanrelin.liveher.SocialJobsSupport.postAs(server, host, "/game/sud/matching", "{\"gameType\":" + GameApi.KNIFE + "}"));
-        in.lanrelin.liveher.MainActivity main = in.lanrelin.liveher.SocialJobsSupport.signInToMain("h10@example.com");
-        tapTab(main, in.lanrelin.liveher.BottomBar.SOCIAL);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        assertNotNull("the social tab lists the game", waitFor(() -> {
-            in.lanrelin.liveher.SocialJobsSupport.layout(main);
-            return findText(main.getWindow().getDecorView(), "Knife Challenge");
-        }));
-        tap(item(main.getWindow().getDecorView(), "Knife Challenge"));
-        android.content.Intent room = started(YSGameRoomActivity.class);
-        assertNotNull("the match opens the game room", room);
-        YSGameRoomActivity act = org.robolectric.Robolectric.buildActivity(YSGameRoomActivity.class, room).setup().get();
-        Store.Room gameRoom = server.store().data.rooms.get("g:" + GameApi.KNIFE + ":" + host);
-        assertNotNull("the user is in the host's game room", waitFor(() -> gameRoom.roomId.equals(server.store().currentRoom(me("h10@example.com"))) ? true : null));
+        YSGameRoomActivity act = matchedIntoGameRoom("h10@example.com");
+        Store.Room gameRoom = knifeRoom();
         assertNotNull("the game's page loads", waitFor(() -> {
             String url = shadowOf(act.getBinding().mGameView).getLastLoadedUrl();
             return url != null && url.startsWith(GameApi.gameConfig(server.store(), gameRoom).get("gameUrl").getAsString()) ? true : null;
@@ -286,7 +240,190 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the server seats the user", waitFor(() -> RoomJobsTest.seatOf(gameRoom, me("h10@example.com"))));
     }
 
+    /**
+     * H11: the game room's host, whose round of the game waits for players, invites the user to it
+     * (push 2254); the user accepts the invitation and is in the round, its fee paid.
+     */
+    @Test
+    public void aGameInvitationIsAcceptedAndJoinsTheRound() throws Exception {
+        matchedIntoGameRoom("h11@example.com");
+        String uid = me("h11@example.com");
+        GameApi.SudRound round = roundOfTheHost(10);
+        Store.User host = server.store().user(round.selfUid);
+        long coins;
+        synchronized (server.store()) {
+            coins = server.store().user(uid).coins;
+        }
+        RoomJobsTest.post("/room_service/opt_mic", host, "roomId", round.roomId, "aid", uid, "opt", "1", "gameId", round.gameId);
+        in.lanrelin.liveher.widget.dialog.GameInviteDialog invite = dialog(in.lanrelin.liveher.widget.dialog.GameInviteDialog.class);
+        assertNotNull("the invitation shows", invite);
+        assertEquals(host.name, ((TextView) invite.findViewById(R.id.txtName)).getText().toString());
+        tap(invite.findViewById(R.id.mTxtAccept));
+        assertNotNull("the user is in the round", waitFor(() -> round.players.contains(uid) ? true : null));
+        synchronized (server.store()) {
+            assertEquals("the fee is paid", coins - round.currency, server.store().user(uid).coins);
+        }
+    }
+
+    /**
+     * H12: the game room shows the banner of the server's web games; a tap opens the game tab at
+     * that game, whose page loads, and the tab of the other game loads that game's page.
+     */
+    @Test
+    public void theGameRoomsBannerOpensTheWebGamesTab() throws Exception {
+        YSGameRoomActivity act = matchedIntoGameRoom("h12@example.com");
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) act.getBinding().mBannerView.getViewPager2().getChildAt(0);
+        View page = waitFor(() -> pages.isShown() && pages.getChildCount() > 0 ? pages.getChildAt(0) : null);
+        assertNotNull("the banner shows", page);
+        int shownGame = pages.getChildAdapterPosition(page);
+        tap(page);
+        in.lanrelin.liveher.widget.dialog.TabGameDialog tab = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : act.getSupportFragmentManager().getFragments()) {
+                if (f instanceof in.lanrelin.liveher.widget.dialog.TabGameDialog && ((in.lanrelin.liveher.widget.dialog.TabGameDialog) f).getDialog() != null) {
+                    return (in.lanrelin.liveher.widget.dialog.TabGameDialog) f;
+                }
+            }
+            return null;
+        });
+        assertNotNull("the game tab opens", tab);
+        View root = tab.getDialog().getWindow().getDecorView();
+        android.webkit.WebView web = root.findViewById(R.id.tabWebView);
+        assertNotNull("the banner's game loads", waitFor(() -> loaded(web, GameApi.WEB_GAMES[shownGame][0])));
+        String[] other = GameApi.WEB_GAMES[1 - shownGame];
+        tap(item(root, other[1]));
+        assertNotNull("the other game loads", waitFor(() -> loaded(web, other[0])));
+    }
+
+    /**
+     * H12, full screen: a web game's banner of the Me tab (type 18 among the server's banners) opens
+     * the full-screen web game, which loads that game's page.
+     */
+    @Test
+    public void aMeBannerOpensTheWebGameFullScreen() throws Exception {
+        String page = GameApi.webGameUrl(GameApi.WEB_GAMES[0][0]);
+        synchronized (server.store()) {
+            com.google.gson.JsonObject banner = new com.google.gson.JsonObject();
+            banner.addProperty("atype", 18);
+            banner.addProperty("url", page);
+            com.google.gson.JsonArray banners = new com.google.gson.JsonArray();
+            banners.add(banner);
+            server.store().data.settings.add("meBanners", banners);
+        }
+        in.lanrelin.liveher.MainActivity main = in.lanrelin.liveher.SocialJobsSupport.signInToMain("h12b@example.com");
+        tapTab(main, in.lanrelin.liveher.BottomBar.ME);
+        in.lanrelin.liveher.ui.frgms.MeFragment me = in.lanrelin.liveher.SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MeFragment.class);
+        ViewGroup column = me.getView().findViewById(R.id.mLinearBannerRoot);
+        View banner = waitFor(() -> column.getChildCount() > 0 ? column.getChildAt(0) : null);
+        assertNotNull("the banner shows", banner);
+        tap(banner);
+        android.content.Intent game = started(in.lanrelin.liveher.ui.act.WebGameActivity.class);
+        in.lanrelin.liveher.ui.act.WebGameActivity act = org.robolectric.Robolectric.buildActivity(in.lanrelin.liveher.ui.act.WebGameActivity.class, game).setup().get();
+        assertNotNull("the game's page loads", waitFor(() -> loaded(act.findViewById(R.id.mWebView), GameApi.WEB_GAMES[0][0])));
+    }
+
+    /**
+     * H13: the game room's round ends (push 2192): the user in the room sees its result, each
+     * player with what the server gave them, the winner the pot.
+     */
+    @Test
+    public void aGameRoomsRoundEndsWithItsResultShown() throws Exception {
+        matchedIntoGameRoom("h13@example.com");
+        GameApi.SudRound round = roundOfTheHost(50);
+        Store.User host = server.store().user(round.selfUid);
+        Store.User player = server.store().user(in.lanrelin.liveher.SocialJobsSupport.uidOf(server, "Amira"));
+        synchronized (server.store()) {
+            player.coins = round.currency;
+        }
+        RoomJobsTest.post("/room_service/join", player, "roomId", round.roomId);
+        RoomJobsTest.post("/game/sud_game/join", player, "roomId", round.roomId, "gameId", round.gameId);
+        RoomJobsTest.post("/game/sud_game/start", host, "roomId", round.roomId, "gameId", round.gameId);
+        in.lanrelin.liveher.live.newroom.dialog.RoomGameMVPDialog result = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomGameMVPDialog.class);
+        assertNotNull("the result shows", result);
+        View winner = item(result.getWindow().getDecorView(), host.name);
+        assertEquals("the winner has the pot", "100", ((TextView) winner.findViewById(R.id.txtWinText)).getText().toString());
+        View loser = item(result.getWindow().getDecorView(), player.name);
+        assertEquals("the other player has nothing", "0", ((TextView) loser.findViewById(R.id.txtWinText)).getText().toString());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** A new user signed in and in seeded room roomIndex (on a free seat when seated), the long link identified. */
+    static InRoom inRoom(String email, int roomIndex, boolean seated) throws Exception {
+        String uid = signInAndLink(email);
+        Store.Room room = seededRoom(roomIndex);
+        YSRoomActivity act = enterAndWait(room, uid);
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(uid) ? true : null));
+        if (seated) sit(act, room, uid);
+        return new InRoom(uid, room, act);
+    }
+
+    /** The user, the room and its screen of inRoom. */
+    static final class InRoom {
+        final String uid;
+        final Store.Room room;
+        final YSRoomActivity act;
+
+        InRoom(String uid, Store.Room room, YSRoomActivity act) {
+            this.uid = uid;
+            this.room = room;
+            this.act = act;
+        }
+    }
+
+    /**
+     * A new user matched from the social tab's game list into the game room of Rahul, who waits for
+     * Knife Challenge; returns the game room's screen once the user is in the room and its long link identifies.
+     */
+    static YSGameRoomActivity matchedIntoGameRoom(String email) throws Exception {
+        String host = in.lanrelin.liveher.SocialJobsSupport.uidOf(server, "Rahul");
+        assertEquals(0, in.lanrelin.liveher.SocialJobsSupport.postAs(server, host, "/game/sud/matching", "{\"gameType\":" + GameApi.KNIFE + "}"));
+        in.lanrelin.liveher.MainActivity main = in.lanrelin.liveher.SocialJobsSupport.signInToMain(email);
+        tapTab(main, in.lanrelin.liveher.BottomBar.SOCIAL);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        assertNotNull("the social tab lists the game", waitFor(() -> {
+            in.lanrelin.liveher.SocialJobsSupport.layout(main);
+            return findText(main.getWindow().getDecorView(), "Knife Challenge");
+        }));
+        tap(item(main.getWindow().getDecorView(), "Knife Challenge"));
+        android.content.Intent room = started(YSGameRoomActivity.class);
+        assertNotNull("the match opens the game room", room);
+        YSGameRoomActivity act = org.robolectric.Robolectric.buildActivity(YSGameRoomActivity.class, room).setup().get();
+        String uid = me(email);
+        assertNotNull("the user is in the host's game room", waitFor(() -> knifeRoom().roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        assertNotNull("the room is joined", waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true));
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(uid) ? true : null));
+        return act;
+    }
+
+    /** The game room of matchedIntoGameRoom. */
+    static Store.Room knifeRoom() {
+        return server.store().data.rooms.get("g:" + GameApi.KNIFE + ":" + in.lanrelin.liveher.SocialJobsSupport.uidOf(server, "Rahul"));
+    }
+
+    /** The host of the game room comes in and opens a round of its game with this fee, which the user's screen is told of. */
+    static GameApi.SudRound roundOfTheHost(int fee) throws Exception {
+        Store.Room room = knifeRoom();
+        Store.User host = server.store().user(room.owner);
+        synchronized (server.store()) {
+            host.coins = fee;
+        }
+        RoomJobsTest.post("/room_service/join", host, "roomId", room.roomId);
+        String answer = RoomJobsTest.post("/game/sud_game/create", host, "roomId", room.roomId,
+                "gameType", String.valueOf(GameApi.KNIFE), "currency", String.valueOf(fee), "playerNumber", "2");
+        assertTrue("the host opens a round: " + answer, answer.contains("\"code\":0"));
+        GameApi.SudRound round = server.store().data.games.sudRounds.get(room.roomId);
+        assertNotNull("the screen has the round", waitFor(() -> {
+            in.lanrelin.liveher.ui.state.SudGame game = in.lanrelin.liveher.live.newroom.YSGameViewModelExt.liveViewModelsOf().getFlowValue().getSudGame();
+            return game != null && round.gameId.equals(game.getGameId()) ? true : null;
+        }));
+        return round;
+    }
+
+    /** The web view last loaded the page of this web game of the server's banners. */
+    static Boolean loaded(android.webkit.WebView web, String gameName) {
+        String url = shadowOf(web).getLastLoadedUrl();
+        return url != null && url.startsWith(GameApi.webGameUrl(gameName)) ? true : null;
+    }
 
     /** The uid of the account of this e-mail. */
     static String me(String email) {
@@ -313,6 +450,14 @@ public class RoomGamesJobsTest extends StandInServerTest {
         T dialog = dialog(panel);
         assertNotNull("the " + name + " panel opens", dialog);
         return dialog;
+    }
+
+    /** Taps a game panel's create button and returns the round that the server then keeps for the room. */
+    static GameApi.SudRound created(View create, Store.Room room) throws Exception {
+        tap(create);
+        GameApi.SudRound round = waitFor(() -> server.store().data.games.sudRounds.get(room.roomId));
+        assertNotNull("the server has the round", round);
+        return round;
     }
 
     /** Taps a free seat of the room and waits until the server seats the user there. */
