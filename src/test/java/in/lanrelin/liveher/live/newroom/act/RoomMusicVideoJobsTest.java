@@ -14,12 +14,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.os.SystemClock;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.live.RoomBizV2;
+import in.lanrelin.liveher.music.MusicSaveUtils;
 import in.lanrelin.liveher.music.RoomMusicUtil;
+import in.lanrelin.liveher.music.model.YSMusic;
+import in.lanrelin.liveher.music.model.PlayType;
 import in.lanrelin.liveher.music.ui.RoomMusicPlayListActivity;
+import in.lanrelin.liveher.music.ui.RoomMusicPlayerDialog;
 import in.lanrelin.liveher.music.ui.RoomMusicScanListActivity;
+import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +47,39 @@ import standin.server.Store;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoomMusicVideoJobsTest extends StandInServerTest {
 
-    /** The song lists live in the process as in a new process: the saved list is read at the first use. */
+    /** The song lists as in a new process of a new install: the saved list (empty) is read at the first use. */
     @Before
     public void newMusicProcess() throws Exception {
         java.lang.reflect.Field instance = RoomMusicUtil.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        MusicSaveUtils.getInstance().setDataList("localMusic", java.util.Collections.emptyList());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+    }
+
+    /** K1: with songs in the user's list, the bottom menu's music opens the player; play in single mode repeats the song in the room's stream. */
+    @Test
+    public void theRoomPlaysTheSongAgainInSingleMode() throws Exception {
+        String first = song("Morning Song").getPath();
+        String second = song("Evening Song").getPath();
+        MusicSaveUtils.getInstance().setDataList("localMusic", java.util.Arrays.asList(
+                new YSMusic("Morning Song", "", 0, 0, first), new YSMusic("Evening Song", "", 0, 0, second)));
+        String uid = signInAndLink("k1@example.com");
+        YSRoomActivity act = onMic(seededRoom(0), uid);
+        // while a song plays the room redraws without end (the music icon spins): frames follow the clock, as on a device
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        tap(bottomMenu(act).findViewById(R.id.iv_bg_music));
+        RoomMusicPlayerDialog player = dialog(RoomMusicPlayerDialog.class);
+        assertNotNull("the music player opens", player);
+        tap(shown(player.findViewById(R.id.imgMusicMode)));
+        assertEquals(PlayType.SINGLE, RoomMusicUtil.getInstance().getPlayType());
+        pauseBeforeTappingAgain();
+        tap(player.findViewById(R.id.imgMusicPlay));
+        assertNotNull("the room hears the first song", waitFor(() -> first.equals(published()) ? true : null));
+        assertNotNull("the room shows the music icon", waitFor(() -> act.findViewById(R.id.imgCover) != null && act.findViewById(R.id.imgCover).isShown() ? true : null));
+        long ended = SystemClock.uptimeMillis() + im.zego.zegoexpress.ZegoMediaPlayer.PLAY_MILLIS - media().getCurrentProgress() + 500;
+        waitFor(() -> SystemClock.uptimeMillis() > ended ? true : null);
+        assertEquals("after its end the same song plays again", first, waitFor(() -> published().isEmpty() ? null : published()));
     }
 
     /** K2: the song list's add button lists the device's songs; the one added shows in the room's song list. */
@@ -125,5 +157,23 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
         tap(freeSeat(act));
         assertNotNull("the user is on a mic", waitFor(() -> RoomBizV2.Companion.getInstance().isPublishing() ? true : null));
         return act;
+    }
+
+    /** A song file on the device. */
+    private static File song(String title) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_MUSIC);
+        File file = new File(dir, title.replace(' ', '_') + ".mp3");
+        java.nio.file.Files.write(file.toPath(), title.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** The RTC engine's media player that plays the room's music. */
+    private static im.zego.zegoexpress.ZegoMediaPlayer media() {
+        return in.lanrelin.liveher.live.api.ZegoApi.getInstance().getMediaPlayer().getMediaPlayer();
+    }
+
+    /** What of the room's music the user's published stream carries now. */
+    private static String published() {
+        return media().getPublishedResource();
     }
 }

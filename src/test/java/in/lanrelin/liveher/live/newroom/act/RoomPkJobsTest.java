@@ -167,6 +167,41 @@ public class RoomPkJobsTest extends StandInServerTest {
         assertEquals(worth, server.store().data.pks.get(pid).creatorScore);
     }
 
+    /**
+     * J4: a friend's new PK is announced by a banner sliding over the room; a tap on it joins that
+     * PK and enters its room (after the user agrees to leave the room he is in).
+     */
+    @Test
+    public void aFriendsPkBannerJoinsThatPk() throws Exception {
+        String uid = signInAndLink("j4b@example.com");
+        Store.Room pkRoom = seededRoom(3);
+        Store.User friend = server.store().user(pkRoom.owner);
+        post("/user_info/friend/add_apply", server.store().user(uid), "aid", friend.uid, "msg", "hi");
+        post("/user_info/friend/handle_apply", friend, "aid", uid, "opt", "1");
+        YSRoomActivity act = enterAndWait(seededRoom(0), uid);
+        // frames follow the clock, as on a device: the banner slides on while the user taps it
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        friend.diamonds = 100;
+        post("/room_pk/create", friend, "room_id", pkRoom.roomId, "pk_type", "0", "pk_time", "5", "pk_gid", "2", "pk_gicon", "");
+        View banner = waitFor(() -> {
+            View v = findText(act.getBinding().frameBroadcastAnimRoot, friend.name);
+            while (v != null && v.getId() != in.lanrelin.liveher.room_broadcast.R.id.viewRoomBroadcastAnimView) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return v;
+        });
+        tap(banner);
+        in.lanrelin.liveher.widget.dialog.TipCommonDialog confirm = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
+        tap(confirm.findViewById(R.id.txtConfirm));
+        PkApi.Pk pk = pkOf(pkRoom.roomId);
+        assertNotNull("the user joins the friend's PK", waitFor(() -> pk.status == 1 && uid.equals(pk.challenger) ? true : null));
+        android.app.Dialog leave = dialogShowing(act.getString(R.string.have_room_dialog_tips));
+        assertNotNull("the user is asked before leaving this room", leave);
+        tap(leave.findViewById(R.id.txtConfirm));
+        Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
+        assertNotNull("and enters its room", waitFor(() -> pkRoom.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+    }
+
     /** J3: the room tab's PK square lists a waiting PK; a challenge enters its room and joins it. */
     @Test
     public void theSquareListsAPkAndAChallengeJoinsIt() throws Exception {
