@@ -3,7 +3,9 @@
  *   /room_list/gameList   "roomId": the room's play center, gameInteractList (the Sud games) and
  *                         gameOtherList (the lucky games), ActivityIconBean {title, game_type,
  *                         bannerId, icon, isNew} (the app leaves truthDare out outside a video
- *                         room); the room must exist
+ *                         room), sidebarBannerList (the room's activity banners: settings
+ *                         roomBanners, a url starting with "/" is a page of this server); the
+ *                         room must exist
  * The Sud games of a voice room (paths of stubs/sudmgpwrapper's HttpUrls, JSON bodies; one round a
  * room at a time; currencyType 1 coins, 2 diamonds; the round is SudGame {gameId, selfUid (who
  * created it), status (0 none, 1 waiting for players, 2 playing), gameType, currency (the fee),
@@ -146,6 +148,14 @@ public final class GameApi {
         JsonObject o = new JsonObject();
         o.add("gameInteractList", games);
         o.add("gameOtherList", lucky);
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : c.store.data.settings.getAsJsonArray("roomBanners")) {
+            JsonObject banner = e.getAsJsonObject().deepCopy();
+            String url = banner.has("url") ? banner.get("url").getAsString() : "";
+            if (url.startsWith("/")) banner.addProperty("url", PAGE_BASE + url);
+            banners.add(banner);
+        }
+        o.add("sidebarBannerList", banners);
         return o;
     }
 

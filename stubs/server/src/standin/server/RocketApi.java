@@ -8,10 +8,11 @@
  *                                        rewardList, rankList}}
  *   /room_service/getRocketRoomRank      "roomId": {myRank, totalRankList} of RocketRankV2 {rank,
  *                                        uid, name, head, vipMedal, points}
- *   /gift/send_v2 (after GiftApi)        a gift that fills a level launches the rocket: push 2252
+ *   /gift/send_v2 (after GiftApi)        each gift fuels the rocket: push 2252
  *                                        RocketV2LaunchPlatformMessage {2 rocketLevel (the level
  *                                        now), 3 top1User, 4 fromRoomId, 5 roomHead, 6 roomName,
- *                                        7 energyRate (percent), 8 updateLevel 1} to the room;
+ *                                        7 energyRate (percent), 8 updateLevel (1 when the gift
+ *                                        filled a level and launched the rocket, else 0)} to the room;
  *                                        everyone in the room gets the launched level's reward
  *                                        (the ride REWARD_RIDE for level days, rewardList) and
  *                                        push 2256 RocketV2RewardMessage {2 uid, 3 roomId,
@@ -136,11 +137,12 @@ public final class RocketApi {
         return o;
     }
 
-    /** After a gift in the room whose fuel was before: a level filled launches the rocket. */
+    /** After a gift in the room whose fuel was before: the room sees the fuel; a level filled launches the rocket. */
     static void fuelled(Call c, Store.Room r, long before) {
         long now = fuel(c.store, r.roomId);
+        if (now == before) return;
         int level = level(c.store, now);
-        if (level <= level(c.store, before)) return;
+        boolean launch = level > level(c.store, before);
         List<Map.Entry<String, Long>> senders = RoomChatExtrasApi.senders(c.store, r.roomId);
         Store.User top = senders.isEmpty() ? null : c.store.user(senders.get(0).getKey());
         byte[] body = Proto.write(out -> {
@@ -150,9 +152,10 @@ public final class RocketApi {
             out.writeString(5, r.head);
             out.writeString(6, r.name);
             out.writeInt32(7, Math.round(rate(c.store, now) * 100));
-            out.writeInt32(8, 1);
+            out.writeInt32(8, launch ? 1 : 0);
         });
         c.link.pushToRoom(r.roomId, LAUNCH, body, false, null);
+        if (!launch) return;
         int launched = level - 1;
         long now2 = System.currentTimeMillis();
         for (String uid : c.store.usersIn(r.roomId)) {

@@ -141,6 +141,8 @@ final class Seed {
             s.add("recommendConfig", r);
         }
         if (!s.has("meBanners")) s.add("meBanners", new JsonArray());
+        // the voice room's activity banners {bannerId, title, icon, url}
+        if (!s.has("roomBanners")) s.add("roomBanners", new JsonArray());
         if (!s.has("homePopup")) {
             JsonObject popup = new JsonObject();
             popup.addProperty("popupVersion", "");

@@ -138,6 +138,7 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress(LOOPBACK, 0), 0);
         http.createContext("/", this::exchange);
         http.createContext("/effect/", StoreApi::effectFile);
+        http.createContext("/h5/task_center/", ex -> TaskApi.page(store, ex));
         http.setExecutor(threads);
         http.start();
         front = new ServerSocket(requestedHttpPort, 50, LOOPBACK);

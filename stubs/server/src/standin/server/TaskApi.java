@@ -6,6 +6,9 @@
  * (UserWebTaskCompletionMessage: the task's key, so the task center shows a reward to claim) and
  * 3050 (UserCommonPopupMessage: the task-complete banner with the task and its reward).
  * data.tasksDone keeps each user's tasks done as "day:key".
+ *   GET /h5/task_center/...  the task center page (ConstantParams.KEY_TASK_CENTER) of the user its
+ *                            common uid and token name: each daily task with its reward, done or
+ *                            to do today
  */
 package standin.server;
 
@@ -21,6 +24,38 @@ public final class TaskApi {
     public static final int COMMON_POPUP = 3050;
 
     private TaskApi() {
+    }
+
+    /** The task center page, HTML. */
+    static void page(Store store, com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        StringBuilder html = new StringBuilder("<html><body><h1>Task center</h1>");
+        synchronized (store) {
+            Store.User u = new Call(store, "GET", ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery(), null, "").viewer();
+            JsonArray tasks = store.data.settings.getAsJsonArray("dailyTasks");
+            if (u == null) {
+                html.append("<p>Sign in to see your tasks</p>");
+            } else if (tasks != null) {
+                Set<String> done = Store.setOf(store.data.tasksDone, u.uid);
+                html.append("<ul>");
+                for (JsonElement e : tasks) {
+                    JsonObject task = e.getAsJsonObject();
+                    boolean today = done.contains(System.currentTimeMillis() / 86_400_000L + ":" + task.get("key").getAsString());
+                    html.append("<li>").append(escape(task.get("title").getAsString())).append(": +")
+                            .append(task.get("coins").getAsLong()).append(" coins, ").append(today ? "done" : "to do").append("</li>");
+                }
+                html.append("</ul>");
+            }
+        }
+        byte[] body = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** The user did the task of this key: a configured task not yet done today pays its reward. */

@@ -502,11 +502,11 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
             // a user's VIP became active: its banner over the room (VipActiveAnimViewImpl)
             is com.qualebex.proto.BrarimexProtoRoom.VipActivationMessage ->
                 viewModel.addRoomBroadcast(data.toVipActiveInfo())
-            // the room rocket went up a level: its icon follows (RocketAwardEmitter1) and the
-            // public screen tells of the launch (965, RoomRocketV2LaunchHolder)
+            // the room rocket's fuel: its icon follows (RocketAwardEmitter1); when a level was
+            // filled (updateLevel 1) the public screen tells of the launch (965, RoomRocketV2LaunchHolder)
             is com.qualebex.proto.BrarimexProtoRoom.RocketV2LaunchPlatformMessage -> {
                 viewModel.mRocketV2Flow.value = `in`.lanrelin.liveher.model.live.RocketInfoV2(data.energyRate / 100f, data.rocketLevel)
-                viewModel.addRoomMessage(ZegoRoomMessage().apply {
+                if (data.updateLevel == 1) viewModel.addRoomMessage(ZegoRoomMessage().apply {
                     messageType = 965
                     contentObj = data
                 })

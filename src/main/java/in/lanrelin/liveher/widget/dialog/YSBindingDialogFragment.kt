@@ -39,13 +39,16 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
     /** True once init has run on the binding held. */
     private var bindingInitDone = false
 
+    /** The binding onDestroyView dropped, still there for the dialog's own onDestroy (TabWebDialog). */
+    private var destroyedBinding: T? = null
+
     /**
      * Made at the first use, which may come before onCreateView (a dialog that works its views in
-     * onCreate: it is set up with init then); throws once onDestroyView has dropped it.
-     * checkBindingValid tests it.
+     * onCreate: it is set up with init then); once onDestroyView has dropped it, the dropped one
+     * serves until onDestroy, then it throws. checkBindingValid tests it.
      */
     val binding: T
-        get() = _binding ?: if (!bindingDropped && context != null && view == null) {
+        get() = _binding ?: destroyedBinding ?: if (!bindingDropped && context != null && view == null) {
             onCreateViewBinding().also {
                 _binding = it
                 bindingInitDone = true
@@ -126,6 +129,7 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         bindingDropped = false
+        destroyedBinding = null
         if (_binding == null) _binding = onCreateViewBinding()
         return binding.root
     }
@@ -161,8 +165,14 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
 
     override fun onDestroyView() {
         super.onDestroyView()
+        destroyedBinding = _binding
         _binding = null
         bindingDropped = true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        destroyedBinding = null
     }
 
     fun checkBindingValid(): Boolean = _binding != null

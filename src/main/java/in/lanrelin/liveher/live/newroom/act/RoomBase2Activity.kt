@@ -438,6 +438,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         viewModel.fetchOnlineNewUserList(true)
         viewModel.requestVoteData()
         fetchRocketInfo(false)
+        fetchRoomBanners()
         joinRoomDataReady(null)
         showGiftGuideSend()
     }
@@ -689,6 +690,17 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
                 activityIconAdapter.add(RoomRocketV2IconBean(response.data.nowRocketLevel, response.data.nowEnergyRate))
             }
             if (open) RoomRocketUpdater(response, this).run()
+        }, null)
+    }
+
+    /** The room's activity banners from the server: one carousel in the activity column (RoomBannerIconHolder). */
+    open fun fetchRoomBanners() {
+        `in`.lanrelin.liveher.net.impl.RoomLiveAPIImpl().fetchRoomPlayList(RoomBizV2.instance.roomID, { response ->
+            val banners = response.data.sidebarBannerList
+            if (response.code != 0 || isFinishing || banners.isEmpty()) return@fetchRoomPlayList
+            if (activityIconAdapter.allData.none { it is `in`.lanrelin.liveher.model.response.RoomBannerIconBean }) {
+                activityIconAdapter.add(`in`.lanrelin.liveher.model.response.RoomBannerIconBean(banners))
+            }
         }, null)
     }
 

@@ -324,7 +324,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         }
     }
 
-    /** G6: a gift in the room fuels its rocket past a level; those in the room get its reward, the rocket's icon follows, and its tap opens the rocket ranking the sender. */
+    /** G6: each gift in the room fuels its rocket, whose icon shows the fuel; past a level, those in the room get its reward, the icon follows, and its tap opens the rocket ranking the sender. */
     @Test
     public void aGiftFuelsTheRoomRocket() throws Exception {
         String uid = signInAndLink("g6@example.com");
@@ -342,9 +342,14 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         Store.User sender = server.store().user(seededRoom(0).owner);
         sender.diamonds = 5000;
         post("/room_service/join", sender, "roomId", room.roomId);
-        post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "5", "number", "1", "aids", room.owner);
+        post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "2", "number", "25", "aids", room.owner);
+        assertNotNull("250 of the level's 1000 fill a quarter of it", waitFor(() -> {
+            View level1 = rocketShowing.apply(act.getString(R.string.rocket_level_1));
+            return level1 != null && ((in.lanrelin.liveher.live.newroom.view.RocketEnergyProgressView) level1.findViewById(R.id.mProgressBar)).getMProgress() == 25 ? true : null;
+        }));
+        post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "4", "number", "2", "aids", room.owner);
         View icon = waitFor(() -> rocketShowing.apply(act.getString(R.string.rocket_level_2)));
-        assertNotNull("1999 of fuel takes the rocket to level 2", icon);
+        assertNotNull("1290 of fuel takes the rocket to level 2", icon);
         in.lanrelin.liveher.dialog.RoomRocketV2AwardDialog award = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.RoomRocketV2AwardDialog.class));
         assertNotNull("the launch's reward shows", award);
         synchronized (server.store()) {

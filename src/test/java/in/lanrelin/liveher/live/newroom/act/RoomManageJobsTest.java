@@ -317,6 +317,53 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertTrue("its page opens", started(in.lanrelin.liveher.ui.act.WebActivity.class).getStringExtra("url").endsWith("roomId=" + room.roomId));
     }
 
+    /** E19: the server's banner shows in the room and opens its page, the task center with the user's task done today; the bottom menu opens the task center too. */
+    @Test
+    public void theRoomBannerOpensTheTaskCenter() throws Exception {
+        com.google.gson.JsonObject task = new com.google.gson.JsonObject();
+        task.addProperty("key", "send_gift");
+        task.addProperty("title", "Send a gift");
+        task.addProperty("coins", 10);
+        com.google.gson.JsonObject banner = new com.google.gson.JsonObject();
+        banner.addProperty("bannerId", "tasks");
+        banner.addProperty("title", "Daily tasks");
+        banner.addProperty("url", "/h5/task_center/index.html");
+        synchronized (server.store()) {
+            server.store().data.settings.add("dailyTasks", new com.google.gson.JsonArray());
+            server.store().data.settings.getAsJsonArray("dailyTasks").add(task);
+            server.store().data.settings.getAsJsonArray("roomBanners").add(banner);
+        }
+        Store.Room room = seededRoom(2);
+        String uid = signInAndLink("e19b@example.com");
+        YSRoomActivity act = enterAndWait(room, uid);
+        RoomJobsTest.post("/gift/send_v2", server.store().user(uid), "roomId", room.roomId, "giftId", "1", "number", "1", "aids", room.owner);
+        androidx.recyclerview.widget.RecyclerView icons = act.getBinding().listActivityIcon;
+        View page = waitFor(() -> {
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                if (!(icons.getChildViewHolder(icons.getChildAt(i)) instanceof in.lanrelin.liveher.live.adapter.RoomBannerIconHolder)) continue;
+                androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView)
+                        ((in.lanrelin.liveher.widget.banner.Banner<?, ?>) icons.getChildAt(i).findViewById(R.id.viewBanner)).getViewPager2().getChildAt(0);
+                if (pages.getChildCount() > 0 && pages.getChildAt(0).isShown()) return pages.getChildAt(0);
+            }
+            return null;
+        });
+        assertNotNull("the room's banner shows", page);
+        tap(page);
+        in.lanrelin.liveher.widget.dialog.TabWebDialog web = waitFor(() -> shown(act.getSupportFragmentManager(), in.lanrelin.liveher.widget.dialog.TabWebDialog.class));
+        assertNotNull("the banner's page opens in the room", web);
+        String url = shadowOf((android.webkit.WebView) web.requireView().findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://" + server.host() + ":" + server.httpPort() + "/h5/task_center/index.html?"));
+        java.net.HttpURLConnection page2 = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try (java.io.InputStream in = page2.getInputStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("Send a gift: +10 coins, done"));
+        }
+        web.dismiss();
+        tap(RoomJobsTest.bottomMenu(act).findViewById(R.id.iv_recharge_get));
+        assertEquals(in.lanrelin.liveher.config.ConstantParams.KEY_TASK_CENTER,
+                started(in.lanrelin.liveher.ui.act.WebActivity.class).getStringExtra("url"));
+    }
+
     /** E7, checked: a vice owner's member menu offers no admin roles, only the owner's does. */
     @Test
     public void aViceOwnerCannotMakeAdmins() throws Exception {
