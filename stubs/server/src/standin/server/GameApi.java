@@ -3,8 +3,10 @@
  *   /room_list/gameList   "roomId": the room's play center, gameInteractList (the Sud games) and
  *                         gameOtherList (the lucky games), ActivityIconBean {title, game_type,
  *                         bannerId, icon, isNew} (the app leaves truthDare out outside a video
- *                         room), and list, the banners of the web games (with the url of the game's
- *                         page, opened in the game room's game tab), with listBannerVersion; the
+ *                         room), list, the banners of the web games (with the url of the game's
+ *                         page, opened in the game room's game tab), with listBannerVersion, and
+ *                         sidebarBannerList (the room's activity banners: settings roomBanners, a
+ *                         url starting with "/" is a page of this server); the
  *                         room must exist
  * The Sud games of a voice room (paths of stubs/sudmgpwrapper's HttpUrls, JSON bodies; one round a
  * room at a time; currencyType 1 coins, 2 diamonds; the round is SudGame {gameId, selfUid (who
@@ -163,6 +165,14 @@ public final class GameApi {
         o.addProperty("listBannerVersion", String.valueOf(WEB_GAMES.length));
         o.add("gameInteractList", games);
         o.add("gameOtherList", lucky);
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : c.store.data.settings.getAsJsonArray("roomBanners")) {
+            JsonObject banner = e.getAsJsonObject().deepCopy();
+            String url = banner.has("url") ? banner.get("url").getAsString() : "";
+            if (url.startsWith("/")) banner.addProperty("url", PAGE_BASE + url);
+            banners.add(banner);
+        }
+        o.add("sidebarBannerList", banners);
         return o;
     }
 
