@@ -165,14 +165,14 @@ public final class GameApi {
         o.addProperty("listBannerVersion", String.valueOf(WEB_GAMES.length));
         o.add("gameInteractList", games);
         o.add("gameOtherList", lucky);
-        JsonArray banners = new JsonArray();
+        JsonArray sidebar = new JsonArray();
         for (JsonElement e : c.store.data.settings.getAsJsonArray("roomBanners")) {
             JsonObject banner = e.getAsJsonObject().deepCopy();
             String url = banner.has("url") ? banner.get("url").getAsString() : "";
             if (url.startsWith("/")) banner.addProperty("url", PAGE_BASE + url);
-            banners.add(banner);
+            sidebar.add(banner);
         }
-        o.add("sidebarBannerList", banners);
+        o.add("sidebarBannerList", sidebar);
         return o;
     }
 
