@@ -16,7 +16,7 @@ public final class LauncherKit {
     private LauncherKit() {
     }
 
-    /** Starts the app from its launcher intent as a signed-in user and returns the main screen. */
+    /** Starts the app from its launcher intent (as the user signed in, or a visitor) and returns the main screen. */
     public static MainActivity startMain() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -38,6 +38,25 @@ public final class LauncherKit {
         ViewPager pager = main.findViewById(R.id.mainViewpager);
         assertNotNull("the me tab shows", StandInServerTest.waitFor(() -> pager.getCurrentItem() == BottomBar.ME.index() ? Boolean.TRUE : null));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the me tab of the main screen, taps its row of this id and returns the screen that the row opens. */
+    public static <T extends Activity> T meRow(MainActivity main, int row, Class<T> screen) throws Exception {
+        meTab(main);
+        StandInServerTest.tap(main.findViewById(row));
+        return next(screen);
+    }
+
+    /** The sign-in screen that the me tab of the launcher's main screen opens for a visitor (providers started). */
+    public static in.lanrelin.liveher.ui.act.LoginActivity visitorSignIn() throws Exception {
+        StandInServerTest.tapTab(startMain(), BottomBar.ME);
+        return next(in.lanrelin.liveher.ui.act.LoginActivity.class);
+    }
+
+    /** The e-mail sign-in that the visitor's sign-in screen opens. */
+    public static in.lanrelin.liveher.ui.act.EmailLoginActivity emailSignIn() throws Exception {
+        StandInServerTest.tap(visitorSignIn().findViewById(R.id.imgLoginEmailLayout));
+        return next(in.lanrelin.liveher.ui.act.EmailLoginActivity.class);
     }
 
     /** Builds the next activity of the given class that the app starts. */

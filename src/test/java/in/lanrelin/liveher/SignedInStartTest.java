@@ -99,6 +99,9 @@ public class SignedInStartTest extends StandInServerTest {
         AppStartTest.screenshot(main.getWindow().getDecorView(), "me");
         scroll.scrollTo(0, main.findViewById(R.id.mPanel2View).getTop());
         AppStartTest.screenshot(main.getWindow().getDecorView(), "me_rows");
+        String version = main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName;
+        assertNotNull("the app has its version name", version);
+        assertNotNull("the Me tab's footer shows it", waitFor(() -> findText(scroll, "V" + version)));
 
         tap(settingsRow);
         Activity settings = next(in.lanrelin.liveher.ui.act.SettingActivity.class);

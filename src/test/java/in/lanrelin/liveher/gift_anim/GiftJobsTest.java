@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +18,9 @@ import in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog;
 import in.lanrelin.liveher.live.RoomBizV2;
 import in.lanrelin.liveher.live.newroom.dialog.RoomLikeRankDialog;
 import in.lanrelin.liveher.live.newroom.act.YSRoomActivity;
-import in.lanrelin.liveher.room_broadcast.event.ShowGiftPanelEvent;
 import java.util.Map;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -128,13 +124,11 @@ public class GiftJobsTest extends StandInServerTest {
         assertNotNull("the viewer's long link is in the room", waitFor(() ->
                 server.link().connected(me) && Store.roomIdOf(host).equals(server.store().currentRoom(me)) ? Boolean.TRUE : null));
         // the host sends three Roses to the viewer from the host's own app
-        String token;
         synchronized (server.store()) {
             server.store().user(host).diamonds = 100;
-            token = server.store().issueToken(server.store().user(host));
         }
-        post("/gift/send_v2?uid=" + host + "&token=" + token,
-                "{\"giftId\":1,\"number\":3,\"aids\":[\"" + me + "\"],\"roomId\":\"" + Store.roomIdOf(host) + "\",\"sendType\":0}");
+        assertEquals(0, in.lanrelin.liveher.SocialJobsSupport.postAs(server, host, "/gift/send_v2",
+                "{\"giftId\":1,\"number\":3,\"aids\":[\"" + me + "\"],\"roomId\":\"" + Store.roomIdOf(host) + "\",\"sendType\":0}"));
 
         View root = room.getWindow().getDecorView();
         View count = waitFor(() -> findText(root, "x3"));
@@ -147,16 +141,6 @@ public class GiftJobsTest extends StandInServerTest {
         GiftPanelDialog panel = dialog(GiftPanelDialog.class);
         assertNotNull("the panel opens for the sender", panel);
         assertEquals(host, panel.getPeopleAdapter().getAllData().get(0).getAid());
-    }
-
-    private static void post(String path, String json) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://" + server.host() + ":" + server.httpPort() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes("UTF-8"));
-        String answer = new String(c.getInputStream().readAllBytes(), "UTF-8");
-        assertTrue(answer, answer.contains("\"code\":0"));
     }
 
     /** The n-th seeded host sits on the first mic of its own room and is in it. */
@@ -175,10 +159,7 @@ public class GiftJobsTest extends StandInServerTest {
     /** Enters the host's room by a tap on its card in the main screen's room tab. */
     private static YSRoomActivity enterRoom(String host) throws Exception {
         String roomId = Store.roomIdOf(host);
-        tapRoomCard(server.store().data.rooms.get(roomId).name);
-        Intent next = started(YSRoomActivity.class);
-        assertNotNull("the room screen starts", next);
-        YSRoomActivity room = Robolectric.buildActivity(YSRoomActivity.class, next).setup().get();
+        YSRoomActivity room = in.lanrelin.liveher.live.newroom.act.RoomJobsTest.enter(server.store().data.rooms.get(roomId).name);
         assertNotNull("the room is joined", waitFor(() -> roomId.equals(RoomBizV2.Companion.getInstance().getRoomID()) ? Boolean.TRUE : null));
         return room;
     }
@@ -187,7 +168,7 @@ public class GiftJobsTest extends StandInServerTest {
     public static GiftPanelDialog openPanel(String host) throws Exception {
         YSRoomActivity room = enterRoom(host);
         assertNotNull("the host is on a mic", waitFor(() -> room.getBinding().layoutRoomViewMic.isOnMic(host) ? Boolean.TRUE : null));
-        EventBus.getDefault().post(new ShowGiftPanelEvent()); // h32: layout (the voice room's bottom bar has no gift button yet)
+        tap(room.getBottomFunBinding().viewRoomBottomGift);
         GiftPanelDialog dialog = dialog(GiftPanelDialog.class);
         assertNotNull("the gift panel opens", dialog);
         return dialog;

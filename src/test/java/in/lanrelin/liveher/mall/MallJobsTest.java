@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
+import in.lanrelin.liveher.AccountJobsKit;
+import in.lanrelin.liveher.LauncherKit;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.SocialJobsSupport;
 import in.lanrelin.liveher.StandInServerTest;
@@ -41,7 +43,8 @@ public class MallJobsTest extends StandInServerTest {
         String uid = signIn(email);
         Store.User me = server.store().user(uid);
         me.diamonds = diamonds;
-        MallActivity store = Robolectric.buildActivity(MallActivity.class).setup().get();
+        AccountJobsKit.online();
+        MallActivity store = LauncherKit.meRow(LauncherKit.startMain(), R.id.view_me_store_bg_click, in.lanrelin.liveher.ui.act.StoreActivity.class);
         View name = waitFor(() -> {
             SocialJobsSupport.layout(store);
             return findText(store.getWindow().getDecorView(), price + " · ");

@@ -54,10 +54,19 @@ public class MomentsJobsTest extends StandInServerTest {
         assertNull("a friends-only moment of a stranger stays hidden", findText(feed.getView(), friends));
     }
 
+    /** The post screen, opened from the post button of one's own page, which the me tab's head opens. */
+    public static MomentsPostActivity postScreen() throws Exception {
+        in.lanrelin.liveher.AccountJobsKit.online();
+        android.app.Activity page = in.lanrelin.liveher.LauncherKit.meRow(in.lanrelin.liveher.LauncherKit.startMain(), R.id.img_me_head,
+                in.lanrelin.liveher.ui.act.PersonalInfoActivity.class);
+        tap(shown(page.findViewById(R.id.imgPersonalMomentPos)));
+        return in.lanrelin.liveher.LauncherKit.next(MomentsPostActivity.class);
+    }
+
     @Test
     public void thePostScreenPublishesAMoment() throws Exception {
         String me = signIn("yara@example.com");
-        MomentsPostActivity post = Robolectric.buildActivity(MomentsPostActivity.class).setup().get();
+        MomentsPostActivity post = postScreen();
         post.binding.edtMoments.setText("My first moment");
         tap(post.binding.ysToolbar.getMenuText());
         MomentApi.Moment posted = waitFor(() -> {
@@ -73,7 +82,7 @@ public class MomentsJobsTest extends StandInServerTest {
     public void anEmptyPostIsNotSent() throws Exception {
         signIn("zoe@example.com");
         int before = server.store().data.moments.size();
-        MomentsPostActivity post = Robolectric.buildActivity(MomentsPostActivity.class).setup().get();
+        MomentsPostActivity post = postScreen();
         post.binding.edtMoments.setText("   ");
         tap(post.binding.ysToolbar.getMenuText());
         String empty = RuntimeEnvironment.getApplication().getString(R.string.social_post_empty);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import com.google.firebase.auth.FirebaseAuth;
 import in.lanrelin.liveher.AccountJobsKit;
+import in.lanrelin.liveher.LauncherKit;
 import in.lanrelin.liveher.BottomBar;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
@@ -58,12 +59,17 @@ public class AccountJobsTest extends StandInServerTest {
         while (shadowOf(app()).getNextStartedActivity() != null) { }
     }
 
+    /** The settings, opened from the me tab of the main screen that the launcher starts. */
+    private static SettingActivity settings() throws Exception {
+        return LauncherKit.meRow(LauncherKit.startMain(), R.id.view_me_settings_bg, SettingActivity.class);
+    }
+
     private static String uidKept() {
         return PreferenceUtils.INSTANCE.getPrefString("uid", "");
     }
 
-    private static EmailLoginActivity emailLogin(Intent intent, String email, String password) {
-        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class, intent).setup().get();
+    /** Types the address (unless null) and the password into the e-mail sign-in and taps sign in. */
+    private static EmailLoginActivity emailLogin(EmailLoginActivity login, String email, String password) {
         if (email != null) ((EditText) login.findViewById(R.id.emailAddressEdt)).setText(email);
         ((EditText) login.findViewById(R.id.pwdEdt)).setText(password);
         tap(login.findViewById(R.id.loginTxt));
@@ -73,17 +79,17 @@ public class AccountJobsTest extends StandInServerTest {
     @Test
     public void emailSignUpVerifiesTheMailThenSignsInAsANewAccount() throws Exception {
         startProviders();
-        EmailAccountSignUpActivity signUp = Robolectric.buildActivity(EmailAccountSignUpActivity.class).setup().get();
+        tap(LauncherKit.emailSignIn().findViewById(R.id.registerTxt));
+        EmailAccountSignUpActivity signUp = LauncherKit.next(EmailAccountSignUpActivity.class);
         signUp.addressEdt.setText("bob@example.com");
         signUp.pwdEdt.setText("secret12");
         tap(signUp.nextTxt);
-        Intent verify = nextStarted();
-        assertEquals(EmailVerifyActivity.class.getName(), verify.getComponent().getClassName());
+        Intent verify = started(EmailVerifyActivity.class);
 
         EmailVerifyActivity verifyScreen = Robolectric.buildActivity(EmailVerifyActivity.class, verify).setup().get();
         tap(verifyScreen.findViewById(R.id.tv_back_login));
-        Intent back = nextStarted();
-        EmailLoginActivity login = emailLogin(back, null, "secret12");
+        Intent back = started(EmailLoginActivity.class);
+        EmailLoginActivity login = emailLogin(Robolectric.buildActivity(EmailLoginActivity.class, back).setup().get(), null, "secret12");
         assertEquals("bob@example.com", login.emailAddressEdt.getText().toString());
 
         String uid = waitFor(() -> uidKept().isEmpty() ? null : uidKept());
@@ -97,12 +103,13 @@ public class AccountJobsTest extends StandInServerTest {
         startProviders();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("carol@example.com", "secret12");
         FirebaseAuth.getInstance().signOut();
-        emailLogin(null, "carol@example.com", "secret12");
+        EmailLoginActivity login = emailLogin(LauncherKit.emailSignIn(), "carol@example.com", "secret12");
         assertEquals(app().getString(R.string.tip_verify_email), waitFor(ShadowToast::getTextOfLatestToast));
 
         FirebaseAuth.getInstance().signInWithEmailAndPassword("carol@example.com", "secret12").getResult().getUser().sendEmailVerification(null);
         ShadowToast.reset();
-        emailLogin(null, "carol@example.com", "wrong-pw");
+        pauseBeforeTappingAgain();
+        emailLogin(login, "carol@example.com", "wrong-pw");
         assertEquals(app().getString(R.string.tip_wrong_password), waitFor(ShadowToast::getTextOfLatestToast));
         assertEquals("", uidKept());
         assertNull("no account without a verified sign-in", server.store().data.accounts.get("3:carol@example.com"));
@@ -111,7 +118,8 @@ public class AccountJobsTest extends StandInServerTest {
     @Test
     public void passwordResetMailGoesOnlyToAKnownAddress() throws Exception {
         startProviders();
-        ResetEmailPwdActivity reset = Robolectric.buildActivity(ResetEmailPwdActivity.class).setup().get();
+        tap(LauncherKit.emailSignIn().findViewById(R.id.forgetPwdTxt));
+        ResetEmailPwdActivity reset = LauncherKit.next(ResetEmailPwdActivity.class);
         reset.addressEdt.setText("nobody@example.com");
         tap(reset.nextTxt);
         assertEquals(app().getString(R.string.err_user_not_exist), waitFor(ShadowToast::getTextOfLatestToast));
@@ -121,15 +129,17 @@ public class AccountJobsTest extends StandInServerTest {
         reset.addressEdt.setText("dan@example.com");
         pauseBeforeTappingAgain();
         tap(reset.nextTxt);
-        Intent verify = nextStarted();
-        assertEquals(EmailVerifyActivity.class.getName(), verify.getComponent().getClassName());
+        Intent verify = started(EmailVerifyActivity.class);
         assertEquals("dan@example.com", verify.getStringExtra("email"));
     }
 
-    private static PhoneSignInOrForgotAct phoneScreen() {
-        Intent intent = new Intent(app(), PhoneSignInOrForgotAct.class)
-                .putExtra("account", "+91 9876543210").putExtra("phone_code", "+91").putExtra("phone_number", "9876543210");
-        return Robolectric.buildActivity(PhoneSignInOrForgotAct.class, intent).setup().get();
+    /** The SMS step that the sign-in screen's phone entry opens for the number typed (the dialling code stays +971). */
+    private static PhoneSignInOrForgotAct phoneScreen() throws Exception {
+        tap(LauncherKit.visitorSignIn().findViewById(R.id.imgLoginPhoneLayout));
+        PhoneLoginVerifyActivity number = LauncherKit.next(PhoneLoginVerifyActivity.class);
+        ((EditText) number.findViewById(R.id.edtPhone)).setText("9876543210");
+        tap(number.findViewById(R.id.txtCodeLogin));
+        return LauncherKit.next(PhoneSignInOrForgotAct.class);
     }
 
     @Test
@@ -145,7 +155,7 @@ public class AccountJobsTest extends StandInServerTest {
         ((EditText) phone.findViewById(R.id.edtPassword)).setText("secret12");
         tap(phone.findViewById(R.id.viewConfirm));
         String uid = waitFor(() -> uidKept().isEmpty() ? null : uidKept());
-        assertEquals(uid, server.store().data.accounts.get("4:+919876543210"));
+        assertEquals(uid, server.store().data.accounts.get("4:+9719876543210"));
         assertFalse("the password is kept", server.store().user(uid).passwordHash.isEmpty());
     }
 
@@ -169,8 +179,7 @@ public class AccountJobsTest extends StandInServerTest {
         eve.banReason = "Banned for spam";
         server.store().data.accounts.put("3:eve@example.com", eve.uid);
 
-        Robolectric.buildActivity(LoginActivity.class).setup();
-        emailLogin(null, "eve@example.com", "secret12");
+        emailLogin(LauncherKit.emailSignIn(), "eve@example.com", "secret12");
         assertEquals("Banned for spam", waitFor(ShadowToast::getTextOfLatestToast));
         assertEquals("", uidKept());
         assertTrue(eve.tokens.isEmpty());
@@ -205,12 +214,11 @@ public class AccountJobsTest extends StandInServerTest {
     public void logoutForgetsThePushTokenAndEndsTheSession() throws Exception {
         String uid = signIn("frank@example.com");
         server.store().user(uid).pushToken = "push-1";
-        forgetStarted();
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        tap(settings().findViewById(R.id.cl_logout));
+        AccountActivity account = LauncherKit.next(AccountActivity.class);
         tap(account.findViewById(R.id.tvLogout));
 
-        Intent next = nextStarted();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        started(LoginActivity.class);
         assertEquals("", server.store().user(uid).pushToken);
         assertEquals("", uidKept());
         assertTrue(LoginManager.getInstance().isVsitor());
@@ -219,8 +227,8 @@ public class AccountJobsTest extends StandInServerTest {
     @Test
     public void deletingTheAccountWaitsForAnEmptyWalletThenEndsIt() throws Exception {
         String uid = signIn("gina@example.com");
-        forgetStarted();
-        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        tap(settings().findViewById(R.id.tvDeleteAccount));
+        DeleteAccountActivity delete = LauncherKit.next(DeleteAccountActivity.class);
         tap(delete.findViewById(R.id.layout_notify));
         tap(delete.findViewById(R.id.txtDelete));
         assertEquals(app().getString(R.string.delete_account_has_balance), waitFor(ShadowToast::getTextOfLatestToast));

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Switch;
 import in.lanrelin.liveher.AccountJobsKit;
+import in.lanrelin.liveher.LauncherKit;
+import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.widget.dialog.VisitorUnlockDialog;
@@ -50,7 +52,8 @@ public class ProfileJobsTest extends StandInServerTest {
         visit.at = System.currentTimeMillis();
         server.store().data.visitors.computeIfAbsent(me.uid, k -> new ArrayList<>()).add(visit);
 
-        VisitorListActivity visitors = Robolectric.buildActivity(VisitorListActivity.class).setup().get();
+        MainActivity main = LauncherKit.startMain();
+        VisitorListActivity visitors = LauncherKit.meRow(main, R.id.view_me_visitors_bg, VisitorListActivity.class);
         View root = visitors.getWindow().getDecorView();
         assertNotNull("the visitor is listed", waitFor(() -> findText(root, "Vera Visitor")));
 
@@ -62,9 +65,9 @@ public class ProfileJobsTest extends StandInServerTest {
 
         me.viplevel = 2;
         me.vipExpireAt = System.currentTimeMillis() + 86400000L;
-        VisitorListActivity again = Robolectric.buildActivity(VisitorListActivity.class).setup().get();
-        assertNotNull("the visitor is listed again", waitFor(() -> findText(again.getWindow().getDecorView(), "Vera Visitor")));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)); // one tap a second
+        VisitorListActivity again = LauncherKit.meRow(main, R.id.view_me_visitors_bg, VisitorListActivity.class);
+        assertNotNull("the visitor is listed again", waitFor(() -> findText(again.getWindow().getDecorView(), "Vera Visitor")));
         Switch stealthNow = again.getHead().swStealthAccess;
         tap(stealthNow);
         assertNotNull("stealth visits are on", waitFor(() -> me.invisibleVisits == 1 && stealthNow.isChecked()));
@@ -76,7 +79,8 @@ public class ProfileJobsTest extends StandInServerTest {
         Store.User blocked = otherUser("Blocked Bob");
         Store.setOf(server.store().data.blocks, me.uid).add(blocked.uid);
 
-        BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        tap(LauncherKit.meRow(LauncherKit.startMain(), R.id.view_me_settings_bg, SettingActivity.class).findViewById(R.id.cl_block_list));
+        BlackListActivity list = LauncherKit.next(BlackListActivity.class);
         View root = list.getWindow().getDecorView();
         assertNotNull("the blocked user is listed", waitFor(() -> findText(root, "Blocked Bob")));
 
@@ -97,8 +101,7 @@ public class ProfileJobsTest extends StandInServerTest {
         Store.setOf(server.store().data.follows, fan.uid).add(me.uid);
         Store.setOf(server.store().data.follows, me.uid).add(idol.uid);
 
-        android.content.Intent followers = new android.content.Intent(RuntimeEnvironment.getApplication(), FriendFollowingFollowerActivity.class).putExtra("type", 2);
-        FriendFollowingFollowerActivity lists = Robolectric.buildActivity(FriendFollowingFollowerActivity.class, followers).setup().get();
+        FriendFollowingFollowerActivity lists = LauncherKit.meRow(LauncherKit.startMain(), R.id.view_me_followers_bg, FriendFollowingFollowerActivity.class);
         View root = lists.getWindow().getDecorView();
         assertNotNull("my follower is listed", waitFor(() -> findText(root, "Fan Fiona")));
         assertNotNull("the title counts them", waitFor(() -> lists.titleTxt.getText().toString().endsWith("(1)") ? Boolean.TRUE : null));
@@ -110,7 +113,7 @@ public class ProfileJobsTest extends StandInServerTest {
     public void theSettingsShowTheServersSwitchesAndSendAToggle() throws Exception {
         Store.User me = server.store().user(signIn("set@example.com"));
         me.settings.put("ride", 1);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = LauncherKit.meRow(LauncherKit.startMain(), R.id.view_me_settings_bg, SettingActivity.class);
         android.widget.CompoundButton hideRide = settings.findViewById(R.id.switch_hide_ride);
         android.widget.CompoundButton refuseFriends = settings.findViewById(R.id.switch_refuse_to_add_f);
         assertNotNull("the server's switches are shown", waitFor(hideRide::isChecked));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import in.lanrelin.liveher.AccountJobsKit;
+import in.lanrelin.liveher.LauncherKit;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.StandInServerTest;
@@ -56,7 +57,8 @@ public class UploadJobsTest extends StandInServerTest {
 
     /** The profile editor, once it shows the signed-in user's profile. */
     private static PersonalInfoEditActivity editor() throws Exception {
-        PersonalInfoEditActivity edit = Robolectric.buildActivity(PersonalInfoEditActivity.class).setup().get();
+        AccountJobsKit.online();
+        PersonalInfoEditActivity edit = LauncherKit.meRow(LauncherKit.startMain(), R.id.mMeEditIv, PersonalInfoEditActivity.class);
         assertNotNull("the profile is loaded", waitFor(edit::getMPageData));
         return edit;
     }
@@ -271,8 +273,7 @@ public class UploadJobsTest extends StandInServerTest {
     @Test
     public void aMomentsPhotoIsStoredAndPosted() throws Exception {
         String me = signIn("l2pic@example.com");
-        in.lanrelin.liveher.moments.ui.MomentsPostActivity post =
-                Robolectric.buildActivity(in.lanrelin.liveher.moments.ui.MomentsPostActivity.class).setup().get();
+        in.lanrelin.liveher.moments.ui.MomentsPostActivity post = in.lanrelin.liveher.moments.MomentsJobsTest.postScreen();
         tap(post.binding.imgPic);
         pick(post, "image/*", png(50, 20));
         assertNotNull("the photo shows with the add tile", waitFor(() -> post.binding.recyclerview.getChildCount() == 2 ? true : null));

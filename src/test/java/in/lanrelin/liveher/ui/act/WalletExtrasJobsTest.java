@@ -46,10 +46,7 @@ public class WalletExtrasJobsTest extends StandInServerTest {
         Store.User me = server.store().user(signIn(email));
         me.diamonds = diamonds;
         me.coins = coins;
-        MainActivity main = LauncherKit.startMain();
-        LauncherKit.meTab(main);
-        tap(main.findViewById(R.id.mPanel1View));
-        WalletActivity wallet = LauncherKit.next(WalletActivity.class);
+        WalletActivity wallet = LauncherKit.meRow(LauncherKit.startMain(), R.id.mPanel1View, WalletActivity.class);
         android.widget.TextView rate = wallet.findViewById(R.id.txtWalletExchange);
         assertNotNull("the wallet shows the server's rate", waitFor(() -> "100 = 1".contentEquals(rate.getText()) ? Boolean.TRUE : null));
         return wallet;
@@ -89,20 +86,9 @@ public class WalletExtrasJobsTest extends StandInServerTest {
     public void aVipShortOfDiamondsLeadsToTheRechargePromptAndTheWallet() throws Exception {
         Store.User me = server.store().user(signIn("broke@example.com"));
         me.diamonds = 100;
-        MainActivity main = LauncherKit.startMain();
-        LauncherKit.meTab(main);
-        tap(main.findViewById(R.id.view_me_my_decorations_vip_bg_click));
-        NewVipActivity vip = LauncherKit.next(NewVipActivity.class);
-        assertNotNull("the VIP cards load", waitFor(() -> vip.getMViewModel().getPageSize() == 4));
+        NewVipActivity vip = WalletJobsTest.vipPage(LauncherKit.startMain());
         tap(vip.findViewById(R.id.mPurchaseTv));
-        VipBuyConfirmDialog confirm = waitFor(() -> {
-            for (androidx.fragment.app.Fragment f : vip.getSupportFragmentManager().getFragments()) {
-                if (f instanceof VipBuyConfirmDialog && f.getView() != null) return (VipBuyConfirmDialog) f;
-            }
-            return null;
-        });
-        assertNotNull("the purchase is confirmed first", confirm);
-        tap(confirm.getView().findViewById(R.id.mPurchaseTv));
+        WalletJobsTest.confirm(vip);
 
         Dialog prompt = waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoCoinDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("the recharge prompt shows", prompt);
@@ -142,7 +128,6 @@ public class WalletExtrasJobsTest extends StandInServerTest {
     public void aRoomOffersTheFirstRechargePackageBeforeAnyRecharge() throws Exception {
         String uid = signIn("first@example.com");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        com.tencent.mars.stn.LongLink.get().setAddress(server.host(), new int[] {server.httpPort()});
         MainActivity main = LauncherKit.startMain();
         Store.Room room = server.store().data.rooms.values().iterator().next();
         View card = waitFor(() -> findText(main.getWindow().getDecorView(), room.name));

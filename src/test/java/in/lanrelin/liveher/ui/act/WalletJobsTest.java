@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import in.lanrelin.liveher.AccountJobsKit;
+import in.lanrelin.liveher.LauncherKit;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.StandInServerTest;
@@ -46,7 +47,7 @@ public class WalletJobsTest extends StandInServerTest {
     public void theWalletShowsTheServersBalance() throws Exception {
         Store.User me = server.store().user(signIn("wally@example.com"));
         me.diamonds = 1234;
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        WalletActivity wallet = LauncherKit.meRow(LauncherKit.startMain(), R.id.mPanel1View, WalletActivity.class);
         TextView balance = wallet.findViewById(R.id.mTxtBalanceNums);
         assertNotNull("the balance is shown", waitFor(() -> "1,234".contentEquals(balance.getText())));
     }
@@ -55,17 +56,21 @@ public class WalletJobsTest extends StandInServerTest {
     public void theWalletHistoryListsTheDiamondChanges() throws Exception {
         Store.User me = server.store().user(signIn("hist@example.com"));
         server.store().charge(me, 1, -300, "VIP 1", "30 days");
-        WalletDetailsActivity details = Robolectric.buildActivity(WalletDetailsActivity.class).setup().get();
+        WalletActivity wallet = LauncherKit.meRow(LauncherKit.startMain(), R.id.mPanel1View, WalletActivity.class);
+        tap(((android.view.ViewGroup) wallet.findViewById(R.id.mToolbar)).getChildAt(2)); // the details icon
+        WalletDetailsActivity details = LauncherKit.next(WalletDetailsActivity.class);
         assertNotNull(waitFor(() -> findText(details.getWindow().getDecorView(), "VIP 1")));
     }
 
-    private static NewVipActivity vipPage() throws Exception {
-        NewVipActivity vip = Robolectric.buildActivity(NewVipActivity.class).setup().get();
+    /** The VIP page, opened from the main screen's me tab, once its cards have loaded. */
+    public static NewVipActivity vipPage(MainActivity main) throws Exception {
+        NewVipActivity vip = LauncherKit.meRow(main, R.id.view_me_my_decorations_vip_bg_click, NewVipActivity.class);
         assertNotNull("the VIP cards load", waitFor(() -> vip.getMViewModel().getPageSize() == 4));
         return vip;
     }
 
-    private static void confirm(FragmentActivity activity) throws Exception {
+    /** Confirms the purchase in the confirmation that the screen shows. */
+    public static void confirm(FragmentActivity activity) throws Exception {
         VipBuyConfirmDialog dialog = waitFor(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof VipBuyConfirmDialog && f.getView() != null) return (VipBuyConfirmDialog) f;
@@ -80,7 +85,7 @@ public class WalletJobsTest extends StandInServerTest {
     public void vipIsBoughtWithDiamonds() throws Exception {
         Store.User me = server.store().user(signIn("vip@example.com"));
         me.diamonds = 1000;
-        NewVipActivity vip = vipPage();
+        NewVipActivity vip = vipPage(LauncherKit.startMain());
         tap(vip.findViewById(R.id.mPurchaseTv));
         confirm(vip);
         assertNotNull("VIP 1 runs", waitFor(() -> me.viplevel == 1));
@@ -92,7 +97,7 @@ public class WalletJobsTest extends StandInServerTest {
     public void vipIsNotBoughtWithoutEnoughDiamonds() throws Exception {
         Store.User me = server.store().user(signIn("poor@example.com"));
         me.diamonds = 100;
-        NewVipActivity vip = vipPage();
+        NewVipActivity vip = vipPage(LauncherKit.startMain());
         tap(vip.findViewById(R.id.mPurchaseTv));
         confirm(vip);
         assertEquals("Not enough diamonds", waitFor(ShadowToast::getTextOfLatestToast));
@@ -105,7 +110,7 @@ public class WalletJobsTest extends StandInServerTest {
         Store.User me = server.store().user(signIn("high@example.com"));
         me.viplevel = 2;
         me.vipExpireAt = System.currentTimeMillis() + 10 * DAY;
-        NewVipActivity vip = vipPage();
+        NewVipActivity vip = vipPage(LauncherKit.startMain());
         androidx.viewpager.widget.ViewPager cards = vip.findViewById(R.id.vipCardViewPager);
         assertNotNull("the running level's card is in front", waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 4 && cards.getCurrentItem() == 1));
         swipe(cards, cards.getWidth() * 0.8f, 0);
@@ -114,17 +119,6 @@ public class WalletJobsTest extends StandInServerTest {
         assertEquals("Your VIP 2 is higher than this level", waitFor(ShadowToast::getTextOfLatestToast));
         for (Fragment f : vip.getSupportFragmentManager().getFragments()) assertFalse(f instanceof VipBuyConfirmDialog);
         assertEquals(2, me.viplevel);
-    }
-
-    private static MainActivity startMain() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        Intent next = waitFor(() -> {
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
-        });
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     private static Fragment soonExpired(MainActivity main) {
@@ -138,10 +132,10 @@ public class WalletJobsTest extends StandInServerTest {
         me.viplevel = 2;
         me.vipExpireAt = System.currentTimeMillis() + DAY;
         me.lastSignDay = System.currentTimeMillis() / DAY;
-        MainActivity main = startMain();
+        MainActivity main = LauncherKit.startMain();
         assertNotNull("the expiry notice shows", waitFor(() -> soonExpired(main)));
 
-        MainActivity again = startMain();
+        MainActivity again = LauncherKit.startMain();
         assertNotNull("the second start has the expiry too", waitFor(() -> again.getViewModel().getContainer().getValue().getVipExpirePopup()));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertNull("not twice for the same expiry", soonExpired(again));

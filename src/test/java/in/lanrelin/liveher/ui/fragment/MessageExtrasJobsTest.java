@@ -117,14 +117,9 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         Store.User me = server.store().user(signIn("vip@example.com"));
         MainActivity main = in.lanrelin.liveher.LauncherKit.startMain();
         assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me.uid) ? true : null));
-        in.lanrelin.liveher.LauncherKit.meTab(main);
-        tap(main.findViewById(in.lanrelin.liveher.R.id.view_me_my_decorations_vip_bg_click));
-        in.lanrelin.liveher.ui.act.NewVipActivity vip = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.NewVipActivity.class);
-        assertNotNull("the VIP cards load", waitFor(() -> vip.getMViewModel().getPageSize() == 4));
+        in.lanrelin.liveher.ui.act.NewVipActivity vip = in.lanrelin.liveher.ui.act.WalletJobsTest.vipPage(main);
         tap(vip.findViewById(in.lanrelin.liveher.R.id.mPurchaseTv));
-        Fragment confirm = waitFor(() -> shownFragment(vip, in.lanrelin.liveher.dialog.VipBuyConfirmDialog.class));
-        assertNotNull("the purchase is confirmed first", confirm);
-        tap(confirm.getView().findViewById(in.lanrelin.liveher.R.id.mPurchaseTv));
+        in.lanrelin.liveher.ui.act.WalletJobsTest.confirm(vip);
         in.lanrelin.liveher.dialog.VipActiveDialog active = waitFor(() -> shownFragment(vip, in.lanrelin.liveher.dialog.VipActiveDialog.class));
         assertNotNull("the VIP activation pop-up shows", active);
         assertEquals("the pop-up tells the level the server runs", me.viplevel, active.getData().getVipLevel());

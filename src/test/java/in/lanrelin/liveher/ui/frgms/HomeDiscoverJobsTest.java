@@ -107,21 +107,27 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         return v;
     }
 
-    /** The room tab's page at index, opened by a tap on its tab. */
-    private <F extends androidx.fragment.app.Fragment> F openPage(View tab, int index, Class<F> type) throws Exception {
+    /** The room tab's page at index of the main screen, opened by a tap on its tab. */
+    static <F extends androidx.fragment.app.Fragment> F openPage(MainActivity main, int index, Class<F> type) throws Exception {
+        View tab = SocialJobsSupport.page(main, HomeGroupFragment.class).requireView();
         tap(((com.google.android.material.tabs.TabLayout) tab.findViewById(R.id.tab)).getTabAt(index).view);
         return SocialJobsSupport.page(main, type);
+    }
+
+    /** From the main screen's room tab, the discover page's country grid opens the room lists of that country. */
+    static Activity countryRooms(MainActivity main, String country) throws Exception {
+        View discover = openPage(main, 2, DiscoverCountryFragment.class).requireView();
+        View found = waitFor(() -> findText(discover.findViewById(R.id.countryList), country));
+        assertNotNull("the country grid shows " + country, found);
+        tap(row(found));
+        return startedScreen(in.lanrelin.liveher.ui.act.DiscoverCountryListActivity.class);
     }
 
     /** C4: a country of the discover page lists the rooms of that country only. */
     @Test
     public void aCountryOfTheDiscoverPageListsItsRooms() throws Exception {
-        View discover = openPage(roomTab("c4@example.com"), 2, DiscoverCountryFragment.class).requireView();
-        View egypt = waitFor(() -> findText(discover.findViewById(R.id.countryList), "Egypt"));
-        assertNotNull("the country grid shows Egypt", egypt);
-        tap(row(egypt));
-        Activity rooms = startedScreen(in.lanrelin.liveher.ui.act.DiscoverCountryListActivity.class);
-        View root = rooms.getWindow().getDecorView();
+        roomTab("c4@example.com");
+        View root = countryRooms(main, "Egypt").getWindow().getDecorView();
         assertNotNull("an Egyptian room is listed", waitFor(() -> findText(root, "Amira's Lounge")));
         org.junit.Assert.assertNull("a Turkish one is not", findText(root, "Tea House"));
     }
@@ -133,7 +139,8 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         long start = System.currentTimeMillis() / 1000 + 3600;
         assertEquals(0, SocialJobsSupport.postAs(server, host, "/room_service/room_event/create",
                 "{\"roomId\":\"" + Store.roomIdOf(host) + "\",\"name\":\"Tea Tasting\",\"desc\":\"\",\"startTime\":" + start + ",\"endTime\":" + (start + 3600) + "}"));
-        View discover = openPage(roomTab("c5@example.com"), 2, DiscoverCountryFragment.class).requireView();
+        roomTab("c5@example.com");
+        View discover = openPage(main, 2, DiscoverCountryFragment.class).requireView();
         assertNotNull("the event to come is on the strip", waitFor(() -> findText(discover.findViewById(R.id.actList), "Tea Tasting")));
         assertNotNull("rooms are featured", waitFor(() -> findText(discover, "Lina's Music Room")));
     }
@@ -169,7 +176,8 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         long start = System.currentTimeMillis() / 1000 + 7200;
         assertEquals(0, SocialJobsSupport.postAs(server, host, "/room_service/room_event/create",
                 "{\"roomId\":\"" + Store.roomIdOf(host) + "\",\"name\":\"Quiz Night\",\"desc\":\"\",\"startTime\":" + start + ",\"endTime\":" + (start + 3600) + "}"));
-        View discover = openPage(roomTab("c9@example.com"), 2, DiscoverCountryFragment.class).requireView();
+        roomTab("c9@example.com");
+        View discover = openPage(main, 2, DiscoverCountryFragment.class).requireView();
         tap(discover.findViewById(R.id.txtActMore));
         Activity events = startedScreen(in.lanrelin.liveher.ui.act.EventsListActivity.class);
         View name = waitFor(() -> findText(events.getWindow().getDecorView(), "Quiz Night"));
@@ -214,7 +222,8 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         String lina = SocialJobsSupport.uidOf(server, "Lina");
         assertEquals(0, SocialJobsSupport.postAs(server, lina, "/room_service/update_room_info",
                 "{\"roomId\":\"" + Store.roomIdOf(lina) + "\",\"roomMode\":2}"));
-        View video = openPage(roomTab("c7@example.com"), 4, WatchVideoListFragment.class).requireView();
+        roomTab("c7@example.com");
+        View video = openPage(main, 4, WatchVideoListFragment.class).requireView();
         assertNotNull("the room watching videos is listed", waitFor(() -> findText(video, "Lina's Music Room")));
         org.junit.Assert.assertNull("a voice room is not", findText(video, "Tea House"));
     }

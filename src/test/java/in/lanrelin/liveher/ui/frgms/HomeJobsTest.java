@@ -4,68 +4,77 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import in.lanrelin.liveher.StandInServerTest;
 
+import android.app.Activity;
 import android.view.View;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import java.lang.reflect.Method;
-import java.util.function.Supplier;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import in.lanrelin.liveher.LauncherKit;
+import in.lanrelin.liveher.MainActivity;
+import in.lanrelin.liveher.R;
+import in.lanrelin.liveher.SocialJobsSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import standin.server.StandInServer;
 
 /**
  * Home / discover (C) against the stand-in server: the room lists of the room tab as the app's
- * fragments fetch and show them.
+ * fragments fetch and show them, from the launcher's main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeJobsTest extends StandInServerTest {
 
-    /** C3: a country tab lists the rooms of its country and no others. */
+    /** C3: a country tab of the rooms by country lists the rooms of its country and no others. */
     @Test
     public void aCountryTabListsThatCountrysRooms() throws Exception {
-        signIn("c3@example.com");
-        View root = show(RoomListFragment.Companion.newInstance("IN", 2, b -> kotlin.Unit.INSTANCE));
-        assertNotNull("an Indian room is listed", waitFor(() -> findText(root, "Cricket Talk")));
-        assertNotNull(findText(root, "Bollywood Beats"));
-        assertNull("a Turkish room is not", findText(root, "Tea House"));
+        MainActivity main = SocialJobsSupport.signInToMain("c3@example.com");
+        Activity rooms = HomeDiscoverJobsTest.countryRooms(main, "Egypt");
+        TabLayout tabs = rooms.findViewById(R.id.tab);
+        View emirates = waitFor(() -> findText(tabs, "United Arab Emirates"));
+        assertNotNull("the countries have their tabs", emirates);
+        while (!(emirates instanceof TabLayout.TabView)) emirates = (View) emirates.getParent();
+        tap(emirates);
+        View page = page(rooms);
+        assertNotNull("an Emirati room is listed", waitFor(() -> findText(page, "Desert Friends")));
+        assertNull("a Turkish room is not", findText(page, "Tea House"));
+        assertNull("nor an Egyptian one", findText(page, "Amira's Lounge"));
     }
 
     /** C3, visitor gating: a visitor's room list asks for nothing and shows its hint. */
     @Test
     public void aVisitorsRoomListStaysEmpty() throws Exception {
         startProviders();
-        View root = show(RoomListFragment.Companion.newInstance("IN", 2, b -> kotlin.Unit.INSTANCE));
-        assertNotNull("the hint shows", waitFor(() -> findText(root, "No rooms in this country yet")));
-        assertNull("no rooms for a visitor", findText(root, "Cricket Talk"));
+        MainActivity main = LauncherKit.startMain();
+        View page = page(HomeDiscoverJobsTest.countryRooms(main, "Egypt"));
+        assertNotNull("the hint shows", waitFor(() -> findText(page, "No rooms in this country yet")));
+        assertNull("no rooms for a visitor", findText(page, "Amira's Lounge"));
     }
 
     /** C2: the room tab's New tab lists the rooms (Retrofit room_list/new/newList). */
     @Test
     public void theNewTabListsTheRooms() throws Exception {
-        signIn("c2@example.com");
-        in.lanrelin.liveher.MainActivity main = Robolectric.buildActivity(in.lanrelin.liveher.MainActivity.class).setup().get();
-        HomeGroupFragment home = in.lanrelin.liveher.SocialJobsSupport.page(main, HomeGroupFragment.class);
-        View title = waitFor(() -> findText(home.getView(), main.getString(in.lanrelin.liveher.R.string.start_room_new)));
+        MainActivity main = SocialJobsSupport.signInToMain("c2@example.com");
+        HomeGroupFragment home = SocialJobsSupport.page(main, HomeGroupFragment.class);
+        View title = waitFor(() -> findText(home.getView(), main.getString(R.string.start_room_new)));
         assertNotNull("the room tab offers the New tab", title);
-        while (!(title instanceof com.google.android.material.tabs.TabLayout.TabView)) title = (View) title.getParent();
+        while (!(title instanceof TabLayout.TabView)) title = (View) title.getParent();
         tap(title);
-        androidx.viewpager.widget.ViewPager pages = home.getView().findViewById(in.lanrelin.liveher.R.id.viewPager);
+        ViewPager pages = home.getView().findViewById(R.id.viewPager);
         assertNotNull("the New page comes up", waitFor(() -> pages.getCurrentItem() == 1 ? true : null));
-        NewFragment page = in.lanrelin.liveher.SocialJobsSupport.page(main, NewFragment.class);
+        NewFragment page = SocialJobsSupport.page(main, NewFragment.class);
         assertNotNull("a room is listed", waitFor(() -> findText(page.getView(), "Tea House")));
     }
 
-    // ---------------------------------------------------------------- helpers
-
-    static View show(Fragment fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host.getWindow().getDecorView();
+    /** The view of the room list that the rooms-by-country screen shows, once it has one. */
+    private static View page(Activity rooms) throws InterruptedException {
+        ViewPager pager = rooms.findViewById(R.id.viewPager);
+        View page = waitFor(() -> {
+            androidx.fragment.app.Fragment f = ((androidx.fragment.app.FragmentActivity) rooms).getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + pager.getCurrentItem());
+            return f == null ? null : f.getView();
+        });
+        assertNotNull("the country's room list shows", page);
+        return page;
     }
 }

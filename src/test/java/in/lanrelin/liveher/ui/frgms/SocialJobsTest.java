@@ -113,6 +113,9 @@ public class SocialJobsTest extends StandInServerTest {
                 return social.getMSocialPageAdapter().getAllData().stream().filter(u -> u.getClass() == SocialRecommendUser.class).count() >= all ? true : null;
             }));
             assertEquals(all, listed(social, all).size());
+            View sticky = social.requireView().findViewById(R.id.mStickyCountryTv);
+            assertNotNull("scrolled past the country row, its label sticks over the list's top", waitFor(() ->
+                    sticky.isShown() && topOf(sticky) == topOf(list) ? true : null));
             assertEquals("", main.getViewModel().getContainer().getValue().getMFindFriendData().getNextUrl());
         } finally {
             server.store().data.settings.addProperty("pageSize", 20);
@@ -146,6 +149,12 @@ public class SocialJobsTest extends StandInServerTest {
             for (SocialRecommendUser u : left) if (u.getAid().equals(aid)) return null;
             return Boolean.TRUE;
         }));
+    }
+
+    private static int topOf(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 
     private static List<SocialHeadView> heads(View v, List<SocialHeadView> out) {

@@ -306,7 +306,7 @@ public class RoomJobsTest extends StandInServerTest {
     }
 
     /** Taps the room's card on the main screen's room tab and builds the room screen it starts. */
-    static YSRoomActivity enter(String roomName) throws Exception {
+    public static YSRoomActivity enter(String roomName) throws Exception {
         tapRoomCard(roomName);
         Intent next = started(YSRoomActivity.class);
         assertNotNull("the room screen starts", next);

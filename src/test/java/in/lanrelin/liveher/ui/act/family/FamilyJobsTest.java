@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static in.lanrelin.liveher.ui.act.family.FamilyManageJobsTest.family;
+import static in.lanrelin.liveher.ui.act.family.FamilyManageJobsTest.itemOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import in.lanrelin.liveher.LauncherKit;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.ui.act.FamilyMemberListActivity;
@@ -18,9 +18,7 @@ import in.lanrelin.liveher.ui.act.FamilyPlazaListActivity;
 import in.lanrelin.liveher.ui.act.FamilyRequestListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import standin.server.Store;
 
@@ -34,26 +32,30 @@ import standin.server.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FamilyJobsTest extends StandInServerTest {
+    @org.junit.Before
+    public void online() {
+        in.lanrelin.liveher.AccountJobsKit.online();
+    }
 
     @Test
     public void aFamilyFoundOnThePlazaIsAppliedToFromItsHomePage() throws Exception {
         String me = signIn("joiner@example.com");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         Store.Family family = family("Nile Stars");
 
-        Activity plaza = Robolectric.buildActivity(FamilyPlazaListActivity.class).setup().get();
+        FamilyManageJobsTest.tapMeTabsFamilyRow();
+        Activity plaza = LauncherKit.next(FamilyPlazaListActivity.class);
         View row = waitFor(() -> findText(plaza.getWindow().getDecorView(), family.name));
         assertNotNull("the plaza lists " + family.name, row);
         assertNotNull(waitFor(() -> findText(plaza.getWindow().getDecorView(), "Golden Voices")));
         tap(itemOf(row));
 
-        FamilyHomePageActivity home = start(FamilyHomePageActivity.class);
+        FamilyHomePageActivity home = LauncherKit.next(FamilyHomePageActivity.class);
         assertEquals(family.rid, home.getIntent().getIntExtra("familyRid", 0));
         assertNotNull("the home page shows the family", waitFor(() ->
                 ((TextView) home.findViewById(R.id.mTxtFamilyId)).getText().toString().equals("ID:" + family.rid) ? Boolean.TRUE : null));
         tap(home.findViewById(R.id.mApplyJoin));
 
-        FamilyApplyActivity apply = start(FamilyApplyActivity.class);
+        FamilyApplyActivity apply = LauncherKit.next(FamilyApplyActivity.class);
         assertNotNull("the screen has its data", waitFor(() -> apply.findViewById(R.id.txtBtnJoin).isEnabled() && family.name.equals(((TextView) apply.findViewById(R.id.txtFamilyName)).getText().toString()) ? Boolean.TRUE : null));
         ((TextView) apply.findViewById(R.id.txtEnterMsg)).setText("I sing every night");
         tap(apply.findViewById(R.id.txtBtnJoin));
@@ -68,7 +70,6 @@ public class FamilyJobsTest extends StandInServerTest {
     @Test
     public void theLeaderApprovesAJoinRequestFromTheHomePage() throws Exception {
         String me = signIn("leader@example.com");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         Store store = server.store();
         String applicant;
         int rid;
@@ -87,14 +88,13 @@ public class FamilyJobsTest extends StandInServerTest {
             store.data.families.put(rid, family);
         }
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FamilyHomePageActivity.class).putExtra("familyRid", rid);
-        FamilyHomePageActivity home = Robolectric.buildActivity(FamilyHomePageActivity.class, open).setup().get();
+        FamilyHomePageActivity home = FamilyManageJobsTest.ownFamilyHome(store.data.families.get(rid));
         TextView applicants = home.findViewById(R.id.mTxtApplicantsNum);
         assertNotNull("the leader sees one waiting request", waitFor(() ->
                 applicants.getVisibility() == View.VISIBLE && "1".contentEquals(applicants.getText()) ? Boolean.TRUE : null));
         tap(home.findViewById(R.id.mFamilyApplicantsContent));
 
-        FamilyRequestListActivity requests = start(FamilyRequestListActivity.class);
+        FamilyRequestListActivity requests = LauncherKit.next(FamilyRequestListActivity.class);
         String name = store.user(applicant).name;
         View row = waitFor(() -> findText(requests.getWindow().getDecorView(), name));
         assertNotNull("the request list shows " + name, row);
@@ -104,7 +104,7 @@ public class FamilyJobsTest extends StandInServerTest {
         assertEquals(2, store.data.families.get(rid).requests.get(0).status);
 
         tap(home.findViewById(R.id.mAllMemberView));
-        FamilyMemberListActivity members = start(FamilyMemberListActivity.class);
+        FamilyMemberListActivity members = LauncherKit.next(FamilyMemberListActivity.class);
         assertNotNull("the new member is listed", waitFor(() -> findText(members.getWindow().getDecorView(), name)));
     }
 
@@ -117,8 +117,17 @@ public class FamilyJobsTest extends StandInServerTest {
             own.members.add(me);
         }
         int before = other.requests.size();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FamilyApplyActivity.class).putExtra("familyRid", other.rid);
-        FamilyApplyActivity apply = Robolectric.buildActivity(FamilyApplyActivity.class, open).setup().get();
+        // from one's own family, the hall lists the others
+        tap(FamilyManageJobsTest.ownFamilyHome(own).findViewById(R.id.mFamilyHall));
+        Activity plaza = LauncherKit.next(FamilyPlazaListActivity.class);
+        View row = waitFor(() -> findText(plaza.getWindow().getDecorView(), other.name));
+        assertNotNull("the plaza lists " + other.name, row);
+        tap(itemOf(row));
+        FamilyHomePageActivity home = LauncherKit.next(FamilyHomePageActivity.class);
+        assertNotNull("the home page shows the family", waitFor(() ->
+                ((TextView) home.findViewById(R.id.mTxtFamilyId)).getText().toString().equals("ID:" + other.rid) ? Boolean.TRUE : null));
+        tap(home.findViewById(R.id.mApplyJoin));
+        FamilyApplyActivity apply = LauncherKit.next(FamilyApplyActivity.class);
         assertNotNull("the screen has its data", waitFor(() -> other.name.equals(((TextView) apply.findViewById(R.id.txtFamilyName)).getText().toString()) ? Boolean.TRUE : null));
         tap(apply.findViewById(R.id.txtBtnJoin));
 
@@ -132,7 +141,6 @@ public class FamilyJobsTest extends StandInServerTest {
     @Test
     public void theMemberRankingOrdersMembersByTheGiftsTheyGaveThisWeek() throws Exception {
         String me = signIn("ranked@example.com");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         Store store = server.store();
         Store.Family family = family("Golden Voices");
         String other;
@@ -143,10 +151,9 @@ public class FamilyJobsTest extends StandInServerTest {
             gave(store, me, 300, 0);
             gave(store, other, 5000, 40);
         }
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FamilyHomePageActivity.class).putExtra("familyRid", family.rid);
-        FamilyHomePageActivity home = Robolectric.buildActivity(FamilyHomePageActivity.class, open).setup().get();
+        FamilyHomePageActivity home = FamilyManageJobsTest.ownFamilyHome(family);
         tap(home.findViewById(R.id.mFamilyRankView));
-        in.lanrelin.liveher.ui.act.FamilyMemberRankActivity rank = start(in.lanrelin.liveher.ui.act.FamilyMemberRankActivity.class);
+        in.lanrelin.liveher.ui.act.FamilyMemberRankActivity rank = LauncherKit.next(in.lanrelin.liveher.ui.act.FamilyMemberRankActivity.class);
 
         View screen = rank.getWindow().getDecorView();
         assertNotNull("this week's ranking shows my 300", waitFor(() -> findText(screen, "300")));
@@ -165,24 +172,5 @@ public class FamilyJobsTest extends StandInServerTest {
         e.value = value;
         e.at = System.currentTimeMillis() - days * 24L * 3600_000L;
         store.data.giftLog.add(e);
-    }
-
-    private static Store.Family family(String name) {
-        for (Store.Family f : server.store().data.families.values()) if (f.name.equals(name)) return f;
-        throw new AssertionError("no family " + name);
-    }
-
-    /** The row of a list that holds the view. */
-    private static View itemOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
-    }
-
-    /** Builds the activity that the app started last, which must be of the given class. */
-    private static <T extends Activity> T start(Class<T> type) throws Exception {
-        Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNotNull(type.getSimpleName() + " is started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 }

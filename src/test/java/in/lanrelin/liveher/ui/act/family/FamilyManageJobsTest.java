@@ -42,9 +42,7 @@ public class FamilyManageJobsTest extends StandInServerTest {
     public void theMeTabsFamilyRowSearchesThePlazaByName() throws Exception {
         signIn("seeker@example.com");
         Store.Family family = family("Nile Stars");
-        MainActivity main = LauncherKit.startMain();
-        LauncherKit.meTab(main);
-        tap(main.findViewById(R.id.view_family_bg_click));
+        tapMeTabsFamilyRow();
 
         FamilyPlazaListActivity plaza = LauncherKit.next(FamilyPlazaListActivity.class);
         tap(((ViewGroup) plaza.findViewById(R.id.mToolBar)).getChildAt(2));
@@ -98,21 +96,26 @@ public class FamilyManageJobsTest extends StandInServerTest {
 
     /** The family's home page, opened from the launcher's Me tab by its member. */
     public static FamilyHomePageActivity ownFamilyHome(Store.Family family) throws Exception {
-        MainActivity main = LauncherKit.startMain();
-        LauncherKit.meTab(main);
-        tap(main.findViewById(R.id.view_family_bg_click));
+        tapMeTabsFamilyRow();
         FamilyHomePageActivity home = LauncherKit.next(FamilyHomePageActivity.class);
         assertEquals("the row opens my own family", family.rid, home.getIntent().getIntExtra("familyRid", 0));
         return home;
     }
 
-    private static Store.Family family(String name) {
+    /** Starts the app from the launcher, opens the me tab and taps its family row. */
+    public static void tapMeTabsFamilyRow() throws Exception {
+        MainActivity main = LauncherKit.startMain();
+        LauncherKit.meTab(main);
+        tap(main.findViewById(R.id.view_family_bg_click));
+    }
+
+    static Store.Family family(String name) {
         for (Store.Family f : server.store().data.families.values()) if (f.name.equals(name)) return f;
         throw new AssertionError("no family " + name);
     }
 
     /** The row of a list that holds the view. */
-    private static View itemOf(View view) {
+    static View itemOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }
