@@ -54,11 +54,12 @@ public class MomentsJobsTest extends StandInServerTest {
         assertNull("a friends-only moment of a stranger stays hidden", findText(feed.getView(), friends));
     }
 
-    /** The post screen, opened from the post button of one's own page, which the me tab's head opens. */
+    /** The post screen, opened from the post button of the moments page of one's own page, which the me tab's head opens. */
     public static MomentsPostActivity postScreen() throws Exception {
         in.lanrelin.liveher.AccountJobsKit.online();
         android.app.Activity page = in.lanrelin.liveher.LauncherKit.meRow(in.lanrelin.liveher.LauncherKit.startMain(), R.id.img_me_head,
                 in.lanrelin.liveher.ui.act.PersonalInfoActivity.class);
+        tap(((com.google.android.material.tabs.TabLayout) page.findViewById(R.id.tab)).getTabAt(1).view); // the moments page
         tap(shown(page.findViewById(R.id.imgPersonalMomentPos)));
         return in.lanrelin.liveher.LauncherKit.next(MomentsPostActivity.class);
     }

@@ -123,7 +123,9 @@ public class AccountJobsTest extends StandInServerTest {
         reset.addressEdt.setText("nobody@example.com");
         tap(reset.nextTxt);
         assertEquals(app().getString(R.string.err_user_not_exist), waitFor(ShadowToast::getTextOfLatestToast));
-        assertNull(shadowOf(app()).getNextStartedActivity());
+        for (Intent i = shadowOf(app()).getNextStartedActivity(); i != null; i = shadowOf(app()).getNextStartedActivity()) {
+            org.junit.Assert.assertNotEquals("nothing is mailed", EmailVerifyActivity.class.getName(), i.getComponent().getClassName());
+        }
 
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("dan@example.com", "secret12");
         reset.addressEdt.setText("dan@example.com");

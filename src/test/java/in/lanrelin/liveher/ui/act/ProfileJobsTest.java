@@ -66,6 +66,7 @@ public class ProfileJobsTest extends StandInServerTest {
         me.viplevel = 2;
         me.vipExpireAt = System.currentTimeMillis() + 86400000L;
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)); // one tap a second
+        pauseBeforeTappingAgain();
         VisitorListActivity again = LauncherKit.meRow(main, R.id.view_me_visitors_bg, VisitorListActivity.class);
         assertNotNull("the visitor is listed again", waitFor(() -> findText(again.getWindow().getDecorView(), "Vera Visitor")));
         Switch stealthNow = again.getHead().swStealthAccess;
