@@ -4,7 +4,8 @@
  * on its own worker thread whenever it needs new ones, and again after a new sign-in. getKey
  * names the object by upload kind,
  * user, day and a random id; a finished upload is reported with the object's public url.
- * uploadFiles sends several local files one after another and reports the progress in percent.
+ * uploadFiles sends several local files one after another and reports the progress in percent
+ * on the main thread (its listeners update screens).
  * The storage client's requests go through HostSwitchInterceptor, so the bucket's host follows the
  * host setting like the hosts of HttpUrls; a token answer with an error fails the upload.
  */
@@ -169,11 +170,13 @@ class OssManager private constructor() {
             }
             val suffix = media.path.substringAfterLast('.', "jpg")
             upload2(data = bytes, key = getKey(UploadType.MOMENT, suffix), success = { url ->
-                media.url = url
-                done.add(media)
-                listener.uploadProgress((index + 1) * 80 / medias.size)
-                next(index + 1)
-            }, fail = { msg -> listener.uploadFailed(msg) })
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThread {
+                    media.url = url
+                    done.add(media)
+                    listener.uploadProgress((index + 1) * 80 / medias.size)
+                    next(index + 1)
+                }
+            }, fail = { msg -> com.blankj.utilcode.util.ThreadUtils.runOnUiThread { listener.uploadFailed(msg) } })
         }
         next(0)
     }
