@@ -230,6 +230,9 @@ final class Seed {
             for (long[] l : new long[][] {{991, 7, 100}, {992, 30, 350}}) locks.add(longs(l));
             s.add("roomLocks", locks);
         }
+        if (!s.has("uniqueIds")) {
+            s.add("uniqueIds", com.google.gson.JsonParser.parseString("[{price: 800, ids: ['7777', '8888', '9999']}, {price: 300, ids: ['12345', '66666']}]"));
+        }
     }
 
     private static JsonArray longs(long... values) {

@@ -109,6 +109,7 @@ public final class StandInServer {
         GatheringApi.register(this);
         RocketApi.register(this);
         GuardApi.register(this);
+        UniqueIdApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

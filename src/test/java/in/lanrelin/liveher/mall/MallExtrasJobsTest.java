@@ -46,7 +46,7 @@ public class MallExtrasJobsTest extends StandInServerTest {
     }
 
     /** The me tab's store, then a tap on its tile at this position. */
-    private static void tapStoreTile(int position) throws Exception {
+    public static void tapStoreTile(int position) throws Exception {
         MainActivity main = meTab();
         tap(main.findViewById(R.id.view_me_store_bg_click));
         StoreActivity store = LauncherKit.next(StoreActivity.class);

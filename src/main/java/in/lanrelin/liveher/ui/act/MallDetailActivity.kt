@@ -108,6 +108,11 @@ class MallDetailActivity : BaseViewBindingActivity<ActivitySimpleListBinding>() 
         private const val KEY_DRESS_UP = "dress_up"
 
         fun start(context: Context, resType: Int, dressUp: Boolean = false) {
+            // The unique ids (MallConstant.ACT_MALL_UNIQUE_ID) have their own page.
+            if (resType == MallConstant.ACT_MALL_UNIQUE_ID) {
+                context.startActivity(Intent(context, UniqueIDStoreActivity::class.java))
+                return
+            }
             context.startActivity(
                 Intent(context, MallDetailActivity::class.java)
                     .putExtra(KEY_RES_TYPE, resType)

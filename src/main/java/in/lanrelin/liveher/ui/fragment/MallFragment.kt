@@ -174,6 +174,7 @@ class MallFragment: BaseViewBindingFragment<FragmentMallBinding>() {
             add(StoreCategoryItem(7, R.drawable.mall_level,R.drawable.ic_mall_icon_achievement))
             add(StoreCategoryItem(8, R.drawable.mall_bubble, R.drawable.ic_mall_icon_bubble))
             add(StoreCategoryItem(99, R.drawable.mall_room, R.drawable.ic_mall_icon_room))
+            add(StoreCategoryItem(98, R.drawable.mall_unique, R.drawable.ic_mall_icon_unique))
         }
         return categoryList
     }

@@ -32,7 +32,8 @@ import standin.server.Store;
  * A user's profile page (N1, N2) against the stand-in server: opened from my followers, it shows the
  * user's info, moments and badges; from it I follow and block the user. Also my level and its
  * level-up (N7), my profile editor (N3), badges and wearing them (N6), a host's guardians (N8), the
- * daily task's reward (N13), and before signing in the language, the privacy policy (B6) and Google (B2).
+ * daily task's reward (N13), a unique id bought in the store (N12), and before signing in the language, the
+ * privacy policy (B6) and Google (B2).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -347,6 +348,51 @@ public class ProfilePageJobsTest extends StandInServerTest {
                 return Store.setOf(store.data.guards, host.uid).contains(me) ? true : null;
             }
         }));
+    }
+
+    /** The store's unique-id tile: the page of the ids on sale. */
+    private static UniqueIDStoreActivity uniqueIds() throws Exception {
+        in.lanrelin.liveher.mall.MallExtrasJobsTest.tapStoreTile(7);
+        return in.lanrelin.liveher.LauncherKit.next(UniqueIDStoreActivity.class);
+    }
+
+    @Test
+    public void aFreeUniqueIdBoughtInTheStoreBecomesMyId() throws Exception {
+        Store.User me = server.store().user(signIn("uni@example.com"));
+        synchronized (server.store()) {
+            me.diamonds = 1000;
+        }
+        UniqueIDStoreActivity ids = uniqueIds();
+        View eights = item(ids.getWindow().getDecorView(), "8888");
+        tap(eights);
+        tap(dialog(in.lanrelin.liveher.widget.dialog.SimpleConfirmAndCancelDialog.class).findViewById(R.id.txtConfirm));
+
+        assertNotNull("the id is mine, paid from my diamonds", waitFor(() -> {
+            synchronized (server.store()) {
+                return me.rid == 8888 && me.diamonds == 200 ? true : null;
+            }
+        }));
+        String inUse = ids.getString(R.string.mall_unique_in_use);
+        assertNotNull("the store shows it in use", waitFor(() -> {
+            View id = findText(ids.getWindow().getDecorView(), "8888");
+            return id == null ? null : findText((View) id.getParent(), inUse);
+        }));
+    }
+
+    @Test
+    public void anIdSomeoneHoldsIsShownInUseAndNotOffered() throws Exception {
+        signIn("uni2@example.com");
+        synchronized (server.store()) {
+            server.store().newUser(System.currentTimeMillis()).rid = 7777;
+        }
+        UniqueIDStoreActivity ids = uniqueIds();
+        View sevens = item(ids.getWindow().getDecorView(), "7777");
+        assertNotNull("a held id is in use", findText(sevens, ids.getString(R.string.mall_unique_in_use)));
+        tap(sevens);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue("and no buy is offered", !(d instanceof in.lanrelin.liveher.widget.dialog.SimpleConfirmAndCancelDialog));
+        }
     }
 
     /** The resumed fragment of this type on the activity. */
