@@ -82,6 +82,9 @@ public final class LuckyGameApi {
         public List<Roshambo> roshambos = new ArrayList<>();
         /** the lucky wheel games (LuckyWheelApi), oldest first */
         public List<LuckyWheelApi.Wheel> wheels = new ArrayList<>();
+        /** the truth or dare games (TruthDareApi) by room, and each user's own topics */
+        public Map<String, TruthDareApi.Game> truthGames = new LinkedHashMap<>();
+        public Map<String, List<Integer>> truthTopics = new LinkedHashMap<>();
     }
 
     /** A roshambo challenge: its creator's gesture, and once taken the challenger's and the winner. */

@@ -230,6 +230,7 @@ final class Seed {
             for (long[] l : new long[][] {{991, 7, 100}, {992, 30, 350}}) locks.add(longs(l));
             s.add("roomLocks", locks);
         }
+        if (!s.has("truthDareTopics")) s.add("truthDareTopics", TruthDareApi.defaultTopics());
     }
 
     private static JsonArray longs(long... values) {

@@ -109,6 +109,7 @@ public final class StandInServer {
         GatheringApi.register(this);
         RocketApi.register(this);
         GuardApi.register(this);
+        TruthDareApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

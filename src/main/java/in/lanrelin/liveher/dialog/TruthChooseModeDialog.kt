@@ -1,6 +1,7 @@
 /*
- * Lets the chosen truth-or-dare player pick the question type: truth (1) or dare (2). The pick
- * closes the dialog and goes to the listener. With cancelable false the player must pick.
+ * Lets the chosen truth-or-dare player pick the question type with its two buttons: truth (0) or
+ * dare (1), as TruthQuestionDialog reads them. The pick closes the dialog and goes to the
+ * listener. With cancelable false the player must pick.
  */
 package `in`.lanrelin.liveher.dialog
 
@@ -25,10 +26,10 @@ class TruthChooseModeDialog(private val cancelableByUser: Boolean) : DialogFragm
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = cancelableByUser
         val context = requireContext()
-        val items = arrayOf(context.getString(R.string.truth), context.getString(R.string.dare))
         return AlertDialog.Builder(context)
             .setTitle(R.string.choose_truth_dare_topic)
-            .setItems(items) { _, which -> listener?.success(which + 1) }
+            .setPositiveButton(R.string.truth) { _, _ -> listener?.success(0) }
+            .setNegativeButton(R.string.dare) { _, _ -> listener?.success(1) }
             .create()
     }
 

@@ -1,5 +1,6 @@
 /*
- * Result of choosing a truth-or-dare topic for the selected user.
+ * Result of a turn of the truth-or-dare turntable: the topic of the player it chose (empty until
+ * that player picks truth or dare).
  */
 package `in`.lanrelin.liveher.model
 

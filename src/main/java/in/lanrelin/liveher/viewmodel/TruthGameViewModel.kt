@@ -14,6 +14,8 @@ import `in`.lanrelin.liveher.expansion.toJson
 import `in`.lanrelin.liveher.http.HttpUrls
 import `in`.lanrelin.liveher.mmkv.YSPreferencesManager
 import `in`.lanrelin.liveher.model.SelectedUser
+import `in`.lanrelin.liveher.model.TruthResult
+import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.model.live.RoomMicInfoBean
 import `in`.lanrelin.liveher.model.response.BaseResponse
 import `in`.lanrelin.liveher.model.response.TruthDareTopic
@@ -155,7 +157,7 @@ class TruthGameViewModel {
         }, error = { msg -> callback(false, -1, msg) })
     }
 
-    /** The chosen player picks truth (1) or dare (2); callback runs when the server took it. */
+    /** The chosen player picks truth (0) or dare (1); callback runs when the server took it. */
     fun getTopicType(topicType: Int, callback: () -> Unit) {
         gameRequest.post3(CHOOSE_TOPIC, toJson {
             put("roomId", roomId)
@@ -172,12 +174,17 @@ class TruthGameViewModel {
         })
     }
 
-    /** The creator starts the next round: the server picks the next player. */
-    fun nextRound() {
+    /** The creator starts the next round: the server picks the next player; callback gets null when it did not. */
+    fun nextRound(callback: (TruthResult?) -> Unit = {}) {
         gameRequest.post3(NEXT_ROUND, toJson { put("roomId", roomId) }, success = { response ->
-            selectedUser = response.data.truthGameInfo?.selectedUserInfo
-            mTruthGameFlow.update { it.copy(truthGameInfo = response.data.truthGameInfo) }
-        })
+            if (response.code != 0) toastShort(response.msg)
+            val info = response.data.truthGameInfo?.takeIf { response.code == 0 }
+            if (info != null) {
+                selectedUser = info.selectedUserInfo
+                mTruthGameFlow.update { it.copy(truthGameInfo = info) }
+            }
+            callback(info?.selectedUserInfo?.let { TruthResult(it.topicType ?: 0, it.topicNameEn, it.topicNameAr) })
+        }, error = { callback(null) })
     }
 
     /** Leaving the room keeps the game for the others; only the local turn is dropped. */

@@ -516,7 +516,9 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
             // lucky games (issue 20): the room screen hands them to their controllers
             is com.qualebex.proto.BrarimexProtoRoom.LuckyBoxMessage,
             is com.qualebex.proto.BrarimexProtoRoom.BigLuckBoxMessage,
-            is com.qualebex.proto.BrarimexProtoRoom.LuckyWheelMessage -> viewModel.mLuckyGameFlow.tryEmit(data)
+            is com.qualebex.proto.BrarimexProtoRoom.LuckyWheelMessage,
+            is com.qualebex.proto.BrarimexProtoRoom.TruthDareThemeMessage,
+            is com.qualebex.proto.BrarimexProtoRoom.TruthordareGameMessage -> viewModel.mLuckyGameFlow.tryEmit(data)
             is RoomHotDevoteChangeMessage -> viewModel._uiStateFlow.update {
                 it.copy(mRoomContributionsUIState = listOf(
                     ContributionData(2, GsonUtil.toJson(data.devoteUserListList)), ContributionData(0, data.hotRank)))

@@ -18,7 +18,9 @@ import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.LuckyWheelLayoutBinding
 import `in`.lanrelin.liveher.dialog.TruthQuestionDialog
 import `in`.lanrelin.liveher.expansion.toJson
+import `in`.lanrelin.liveher.expansion.bindLoading
 import `in`.lanrelin.liveher.expansion.toastShort
+import `in`.lanrelin.liveher.live.newroom.ShareEvent
 import `in`.lanrelin.liveher.listeners.DataListener
 import `in`.lanrelin.liveher.listeners.ErrorListener
 import `in`.lanrelin.liveher.live.RoomBizV2
@@ -185,6 +187,8 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         }
         bottomFunBinding.viewRoomBottomGame.setOnClickListener { showPlayCenter() }
         collectSudGames()
+        binding.layoutRoomViewMic.setInflateFinishListener(truthTurntable)
+        lifecycleScope.launch { CreateTruthGameCollectCoroutine(mTruthGameViewModel.mTruthGameFlow, this@RoomGame2Activity).run() }
     }
 
     // room PK (RoomPkController): the PK bar and invitations; a PK chosen before entering is joined once the room is
@@ -299,6 +303,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         // Monster's gameType is the lucky wheel's number in showGameByType
         if (type == "monster") monsterUIAPI.showRoomGame(0) else SUD_GAME_TYPES[type]?.let { showGameByType(it) }
         if (type == "luckyDice") showLuckyDice()
+        if (type == "truthDare") lifecycleScope.launch { ShareEventCollector(this@RoomGame2Activity).emit(ShareEvent("truth_dare")) }
     }
 
     /** A lucky game of the play center was picked: list[position]. */
@@ -476,8 +481,27 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         }
     }
 
-    /** The activity icon of the wheel follows the wheel. */
+    /**
+     * The truth-or-dare turntable of the seats follows the game and the seats (a newly chosen
+     * player: it spins to their seat; an open question shows its topic); the activity icon of the
+     * wheel follows the wheel.
+     */
     fun updateTurntableViewState() {
+        binding.layoutRoomViewMic.getCurrentTurntableView()?.let { turntable ->
+            val game = mTruthGameViewModel.mTruthGameFlow.value
+            turntable.showTurntableViewState(viewModel.uiStateFlow.value.mRoomMic?.list.orEmpty(), game.gameInfo?.createUid, game.truthGameInfo?.status)
+            val chosen = game.truthGameInfo?.selectedUserInfo
+            if (chosen != null && chosen.topicType == null && chosen != turntable.getSelectUserInfo()) {
+                val from = turntable.getSelectUserInfo()?.let { binding.layoutRoomViewMic.getMicIndex(it.uid) } ?: 0
+                turntable.setSelectUserInfo(chosen)
+                turntable.initTurntableIndex(from, binding.layoutRoomViewMic.getMicIndex(chosen.uid) ?: 0)
+                turntable.startCountDown()
+            }
+            if (chosen != null) truthQuestionDialog?.run {
+                updateType(chosen.topicType)
+                updateContent(chosen.topicNameAr, chosen.topicNameEn)
+            }
+        }
         val wheel = luckyWheelBinding ?: return
         val index = roomLuckyWheelIconBeanIndex
         val bean = activityIconAdapter.allData.getOrNull(index) as? RoomLuckyWheelIconBean ?: return
@@ -544,6 +568,8 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
                 data.boxId, data.fromHead, data.fromName, null, data.fromRoomId, true, data.fromVipLevel, data.boxType
             ))
             is BrarimexProtoRoom.LuckyWheelMessage -> checkLuckyWheel()
+            // the truth game changed (2260) or opened or ended (2064): its state as the server has it now
+            is BrarimexProtoRoom.TruthDareThemeMessage, is BrarimexProtoRoom.TruthordareGameMessage -> startTruthGame()
         }
     }
 
@@ -622,6 +648,32 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         val index = binding.layoutRoomViewMic.getMicIndex(uid) ?: return
         addSelectUserLightView(index, ImageView(this).apply { setImageResource(R.drawable.ic_truth_select_light) })
         addTruthTopicIconView(false)
+    }
+
+    /** the truth-or-dare turntable of the seat theme 23: its start spins for a player, its end marks the player */
+    private val truthTurntable = object : `in`.lanrelin.liveher.widget.RoomMicLayout.InflateFinishListener, `in`.lanrelin.liveher.widget.TurntableView.TurntableResultListener {
+        override fun inflateFinish(rootView: View, type: Int) {
+            if (type != GAME_TRUTH) return
+            binding.layoutRoomViewMic.setTurntableViewListener(this)
+            updateTurntableViewState()
+        }
+
+        override fun onAttachedToWindow(rootView: View) = updateTurntableViewState()
+
+        override fun startGame(turntableView: `in`.lanrelin.liveher.widget.TurntableView) {
+            turntableView.bindLoading()
+            mTruthGameViewModel.nextRound(TruthResultHandler(turntableView, this@RoomGame2Activity))
+        }
+
+        override fun goToMic() = TryOpenTruthPermission(this@RoomGame2Activity)(true)
+
+        override fun endGame() = TruthGameEndAction(this@RoomGame2Activity).endGame()
+    }
+
+    /** The seats of the truth-or-dare theme changed: the turntable counts its players again. */
+    override fun truthGameUpdateMic(list: List<`in`.lanrelin.liveher.model.live.RoomMicInfoBean>) {
+        super.truthGameUpdateMic(list)
+        updateTurntableViewState()
     }
 
     // ------------------------------------------------------------------ music

@@ -18,6 +18,8 @@ import org.robolectric.annotation.Config;
 import standin.server.LuckyGameApi;
 import standin.server.LuckyWheelApi;
 import standin.server.Store;
+import standin.server.TruthDareApi;
+import in.lanrelin.liveher.R;
 
 /**
  * The room's lucky games (I) against the stand-in server: the dice of the emoji panel, the lucky
@@ -231,7 +233,88 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("the public screen shows the server's number", drawn, room.roomId + " " + uid + " " + numberOnScreen(act, 245));
     }
 
+    /**
+     * I5: the play center's truth or dare: the user chooses a truth and a dare topic and creates the
+     * game (the seats take its turntable), then spins it; the player the server chose picks truth
+     * and the question the server drew from the user's topics shows.
+     */
+    @Test
+    public void truthOrDareAsksTheChosenPlayerTheServersQuestion() throws Exception {
+        String uid = signInAndLink("i5@example.com");
+        Store.Room room = seededRoom(0);
+        Store.User owner = server.store().user(room.owner);
+        post("/room_service/join", owner, "roomId", room.roomId);
+        YSRoomActivity act = enterAndWait(room, uid);
+        RoomGamesJobsTest.sit(act, room, uid);
+        assertTrue(post("/room_service/room_mic_up", owner, "roomId", room.roomId).contains("\"code\":0"));
+        android.view.View panel = openTruthOrDare(act);
+        // the topics come with the room: the user's own list is empty, so "custom" opens the chooser
+        assertNotNull(waitFor(() -> in.lanrelin.liveher.live.newroom.TruthViewModelExt.truthGameViewModelOf().myTopicList()));
+        tap(panel.findViewById(R.id.mCustomTopicTv));
+        android.view.View chooser = fragmentView(act, "TruthChooseTopicDialog");
+        tap(item(chooser, "Who was your first crush?"));
+        tap(chooser.findViewById(R.id.mDareTv));
+        tap(item(chooser, "Tell a joke to the room"));
+        tap(chooser.findViewById(R.id.mSaveTv));
+        assertNotNull("the server keeps the user's topics", waitFor(() -> java.util.Arrays.asList(2, 5).equals(server.store().data.luckyGames.truthTopics.get(uid)) ? true : null));
+        pauseBeforeTappingAgain();
+        tap(panel.findViewById(R.id.mCreateTv));
+        TruthDareApi.Game game = waitFor(() -> server.store().data.luckyGames.truthGames.get(room.roomId));
+        assertNotNull("the server keeps the game", game);
+        assertEquals("with the user's own topics", 1, game.mode);
+        in.lanrelin.liveher.widget.TurntableView turntable = waitFor(() -> act.getBinding().layoutRoomViewMic.getCurrentTurntableView());
+        assertNotNull("the seats take the game's turntable", turntable);
+        android.widget.TextView start = turntable.findViewById(R.id.tvStart);
+        assertNotNull("the creator may spin", waitFor(() -> act.getString(R.string.start_game).equals(start.getText().toString()) ? true : null));
+        tap(turntable.findViewById(R.id.startButton));
+        String chosen = waitFor(() -> game.selected.isEmpty() ? null : game.selected);
+        assertNotNull("the server chooses a player", chosen);
+        if (chosen.equals(uid)) {
+            androidx.fragment.app.DialogFragment mode = waitFor(() -> (androidx.fragment.app.DialogFragment)
+                    act.getSupportFragmentManager().findFragmentByTag(in.lanrelin.liveher.dialog.TruthChooseModeDialog.DIALOG_TAG));
+            assertNotNull("the chosen player is asked: truth or dare", mode);
+            tap(((androidx.appcompat.app.AlertDialog) mode.requireDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        } else {
+            post("/game/truth_dare/choose_topic", owner, "roomId", room.roomId, "topicType", "0");
+        }
+        assertEquals("the server draws the user's truth topic", "Who was your first crush?", waitFor(() -> game.topic.isEmpty() ? null : game.topic));
+        assertNotNull("the question shows in the room", waitFor(() -> {
+            android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() ? findText(popup.getContentView(), game.topic) : null;
+        }));
+    }
+
+    /** I5, a mistake: a second truth or dare game in the room is refused with the server's reason. */
+    @Test
+    public void aSecondTruthOrDareGameIsRefused() throws Exception {
+        String uid = signInAndLink("i5m@example.com");
+        Store.Room room = seededRoom(0);
+        Store.User owner = server.store().user(room.owner);
+        post("/room_service/join", owner, "roomId", room.roomId);
+        assertTrue(post("/game/truth_dare/create", owner, "roomId", room.roomId, "mode", "0").contains("\"code\":0"));
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(openTruthOrDare(act).findViewById(R.id.mCreateTv));
+        assertNotNull("the user is told", dialogShowing("This room already has a truth or dare game"));
+        assertEquals("the owner's game stays", owner.uid, server.store().data.luckyGames.truthGames.get(room.roomId).creator);
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The play center's truth or dare: its create panel. */
+    static android.view.View openTruthOrDare(YSRoomActivity act) throws Exception {
+        tap(item(RoomGamesJobsTest.playCenter(act), "Truth or dare"));
+        return fragmentView(act, "TruthCreateDialog");
+    }
+
+    /** The window of the dialog fragment of this tag, once it shows. */
+    static android.view.View fragmentView(YSRoomActivity act, String tag) throws Exception {
+        android.app.Dialog d = waitFor(() -> {
+            androidx.fragment.app.Fragment f = act.getSupportFragmentManager().findFragmentByTag(tag);
+            return f instanceof androidx.fragment.app.DialogFragment ? ((androidx.fragment.app.DialogFragment) f).getDialog() : null;
+        });
+        assertNotNull(tag + " opens", d);
+        return d.getWindow().getDecorView();
+    }
 
     /** The number of the first public-screen message of this type (a dice or a lucky number), once it shows. */
     static String numberOnScreen(YSRoomActivity act, int type) throws Exception {
