@@ -314,10 +314,14 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         activityIconAdapter = ActivityIconAdapter(this)
         binding.listActivityIcon.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.listActivityIcon.adapter = activityIconAdapter
-        // the rocket's icon opens the rocket (its other icons answer taps in their holders)
         activityIconAdapter.setOnItemClickListener { position ->
-            if (activityIconAdapter.allData.getOrNull(position) is RoomRocketV2IconBean) fetchRocketInfo(true)
+            activityIconAdapter.allData.getOrNull(position)?.let { onActivityIconClick(it) }
         }
+    }
+
+    /** An icon of the activity column was tapped: the rocket's opens the rocket (other icons answer taps in their holders). */
+    open fun onActivityIconClick(icon: `in`.lanrelin.liveher.model.RoomActivityIconBean) {
+        if (icon is RoomRocketV2IconBean) fetchRocketInfo(true)
     }
 
     /** Replaces the top bar's online users, each with its contribution rank. */

@@ -287,6 +287,19 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         }
     }
 
+    /** A game's icon of the activity column opens its game again: a Sud game's panel, the roshambo square, the wheel. */
+    override fun onActivityIconClick(icon: `in`.lanrelin.liveher.model.RoomActivityIconBean) {
+        when (icon) {
+            is `in`.lanrelin.liveher.model.response.RoomSudIconBean -> showGameByType(icon.gameType)
+            is RoomRoshamboIconBean -> showRoshamboSquare()
+            is RoomLuckyWheelIconBean -> {
+                checkLuckyWheel()
+                showLuckyWheel { it.root.visibility = View.VISIBLE }
+            }
+            else -> super.onActivityIconClick(icon)
+        }
+    }
+
     // ------------------------------------------------------------------ play center
 
     /** The play center with the room's games and lucky games as the server lists them now. */

@@ -298,7 +298,38 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("the owner's game stays", owner.uid, server.store().data.luckyGames.truthGames.get(room.roomId).creator);
     }
 
+    /** The activity column: the lucky wheel's icon opens the wheel waiting in the room, the roshambo icon the square with its challenge. */
+    @Test
+    public void theActivityIconsOpenTheirGames() throws Exception {
+        String uid = signInAndLink("i46@example.com");
+        Store.Room room = seededRoom(0);
+        Store.User owner = server.store().user(room.owner);
+        server.store().charge(owner, 1, 200, "Recharge", "");
+        post("/room_service/join", owner, "roomId", room.roomId);
+        assertTrue(post("/game/game_turntable/create_game", owner, "room_id", room.roomId, "join_beans", "10", "max_players", "2").contains("\"code\":0"));
+        assertTrue(post("/game/roshambo/create", owner, "room_id", room.roomId, "gesture", "0", "diamonds", "100").contains("\"code\":0"));
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(activityIcon(act, in.lanrelin.liveher.live.adapter.RoomLuckyWheelIconHolder.class));
+        android.widget.TextView players = act.findViewById(R.id.txtRotatepanJoinnums);
+        assertNotNull("the wheel shows the owner's game", waitFor(() -> players != null && players.isShown() && players.getText().toString().equals("1/2") ? true : null));
+        tap(activityIcon(act, in.lanrelin.liveher.live.adapter.RoomRoshamIconHolder.class));
+        android.app.Dialog square = dialog(in.lanrelin.liveher.roshambo.dialog.RoshamboSquareDialog.class);
+        assertNotNull("the square opens", square);
+        assertNotNull("with the owner's challenge", item(square.getWindow().getDecorView(), owner.name));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The activity column's icon of this holder, once it shows. */
+    static android.view.View activityIcon(YSRoomActivity act, Class<?> holder) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = act.getBinding().listActivityIcon;
+        return waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (holder.isInstance(list.getChildViewHolder(list.getChildAt(i)))) return list.getChildAt(i);
+            }
+            return null;
+        });
+    }
 
     /** The play center's truth or dare: its create panel. */
     static android.view.View openTruthOrDare(YSRoomActivity act) throws Exception {
