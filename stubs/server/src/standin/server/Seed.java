@@ -235,6 +235,7 @@ final class Seed {
         if (!s.has("uniqueIds")) {
             s.add("uniqueIds", com.google.gson.JsonParser.parseString("[{price: 800, ids: ['7777', '8888', '9999']}, {price: 300, ids: ['12345', '66666']}]"));
         }
+        if (!s.has("truthDareTopics")) s.add("truthDareTopics", TruthDareApi.defaultTopics());
     }
 
     private static JsonArray longs(long... values) {

@@ -110,6 +110,7 @@ public final class StandInServer {
         RocketApi.register(this);
         GuardApi.register(this);
         UniqueIdApi.register(this);
+        TruthDareApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {
