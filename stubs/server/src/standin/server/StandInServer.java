@@ -109,6 +109,8 @@ public final class StandInServer {
         GatheringApi.register(this);
         RocketApi.register(this);
         GuardApi.register(this);
+        FlashPhotoApi.register(this);
+        WebPageApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {
@@ -138,6 +140,7 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress(LOOPBACK, 0), 0);
         http.createContext("/", this::exchange);
         http.createContext("/effect/", StoreApi::effectFile);
+        http.createContext("/h5/", WebPageApi::page);
         http.setExecutor(threads);
         http.start();
         front = new ServerSocket(requestedHttpPort, 50, LOOPBACK);

@@ -2,6 +2,7 @@ package in.lanrelin.liveher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,10 +30,11 @@ import org.robolectric.annotation.Config;
 import standin.server.Store;
 
 /**
- * The home screen's pop-ups, links, the kept room and the friends online (A4, A5, A7, A8, A9, M5)
- * against the stand-in server: the activities pop-up opens its page, a quiet rooms tab recommends
- * a room to enter, a room link enters the room, the bubble of a kept room goes back into it, the
- * chat tab asks to turn notifications on, and the friends' list follows a friend into their room.
+ * The home screen's pop-ups, links, the kept room, web pages and the friends online (A4, A5, A7,
+ * A8, A9, A10, M5) against the stand-in server: the activities pop-up opens its page, a quiet rooms
+ * tab recommends a room to enter, a room link enters the room, the bubble of a kept room goes back
+ * into it, the chat tab asks to turn notifications on, a banner's web page reports them turned on,
+ * and the friends' list follows a friend into their room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -235,6 +237,41 @@ public class HomePopupJobsTest extends StandInServerTest {
         assertNotNull("the notification settings open", settings);
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(main.getPackageName(), settings.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE));
+    }
+
+    /** A10: a Me-tab banner opens its page from the server; back with notifications turned on, the page's screen tells the server. */
+    @Test
+    public void aBannersWebPageReportsNotificationsTurnedOn() throws Exception {
+        Store.User me = server.store().user(signIn("web@example.com"));
+        me.lastSignDay = System.currentTimeMillis() / DAY;
+        String url = "http://" + server.host() + ":" + server.httpPort() + "/h5/checkin";
+        JsonObject banner = new JsonObject();
+        banner.addProperty("atype", 0);
+        banner.addProperty("url", url);
+        JsonArray banners = new JsonArray();
+        banners.add(banner);
+        server.store().data.settings.add("meBanners", banners);
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).setNotificationsEnabled(false);
+        MainActivity main = LauncherKit.startMain();
+        LauncherKit.meTab(main);
+        android.view.ViewGroup column = main.findViewById(R.id.mLinearBannerRoot);
+        assertNotNull("the banner shows", waitFor(() -> column.getChildCount() == 1 ? true : null));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(column.getChildAt(0));
+        org.robolectric.android.controller.ActivityController<in.lanrelin.liveher.ui.act.WebActivity> web =
+                Robolectric.buildActivity(in.lanrelin.liveher.ui.act.WebActivity.class, started(in.lanrelin.liveher.ui.act.WebActivity.class)).setup();
+        String loaded = shadowOf((android.webkit.WebView) web.get().findViewById(R.id.mWebView)).getLastLoadedUrl();
+        assertTrue("the page loads with the user's parameters: " + loaded, loaded.startsWith(url + "?") && loaded.contains("uid=" + me.uid));
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(loaded).openConnection();
+        assertEquals("the server serves the page", 200, page.getResponseCode());
+        page.disconnect();
+
+        web.pause();
+        shadowOf(nm).setNotificationsEnabled(true);
+        web.resume();
+        assertNotNull("the server hears notifications are on", waitFor(() -> Integer.valueOf(1).equals(me.settings.get("switch_notice")) ? true : null));
     }
 
     private static View rowOf(View root, String name) {

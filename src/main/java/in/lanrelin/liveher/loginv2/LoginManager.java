@@ -27,7 +27,6 @@ import org.greenrobot.eventbus.EventBus;
 import in.lanrelin.liveher.config.ConstantParams;
 import in.lanrelin.liveher.model.RoomParams;
 import in.lanrelin.liveher.model.UserBean;
-import in.lanrelin.liveher.utils.NotiUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -398,10 +397,11 @@ public class LoginManager {
     }
 
     /**
-     * The system notification settings of the app.
+     * The app's notification options (NotiOptionsActivity).
      */
     public void goNotiOptions(Context context) {
-        NotiUtil.goNotiSetting(ctx(context));
+        Context c = ctx(context);
+        start(c, intent(c, ACT + "NotiOptionsActivity"));
     }
 
     // ---- family ----

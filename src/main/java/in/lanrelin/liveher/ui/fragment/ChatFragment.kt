@@ -1417,7 +1417,8 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     }
                 }
 
-                R.id.item_flash_status -> { // Flash status
+                // The flash-photo rows hand on the bubble they were tapped on.
+                R.id.item_flash_status, R.id.ivFlashPhotoBackground -> { // Flash status
                     // The click is ignored if the row's state is not 0, or if isValid holds for
                     // the view field on the viewer's side: fromUidView when the message came from
                     // the current user, toUidView otherwise.

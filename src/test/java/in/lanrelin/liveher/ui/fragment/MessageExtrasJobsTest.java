@@ -28,10 +28,12 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.server.Store;
 
 /**
- * Chat settings, official messages, pushes and their notifications (M4, M8, M9, M10) against the
- * stand-in server: a chat is pinned from its settings; an official reward is listed in the chat
- * tab and paid into the wallet; a tapped chat notification opens the app on the chat with its
- * sender, whose history comes from the server; a VIP bought is announced over the long link.
+ * Chat settings, flash photos, official messages, pushes, their notifications and the
+ * notification options (M3, M4, M8, M9, M10, M11) against the stand-in server: a chat is pinned
+ * from its settings; a flash photo is shown once; an official reward is listed in the chat tab and
+ * paid into the wallet; a tapped chat notification opens the app on the chat with its sender, whose
+ * history comes from the server; a VIP bought is announced over the long link; the notification
+ * options show and set the server's switches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -152,6 +154,69 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         assertNotNull("the reward shows", reward);
         assertNotNull("the reward tells its diamonds", findText(reward.getWindow().getDecorView(), "50"));
         assertEquals("the server paid the reward into the wallet", before + 50, me.diamonds);
+    }
+
+    /** M3: a flash photo of the other side opens from its chat row; held down, it is shown once. */
+    @Test
+    public void aFlashPhotoIsViewedOnce() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("flash@example.com");
+        String me = server.store().data.accounts.get("3:flash@example.com");
+        ChatFragment chat = ChatJobsTest.chatWith(main, me, "Lina");
+        assertNotNull("the chat opens", chat);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        standin.server.ObjectStoreApi.StoredObject photo = new standin.server.ObjectStoreApi.StoredObject();
+        photo.data = java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        photo.type = "image/png";
+        server.store().data.objects.put("chat/flash.png", photo);
+        String url = "http://" + server.host() + ":" + server.httpPort() + "/chat/flash.png";
+        assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, "Lina"), "/message/send",
+                "{\"aid\":\"" + me + "\",\"msgType\":30,\"msg\":\"" + url + "\"}"));
+        ChatDataBean row = waitFor(() -> {
+            for (Object o : chat.chat2Adapter.getAllData()) if (o instanceof ChatDataBean && ((ChatDataBean) o).getMsgType() == 30) return (ChatDataBean) o;
+            return null;
+        });
+        assertNotNull("the flash photo arrives in the chat", row);
+        android.view.View bubble = waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            android.view.View v = chat.getView().findViewById(in.lanrelin.liveher.R.id.ivFlashPhotoBackground);
+            return v != null && v.getHeight() > 0 ? v : null;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(bubble);
+        in.lanrelin.liveher.ui.act.FlashPhotoViewActivity viewer = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.FlashPhotoViewActivity.class,
+                started(in.lanrelin.liveher.ui.act.FlashPhotoViewActivity.class)).setup().get();
+        android.widget.ImageView shownPhoto = viewer.findViewById(in.lanrelin.liveher.R.id.ivOriginalImage);
+        ((android.view.View) shownPhoto.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertNotNull("held down, the photo shows", waitFor(() -> shownPhoto.getDrawable() != null ? true : null));
+        synchronized (server.store()) {
+            Store.Message sent = null;
+            for (Store.Message m : server.store().data.messages) if (String.valueOf(m.msgId).equals(row.getMsgId())) sent = m;
+            assertEquals("the server counts the view", 1, com.google.gson.JsonParser.parseString(sent.info).getAsJsonObject().get("toUidView").getAsInt());
+        }
+        assertEquals("a second look is refused", 40, SocialJobsSupport.postAs(server, me, "/message/flashPhotoCheck", "{\"msgId\":\"" + row.getMsgId() + "\"}"));
+    }
+
+    /** M11: Settings' push row opens the notification options as the server holds them; a toggle goes to the server. */
+    @Test
+    public void theNotificationOptionsShowAndSetTheServersSwitches() throws Exception {
+        Store.User me = server.store().user(signIn("noti@example.com"));
+        me.settings.put("private_message", 0);
+        MainActivity main = in.lanrelin.liveher.LauncherKit.startMain();
+        in.lanrelin.liveher.LauncherKit.meTab(main);
+        tap(main.findViewById(in.lanrelin.liveher.R.id.view_me_settings_bg));
+        in.lanrelin.liveher.ui.act.SettingActivity settings = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.SettingActivity.class);
+        tap(settings.findViewById(in.lanrelin.liveher.R.id.cl_push_notifications));
+        in.lanrelin.liveher.ui.act.NotiOptionsActivity options = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.NotiOptionsActivity.class);
+        android.view.ViewGroup rows = options.findViewById(in.lanrelin.liveher.R.id.optionList);
+        assertNotNull("the options come from the server", waitFor(() -> rows.getChildCount() == 2 ? true : null));
+        android.widget.CompoundButton roomLive = rows.getChildAt(0).findViewById(in.lanrelin.liveher.R.id.optionSwitch);
+        android.widget.CompoundButton privateMessages = rows.getChildAt(1).findViewById(in.lanrelin.liveher.R.id.optionSwitch);
+        assertEquals(true, roomLive.isChecked());
+        assertEquals(false, privateMessages.isChecked());
+        SocialJobsSupport.layout(options);
+        tap(privateMessages);
+        assertNotNull("the server keeps the switch", waitFor(() -> Integer.valueOf(1).equals(me.settings.get("private_message")) ? true : null));
     }
 
     private static <F extends Fragment> F shownFragment(androidx.fragment.app.FragmentActivity act, Class<F> type) {
