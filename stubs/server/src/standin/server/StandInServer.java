@@ -111,6 +111,8 @@ public final class StandInServer {
         GuardApi.register(this);
         UniqueIdApi.register(this);
         TruthDareApi.register(this);
+        FlashPhotoApi.register(this);
+        WebPageApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {
@@ -141,6 +143,7 @@ public final class StandInServer {
         http.createContext("/", this::exchange);
         http.createContext("/effect/", StoreApi::effectFile);
         http.createContext("/h5/task_center/", ex -> TaskApi.page(store, ex));
+        http.createContext("/h5/", WebPageApi::page);
         http.setExecutor(threads);
         http.start();
         front = new ServerSocket(requestedHttpPort, 50, LOOPBACK);
