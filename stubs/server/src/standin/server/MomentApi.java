@@ -22,7 +22,8 @@
  *   /moment/commentList            "mid", "page": its comments, newest first
  *   /moment/del/comment            "mid", "comment_id": by the comment's or the moment's author
  *   /moment/set/top                "mid", "opt" 1 pins until "topMomentEndTime" (epoch seconds), 2
- *                                  unpins: a pinned moment leads the feeds until then
+ *                                  unpins, by its author: a pinned moment leads the feeds until then
+ *                                  (the app offers it on official moments, is_official: the author's)
  *   /moment/noticeList             "opt" 0 all, 1 likes, 2 comments, 3 mentions, 4 gifts, 5 topics;
  *                                  a page of notices, newest first; reading marks them read
  *   /moment/clearNotice            "opt": deletes the viewer's notices of that kind
@@ -238,6 +239,7 @@ public final class MomentApi {
         o.addProperty("likes_count", m.likes.size());
         o.addProperty("repost", m.repost);
         o.addProperty("top", pinned(m) ? 1 : 0);
+        o.addProperty("is_official", author == null ? 0 : author.official);
         // The latest gift of each sender, latest first, and the worth of them all.
         JsonArray gifted = new JsonArray();
         Set<String> senders = new java.util.HashSet<>();

@@ -89,6 +89,8 @@ public final class Store {
         public int invisibleVisits;
         /** The settings screen's switches (SettingsApi.NOTICE_KEYS, ride, accept_add_friend); absent: default. */
         public Map<String, Integer> settings = new LinkedHashMap<>();
+        /** 1: an official account; its moments are official ones (MomentApi), which it may pin. */
+        public int official;
     }
 
     public static final class Seat {

@@ -187,11 +187,29 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void aMomentsPushOpensTheMomentFromTheLauncher() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Guess who sang tonight");
+        signIn("pushed@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // The tapped push of the system tray opens the launcher with the push's data as extras.
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), in.lanrelin.liveher.SplashActivity.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("actionType", "9").putExtra("actionConfig", "{\"actionValue\":\"" + moment.mid + "\"}");
+        Robolectric.buildActivity(in.lanrelin.liveher.SplashActivity.class, push).setup();
+        Robolectric.buildActivity(MainActivity.class, waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup();
+        MomentDetailActivity detail = next(MomentDetailActivity.class);
+        assertNotNull("the moment's page shows it", waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return findText(detail.binding.rvMoment, moment.text);
+        }));
+    }
+
+    @Test
     public void anEmptyCommentIsNotSent() throws Exception {
         MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Quiet evening");
-        signIn("blank@example.com");
-        MomentDetailActivity detail = Robolectric.buildActivity(MomentDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MomentDetailActivity.class).putExtra("mid", moment.mid)).setup().get();
+        MainActivity main = SocialJobsSupport.signInToMain("blank@example.com");
+        tap(row(main, feedShowing(main, moment.text), moment.text).findViewById(R.id.share_layout));
+        MomentDetailActivity detail = next(MomentDetailActivity.class);
         assertNotNull(waitFor(() -> {
             SocialJobsSupport.layout(detail);
             return findText(detail.binding.rvMoment, moment.text);
@@ -275,6 +293,48 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         for (JsonElement e : seen) assertTrue(!moment.mid.equals(e.getAsJsonObject().get("mid").getAsString()));
     }
 
+    @Test
+    public void anOfficialAccountPinsItsMomentUntilTheChosenTime() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("news@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        synchronized (server.store()) {
+            server.store().user(me).official = 1;
+        }
+        MomentApi.Moment moment = post(me, "Festival week starts");
+        post(SocialJobsSupport.uidOf(server, "Lina"), "Fresh bread this morning");
+        MomentsListRecommentFragment feed = feedShowing(main, moment.text);
+
+        tap(row(main, feed, moment.text).findViewById(R.id.iv_more));
+        tapInDialog(main.getString(R.string.top));
+        in.lanrelin.liveher.moments.dialog.MomentTopDateSelectDialog date = dialog(in.lanrelin.liveher.moments.dialog.MomentTopDateSelectDialog.class);
+        assertNotNull("the date picker opens", date);
+        // The picker starts at the end of today.
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.set(java.util.Calendar.HOUR_OF_DAY, 23);
+        end.set(java.util.Calendar.MINUTE, 59);
+        end.set(java.util.Calendar.SECOND, 59);
+        end.set(java.util.Calendar.MILLISECOND, 0);
+        tap(date.findViewById(R.id.mSaveView));
+        assertNotNull("the moment is pinned", waitFor(() -> moment.topUntil > 0 ? Boolean.TRUE : null));
+        assertEquals(end.getTimeInMillis(), moment.topUntil);
+        JsonObject first = ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/show/publish", "{}").getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("the pinned moment leads the others' feed", moment.mid, first.get("mid").getAsString());
+        assertEquals(1, first.get("top").getAsInt());
+    }
+
+    @Test
+    public void aLongPressCopiesTheMomentsText() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Recipe: lemon rice");
+        MainActivity main = SocialJobsSupport.signInToMain("copier@example.com");
+        View row = row(main, feedShowing(main, moment.text), moment.text);
+        assertTrue("the row is shown", row.isShown() && row.getWidth() > 0);
+        row.performLongClick();
+        tapInDialog(main.getString(R.string.social_copy));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(moment.text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     private static TopicApi.Topic topicNamed(String name) {
         for (TopicApi.Topic t : server.store().data.social.topics.values()) if (t.name.equals(name)) return t;
         throw new AssertionError(name);
@@ -306,7 +366,44 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void theOwnerMakesAFollowerAnAdministratorAndDescribesTheTopic() throws Exception {
+    public void theTopicSquareListsTopicsAndTheSearchFindsOneByItsName() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Rainy day plans");
+        MainActivity main = SocialJobsSupport.signInToMain("seeker@example.com");
+        MomentsListRecommentFragment feed = feedShowing(main, moment.text);
+        View more = waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            View v = feed.getView().findViewById(R.id.mMoreTv);
+            return v != null && v.isShown() && v.getWidth() > 0 ? v : null;
+        });
+        assertNotNull("the feed's topics show", more);
+        tap(more);
+        in.lanrelin.liveher.moments.ui.TopicSquareActivity square = next(in.lanrelin.liveher.moments.ui.TopicSquareActivity.class);
+        assertNotNull("the square lists the first category's topic", waitFor(() -> {
+            SocialJobsSupport.layout(square);
+            return findText(square.binding.mTopicSquareContainer, "Karaoke Nights");
+        }));
+
+        tap(square.binding.imgSearch);
+        in.lanrelin.liveher.moments.ui.TopicSearchActivity search = next(in.lanrelin.liveher.moments.ui.TopicSearchActivity.class);
+        search.binding.viewHomeRoomListSearchBg.setText("ludo");
+        search.binding.viewHomeRoomListSearchBg.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        View found = waitFor(() -> {
+            SocialJobsSupport.layout(search);
+            return findText(search.binding.mFragmentContainer, "Ludo Masters");
+        });
+        assertNotNull("the search finds the topic by its name", found);
+        assertEquals(null, findText(search.binding.mFragmentContainer, "Karaoke Nights"));
+        while (!(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
+        tap(found);
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = next(in.lanrelin.liveher.ui.act.TopicHomeActivity.class);
+        assertNotNull("its home page opens", waitFor(() -> {
+            SocialJobsSupport.layout(home);
+            return findText(home.binding.getRoot(), "Wins, losses and lucky rolls");
+        }));
+    }
+
+    @Test
+    public void theOwnerMakesAFollowerAnAdministratorAndDescribesTheTopicWithANewCover() throws Exception {
         String me = signIn("owner@example.com");
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
         // The user's own topic, followed by Yusuf and Omar (no path of the app creates topics).
@@ -352,5 +449,14 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         assertNotNull("the description reaches the server", waitFor(() -> "Talk until sunrise".equals(mine.announce)));
         assertEquals("Yusuf sees it", "Talk until sunrise", ask(yusuf, "/moment/topic/members",
                 "{\"topicRid\":\"" + mine.rid + "\",\"page\":\"1\"}").getAsJsonObject().getAsJsonObject("momentTopic").get("announce").getAsString());
+
+        // And gives it a new cover, uploaded to the object store.
+        in.lanrelin.liveher.AccountJobsKit.online();
+        pauseBeforeTappingAgain();
+        tap(settings.binding.layoutTopicHead);
+        in.lanrelin.liveher.ui.act.UploadJobsTest.pick(settings, "image/*", in.lanrelin.liveher.ui.act.UploadJobsTest.png(40, 30));
+        String cover = waitFor(() -> mine.head.isEmpty() ? null : mine.head);
+        assertNotNull("the topic takes the new cover", cover);
+        assertEquals(40, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(in.lanrelin.liveher.ui.act.UploadJobsTest.stored(cover))).getWidth());
     }
 }
