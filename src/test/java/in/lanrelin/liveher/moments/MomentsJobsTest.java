@@ -54,10 +54,18 @@ public class MomentsJobsTest extends StandInServerTest {
         assertNull("a friends-only moment of a stranger stays hidden", findText(feed.getView(), friends));
     }
 
+    /** Signs in and opens the post screen from the moments tab's post button; returns the screen. */
+    public static MomentsPostActivity postScreen(String email) throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain(email);
+        tapTab(main, BottomBar.MOMENT);
+        tap(main.findViewById(in.lanrelin.liveher.R.id.imgPost));
+        return in.lanrelin.liveher.LauncherKit.next(MomentsPostActivity.class);
+    }
+
     @Test
     public void thePostScreenPublishesAMoment() throws Exception {
-        String me = signIn("yara@example.com");
-        MomentsPostActivity post = Robolectric.buildActivity(MomentsPostActivity.class).setup().get();
+        MomentsPostActivity post = postScreen("yara@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
         post.binding.edtMoments.setText("My first moment");
         tap(post.binding.ysToolbar.getMenuText());
         MomentApi.Moment posted = waitFor(() -> {
@@ -71,9 +79,8 @@ public class MomentsJobsTest extends StandInServerTest {
 
     @Test
     public void anEmptyPostIsNotSent() throws Exception {
-        signIn("zoe@example.com");
+        MomentsPostActivity post = postScreen("zoe@example.com");
         int before = server.store().data.moments.size();
-        MomentsPostActivity post = Robolectric.buildActivity(MomentsPostActivity.class).setup().get();
         post.binding.edtMoments.setText("   ");
         tap(post.binding.ysToolbar.getMenuText());
         String empty = RuntimeEnvironment.getApplication().getString(R.string.social_post_empty);

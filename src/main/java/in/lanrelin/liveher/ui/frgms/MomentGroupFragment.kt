@@ -1,7 +1,7 @@
 /*
  * The moments tab of the home screen: the recommended moments and the moments of followed users
- * (with their topics), in a pager under a tab bar with the notices' bell. The pages are built the first time the tab is
- * seen. Tapping the moments tab again (RefreshListEvent naming this class) refreshes the page
+ * (with their topics), in a pager under a tab bar with the post button and the notices' bell. The
+ * pages are built the first time the tab is seen. Tapping the moments tab again (RefreshListEvent naming this class) refreshes the page
  * shown.
  */
 package `in`.lanrelin.liveher.ui.frgms
@@ -18,6 +18,7 @@ import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.FragmentMomentGroupBinding
 import `in`.lanrelin.liveher.event.BaseEvent
 import `in`.lanrelin.liveher.event.RefreshListEvent
+import `in`.lanrelin.liveher.moments.presenter.MomentsPresenterV2
 import `in`.lanrelin.liveher.moments.ui.MomentsNoticeActivity
 import `in`.lanrelin.liveher.simple.IExternalRefreshAction
 import `in`.lanrelin.liveher.utils.ScreenUtils
@@ -39,6 +40,8 @@ class MomentGroupFragment : BaseViewBindingFragment<FragmentMomentGroupBinding>(
         binding.tab.setPadding(0, ScreenUtils.getStatusBarHeight(requireContext()), 0, 0)
         // The bell opens the moment notices (likes, comments, mentions, gifts, topics).
         binding.imgNotice.setOnClickListener { startActivity(Intent(requireContext(), MomentsNoticeActivity::class.java)) }
+        // The post button asks the server whether the user may post, then opens the post page.
+        binding.imgPost.setOnClickListener { MomentsPresenterV2.goPost(requireContext(), callback = null) }
     }
 
     // The recommendation pop-ups (RecommendController) follow the page on screen.

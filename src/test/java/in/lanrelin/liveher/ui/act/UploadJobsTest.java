@@ -54,9 +54,12 @@ public class UploadJobsTest extends StandInServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
     }
 
-    /** The profile editor, once it shows the signed-in user's profile. */
+    /** The profile editor, opened by the Me tab's edit button, once it shows the signed-in user's profile. */
     private static PersonalInfoEditActivity editor() throws Exception {
-        PersonalInfoEditActivity edit = Robolectric.buildActivity(PersonalInfoEditActivity.class).setup().get();
+        MainActivity main = in.lanrelin.liveher.LauncherKit.startMain();
+        in.lanrelin.liveher.LauncherKit.meTab(main);
+        tap(main.findViewById(R.id.mMeEditIv));
+        PersonalInfoEditActivity edit = in.lanrelin.liveher.LauncherKit.next(PersonalInfoEditActivity.class);
         assertNotNull("the profile is loaded", waitFor(edit::getMPageData));
         return edit;
     }
@@ -270,9 +273,8 @@ public class UploadJobsTest extends StandInServerTest {
     /** L2: a photo picked for a moment is stored and the posted moment shows it. */
     @Test
     public void aMomentsPhotoIsStoredAndPosted() throws Exception {
-        String me = signIn("l2pic@example.com");
-        in.lanrelin.liveher.moments.ui.MomentsPostActivity post =
-                Robolectric.buildActivity(in.lanrelin.liveher.moments.ui.MomentsPostActivity.class).setup().get();
+        in.lanrelin.liveher.moments.ui.MomentsPostActivity post = in.lanrelin.liveher.moments.MomentsJobsTest.postScreen("l2pic@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
         tap(post.binding.imgPic);
         pick(post, "image/*", png(50, 20));
         assertNotNull("the photo shows with the add tile", waitFor(() -> post.binding.recyclerview.getChildCount() == 2 ? true : null));
