@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import standin.server.Store;
@@ -28,7 +29,7 @@ import standin.server.Store;
 /**
  * Families from the me tab (Q1, Q3): without a family its row leads to the plaza, whose search
  * finds a family by name; with one, the row opens one's own family, whose leader makes a member
- * an admin from the member list.
+ * an admin or removes one from the member list, and whose member leaves it from its information page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,21 +64,69 @@ public class FamilyManageJobsTest extends StandInServerTest {
         assertEquals(family.rid, home.getIntent().getIntExtra("familyRid", 0));
     }
 
-    @Test
-    public void theLeaderOpensTheFamilyFromTheMeTabAndMakesAMemberAdmin() throws Exception {
-        Store store = server.store();
-        Store.Family family = familyLedBy(signIn("chief@example.com"), "Evening Choir");
-        String member = family.members.toArray(new String[0])[1];
+    /** The leader's sheet that manages the member, opened from the member list of the family's home page. */
+    private static android.app.Dialog manageSheet(Store.Family family, String member) throws Exception {
         FamilyHomePageActivity home = ownFamilyHome(family);
         waitFor(() -> home.findViewById(R.id.mAllMemberView).getHeight() > 0 ? Boolean.TRUE : null);
         tap(home.findViewById(R.id.mAllMemberView));
 
         FamilyMemberListActivity members = LauncherKit.next(FamilyMemberListActivity.class);
-        View row = waitFor(() -> findText(members.getWindow().getDecorView(), store.user(member).name));
+        View row = waitFor(() -> findText(members.getWindow().getDecorView(), server.store().user(member).name));
         assertNotNull("the member is listed", row);
         tap(itemOf(row).findViewById(R.id.txtManage));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mCancelAdminTv));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theLeaderOpensTheFamilyFromTheMeTabAndMakesAMemberAdmin() throws Exception {
+        Store.Family family = familyLedBy(signIn("chief@example.com"), "Evening Choir");
+        String member = family.members.toArray(new String[0])[1];
+        tap(manageSheet(family, member).findViewById(R.id.mCancelAdminTv));
         assertNotNull("the server makes the member an admin", waitFor(() -> family.admins.contains(member) ? Boolean.TRUE : null));
+    }
+
+    @Test
+    public void theLeaderRemovesAMemberFromTheFamily() throws Exception {
+        Store.Family family = familyLedBy(signIn("captain@example.com"), "River Rowers");
+        String member = family.members.toArray(new String[0])[1];
+        tap(manageSheet(family, member).findViewById(R.id.mRemoveTv));
+        String ok = RuntimeEnvironment.getApplication().getString(R.string.ok_text);
+        tap(findText(dialogShowing(ok).getWindow().getDecorView(), ok));
+        assertNotNull("the server removes the member", waitFor(() -> {
+            synchronized (server.store()) {
+                return family.members.contains(member) ? null : Boolean.TRUE;
+            }
+        }));
+        assertEquals(1, family.members.size());
+    }
+
+    @Test
+    public void aMemberLeavesTheFamilyFromItsInformationPage() throws Exception {
+        String me = signIn("leaver@example.com");
+        Store.Family family = familyLedBy(server.store().data.users.keySet().toArray(new String[0])[3], "Desert Hikers");
+        synchronized (server.store()) {
+            family.members.add(me);
+        }
+        FamilyHomePageActivity home = ownFamilyHome(family);
+        assertNotNull("the page shows the family", waitFor(() -> findText(home.getWindow().getDecorView(), family.name)));
+        pauseBeforeTappingAgain();
+        tap(home.findViewById(R.id.mFamilyMenu));
+        android.app.Dialog options = dialog(in.lanrelin.liveher.dialog.FamilyHomeOptDialog.class);
+        assertNotNull("the family's options open", options);
+        tap(options.findViewById(R.id.txtDesc));
+        FamilyInformationActivity info = LauncherKit.next(FamilyInformationActivity.class);
+        android.widget.TextView leave = info.findViewById(R.id.txtBtnJoin);
+        String label = info.getString(R.string.giu_family);
+        assertNotNull("a member is offered to leave", waitFor(() -> label.contentEquals(leave.getText()) ? true : null));
+        pauseBeforeTappingAgain();
+        tap(leave);
+        String confirm = RuntimeEnvironment.getApplication().getString(R.string.confirm);
+        tap(findText(dialogShowing(confirm).getWindow().getDecorView(), confirm));
+        assertNotNull("the server lets the member go", waitFor(() -> {
+            synchronized (server.store()) {
+                return family.members.contains(me) ? null : Boolean.TRUE;
+            }
+        }));
     }
 
     /** A family that the user leads, with one more member. */
