@@ -301,7 +301,6 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
             server.store().user(me).official = 1;
         }
         MomentApi.Moment moment = post(me, "Festival week starts");
-        post(SocialJobsSupport.uidOf(server, "Lina"), "Fresh bread this morning");
         MomentsListRecommentFragment feed = feedShowing(main, moment.text);
 
         tap(row(main, feed, moment.text).findViewById(R.id.iv_more));
@@ -317,6 +316,7 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         tap(date.findViewById(R.id.mSaveView));
         assertNotNull("the moment is pinned", waitFor(() -> moment.topUntil > 0 ? Boolean.TRUE : null));
         assertEquals(end.getTimeInMillis(), moment.topUntil);
+        post(SocialJobsSupport.uidOf(server, "Lina"), "Fresh bread this morning");
         JsonObject first = ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/show/publish", "{}").getAsJsonObject()
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("the pinned moment leads the others' feed", moment.mid, first.get("mid").getAsString());
@@ -369,11 +369,15 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     public void theTopicSquareListsTopicsAndTheSearchFindsOneByItsName() throws Exception {
         MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Rainy day plans");
         MainActivity main = SocialJobsSupport.signInToMain("seeker@example.com");
-        MomentsListRecommentFragment feed = feedShowing(main, moment.text);
+        RecyclerView list = (RecyclerView) row(main, feedShowing(main, moment.text), moment.text).getParent();
+        // The topics' header, as shown (a header that a refresh replaced may linger while it leaves).
         View more = waitFor(() -> {
             SocialJobsSupport.layout(main);
-            View v = feed.getView().findViewById(R.id.mMoreTv);
-            return v != null && v.isShown() && v.getWidth() > 0 ? v : null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View v = list.getChildAt(i).findViewById(R.id.mMoreTv);
+                if (v != null && v.isShown() && v.getWidth() > 0) return v;
+            }
+            return null;
         });
         assertNotNull("the feed's topics show", more);
         tap(more);
@@ -402,26 +406,61 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         }));
     }
 
-    @Test
-    public void theOwnerMakesAFollowerAnAdministratorAndDescribesTheTopicWithANewCover() throws Exception {
-        String me = signIn("owner@example.com");
+    /**
+     * The user's own topic, followed by Yusuf and Omar (no path of the app creates topics), with
+     * Yusuf's moment in it.
+     */
+    private static TopicApi.Topic ownTopic(String me, String name, String yusufSays) throws Exception {
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
-        // The user's own topic, followed by Yusuf and Omar (no path of the app creates topics).
         TopicApi.Topic mine = new TopicApi.Topic();
         synchronized (server.store()) {
             mine.rid = server.store().data.social.nextTopicRid++;
-            mine.name = "Night Owls";
+            mine.name = name;
             mine.owner = me;
             mine.followers.add(me);
             mine.followers.add(yusuf);
             mine.followers.add(SocialJobsSupport.uidOf(server, "Omar"));
             server.store().data.social.topics.put(mine.rid, mine);
         }
-        ask(yusuf, "/moment/publish", "{\"text\":\"Who is still awake?\",\"topicRid\":\"" + mine.rid + "\"}");
-        // On from the restarted launcher to the main screen, as SocialJobsSupport.signInToMain goes.
+        ask(yusuf, "/moment/publish", "{\"text\":\"" + yusufSays + "\",\"topicRid\":\"" + mine.rid + "\"}");
+        return mine;
+    }
+
+    /** On from the launcher that the sign-in restarted to the main screen, as SocialJobsSupport.signInToMain goes. */
+    private static MainActivity mainAfterSignIn() throws Exception {
         Robolectric.buildActivity(in.lanrelin.liveher.SplashActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+        return Robolectric.buildActivity(MainActivity.class,
                 waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup().get();
+    }
+
+    @Test
+    public void theOwnerBlocksAFollowerFromTheTopicByTheMenuOfHisMoment() throws Exception {
+        String me = signIn("keeper@example.com");
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        TopicApi.Topic mine = ownTopic(me, "Early Birds", "First light over the hills");
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = topicHome(mainAfterSignIn(), "First light over the hills");
+        View moment = waitFor(() -> {
+            SocialJobsSupport.layout(home);
+            return findText(home.binding.getRoot(), "First light over the hills");
+        });
+        assertNotNull("the topic's page lists the moment", moment);
+        while (!(moment.getParent() instanceof RecyclerView)) moment = (View) moment.getParent();
+        tap(moment.findViewById(R.id.iv_more));
+        tapInDialog(home.getString(R.string.post_block));
+        tapInDialog(home.getString(R.string.confirm));
+        assertNotNull("Yusuf is blocked in the topic", waitFor(() -> mine.blocked.contains(yusuf)));
+        assertEquals("Yusuf is told", 1, count(yusuf, 15));
+        JsonArray seen = ask(SocialJobsSupport.uidOf(server, "Omar"), "/moment/topic/topicHomeRecommend",
+                "{\"topicRid\":\"" + mine.rid + "\",\"page\":\"1\"}").getAsJsonObject().getAsJsonArray("list");
+        assertEquals("his moments leave the topic's page", 0, seen.size());
+    }
+
+    @Test
+    public void theOwnerMakesAFollowerAnAdministratorAndDescribesTheTopicWithANewCover() throws Exception {
+        String me = signIn("owner@example.com");
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        TopicApi.Topic mine = ownTopic(me, "Night Owls", "Who is still awake?");
+        MainActivity main = mainAfterSignIn();
         in.lanrelin.liveher.ui.act.TopicHomeActivity home = topicHome(main, "Who is still awake?");
         tap(home.binding.mBgImage);
         in.lanrelin.liveher.moments.ui.TopicProfileActivity profile = next(in.lanrelin.liveher.moments.ui.TopicProfileActivity.class);

@@ -3,7 +3,8 @@
  * on the personal page, or a topic's hot or new moments): pull-to-refresh, load-more and preload
  * through PersonalMomentsAPIImpl, the moment rows of MomentsListAdapter, and the hint view for
  * loading, empty and error states. A tap on a moment opens its detail, the comment button opens
- * the detail with the keyboard, and the share button offers sharing to friends or reposting.
+ * the detail with the keyboard, the share button offers sharing to friends or reposting, and the
+ * menu button opens the moment's menu.
  * pageSource tells the statistics which page holds the list; pageId (0 when not given) names the
  * page for the statistics model.
  */
@@ -12,6 +13,7 @@ package `in`.lanrelin.liveher.ui.frgms
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.layout.createRecyclerViewLayoutNotBg
@@ -25,9 +27,12 @@ import `in`.lanrelin.liveher.moments.interfaces.MomentListListener
 import `in`.lanrelin.liveher.moments.model.MomemtsListResponse
 import `in`.lanrelin.liveher.moments.model.RequestWrapper
 import `in`.lanrelin.liveher.moments.net.impl.PersonalMomentsAPIImpl
+import `in`.lanrelin.liveher.moments.presenter.MomentMenuManager
 import `in`.lanrelin.liveher.moments.presenter.MomentsPresenterV2
 import `in`.lanrelin.liveher.moments.ui.MomentDetailActivity
 import `in`.lanrelin.liveher.moments.ui.MomentsShareFriendsActivity
+import `in`.lanrelin.liveher.moments.viewmodel.TopicOperationViewModel
+import `in`.lanrelin.liveher.ui.dialog.BottomMenuDialog
 import `in`.lanrelin.liveher.statistical.Count
 import `in`.lanrelin.liveher.utils.ToastUtil
 import `in`.lanrelin.liveher.widget.dialog.RadioResult
@@ -51,6 +56,7 @@ class PersonalMomentsFragment : EasyRecyClerViewV2Fragment(), MomentListListener
     private val api = PersonalMomentsAPIImpl()
     private var adapter: MomentsListAdapter? = null
     private var nextUrl: String = ""
+    private val mActionViewModel: TopicOperationViewModel by viewModels()
 
     override fun onCreateView(): View = createRecyclerViewLayoutNotBg()
 
@@ -118,7 +124,19 @@ class PersonalMomentsFragment : EasyRecyClerViewV2Fragment(), MomentListListener
         when (v.id) {
             R.id.share_layout -> openComments(mom)
             R.id.btn_share -> share(mom)
+            R.id.iv_more -> showMenu(mom)
         }
+    }
+
+    /**
+     * The moment's menu (MomentMenuManager, as the feed shows it): a deleted or unbound moment
+     * leaves the list; a pin, a hot mark or an action on its author reloads the list.
+     */
+    private fun showMenu(mom: Moments) {
+        val manager = MomentMenuManager(requireContext(), mom, { adapter?.remove(it) }, { fetch(true) },
+            { _, _, _ -> }, { _, _ -> fetch(true) })
+        manager.withViewModel(mActionViewModel)
+        BottomMenuDialog(manager.getMenuList()).show(childFragmentManager)
     }
 
     /** The moment's page with the comment keyboard open. */
