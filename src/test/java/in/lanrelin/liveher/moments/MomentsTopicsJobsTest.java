@@ -187,11 +187,29 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void aMomentsPushOpensTheMomentFromTheLauncher() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Guess who sang tonight");
+        signIn("pushed@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // The tapped push of the system tray opens the launcher with the push's data as extras.
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), in.lanrelin.liveher.SplashActivity.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("actionType", "9").putExtra("actionConfig", "{\"actionValue\":\"" + moment.mid + "\"}");
+        Robolectric.buildActivity(in.lanrelin.liveher.SplashActivity.class, push).setup();
+        Robolectric.buildActivity(MainActivity.class, waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup();
+        MomentDetailActivity detail = next(MomentDetailActivity.class);
+        assertNotNull("the moment's page shows it", waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return findText(detail.binding.rvMoment, moment.text);
+        }));
+    }
+
+    @Test
     public void anEmptyCommentIsNotSent() throws Exception {
         MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Quiet evening");
-        signIn("blank@example.com");
-        MomentDetailActivity detail = Robolectric.buildActivity(MomentDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MomentDetailActivity.class).putExtra("mid", moment.mid)).setup().get();
+        MainActivity main = SocialJobsSupport.signInToMain("blank@example.com");
+        tap(row(main, feedShowing(main, moment.text), moment.text).findViewById(R.id.share_layout));
+        MomentDetailActivity detail = next(MomentDetailActivity.class);
         assertNotNull(waitFor(() -> {
             SocialJobsSupport.layout(detail);
             return findText(detail.binding.rvMoment, moment.text);
@@ -275,6 +293,48 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         for (JsonElement e : seen) assertTrue(!moment.mid.equals(e.getAsJsonObject().get("mid").getAsString()));
     }
 
+    @Test
+    public void anOfficialAccountPinsItsMomentUntilTheChosenTime() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("news@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        synchronized (server.store()) {
+            server.store().user(me).official = 1;
+        }
+        MomentApi.Moment moment = post(me, "Festival week starts");
+        MomentsListRecommentFragment feed = feedShowing(main, moment.text);
+
+        tap(row(main, feed, moment.text).findViewById(R.id.iv_more));
+        tapInDialog(main.getString(R.string.top));
+        in.lanrelin.liveher.moments.dialog.MomentTopDateSelectDialog date = dialog(in.lanrelin.liveher.moments.dialog.MomentTopDateSelectDialog.class);
+        assertNotNull("the date picker opens", date);
+        // The picker starts at the end of today.
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.set(java.util.Calendar.HOUR_OF_DAY, 23);
+        end.set(java.util.Calendar.MINUTE, 59);
+        end.set(java.util.Calendar.SECOND, 59);
+        end.set(java.util.Calendar.MILLISECOND, 0);
+        tap(date.findViewById(R.id.mSaveView));
+        assertNotNull("the moment is pinned", waitFor(() -> moment.topUntil > 0 ? Boolean.TRUE : null));
+        assertEquals(end.getTimeInMillis(), moment.topUntil);
+        post(SocialJobsSupport.uidOf(server, "Lina"), "Fresh bread this morning");
+        JsonObject first = ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/show/publish", "{}").getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("the pinned moment leads the others' feed", moment.mid, first.get("mid").getAsString());
+        assertEquals(1, first.get("top").getAsInt());
+    }
+
+    @Test
+    public void aLongPressCopiesTheMomentsText() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Recipe: lemon rice");
+        MainActivity main = SocialJobsSupport.signInToMain("copier@example.com");
+        View row = row(main, feedShowing(main, moment.text), moment.text);
+        assertTrue("the row is shown", row.isShown() && row.getWidth() > 0);
+        row.performLongClick();
+        tapInDialog(main.getString(R.string.social_copy));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(moment.text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     private static TopicApi.Topic topicNamed(String name) {
         for (TopicApi.Topic t : server.store().data.social.topics.values()) if (t.name.equals(name)) return t;
         throw new AssertionError(name);
@@ -305,26 +365,61 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         assertEquals("another user sees the new follower", 2, seen.getAsJsonObject("momentTopic").get("followers").getAsInt());
     }
 
-    @Test
-    public void theOwnerMakesAFollowerAnAdministratorAndDescribesTheTopic() throws Exception {
-        String me = signIn("owner@example.com");
+    /**
+     * The user's own topic, followed by Yusuf and Omar (no path of the app creates topics), with
+     * Yusuf's moment in it.
+     */
+    private static TopicApi.Topic ownTopic(String me, String name, String yusufSays) throws Exception {
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
-        // The user's own topic, followed by Yusuf and Omar (no path of the app creates topics).
         TopicApi.Topic mine = new TopicApi.Topic();
         synchronized (server.store()) {
             mine.rid = server.store().data.social.nextTopicRid++;
-            mine.name = "Night Owls";
+            mine.name = name;
             mine.owner = me;
             mine.followers.add(me);
             mine.followers.add(yusuf);
             mine.followers.add(SocialJobsSupport.uidOf(server, "Omar"));
             server.store().data.social.topics.put(mine.rid, mine);
         }
-        ask(yusuf, "/moment/publish", "{\"text\":\"Who is still awake?\",\"topicRid\":\"" + mine.rid + "\"}");
-        // On from the restarted launcher to the main screen, as SocialJobsSupport.signInToMain goes.
+        ask(yusuf, "/moment/publish", "{\"text\":\"" + yusufSays + "\",\"topicRid\":\"" + mine.rid + "\"}");
+        return mine;
+    }
+
+    /** On from the launcher that the sign-in restarted to the main screen, as SocialJobsSupport.signInToMain goes. */
+    private static MainActivity mainAfterSignIn() throws Exception {
         Robolectric.buildActivity(in.lanrelin.liveher.SplashActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+        return Robolectric.buildActivity(MainActivity.class,
                 waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup().get();
+    }
+
+    @Test
+    public void theOwnerBlocksAFollowerFromTheTopicByTheMenuOfHisMoment() throws Exception {
+        String me = signIn("keeper@example.com");
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        TopicApi.Topic mine = ownTopic(me, "Early Birds", "First light over the hills");
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = topicHome(mainAfterSignIn(), "First light over the hills");
+        View moment = waitFor(() -> {
+            SocialJobsSupport.layout(home);
+            return findText(home.binding.getRoot(), "First light over the hills");
+        });
+        assertNotNull("the topic's page lists the moment", moment);
+        while (!(moment.getParent() instanceof RecyclerView)) moment = (View) moment.getParent();
+        tap(moment.findViewById(R.id.iv_more));
+        tapInDialog(home.getString(R.string.post_block));
+        tapInDialog(home.getString(R.string.confirm));
+        assertNotNull("Yusuf is blocked in the topic", waitFor(() -> mine.blocked.contains(yusuf)));
+        assertEquals("Yusuf is told", 1, count(yusuf, 15));
+        JsonArray seen = ask(SocialJobsSupport.uidOf(server, "Omar"), "/moment/topic/topicHomeRecommend",
+                "{\"topicRid\":\"" + mine.rid + "\",\"page\":\"1\"}").getAsJsonObject().getAsJsonArray("list");
+        assertEquals("his moments leave the topic's page", 0, seen.size());
+    }
+
+    @Test
+    public void theOwnerMakesAFollowerAnAdministratorAndDescribesTheTopicWithANewCover() throws Exception {
+        String me = signIn("owner@example.com");
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        TopicApi.Topic mine = ownTopic(me, "Night Owls", "Who is still awake?");
+        MainActivity main = mainAfterSignIn();
         in.lanrelin.liveher.ui.act.TopicHomeActivity home = topicHome(main, "Who is still awake?");
         tap(home.binding.mBgImage);
         in.lanrelin.liveher.moments.ui.TopicProfileActivity profile = next(in.lanrelin.liveher.moments.ui.TopicProfileActivity.class);
@@ -352,5 +447,14 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         assertNotNull("the description reaches the server", waitFor(() -> "Talk until sunrise".equals(mine.announce)));
         assertEquals("Yusuf sees it", "Talk until sunrise", ask(yusuf, "/moment/topic/members",
                 "{\"topicRid\":\"" + mine.rid + "\",\"page\":\"1\"}").getAsJsonObject().getAsJsonObject("momentTopic").get("announce").getAsString());
+
+        // And gives it a new cover, uploaded to the object store.
+        in.lanrelin.liveher.AccountJobsKit.online();
+        pauseBeforeTappingAgain();
+        tap(settings.binding.layoutTopicHead);
+        in.lanrelin.liveher.ui.act.UploadJobsTest.pick(settings, "image/*", in.lanrelin.liveher.ui.act.UploadJobsTest.png(40, 30));
+        String cover = waitFor(() -> mine.head.isEmpty() ? null : mine.head);
+        assertNotNull("the topic takes the new cover", cover);
+        assertEquals(40, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(in.lanrelin.liveher.ui.act.UploadJobsTest.stored(cover))).getWidth());
     }
 }

@@ -55,7 +55,7 @@ public class UploadJobsTest extends StandInServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
     }
 
-    /** The profile editor, once it shows the signed-in user's profile. */
+    /** The profile editor, opened by the Me tab's edit button, once it shows the signed-in user's profile. */
     private static PersonalInfoEditActivity editor() throws Exception {
         AccountJobsKit.online();
         PersonalInfoEditActivity edit = LauncherKit.meRow(LauncherKit.startMain(), R.id.mMeEditIv, PersonalInfoEditActivity.class);
@@ -272,8 +272,8 @@ public class UploadJobsTest extends StandInServerTest {
     /** L2: a photo picked for a moment is stored and the posted moment shows it. */
     @Test
     public void aMomentsPhotoIsStoredAndPosted() throws Exception {
-        String me = signIn("l2pic@example.com");
-        in.lanrelin.liveher.moments.ui.MomentsPostActivity post = in.lanrelin.liveher.moments.MomentsJobsTest.postScreen();
+        in.lanrelin.liveher.moments.ui.MomentsPostActivity post = in.lanrelin.liveher.moments.MomentsJobsTest.postScreen("l2pic@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
         tap(post.binding.imgPic);
         pick(post, "image/*", png(50, 20));
         assertNotNull("the photo shows with the add tile", waitFor(() -> post.binding.recyclerview.getChildCount() == 2 ? true : null));
