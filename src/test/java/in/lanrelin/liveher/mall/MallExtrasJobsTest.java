@@ -28,8 +28,8 @@ import standin.server.StoreApi;
 /**
  * The store's extras from the me tab (O3, O4, O5): a ride offered opens the preview of its effect,
  * whose file is fetched from the server, unpacked and played once; a room lock bought from the store's lock tile goes
- * to the backpack for its days and is paid from the diamonds; the recharge-star row shows the level
- * that the diamonds recharged reach.
+ * to the backpack for its days and is paid from the diamonds; the recharge-star row, and the
+ * level-up dialog of a pushed new level, show the level that the diamonds recharged reach.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -80,22 +80,50 @@ public class MallExtrasJobsTest extends StandInServerTest {
         assertNotNull("the days left show", waitFor(() -> findText(locks.getWindow().getDecorView(), left)));
     }
 
+    /** Taps the view that opens the recharge-star levels and waits for the page to show this level. */
+    private static void starLevelShown(View open, String level) throws Exception {
+        RechargeStartLevelDetailActivity star;
+        synchronized (server.store()) {
+            // the level's answer waits, as over a network, until the page has laid out its header
+            tap(open);
+            star = LauncherKit.next(RechargeStartLevelDetailActivity.class);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertNotNull("the level of the diamonds recharged", waitFor(() -> {
+            TextView shown = star.findViewById(R.id.txtRechargestarHeaderCurrentlevel);
+            return shown != null && shown.getText().toString().contains(level) ? Boolean.TRUE : null;
+        }));
+    }
+
     @Test
     public void theRechargeStarRowShowsTheLevelTheRechargesReach() throws Exception {
         Store.User me = server.store().user(signIn("star@example.com"));
         me.recharged = 1500;
         MainActivity main = meTab();
-        RechargeStartLevelDetailActivity star;
-        synchronized (server.store()) {
-            // the level's answer waits, as over a network, until the page has laid out its header
-            tap(main.findViewById(R.id.view_me_recharge_star_bg_click));
-            star = LauncherKit.next(RechargeStartLevelDetailActivity.class);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        assertNotNull("the level of 1500 diamonds recharged", waitFor(() -> {
-            TextView level = star.findViewById(R.id.txtRechargestarHeaderCurrentlevel);
-            return level != null && level.getText().toString().contains("Star 2") ? Boolean.TRUE : null;
-        }));
+        starLevelShown(main.findViewById(R.id.view_me_recharge_star_bg_click), "Star 2");
+    }
+
+    /**
+     * O4's level-up: the push of a new level (data "t" 16 of the app's Firebase messages, which the
+     * test hands to the app's messaging service as Firebase does) shows the level-up dialog on the
+     * main screen, whose privileges button opens the levels page.
+     */
+    @Test
+    public void aLevelUpPushOpensTheLevelsPage() throws Exception {
+        Store.User me = server.store().user(signIn("rise@example.com"));
+        me.recharged = 5500;
+        LauncherKit.startMain();
+        com.google.gson.JsonObject custom = new com.google.gson.JsonObject();
+        custom.addProperty("to_uid", me.uid);
+        custom.addProperty("badge_id", 3);
+        custom.addProperty("en_badge_name", "Star 3");
+        org.robolectric.Robolectric.setupService(in.lanrelin.liveher.msg.service.FcmService.class).onMessageReceived(
+                new com.google.firebase.messaging.RemoteMessage.Builder("standin@fcm.googleapis.com")
+                        .addData("t", "16").addData("custom", custom.toString()).build());
+        android.app.Dialog up = dialog(in.lanrelin.liveher.widget.dialog.BadgeLevelUpDialog.class);
+        assertNotNull("the level-up shows", up);
+        assertNotNull("it names the new level", findText(up.getWindow().getDecorView(), "Star 3"));
+        starLevelShown(up.findViewById(R.id.tvGetPrivileges), "Star 3");
     }
 
     @Test

@@ -13,13 +13,13 @@ import in.lanrelin.liveher.LauncherKit;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.SocialJobsSupport;
 import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.live.newroom.act.RoomJobsTest;
 import in.lanrelin.liveher.mall.ui.dialog.StoreBuyDialog;
 import in.lanrelin.liveher.mall.ui.dialog.StoreConfirmBuyDialog;
 import in.lanrelin.liveher.ui.act.MallActivity;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,7 +31,8 @@ import standin.server.Store;
 /**
  * The store (O1) against the stand-in server: the store screen lists the new and popular items, and
  * an item tapped, bought and confirmed leaves the wallet and is owned; without the diamonds for it
- * nothing is bought. Dressing up (O2): an owned item is worn from the backpack list of its type.
+ * nothing is bought. Dressing up (O2): an owned item is worn from the backpack list of its type,
+ * which the room's dress-up entry opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,9 +92,17 @@ public class MallJobsTest extends StandInServerTest {
         frame.until = System.currentTimeMillis() + 86_400_000L;
         server.store().data.owned.put(uid, new java.util.ArrayList<>(List.of(frame)));
 
-        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), in.lanrelin.liveher.ui.act.MallDetailActivity.class)
-                .putExtra("res_type", 11).putExtra("dress_up", true);
-        in.lanrelin.liveher.ui.act.MallDetailActivity backpack = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.MallDetailActivity.class, open).setup().get();
+        // The room's dress-up entry opens the store for dressing up; its frames tile lists what the user owns.
+        in.lanrelin.liveher.live.newroom.act.YSRoomActivity room = RoomJobsTest.enterAndWait(RoomJobsTest.seededRoom(0), uid);
+        tap(RoomJobsTest.bottomMenu(room).findViewById(R.id.iv_pz));
+        MallActivity dressing = LauncherKit.next(MallActivity.class);
+        RecyclerView tiles = waitFor(() -> {
+            RecyclerView list = dressing.findViewById(R.id.rvMall);
+            return list != null && list.findViewHolderForAdapterPosition(3) != null ? list : null;
+        });
+        assertNotNull("the store shows its tiles", tiles);
+        tap(tiles.findViewHolderForAdapterPosition(3).itemView);
+        in.lanrelin.liveher.ui.act.MallDetailActivity backpack = LauncherKit.next(in.lanrelin.liveher.ui.act.MallDetailActivity.class);
         View button = waitFor(() -> {
             SocialJobsSupport.layout(backpack);
             return backpack.findViewById(R.id.tvBtn);

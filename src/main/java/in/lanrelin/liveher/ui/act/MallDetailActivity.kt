@@ -5,6 +5,7 @@
  */
 package `in`.lanrelin.liveher.ui.act
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.lanrelin.liveher.BaseViewBindingActivity
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.ActivitySimpleListBinding
+import `in`.lanrelin.liveher.expansion.STORE_PAGE_TYPE
 import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.lib_mvi_core.extension.collectSingleEvent
 import `in`.lanrelin.liveher.mall.constant.MallConstant
@@ -107,7 +109,11 @@ class MallDetailActivity : BaseViewBindingActivity<ActivitySimpleListBinding>() 
         private const val KEY_RES_TYPE = "res_type"
         private const val KEY_DRESS_UP = "dress_up"
 
-        fun start(context: Context, resType: Int, dressUp: Boolean = false) {
+        /** dressUp follows the opening store's page type (1: dressing up, as the room's dress-up entry opens it). */
+        fun start(
+            context: Context, resType: Int,
+            dressUp: Boolean = (context as? Activity)?.intent?.getIntExtra(STORE_PAGE_TYPE, 0) == 1
+        ) {
             // The unique ids (MallConstant.ACT_MALL_UNIQUE_ID) have their own page.
             if (resType == MallConstant.ACT_MALL_UNIQUE_ID) {
                 context.startActivity(Intent(context, UniqueIDStoreActivity::class.java))

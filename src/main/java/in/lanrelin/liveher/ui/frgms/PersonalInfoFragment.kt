@@ -6,6 +6,7 @@
  */
 package `in`.lanrelin.liveher.ui.frgms
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -23,6 +24,8 @@ import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.FragmentPersonalInfo2Binding
 import `in`.lanrelin.liveher.expansion.getDp
 import `in`.lanrelin.liveher.expansion.loadImage
+import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
+import `in`.lanrelin.liveher.ui.act.giftwall.GiftWallActivity
 import `in`.lanrelin.liveher.model.response.GiftItem
 import `in`.lanrelin.liveher.model.response.InterestTagBean
 import `in`.lanrelin.liveher.model.response.JoinCartonItem
@@ -89,11 +92,14 @@ class PersonalInfoFragment : BaseViewBindingFragment<FragmentPersonalInfo2Bindin
 
     /**
      * Shows the user's top gifts (at most four) as icon and count in mGiftTopList; an empty list
-     * hides the row.
+     * hides the row. A tap on the row opens the user's gift wall.
      */
     fun updateGiftList(binding: FragmentPersonalInfo2Binding, list: List<GiftItem>) {
         val container = binding.mGiftTopList
         container.removeAllViews()
+        container.setOnClickListenerDebounced {
+            startActivity(Intent(requireContext(), GiftWallActivity::class.java).putExtra("aid", viewModel.aid).putExtra("rid", viewModel.rid()))
+        }
         container.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
         list.take(4).forEach { gift ->
             val cell = LinearLayout(requireContext()).apply {

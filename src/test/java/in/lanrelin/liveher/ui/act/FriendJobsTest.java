@@ -7,35 +7,49 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import in.lanrelin.liveher.LauncherKit;
+import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.SocialJobsSupport;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.model.FriendBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import standin.server.Store;
 
 /**
- * Friend requests (M6) against the stand-in server: the requests that others sent are listed in
- * NewFriendsActivity, and its accept and reject buttons settle them at the server.
+ * Friend requests (M6) against the stand-in server: a request pushed over the long link shows a
+ * banner, which opens NewFriendsActivity; it lists the requests that others sent, and its accept and
+ * reject buttons settle them at the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FriendJobsTest extends StandInServerTest {
 
-    /** Signs in, has each host ask to be friends and opens the request list once it shows them all. */
+    /**
+     * Signs in and starts the app; each host asks to be friends, and the in-app banner of the last
+     * request, tapped, opens the request list, which shows them all.
+     */
     private NewFriendsActivity requestsFrom(String email, String... hosts) throws Exception {
         String me = signIn(email);
+        MainActivity main = LauncherKit.startMain();
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me) ? Boolean.TRUE : null));
         for (String host : hosts) {
             assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, host), "/user_info/friend/add_apply",
                     "{\"aid\":\"" + me + "\",\"msg\":\"Hi, I am " + host + "\"}"));
         }
-        NewFriendsActivity screen = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();
+        String last = hosts[hosts.length - 1];
+        View banner = waitFor(() -> {
+            View b = main.getWindow().getDecorView().findViewById(in.lanrelin.liveher.lib_common.R.id.layoutInAppNotification);
+            return b != null && b.isShown() && b.getTranslationY() == 0f && findText(b, last) != null ? b : null;
+        });
+        assertNotNull("a banner tells of the request", banner);
+        swipe(banner, 0, 0); // the banner takes a finger's touch (its touch listener), not a click: a touch that does not move
+        NewFriendsActivity screen = LauncherKit.next(NewFriendsActivity.class);
         assertNotNull("the requests are listed", waitFor(() -> screen.adapter.getCount() == hosts.length ? screen : null));
         return screen;
     }

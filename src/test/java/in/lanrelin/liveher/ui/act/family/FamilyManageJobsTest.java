@@ -29,7 +29,8 @@ import standin.server.Store;
 /**
  * Families from the me tab (Q1, Q3): without a family its row leads to the plaza, whose search
  * finds a family by name; with one, the row opens one's own family, whose leader makes a member
- * an admin or removes one from the member list, and whose member leaves it from its information page.
+ * an admin or removes one from the member list, whose leader renames it and whose member leaves it
+ * from its information page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -98,13 +99,8 @@ public class FamilyManageJobsTest extends StandInServerTest {
         assertEquals(1, family.members.size());
     }
 
-    @Test
-    public void aMemberLeavesTheFamilyFromItsInformationPage() throws Exception {
-        String me = signIn("leaver@example.com");
-        Store.Family family = familyLedBy(server.store().data.users.keySet().toArray(new String[0])[3], "Desert Hikers");
-        synchronized (server.store()) {
-            family.members.add(me);
-        }
+    /** One's own family's information page, from the options of its home page. */
+    private static FamilyInformationActivity informationPage(Store.Family family) throws Exception {
         FamilyHomePageActivity home = ownFamilyHome(family);
         assertNotNull("the page shows the family", waitFor(() -> findText(home.getWindow().getDecorView(), family.name)));
         pauseBeforeTappingAgain();
@@ -112,7 +108,35 @@ public class FamilyManageJobsTest extends StandInServerTest {
         android.app.Dialog options = dialog(in.lanrelin.liveher.dialog.FamilyHomeOptDialog.class);
         assertNotNull("the family's options open", options);
         tap(options.findViewById(R.id.txtDesc));
-        FamilyInformationActivity info = LauncherKit.next(FamilyInformationActivity.class);
+        return LauncherKit.next(FamilyInformationActivity.class);
+    }
+
+    @Test
+    public void theLeaderRenamesTheFamilyFromItsInformationPage() throws Exception {
+        Store.Family family = familyLedBy(signIn("namer@example.com"), "Quiet Hours");
+        FamilyInformationActivity info = informationPage(family);
+        assertNotNull("the page shows the name", waitFor(() -> findText(info.getWindow().getDecorView(), "Quiet Hours")));
+        tap(info.findViewById(R.id.layoutName));
+        android.app.Dialog edit = dialog(in.lanrelin.liveher.widget.dialog.EditSaveDialog.class);
+        assertNotNull("the name is offered to edit", edit);
+        ((EditText) edit.findViewById(R.id.edtEditContent)).setText("Loud Hours");
+        tap(edit.findViewById(R.id.txtEditSave));
+        assertNotNull("the server renames the family", waitFor(() -> {
+            synchronized (server.store()) {
+                return "Loud Hours".equals(family.name) ? Boolean.TRUE : null;
+            }
+        }));
+        assertNotNull("the page shows the new name", waitFor(() -> findText(info.getWindow().getDecorView(), "Loud Hours")));
+    }
+
+    @Test
+    public void aMemberLeavesTheFamilyFromItsInformationPage() throws Exception {
+        String me = signIn("leaver@example.com");
+        Store.Family family = familyLedBy(server.store().data.users.keySet().toArray(new String[0])[3], "Desert Hikers");
+        synchronized (server.store()) {
+            family.members.add(me);
+        }
+        FamilyInformationActivity info = informationPage(family);
         android.widget.TextView leave = info.findViewById(R.id.txtBtnJoin);
         String label = info.getString(R.string.giu_family);
         assertNotNull("a member is offered to leave", waitFor(() -> label.contentEquals(leave.getText()) ? true : null));

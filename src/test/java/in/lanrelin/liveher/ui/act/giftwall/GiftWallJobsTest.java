@@ -3,25 +3,26 @@ package in.lanrelin.liveher.ui.act.giftwall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import in.lanrelin.liveher.LauncherKit;
 import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.ui.act.FriendFollowingFollowerActivity;
+import in.lanrelin.liveher.ui.act.PersonalInfoActivity;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import standin.server.Store;
 
 /**
- * The gift wall (G9): a user's wall sums the gifts the user received, one row a gift with its
- * count and its biggest giver, and a gift sent from the wall reaches its owner.
+ * The gift wall (G9), opened from a profile's row of top gifts: a user's wall sums the gifts the
+ * user received, one row a gift with its count and its biggest giver, and a gift sent from the wall
+ * reaches its owner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,10 +41,19 @@ public class GiftWallJobsTest extends StandInServerTest {
             given(store, giver, owner, 1, 3);
             given(store, me, owner, 1, 1);
             given(store, me, owner, 2, 2);
+            Store.setOf(store.data.follows, me).add(owner);
         }
-
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GiftWallActivity.class).putExtra("aid", owner);
-        GiftWallActivity wall = Robolectric.buildActivity(GiftWallActivity.class, open).setup().get();
+        // From the me tab: the users I follow, the owner's profile, its row of top gifts.
+        in.lanrelin.liveher.MainActivity main = LauncherKit.startMain();
+        LauncherKit.meTab(main);
+        tap(main.findViewById(R.id.view_me_following_bg));
+        FriendFollowingFollowerActivity following = LauncherKit.next(FriendFollowingFollowerActivity.class);
+        tap(item(following.getWindow().getDecorView(), store.user(owner).name));
+        PersonalInfoActivity page = LauncherKit.next(PersonalInfoActivity.class);
+        View gifts = page.findViewById(R.id.mGiftTopList);
+        assertNotNull("the profile shows the top gifts", waitFor(() -> gifts != null && gifts.isShown() && ((android.view.ViewGroup) gifts).getChildCount() == 2 ? true : null));
+        tap(gifts);
+        GiftWallActivity wall = LauncherKit.next(GiftWallActivity.class);
         TextView total = wall.findViewById(R.id.txtNum);
         assertNotNull("the wall sums the gifts' worth", waitFor(() -> "24".contentEquals(total.getText()) ? Boolean.TRUE : null));
         View rose = waitFor(() -> findText(wall.getWindow().getDecorView(), "Rose"));
@@ -63,7 +73,7 @@ public class GiftWallJobsTest extends StandInServerTest {
         tap(panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.viewGiftpanelSend));
         assertNotNull("the owner receives it", waitFor(() -> {
             synchronized (store) {
-                return store.data.giftsReceived.getOrDefault(owner, java.util.Map.of()).getOrDefault(2, 0) == 1 ? Boolean.TRUE : null;
+                return store.data.giftsReceived.getOrDefault(owner, java.util.Map.of()).getOrDefault(2, 0) == 3 ? Boolean.TRUE : null;
             }
         }));
     }
@@ -78,5 +88,6 @@ public class GiftWallJobsTest extends StandInServerTest {
         for (Store.Gift g : store.data.gifts) if (g.id == giftId) e.value = (long) g.price * number;
         e.at = System.currentTimeMillis();
         store.data.giftLog.add(e);
+        store.data.giftsReceived.computeIfAbsent(to, k -> new java.util.LinkedHashMap<>()).merge(giftId, number, Integer::sum);
     }
 }
