@@ -27,11 +27,18 @@
  *   /room_service/room_event/delete      "eid": the owner of its room deletes it
  *   /room_list/roomRankList              the rooms, the senders and the receivers ranked by the
  *   /room_list/sendRankList              diamonds of the gifts sent in the last seven days
- *   /room_list/receiveRankList           ({list: [{aid, roomId, name, head, value}]})
+ *   /room_list/receiveRankList           ({list: [{aid (users only), room_id, name, head, total,
+ *                                        and a user's vipMedal, gender, age, ulvl}]})
  *   /game/sud/matching                   "gameType": the viewer is matched with the first other
  *                                        user waiting for that game, in that user's room
  *                                        (MatchGameData {roomId, gameType, matchedPlayers}); with
  *                                        nobody waiting, the viewer waits (matchedPlayers empty)
+ *   /room_list/new/gameListByType        "gameType" (0 any): DiscoverGameData, itemInfoList the game
+ *                                        list and list a page of the rooms playing a game (a Sud
+ *                                        round waiting or running, or a game room), the most
+ *                                        watched first: DiscoverGameBean {room_id, room_name,
+ *                                        room_head, country, game_type, status (2 running, 1
+ *                                        waiting), roomLevel, online, user_heads (the players')}
  *   /room_service/video/navi_video_list  a page of the rooms in video mode (roomMode 2), the most
  *   /room_service/visitor/video/...      watched first: WatchListBean {roomId, title, thumbnails (of
  *                                        the video it plays, else the room's),
@@ -112,6 +119,7 @@ public final class HomeDiscoverApi {
         server.route("/room_list/sendRankList", c -> ranking(c, "send"));
         server.route("/room_list/receiveRankList", c -> ranking(c, "receive"));
         server.route("/game/sud/matching", HomeDiscoverApi::matching);
+        server.route("/room_list/new/gameListByType", HomeDiscoverApi::gameRooms);
         server.route("/room_service/video/navi_video_list", HomeDiscoverApi::videoRooms);
         server.route("/room_service/visitor/video/navi_video_list", HomeDiscoverApi::videoRooms);
     }
@@ -402,23 +410,21 @@ public final class HomeDiscoverApi {
         ranked.sort(Map.Entry.<String, Long>comparingByValue().reversed());
         JsonArray list = new JsonArray();
         for (Map.Entry<String, Long> e : ranked) {
-            JsonObject o = new JsonObject();
+            JsonObject o;
             if (kind.equals("room")) {
                 Store.Room r = store.data.rooms.get(e.getKey());
                 if (r == null || hidden(c, viewer, r.owner)) continue;
-                o.addProperty("aid", r.owner);
-                o.addProperty("roomId", r.roomId);
+                o = new JsonObject();
+                o.addProperty("room_id", r.roomId);
                 o.addProperty("name", r.name);
                 o.addProperty("head", r.head);
             } else {
                 Store.User u = store.user(e.getKey());
                 if (u == null || hidden(c, viewer, u.uid)) continue;
-                o.addProperty("aid", u.uid);
-                o.addProperty("roomId", Views.inRoomId(store, u.uid));
-                o.addProperty("name", u.name);
-                o.addProperty("head", u.head);
+                o = Views.userRow(u);
+                o.addProperty("room_id", Views.inRoomId(store, u.uid));
             }
-            o.addProperty("value", String.valueOf(e.getValue()));
+            o.addProperty("total", String.valueOf(e.getValue()));
             list.add(o);
         }
         JsonObject o = new JsonObject();
@@ -477,6 +483,54 @@ public final class HomeDiscoverApi {
         o.addProperty("roomId", Views.ownRoomId(store, viewer));
         o.add("matchedPlayers", players);
         return o;
+    }
+
+    /** The game a room plays: its Sud round's (waiting or running) or its game room's; 0 none. */
+    private static int playing(Store store, Store.Room r) {
+        GameApi.SudRound round = store.data.games.sudRounds.get(r.roomId);
+        if (round != null && round.status != 0) return round.gameType;
+        Integer game = store.data.games.gameRooms.get(r.roomId);
+        return game == null ? 0 : game;
+    }
+
+    static JsonElement gameRooms(Call c) {
+        Store store = c.store;
+        Store.User viewer = c.viewer();
+        int gameType = c.integer("gameType", 0);
+        List<Store.Room> rooms = new ArrayList<>();
+        for (Store.Room r : store.data.rooms.values()) {
+            int type = playing(store, r);
+            if (type == 0 || (gameType != 0 && type != gameType)) continue;
+            if (hidden(c, viewer, r.owner) || (viewer != null && r.blocked.contains(viewer.uid))) continue;
+            rooms.add(r);
+        }
+        rooms.sort(Comparator.comparingInt((Store.Room r) -> Views.online(store, r)).reversed());
+        List<JsonObject> rows = new ArrayList<>();
+        for (Store.Room r : rooms) {
+            GameApi.SudRound round = store.data.games.sudRounds.get(r.roomId);
+            JsonObject o = new JsonObject();
+            o.addProperty("room_id", r.roomId);
+            o.addProperty("room_name", r.name);
+            o.addProperty("room_head", r.head);
+            o.addProperty("country", r.country);
+            o.addProperty("game_type", playing(store, r));
+            o.addProperty("status", round != null && round.status == 2 ? 2 : 1);
+            o.addProperty("roomLevel", r.roomLevel);
+            o.addProperty("online", Views.online(store, r));
+            JsonArray heads = new JsonArray();
+            if (round != null) {
+                for (String uid : round.players) {
+                    Store.User u = store.user(uid);
+                    if (u != null) heads.add(u.head);
+                }
+            }
+            o.add("user_heads", heads);
+            rows.add(o);
+        }
+        JsonObject page = Views.page(c, rows);
+        page.remove("loadTime");
+        page.add("itemInfoList", gameItems(store));
+        return page;
     }
 
     // ---- rooms watching videos

@@ -1,39 +1,56 @@
 /*
  * The rankings: top rooms, top senders and top receivers of gifts, one tab each ("position"
- * chooses the tab that opens, in RankingType's order). A tap on a room enters it, a tap on a user
- * opens the user's home page.
+ * chooses the tab that opens, in RankingType's order). The first three stand in the list's
+ * RankHeaderView, the others in its rows. A tap on a room enters it, a tap on a user opens the
+ * user's home page.
  */
 package `in`.lanrelin.liveher.ui.act
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.brarimex.room_pk.model.PKRankingBean
+import com.brarimex.room_pk.ui.holder.PKRankingHolder
 import com.google.android.material.tabs.TabLayout
 import `in`.lanrelin.liveher.BaseViewBindingActivity
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.ActivityRankingBinding
-import `in`.lanrelin.liveher.databinding.ItemRankingBinding
 import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.http.HttpUrls
 import `in`.lanrelin.liveher.loginv2.LoginManager
+import `in`.lanrelin.liveher.model.LeaderBoardBean
 import `in`.lanrelin.liveher.model.RankingType
 import `in`.lanrelin.liveher.model.response.BaseResponse
 import `in`.lanrelin.liveher.net.perser.BaseParser
 import `in`.lanrelin.liveher.net.request.OKGoRequest
+import `in`.lanrelin.liveher.widget.RankHeaderView
 import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.BaseViewHolder
 import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class RankingActivity : BaseViewBindingActivity<ActivityRankingBinding>() {
 
-    /** One place of a ranking: a room (roomId set) or a user, with the value it is ranked by. */
+    /**
+     * One place of a ranking: a room (room_id only) or a user (aid, and the room the user is in),
+     * with the total it is ranked by. The first three fill the list's RankHeaderView, the others its
+     * rows (PKRankingHolder).
+     */
     @Keep
     data class RankingEntry(
         val aid: String = "",
-        val roomId: String = "",
+        val room_id: String = "",
         val name: String = "",
         val head: String = "",
-        val value: String = ""
+        val total: String = "",
+        val vipMedal: String = "",
+        val gender: Int = 0,
+        val age: Int = 0,
+        val ulvl: Int = 0
     )
 
     class RankingResponse : BaseResponse() {
@@ -44,24 +61,20 @@ class RankingActivity : BaseViewBindingActivity<ActivityRankingBinding>() {
         }
     }
 
-    private class RankingHolder(parent: ViewGroup, private val type: () -> RankingType) :
-        BaseViewHolder<RankingEntry>(parent, R.layout.item_ranking) {
-        override fun setData(data: RankingEntry) {
-            val binding = ItemRankingBinding.bind(itemView)
-            binding.mRankTv.text = (bindingAdapterPosition + 1).toString()
-            type().loadImage(binding.mHeadIv, data.head)
-            binding.mNameTv.text = data.name
-            binding.mValueTv.text = data.value
-        }
-    }
-
     private val request = OKGoRequest(BaseParser(RankingResponse::class.java))
     private var current = RankingType.ROOM
 
+    private var entries: List<RankingEntry> = emptyList()
+    private val header by lazy {
+        RankHeaderView(this).apply { layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT) }
+    }
+
+    /** The places after the first three; a row shows a room as the room tab of PKRankingHolder (1). */
     private val mAdapter by lazy {
-        object : RecyclerArrayAdapter<RankingEntry>(this) {
+        object : RecyclerArrayAdapter<PKRankingBean>(this) {
             override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
-                RankingHolder(parent) { current }
+                PKRankingHolder({ if (current == RankingType.ROOM) 1 else 0 },
+                    LayoutInflater.from(parent.context).inflate(com.brarimex.room_pk.R.layout.item_pk_ranking, parent, false))
         }
     }
 
@@ -69,9 +82,13 @@ class RankingActivity : BaseViewBindingActivity<ActivityRankingBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         binding.relativeToolbarRoot.title.setText(R.string.ranking_title)
+        mAdapter.addHeader(object : RecyclerArrayAdapter.ItemView {
+            override fun onCreateView(parent: ViewGroup): View = header
+            override fun onBindView(headerView: View) {}
+        })
         mAdapter.setOnItemClickListener { position ->
-            val item = mAdapter.allData.getOrNull(position) ?: return@setOnItemClickListener
-            if (current == RankingType.ROOM) LoginManager.getInstance().goRoom(this, item.roomId)
+            val item = entries.getOrNull(position + 3) ?: return@setOnItemClickListener
+            if (current == RankingType.ROOM) LoginManager.getInstance().goRoom(this, item.room_id)
             else LoginManager.getInstance().goHomePage(item.aid)
         }
         binding.mRecyclerView.setLayoutManager(LinearLayoutManager(this))
@@ -84,7 +101,7 @@ class RankingActivity : BaseViewBindingActivity<ActivityRankingBinding>() {
         binding.mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 current = tab.tag as RankingType
-                mAdapter.clear()
+                show(emptyList())
                 load()
             }
 
@@ -97,7 +114,7 @@ class RankingActivity : BaseViewBindingActivity<ActivityRankingBinding>() {
 
     private fun load() {
         val type = current
-        if (mAdapter.count == 0) binding.mHintView.showLoading()
+        if (entries.isEmpty()) binding.mHintView.showLoading()
         val url = when (type) {
             RankingType.ROOM -> HttpUrls.ROOMRANK_LIST
             RankingType.SENDER -> HttpUrls.GET_CONTRIBUTION_LIST
@@ -106,14 +123,21 @@ class RankingActivity : BaseViewBindingActivity<ActivityRankingBinding>() {
         request.post3(url, "{}", success = { response ->
             if (type != current) return@post3
             binding.mRecyclerView.setRefreshing(false)
-            mAdapter.clear()
-            mAdapter.addAll(response.data.list)
-            if (mAdapter.count == 0) binding.mHintView.showHint() else binding.mHintView.showNothing()
+            show(response.data.list)
+            if (entries.isEmpty()) binding.mHintView.showHint() else binding.mHintView.showNothing()
         }, error = { msg ->
             if (type != current) return@post3
             binding.mRecyclerView.setRefreshing(false)
-            if (mAdapter.count == 0) binding.mHintView.showError()
+            if (entries.isEmpty()) binding.mHintView.showError()
             toastShort(msg)
         })
+    }
+
+    private fun show(list: List<RankingEntry>) {
+        entries = list
+        header.invisible()
+        list.take(3).forEachIndexed { i, e -> header.fetchedDataAfter(i, LeaderBoardBean(e.aid, e.room_id, e.name, e.head, e.total)) }
+        mAdapter.clear()
+        mAdapter.addAll(list.drop(3).map { PKRankingBean(it.aid, it.name, it.head, it.vipMedal, it.gender, it.age, it.ulvl, it.total) })
     }
 }

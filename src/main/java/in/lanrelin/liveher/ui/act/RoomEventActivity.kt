@@ -1,7 +1,7 @@
 /*
  * Creates an event for a room ("roomId"): its name, description, start time and length in hours.
  * The start is picked with a date and then a time dialog and must lie in the future. Once the
- * server has the event the screen closes.
+ * server has the event the screen closes and the user's events list refreshes.
  */
 package `in`.lanrelin.liveher.ui.act
 
@@ -12,6 +12,7 @@ import android.os.Bundle
 import `in`.lanrelin.liveher.BaseViewBindingActivity
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.ActivityRoomEventBinding
+import `in`.lanrelin.liveher.event.RefreshListEvent
 import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
 import `in`.lanrelin.liveher.expansion.toJson
 import `in`.lanrelin.liveher.expansion.toastShort
@@ -22,6 +23,7 @@ import `in`.lanrelin.liveher.net.request.OKGoRequest
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import org.greenrobot.eventbus.EventBus
 
 class RoomEventActivity : BaseViewBindingActivity<ActivityRoomEventBinding>() {
 
@@ -84,6 +86,8 @@ class RoomEventActivity : BaseViewBindingActivity<ActivityRoomEventBinding>() {
             put("endTime", start + durationHours * 3600L)
         }, success = {
             toastShort(R.string.room_event_created)
+            // The user's own events list (RoomEventMineSubFragment) refreshes on this name.
+            EventBus.getDefault().post(RefreshListEvent("EventMineListCreateFragment"))
             setResult(RESULT_OK)
             finish()
         }, error = {

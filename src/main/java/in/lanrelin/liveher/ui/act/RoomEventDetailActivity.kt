@@ -2,7 +2,7 @@
  * The details of one room event ("eventId"; "source" says which screen opened it): cover, name,
  * type, time, the room and the description. Its button enters the room while the event is live,
  * and otherwise subscribes to it or cancels the subscription; the event can also be shared with
- * friends.
+ * friends. The owner of the event's room can delete it (the lists then drop it: EventDeleteEvent).
  */
 package `in`.lanrelin.liveher.ui.act
 
@@ -10,13 +10,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import `in`.lanrelin.liveher.BaseViewBindingActivity
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.ActivityRoomEventDetailBinding
+import `in`.lanrelin.liveher.event.EventDeleteEvent
 import `in`.lanrelin.liveher.expansion.loadImage
 import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
 import `in`.lanrelin.liveher.expansion.toastShort
+import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.loginv2.LoginManager
 import `in`.lanrelin.liveher.model.response.EventData
 import `in`.lanrelin.liveher.moments.ui.RoomShareFriendsActivity
@@ -27,6 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 class RoomEventDetailActivity : BaseViewBindingActivity<ActivityRoomEventDetailBinding>() {
 
@@ -44,6 +48,9 @@ class RoomEventDetailActivity : BaseViewBindingActivity<ActivityRoomEventDetailB
         binding.mActionTv.setOnClickListenerDebounced { onAction() }
         binding.mShareTv.setOnClickListenerDebounced {
             detail?.let { viewModel.share(it.toEventShareBean()) }
+        }
+        binding.mDeleteTv.setOnClickListenerDebounced {
+            detail?.let { viewModel.delete(it.eventId.toString()) }
         }
         binding.mRoomLayout.setOnClickListenerDebounced {
             detail?.let { LoginManager.getInstance().goRoom(this@RoomEventDetailActivity, it.roomId) }
@@ -91,6 +98,10 @@ class RoomEventDetailActivity : BaseViewBindingActivity<ActivityRoomEventDetailB
                         toastShort(event.msg)
                     }
                     is SingleEvent.ShowSubEventError -> toastShort(event.msg)
+                    is SingleEvent.DeleteResponse -> {
+                        EventBus.getDefault().post(EventDeleteEvent(viewModel.eventId))
+                        finish()
+                    }
                     else -> {}
                 }
             }
@@ -109,6 +120,7 @@ class RoomEventDetailActivity : BaseViewBindingActivity<ActivityRoomEventDetailB
         binding.mRoomHeadIv.loadImage(data.roomHead, this)
         binding.mRoomNameTv.text = data.roomName
         binding.mDescTv.text = data.description
+        binding.mDeleteTv.isVisible = data.roomId == RoomBizV2.instance.myRoomId
         binding.mActionTv.setText(
             when {
                 data.status == 1 -> R.string.events_join

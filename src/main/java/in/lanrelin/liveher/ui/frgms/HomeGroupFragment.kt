@@ -1,6 +1,7 @@
 /*
  * The rooms tab of the home screen: the popular lists (hot and new, under their banner header),
- * the rooms by country, the PK square and the rooms watching videos together, in a pager under a
+ * the rooms by country, the PK square, the rooms watching videos together and the rooms playing a
+ * game (GameRoomListFragment), in a pager under a
  * tab bar (the first commit's fragment_room_group, with its search and
  * create-room buttons). The pages are built the first time the tab is seen; the
  * launcher (set by a push or a link) picks the page to open on. The popular lists share the pull
@@ -46,6 +47,7 @@ class HomeGroupFragment : BaseViewBindingFragment<FragmentRoomGroupBinding>() {
         R.string.start_room_discover,
         R.string.start_room_game,
         R.string.start_room_video,
+        R.string.game_string,
     )
     private var fragments: List<Fragment> = emptyList()
 
@@ -77,6 +79,7 @@ class HomeGroupFragment : BaseViewBindingFragment<FragmentRoomGroupBinding>() {
             DiscoverCountryFragment.newInstance(),
             PkGardenFragment.newInstance(),
             WatchVideoListFragment(),
+            GameRoomListFragment(),
         )
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {

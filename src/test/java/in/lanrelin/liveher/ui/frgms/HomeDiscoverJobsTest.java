@@ -23,9 +23,10 @@ import standin.server.Store;
 
 /**
  * Home and discover (C4-C11, D2) against the stand-in server, each from the launcher's room or
- * social tab by taps: search, creating one's room, the country rooms, the discover page, rankings,
- * room events, the quick match of the popular list and of the social page's games, and the video
- * rooms.
+ * social tab by taps: search (rooms, users, history and hot searches), creating one's room, the
+ * country rooms, the discover page, rankings, room events (created, listed, opened, deleted,
+ * subscribed), the game rooms and the quick match of the popular list and of the social page's
+ * games, and the video rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -77,28 +78,85 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         }
     }
 
-    /** C10: a new user creates a room from the room tab and enters it. */
+    /** C8: a user is found by name on the users' page, and a tap opens the user's page. */
     @Test
-    public void aNewUserCreatesARoomAndEntersIt() throws Exception {
-        tap(roomTab("c10@example.com").findViewById(R.id.mCreateRoomIv));
+    public void searchFindsAUserOnTheUsersPage() throws Exception {
+        tap(roomTab("c8u@example.com").findViewById(R.id.mSearchView));
+        Activity search = startedScreen(in.lanrelin.liveher.ui.act.SearchActivity.class);
+        ((EditText) search.findViewById(R.id.mSearchEdit)).setText("Priya");
+        tap(search.findViewById(R.id.mSearchTxt));
+        tap(((com.google.android.material.tabs.TabLayout) search.findViewById(R.id.mTab)).getTabAt(1).view);
+        View users = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager().getFragments()) {
+                if (f instanceof SearchHistoryFragment && ((SearchHistoryFragment) f).type == 1) return f.getView();
+            }
+            return null;
+        });
+        View priya = waitFor(() -> findText(users, "Priya"));
+        assertNotNull("the user found is listed", priya);
+        tap(row(priya));
+        Intent page = started(in.lanrelin.liveher.ui.act.PersonalInfoActivity.class);
+        assertEquals(SocialJobsSupport.uidOf(server, "Priya"), page.getStringExtra("aid"));
+    }
+
+    /** C8: the search screen shows the words searched before and the hot searches; a word of the history searches again. */
+    @Test
+    public void theSearchScreenShowsTheHistoryAndHotSearches() throws Exception {
+        View tab = roomTab("c8h@example.com");
+        tap(tab.findViewById(R.id.mSearchView));
+        Activity first = startedScreen(in.lanrelin.liveher.ui.act.SearchActivity.class);
+        ((EditText) first.findViewById(R.id.mSearchEdit)).setText("tea");
+        tap(first.findViewById(R.id.mSearchTxt));
+        assertNotNull(waitFor(() -> findText(first.getWindow().getDecorView(), "Tea House")));
+        first.finish();
+        tap(tab.findViewById(R.id.mSearchView));
+        Activity search = startedScreen(in.lanrelin.liveher.ui.act.SearchActivity.class);
+        View root = search.getWindow().getDecorView();
+        assertNotNull("the room searched before is a hot search", waitFor(() -> findText(root, "Tea House")));
+        View word = waitFor(() -> findText(root, "tea"));
+        assertNotNull("the history shows the word", word);
+        tap(word);
+        String teaHouse = Store.roomIdOf(SocialJobsSupport.uidOf(server, "Yusuf"));
+        assertNotNull("the word is searched again", waitFor(() -> {
+            synchronized (server.store()) {
+                return Integer.valueOf(2).equals(server.store().data.homeDiscover.searchHits.get("room:" + teaHouse)) ? true : null;
+            }
+        }));
+    }
+
+    /**
+     * A new user creates a room with this name from the room tab's create-room button and enters it;
+     * the app then holds it as the user's room. The server's room.
+     */
+    private Store.Room enterOwnRoom(String email, String name) throws Exception {
+        tap(roomTab(email).findViewById(R.id.mCreateRoomIv));
         androidx.fragment.app.DialogFragment dialog = waitFor(() -> (androidx.fragment.app.DialogFragment)
                 main.getSupportFragmentManager().findFragmentByTag("in.lanrelin.liveher.dialog.CreateRoomDialog"));
         assertNotNull("the create-room dialog is shown", dialog);
         View sheet = dialog.requireDialog().getWindow().getDecorView();
         waitFor(() -> ((EditText) sheet.findViewById(R.id.edtName)).getText().length() > 0);
-        ((EditText) sheet.findViewById(R.id.edtName)).setText("Night Owls");
+        ((EditText) sheet.findViewById(R.id.edtName)).setText(name);
         tap(sheet.findViewById(R.id.mCreateBtn));
-        String uid = uidOf("c10@example.com");
+        String uid = uidOf(email);
         Store.Room room = waitFor(() -> {
             synchronized (server.store()) {
                 return server.store().roomOf(uid);
             }
         });
         assertNotNull("the server made the room", room);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        startedScreen(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);
+        assertNotNull("the app holds the user's room", waitFor(() ->
+                room.roomId.equals(in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getMyRoomId()) ? true : null));
+        return room;
+    }
+
+    /** C10: a new user creates a room from the room tab and enters it. */
+    @Test
+    public void aNewUserCreatesARoomAndEntersIt() throws Exception {
+        Store.Room room = enterOwnRoom("c10@example.com", "Night Owls");
         assertEquals("Night Owls", room.name);
-        Intent enter = started(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);
-        assertEquals(room.roomId, ((in.lanrelin.liveher.model.live.RoomInfoV2) enter.getSerializableExtra("joinRoomInfo")).getRoomConfig().getRoomId());
-        assertEquals("the owner is in the room", room.roomId, server.store().currentRoom(uid));
+        assertEquals("the owner is in the room", room.roomId, server.store().currentRoom(uidOf("c10@example.com")));
     }
 
     /** The list row that holds the view. */
@@ -145,28 +203,124 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         assertNotNull("rooms are featured", waitFor(() -> findText(discover, "Lina's Music Room")));
     }
 
-    /** C11: the ranking card opens the room ranking, ordered by the gifts sent in each room. */
+    /** A gift of giftId from the host named from (given the diamonds) to the host named to, in the room of to. */
+    private static void gift(String from, int giftId, String to) throws Exception {
+        String sender = SocialJobsSupport.uidOf(server, from);
+        String receiver = SocialJobsSupport.uidOf(server, to);
+        synchronized (server.store()) {
+            server.store().user(sender).diamonds = 1000;
+        }
+        assertEquals(0, SocialJobsSupport.postAs(server, sender, "/gift/send_v2",
+                "{\"giftId\":" + giftId + ",\"number\":1,\"roomId\":\"" + Store.roomIdOf(receiver) + "\",\"aids\":[\"" + receiver + "\"]}"));
+    }
+
+    /** The names of the rankings' first three, as their header shows them. */
+    private static String topThree(View root) {
+        return ((android.widget.TextView) root.findViewById(R.id.txtPkrankingTopviewName1)).getText() + ","
+                + ((android.widget.TextView) root.findViewById(R.id.txtPkrankingTopviewName2)).getText() + ","
+                + ((android.widget.TextView) root.findViewById(R.id.txtPkrankingTopviewName3)).getText();
+    }
+
+    /**
+     * C11: the ranking card opens the rankings ordered by the gifts sent: the rooms, then the senders
+     * (the first three in the header, the fourth in the list) and the receivers.
+     */
     @Test
-    public void theRoomRankingFollowsTheGiftsSent() throws Exception {
+    public void theRankingsFollowTheGiftsSent() throws Exception {
+        gift("Lina", 4, "Yusuf");
+        gift("Omar", 3, "Priya");
+        gift("Amira", 2, "Yusuf");
+        gift("Rahul", 1, "Priya");
         View tab = roomTab("c11@example.com");
-        String uid = uidOf("c11@example.com");
-        String rahul = SocialJobsSupport.uidOf(server, "Rahul");
-        String omar = SocialJobsSupport.uidOf(server, "Omar");
-        assertEquals(0, SocialJobsSupport.postAs(server, uid, "/gift/send_v2",
-                "{\"giftId\":2,\"number\":1,\"roomId\":\"" + Store.roomIdOf(omar) + "\",\"aids\":[\"" + omar + "\"]}"));
-        assertEquals(0, SocialJobsSupport.postAs(server, uid, "/gift/send_v2",
-                "{\"giftId\":4,\"number\":1,\"roomId\":\"" + Store.roomIdOf(rahul) + "\",\"aids\":[\"" + rahul + "\"]}"));
         androidx.viewpager2.widget.ViewPager2 ranks = tab.findViewById(R.id.mRankViewPager);
         androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) ranks.getChildAt(0);
         View roomCard = waitFor(() -> pages.getLayoutManager().findViewByPosition(1));
         assertNotNull("the room ranking card is shown", roomCard);
         tap(roomCard);
-        Activity ranking = startedScreen(in.lanrelin.liveher.ui.act.RankingActivity.class);
+        in.lanrelin.liveher.ui.act.RankingActivity ranking = startedScreen(in.lanrelin.liveher.ui.act.RankingActivity.class);
         View root = ranking.getWindow().getDecorView();
-        View first = waitFor(() -> findText(root, "Cricket Talk"));
-        assertNotNull("the room with the Crown is ranked", first);
-        assertEquals("1", ((android.widget.TextView) row(first).findViewById(R.id.mRankTv)).getText().toString());
-        assertEquals("2", ((android.widget.TextView) row(findText(root, "Desert Friends")).findViewById(R.id.mRankTv)).getText().toString());
+        assertNotNull("the rooms are ranked", waitFor(() -> topThree(root).startsWith("Tea House,Bollywood Beats,") ? true : null));
+        com.google.android.material.tabs.TabLayout tabs = ranking.findViewById(R.id.mTabLayout);
+        tap(tabs.getTabAt(1).view);
+        assertNotNull("the senders are ranked", waitFor(() -> topThree(root).equals("Lina,Omar,Amira") ? true : null));
+        View fourth = waitFor(() -> findText(ranking.findViewById(R.id.mRecyclerView), "Rahul"));
+        assertNotNull("the fourth sender is listed", fourth);
+        assertEquals("4", ((android.widget.TextView) row(fourth).findViewById(R.id.txtPkrankingItemRank)).getText().toString());
+        tap(tabs.getTabAt(2).view);
+        assertNotNull("the receivers are ranked", waitFor(() -> topThree(root).startsWith("Yusuf,Priya,") ? true : null));
+    }
+
+    /** The events screen, from the discover page's "more" of its events strip. */
+    private in.lanrelin.liveher.ui.act.EventsListActivity eventsScreen() throws Exception {
+        View discover = openPage(main, 2, DiscoverCountryFragment.class).requireView();
+        tap(discover.findViewById(R.id.txtActMore));
+        return startedScreen(in.lanrelin.liveher.ui.act.EventsListActivity.class);
+    }
+
+    /** C9: a room's owner creates an event on the events screen; it is on the owner's list of events. */
+    @Test
+    public void anOwnerCreatesAnEventAndHisListShowsIt() throws Exception {
+        Store.Room room = enterOwnRoom("c9c@example.com", "Poets Corner");
+        in.lanrelin.liveher.ui.act.EventsListActivity events = eventsScreen();
+        tap(events.findViewById(R.id.txtTitleMine));
+        View mine = events.getPageAdapter().getItem(1).requireView();
+        assertNotNull("the owner has no events yet", waitFor(() -> findText(mine, events.getString(R.string.liveher_has_no_upcoming_events))));
+        tap(events.findViewById(R.id.imgAdd));
+        Activity create = startedScreen(in.lanrelin.liveher.ui.act.RoomEventActivity.class);
+        ((EditText) create.findViewById(R.id.mNameEt)).setText("Poetry Evening");
+        tap(create.findViewById(R.id.mStartTimeTv));
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        start.set(java.util.Calendar.HOUR_OF_DAY, 20);
+        start.set(java.util.Calendar.MINUTE, 30);
+        start.set(java.util.Calendar.SECOND, 0);
+        start.set(java.util.Calendar.MILLISECOND, 0);
+        android.app.DatePickerDialog date = dialog(android.app.DatePickerDialog.class);
+        assertNotNull("the day is asked for", date);
+        date.updateDate(start.get(java.util.Calendar.YEAR), start.get(java.util.Calendar.MONTH), start.get(java.util.Calendar.DAY_OF_MONTH));
+        tap(date.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        android.app.TimePickerDialog time = dialog(android.app.TimePickerDialog.class);
+        assertNotNull("then the hour", time);
+        time.updateTime(20, 30);
+        tap(time.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        tap(create.findViewById(R.id.mCreateTv));
+        standin.server.HomeDiscoverApi.Event made = waitFor(() -> {
+            synchronized (server.store()) {
+                for (standin.server.HomeDiscoverApi.Event e : server.store().data.homeDiscover.events) if (e.name.equals("Poetry Evening")) return e;
+                return null;
+            }
+        });
+        assertNotNull("the server has the event", made);
+        assertEquals(room.roomId, made.roomId);
+        assertEquals(start.getTimeInMillis() / 1000, made.startTime);
+        assertEquals("an hour long", made.startTime + 3600, made.endTime);
+        assertNotNull("the owner's list shows it", waitFor(() -> findText(mine, "Poetry Evening")));
+    }
+
+    /** C9: the owner opens an event of his room from his list; its details show, and he deletes it. */
+    @Test
+    public void anOwnerOpensHisEventAndDeletesIt() throws Exception {
+        Store.Room room = enterOwnRoom("c9d@example.com", "Book Club");
+        long start = System.currentTimeMillis() / 1000 + 7200;
+        assertEquals(0, SocialJobsSupport.postAs(server, room.owner, "/room_service/room_event/create",
+                "{\"roomId\":\"" + room.roomId + "\",\"name\":\"Reading Hour\",\"desc\":\"Chapter one\",\"startTime\":" + start + ",\"endTime\":" + (start + 3600) + "}"));
+        in.lanrelin.liveher.ui.act.EventsListActivity events = eventsScreen();
+        tap(events.findViewById(R.id.txtTitleMine));
+        View mine = events.getPageAdapter().getItem(1).requireView();
+        View name = waitFor(() -> findText(mine, "Reading Hour"));
+        assertNotNull("the owner's list shows the event", name);
+        tap(row(name));
+        Activity detail = startedScreen(in.lanrelin.liveher.ui.act.RoomEventDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        assertNotNull("the details show its description", waitFor(() -> findText(root, "Chapter one")));
+        assertNotNull("and its room", findText(root, "Book Club"));
+        tap(detail.findViewById(R.id.mDeleteTv));
+        assertNotNull("the server deletes it", waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().data.homeDiscover.events.isEmpty() ? true : null;
+            }
+        }));
+        assertNotNull("the list drops it", waitFor(() -> findText(mine, "Reading Hour") == null ? true : null));
     }
 
     /** C9: an event a host created is listed on the events screen, and the user subscribes to it. */
@@ -177,9 +331,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         assertEquals(0, SocialJobsSupport.postAs(server, host, "/room_service/room_event/create",
                 "{\"roomId\":\"" + Store.roomIdOf(host) + "\",\"name\":\"Quiz Night\",\"desc\":\"\",\"startTime\":" + start + ",\"endTime\":" + (start + 3600) + "}"));
         roomTab("c9@example.com");
-        View discover = openPage(main, 2, DiscoverCountryFragment.class).requireView();
-        tap(discover.findViewById(R.id.txtActMore));
-        Activity events = startedScreen(in.lanrelin.liveher.ui.act.EventsListActivity.class);
+        Activity events = eventsScreen();
         View name = waitFor(() -> findText(events.getWindow().getDecorView(), "Quiz Night"));
         assertNotNull("the event is listed", name);
         tap(row(name).findViewById(R.id.layoutSub));
@@ -214,6 +366,26 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         String uid = uidOf("c6@example.com");
         assertNotNull("the user enters the room of the host waiting", waitFor(() ->
                 Store.roomIdOf(rahul).equals(server.store().currentRoom(uid)) ? Boolean.TRUE : null));
+    }
+
+    /** C6: the game tab lists the rooms playing a game, and a tap enters one. */
+    @Test
+    public void theGameTabListsTheRoomsPlaying() throws Exception {
+        String rahul = SocialJobsSupport.uidOf(server, "Rahul");
+        String room = Store.roomIdOf(rahul);
+        assertEquals(0, SocialJobsSupport.postAs(server, rahul, "/room_service/join", "{\"roomId\":\"" + room + "\"}"));
+        assertEquals(0, SocialJobsSupport.postAs(server, rahul, "/game/sud_game/create",
+                "{\"roomId\":\"" + room + "\",\"gameType\":2,\"currency\":\"0\",\"currencyType\":1,\"playerNumber\":2}"));
+        roomTab("c6g@example.com");
+        View games = openPage(main, 5, GameRoomListFragment.class).requireView();
+        View card = waitFor(() -> findText(games, "Cricket Talk"));
+        assertNotNull("the room playing is listed", card);
+        org.junit.Assert.assertNull("a room without a game is not", findText(games, "Tea House"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        tap(row(card));
+        startedScreen(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);
+        String uid = uidOf("c6g@example.com");
+        assertNotNull("the user enters it", waitFor(() -> room.equals(server.store().currentRoom(uid)) ? true : null));
     }
 
     /** C7: the video tab lists the rooms in video mode. */

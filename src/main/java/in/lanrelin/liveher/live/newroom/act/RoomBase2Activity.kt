@@ -225,7 +225,9 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
     }
 
     private fun joinRoomFromIntent(intent: Intent?) {
+        // A room just created (CreateRoomDialog) comes as its RoomInfoV2 under "joinRoomInfo".
         val roomId = intent?.getStringExtra("roomId").orEmpty()
+            .ifEmpty { (intent?.getSerializableExtra("joinRoomInfo") as? RoomInfoV2)?.roomConfig?.roomId.orEmpty() }
         if (roomId.isEmpty()) {
             finish()
             return
