@@ -26,9 +26,12 @@
  *                                  10 vipLevel} to everyone online
  *   /gift/lucky/jackpot            the jackpot
  *   /activity/vote/create          owner and admins: "type" (1 quiz: "optionList" a JSON array of
- *                                  texts; 2 gift vote: of aids, "giftId"), "title", "duration" (s);
+ *                                  texts; 0 gift vote: of aids, "giftId"), "title", "duration" (s);
  *                                  one running vote a room; push 2222 RoomVoteMessage {2 voteId, 3 type,
- *                                  4 status (1 running, 2 ended), 5 optionType}
+ *                                  4 status (1 running, 2 ended), 5 optionType} and the room message
+ *                                  956 (ROOM_MSG_CREATE_VOTE, the title) whose button opens the vote
+ *   /activity/vote/recordList      "roomId", "type" (0 gift votes, 1 quiz votes), "page": the room's
+ *                                  votes of that kind, newest first (VoteRecordData)
  *   /activity/vote/roomVote        the room's running vote (VoteResponse) or null
  *   /activity/vote/recordDetail    "voteId": VoteRecordDetailData, selfVoted for the viewer
  *   /activity/vote/quizVote        "voteId", "optionList" (ids): one vote a user, each option's
@@ -135,6 +138,7 @@ public final class RoomChatExtrasApi {
             return v == null ? com.google.gson.JsonNull.INSTANCE : vote(c, v, false);
         });
         server.route("/activity/vote/recordDetail", c -> vote(c, voteOf(c), true));
+        server.route("/activity/vote/recordList", RoomChatExtrasApi::voteRecords);
         server.route("/activity/vote/quizVote", RoomChatExtrasApi::castVote);
         server.route("/activity/vote/close", c -> {
             Store.User viewer = c.requireUser();
@@ -183,7 +187,7 @@ public final class RoomChatExtrasApi {
         for (int i = 0; i < v.options.size(); i++) {
             int votes = 0;
             for (List<Integer> b : v.ballots.values()) if (b.contains(i)) votes++;
-            Store.User u = v.type == 2 ? c.store.user(v.options.get(i)) : null;
+            Store.User u = v.type != 1 ? c.store.user(v.options.get(i)) : null;
             Store.Gift g = GiftApi.gift(c.store, v.giftId);
             JsonObject o = new JsonObject();
             o.addProperty("id", i + 1);
@@ -250,7 +254,28 @@ public final class RoomChatExtrasApi {
         e.votes.add(v);
         c.store.save();
         pushVote(c, r, v);
+        push(c, r, viewer, message(viewer, 956, v.title), null);
         return vote(c, v, false);
+    }
+
+    static JsonElement voteRecords(Call c) {
+        c.requireUser();
+        Store.Room r = RoomApi.room(c);
+        boolean quiz = c.integer("type", 0) == 1;
+        List<JsonObject> rows = new ArrayList<>();
+        for (Vote v : extras(c.store, r.roomId).votes) {
+            if ((v.type == 1) != quiz) continue;
+            Store.User by = c.store.user(v.by);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", v.id);
+            o.addProperty("title", v.title);
+            o.addProperty("creator", v.by);
+            o.addProperty("creatorName", by == null ? "" : by.name);
+            o.addProperty("creatorHead", by == null ? "" : by.head);
+            o.addProperty("ctime", v.ctime / 1000);
+            rows.add(0, o);
+        }
+        return Views.page(c, rows);
     }
 
     static JsonElement castVote(Call c) {

@@ -1,7 +1,7 @@
 /*
  * Shares a room (or what a subclass describes) to the targets of the share panel: other apps
  * through their share screens (WhatsApp, Snapchat, Facebook, Twitter, any app for "more"), the
- * clipboard for the link, and the system share sheet for friends and moments. A share that
+ * clipboard for the link, the friends screen for friends and the system share sheet for moments. A share that
  * reached another app counts as done and calls onShareSucceed. Subclasses give the link and the
  * text of what they share.
  */
@@ -14,6 +14,7 @@ import android.content.Context
 import android.content.Intent
 
 import `in`.lanrelin.liveher.R
+import `in`.lanrelin.liveher.moments.ui.RoomShareFriendsActivity
 import `in`.lanrelin.liveher.model.ShareBean
 
 abstract class ShareController {
@@ -54,8 +55,9 @@ abstract class ShareController {
         android.widget.Toast.makeText(context, R.string.share_link_copied, android.widget.Toast.LENGTH_SHORT).show()
     }
 
+    /** Opens the friends to send it to, as the room's online search and a topic's page do. */
     open fun shareFriend(context: Context, data: ShareBean) {
-        send(context, data, null, chooser = true)
+        context.startActivity(Intent(context, RoomShareFriendsActivity::class.java).putExtra("shareBean", data))
     }
 
     open fun shareMoment(context: Context, data: ShareBean) {

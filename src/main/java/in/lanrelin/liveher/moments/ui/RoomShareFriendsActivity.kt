@@ -7,34 +7,28 @@ package `in`.lanrelin.liveher.moments.ui
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.gson.Gson
 import `in`.lanrelin.liveher.BaseViewBindingActivity
 import `in`.lanrelin.liveher.event.RepostMomentEvent
-import `in`.lanrelin.liveher.expansion.toJson
-import `in`.lanrelin.liveher.listeners.DataListener
-import `in`.lanrelin.liveher.listeners.ErrorListener
 import `in`.lanrelin.liveher.model.MomentsFriendListResponse
 import `in`.lanrelin.liveher.model.MomentsSearchResponse
+import `in`.lanrelin.liveher.model.RepostData
 import `in`.lanrelin.liveher.model.ShareBean
+import `in`.lanrelin.liveher.model.ShareData
+import `in`.lanrelin.liveher.model.TopicShareBean
 import `in`.lanrelin.liveher.model.response.BaseResponse
 import `in`.lanrelin.liveher.moments.R
 import `in`.lanrelin.liveher.moments.adapter.MomentsFriendsListAdapter
 import `in`.lanrelin.liveher.moments.databinding.ActivityRoomShareFriendsBinding
-import `in`.lanrelin.liveher.moments.https.HttpUrls
 import `in`.lanrelin.liveher.moments.interfaces.MomentSearchInterface
 import `in`.lanrelin.liveher.moments.presenter.MomentsFriendListPresenter
-import `in`.lanrelin.liveher.net.perser.BaseParser
-import `in`.lanrelin.liveher.net.request.OKGoRequest
 import `in`.lanrelin.liveher.stat.StatModel
 import `in`.lanrelin.liveher.utils.ToastUtil
-import org.json.JSONArray
 
 class RoomShareFriendsActivity : BaseViewBindingActivity<ActivityRoomShareFriendsBinding>(),
     MomentSearchInterface<MomentsFriendListResponse> {
 
     private lateinit var adapter: MomentsFriendsListAdapter
     private lateinit var presenter: MomentsFriendListPresenter
-    private val sendRequest = OKGoRequest(BaseParser(BaseResponse::class.java))
 
     override fun onCreateViewBinding(): ActivityRoomShareFriendsBinding = ActivityRoomShareFriendsBinding.inflate(layoutInflater)
 
@@ -52,28 +46,18 @@ class RoomShareFriendsActivity : BaseViewBindingActivity<ActivityRoomShareFriend
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.txtSend.setOnClickListener {
-            val aids = adapter.allData.filter { it.check }.map { it.aid }
-            if (aids.isEmpty()) {
+            val picked = adapter.allData.filter { it.check }
+            if (picked.isEmpty()) {
                 ToastUtil.showShortToast(R.string.social_pick_friends)
                 return@setOnClickListener
             }
             binding.txtSend.isEnabled = false
-            sendRequest.post2(HttpUrls.BATCH_SEND, toJson {
-                put("aids", JSONArray(aids))
-                put("type", SHARE_MSG_TYPE)
-                put("content", Gson().toJson(share))
-            }, DataListener { result ->
-                binding.txtSend.isEnabled = true
-                if (result.code == 0) {
-                    ToastUtil.showShortToast(R.string.social_shared)
-                    finish()
-                } else {
-                    ToastUtil.showShortToast(result.msg)
-                }
-            }, ErrorListener { msg, _, _ ->
-                binding.txtSend.isEnabled = true
-                ToastUtil.showShortToast(msg)
-            })
+            val friend = picked.first()
+            // as MomentsShareFriendsActivity shares a moment: one batch message (type 21) carrying the card
+            presenter.share(
+                RepostMomentEvent(0, friend.gender, 0, friend.viplevel, friend.name, friend.head, friend.aid),
+                RepostData(21, "", shareData(share), ArrayList(picked.map { it.aid }))
+            )
         }
         presenter = MomentsFriendListPresenter(this)
         presenter.fetchList()
@@ -84,6 +68,7 @@ class RoomShareFriendsActivity : BaseViewBindingActivity<ActivityRoomShareFriend
     override fun hideLoading() {}
 
     override fun onError(msg: String?, error: Throwable?, statModel: StatModel?) {
+        binding.txtSend.isEnabled = true
         if (adapter.count == 0) binding.txtEmpty.visibility = View.VISIBLE
     }
 
@@ -95,15 +80,24 @@ class RoomShareFriendsActivity : BaseViewBindingActivity<ActivityRoomShareFriend
 
     override fun searchResponse(result: MomentsSearchResponse) {}
 
-    override fun shareResponse(share: RepostMomentEvent, result: BaseResponse) {}
+    override fun shareResponse(share: RepostMomentEvent, result: BaseResponse) {
+        binding.txtSend.isEnabled = true
+        if (result.code == 0) {
+            ToastUtil.showShortToast(R.string.social_shared)
+            finish()
+        } else {
+            ToastUtil.showShortToast(result.msg)
+        }
+    }
+
+    /** The card of the share: a topic's own, or a room's (type 5, opened by its id). */
+    private fun shareData(share: ShareBean): ShareData =
+        if (share is TopicShareBean) share.toShareData()
+        else ShareData(head = share.roomPic, title = share.roomName, icon = share.roomPic, action = share.roomId, rid = share.roomRid, type = 5)
 
     override fun onDestroy() {
         super.onDestroy()
         if (this::presenter.isInitialized) presenter.onDestroy()
     }
 
-    companion object {
-        /** message type of a shared room or topic */
-        private const val SHARE_MSG_TYPE = 6
-    }
 }

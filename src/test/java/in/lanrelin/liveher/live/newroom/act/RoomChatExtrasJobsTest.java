@@ -132,13 +132,14 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertNotNull("the welcome names the newcomer", waitFor(() -> onScreen(act, "Welcome to " + room.name + ", Newcomer Five!")));
     }
 
-    /** G2: a gift another user sends in the room plays its notice here: sender, receiver and gift. */
+    /** G2: a gift another user sends in the room plays its notice here: sender, receiver and gift; its icon flies to the receiver. */
     @Test
     public void aGiftInTheRoomPlaysItsAnimation() throws Exception {
         String uid = signInAndLink("g2@example.com");
         Store.Room room = seededRoom(5);
         YSRoomActivity act = enterAndWait(room, uid);
         java.util.List<View> played = notices(act);
+        java.util.List<View> flights = added(act.getWindow().getDecorView().findViewById(R.id.mInteractionAnimContainer));
         Store.User sender = server.store().user(seededRoom(0).owner);
         sender.diamonds = 1000;
         post("/room_service/join", sender, "roomId", room.roomId);
@@ -148,6 +149,8 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertEquals(sender.name, ((android.widget.TextView) row.findViewById(in.lanrelin.liveher.gift_anim.R.id.mSenderName)).getText().toString());
         assertEquals(server.store().user(room.owner).name,
                 ((android.widget.TextView) row.findViewById(in.lanrelin.liveher.gift_anim.R.id.mReceiveName)).getText().toString());
+        // one icon to the middle of the screen, then one flight to the one receiver
+        assertNotNull("the gift's icon flies to the receiver", waitFor(() -> flights.size() >= 2 ? true : null));
     }
 
     /** G2 (ride): a user who bought and wears a ride enters the room; here its entry effect plays. */
@@ -278,6 +281,37 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
             java.util.List<Integer> ballot = server.store().data.roomChatExtras.get(room.roomId).votes.get(0).ballots.get(uid);
             return ballot != null && ballot.equals(java.util.List.of(1)) ? true : null;
         }));
+    }
+
+    /** G5: an ended quiz vote is in the room's vote records, which an admin opens from the vote's row on the public screen. */
+    @Test
+    public void anEndedVoteIsInTheVoteRecords() throws Exception {
+        String uid = signInAndLink("g5r@example.com");
+        Store.Room room = seededRoom(1);
+        room.admins.add(uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User owner = server.store().user(room.owner);
+        post("/room_service/join", owner, "roomId", room.roomId);
+        String created = post("/activity/vote/create", owner, "roomId", room.roomId, "type", "1", "title", "Sea or mountains?", "duration", "600",
+                "optionList", "[\"Sea\",\"Mountains\"]");
+        String voteId = com.google.gson.JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        post("/activity/vote/close", owner, "roomId", room.roomId, "voteId", voteId);
+        View open = waitFor(() -> {
+            View b = act.getBinding().listMessage.findViewById(R.id.mButton);
+            return b != null && b.isShown() ? b : null;
+        });
+        assertNotNull("the vote's row shows", open);
+        tap(open);
+        in.lanrelin.liveher.live.newroom.dialog.RoomVoteDialog votes = waitFor(() -> dialog(act, in.lanrelin.liveher.live.newroom.dialog.RoomVoteDialog.class));
+        assertNotNull("with no vote running, the admin's votes open", votes);
+        tap(votes.requireView().findViewById(R.id.imgRoomVoteZoom));
+        in.lanrelin.liveher.live.newroom.dialog.RoomVoteRecordDialog records = waitFor(() -> dialog(act, in.lanrelin.liveher.live.newroom.dialog.RoomVoteRecordDialog.class));
+        assertNotNull("the records open", records);
+        tap(records.requireView().findViewById(R.id.tabVoteQuiz));
+        View row = waitFor(() -> findText(records.requireView(), "Sea or mountains?"));
+        assertNotNull("the quiz records hold the vote", row);
+        assertNotNull("with its creator", findText((View) row.getParent(), owner.name));
+        room.admins.remove(uid);
     }
 
     /** F7: in the room, the function center's chat history lists an official reward; its row opens the list and the reward there, and the room stays. */

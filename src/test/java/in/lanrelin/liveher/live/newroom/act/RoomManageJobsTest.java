@@ -34,7 +34,10 @@ import in.lanrelin.liveher.ui.act.RoomActionRecordsActivity;
 import in.lanrelin.liveher.ui.act.RoomMicThemeActivity;
 import in.lanrelin.liveher.ui.act.RoomSettingActivity;
 import in.lanrelin.liveher.ui.frgms.OnlineSearchFragment;
+import in.lanrelin.liveher.ui.frgms.RoomOnlineNewUserFragment;
 import in.lanrelin.liveher.ui.frgms.RoomBackgroundMineFragment;
+import in.lanrelin.liveher.ui.act.block.room.RoomBlockedListActivity;
+import in.lanrelin.liveher.moments.ui.RoomShareFriendsActivity;
 import in.lanrelin.liveher.widget.dialog.RoomDismissDialog;
 import in.lanrelin.liveher.widget.dialog.TipCommonDialog;
 import in.lanrelin.liveher.loginv2.LoginManager;
@@ -77,6 +80,53 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the server makes the member an admin", waitFor(() -> room.admins.contains(member.uid) ? true : null));
     }
 
+    /** E7: the owner lets a kicked user back in from the room's block list, opened from the room's settings. */
+    @Test
+    public void theOwnerLetsAKickedUserBackIn() throws Exception {
+        String uid = signInAndLink("e7b@example.com");
+        Store.Room room = ownRoom(uid);
+        Store.User kicked = server.store().user(seededRoom(5).owner);
+        RoomJobsTest.post("/room_service/kick", server.store().user(uid), "roomId", room.roomId, "aid", kicked.uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        RoomSettingActivity settings = RoomJobsTest.openSettings(act);
+        tap(waitFor(() -> { View v = settings.findViewById(R.id.layoutRoomBlocked); return v != null && v.isShown() ? v : null; }));
+        RoomBlockedListActivity blocked = Robolectric.buildActivity(RoomBlockedListActivity.class, started(RoomBlockedListActivity.class)).setup().visible().get();
+        View row = waitFor(() -> findText(blocked.getWindow().getDecorView(), kicked.name));
+        assertNotNull("the kicked user is listed", row);
+        tap(blocked.getBinding().ysToolbar.getMenuText());
+        tap(waitFor(() -> {
+            View name = findText(blocked.getWindow().getDecorView(), kicked.name);
+            View del = name == null ? null : rowOf(name).findViewById(R.id.imgDel);
+            return del != null && del.isShown() ? del : null;
+        }));
+        tap(dialog(TipCommonDialog.class).findViewById(R.id.txtConfirm));
+        assertNotNull("the server lets the user back in", waitFor(() -> room.blocked.contains(kicked.uid) ? null : true));
+    }
+
+    /** E9 and F5: the online users' new-users tab lists a newcomer to the room; its greet button welcomes the newcomer on the public screen. */
+    @Test
+    public void theNewUsersTabGreetsANewcomer() throws Exception {
+        String uid = signInAndLink("e9n@example.com");
+        Store.Room room = seededRoom(3);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User newcomer = server.store().newUser(System.currentTimeMillis());
+        newcomer.name = "Newcomer Nine";
+        RoomJobsTest.post("/room_service/join", newcomer, "roomId", room.roomId);
+        tap(act.getTopFunBinding().txtRoomUserNum);
+        OnlineUserDialog online = waitFor(() -> shown(act.getSupportFragmentManager(), OnlineUserDialog.class));
+        assertNotNull("the online users open", online);
+        tap(online.getBinding().viewTab.getTabAt(1).view);
+        View row = waitFor(() -> {
+            for (Fragment f : online.getChildFragmentManager().getFragments()) {
+                if (f instanceof RoomOnlineNewUserFragment && f.getView() != null) return findText(f.getView(), newcomer.name);
+            }
+            return null;
+        });
+        assertNotNull("the newcomer is listed", row);
+        tap(rowOf(row).findViewById(R.id.mImgGreet));
+        assertNotNull("the greeting names the newcomer", waitFor(() -> RoomChatExtrasJobsTest.onScreen(act, newcomer.name)));
+    }
+
 
     /** E9: the online users' search finds another user in the room by name; a tap opens the user's card. */
     @Test
@@ -112,12 +162,16 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the close choices open", close);
         tap(close.findViewById(R.id.img_mini));
         assertTrue("the screen closes", act.isFinishing());
-        boolean service = false;
+        Intent service = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            service |= BrariMexService.class.getName().equals(i.getComponent().getClassName());
+            if (BrariMexService.class.getName().equals(i.getComponent().getClassName())) service = i;
         }
-        assertTrue("the room's service keeps the voice", service);
+        assertNotNull("the room's service keeps the voice", service);
         assertEquals("the server keeps the user in the room", room.roomId, server.store().currentRoom(uid));
+        BrariMexService running = Robolectric.buildService(BrariMexService.class, service).create().startCommand(0, 1).get();
+        android.app.Notification notice = shadowOf(running).getLastForegroundNotification();
+        assertEquals("its notification tells so", act.getString(R.string.service_text), notice.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+        assertEquals("and leads back to the room", YSRoomActivity.class.getName(), shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     /** E15: a room dismissed by the operator tells the user why; acknowledging leaves the room. */
@@ -194,6 +248,32 @@ public class RoomManageJobsTest extends StandInServerTest {
         Intent chooser = started(Intent.ACTION_CHOOSER);
         assertTrue("the link goes along", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(room.roomId));
         assertNotNull("the server counts the share", waitFor(() -> RoomExtrasApi.extras(server.store(), room.roomId).shares == 1 ? true : null));
+    }
+
+    /** E17: the owner shares the room from the top bar to a friend, who gets the room's card as a message. */
+    @Test
+    public void theOwnerSharesTheRoomToAFriend() throws Exception {
+        String uid = signInAndLink("e17f@example.com");
+        Store.Room room = ownRoom(uid);
+        Store.User friend = server.store().user(seededRoom(1).owner);
+        synchronized (server.store()) {
+            Store.setOf(server.store().data.friends, uid).add(friend.uid);
+            Store.setOf(server.store().data.friends, friend.uid).add(uid);
+        }
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(waitFor(() -> act.getTopFunBinding().imgRoomShare.isShown() ? act.getTopFunBinding().imgRoomShare : null));
+        tap(rowOf(option(act.getString(R.string.social_friends))));
+        RoomShareFriendsActivity share = Robolectric.buildActivity(RoomShareFriendsActivity.class, started(RoomShareFriendsActivity.class)).setup().visible().get();
+        tap(item(share.getWindow().getDecorView(), friend.name));
+        tap(share.getBinding().txtSend);
+        assertNotNull("the friend gets the room", waitFor(() -> {
+            synchronized (server.store()) {
+                for (Store.Message m : server.store().data.messages) {
+                    if (uid.equals(m.from) && friend.uid.equals(m.to) && m.info.contains("\"action\":\"" + room.roomId + "\"")) return true;
+                }
+            }
+            return null;
+        }));
     }
 
     /** E18: the owner opens the room's level from its info; today's experience counts the gifts sent in the room today. */
