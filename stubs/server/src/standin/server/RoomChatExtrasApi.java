@@ -36,6 +36,8 @@
  *   /activity/vote/recordDetail    "voteId": VoteRecordDetailData, selfVoted for the viewer
  *   /activity/vote/quizVote        "voteId", "optionList" (ids): one vote a user, each option's
  *                                  tally grows (costBeans diamonds a vote); push 2222
+ *   /gift/send_v2 (a gift vote)    the running gift vote's gift sent to one of its options: a vote
+ *                                  for that option a gift; push 2222
  *   /activity/vote/close           owner and admins end the vote; push 2222
  *   /room_service/join (after RoomApi) a new user (Store.isNewUser) who came in is shown to the
  *                                  others: push 2006 msgType 940 (the welcome row)
@@ -186,7 +188,7 @@ public final class RoomChatExtrasApi {
         com.google.gson.JsonArray options = new com.google.gson.JsonArray();
         for (int i = 0; i < v.options.size(); i++) {
             int votes = 0;
-            for (List<Integer> b : v.ballots.values()) if (b.contains(i)) votes++;
+            for (List<Integer> b : v.ballots.values()) votes += java.util.Collections.frequency(b, i);
             Store.User u = v.type != 1 ? c.store.user(v.options.get(i)) : null;
             Store.Gift g = GiftApi.gift(c.store, v.giftId);
             JsonObject o = new JsonObject();
@@ -384,9 +386,25 @@ public final class RoomChatExtrasApi {
         c.link.pushToRoom(room.roomId, HOT_DEVOTE_CHANGE, hotDevote(c.store, room), false, null);
         RocketApi.fuelled(c, room, fuel);
         int number = c.integer("number", 1);
+        giftVote(c, room, gift, number, answer.getAsJsonObject());
         long threshold = c.store.data.settings.has("bigGiftThreshold") ? c.store.data.settings.get("bigGiftThreshold").getAsLong() : 500;
         if (gift.currency == 1 && (long) gift.price * number >= threshold) bigGift(c, room, c.requireUser(), gift, number, answer.getAsJsonObject());
         return answer;
+    }
+
+    /** The running gift vote's gift sent to its options: each gift is a vote of the sender's for that option; push 2222. */
+    static void giftVote(Call c, Store.Room room, Store.Gift gift, int number, JsonObject answer) {
+        Vote v = running(c.store, room.roomId);
+        if (v == null || v.type == 1 || v.giftId != gift.id) return;
+        List<Integer> votes = new ArrayList<>();
+        for (JsonElement r : answer.getAsJsonArray("g_recevInfo_list")) {
+            int i = v.options.indexOf(r.getAsJsonObject().get("uid").getAsString());
+            for (int n = 0; i >= 0 && n < number; n++) votes.add(i);
+        }
+        if (votes.isEmpty()) return;
+        v.ballots.computeIfAbsent(c.requireUser().uid, k -> new ArrayList<>()).addAll(votes);
+        c.store.save();
+        pushVote(c, room, v);
     }
 
     /** Announces a big gift to everyone online. */

@@ -261,15 +261,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         post("/room_service/join", owner, "roomId", room.roomId);
         post("/activity/vote/create", owner, "roomId", room.roomId, "type", "1", "title", "Tea or coffee?", "duration", "600",
                 "optionList", "[\"Tea\",\"Coffee\"]");
-        androidx.recyclerview.widget.RecyclerView icons = act.getBinding().listActivityIcon;
-        View icon = waitFor(() -> {
-            for (int i = 0; i < icons.getChildCount(); i++) {
-                if (icons.getChildViewHolder(icons.getChildAt(i)) instanceof in.lanrelin.liveher.live.adapter.RoomVoteHolder) return icons.getChildAt(i);
-            }
-            return null;
-        });
-        assertNotNull("the vote's icon shows", icon);
-        tap(icon);
+        tap(voteIcon(act));
         in.lanrelin.liveher.dialog.VoteDialog vote = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.VoteDialog.class));
         assertNotNull("the vote opens", vote);
         androidx.recyclerview.widget.RecyclerView options = vote.requireView().findViewById(R.id.mRecyclerView);
@@ -280,6 +272,33 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertNotNull("the server counts the vote for Coffee", waitFor(() -> {
             java.util.List<Integer> ballot = server.store().data.roomChatExtras.get(room.roomId).votes.get(0).ballots.get(uid);
             return ballot != null && ballot.equals(java.util.List.of(1)) ? true : null;
+        }));
+    }
+
+    /** G5: in a gift vote the owner starts, the user votes for an option from the vote's icon by sending it the vote's gift; the server counts it. */
+    @Test
+    public void aGiftVoteCountsTheGiftSentFromIt() throws Exception {
+        String uid = signInAndLink("g5g@example.com");
+        Store.Room room = seededRoom(2);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User owner = server.store().user(room.owner);
+        Store.User other = server.store().user(seededRoom(3).owner);
+        post("/room_service/join", owner, "roomId", room.roomId);
+        post("/activity/vote/create", owner, "roomId", room.roomId, "type", "0", "title", "Best singer", "duration", "600", "giftId", "2",
+                "optionList", "[\"" + owner.uid + "\",\"" + other.uid + "\"]");
+        tap(voteIcon(act));
+        in.lanrelin.liveher.dialog.GiftVoteDialog vote = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.GiftVoteDialog.class));
+        assertNotNull("the gift vote opens", vote);
+        tap(item(vote.requireView(), other.name).findViewById(R.id.txtVote));
+        Dialog panel = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the gift panel opens for the option", panel);
+        waitFor(() -> ((GiftPanelDialog) panel).getCurrentGift() != null ? true : null);
+        tap(panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.viewGiftpanelSend));
+        assertNotNull("the server counts a vote for the second option", waitFor(() -> {
+            synchronized (server.store()) {
+                java.util.List<Integer> ballot = server.store().data.roomChatExtras.get(room.roomId).votes.get(0).ballots.get(uid);
+                return ballot != null && ballot.equals(java.util.List.of(1)) ? true : null;
+            }
         }));
     }
 
@@ -430,6 +449,19 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
     static Boolean anyHolds(java.util.List<View> views, String text) {
         for (View v : views) if (findTextAnyState(v, text)) return true;
         return null;
+    }
+
+    /** The running vote's icon in the room's activity column, once it shows. */
+    static View voteIcon(YSRoomActivity act) throws Exception {
+        androidx.recyclerview.widget.RecyclerView icons = act.getBinding().listActivityIcon;
+        View icon = waitFor(() -> {
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                if (icons.getChildViewHolder(icons.getChildAt(i)) instanceof in.lanrelin.liveher.live.adapter.RoomVoteHolder) return icons.getChildAt(i);
+            }
+            return null;
+        });
+        assertNotNull("the vote's icon shows", icon);
+        return icon;
     }
 
     /** Opens the input bar, types text and opens the repeat dialog from it. */
