@@ -207,19 +207,22 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("with the admin", findText(records.getWindow().getDecorView(), admin.name));
     }
 
-    /** E11: the owner picks a mic theme from the room's menu; the server gives the room that theme. */
+    /** E11: the owner picks the classic mic theme from the room's menu; the server gives the room that theme and the room lays its seats out in it. */
     @Test
     public void theOwnerPicksAMicTheme() throws Exception {
         String uid = signInAndLink("e11@example.com");
         Store.Room room = ownRoom(uid);
+        RoomExtrasApi.extras(server.store(), room.roomId).micTheme = 4;
         YSRoomActivity act = enterAndWait(room, uid);
         roomMenuItem(act, act.getString(R.string.str_room_theme));
         RoomMicThemeActivity themes = Robolectric.buildActivity(RoomMicThemeActivity.class, started(RoomMicThemeActivity.class)).setup().visible().get();
-        View music = waitFor(() -> findText(themes.getWindow().getDecorView(), "Music"));
-        assertNotNull("the themes are listed", music);
-        tap(rowOf(music));
+        View classic = waitFor(() -> findText(themes.getWindow().getDecorView(), "Classic"));
+        assertNotNull("the themes are listed", classic);
+        tap(rowOf(classic));
         tap(themes.findViewById(R.id.txtConfirm));
-        assertNotNull("the server gives the room the theme", waitFor(() -> RoomExtrasApi.extras(server.store(), room.roomId).micTheme == 4 ? true : null));
+        assertNotNull("the server gives the room the theme", waitFor(() -> RoomExtrasApi.extras(server.store(), room.roomId).micTheme == 1 ? true : null));
+        assertNotNull("the room lays out its seats in it", waitFor(() ->
+                act.getBinding().layoutRoomViewMic.getCurrentTheme() == 1 && act.getBinding().layoutRoomViewMic.getMMicList().size() == 15 ? true : null));
     }
 
     /** E12: hiding the gift effects in the room's effects keeps the choice on the server for the user. */
