@@ -123,9 +123,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         String uid = signInAndLink("f5@example.com");
         Store.Room room = seededRoom(4);
         YSRoomActivity act = enterAndWait(room, uid);
-        Store.User newcomer = server.store().newUser(System.currentTimeMillis());
-        newcomer.name = "Newcomer Five";
-        post("/room_service/join", newcomer, "roomId", room.roomId);
+        Store.User newcomer = newcomerIn(room, "Newcomer Five");
         View welcome = waitFor(() -> act.getBinding().listMessage.findViewById(R.id.imgMsg));
         assertNotNull("the newcomer's row shows", welcome);
         tap(welcome);
@@ -269,10 +267,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         while (coffee.getParent() != options) coffee = (View) coffee.getParent();
         tap(coffee);
         tap(vote.requireView().findViewById(R.id.mVoteBtn));
-        assertNotNull("the server counts the vote for Coffee", waitFor(() -> {
-            java.util.List<Integer> ballot = server.store().data.roomChatExtras.get(room.roomId).votes.get(0).ballots.get(uid);
-            return ballot != null && ballot.equals(java.util.List.of(1)) ? true : null;
-        }));
+        assertNotNull("the server counts the vote for Coffee", waitFor(() -> java.util.List.of(1).equals(ballot(room, uid)) ? true : null));
     }
 
     /** G5: in a gift vote the owner starts, the user votes for an option from the vote's icon by sending it the vote's gift; the server counts it. */
@@ -294,17 +289,15 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertNotNull("the gift panel opens for the option", panel);
         waitFor(() -> ((GiftPanelDialog) panel).getCurrentGift() != null ? true : null);
         tap(panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.viewGiftpanelSend));
-        assertNotNull("the server counts a vote for the second option", waitFor(() -> {
-            synchronized (server.store()) {
-                java.util.List<Integer> ballot = server.store().data.roomChatExtras.get(room.roomId).votes.get(0).ballots.get(uid);
-                return ballot != null && ballot.equals(java.util.List.of(1)) ? true : null;
-            }
-        }));
+        assertNotNull("the server counts a vote for the second option", waitFor(() -> java.util.List.of(1).equals(ballot(room, uid)) ? true : null));
     }
 
-    /** G5: an ended quiz vote is in the room's vote records, which an admin opens from the vote's row on the public screen. */
+    /**
+     * G5: an ended quiz vote is in the room's vote records, which an admin opens from the vote's row on the public screen;
+     * back in the votes, the admin starts a new quiz vote.
+     */
     @Test
-    public void anEndedVoteIsInTheVoteRecords() throws Exception {
+    public void anAdminSeesTheVoteRecordsAndStartsAQuizVote() throws Exception {
         String uid = signInAndLink("g5r@example.com");
         Store.Room room = seededRoom(1);
         room.admins.add(uid);
@@ -330,6 +323,21 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         View row = waitFor(() -> findText(records.requireView(), "Sea or mountains?"));
         assertNotNull("the quiz records hold the vote", row);
         assertNotNull("with its creator", findText((View) row.getParent(), owner.name));
+        tap(records.requireView().findViewById(R.id.imgBack));
+        tap(votes.requireView().findViewById(R.id.tabVoteQuiz));
+        View form = votes.requireView();
+        waitFor(() -> form.findViewById(R.id.etTitle) != null && form.findViewById(R.id.etTitle).isShown() ? true : null);
+        ((android.widget.EditText) form.findViewById(R.id.etTitle)).setText("Tea or coffee?");
+        ((android.widget.EditText) form.findViewById(R.id.etOption1)).setText("Tea");
+        ((android.widget.EditText) form.findViewById(R.id.etOption2)).setText("Coffee");
+        tap(form.findViewById(R.id.tvCreate));
+        assertNotNull("the server runs the admin's quiz vote", waitFor(() -> {
+            synchronized (server.store()) {
+                java.util.List<RoomChatExtrasApi.Vote> all = server.store().data.roomChatExtras.get(room.roomId).votes;
+                RoomChatExtrasApi.Vote v = all.get(all.size() - 1);
+                return all.size() == 2 && v.status == 1 && uid.equals(v.by) && v.type == 1 && "Tea or coffee?".equals(v.title) && v.options.equals(java.util.List.of("Tea", "Coffee")) ? true : null;
+            }
+        }));
         room.admins.remove(uid);
     }
 
@@ -449,6 +457,21 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
     static Boolean anyHolds(java.util.List<View> views, String text) {
         for (View v : views) if (findTextAnyState(v, text)) return true;
         return null;
+    }
+
+    /** The option indexes uid voted for in the room's first vote (null before any). */
+    static java.util.List<Integer> ballot(Store.Room room, String uid) {
+        synchronized (server.store()) {
+            return server.store().data.roomChatExtras.get(room.roomId).votes.get(0).ballots.get(uid);
+        }
+    }
+
+    /** A user new to the app, with this name, who comes into the room. */
+    static Store.User newcomerIn(Store.Room room, String name) throws Exception {
+        Store.User newcomer = server.store().newUser(System.currentTimeMillis());
+        newcomer.name = name;
+        post("/room_service/join", newcomer, "roomId", room.roomId);
+        return newcomer;
     }
 
     /** The running vote's icon in the room's activity column, once it shows. */

@@ -109,9 +109,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         String uid = signInAndLink("e9n@example.com");
         Store.Room room = seededRoom(3);
         YSRoomActivity act = enterAndWait(room, uid);
-        Store.User newcomer = server.store().newUser(System.currentTimeMillis());
-        newcomer.name = "Newcomer Nine";
-        RoomJobsTest.post("/room_service/join", newcomer, "roomId", room.roomId);
+        Store.User newcomer = RoomChatExtrasJobsTest.newcomerIn(room, "Newcomer Nine");
         tap(act.getTopFunBinding().txtRoomUserNum);
         OnlineUserDialog online = waitFor(() -> shown(act.getSupportFragmentManager(), OnlineUserDialog.class));
         assertNotNull("the online users open", online);
