@@ -26,13 +26,18 @@
  *                                  10 vipLevel} to everyone online
  *   /gift/lucky/jackpot            the jackpot
  *   /activity/vote/create          owner and admins: "type" (1 quiz: "optionList" a JSON array of
- *                                  texts; 2 gift vote: of aids, "giftId"), "title", "duration" (s);
+ *                                  texts; 0 gift vote: of aids, "giftId"), "title", "duration" (s);
  *                                  one running vote a room; push 2222 RoomVoteMessage {2 voteId, 3 type,
- *                                  4 status (1 running, 2 ended), 5 optionType}
+ *                                  4 status (1 running, 2 ended), 5 optionType} and the room message
+ *                                  956 (ROOM_MSG_CREATE_VOTE, the title) whose button opens the vote
+ *   /activity/vote/recordList      "roomId", "type" (0 gift votes, 1 quiz votes), "page": the room's
+ *                                  votes of that kind, newest first (VoteRecordData)
  *   /activity/vote/roomVote        the room's running vote (VoteResponse) or null
  *   /activity/vote/recordDetail    "voteId": VoteRecordDetailData, selfVoted for the viewer
  *   /activity/vote/quizVote        "voteId", "optionList" (ids): one vote a user, each option's
  *                                  tally grows (costBeans diamonds a vote); push 2222
+ *   /gift/send_v2 (a gift vote)    the running gift vote's gift sent to one of its options: a vote
+ *                                  for that option a gift; push 2222
  *   /activity/vote/close           owner and admins end the vote; push 2222
  *   /room_service/join (after RoomApi) a new user (Store.isNewUser) who came in is shown to the
  *                                  others: push 2006 msgType 940 (the welcome row)
@@ -135,6 +140,7 @@ public final class RoomChatExtrasApi {
             return v == null ? com.google.gson.JsonNull.INSTANCE : vote(c, v, false);
         });
         server.route("/activity/vote/recordDetail", c -> vote(c, voteOf(c), true));
+        server.route("/activity/vote/recordList", RoomChatExtrasApi::voteRecords);
         server.route("/activity/vote/quizVote", RoomChatExtrasApi::castVote);
         server.route("/activity/vote/close", c -> {
             Store.User viewer = c.requireUser();
@@ -182,8 +188,8 @@ public final class RoomChatExtrasApi {
         com.google.gson.JsonArray options = new com.google.gson.JsonArray();
         for (int i = 0; i < v.options.size(); i++) {
             int votes = 0;
-            for (List<Integer> b : v.ballots.values()) if (b.contains(i)) votes++;
-            Store.User u = v.type == 2 ? c.store.user(v.options.get(i)) : null;
+            for (List<Integer> b : v.ballots.values()) votes += java.util.Collections.frequency(b, i);
+            Store.User u = v.type != 1 ? c.store.user(v.options.get(i)) : null;
             Store.Gift g = GiftApi.gift(c.store, v.giftId);
             JsonObject o = new JsonObject();
             o.addProperty("id", i + 1);
@@ -250,7 +256,28 @@ public final class RoomChatExtrasApi {
         e.votes.add(v);
         c.store.save();
         pushVote(c, r, v);
+        push(c, r, viewer, message(viewer, 956, v.title), null);
         return vote(c, v, false);
+    }
+
+    static JsonElement voteRecords(Call c) {
+        c.requireUser();
+        Store.Room r = RoomApi.room(c);
+        boolean quiz = c.integer("type", 0) == 1;
+        List<JsonObject> rows = new ArrayList<>();
+        for (Vote v : extras(c.store, r.roomId).votes) {
+            if ((v.type == 1) != quiz) continue;
+            Store.User by = c.store.user(v.by);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", v.id);
+            o.addProperty("title", v.title);
+            o.addProperty("creator", v.by);
+            o.addProperty("creatorName", by == null ? "" : by.name);
+            o.addProperty("creatorHead", by == null ? "" : by.head);
+            o.addProperty("ctime", v.ctime / 1000);
+            rows.add(0, o);
+        }
+        return Views.page(c, rows);
     }
 
     static JsonElement castVote(Call c) {
@@ -359,9 +386,25 @@ public final class RoomChatExtrasApi {
         c.link.pushToRoom(room.roomId, HOT_DEVOTE_CHANGE, hotDevote(c.store, room), false, null);
         RocketApi.fuelled(c, room, fuel);
         int number = c.integer("number", 1);
+        giftVote(c, room, gift, number, answer.getAsJsonObject());
         long threshold = c.store.data.settings.has("bigGiftThreshold") ? c.store.data.settings.get("bigGiftThreshold").getAsLong() : 500;
         if (gift.currency == 1 && (long) gift.price * number >= threshold) bigGift(c, room, c.requireUser(), gift, number, answer.getAsJsonObject());
         return answer;
+    }
+
+    /** The running gift vote's gift sent to its options: each gift is a vote of the sender's for that option; push 2222. */
+    static void giftVote(Call c, Store.Room room, Store.Gift gift, int number, JsonObject answer) {
+        Vote v = running(c.store, room.roomId);
+        if (v == null || v.type == 1 || v.giftId != gift.id) return;
+        List<Integer> votes = new ArrayList<>();
+        for (JsonElement r : answer.getAsJsonArray("g_recevInfo_list")) {
+            int i = v.options.indexOf(r.getAsJsonObject().get("uid").getAsString());
+            for (int n = 0; i >= 0 && n < number; n++) votes.add(i);
+        }
+        if (votes.isEmpty()) return;
+        v.ballots.computeIfAbsent(c.requireUser().uid, k -> new ArrayList<>()).addAll(votes);
+        c.store.save();
+        pushVote(c, room, v);
     }
 
     /** Announces a big gift to everyone online. */

@@ -123,22 +123,21 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         String uid = signInAndLink("f5@example.com");
         Store.Room room = seededRoom(4);
         YSRoomActivity act = enterAndWait(room, uid);
-        Store.User newcomer = server.store().newUser(System.currentTimeMillis());
-        newcomer.name = "Newcomer Five";
-        post("/room_service/join", newcomer, "roomId", room.roomId);
+        Store.User newcomer = newcomerIn(room, "Newcomer Five");
         View welcome = waitFor(() -> act.getBinding().listMessage.findViewById(R.id.imgMsg));
         assertNotNull("the newcomer's row shows", welcome);
         tap(welcome);
         assertNotNull("the welcome names the newcomer", waitFor(() -> onScreen(act, "Welcome to " + room.name + ", Newcomer Five!")));
     }
 
-    /** G2: a gift another user sends in the room plays its notice here: sender, receiver and gift. */
+    /** G2: a gift another user sends in the room plays its notice here: sender, receiver and gift; its icon flies to the receiver. */
     @Test
     public void aGiftInTheRoomPlaysItsAnimation() throws Exception {
         String uid = signInAndLink("g2@example.com");
         Store.Room room = seededRoom(5);
         YSRoomActivity act = enterAndWait(room, uid);
         java.util.List<View> played = notices(act);
+        java.util.List<View> flights = added(act.getWindow().getDecorView().findViewById(R.id.mInteractionAnimContainer));
         Store.User sender = server.store().user(seededRoom(0).owner);
         sender.diamonds = 1000;
         post("/room_service/join", sender, "roomId", room.roomId);
@@ -148,6 +147,8 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertEquals(sender.name, ((android.widget.TextView) row.findViewById(in.lanrelin.liveher.gift_anim.R.id.mSenderName)).getText().toString());
         assertEquals(server.store().user(room.owner).name,
                 ((android.widget.TextView) row.findViewById(in.lanrelin.liveher.gift_anim.R.id.mReceiveName)).getText().toString());
+        // one icon to the middle of the screen, then one flight to the one receiver
+        assertNotNull("the gift's icon flies to the receiver", waitFor(() -> flights.size() >= 2 ? true : null));
     }
 
     /** G2 (ride): a user who bought and wears a ride enters the room; here its entry effect plays. */
@@ -258,15 +259,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         post("/room_service/join", owner, "roomId", room.roomId);
         post("/activity/vote/create", owner, "roomId", room.roomId, "type", "1", "title", "Tea or coffee?", "duration", "600",
                 "optionList", "[\"Tea\",\"Coffee\"]");
-        androidx.recyclerview.widget.RecyclerView icons = act.getBinding().listActivityIcon;
-        View icon = waitFor(() -> {
-            for (int i = 0; i < icons.getChildCount(); i++) {
-                if (icons.getChildViewHolder(icons.getChildAt(i)) instanceof in.lanrelin.liveher.live.adapter.RoomVoteHolder) return icons.getChildAt(i);
-            }
-            return null;
-        });
-        assertNotNull("the vote's icon shows", icon);
-        tap(icon);
+        tap(voteIcon(act));
         in.lanrelin.liveher.dialog.VoteDialog vote = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.VoteDialog.class));
         assertNotNull("the vote opens", vote);
         androidx.recyclerview.widget.RecyclerView options = vote.requireView().findViewById(R.id.mRecyclerView);
@@ -274,10 +267,78 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         while (coffee.getParent() != options) coffee = (View) coffee.getParent();
         tap(coffee);
         tap(vote.requireView().findViewById(R.id.mVoteBtn));
-        assertNotNull("the server counts the vote for Coffee", waitFor(() -> {
-            java.util.List<Integer> ballot = server.store().data.roomChatExtras.get(room.roomId).votes.get(0).ballots.get(uid);
-            return ballot != null && ballot.equals(java.util.List.of(1)) ? true : null;
+        assertNotNull("the server counts the vote for Coffee", waitFor(() -> java.util.List.of(1).equals(ballot(room, uid)) ? true : null));
+    }
+
+    /** G5: in a gift vote the owner starts, the user votes for an option from the vote's icon by sending it the vote's gift; the server counts it. */
+    @Test
+    public void aGiftVoteCountsTheGiftSentFromIt() throws Exception {
+        String uid = signInAndLink("g5g@example.com");
+        Store.Room room = seededRoom(2);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User owner = server.store().user(room.owner);
+        Store.User other = server.store().user(seededRoom(3).owner);
+        post("/room_service/join", owner, "roomId", room.roomId);
+        post("/activity/vote/create", owner, "roomId", room.roomId, "type", "0", "title", "Best singer", "duration", "600", "giftId", "2",
+                "optionList", "[\"" + owner.uid + "\",\"" + other.uid + "\"]");
+        tap(voteIcon(act));
+        in.lanrelin.liveher.dialog.GiftVoteDialog vote = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.GiftVoteDialog.class));
+        assertNotNull("the gift vote opens", vote);
+        tap(item(vote.requireView(), other.name).findViewById(R.id.txtVote));
+        Dialog panel = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the gift panel opens for the option", panel);
+        waitFor(() -> ((GiftPanelDialog) panel).getCurrentGift() != null ? true : null);
+        tap(panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.viewGiftpanelSend));
+        assertNotNull("the server counts a vote for the second option", waitFor(() -> java.util.List.of(1).equals(ballot(room, uid)) ? true : null));
+    }
+
+    /**
+     * G5: an ended quiz vote is in the room's vote records, which an admin opens from the vote's row on the public screen;
+     * back in the votes, the admin starts a new quiz vote.
+     */
+    @Test
+    public void anAdminSeesTheVoteRecordsAndStartsAQuizVote() throws Exception {
+        String uid = signInAndLink("g5r@example.com");
+        Store.Room room = seededRoom(1);
+        room.admins.add(uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User owner = server.store().user(room.owner);
+        post("/room_service/join", owner, "roomId", room.roomId);
+        String created = post("/activity/vote/create", owner, "roomId", room.roomId, "type", "1", "title", "Sea or mountains?", "duration", "600",
+                "optionList", "[\"Sea\",\"Mountains\"]");
+        String voteId = com.google.gson.JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        post("/activity/vote/close", owner, "roomId", room.roomId, "voteId", voteId);
+        View open = waitFor(() -> {
+            View b = act.getBinding().listMessage.findViewById(R.id.mButton);
+            return b != null && b.isShown() ? b : null;
+        });
+        assertNotNull("the vote's row shows", open);
+        tap(open);
+        in.lanrelin.liveher.live.newroom.dialog.RoomVoteDialog votes = waitFor(() -> dialog(act, in.lanrelin.liveher.live.newroom.dialog.RoomVoteDialog.class));
+        assertNotNull("with no vote running, the admin's votes open", votes);
+        tap(votes.requireView().findViewById(R.id.imgRoomVoteZoom));
+        in.lanrelin.liveher.live.newroom.dialog.RoomVoteRecordDialog records = waitFor(() -> dialog(act, in.lanrelin.liveher.live.newroom.dialog.RoomVoteRecordDialog.class));
+        assertNotNull("the records open", records);
+        tap(records.requireView().findViewById(R.id.tabVoteQuiz));
+        View row = waitFor(() -> findText(records.requireView(), "Sea or mountains?"));
+        assertNotNull("the quiz records hold the vote", row);
+        assertNotNull("with its creator", findText((View) row.getParent(), owner.name));
+        tap(records.requireView().findViewById(R.id.imgBack));
+        tap(votes.requireView().findViewById(R.id.tabVoteQuiz));
+        View form = votes.requireView();
+        waitFor(() -> form.findViewById(R.id.etTitle) != null && form.findViewById(R.id.etTitle).isShown() ? true : null);
+        ((android.widget.EditText) form.findViewById(R.id.etTitle)).setText("Tea or coffee?");
+        ((android.widget.EditText) form.findViewById(R.id.etOption1)).setText("Tea");
+        ((android.widget.EditText) form.findViewById(R.id.etOption2)).setText("Coffee");
+        tap(form.findViewById(R.id.tvCreate));
+        assertNotNull("the server runs the admin's quiz vote", waitFor(() -> {
+            synchronized (server.store()) {
+                java.util.List<RoomChatExtrasApi.Vote> all = server.store().data.roomChatExtras.get(room.roomId).votes;
+                RoomChatExtrasApi.Vote v = all.get(all.size() - 1);
+                return all.size() == 2 && v.status == 1 && uid.equals(v.by) && v.type == 1 && "Tea or coffee?".equals(v.title) && v.options.equals(java.util.List.of("Tea", "Coffee")) ? true : null;
+            }
         }));
+        room.admins.remove(uid);
     }
 
     /** F7: in the room, the function center's chat history lists an official reward; its row opens the list and the reward there, and the room stays. */
@@ -396,6 +457,34 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
     static Boolean anyHolds(java.util.List<View> views, String text) {
         for (View v : views) if (findTextAnyState(v, text)) return true;
         return null;
+    }
+
+    /** The option indexes uid voted for in the room's first vote (null before any). */
+    static java.util.List<Integer> ballot(Store.Room room, String uid) {
+        synchronized (server.store()) {
+            return server.store().data.roomChatExtras.get(room.roomId).votes.get(0).ballots.get(uid);
+        }
+    }
+
+    /** A user new to the app, with this name, who comes into the room. */
+    static Store.User newcomerIn(Store.Room room, String name) throws Exception {
+        Store.User newcomer = server.store().newUser(System.currentTimeMillis());
+        newcomer.name = name;
+        post("/room_service/join", newcomer, "roomId", room.roomId);
+        return newcomer;
+    }
+
+    /** The running vote's icon in the room's activity column, once it shows. */
+    static View voteIcon(YSRoomActivity act) throws Exception {
+        androidx.recyclerview.widget.RecyclerView icons = act.getBinding().listActivityIcon;
+        View icon = waitFor(() -> {
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                if (icons.getChildViewHolder(icons.getChildAt(i)) instanceof in.lanrelin.liveher.live.adapter.RoomVoteHolder) return icons.getChildAt(i);
+            }
+            return null;
+        });
+        assertNotNull("the vote's icon shows", icon);
+        return icon;
     }
 
     /** Opens the input bar, types text and opens the repeat dialog from it. */
