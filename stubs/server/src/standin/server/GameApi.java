@@ -14,7 +14,8 @@
  * currencyType, playerNumber, playerList [{uid, name, head, index}]}):
  *   /game/sud_game/check        "roomId": configInfo {coinFeeList, diamondFeeList, createGame,
  *                               ruleUrl} and gameInfo, the room's round (status 0 when none)
- *   /game/sud_game/create       "roomId", "gameType", "currency", "currencyType", "playerNumber":
+ *   /game/sud_game/create       "roomId", "gameType", "currency", "currencyType", "playerNumber",
+ *                               "rule" (kept with the round, e.g. {mode_ex}: the game's mode):
  *                               a new round with its creator as first player, who pays the fee
  *                               (3001 when the wallet holds too little); createGame 1 lets only
  *                               the owner and the admins create
@@ -130,6 +131,8 @@ public final class GameApi {
         public Map<String, Integer> places = new LinkedHashMap<>();
         /** the mode of who is the spy, -1 none */
         public int model = -1;
+        /** the rule the creator chose (mode_ex: the game's mode) */
+        public JsonObject rule = new JsonObject();
     }
 
     static final int SPY = 10;
@@ -225,6 +228,9 @@ public final class GameApi {
         g.currencyType = c.integer("currencyType", 1);
         g.playerNumber = Math.max(c.integer("playerNumber", 4), 2);
         g.model = c.integer("model", -1);
+        JsonElement rule = c.json("rule");
+        if (rule != null && rule.isJsonPrimitive()) rule = com.google.gson.JsonParser.parseString(rule.getAsString());
+        if (rule != null && rule.isJsonObject()) g.rule = rule.getAsJsonObject();
         if (g.gameType <= 0 || g.currency < 0) throw new ApiError(ApiError.ERROR, "Wrong game");
         pay(c, g, viewer);
         g.players.add(viewer.uid);
@@ -451,7 +457,7 @@ public final class GameApi {
             out.writeInt32(5, g.currency);
             out.writeInt32(6, g.currencyType);
             if (g.status != 0) out.writeInt32(7, g.status);
-            if (g.model >= 0) out.writeString(8, rule(g).toString());
+            if (rule(g).size() > 0) out.writeString(8, rule(g).toString());
             for (byte[] p : players) out.writeByteArray(9, p);
             out.writeString(10, g.gameId);
         }), false, null);
@@ -482,13 +488,13 @@ public final class GameApi {
             list.add(p);
         }
         o.add("playerList", list);
-        if (g.model >= 0) o.add("rule", rule(g));
+        if (rule(g).size() > 0) o.add("rule", rule(g));
         return o;
     }
 
     static JsonObject rule(SudRound g) {
-        JsonObject o = new JsonObject();
-        o.addProperty("model", g.model);
+        JsonObject o = g.rule.deepCopy();
+        if (g.model >= 0) o.addProperty("model", g.model);
         return o;
     }
 

@@ -78,12 +78,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
             assertEquals("the fee is paid", coins - round.currency, me.coins);
         }
 
-        Store.User other = server.store().user(room.owner);
-        synchronized (server.store()) {
-            other.coins = round.currency;
-        }
-        RoomJobsTest.post("/room_service/join", other, "roomId", room.roomId);
-        assertTrue("the second player joins", RoomJobsTest.post("/game/sud_game/join", other, "roomId", room.roomId, "gameId", round.gameId).contains("\"code\":0"));
+        joins(server.store().user(room.owner), round);
         assertNotNull("the second player shows", waitFor(() -> players.getChildCount() == 2 ? true : null));
         tap(ludo.findViewById(R.id.txtLudoStartJoinWaiting));
         TextView result = ludo.findViewById(R.id.txtLudoGameOverResult);
@@ -144,6 +139,59 @@ public class RoomGamesJobsTest extends StandInServerTest {
         GameApi.SudRound round = created(shown(domino.findViewById(R.id.txtDominoCreate)), here.room);
         assertEquals(5, round.gameType);
         assertEquals("the fee is paid", coins - round.currency, server.store().user(here.uid).coins);
+    }
+
+    /** H4: on a seat, UMO is created; a second player joins, and the creator removes them from the round with their fee back. */
+    @Test
+    public void umoIsCreatedAndItsCreatorRemovesAPlayer() throws Exception {
+        InRoom here = inRoom("h4@example.com", 1, true);
+        com.brarimex.game.umo.dialog.UMODialog umo = openGameWithFees(here.act, "UMO", com.brarimex.game.umo.dialog.UMODialog.class, R.id.txtUmoCreateFeeNum);
+        View create = umo.findViewById(R.id.txtUmoCreate);
+        GameApi.SudRound round = created(create, here.room);
+        assertNotNull("the panel has the server's answer", waitFor(() -> create.isEnabled() ? true : null));
+        Store.User other = joins(server.store().user(here.room.owner), round);
+        View kick = umo.findViewById(R.id.viewUmoJoinPlayer2).findViewById(R.id.imgKick);
+        assertNotNull("the creator may remove the second player", waitFor(() -> kick.isShown() ? true : null));
+        pauseBeforeTappingAgain();
+        tap(kick);
+        assertNotNull("the player is out of the round", waitFor(() -> round.players.contains(other.uid) ? null : true));
+        synchronized (server.store()) {
+            assertEquals("the fee is back", round.currency, other.coins);
+        }
+    }
+
+    /** H6: on a seat, Carrom Pool is created in its two-against-two mode: the server's round is for four, and the lobby shows four places. */
+    @Test
+    public void carromPoolIsCreatedForTwoAgainstTwo() throws Exception {
+        InRoom here = inRoom("h6@example.com", 5, true);
+        com.brarimex.game.carrom_pool.dialog.CarromPoolDialog carrom = openGameWithFees(here.act, "Carrom Pool",
+                com.brarimex.game.carrom_pool.dialog.CarromPoolDialog.class, R.id.txtMonsterCreateFeeNum);
+        tap(carrom.findViewById(R.id.mTxtModeTwoVsTwo));
+        pauseBeforeTappingAgain();
+        GameApi.SudRound round = created(carrom.findViewById(R.id.txtMonsterCreate), here.room);
+        synchronized (server.store()) {
+            assertEquals(6, round.gameType);
+            assertEquals(4, round.playerNumber);
+        }
+        View fourth = carrom.findViewById(R.id.viewMonsterJoinPlayer4);
+        assertNotNull("the lobby shows four places", waitFor(() -> fourth.isShown() ? true : null));
+    }
+
+    /** H7: on a seat, Baloot is created in its complex mode, which the server keeps with the round and the lobby shows. */
+    @Test
+    public void balootIsCreatedInTheComplexMode() throws Exception {
+        InRoom here = inRoom("h7@example.com", 2, true);
+        com.brarimex.game.baloot.dialog.BalootDialog baloot = openGameWithFees(here.act, "Baloot", com.brarimex.game.baloot.dialog.BalootDialog.class, R.id.txtBalootCreateFeeNum);
+        tap(baloot.findViewById(R.id.radioComplex));
+        pauseBeforeTappingAgain();
+        GameApi.SudRound round = created(baloot.findViewById(R.id.txtBalootCreate), here.room);
+        synchronized (server.store()) {
+            assertEquals(9, round.gameType);
+            assertEquals("the complex mode", 2, round.rule.get("mode_ex").getAsInt());
+        }
+        TextView mode = baloot.findViewById(R.id.txtBalootMode);
+        String complex = here.act.getString(R.string.jackaroo_complex);
+        assertNotNull("the lobby shows the round's mode", waitFor(() -> mode.isShown() && complex.contentEquals(mode.getText()) ? true : null));
     }
 
     /** H2's mistake: not on a seat, creating Ludo asks the user to take one and creates nothing. */
@@ -331,11 +379,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         GameApi.SudRound round = roundOfTheHost(50);
         Store.User host = server.store().user(round.selfUid);
         Store.User player = server.store().user(in.lanrelin.liveher.SocialJobsSupport.uidOf(server, "Amira"));
-        synchronized (server.store()) {
-            player.coins = round.currency;
-        }
-        RoomJobsTest.post("/room_service/join", player, "roomId", round.roomId);
-        RoomJobsTest.post("/game/sud_game/join", player, "roomId", round.roomId, "gameId", round.gameId);
+        joins(player, round);
         RoomJobsTest.post("/game/sud_game/start", host, "roomId", round.roomId, "gameId", round.gameId);
         in.lanrelin.liveher.live.newroom.dialog.RoomGameMVPDialog result = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomGameMVPDialog.class);
         assertNotNull("the result shows", result);
@@ -438,10 +482,25 @@ public class RoomGamesJobsTest extends StandInServerTest {
 
     /** Opens Jackaroo's panel and waits for the room's fees in it. */
     static com.brarimex.game.jackaroo.dialog.JackarooDialog openJackaroo(YSRoomActivity act) throws Exception {
-        com.brarimex.game.jackaroo.dialog.JackarooDialog jackaroo = openGame(act, "Jackaroo", com.brarimex.game.jackaroo.dialog.JackarooDialog.class);
-        TextView fee = jackaroo.findViewById(R.id.txtJackarooCreateFeeNum);
+        return openGameWithFees(act, "Jackaroo", com.brarimex.game.jackaroo.dialog.JackarooDialog.class, R.id.txtJackarooCreateFeeNum);
+    }
+
+    /** Opens a game's panel and waits until its fee view (feeId) shows the server's first fee. */
+    static <T extends Dialog> T openGameWithFees(YSRoomActivity act, String name, Class<T> panel, int feeId) throws Exception {
+        T dialog = openGame(act, name, panel);
+        TextView fee = dialog.findViewById(feeId);
         assertNotNull("the room's fees show", waitFor(() -> "10".equals(fee.getText().toString()) ? true : null));
-        return jackaroo;
+        return dialog;
+    }
+
+    /** The user comes into the round's room with just its fee and joins the round; returns the user. */
+    static Store.User joins(Store.User who, GameApi.SudRound round) throws Exception {
+        synchronized (server.store()) {
+            who.coins = round.currency;
+        }
+        RoomJobsTest.post("/room_service/join", who, "roomId", round.roomId);
+        assertTrue("the player joins", RoomJobsTest.post("/game/sud_game/join", who, "roomId", round.roomId, "gameId", round.gameId).contains("\"code\":0"));
+        return who;
     }
 
     /** Opens the play center, taps the game of this name and returns its panel. */
