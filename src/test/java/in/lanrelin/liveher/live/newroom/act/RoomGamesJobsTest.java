@@ -288,6 +288,21 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the server seats the user", waitFor(() -> RoomJobsTest.seatOf(gameRoom, me("h10@example.com"))));
     }
 
+    /** H10, chat: in the game room a typed message goes to the room, and the host's message comes in over the long link. */
+    @Test
+    public void theGameRoomsMessagesGoOutAndComeIn() throws Exception {
+        YSGameRoomActivity act = matchedIntoGameRoom("h10b@example.com");
+        tap(act.getBinding().includeBottomFuc.viewRoomBottomInput);
+        act.getBinding().includeInputView.etChat.setText("hello from h10");
+        tap(act.getBinding().includeInputView.btnSend);
+        assertNotNull("my message reaches the public screen", waitFor(() -> RoomJobsTest.onPublicScreen(act.mRoomMsgAdapter, "hello from h10")));
+        Store.Room room = knifeRoom();
+        Store.User host = server.store().user(room.owner);
+        RoomJobsTest.post("/room_service/join", host, "roomId", room.roomId);
+        RoomJobsTest.post("/room_service/room_msg", host, "roomId", room.roomId, "content", "welcome h10", "msgType", "1");
+        assertNotNull("the host's message reaches the public screen", waitFor(() -> RoomJobsTest.onPublicScreen(act.mRoomMsgAdapter, "welcome h10")));
+    }
+
     /**
      * H11: the game room's host, whose round of the game waits for players, invites the user to it
      * (push 2254); the user accepts the invitation and is in the round, its fee paid.

@@ -295,7 +295,12 @@ public class RoomJobsTest extends StandInServerTest {
 
     /** The public screen's message list holds a message with this text. */
     static Boolean onPublicScreen(YSRoomActivity act, String text) {
-        for (Object m : act.mRoomMsgAdapter.getAllData()) {
+        return onPublicScreen(act.mRoomMsgAdapter, text);
+    }
+
+    /** This public screen's (a voice room's or a game room's) message list holds a message with this text. */
+    static Boolean onPublicScreen(in.lanrelin.liveher.live.adapter.RoomMessageAdapter screen, String text) {
+        for (Object m : screen.getAllData()) {
             if (text.equals(((in.lanrelin.liveher.model.ZegoRoomMessage) m).content)) return true;
         }
         return null;
