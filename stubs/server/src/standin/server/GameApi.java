@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (stubs/server): the voice room's games.
- *   /room_list/gameList   "roomId": the room's play center, gameInteractList (the Sud games) and
- *                         gameOtherList (the lucky games), ActivityIconBean {title, game_type,
+ *   /room_list/gameList   "roomId": the room's play center, gameInteractList (the Sud games, truth
+ *                         or dare, the lucky number with its settings) and gameOtherList (the
+ *                         lucky games), luckyNumV2Config (LuckyGameApi), ActivityIconBean {title, game_type,
  *                         bannerId, icon, isNew} (the app leaves truthDare out outside a video
  *                         room), list, the banners of the web games (with the url of the game's
  *                         page, opened in the game room's game tab), with listBannerVersion, and
@@ -147,13 +148,14 @@ public final class GameApi {
     }
 
     static JsonElement gameList(Call c) {
-        c.requireUser();
-        RoomApi.room(c);
+        Store.User viewer = c.requireUser();
+        Store.Room room = RoomApi.room(c);
         JsonArray games = new JsonArray();
         for (Object[] g : SUD_GAMES) games.add(icon((String) g[0], (String) g[1]));
         JsonArray lucky = new JsonArray();
         for (String[] g : LUCKY_GAMES) lucky.add(icon(g[0], g[1]));
         games.add(icon("truthDare", "Truth or dare"));
+        games.add(icon("luckyNumber", "Lucky number"));
         JsonArray banners = new JsonArray();
         for (String[] g : WEB_GAMES) {
             JsonObject banner = icon(g[0], g[1]);
@@ -165,6 +167,7 @@ public final class GameApi {
         o.addProperty("listBannerVersion", String.valueOf(WEB_GAMES.length));
         o.add("gameInteractList", games);
         o.add("gameOtherList", lucky);
+        o.add("luckyNumV2Config", LuckyGameApi.luckyNumConfig(c, room, viewer));
         JsonArray sidebar = new JsonArray();
         for (JsonElement e : c.store.data.settings.getAsJsonArray("roomBanners")) {
             JsonObject banner = e.getAsJsonObject().deepCopy();

@@ -6,9 +6,18 @@
  *   /room_service/start_dice2      "roomId": the server rolls 1-6 for the user in the room, push
  *                                  2016 DiceMessage {2 uname, 3 num}; answers {num}
  *   /room_service/sendLuckyNum     "roomId": the wallet pays the room's lucky number cost (55 when
- *                                  short), the server draws 1 to its range (LUCKY_NUM_RANGE); push
- *                                  2014 LuckyNumberMessage {2 uname, 3 num, 5 luckyNum} to the room;
+ *                                  short), the server draws 0 to the room's range; push 2014
+ *                                  LuckyNumberMessage {2 uname, 3 num, 5 luckyNum} to the room;
  *                                  answers {luckyNum}
+ *   /room_service/luckyNumConfig   "roomId": the room's lucky number settings (LuckyNumV2Config:
+ *                                  luckyNumCost, luckyNumRange, luckyNumSwitch, luckyNumData (-1
+ *                                  while off), luckyNumAdmin, enableSetting 1 for the owner, and for
+ *                                  admins while luckyNumAdmin is 1); also in /room_list/gameList
+ *   /room_service/luckyNumSetting  "roomId", "luckyNumCost" (0, 2, 7), "luckyNumRange" (9, 99, 999),
+ *                                  "luckyNumData", "luckyNumSwitch", "luckyNumAdmin": who may set
+ *                                  them (enableSetting) saves them
+ *   /room_service/luckyNumRecord   "roomId": the room's draws, newest first: [{uid, name, head,
+ *                                  luckyNum, ctime (s)}]
  *   /room_service/lucky_dice/check "roomId": the lucky dice panel (DiceInfo): the stakes, the
  *                                  user's diamonds, the last winners
  *   /game/lucky_dice/play          "room_id", "fee" (one of the stakes): the wallet pays the stake
@@ -29,8 +38,9 @@
  *                                  diamond, gift_box_list: gift)
  *   /game/box/claim_lucky_box,     "box_id": the user takes the next share once (money to the
  *   /game/box/claim_gift_box       wallet, or the gift); an empty box or a second grab is code 40
- *   /game/box/inroom/record,       "box_id": who grabbed what from the box
- *   /game/box/gift_box_record
+ *   /game/box/inroom/record,       "box_id": who grabbed what from the box, in grab order: a list of
+ *   /game/box/gift_box_record      BoxRecordsBean {uid, name, head, beans} (diamonds) or {.., gift_icon,
+ *                                  got_num} (a gift)
  *   /game/roshambo/create          "room_id", "gesture" (0 rock, 1 scissors, 2 paper), "diamonds": the
  *                                  wallet pays the stake (50 when short), a challenge waits; push 2006
  *                                  msgType 889 {g_id, g_diamonds} to the room
@@ -58,8 +68,8 @@ public final class LuckyGameApi {
     static final int DICE = 2016;
     static final int LUCKY_DICE = 2246;
     static final int LUCKY_NUMBER = 2014;
-    static final int LUCKY_NUM_RANGE = 100;
-    static final int LUCKY_NUM_COST = 10;
+    static final int LUCKY_NUM_RANGE = 99;
+    static final int LUCKY_NUM_COST = 2;
     static final int[] DICE_STAKES = {3, 10, 50, 100};
     static final int LUCKY_BOX = 2012;
     /** how long a box waits to be grabbed (s) */
@@ -72,8 +82,10 @@ public final class LuckyGameApi {
     public static final class State {
         /** the dice rolled: "roomId uid num", oldest first */
         public List<String> dice = new ArrayList<>();
-        /** the lucky numbers drawn: "roomId uid num", oldest first */
-        public List<String> luckyNumbers = new ArrayList<>();
+        /** the lucky numbers drawn, oldest first */
+        public List<LuckyNum> luckyNumbers = new ArrayList<>();
+        /** the rooms' lucky number settings, by room */
+        public Map<String, LuckyNumSettings> luckyNumSettings = new LinkedHashMap<>();
         /** the lucky dice rounds played, oldest first */
         public List<DiceRound> diceRounds = new ArrayList<>();
         /** the lucky boxes sent, oldest first */
@@ -85,6 +97,24 @@ public final class LuckyGameApi {
         /** the truth or dare games (TruthDareApi) by room, and each user's own topics */
         public Map<String, TruthDareApi.Game> truthGames = new LinkedHashMap<>();
         public Map<String, List<Integer>> truthTopics = new LinkedHashMap<>();
+    }
+
+    /** A lucky number drawn in a room. */
+    public static final class LuckyNum {
+        public String roomId = "";
+        public String uid = "";
+        public int num;
+        /** when, in seconds */
+        public long ctime;
+    }
+
+    /** A room's lucky number settings: the cost of a draw, the largest number, the owner's number and who may set them. */
+    public static final class LuckyNumSettings {
+        public int cost = LUCKY_NUM_COST;
+        public int range = LUCKY_NUM_RANGE;
+        public int on;
+        public int number = -1;
+        public int admins;
     }
 
     /** A roshambo challenge: its creator's gesture, and once taken the challenger's and the winner. */
@@ -132,6 +162,9 @@ public final class LuckyGameApi {
         server.route("/room_service/emojiManger", LuckyGameApi::emojiPanels);
         server.route("/room_service/start_dice2", LuckyGameApi::dice);
         server.route("/room_service/sendLuckyNum", LuckyGameApi::luckyNumber);
+        server.route("/room_service/luckyNumConfig", c -> luckyNumConfig(c, RoomApi.room(c), c.requireUser()));
+        server.route("/room_service/luckyNumSetting", LuckyGameApi::setLuckyNumber);
+        server.route("/room_service/luckyNumRecord", LuckyGameApi::luckyNumRecord);
         server.route("/room_service/lucky_dice/check", LuckyGameApi::diceSettings);
         server.route("/game/lucky_dice/play", LuckyGameApi::playDice);
         server.route("/game/box/gift_box", LuckyGameApi::boxSettings);
@@ -211,13 +244,23 @@ public final class LuckyGameApi {
         return o;
     }
 
+    static LuckyNumSettings luckyNumSettings(Call c, Store.Room r) {
+        return state(c).luckyNumSettings.computeIfAbsent(r.roomId, k -> new LuckyNumSettings());
+    }
+
     static JsonElement luckyNumber(Call c) {
         Store.User viewer = c.requireUser();
         Store.Room r = inRoom(c, viewer);
-        if (viewer.diamonds < LUCKY_NUM_COST) throw new ApiError(ApiError.NOT_ENOUGH_COINS, "Not enough diamonds");
-        c.store.charge(viewer, 1, -LUCKY_NUM_COST, "Lucky number", r.roomId);
-        int num = 1 + RANDOM.nextInt(LUCKY_NUM_RANGE);
-        state(c).luckyNumbers.add(r.roomId + " " + viewer.uid + " " + num);
+        LuckyNumSettings settings = luckyNumSettings(c, r);
+        if (viewer.diamonds < settings.cost) throw new ApiError(ApiError.NOT_ENOUGH_COINS, "Not enough diamonds");
+        if (settings.cost > 0) c.store.charge(viewer, 1, -settings.cost, "Lucky number", r.roomId);
+        int num = RANDOM.nextInt(settings.range + 1);
+        LuckyNum drawn = new LuckyNum();
+        drawn.roomId = r.roomId;
+        drawn.uid = viewer.uid;
+        drawn.num = num;
+        drawn.ctime = System.currentTimeMillis() / 1000;
+        state(c).luckyNumbers.add(drawn);
         c.store.save();
         byte[] uname = Proto.uname(viewer, RoomApi.role(r, viewer.uid), false);
         c.link.pushToRoom(r.roomId, LUCKY_NUMBER, Proto.write(out -> {
@@ -228,6 +271,63 @@ public final class LuckyGameApi {
         JsonObject o = new JsonObject();
         o.addProperty("luckyNum", num);
         return o;
+    }
+
+    /** The room's lucky number settings as the viewer sees them (LuckyNumV2Config). */
+    static JsonObject luckyNumConfig(Call c, Store.Room r, Store.User viewer) {
+        LuckyNumSettings settings = luckyNumSettings(c, r);
+        int role = RoomApi.role(r, viewer.uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("luckyNumCost", settings.cost);
+        o.addProperty("luckyNumRange", settings.range);
+        o.addProperty("luckyNumSwitch", settings.on);
+        o.addProperty("luckyNumData", settings.on == 1 ? settings.number : -1);
+        o.addProperty("luckyNumAdmin", settings.admins);
+        o.addProperty("enableSetting", role == RoomApi.OWNER || role == RoomApi.ADMIN && settings.admins == 1 ? 1 : 0);
+        return o;
+    }
+
+    static JsonElement setLuckyNumber(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = RoomApi.room(c);
+        if (luckyNumConfig(c, r, viewer).get("enableSetting").getAsInt() != 1) {
+            throw new ApiError(ApiError.ERROR, "You cannot change the lucky number");
+        }
+        int cost = c.integer("luckyNumCost", 0);
+        int range = c.integer("luckyNumRange", 9);
+        int on = c.integer("luckyNumSwitch", 0);
+        int number = c.integer("luckyNumData", 0);
+        if (cost != 0 && cost != 2 && cost != 7) throw new ApiError(ApiError.ERROR, "This cost cannot be chosen");
+        if (range != 9 && range != 99 && range != 999) throw new ApiError(ApiError.ERROR, "This range cannot be chosen");
+        if (on == 1 && (number < 0 || number > range)) throw new ApiError(ApiError.ERROR, "The number is out of the range");
+        LuckyNumSettings settings = luckyNumSettings(c, r);
+        settings.cost = cost;
+        settings.range = range;
+        settings.on = on == 1 ? 1 : 0;
+        settings.number = on == 1 ? number : -1;
+        if (r.owner.equals(viewer.uid)) settings.admins = c.integer("luckyNumAdmin", 0) == 1 ? 1 : 0;
+        c.store.save();
+        return new JsonObject();
+    }
+
+    static JsonElement luckyNumRecord(Call c) {
+        c.requireUser();
+        Store.Room r = RoomApi.room(c);
+        JsonArray rows = new JsonArray();
+        List<LuckyNum> all = state(c).luckyNumbers;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            LuckyNum n = all.get(i);
+            if (!n.roomId.equals(r.roomId)) continue;
+            Store.User u = c.store.user(n.uid);
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", n.uid);
+            o.addProperty("name", u == null ? "" : u.name);
+            o.addProperty("head", u == null ? "" : u.head);
+            o.addProperty("luckyNum", n.num);
+            o.addProperty("ctime", n.ctime);
+            rows.add(o);
+        }
+        return rows;
     }
 
     // ---- lucky dice
@@ -549,11 +649,15 @@ public final class LuckyGameApi {
             o.addProperty("uid", e.getKey());
             o.addProperty("name", u == null ? "" : u.name);
             o.addProperty("head", u == null ? "" : u.head);
-            o.addProperty(box.type == 0 ? "money" : "gift_id", e.getValue());
+            if (box.type == 0) {
+                o.addProperty("beans", e.getValue());
+            } else {
+                Store.Gift gift = GiftApi.gift(c.store, e.getValue());
+                o.addProperty("gift_icon", gift == null ? "" : gift.icon);
+                o.addProperty("got_num", 1);
+            }
             rows.add(o);
         }
-        JsonObject o = boxRow(c.store, box);
-        o.add("list", rows);
-        return o;
+        return rows;
     }
 }

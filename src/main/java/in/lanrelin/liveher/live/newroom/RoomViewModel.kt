@@ -1434,7 +1434,11 @@ class RoomViewModel : ViewModel() {
 
     /** The play center's lists as the server sent them (RoomGameListFragment, LuckyGameListFragment). */
     fun setGameList(data: `in`.lanrelin.liveher.model.response.RoomOfficialResponse.RoomOfficial) {
-        data.luckyNumV2Config?.let { mLuckyNumV2Config = it }
+        // the game menu's lucky number row reads its cost and settings icon from RoomBizV2's cached config
+        data.luckyNumV2Config?.let {
+            mLuckyNumV2Config = it
+            RoomBizV2.instance.cacheLuckyNumConfig = it
+        }
         _uiStateFlow.update { it.copy(mGameList = data.gameInteractList.toList(), mOtherList = data.gameOtherList.toList()) }
     }
 

@@ -316,6 +316,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         // Monster's gameType is the lucky wheel's number in showGameByType
         if (type == "monster") monsterUIAPI.showRoomGame(0) else SUD_GAME_TYPES[type]?.let { showGameByType(it) }
         if (type == "luckyDice") showLuckyDice()
+        if (type == "luckyNumber") drawLuckyNumber()
         if (type == "truthDare") lifecycleScope.launch { ShareEventCollector(this@RoomGame2Activity).emit(ShareEvent("truth_dare")) }
     }
 
@@ -324,15 +325,19 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         when (list.getOrNull(position)?.game_type) {
             "roshambo" -> showRoshamboSquare()
             "luckyWheel" -> openLuckyWheel()
-            // the room's lucky number: the server draws it and shows it to the room (2014)
-            "luckyNumber" -> roomLiveApi.fetchLuckyNumV2(
-                viewModel.uiStateFlow.value.mRoomId, RoomBizV2.instance.myUid, `in`.lanrelin.liveher.CommonApplication.getInstance().token,
-                DataListener { response -> if (response.code != 0) toastShort(response.msg) }, null
-            )
+            "luckyNumber" -> drawLuckyNumber()
             "luckyBox" -> roomLiveApi.fetchLuckyBoxInfo(viewModel.uiStateFlow.value.mRoomId, DataListener { response ->
                 RoomGame2ActivityGetPlayCenterDialog114(this)(response, false)
             })
         }
+    }
+
+    /** The room's lucky number: the server draws it and shows it to the room (2014). */
+    private fun drawLuckyNumber() {
+        roomLiveApi.fetchLuckyNumV2(
+            viewModel.uiStateFlow.value.mRoomId, RoomBizV2.instance.myUid, `in`.lanrelin.liveher.CommonApplication.getInstance().token,
+            DataListener { response -> if (response.code != 0) toastShort(response.msg) }, null
+        )
     }
 
     // ------------------------------------------------------------------ Sud games

@@ -51,7 +51,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("the public screen shows the server's roll", roll, room.roomId + " " + uid + " " + shown);
     }
 
-    /** I1: a lucky box another user sent waits in the room; the user entering grabs it and gets the share the server split off for them. */
+    /** I1: a lucky box another user sent waits in the room; the user entering grabs it and gets the share the server split off for them, which the box records list. */
     @Test
     public void aLuckyBoxIsGrabbedForAShareOfIt() throws Exception {
         // the floating box rocks without end: animations off, as a user may set them
@@ -72,6 +72,12 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("the wallet holds the share", before + share, server.store().user(uid).diamonds);
         assertEquals("the dialog shows the share", String.valueOf(share),
                 ((android.widget.TextView) result.findViewById(in.lanrelin.liveher.luckybox.R.id.txtNum)).getText().toString());
+        pauseBeforeTappingAgain();
+        tap(result.findViewById(in.lanrelin.liveher.luckybox.R.id.txtDetails));
+        in.lanrelin.liveher.ui.act.BoxRecordsActivity records = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.BoxRecordsActivity.class);
+        android.view.View row = item(records.getWindow().getDecorView(), server.store().user(uid).name);
+        assertEquals("the box records list the user's share", String.valueOf(share),
+                ((android.widget.TextView) row.findViewById(R.id.txtComuseDiamonds)).getText().toString());
     }
 
     /** I1: the play center's lucky box sends the diamonds typed in: the wallet pays them and the server splits them into the shares asked for. */
@@ -88,6 +94,24 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertNotNull("the server keeps the box", waitFor(() -> server.store().data.luckyGames.boxes.isEmpty() ? null : true));
         assertEquals("the box holds five shares", 5, server.store().data.luckyGames.boxes.get(0).shares.size());
         assertEquals("the wallet paid the box", before - 500, server.store().user(uid).diamonds);
+    }
+
+    /** I1: the panel's gift box page sends the gift box picked: the wallet pays its price and the server holds its gifts as the shares. */
+    @Test
+    public void sendingAGiftBoxTakesItsPrice() throws Exception {
+        String uid = signInAndLink("i1g@example.com");
+        YSRoomActivity act = enterAndWait(seededRoom(2), uid);
+        long before = server.store().user(uid).diamonds;
+        android.app.Dialog panel = openLuckyBox(act);
+        tap(panel.findViewById(in.lanrelin.liveher.luckybox.R.id.txtRoomBoxGiftTab));
+        android.view.View page = (android.view.View) shown((android.view.View) panel.findViewById(in.lanrelin.liveher.luckybox.R.id.typeGroup)).getParent();
+        tap(page.findViewById(in.lanrelin.liveher.luckybox.R.id.tab2));
+        tap(page.findViewById(in.lanrelin.liveher.luckybox.R.id.txtSend));
+        LuckyGameApi.Box box = waitFor(() -> server.store().data.luckyGames.boxes.isEmpty() ? null : server.store().data.luckyGames.boxes.get(0));
+        assertNotNull("the server keeps the box", box);
+        assertEquals("the second gift box", 2, box.type);
+        assertEquals("its five gifts are the shares", 5, box.shares.size());
+        assertEquals("the wallet paid its price", before - 1000, server.store().user(uid).diamonds);
     }
 
     /** I1, a mistake: a box above the balance is refused and the user is offered a recharge. */
@@ -153,16 +177,21 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("the first fee of the options", 10, wheel.fee);
         assertTrue(post("/game/game_turntable/join_game", owner, "game_id", wheel.id).contains("\"code\":0"));
         android.widget.TextView players = act.findViewById(in.lanrelin.liveher.R.id.txtRotatepanJoinnums);
-        assertNotNull("the wheel shows the owner's join", waitFor(() -> players.getText().toString().equals("2/2") ? true : null));
-        tap(act.findViewById(in.lanrelin.liveher.R.id.txtRotatepanJoin));
+        android.widget.TextView spin = act.findViewById(in.lanrelin.liveher.R.id.txtRotatepanJoin);
+        // the app's sign that its creator may spin: both players on the wheel, and the button reads "start"
+        assertNotNull("the wheel shows the owner's join and offers its creator the spin", waitFor(() ->
+                players.getText().toString().equals("2/2") && spin.getText().toString().equals(act.getString(R.string.room_game_start)) ? true : null));
+        tap(spin);
         in.lanrelin.liveher.dialog.LuckyWheelResultDialog result = dialog(in.lanrelin.liveher.dialog.LuckyWheelResultDialog.class);
         assertNotNull("the result shows", result);
-        Store.User winner = server.store().user(wheel.winner);
-        assertEquals("the result names the server's winner", winner.name,
-                ((android.widget.TextView) result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultName)).getText().toString());
-        boolean won = wheel.winner.equals(uid);
-        assertEquals("the user paid the fee, the winner got both", before + (won ? 10 : -10), server.store().user(uid).diamonds);
-        assertEquals("the owner paid the fee, the winner got both", ownerBefore + (won ? -10 : 10), owner.diamonds);
+        synchronized (server.store()) {
+            Store.User winner = server.store().user(wheel.winner);
+            assertEquals("the result names the server's winner", winner.name,
+                    ((android.widget.TextView) result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultName)).getText().toString());
+            boolean won = wheel.winner.equals(uid);
+            assertEquals("the user paid the fee, the winner got both", before + (won ? 10 : -10), server.store().user(uid).diamonds);
+            assertEquals("the owner paid the fee, the winner got both", ownerBefore + (won ? -10 : 10), owner.diamonds);
+        }
     }
 
     /** I4: a challenge of the roshambo square is taken with paper against rock: the server pays the challenger both stakes and the result shows on the public screen. */
@@ -219,18 +248,56 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertNotNull("the public screen tells the room", waitFor(() -> onScreen(act, 889, "\"g_id\":\"" + game.id + "\"")));
     }
 
-    /** I3: the play center's lucky number: the wallet pays its cost, the server draws the number and the room's public screen shows it. */
+    /** I4, too few diamonds: a stake above the balance makes no challenge; the roshambo tips offer a recharge. */
+    @Test
+    public void aRoshamboStakeAboveTheBalanceShowsTheTips() throws Exception {
+        String uid = signInAndLink("i4m@example.com");
+        YSRoomActivity act = enterAndWait(seededRoom(1), uid);
+        long before = server.store().user(uid).diamonds;
+        luckyGame(act, "Rock paper scissors");
+        android.app.Dialog square = dialog(in.lanrelin.liveher.roshambo.dialog.RoshamboSquareDialog.class);
+        assertNotNull("the square opens", square);
+        tap(square.findViewById(in.lanrelin.liveher.roshambo.R.id.txtRoshamboSquareRock));
+        ((android.widget.EditText) square.findViewById(in.lanrelin.liveher.roshambo.R.id.edtRoshamboSquareDiamonds)).setText(String.valueOf(before + 1));
+        tap(square.findViewById(in.lanrelin.liveher.roshambo.R.id.txtRoshamboSquareCreate));
+        assertNotNull("the tips offer a recharge", dialog(in.lanrelin.liveher.roshambo.dialog.RoshamboTipsDialog.class));
+        assertTrue("no challenge is made", server.store().data.luckyGames.roshambos.isEmpty());
+        assertEquals("the wallet keeps its diamonds", before, server.store().user(uid).diamonds);
+    }
+
+    /**
+     * I3: the room's owner sets the lucky number's cost and range (the play center's lucky number
+     * settings); a draw then costs that, the server draws within the range, the public screen shows
+     * the number and the settings' history lists the draw.
+     */
     @Test
     public void theLuckyNumberIsDrawnByTheServer() throws Exception {
         String uid = signInAndLink("i3n@example.com");
-        Store.Room room = seededRoom(0);
+        Store.Room room = RoomPkJobsTest.ownRoom(uid, "I3 room");
         YSRoomActivity act = enterAndWait(room, uid);
         long before = server.store().user(uid).diamonds;
+        android.view.View settings = luckyNumberSettings(act);
+        tap(settings.findViewById(R.id.mDiamond7));
+        tap(settings.findViewById(R.id.mRange1));
+        tap(settings.findViewById(R.id.mOkBtn));
+        assertNotNull("the server keeps the cost and range", waitFor(() -> {
+            synchronized (server.store()) {
+                LuckyGameApi.LuckyNumSettings set = server.store().data.luckyGames.luckyNumSettings.get(room.roomId);
+                return set != null && set.cost == 7 && set.range == 9 ? true : null;
+            }
+        }));
+        pauseBeforeTappingAgain();
         luckyGame(act, "Lucky number");
-        String drawn = waitFor(() -> server.store().data.luckyGames.luckyNumbers.isEmpty() ? null : server.store().data.luckyGames.luckyNumbers.get(0));
+        LuckyGameApi.LuckyNum drawn = waitFor(() -> server.store().data.luckyGames.luckyNumbers.isEmpty() ? null : server.store().data.luckyGames.luckyNumbers.get(0));
         assertNotNull("the server draws the number", drawn);
-        assertEquals("the wallet paid the cost", before - 10, server.store().user(uid).diamonds);
-        assertEquals("the public screen shows the server's number", drawn, room.roomId + " " + uid + " " + numberOnScreen(act, 245));
+        assertTrue("within the range set", drawn.num <= 9);
+        assertEquals("the wallet paid the cost set", before - 7, server.store().user(uid).diamonds);
+        assertEquals("the public screen shows the server's number", String.valueOf(drawn.num), numberOnScreen(act, 245));
+        pauseBeforeTappingAgain();
+        tap(luckyNumberSettings(act).findViewById(R.id.mLuckyNumberHistory));
+        android.view.View row = item(fragmentView(act, "LuckyNumberHistoryDialog"), server.store().user(uid).name);
+        assertEquals("the history shows the number drawn", String.valueOf(drawn.num).length(),
+                ((android.view.ViewGroup) row.findViewById(R.id.mLuckynumberContainer)).getChildCount());
     }
 
     /**
@@ -275,6 +342,9 @@ public class LuckyGamesJobsTest extends StandInServerTest {
             assertNotNull("the chosen player is asked: truth or dare", mode);
             tap(((androidx.appcompat.app.AlertDialog) mode.requireDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         } else {
+            // the room's turntable first spins to the chosen player's seat (the app's sign), then that player picks truth
+            assertNotNull("the turntable turns to the chosen player", waitFor(() ->
+                    turntable.getSelectUserInfo() != null && chosen.equals(turntable.getSelectUserInfo().getUid()) ? true : null));
             post("/game/truth_dare/choose_topic", owner, "roomId", room.roomId, "topicType", "0");
         }
         assertEquals("the server draws the user's truth topic", "Who was your first crush?", waitFor(() -> game.topic.isEmpty() ? null : game.topic));
@@ -319,6 +389,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
 
     /** The activity column's icon of this holder, once it shows. */
     static android.view.View activityIcon(YSRoomActivity act, Class<?> holder) throws Exception {
@@ -372,6 +443,16 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         android.view.View center = RoomGamesJobsTest.playCenter(act);
         tap(center.findViewById(in.lanrelin.liveher.R.id.tvPlayCenterLucky));
         tap(item(center, title));
+    }
+
+    /** The lucky number's settings, from the settings icon of the play center's lucky number, once they have the room's. */
+    static android.view.View luckyNumberSettings(YSRoomActivity act) throws Exception {
+        tap(item(RoomGamesJobsTest.playCenter(act), "Lucky number").findViewById(R.id.mImgSetting));
+        android.view.View settings = fragmentView(act, "LuckyNumberSettingDialog");
+        in.lanrelin.liveher.live.newroom.dialog.LuckyNumberSettingDialog dialog = (in.lanrelin.liveher.live.newroom.dialog.LuckyNumberSettingDialog)
+                act.getSupportFragmentManager().findFragmentByTag("LuckyNumberSettingDialog");
+        assertNotNull("the settings read the room's", waitFor(() -> dialog.getMViewModel().getUiStateFlow().getValue().getLuckyNumConfig()));
+        return settings;
     }
 
     /** The lucky box's send panel, opened from the play center. */
