@@ -9,6 +9,7 @@ import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.signInAndLink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.FakeMediaProvider;
+import standin.server.RoomVideoApi;
 import standin.server.Store;
 
 /**
@@ -57,7 +59,7 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
     }
 
-    /** K1: with songs in the user's list, the bottom menu's music opens the player; play in single mode repeats the song in the room's stream. */
+    /** K1: with songs in the user's list, the bottom menu's music opens the player; its volume sets the music's, and play in single mode repeats the song in the room's stream. */
     @Test
     public void theRoomPlaysTheSongAgainInSingleMode() throws Exception {
         String first = song("Morning Song").getPath();
@@ -73,6 +75,10 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
         assertNotNull("the music player opens", player);
         tap(shown(player.findViewById(R.id.imgMusicMode)));
         assertEquals(PlayType.SINGLE, RoomMusicUtil.getInstance().getPlayType());
+        android.widget.SeekBar volume = player.findViewById(R.id.seekMusicVolume);
+        swipe(volume, -volume.getWidth() * 0.6f, 0);
+        assertTrue("the volume is turned down", volume.getProgress() < 80);
+        assertEquals("the room's music plays at the volume set", volume.getProgress(), media().getPlayVolume());
         pauseBeforeTappingAgain();
         tap(player.findViewById(R.id.imgMusicPlay));
         assertNotNull("the room hears the first song", waitFor(() -> first.equals(published()) ? true : null));
@@ -107,7 +113,9 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
         list.pause();
         RoomMusicScanListActivity songs = Robolectric.buildActivity(RoomMusicScanListActivity.class, scan).setup().get();
         tap(shown(item(songs.getWindow().getDecorView(), "Rainy Day").findViewById(R.id.txtMusicAdd)));
-        songs.finish();
+        // the title bar's back icon closes the device's songs; the song list shows again
+        tap(songs.getBinding().titleBar.getChildAt(0));
+        assertTrue("the device's songs close", songs.isFinishing());
         list.resume();
         assertNotNull("the song list shows the song", item(list.get().getWindow().getDecorView(), "Rainy Day"));
     }
@@ -147,6 +155,48 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
             }
         }));
         assertNotNull("and so is the admin's player", waitFor(() -> "kJQP7kiw5Fk".equals(video.getVideoId()) ? true : null));
+    }
+
+    /** K3: an admin searches from the player's video list; the video picked on the search screen becomes the room's video. */
+    @Test
+    public void anAdminSearchesForTheRoomsVideo() throws Exception {
+        String uid = signInAndLink("k3s@example.com");
+        Store.Room room = seededRoom(4);
+        room.roomMode = 2;
+        room.admins.add(uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        com.sq.live.video.widget.YSVideoView video = shown((com.sq.live.video.widget.YSVideoView) act.findViewById(R.id.roomVideoView));
+        tap(video.findViewById(com.sq.live.video.R.id.menuButton));
+        tap(shown(video.findViewById(com.sq.live.video.R.id.changeButton)));
+        com.sq.live.video.dialog.RoomVideoListDialog list = dialog(com.sq.live.video.dialog.RoomVideoListDialog.class);
+        assertNotNull("the video list opens", list);
+        android.widget.EditText search = list.findViewById(com.sq.live.video.R.id.edtSearch);
+        tap(search);
+        search.setText("roar");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        com.sq.live.video.act.YoutubeSearchActivity found = in.lanrelin.liveher.LauncherKit.next(com.sq.live.video.act.YoutubeSearchActivity.class);
+        tap(item(found.getWindow().getDecorView(), "Roar"));
+        assertNotNull("the room plays the video found", waitFor(() -> {
+            synchronized (server.store()) {
+                RoomVideoApi.Playing playing = server.store().data.roomVideo.rooms.get(room.roomId);
+                return playing != null && "CevxZvSJLk8".equals(playing.video.videoId) ? true : null;
+            }
+        }));
+        assertNotNull("and so does the admin's player", waitFor(() -> "CevxZvSJLk8".equals(video.getVideoId()) ? true : null));
+    }
+
+    /** K3: a member of a room in video mode is switched to the video its owner picks (2144). */
+    @Test
+    public void aMemberFollowsTheOwnersVideo() throws Exception {
+        String uid = signInAndLink("k3m@example.com");
+        Store.Room room = seededRoom(5);
+        room.roomMode = 2;
+        Store.User owner = server.store().user(room.owner);
+        post("/room_service/join", owner, "roomId", room.roomId);
+        YSRoomActivity act = enterAndWait(room, uid);
+        com.sq.live.video.widget.YSVideoView video = shown((com.sq.live.video.widget.YSVideoView) act.findViewById(R.id.roomVideoView));
+        post("/room_service/video/video_switch", owner, "roomId", room.roomId, "videoId", "pRpeEdMmmQ0");
+        assertNotNull("the member's player plays the owner's video", waitFor(() -> "pRpeEdMmmQ0".equals(video.getVideoId()) ? true : null));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -44,9 +44,15 @@ public class RoomPkJobsTest extends StandInServerTest {
     }
 
     /** The signed-in user's own room, made as the app's create-room screen would. */
-    private static Store.Room ownRoom(String uid, String name) throws Exception {
+    static Store.Room ownRoom(String uid, String name) throws Exception {
         post("/room_service/create_room", server.store().user(uid), "roomName", name);
         return server.store().roomOf(uid);
+    }
+
+    /** The user and this friend are friends (a request and its acceptance). */
+    private static void befriend(String uid, Store.User friend) throws Exception {
+        post("/user_info/friend/add_apply", server.store().user(uid), "aid", friend.uid, "msg", "hi");
+        post("/user_info/friend/handle_apply", friend, "aid", uid, "opt", "1");
     }
 
     private static PkApi.Pk pkOf(String roomId) {
@@ -103,8 +109,7 @@ public class RoomPkJobsTest extends StandInServerTest {
         String uid = signInAndLink("j1m@example.com");
         Store.Room room = seededRoom(1);
         Store.User friend = server.store().user(seededRoom(2).owner);
-        post("/user_info/friend/add_apply", server.store().user(uid), "aid", friend.uid, "msg", "hi");
-        post("/user_info/friend/handle_apply", friend, "aid", uid, "opt", "1");
+        befriend(uid, friend);
         YSRoomActivity act = enterAndWait(room, uid);
         CreatorPKActivity create = createPk(act, "Mic PK", com.brarimex.room_pk.R.id.rbSettingpktime2mins);
         tap(create.getBinding().txtCreatorpkSelectpkgift);
@@ -146,7 +151,30 @@ public class RoomPkJobsTest extends StandInServerTest {
                 bar(act, R.id.txtPkBlue) != null && bar(act, R.id.txtPkBlue).getText().toString().equals(mine.name + " 0") ? true : null));
     }
 
-    /** J4: a gift sent in a room during its PK moves that side's score on the PK bar. */
+    /** J2, a mic PK: a friend's invitation is accepted; the user enters the friend's room and is the PK's challenger. */
+    @Test
+    public void anInvitedFriendAcceptsAMicPk() throws Exception {
+        String uid = signInAndLink("j2m@example.com");
+        Store.Room pkRoom = seededRoom(4);
+        Store.User friend = server.store().user(pkRoom.owner);
+        befriend(uid, friend);
+        YSRoomActivity act = enterAndWait(seededRoom(0), uid);
+        friend.diamonds = 100;
+        post("/room_pk/create", friend, "room_id", pkRoom.roomId, "pk_type", "0", "pk_time", "5", "pk_gid", "2", "pk_gicon", "");
+        PkApi.Pk pk = pkOf(pkRoom.roomId);
+        post("/room_pk/invite_friend", friend, "aid", uid, "room_id", pkRoom.roomId, "pk_game_id", pk.pid);
+        PkInviteDialog invitation = dialog(PkInviteDialog.class);
+        assertNotNull("the invitation shows", invitation);
+        tap(invitation.findViewById(R.id.txt_pk_accept));
+        android.app.Dialog leave = dialogShowing(act.getString(R.string.have_room_dialog_tips));
+        assertNotNull("the user is asked before leaving this room", leave);
+        tap(leave.findViewById(R.id.txtConfirm));
+        Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
+        assertNotNull("the user enters the friend's room", waitFor(() -> pkRoom.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        assertNotNull("and challenges in the friend's PK", waitFor(() -> pk.status == 1 && uid.equals(pk.challenger) ? true : null));
+    }
+
+    /** J4: a gift sent in a room during its PK moves that side's score on the PK bar; at the PK's end the bar names the winner. */
     @Test
     public void aGiftDuringThePkMovesTheScore() throws Exception {
         String uid = signInAndLink("j4@example.com");
@@ -164,7 +192,15 @@ public class RoomPkJobsTest extends StandInServerTest {
         int worth = 2 * server.store().data.gifts.get(2).price;
         assertNotNull("the room's side counts the gift", waitFor(() ->
                 bar(act, R.id.txtPkRed).getText().toString().equals(room.name + " " + worth) ? true : null));
-        assertEquals(worth, server.store().data.pks.get(pid).creatorScore);
+        PkApi.Pk pk = server.store().data.pks.get(pid);
+        assertEquals(worth, pk.creatorScore);
+        // the PK's time runs out (its start moves back by its length): at its end the bar names the side with more gifts
+        synchronized (PkApi.class) {
+            pk.startedAt -= pk.minutes * 60_000L;
+        }
+        String winner = act.getString(R.string.room_pk_winner, server.store().user(room.owner).name);
+        assertNotNull("the bar names the winner", waitFor(() -> winner.equals(bar(act, R.id.txtPkTime).getText().toString()) ? true : null));
+        assertEquals("the server's winner", room.owner, pk.winner);
     }
 
     /**
@@ -176,8 +212,7 @@ public class RoomPkJobsTest extends StandInServerTest {
         String uid = signInAndLink("j4b@example.com");
         Store.Room pkRoom = seededRoom(3);
         Store.User friend = server.store().user(pkRoom.owner);
-        post("/user_info/friend/add_apply", server.store().user(uid), "aid", friend.uid, "msg", "hi");
-        post("/user_info/friend/handle_apply", friend, "aid", uid, "opt", "1");
+        befriend(uid, friend);
         YSRoomActivity act = enterAndWait(seededRoom(0), uid);
         // frames follow the clock, as on a device: the banner slides on while the user taps it
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -211,10 +246,7 @@ public class RoomPkJobsTest extends StandInServerTest {
         post("/room_pk/create", creator, "room_id", room.roomId, "pk_type", "0", "pk_time", "5", "pk_gid", "1", "pk_gicon", "");
         MainActivity main = SocialJobsSupport.signInToMain("j3@example.com");
         String uid = server.store().data.accounts.get("3:j3@example.com");
-        View home = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.HomeGroupFragment.class).requireView();
-        tap(((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab)).getTabAt(3).view);
-        com.brarimex.room_pk.ui.fragms.PkGardenFragment square = SocialJobsSupport.page(main, com.brarimex.room_pk.ui.fragms.PkGardenFragment.class);
-        tap(item(square.requireView(), creator.name));
+        tap(item(pkSquare(main), creator.name));
         Dialog confirm = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
         tap(confirm.findViewById(com.brarimex.room_pk.R.id.mConfirm));
         YSRoomActivity act = Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup().get();
@@ -222,6 +254,28 @@ public class RoomPkJobsTest extends StandInServerTest {
         assertNotNull("the user challenges in the PK's room", waitFor(() -> pk.status == 1 && uid.equals(pk.challenger) ? true : null));
         assertNotNull("the room shows the PK", waitFor(() -> bar(act, R.id.txtPkBlue) != null
                 && bar(act, R.id.txtPkBlue).getText().toString().startsWith(server.store().user(uid).name) ? true : null));
+    }
+
+    /** J3: a running PK on the square is watched: a tap enters its room, and the PK keeps its two sides. */
+    @Test
+    public void aRunningPkOnTheSquareIsWatched() throws Exception {
+        Store.Room room = seededRoom(4);
+        Store.Room other = seededRoom(5);
+        String pid = roomPkOf(room);
+        post("/room_pk/join", server.store().user(other.owner), "pid", pid);
+        MainActivity main = SocialJobsSupport.signInToMain("j3w@example.com");
+        String uid = server.store().data.accounts.get("3:j3w@example.com");
+        tap(item(pkSquare(main), server.store().user(room.owner).name));
+        Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
+        assertNotNull("the user enters the PK's room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        assertEquals("a watcher does not join the PK", other.roomId, server.store().data.pks.get(pid).challengerRoomId);
+    }
+
+    /** The room tab's PK square page, opened by its tab. */
+    private static View pkSquare(MainActivity main) throws Exception {
+        View home = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.HomeGroupFragment.class).requireView();
+        tap(((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab)).getTabAt(3).view);
+        return SocialJobsSupport.page(main, com.brarimex.room_pk.ui.fragms.PkGardenFragment.class).requireView();
     }
 
     /** Once: inviting a room that is already in a PK is refused, and nobody is invited. */
