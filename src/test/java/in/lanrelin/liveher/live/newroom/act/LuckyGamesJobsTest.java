@@ -5,6 +5,7 @@ import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.post;
 import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.seededRoom;
 import static in.lanrelin.liveher.live.newroom.act.RoomJobsTest.signInAndLink;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,7 +158,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("the public screen shows the server's dice (2246)", rolled.toString(), numberOnScreen(act, 963));
     }
 
-    /** I6: the play center's lucky wheel is created by the user and joined by the owner; the user spins it: the server's winner gets both fees and the result names the winner. */
+    /** I6: the play center's lucky wheel is created by the user and joined by the owner; the user spins it: the server's winner gets both fees, the result names the winner and closes. */
     @Test
     public void theLuckyWheelPaysItsWinner() throws Exception {
         String uid = signInAndLink("i6@example.com");
@@ -192,6 +193,8 @@ public class LuckyGamesJobsTest extends StandInServerTest {
             assertEquals("the user paid the fee, the winner got both", before + (won ? 10 : -10), server.store().user(uid).diamonds);
             assertEquals("the owner paid the fee, the winner got both", ownerBefore + (won ? -10 : 10), owner.diamonds);
         }
+        tap(result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultClose));
+        assertFalse("the result closes", result.isShowing());
     }
 
     /** I4: a challenge of the roshambo square is taken with paper against rock: the server pays the challenger both stakes and the result shows on the public screen. */

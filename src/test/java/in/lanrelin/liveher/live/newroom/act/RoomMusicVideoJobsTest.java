@@ -135,14 +135,8 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
     public void anAdminSwitchesTheRoomsVideo() throws Exception {
         String uid = signInAndLink("k3@example.com");
         Store.Room room = seededRoom(3);
-        room.roomMode = 2;
-        room.admins.add(uid);
-        YSRoomActivity act = enterAndWait(room, uid);
-        com.sq.live.video.widget.YSVideoView video = shown((com.sq.live.video.widget.YSVideoView) act.findViewById(R.id.roomVideoView));
-        tap(video.findViewById(com.sq.live.video.R.id.menuButton));
-        tap(shown(video.findViewById(com.sq.live.video.R.id.changeButton)));
-        com.sq.live.video.dialog.RoomVideoListDialog list = dialog(com.sq.live.video.dialog.RoomVideoListDialog.class);
-        assertNotNull("the video list opens", list);
+        com.sq.live.video.widget.YSVideoView video = videoPlayer(room, uid);
+        com.sq.live.video.dialog.RoomVideoListDialog list = videoList(video);
         tap(item(list.getWindow().getDecorView(), "Despacito"));
 
         Store.User owner = server.store().user(room.owner);
@@ -162,14 +156,8 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
     public void anAdminSearchesForTheRoomsVideo() throws Exception {
         String uid = signInAndLink("k3s@example.com");
         Store.Room room = seededRoom(4);
-        room.roomMode = 2;
-        room.admins.add(uid);
-        YSRoomActivity act = enterAndWait(room, uid);
-        com.sq.live.video.widget.YSVideoView video = shown((com.sq.live.video.widget.YSVideoView) act.findViewById(R.id.roomVideoView));
-        tap(video.findViewById(com.sq.live.video.R.id.menuButton));
-        tap(shown(video.findViewById(com.sq.live.video.R.id.changeButton)));
-        com.sq.live.video.dialog.RoomVideoListDialog list = dialog(com.sq.live.video.dialog.RoomVideoListDialog.class);
-        assertNotNull("the video list opens", list);
+        com.sq.live.video.widget.YSVideoView video = videoPlayer(room, uid);
+        com.sq.live.video.dialog.RoomVideoListDialog list = videoList(video);
         android.widget.EditText search = list.findViewById(com.sq.live.video.R.id.edtSearch);
         tap(search);
         search.setText("roar");
@@ -200,6 +188,23 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Enters the room in video mode as its admin; its video player. */
+    private static com.sq.live.video.widget.YSVideoView videoPlayer(Store.Room room, String uid) throws Exception {
+        room.roomMode = 2;
+        room.admins.add(uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        return shown((com.sq.live.video.widget.YSVideoView) act.findViewById(R.id.roomVideoView));
+    }
+
+    /** The player's menu, its change button: the video list. */
+    private static com.sq.live.video.dialog.RoomVideoListDialog videoList(com.sq.live.video.widget.YSVideoView video) throws Exception {
+        tap(video.findViewById(com.sq.live.video.R.id.menuButton));
+        tap(shown(video.findViewById(com.sq.live.video.R.id.changeButton)));
+        com.sq.live.video.dialog.RoomVideoListDialog list = dialog(com.sq.live.video.dialog.RoomVideoListDialog.class);
+        assertNotNull("the video list opens", list);
+        return list;
+    }
 
     /** Enters the room and takes a free seat; the user's stream goes out. */
     private static YSRoomActivity onMic(Store.Room room, String uid) throws Exception {

@@ -157,8 +157,7 @@ public class RoomPkJobsTest extends StandInServerTest {
         String uid = signInAndLink("j2m@example.com");
         Store.Room pkRoom = seededRoom(4);
         Store.User friend = server.store().user(pkRoom.owner);
-        befriend(uid, friend);
-        YSRoomActivity act = enterAndWait(seededRoom(0), uid);
+        YSRoomActivity act = inAnotherRoom(uid, friend);
         friend.diamonds = 100;
         post("/room_pk/create", friend, "room_id", pkRoom.roomId, "pk_type", "0", "pk_time", "5", "pk_gid", "2", "pk_gicon", "");
         PkApi.Pk pk = pkOf(pkRoom.roomId);
@@ -166,11 +165,7 @@ public class RoomPkJobsTest extends StandInServerTest {
         PkInviteDialog invitation = dialog(PkInviteDialog.class);
         assertNotNull("the invitation shows", invitation);
         tap(invitation.findViewById(R.id.txt_pk_accept));
-        android.app.Dialog leave = dialogShowing(act.getString(R.string.have_room_dialog_tips));
-        assertNotNull("the user is asked before leaving this room", leave);
-        tap(leave.findViewById(R.id.txtConfirm));
-        Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
-        assertNotNull("the user enters the friend's room", waitFor(() -> pkRoom.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        leaveFor(act, uid, pkRoom);
         assertNotNull("and challenges in the friend's PK", waitFor(() -> pk.status == 1 && uid.equals(pk.challenger) ? true : null));
     }
 
@@ -212,29 +207,58 @@ public class RoomPkJobsTest extends StandInServerTest {
         String uid = signInAndLink("j4b@example.com");
         Store.Room pkRoom = seededRoom(3);
         Store.User friend = server.store().user(pkRoom.owner);
-        befriend(uid, friend);
-        YSRoomActivity act = enterAndWait(seededRoom(0), uid);
-        // frames follow the clock, as on a device: the banner slides on while the user taps it
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        YSRoomActivity act = inAnotherRoom(uid, friend);
         friend.diamonds = 100;
         post("/room_pk/create", friend, "room_id", pkRoom.roomId, "pk_type", "0", "pk_time", "5", "pk_gid", "2", "pk_gicon", "");
-        View banner = waitFor(() -> {
-            View v = findText(act.getBinding().frameBroadcastAnimRoot, friend.name);
+        tap(banner(act, friend.name));
+        in.lanrelin.liveher.widget.dialog.TipCommonDialog confirm = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
+        tap(confirm.findViewById(R.id.txtConfirm));
+        PkApi.Pk pk = pkOf(pkRoom.roomId);
+        assertNotNull("the user joins the friend's PK", waitFor(() -> pk.status == 1 && uid.equals(pk.challenger) ? true : null));
+        leaveFor(act, uid, pkRoom);
+    }
+
+    /** J4: a friend's room PK that starts is announced by a banner over the room (2118); a tap on it enters the friend's room. */
+    @Test
+    public void aFriendsPkStartBannerEntersItsRoom() throws Exception {
+        String uid = signInAndLink("j4s@example.com");
+        Store.Room pkRoom = seededRoom(3);
+        Store.User friend = server.store().user(pkRoom.owner);
+        YSRoomActivity act = inAnotherRoom(uid, friend);
+        post("/room_pk/join", server.store().user(seededRoom(4).owner), "pid", roomPkOf(pkRoom));
+        tap(banner(act, act.getString(R.string.social_broadcast_pk_start, friend.name)));
+        leaveFor(act, uid, pkRoom);
+    }
+
+    /**
+     * The user, a friend of this user, is in another room (the first seeded one); frames follow the
+     * clock, as on a device: the banners slide on while the user taps them.
+     */
+    private static YSRoomActivity inAnotherRoom(String uid, Store.User friend) throws Exception {
+        befriend(uid, friend);
+        YSRoomActivity act = enterAndWait(seededRoom(0), uid);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        return act;
+    }
+
+    /** The banner sliding over the room that shows this text, once it shows. */
+    private static View banner(YSRoomActivity act, String text) throws Exception {
+        return waitFor(() -> {
+            View v = findText(act.getBinding().frameBroadcastAnimRoot, text);
             while (v != null && v.getId() != in.lanrelin.liveher.room_broadcast.R.id.viewRoomBroadcastAnimView) {
                 v = v.getParent() instanceof View ? (View) v.getParent() : null;
             }
             return v;
         });
-        tap(banner);
-        in.lanrelin.liveher.widget.dialog.TipCommonDialog confirm = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
-        tap(confirm.findViewById(R.id.txtConfirm));
-        PkApi.Pk pk = pkOf(pkRoom.roomId);
-        assertNotNull("the user joins the friend's PK", waitFor(() -> pk.status == 1 && uid.equals(pk.challenger) ? true : null));
+    }
+
+    /** The user agrees to leave the room he is in, and enters this one. */
+    private static void leaveFor(YSRoomActivity act, String uid, Store.Room room) throws Exception {
         android.app.Dialog leave = dialogShowing(act.getString(R.string.have_room_dialog_tips));
         assertNotNull("the user is asked before leaving this room", leave);
         tap(leave.findViewById(R.id.txtConfirm));
         Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
-        assertNotNull("and enters its room", waitFor(() -> pkRoom.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        assertNotNull("and enters " + room.name, waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
     }
 
     /** J3: the room tab's PK square lists a waiting PK; a challenge enters its room and joins it. */
