@@ -96,7 +96,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             roomLiveApi.stopGame(gameId, DataListener { response ->
                 if (response.code == 0) {
                     isLuckyWheelRunning = false
-                    showLuckyWheel(LuckyWheelHideRoot)
+                    showLuckyWheel(StopLuckyWheelResponseAction)
                     removeLuckyWheelIcon()
                 } else {
                     toastShort(response.msg)
@@ -419,7 +419,18 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     fun showLuckyWheel(action: (LuckyWheelLayoutBinding) -> Unit) {
         val wheel = luckyWheelBinding ?: LuckyWheelLayoutBinding.inflate(layoutInflater, binding.layoutGameView, false).also {
             binding.layoutGameView.addView(it.root)
-            it.imgRotatepanClose.setOnClickListener { _ -> it.root.visibility = View.GONE }
+            it.imgRotatepanClose.setOnClickListener { _ ->
+                val data = luckyWheelData
+                // the creator of a wheel still waiting for players is asked whether to close it (the fees go back)
+                if (data != null && data.game._id.isNotEmpty() && data.game._id == luckyWheelCreatorGame && data.game.status == 0) {
+                    `in`.lanrelin.liveher.widget.dialog.TipCommonDialog(
+                        this, content = getString(R.string.act_luckywheel_close_tips), cancelText = getString(R.string.ease_cancel),
+                        onConfirm = LuckyWheelStopGame(this, data)
+                    ).show()
+                } else {
+                    it.root.visibility = View.GONE
+                }
+            }
             initLuckyWheelOptions(it)
             it.txtRotatepanJoin.setOnClickListener { _ ->
                 luckyWheelData?.let { data -> LuckyWheelJoinClickListener(data.game._id == luckyWheelCreatorGame, data, this)(it.txtRotatepanJoin) }

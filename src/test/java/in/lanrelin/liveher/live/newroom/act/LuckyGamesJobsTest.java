@@ -169,13 +169,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         post("/room_service/join", owner, "roomId", room.roomId);
         long before = server.store().user(uid).diamonds;
         long ownerBefore = owner.diamonds;
-        // the wheel's fees come with the app config, fetched a second after the main screen starts
-        assertNotNull(waitFor(() -> in.lanrelin.liveher.utils.Rubbish.getLuckyWheelConfig().getFeeList().isEmpty() ? null : true));
-        luckyGame(act, "Lucky wheel");
-        tap(waitFor(() -> act.findViewById(in.lanrelin.liveher.R.id.txtRotatepanCreate)));
-        LuckyWheelApi.Wheel wheel = waitFor(() -> server.store().data.luckyGames.wheels.isEmpty() ? null : server.store().data.luckyGames.wheels.get(0));
-        assertNotNull("the server keeps the wheel", wheel);
-        assertEquals("the first fee of the options", 10, wheel.fee);
+        LuckyWheelApi.Wheel wheel = createWheel(act);
         assertTrue(post("/game/game_turntable/join_game", owner, "game_id", wheel.id).contains("\"code\":0"));
         android.widget.TextView players = act.findViewById(in.lanrelin.liveher.R.id.txtRotatepanJoinnums);
         android.widget.TextView spin = act.findViewById(in.lanrelin.liveher.R.id.txtRotatepanJoin);
@@ -195,6 +189,24 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         }
         tap(result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultClose));
         assertFalse("the result closes", result.isShowing());
+    }
+
+    /** I6: the creator of a wheel still waiting for players closes it from the panel: the server closes it and the fee goes back. */
+    @Test
+    public void aWaitingLuckyWheelIsClosedByItsCreator() throws Exception {
+        String uid = signInAndLink("i6c@example.com");
+        YSRoomActivity act = enterAndWait(seededRoom(3), uid);
+        long before = server.store().user(uid).diamonds;
+        LuckyWheelApi.Wheel wheel = createWheel(act);
+        android.widget.TextView spin = act.findViewById(R.id.txtRotatepanJoin);
+        assertNotNull("the wheel waits for its creator's start", waitFor(() -> spin.getText().toString().equals(act.getString(R.string.room_game_start)) ? true : null));
+        tap(act.findViewById(R.id.imgRotatepanClose));
+        in.lanrelin.liveher.widget.dialog.TipCommonDialog confirm = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
+        assertNotNull("the creator is asked", confirm);
+        tap(confirm.findViewById(R.id.txtConfirm));
+        assertNotNull("the server closes the wheel", waitFor(() -> wheel.status == 2 ? true : null));
+        assertEquals("the fee goes back", before, server.store().user(uid).diamonds);
+        assertNotNull("the panel closes", waitFor(() -> act.findViewById(R.id.imgRotatepanClose).isShown() ? null : true));
     }
 
     /** I4: a challenge of the roshambo square is taken with paper against rock: the server pays the challenger both stakes and the result shows on the public screen. */
@@ -394,15 +406,31 @@ public class LuckyGamesJobsTest extends StandInServerTest {
     // ---------------------------------------------------------------- helpers
 
 
-    /** The activity column's icon of this holder, once it shows. */
+    /** The play center's lucky wheel created with its first options; the server's wheel. */
+    static LuckyWheelApi.Wheel createWheel(YSRoomActivity act) throws Exception {
+        // the wheel's fees come with the app config, fetched a second after the main screen starts
+        assertNotNull(waitFor(() -> in.lanrelin.liveher.utils.Rubbish.getLuckyWheelConfig().getFeeList().isEmpty() ? null : true));
+        luckyGame(act, "Lucky wheel");
+        tap(waitFor(() -> act.findViewById(R.id.txtRotatepanCreate)));
+        LuckyWheelApi.Wheel wheel = waitFor(() -> server.store().data.luckyGames.wheels.isEmpty() ? null : server.store().data.luckyGames.wheels.get(0));
+        assertNotNull("the server keeps the wheel", wheel);
+        assertEquals("the first fee of the options", 10, wheel.fee);
+        return wheel;
+    }
+
+    /** The activity column's icon of this holder, once it shows (the user scrolls the column to find it). */
     static android.view.View activityIcon(YSRoomActivity act, Class<?> holder) throws Exception {
         androidx.recyclerview.widget.RecyclerView list = act.getBinding().listActivityIcon;
-        return waitFor(() -> {
+        android.view.View icon = waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (holder.isInstance(list.getChildViewHolder(list.getChildAt(i)))) return list.getChildAt(i);
             }
+            if (list.canScrollVertically(1)) swipe(list, 0, -list.getHeight() / 2f);
+            else if (list.canScrollVertically(-1)) swipe(list, 0, list.getHeight());
             return null;
         });
+        assertNotNull(holder.getSimpleName() + " shows in the activity column (" + act.getActivityIconAdapter().getAllData() + ")", icon);
+        return icon;
     }
 
     /** The play center's truth or dare: its create panel. */

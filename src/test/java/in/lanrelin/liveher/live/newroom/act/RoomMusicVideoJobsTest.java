@@ -164,13 +164,24 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         com.sq.live.video.act.YoutubeSearchActivity found = in.lanrelin.liveher.LauncherKit.next(com.sq.live.video.act.YoutubeSearchActivity.class);
         tap(item(found.getWindow().getDecorView(), "Roar"));
-        assertNotNull("the room plays the video found", waitFor(() -> {
-            synchronized (server.store()) {
-                RoomVideoApi.Playing playing = server.store().data.roomVideo.rooms.get(room.roomId);
-                return playing != null && "CevxZvSJLk8".equals(playing.video.videoId) ? true : null;
-            }
-        }));
+        assertNotNull("the room plays the video found", roomPlays(room, "CevxZvSJLk8"));
         assertNotNull("and so does the admin's player", waitFor(() -> "CevxZvSJLk8".equals(video.getVideoId()) ? true : null));
+    }
+
+    /** K3: a member's suggestion (2150) is offered to the room's admin, who switches the room to it. */
+    @Test
+    public void anAdminPlaysAMembersSuggestion() throws Exception {
+        String uid = signInAndLink("k3g@example.com");
+        Store.Room room = seededRoom(2);
+        com.sq.live.video.widget.YSVideoView video = videoPlayer(room, uid);
+        Store.User member = server.store().user(seededRoom(5).owner);
+        post("/room_service/join", member, "roomId", room.roomId);
+        post("/room_service/video/suggest", member, "roomId", room.roomId, "videoId", "09R8_2nJtjg");
+        com.sq.live.video.dialog.OwnerSwitchVideoDialog offer = dialog(com.sq.live.video.dialog.OwnerSwitchVideoDialog.class);
+        assertNotNull("the suggestion is offered", offer);
+        tap(offer.findViewById(com.sq.live.video.R.id.txtSwitch));
+        assertNotNull("the room plays the suggested video", roomPlays(room, "09R8_2nJtjg"));
+        assertNotNull("and so does the admin's player", waitFor(() -> "09R8_2nJtjg".equals(video.getVideoId()) ? true : null));
     }
 
     /** K3: a member of a room in video mode is switched to the video its owner picks (2144). */
@@ -188,6 +199,16 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** True once the server has the room play this video, else null after the wait. */
+    private static Boolean roomPlays(Store.Room room, String videoId) throws Exception {
+        return waitFor(() -> {
+            synchronized (server.store()) {
+                RoomVideoApi.Playing playing = server.store().data.roomVideo.rooms.get(room.roomId);
+                return playing != null && videoId.equals(playing.video.videoId) ? true : null;
+            }
+        });
+    }
 
     /** Enters the room in video mode as its admin; its video player. */
     private static com.sq.live.video.widget.YSVideoView videoPlayer(Store.Room room, String uid) throws Exception {
