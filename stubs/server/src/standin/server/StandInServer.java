@@ -284,6 +284,7 @@ public final class StandInServer {
         int status = 200;
         JsonObject answer = new JsonObject();
         if (ObjectStoreApi.serve(store, ex)) return;
+        if (GraphApi.serve(store, ex)) return;
         String path = normalize(ex.getRequestURI().getRawPath());
         try (InputStream in = ex.getRequestBody()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);

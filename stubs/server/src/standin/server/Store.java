@@ -314,6 +314,8 @@ public final class Store {
         public RoomVideoApi.State roomVideo = new RoomVideoApi.State();
         /** uid to the uids that guard it (GuardApi) */
         public Map<String, Set<String>> guards = new LinkedHashMap<>();
+        /** Facebook access token to its account: id, name, email (GraphApi) */
+        public Map<String, Map<String, String>> facebookTokens = new LinkedHashMap<>();
         /** uid to the daily tasks it did, as "day:key" (TaskApi) */
         public Map<String, Set<String>> tasksDone = new LinkedHashMap<>();
     }

@@ -303,6 +303,45 @@ public class ProfilePageJobsTest extends StandInServerTest {
         }
     }
 
+    // WIP, fails: the SDK's GraphRequest sets chunked streaming mode on every connection, and the JVM's
+    // HttpURLConnection then refuses a GET (ProtocolException: cannot write to a URLConnection if doOutput=false).
+    @Test
+    public void aFacebookAccountSignsInWithTheProfileTheGraphApiGives() throws Exception {
+        synchronized (server.store()) {
+            java.util.Map<String, String> fern = new java.util.HashMap<>();
+            fern.put("id", "fb-2002");
+            fern.put("name", "Fern Facebook");
+            fern.put("email", "fern@example.com");
+            server.store().data.facebookTokens.put("fb-token-fern", fern);
+        }
+        // Facebook's hosts are the stand-in's (the SDK's own domain setting), reached over TLS.
+        try (standin.server.TlsFront graph = standin.server.TlsFront.start(server).install()) {
+            com.facebook.FacebookSdk.setFacebookDomain(standin.server.TlsFront.DOMAIN);
+            LoginActivity login = loginFromLauncher();
+            tap(login.findViewById(R.id.fremeLoginFb));
+
+            // The SDK's sign-in screen hands back the access token of the account the user signed in with.
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
+            assertNotNull("the app asks Facebook to sign in", asked);
+            com.facebook.login.LoginClient.Request request = asked.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+            com.facebook.AccessToken token = new com.facebook.AccessToken("fb-token-fern", com.facebook.FacebookSdk.getApplicationId(), "fb-2002",
+                    java.util.Arrays.asList("email", "public_profile"), new java.util.ArrayList<>(), new java.util.ArrayList<>(),
+                    com.facebook.AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+            shadowOf(login).receiveResult(asked.intent, android.app.Activity.RESULT_OK,
+                    new Intent().putExtra("com.facebook.LoginFragment:Result", com.facebook.login.LoginClient.Result.createTokenResult(request, token)));
+
+            String uid = waitFor(() -> {
+                String value = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+                return value.isEmpty() ? null : value;
+            });
+            assertNotNull("the session is kept", uid);
+            synchronized (server.store()) {
+                assertTrue("the server made the user of the Facebook profile", uid.equals(server.store().data.accounts.get("2:fern@example.com"))
+                        && "Fern Facebook".equals(server.store().user(uid).name));
+            }
+        }
+    }
+
     @Test
     public void aHostsGuardiansAreRankedByTheirGiftsAndAFriendBecomesOne() throws Exception {
         String me = in.lanrelin.liveher.live.newroom.act.RoomJobsTest.signInAndLink("grd@example.com");
