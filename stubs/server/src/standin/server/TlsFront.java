@@ -4,6 +4,7 @@
  * CONNECT, ends the TLS itself with a certificate made at start (keytool) for graph.DOMAIN, and hands
  * the plain requests to the stand-in server's HTTP port. install() points the JVM's ProxySelector at it
  * for DOMAIN alone and makes HttpsURLConnection trust that one certificate; close() undoes both.
+ * It also installs AndroidHttps, which stays.
  */
 package standin.server;
 
@@ -61,16 +62,18 @@ public final class TlsFront implements AutoCloseable {
         try (InputStream in = new FileInputStream(store)) {
             keys.load(in, PASSWORD);
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        // TLS of the JVM's first provider: under Robolectric that is Conscrypt, as on Android, and
+        // the JDK's own TLS cannot start there (its EC groups are refused by Conscrypt's EC parameters).
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, PASSWORD);
-        server = SSLContext.getInstance("TLS", "SunJSSE");
+        server = SSLContext.getInstance("TLS");
         server.init(kmf.getKeyManagers(), null, null);
         KeyStore trusted = KeyStore.getInstance("PKCS12");
         trusted.load(null, null);
         trusted.setCertificateEntry("front", keys.getCertificate("front"));
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         tmf.init(trusted);
-        client = SSLContext.getInstance("TLS", "SunJSSE");
+        client = SSLContext.getInstance("TLS");
         client.init(null, tmf.getTrustManagers(), null);
         socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "standin-tls");
@@ -83,8 +86,9 @@ public final class TlsFront implements AutoCloseable {
         return new TlsFront(target.httpPort());
     }
 
-    /** Routes DOMAIN through this front and trusts its certificate, for this JVM until close(). */
-    public TlsFront install() {
+    /** Routes DOMAIN through this front and trusts its certificate, for this JVM until close(); https as on Android. */
+    public TlsFront install() throws IOException {
+        AndroidHttps.install();
         previousSelector = ProxySelector.getDefault();
         previousFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         InetSocketAddress proxy = new InetSocketAddress(InetAddress.getLoopbackAddress(), socket.getLocalPort());

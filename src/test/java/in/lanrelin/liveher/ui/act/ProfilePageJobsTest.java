@@ -64,10 +64,10 @@ public class ProfilePageJobsTest extends StandInServerTest {
         }
     }
 
-    /** My followers list, then a tap on the named follower: the follower's profile page. */
+    /** The me tab's followers, then a tap on the named follower: the follower's profile page. */
     private static PersonalInfoActivity openFromMyFollowers(String name) throws Exception {
-        Intent followers = new Intent(RuntimeEnvironment.getApplication(), FriendFollowingFollowerActivity.class).putExtra("type", 2);
-        FriendFollowingFollowerActivity lists = Robolectric.buildActivity(FriendFollowingFollowerActivity.class, followers).setup().get();
+        FriendFollowingFollowerActivity lists = in.lanrelin.liveher.LauncherKit.meRow(in.lanrelin.liveher.LauncherKit.startMain(),
+                R.id.view_me_followers_bg, FriendFollowingFollowerActivity.class);
         View row = waitFor(() -> findText(lists.getWindow().getDecorView(), name));
         assertNotNull("the follower is listed", row);
         while (!((View) row.getParent()).getClass().getName().contains("RecyclerView")) row = (View) row.getParent();
@@ -113,6 +113,49 @@ public class ProfilePageJobsTest extends StandInServerTest {
         tap(confirm.findViewById(R.id.tvDesc));
         tap(confirm.findViewById(R.id.tvBlock));
         assertNotNull("the server keeps the block", waitFor(() -> Store.setOf(server.store().data.blocks, me).contains(fay.uid)));
+    }
+
+    @Test
+    public void fromAProfileIAskTheUserToBeFriends() throws Exception {
+        String me = signIn("afr@example.com");
+        Store.User ada = follower(me, "Ada Add", "Hi all");
+        PersonalInfoActivity page = openFromMyFollowers("Ada Add");
+
+        tap(page.findViewById(R.id.viewPersonalInfoBottomChatBg));
+        Dialog ask = dialog(in.lanrelin.liveher.widget.dialog.FriendRequestDialog.class);
+        assertNotNull("the friend request asks for a greeting", ask);
+        ((android.widget.EditText) findText(ask.getWindow().getDecorView(), page.getString(R.string.widgets_friend_request_greeting))).setText("Be my friend, Ada");
+        tap(findText(ask.getWindow().getDecorView(), page.getString(R.string.widgets_send)));
+        assertNotNull("the server keeps the request with its greeting", waitFor(() -> {
+            synchronized (server.store()) {
+                for (Store.FriendApply a : server.store().data.friendApplies.getOrDefault(ada.uid, new java.util.ArrayList<>())) {
+                    if (me.equals(a.from) && "Be my friend, Ada".equals(a.msg)) return true;
+                }
+                return null;
+            }
+        }));
+    }
+
+    @Test
+    public void aProfileIsSharedWithItsLinkAndReportedOnTheReportPage() throws Exception {
+        String me = signIn("shr@example.com");
+        Store.User sam = follower(me, "Sam Share", "Hi all");
+        PersonalInfoActivity page = openFromMyFollowers("Sam Share");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        tap(page.findViewById(R.id.menu_item_setting));
+        tap(dialog(HomePageOptDialog.class).findViewById(R.id.txtShare));
+        Intent chooser = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("the share sheet opens", chooser);
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Come and meet Sam Share!") && text.contains("user/" + sam.rid + "?from=" + server.store().user(me).rid));
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu's buttons take one tap a second
+        tap(page.findViewById(R.id.menu_item_setting));
+        tap(dialog(HomePageOptDialog.class).findViewById(R.id.txtReport));
+        Intent report = started(WebActivity.class);
+        assertTrue("the report page is about the user", in.lanrelin.liveher.config.ConstantParams.REPORT_H5_URL.equals(report.getStringExtra("url"))
+                && sam.uid.equals(report.getStringExtra("aid")));
     }
 
     @Test
@@ -168,7 +211,8 @@ public class ProfilePageJobsTest extends StandInServerTest {
     @Test
     public void myNewNameIsSavedFromTheProfileEditor() throws Exception {
         Store.User me = server.store().user(signIn("nia@example.com"));
-        PersonalInfoEditActivity edit = Robolectric.buildActivity(PersonalInfoEditActivity.class).setup().get();
+        PersonalInfoEditActivity edit = in.lanrelin.liveher.LauncherKit.meRow(in.lanrelin.liveher.LauncherKit.startMain(),
+                R.id.mMeEditIv, PersonalInfoEditActivity.class);
         assertNotNull("the profile is loaded", waitFor(edit::getMPageData));
 
         tap(edit.findViewById(R.id.view_name));
@@ -303,8 +347,6 @@ public class ProfilePageJobsTest extends StandInServerTest {
         }
     }
 
-    // WIP, fails: the SDK's GraphRequest sets chunked streaming mode on every connection, and the JVM's
-    // HttpURLConnection then refuses a GET (ProtocolException: cannot write to a URLConnection if doOutput=false).
     @Test
     public void aFacebookAccountSignsInWithTheProfileTheGraphApiGives() throws Exception {
         synchronized (server.store()) {
