@@ -113,6 +113,7 @@ public final class StandInServer {
         TruthDareApi.register(this);
         FlashPhotoApi.register(this);
         WebPageApi.register(this);
+        InfoRewardApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

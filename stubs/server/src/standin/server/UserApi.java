@@ -118,13 +118,13 @@ final class UserApi {
         o.add("labelList", new JsonArray());
         o.add("joinCartonList", new JsonArray());
         o.addProperty("newUser", store.isNewUser(u, now) ? 1 : 0);
-        if (aid.isEmpty()) editorFields(o, u);
+        if (aid.isEmpty()) editorFields(o, store, u);
         store.save();
         return o;
     }
 
     /** The fields of the profile editor (PersonalInfoBean) besides those PersonalData has. */
-    private static void editorFields(JsonObject o, Store.User u) {
+    private static void editorFields(JsonObject o, Store store, Store.User u) {
         o.addProperty("birthday", u.birthday);
         o.addProperty("starSign", starSign(u.birthday));
         o.addProperty("viplevel", u.viplevel);
@@ -142,7 +142,7 @@ final class UserApi {
         int filled = (u.head.isEmpty() ? 0 : 1) + (u.gender == 0 ? 0 : 1) + (u.desc.isEmpty() ? 0 : 1) + (u.birthday.isEmpty() ? 0 : 1);
         o.addProperty("process", filled * 25);
         o.addProperty("personalInfoStatus", filled == 4 ? 2 : 1);
-        o.add("personalInfoTaskList", new JsonArray());
+        o.add("personalInfoTaskList", InfoRewardApi.tasks(store, u));
     }
 
     /** Zodiac sign 1 (Aries) .. 12 (Pisces) of a yyyy-MM-dd birthday, 0 when unknown. */
@@ -440,7 +440,7 @@ final class UserApi {
         int filled = (u.head.isEmpty() ? 0 : 1) + (u.gender == 0 ? 0 : 1) + (u.desc.isEmpty() ? 0 : 1) + (u.birthday.isEmpty() ? 0 : 1);
         o.addProperty("progress", filled * 25);
         o.addProperty("personalInfoStatus", filled == 4 ? 2 : 1);
-        o.add("personalInfoTaskList", new JsonArray());
+        o.add("personalInfoTaskList", InfoRewardApi.tasks(c.store, u));
         return o;
     }
 

@@ -223,6 +223,31 @@ public class ProfilePageJobsTest extends StandInServerTest {
         assertNotNull("the editor shows it", waitFor(() -> findText(edit.getWindow().getDecorView(), "Nora Newname")));
     }
 
+    @Test
+    public void aStepReachedInMyProfilesProgressPaysItsReward() throws Exception {
+        Store.User me = server.store().user(signIn("prg@example.com"));
+        long coins;
+        synchronized (server.store()) {
+            me.gender = 1;
+            me.desc = "Hello there";
+            server.store().data.settings.add("infoTasks", com.google.gson.JsonParser.parseString("[{process: 50, key: 'info_half', text: 'Half way', coins: 30}]"));
+            coins = me.coins;
+        }
+        PersonalInfoEditActivity edit = in.lanrelin.liveher.LauncherKit.meRow(in.lanrelin.liveher.LauncherKit.startMain(),
+                R.id.mMeEditIv, PersonalInfoEditActivity.class);
+        android.view.ViewGroup steps = edit.findViewById(R.id.rewardIconsContainer);
+        View reward = waitFor(() -> steps.getChildCount() > 0 ? steps.getChildAt(0) : null);
+        assertNotNull("the progress shows the step's reward", reward);
+        tap(reward);
+
+        assertNotNull("the reward is shown", dialogShowing("Coins x30"));
+        assertNotNull("and paid into the wallet", waitFor(() -> {
+            synchronized (server.store()) {
+                return me.coins == coins + 30 && Store.setOf(server.store().data.tasksDone, me.uid).contains("info:info_half") ? true : null;
+            }
+        }));
+    }
+
     /** Signs in holding the badge, then the me tab's badge row: the badge wall. */
     private static Badge3Activity badgeWallHolding(String email, int badgeId) throws Exception {
         MainActivity main = SocialJobsSupport.signInToMain(email);
