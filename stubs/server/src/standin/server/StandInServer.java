@@ -114,6 +114,7 @@ public final class StandInServer {
         FlashPhotoApi.register(this);
         WebPageApi.register(this);
         ShareFriendsApi.register(this);
+        InfoRewardApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {
@@ -285,6 +286,7 @@ public final class StandInServer {
         int status = 200;
         JsonObject answer = new JsonObject();
         if (ObjectStoreApi.serve(store, ex)) return;
+        if (GraphApi.serve(store, ex)) return;
         String path = normalize(ex.getRequestURI().getRawPath());
         try (InputStream in = ex.getRequestBody()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);

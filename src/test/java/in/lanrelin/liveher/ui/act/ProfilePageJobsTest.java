@@ -64,10 +64,10 @@ public class ProfilePageJobsTest extends StandInServerTest {
         }
     }
 
-    /** My followers list, then a tap on the named follower: the follower's profile page. */
+    /** The me tab's followers, then a tap on the named follower: the follower's profile page. */
     private static PersonalInfoActivity openFromMyFollowers(String name) throws Exception {
-        Intent followers = new Intent(RuntimeEnvironment.getApplication(), FriendFollowingFollowerActivity.class).putExtra("type", 2);
-        FriendFollowingFollowerActivity lists = Robolectric.buildActivity(FriendFollowingFollowerActivity.class, followers).setup().get();
+        FriendFollowingFollowerActivity lists = in.lanrelin.liveher.LauncherKit.meRow(in.lanrelin.liveher.LauncherKit.startMain(),
+                R.id.view_me_followers_bg, FriendFollowingFollowerActivity.class);
         View row = waitFor(() -> findText(lists.getWindow().getDecorView(), name));
         assertNotNull("the follower is listed", row);
         while (!((View) row.getParent()).getClass().getName().contains("RecyclerView")) row = (View) row.getParent();
@@ -113,6 +113,49 @@ public class ProfilePageJobsTest extends StandInServerTest {
         tap(confirm.findViewById(R.id.tvDesc));
         tap(confirm.findViewById(R.id.tvBlock));
         assertNotNull("the server keeps the block", waitFor(() -> Store.setOf(server.store().data.blocks, me).contains(fay.uid)));
+    }
+
+    @Test
+    public void fromAProfileIAskTheUserToBeFriends() throws Exception {
+        String me = signIn("afr@example.com");
+        Store.User ada = follower(me, "Ada Add", "Hi all");
+        PersonalInfoActivity page = openFromMyFollowers("Ada Add");
+
+        tap(page.findViewById(R.id.viewPersonalInfoBottomChatBg));
+        Dialog ask = dialog(in.lanrelin.liveher.widget.dialog.FriendRequestDialog.class);
+        assertNotNull("the friend request asks for a greeting", ask);
+        ((android.widget.EditText) findText(ask.getWindow().getDecorView(), page.getString(R.string.widgets_friend_request_greeting))).setText("Be my friend, Ada");
+        tap(findText(ask.getWindow().getDecorView(), page.getString(R.string.widgets_send)));
+        assertNotNull("the server keeps the request with its greeting", waitFor(() -> {
+            synchronized (server.store()) {
+                for (Store.FriendApply a : server.store().data.friendApplies.getOrDefault(ada.uid, new java.util.ArrayList<>())) {
+                    if (me.equals(a.from) && "Be my friend, Ada".equals(a.msg)) return true;
+                }
+                return null;
+            }
+        }));
+    }
+
+    @Test
+    public void aProfileIsSharedWithItsLinkAndReportedOnTheReportPage() throws Exception {
+        String me = signIn("shr@example.com");
+        Store.User sam = follower(me, "Sam Share", "Hi all");
+        PersonalInfoActivity page = openFromMyFollowers("Sam Share");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        tap(page.findViewById(R.id.menu_item_setting));
+        tap(dialog(HomePageOptDialog.class).findViewById(R.id.txtShare));
+        Intent chooser = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("the share sheet opens", chooser);
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Come and meet Sam Share!") && text.contains("user/" + sam.rid + "?from=" + server.store().user(me).rid));
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu's buttons take one tap a second
+        tap(page.findViewById(R.id.menu_item_setting));
+        tap(dialog(HomePageOptDialog.class).findViewById(R.id.txtReport));
+        Intent report = started(WebActivity.class);
+        assertTrue("the report page is about the user", in.lanrelin.liveher.config.ConstantParams.REPORT_H5_URL.equals(report.getStringExtra("url"))
+                && sam.uid.equals(report.getStringExtra("aid")));
     }
 
     @Test
@@ -168,7 +211,8 @@ public class ProfilePageJobsTest extends StandInServerTest {
     @Test
     public void myNewNameIsSavedFromTheProfileEditor() throws Exception {
         Store.User me = server.store().user(signIn("nia@example.com"));
-        PersonalInfoEditActivity edit = Robolectric.buildActivity(PersonalInfoEditActivity.class).setup().get();
+        PersonalInfoEditActivity edit = in.lanrelin.liveher.LauncherKit.meRow(in.lanrelin.liveher.LauncherKit.startMain(),
+                R.id.mMeEditIv, PersonalInfoEditActivity.class);
         assertNotNull("the profile is loaded", waitFor(edit::getMPageData));
 
         tap(edit.findViewById(R.id.view_name));
@@ -177,6 +221,31 @@ public class ProfilePageJobsTest extends StandInServerTest {
         tap(dialog.findViewById(R.id.txtEditSave));
         assertNotNull("the server keeps the trimmed name", waitFor(() -> "Nora Newname".equals(me.name)));
         assertNotNull("the editor shows it", waitFor(() -> findText(edit.getWindow().getDecorView(), "Nora Newname")));
+    }
+
+    @Test
+    public void aStepReachedInMyProfilesProgressPaysItsReward() throws Exception {
+        Store.User me = server.store().user(signIn("prg@example.com"));
+        long coins;
+        synchronized (server.store()) {
+            me.gender = 1;
+            me.desc = "Hello there";
+            server.store().data.settings.add("infoTasks", com.google.gson.JsonParser.parseString("[{process: 50, key: 'info_half', text: 'Half way', coins: 30}]"));
+            coins = me.coins;
+        }
+        PersonalInfoEditActivity edit = in.lanrelin.liveher.LauncherKit.meRow(in.lanrelin.liveher.LauncherKit.startMain(),
+                R.id.mMeEditIv, PersonalInfoEditActivity.class);
+        android.view.ViewGroup steps = edit.findViewById(R.id.rewardIconsContainer);
+        View reward = waitFor(() -> steps.getChildCount() > 0 ? steps.getChildAt(0) : null);
+        assertNotNull("the progress shows the step's reward", reward);
+        tap(reward);
+
+        assertNotNull("the reward is shown", dialogShowing("Coins x30"));
+        assertNotNull("and paid into the wallet", waitFor(() -> {
+            synchronized (server.store()) {
+                return me.coins == coins + 30 && Store.setOf(server.store().data.tasksDone, me.uid).contains("info:info_half") ? true : null;
+            }
+        }));
     }
 
     /** Signs in holding the badge, then the me tab's badge row: the badge wall. */
@@ -300,6 +369,43 @@ public class ProfilePageJobsTest extends StandInServerTest {
         synchronized (server.store()) {
             assertTrue("the server made the Google account's user", uid.equals(server.store().data.accounts.get("1:gina@example.com"))
                     && "Gina Google".equals(server.store().user(uid).name));
+        }
+    }
+
+    @Test
+    public void aFacebookAccountSignsInWithTheProfileTheGraphApiGives() throws Exception {
+        synchronized (server.store()) {
+            java.util.Map<String, String> fern = new java.util.HashMap<>();
+            fern.put("id", "fb-2002");
+            fern.put("name", "Fern Facebook");
+            fern.put("email", "fern@example.com");
+            server.store().data.facebookTokens.put("fb-token-fern", fern);
+        }
+        // Facebook's hosts are the stand-in's (the SDK's own domain setting), reached over TLS.
+        try (standin.server.TlsFront graph = standin.server.TlsFront.start(server).install()) {
+            com.facebook.FacebookSdk.setFacebookDomain(standin.server.TlsFront.DOMAIN);
+            LoginActivity login = loginFromLauncher();
+            tap(login.findViewById(R.id.fremeLoginFb));
+
+            // The SDK's sign-in screen hands back the access token of the account the user signed in with.
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
+            assertNotNull("the app asks Facebook to sign in", asked);
+            com.facebook.login.LoginClient.Request request = asked.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+            com.facebook.AccessToken token = new com.facebook.AccessToken("fb-token-fern", com.facebook.FacebookSdk.getApplicationId(), "fb-2002",
+                    java.util.Arrays.asList("email", "public_profile"), new java.util.ArrayList<>(), new java.util.ArrayList<>(),
+                    com.facebook.AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+            shadowOf(login).receiveResult(asked.intent, android.app.Activity.RESULT_OK,
+                    new Intent().putExtra("com.facebook.LoginFragment:Result", com.facebook.login.LoginClient.Result.createTokenResult(request, token)));
+
+            String uid = waitFor(() -> {
+                String value = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+                return value.isEmpty() ? null : value;
+            });
+            assertNotNull("the session is kept", uid);
+            synchronized (server.store()) {
+                assertTrue("the server made the user of the Facebook profile", uid.equals(server.store().data.accounts.get("2:fern@example.com"))
+                        && "Fern Facebook".equals(server.store().user(uid).name));
+            }
         }
     }
 
