@@ -4,7 +4,9 @@
  *                          4002 ChatMsgMessage to "aid"; SendMsgData {msgId, beans, flashNum};
  *                          40 when either blocks the other or the message is empty
  *   /message/record/get    the conversation with "aid", newest first, one page ("page"): ChatResponse
- *                          data (list of ChatDataBean, the other side's looks, friends, unread, block)
+ *                          data (list of ChatDataBean, the other side's looks, friends, unread, block;
+ *                          the intercept days offered and whether the viewer intercepts "aid";
+ *                          whether the viewer's VIP level allows chat backgrounds, see /message/background)
  *   /message/read          marks the messages of "aid" to the viewer read (/message/check falls)
  *   /message/list/get      the viewer's conversations, latest first (MessageListBean, itemType 0,
  *                          with the last message and the unread count); inRoomId: the viewer's room
@@ -194,6 +196,9 @@ final class MessageApi {
         return o;
     }
 
+    /** The days for which a chat's messages can be intercepted (its settings' choices). */
+    static final int[] INTERCEPTION_DAYS = {1, 3, 7};
+
     static JsonElement record(Call c) {
         Store store = c.store;
         Store.User viewer = c.requireUser();
@@ -211,8 +216,10 @@ final class MessageApi {
         }
         JsonObject o = Views.page(c, rows);
         o.remove("loadTime");
-        o.add("interceptionDayList", new JsonArray());
-        o.addProperty("interceptionStatus", 0);
+        JsonArray days = new JsonArray();
+        for (int d : INTERCEPTION_DAYS) days.add(d);
+        o.add("interceptionDayList", days);
+        o.addProperty("interceptionStatus", MessageExtrasApi.intercepts(store, viewer.uid, other.uid) ? 1 : 0);
         o.addProperty("unread", unread);
         o.addProperty("notice", "");
         o.addProperty("friends", store.friends(viewer.uid, other.uid) ? 1 : 0);
@@ -226,8 +233,8 @@ final class MessageApi {
         o.addProperty("toVipMedal", other.vipMedal);
         o.addProperty("toviplevel", other.viplevel);
         o.addProperty("toidentify", other.identify);
-        o.addProperty("custom", false);
-        o.addProperty("background", false);
+        o.addProperty("custom", MessageExtrasApi.backgroundVip(store, true) <= viewer.viplevel);
+        o.addProperty("background", MessageExtrasApi.backgroundVip(store, false) <= viewer.viplevel);
         o.addProperty("friendshipUrl", "");
         o.addProperty("flashTotalNum", 0);
         o.addProperty("flashNum", 0);

@@ -5,6 +5,10 @@
  *   /message/sticky          "aid", "sticky" 1 pins the chat, 0 unpins it
  *   /message/interceptionUser "aid", "interception": the viewer intercepts aid's messages for that
  *                            many days, 0 stops
+ *   /message/background      "aid": ChatThemeResponse data {list of the settings' chatBackgrounds
+ *                            (originalUrl, thumbUrl), background / custom true when the viewer's VIP
+ *                            level reaches settings chatBackgroundVip (1) / chatCustomBackgroundVip
+ *                            (3), bgValue / customBgValue those levels}
  *   /message/official_msg    "ntype" (1 system messages, 2 notices), "page": the viewer's official
  *                            messages, newest first (OfficialBean: a reward is atype 1, award_type 1
  *                            diamonds, award_num); the viewer has read them
@@ -52,6 +56,37 @@ public final class MessageExtrasApi {
         server.route("/message/sticky", MessageExtrasApi::sticky);
         server.route("/message/interceptionUser", MessageExtrasApi::intercept);
         server.route("/message/official_msg", MessageExtrasApi::officialList);
+        server.route("/message/background", MessageExtrasApi::backgrounds);
+    }
+
+    /** The VIP level that a chat background of the list (or a custom one) needs. */
+    static int backgroundVip(Store store, boolean custom) {
+        String key = custom ? "chatCustomBackgroundVip" : "chatBackgroundVip";
+        return store.data.settings.has(key) ? store.data.settings.get(key).getAsInt() : custom ? 3 : 1;
+    }
+
+    static JsonElement backgrounds(Call c) {
+        Store.User viewer = c.requireUser();
+        c.userParam("aid");
+        JsonObject settings = c.store.data.settings;
+        int vip = backgroundVip(c.store, false);
+        int customVip = backgroundVip(c.store, true);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        if (settings.has("chatBackgrounds")) {
+            for (JsonElement url : settings.getAsJsonArray("chatBackgrounds")) {
+                JsonObject bg = new JsonObject();
+                bg.add("originalUrl", url);
+                bg.add("thumbUrl", url);
+                list.add(bg);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("background", viewer.viplevel >= vip);
+        o.addProperty("custom", viewer.viplevel >= customVip);
+        o.addProperty("bgValue", vip);
+        o.addProperty("customBgValue", customVip);
+        return o;
     }
 
     private static Map<String, Long> of(Map<String, Map<String, Long>> map, String uid) {

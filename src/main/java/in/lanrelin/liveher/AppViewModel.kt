@@ -98,10 +98,12 @@ class AppViewModel : ViewModel() {
     }
 
     /**
-     * The user quit the room for good.
+     * The user is out of the room. The room left stays the one to return to: QuitOptionClick calls
+     * exitRoom and then this, and another room's ReturnLastRoomController offers the way back.
      */
     fun roomQuit() {
-        clearJoinRoomRecord()
+        currentRoomId = null
+        currentRoomHead = null
     }
 
     fun clearJoinRoomRecord() {

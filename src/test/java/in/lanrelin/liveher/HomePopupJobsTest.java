@@ -46,6 +46,12 @@ public class HomePopupJobsTest extends StandInServerTest {
         AccountJobsKit.online();
     }
 
+    /** A push's jump stays in FCMController for the process; the next test's start is a new process. */
+    @org.junit.After
+    public void forgetThePushsJump() {
+        in.lanrelin.liveher.controller.FCMController.mJumpCallback = (context, scope) -> kotlin.Unit.INSTANCE;
+    }
+
     /** From the signed-in launcher to MainActivity, as SocialJobsSupport.signInToMain goes on. */
     private static MainActivity startMain() throws Exception {
         return startMain(main -> { });
@@ -53,6 +59,12 @@ public class HomePopupJobsTest extends StandInServerTest {
 
     /** The same, with what is handed to the home screen before it is created. */
     private static MainActivity startMain(java.util.function.Consumer<MainActivity> before) throws Exception {
+        return home(before).get();
+    }
+
+    /** The home screen's controller, reached from the signed-in launcher. */
+    private static org.robolectric.android.controller.ActivityController<MainActivity> home(
+            java.util.function.Consumer<MainActivity> before) throws Exception {
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(SplashActivity.class, restart).setup();
         Intent next = waitFor(() -> {
@@ -62,7 +74,7 @@ public class HomePopupJobsTest extends StandInServerTest {
         // The screen shown has the window's focus, as on a device (Robolectric's setup leaves it out).
         org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next);
         before.accept(main.get());
-        return main.setup().windowFocusChanged(true).get();
+        return main.setup().windowFocusChanged(true);
     }
 
     private static <F extends Fragment> F shown(MainActivity main, Class<F> type) throws InterruptedException {
@@ -150,6 +162,26 @@ public class HomePopupJobsTest extends StandInServerTest {
         assertNotNull("the server has me in the linked room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
     }
 
+    /** A7, M9: a room push that the system shows while the app is closed opens the app in that room when tapped. */
+    @Test
+    public void aTappedRoomPushOpensTheAppInThatRoom() throws Exception {
+        String uid = signIn("roompush@example.com");
+        server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
+        Store.Room room = server.store().data.rooms.values().iterator().next();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // the push's data, which the system hands to the launcher when its notification is tapped
+        JsonObject config = new JsonObject();
+        config.addProperty("actionValue", room.roomId);
+        Intent tapped = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("actionType", "10").putExtra("actionConfig", config.toString());
+        Robolectric.buildActivity(SplashActivity.class, tapped).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
+        assertNotNull("the server has me in the pushed room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+    }
+
     /** A8: back from a room keeps it; the home screen's bubble takes the user back into it. */
     @Test
     public void theBubbleOfAKeptRoomGoesBackIntoIt() throws Exception {
@@ -157,8 +189,21 @@ public class HomePopupJobsTest extends StandInServerTest {
         server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
         Store.Room room = server.store().data.rooms.values().iterator().next();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        org.robolectric.android.controller.ActivityController<MainActivity> home =
-                Robolectric.buildActivity(MainActivity.class).setup();
+        org.robolectric.android.controller.ActivityController<MainActivity> home = home(main -> { });
+        enterAndKeep(home, room, uid);
+        View bubble = waitFor(() -> findKeepView(home.get().findViewById(android.R.id.content)));
+        assertNotNull("the kept room's bubble shows", bubble);
+        SocialJobsSupport.layout(home.get());
+        tap(bubble);
+        Intent back = started(YSRoomActivity.class);
+        assertNotNull("the bubble opens the room screen", back);
+        Robolectric.buildActivity(YSRoomActivity.class, back).setup();
+        assertEquals("I am still in the kept room", room.roomId, server.store().currentRoom(uid));
+    }
+
+    /** From the home screen, the room's card enters the room; back from it keeps the room, and the home screen shows again. */
+    private static void enterAndKeep(org.robolectric.android.controller.ActivityController<MainActivity> home, Store.Room room, String uid)
+            throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(item(home.get().getWindow().getDecorView(), room.name));
         home.pause();
@@ -168,14 +213,38 @@ public class HomePopupJobsTest extends StandInServerTest {
         inRoom.get().onBackPressed();
         inRoom.pause().stop();
         home.resume();
-        View bubble = waitFor(() -> findKeepView(home.get().findViewById(android.R.id.content)));
-        assertNotNull("the kept room's bubble shows", bubble);
-        SocialJobsSupport.layout(home.get());
-        tap(bubble);
-        Intent back = started(YSRoomActivity.class);
-        assertNotNull("the bubble opens the room screen", back);
-        Robolectric.buildActivity(YSRoomActivity.class, back).setup();
-        assertEquals("I am still in the kept room", room.roomId, server.store().currentRoom(uid));
+    }
+
+    /** The user, still in a room, confirms going to the other room. */
+    private static void goToTheOtherRoom() throws Exception {
+        in.lanrelin.liveher.widget.dialog.TipCommonDialog ask = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
+        assertNotNull("going to another room is asked", ask);
+        tap(ask.findViewById(R.id.txtConfirm));
+    }
+
+    /** A8: a room kept, then another room entered from the home screen: that room's banner goes back to the room kept. */
+    @Test
+    public void anotherRoomsBannerGoesBackToTheRoomKept() throws Exception {
+        String uid = signIn("backroom@example.com");
+        server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
+        Store.Room[] rooms = server.store().data.rooms.values().toArray(new Store.Room[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        org.robolectric.android.controller.ActivityController<MainActivity> home = home(main -> { });
+        enterAndKeep(home, rooms[0], uid);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(item(home.get().getWindow().getDecorView(), rooms[1].name));
+        goToTheOtherRoom();
+        home.pause();
+        YSRoomActivity second = Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup().get();
+        assertNotNull("the server has me in the second room", waitFor(() -> rooms[1].roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        android.view.ViewGroup column = second.getBinding().mReturnLastLayout;
+        View banner = waitFor(() -> column.getChildCount() > 0 ? column.getChildAt(0) : null);
+        assertNotNull("the banner back to the kept room shows", banner);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(banner);
+        goToTheOtherRoom();
+        Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
+        assertNotNull("the server has me back in the kept room", waitFor(() -> rooms[0].roomId.equals(server.store().currentRoom(uid)) ? true : null));
     }
 
     private static View findKeepView(View v) {
@@ -239,27 +308,38 @@ public class HomePopupJobsTest extends StandInServerTest {
         assertEquals(main.getPackageName(), settings.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE));
     }
 
-    /** A10: a Me-tab banner opens its page from the server; back with notifications turned on, the page's screen tells the server. */
-    @Test
-    public void aBannersWebPageReportsNotificationsTurnedOn() throws Exception {
-        Store.User me = server.store().user(signIn("web@example.com"));
-        me.lastSignDay = System.currentTimeMillis() / DAY;
-        String url = "http://" + server.host() + ":" + server.httpPort() + "/h5/checkin";
+    /** A page of the stand-in server. */
+    private static String page(String name) {
+        return "http://" + server.host() + ":" + server.httpPort() + "/h5/" + name;
+    }
+
+    /** The server's one Me-tab banner of this jump code and page; the user taps it on the Me tab reached from the launcher. */
+    private static MainActivity tapMeBanner(String uid, int atype, String url) throws Exception {
+        server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
         JsonObject banner = new JsonObject();
-        banner.addProperty("atype", 0);
+        banner.addProperty("atype", atype);
         banner.addProperty("url", url);
         JsonArray banners = new JsonArray();
         banners.add(banner);
         server.store().data.settings.add("meBanners", banners);
-        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        shadowOf(nm).setNotificationsEnabled(false);
         MainActivity main = LauncherKit.startMain();
         LauncherKit.meTab(main);
         android.view.ViewGroup column = main.findViewById(R.id.mLinearBannerRoot);
         assertNotNull("the banner shows", waitFor(() -> column.getChildCount() == 1 ? true : null));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(column.getChildAt(0));
+        return main;
+    }
+
+    /** A10: a Me-tab banner opens its page from the server; back with notifications turned on, the page's screen tells the server. */
+    @Test
+    public void aBannersWebPageReportsNotificationsTurnedOn() throws Exception {
+        Store.User me = server.store().user(signIn("web@example.com"));
+        String url = page("checkin");
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).setNotificationsEnabled(false);
+        tapMeBanner(me.uid, 0, url);
         org.robolectric.android.controller.ActivityController<in.lanrelin.liveher.ui.act.WebActivity> web =
                 Robolectric.buildActivity(in.lanrelin.liveher.ui.act.WebActivity.class, started(in.lanrelin.liveher.ui.act.WebActivity.class)).setup();
         String loaded = shadowOf((android.webkit.WebView) web.get().findViewById(R.id.mWebView)).getLastLoadedUrl();
@@ -272,6 +352,82 @@ public class HomePopupJobsTest extends StandInServerTest {
         shadowOf(nm).setNotificationsEnabled(true);
         web.resume();
         assertNotNull("the server hears notifications are on", waitFor(() -> Integer.valueOf(1).equals(me.settings.get("switch_notice")) ? true : null));
+    }
+
+    /** A10: a Me-tab banner of the pop-up code (19) shows its page from the server in a web pop-up over the home screen. */
+    @Test
+    public void aBannersWebPopUpShowsItsPage() throws Exception {
+        String url = page("rules");
+        MainActivity main = tapMeBanner(signIn("popupweb@example.com"), 19, url);
+        android.app.Dialog popup = waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d instanceof in.lanrelin.liveher.widget.dialog.WebDialog && d.isShowing() ? d : null;
+        });
+        assertNotNull("the web pop-up shows", popup);
+        assertEquals("over the home screen", main, popup.getOwnerActivity() == null ? main : popup.getOwnerActivity());
+        android.webkit.WebView web = findWebView(popup.getWindow().getDecorView());
+        assertNotNull("the pop-up holds the page", web);
+        assertEquals("it loads the banner's page", url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static android.webkit.WebView findWebView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (!(v instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView found = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A3: on a day not yet signed, the home screen offers the daily check-in; its button signs in at the server, which pays the day's reward. */
+    @Test
+    public void theDailyCheckInPaysTheDaysReward() throws Exception {
+        Store.User me = server.store().user(signIn("checkin@example.com"));
+        long before = me.coins;
+        int reward = server.store().data.settings.getAsJsonArray("signRewards").get(0).getAsInt();
+        MainActivity main = startMain();
+        in.lanrelin.liveher.widget.dialog.DailyUserSignInDialog daily = shown(main, in.lanrelin.liveher.widget.dialog.DailyUserSignInDialog.class);
+        assertNotNull("the daily check-in shows", daily);
+        tap(daily.getDialog().findViewById(R.id.btnCheckIn));
+        assertNotNull("the check-in tells the day's reward", waitFor(() -> findText(daily.getDialog().getWindow().getDecorView(), "x" + reward)));
+        synchronized (server.store()) {
+            assertEquals("the server has today signed", System.currentTimeMillis() / DAY, me.lastSignDay);
+            assertEquals("the day's reward is in the wallet", before + reward, me.coins);
+        }
+        pauseBeforeTappingAgain();
+        tap(daily.getDialog().findViewById(R.id.btnCheckIn));
+        assertNotNull("the reward screen closes", waitFor(() -> daily.getDialog() == null || !daily.getDialog().isShowing() ? true : null));
+    }
+
+    /** M11: a new user with notifications off who follows a room is asked to turn them on; the prompt opens the app's settings. */
+    @Test
+    public void followingARoomAsksToTurnOnNotifications() throws Exception {
+        String uid = in.lanrelin.liveher.live.newroom.act.RoomJobsTest.signInAndLink("follownoti@example.com");
+        server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).setNotificationsEnabled(false);
+        Store.Room room = in.lanrelin.liveher.live.newroom.act.RoomJobsTest.seededRoom(5);
+        YSRoomActivity act = in.lanrelin.liveher.live.newroom.act.RoomJobsTest.enterAndWait(room, uid);
+        tap(shown(act.getTopFunBinding().txtRoomFollow));
+        assertNotNull("the server has the follow", waitFor(() -> room.followers.contains(uid) ? true : null));
+        in.lanrelin.liveher.live.newroom.dialog.FollowNotificationDialog prompt = waitFor(() -> {
+            for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+                if (f instanceof in.lanrelin.liveher.live.newroom.dialog.FollowNotificationDialog && f.getView() != null) {
+                    return (in.lanrelin.liveher.live.newroom.dialog.FollowNotificationDialog) f;
+                }
+            }
+            return null;
+        });
+        assertNotNull("the follow-notification prompt shows", prompt);
+        assertEquals("it names the room's owner", server.store().data.rooms.get(room.roomId).owner, prompt.getUserID());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(prompt.getDialog().findViewById(R.id.tvOpen));
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the app's settings open", settings);
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + act.getPackageName(), String.valueOf(settings.getData()));
     }
 
     private static View rowOf(View root, String name) {

@@ -281,8 +281,6 @@ class RoomViewModel : ViewModel() {
         val roomHasClosed: RoomJoinComplete? = null,
         /** seconds of a temporary ban that kicked the user out */
         val kickOutBanTime: Int? = null,
-        /** the room to go back to after this one */
-        val lastRoomId: String = "",
         val joinReady: Boolean = false,
         val roomPwd: RoomPwd? = null,
         val mRoomPwdSet: RoomPwd? = null,

@@ -71,18 +71,43 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         Intent next = started(MainActivity.class);
         assertNotNull("the app opens its home screen", next);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ChatDataBean row = waitFor(() -> {
+        ChatDataBean row = openChatRow(main, "Are you coming?");
+        assertNotNull("the chat with the sender opens with the server's message", row);
+        assertEquals(omar, row.getFromUid());
+    }
+
+    /** The row of this text in a chat opened over the main screen, once the chat shows it. */
+    private static ChatDataBean openChatRow(MainActivity main, String text) throws InterruptedException {
+        return waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (!(f instanceof RoomChatDialog) || ((RoomChatDialog) f).getChatFragment() == null) continue;
                 ChatFragment chat = ((RoomChatDialog) f).getChatFragment();
                 if (chat.getView() == null) continue;
                 for (Object o : chat.chat2Adapter.getAllData()) {
-                    if (o instanceof ChatDataBean && "Are you coming?".equals(((ChatDataBean) o).getMsg())) return (ChatDataBean) o;
+                    if (o instanceof ChatDataBean && text.equals(((ChatDataBean) o).getMsg())) return (ChatDataBean) o;
                 }
             }
             return null;
         });
-        assertNotNull("the chat with the sender opens with the server's message", row);
+    }
+
+    /** M10: a message that comes over the long link while I am on the home screen shows its banner; the banner's tap opens that chat. */
+    @Test
+    public void aMessageOnTheHomeScreenShowsABannerThatOpensTheChat() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("banner@example.com");
+        String me = server.store().data.accounts.get("3:banner@example.com");
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me) ? true : null));
+        String omar = SocialJobsSupport.uidOf(server, "Omar");
+        assertEquals(0, SocialJobsSupport.postAs(server, omar, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"Dinner at eight?\"}"));
+        android.view.View text = waitFor(() -> findText(main.getWindow().getDecorView(), "Dinner at eight?"));
+        assertNotNull("the chat banner shows the message", text);
+        android.view.View banner = text;
+        while (banner.getParent() != main.getWindow().getDecorView()) banner = (android.view.View) banner.getParent();
+        android.view.View shownBanner = banner;
+        assertNotNull("the banner has come down", waitFor(() -> shownBanner.getTranslationY() == 0f ? true : null));
+        swipe(banner, 0, 0);
+        ChatDataBean row = openChatRow(main, "Dinner at eight?");
+        assertNotNull("the chat with the sender opens", row);
         assertEquals(omar, row.getFromUid());
     }
 
@@ -101,10 +126,7 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         RoomChatDialog dialog = waitFor(() -> (RoomChatDialog) list.getChildFragmentManager().findFragmentByTag("RoomChatDialog"));
         ChatFragment chat = waitFor(() -> dialog.getChatFragment() != null && dialog.getChatFragment().getView() != null ? dialog.getChatFragment() : null);
         assertNotNull("the chat opens", chat);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap(shown(chat.getView().findViewById(in.lanrelin.liveher.R.id.iv_menu)));
-        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class,
-                started(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class)).setup().get();
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = chatSettings(chat);
         android.widget.CompoundButton pin = settings.findViewById(in.lanrelin.liveher.R.id.switchChatSettingsStickyChat);
         assertNotNull("the pin state has come", waitFor(() -> pin.getVisibility() == android.view.View.VISIBLE ? true : null));
         SocialJobsSupport.layout(settings);
@@ -158,13 +180,7 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         String me = server.store().data.accounts.get("3:flash@example.com");
         ChatFragment chat = ChatJobsTest.chatWith(main, me, "Lina");
         assertNotNull("the chat opens", chat);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        standin.server.ObjectStoreApi.StoredObject photo = new standin.server.ObjectStoreApi.StoredObject();
-        photo.data = java.util.Base64.getEncoder().encodeToString(png.toByteArray());
-        photo.type = "image/png";
-        server.store().data.objects.put("chat/flash.png", photo);
-        String url = "http://" + server.host() + ":" + server.httpPort() + "/chat/flash.png";
+        String url = picture("chat/flash.png");
         assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, "Lina"), "/message/send",
                 "{\"aid\":\"" + me + "\",\"msgType\":30,\"msg\":\"" + url + "\"}"));
         ChatDataBean row = waitFor(() -> {
@@ -197,10 +213,7 @@ public class MessageExtrasJobsTest extends StandInServerTest {
     public void theNotificationOptionsShowAndSetTheServersSwitches() throws Exception {
         Store.User me = server.store().user(signIn("noti@example.com"));
         me.settings.put("private_message", 0);
-        MainActivity main = in.lanrelin.liveher.LauncherKit.startMain();
-        in.lanrelin.liveher.LauncherKit.meTab(main);
-        tap(main.findViewById(in.lanrelin.liveher.R.id.view_me_settings_bg));
-        in.lanrelin.liveher.ui.act.SettingActivity settings = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.SettingActivity.class);
+        in.lanrelin.liveher.ui.act.SettingActivity settings = settings();
         tap(settings.findViewById(in.lanrelin.liveher.R.id.cl_push_notifications));
         in.lanrelin.liveher.ui.act.NotiOptionsActivity options = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.NotiOptionsActivity.class);
         android.view.ViewGroup rows = options.findViewById(in.lanrelin.liveher.R.id.optionList);
@@ -212,6 +225,107 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         SocialJobsSupport.layout(options);
         tap(privateMessages);
         assertNotNull("the server keeps the switch", waitFor(() -> Integer.valueOf(1).equals(me.settings.get("private_message")) ? true : null));
+    }
+
+    /** A small picture in the server's object store; returns its address. */
+    private static String picture(String name) throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        standin.server.ObjectStoreApi.StoredObject photo = new standin.server.ObjectStoreApi.StoredObject();
+        photo.data = java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        photo.type = "image/png";
+        server.store().data.objects.put(name, photo);
+        return "http://" + server.host() + ":" + server.httpPort() + "/" + name;
+    }
+
+    /** The open chat's settings, from its menu button. */
+    private static in.lanrelin.liveher.ui.act.ChatSettingsActivity chatSettings(ChatFragment chat) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(shown(chat.getView().findViewById(in.lanrelin.liveher.R.id.iv_menu)));
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class,
+                started(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class)).setup().get();
+        SocialJobsSupport.layout(settings);
+        return settings;
+    }
+
+    /** M4: a chat's settings intercept the other side's messages for the days picked; the server keeps them. */
+    @Test
+    public void aChatIsInterceptedForTheDaysPicked() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("intercept@example.com");
+        String me = server.store().data.accounts.get("3:intercept@example.com");
+        String omar = SocialJobsSupport.uidOf(server, "Omar");
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = chatSettings(ChatJobsTest.chatWith(main, me, "Omar"));
+        tap(settings.findViewById(in.lanrelin.liveher.R.id.txtChatSettingsInterceptTitle));
+        in.lanrelin.liveher.dialog.ChatMessageInterceptDialog days = dialog(in.lanrelin.liveher.dialog.ChatMessageInterceptDialog.class);
+        assertNotNull("the intercept days are offered", days);
+        tap(days.findViewById(in.lanrelin.liveher.R.id.spinner));
+        android.widget.PopupWindow choices = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertNotNull("the day choices open", choices);
+        tap(item(choices.getContentView(), in.lanrelin.liveher.utils.ArLanguageUtil.INSTANCE.getDayTransform(settings, 3)));
+        long asked = System.currentTimeMillis();
+        tap(days.findViewById(in.lanrelin.liveher.R.id.txtOk));
+        Long until = waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().data.messageExtras.intercepts.getOrDefault(me, java.util.Map.of()).get(omar);
+            }
+        });
+        assertNotNull("the server intercepts the other side", until);
+        long day = 24L * 3600 * 1000;
+        assertEquals("for the three days picked", 3, Math.round((until - asked) / (double) day));
+    }
+
+    /** M4: a VIP picks a chat background of the server's list in the chat's settings; the chat shows it. */
+    @Test
+    public void aVipPicksAChatBackground() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        MainActivity main = SocialJobsSupport.signInToMain("theme@example.com");
+        String me = server.store().data.accounts.get("3:theme@example.com");
+        server.store().user(me).viplevel = 1;
+        String url = picture("chat/backgrounds/dawn.png");
+        com.google.gson.JsonArray backgrounds = new com.google.gson.JsonArray();
+        backgrounds.add(url);
+        server.store().data.settings.add("chatBackgrounds", backgrounds);
+        ChatFragment chat = ChatJobsTest.chatWith(main, me, "Priya");
+        android.widget.ImageView shownBackground = chat.getView().findViewById(in.lanrelin.liveher.R.id.img_chat_bg);
+        android.graphics.drawable.Drawable before = shownBackground.getDrawable();
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = chatSettings(chat);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(settings.findViewById(in.lanrelin.liveher.R.id.txtChatSettingsSetChat));
+        in.lanrelin.liveher.ui.act.ChatThemesActivity themes = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.ChatThemesActivity.class);
+        // the upload tile, the default one, then the server's backgrounds
+        android.view.View tile = waitFor(() -> {
+            SocialJobsSupport.layout(themes);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = themes.getRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(2);
+            return h == null ? null : h.itemView;
+        });
+        assertNotNull("the server's background is offered", tile);
+        tap(tile);
+        assertNotNull("the chosen background closes the list", waitFor(() -> themes.isFinishing() ? true : null));
+        assertNotNull("the chat shows the background", waitFor(() -> {
+            android.graphics.drawable.Drawable now = shownBackground.getDrawable();
+            return now != null && now != before ? true : null;
+        }));
+    }
+
+    /** Settings, reached from the Me tab of the launcher's main screen. */
+    private static in.lanrelin.liveher.ui.act.SettingActivity settings() throws Exception {
+        MainActivity main = in.lanrelin.liveher.LauncherKit.startMain();
+        in.lanrelin.liveher.LauncherKit.meTab(main);
+        tap(main.findViewById(in.lanrelin.liveher.R.id.view_me_settings_bg));
+        return in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.SettingActivity.class);
+    }
+
+    /** M7: Settings' greetings switch shows that the server rejects my greetings; turned off, the server takes greetings again. */
+    @Test
+    public void theGreetingsSwitchIsKeptByTheServer() throws Exception {
+        Store.User me = server.store().user(signIn("greet@example.com"));
+        me.settings.put("rejectGreet", 1);
+        in.lanrelin.liveher.ui.act.SettingActivity settings = settings();
+        android.widget.CompoundButton reject = settings.findViewById(in.lanrelin.liveher.R.id.m_reject_greeting_switch);
+        assertNotNull("the switch shows the server's state", waitFor(() -> reject.isChecked() ? true : null));
+        SocialJobsSupport.layout(settings);
+        tap(reject);
+        assertNotNull("the server keeps the switch", waitFor(() -> Integer.valueOf(0).equals(me.settings.get("rejectGreet")) ? true : null));
     }
 
     private static <F extends Fragment> F shownFragment(androidx.fragment.app.FragmentActivity act, Class<F> type) {

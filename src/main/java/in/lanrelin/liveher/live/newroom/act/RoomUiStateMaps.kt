@@ -43,5 +43,5 @@ fun Flow<RoomViewModel.UiState>.collectUiStateMapNotNull40(): Flow<RoomJoinCompl
 /** seconds of the temporary ban that put the user out of the room */
 fun Flow<RoomViewModel.UiState>.collectUiStateMapNotNull41(): Flow<Int> = mapNotNull { it.kickOutBanTime }
 
-/** the room the user can go back to */
-fun Flow<RoomViewModel.UiState>.collectUiStateMapNotNull42(): Flow<String> = map { it.lastRoomId }
+/** the room joined: once there is one, the banner back to the room left before may show */
+fun Flow<RoomViewModel.UiState>.collectUiStateMapNotNull42(): Flow<String> = map { it.mRoomId }
