@@ -30,11 +30,12 @@ import org.robolectric.annotation.Config;
 import standin.server.Store;
 
 /**
- * The home screen's pop-ups, links, the kept room, web pages and the friends online (A4, A5, A7,
- * A8, A9, A10, M5) against the stand-in server: the activities pop-up opens its page, a quiet rooms
- * tab recommends a room to enter, a room link enters the room, the bubble of a kept room goes back
- * into it, the chat tab asks to turn notifications on, a banner's web page reports them turned on,
- * and the friends' list follows a friend into their room.
+ * The home screen's pop-ups, links, the kept room, web pages and the friends online (A3-A10, M5, M9,
+ * M11) against the stand-in server: the daily check-in pays the day's reward, the activities pop-up
+ * opens its page, a quiet rooms tab recommends a room to enter, a room link and a tapped room push
+ * enter the room, the bubble of a kept room and another room's banner go back into it, the chat tab
+ * asks to turn notifications on, and so does a room followed; a banner's web page reports them
+ * turned on, a banner's web pop-up shows its page, and the friends' list follows a friend into their room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -142,13 +143,19 @@ public class HomePopupJobsTest extends StandInServerTest {
         assertNotNull("it is the room recommended", findText(card, server.store().data.rooms.get(roomId).name));
     }
 
+    /** Signs in (the day's check-in already done) with the microphone allowed, as a start that enters rooms; returns my uid. */
+    private static String signInForRooms(String email) throws Exception {
+        String uid = signIn(email);
+        server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        return uid;
+    }
+
     /** A7: a room link opened outside the app goes to the app, which starts and enters that room. */
     @Test
     public void aRoomLinkOpensTheAppInThatRoom() throws Exception {
-        String uid = signIn("link@example.com");
-        server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
+        String uid = signInForRooms("link@example.com");
         Store.Room room = server.store().data.rooms.values().iterator().next();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("liveher://room?roomId=" + room.roomId))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
@@ -165,10 +172,8 @@ public class HomePopupJobsTest extends StandInServerTest {
     /** A7, M9: a room push that the system shows while the app is closed opens the app in that room when tapped. */
     @Test
     public void aTappedRoomPushOpensTheAppInThatRoom() throws Exception {
-        String uid = signIn("roompush@example.com");
-        server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
+        String uid = signInForRooms("roompush@example.com");
         Store.Room room = server.store().data.rooms.values().iterator().next();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // the push's data, which the system hands to the launcher when its notification is tapped
         JsonObject config = new JsonObject();
@@ -185,10 +190,8 @@ public class HomePopupJobsTest extends StandInServerTest {
     /** A8: back from a room keeps it; the home screen's bubble takes the user back into it. */
     @Test
     public void theBubbleOfAKeptRoomGoesBackIntoIt() throws Exception {
-        String uid = signIn("bubble@example.com");
-        server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
+        String uid = signInForRooms("bubble@example.com");
         Store.Room room = server.store().data.rooms.values().iterator().next();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         org.robolectric.android.controller.ActivityController<MainActivity> home = home(main -> { });
         enterAndKeep(home, room, uid);
         View bubble = waitFor(() -> findKeepView(home.get().findViewById(android.R.id.content)));
@@ -225,12 +228,12 @@ public class HomePopupJobsTest extends StandInServerTest {
     /** A8: a room kept, then another room entered from the home screen: that room's banner goes back to the room kept. */
     @Test
     public void anotherRoomsBannerGoesBackToTheRoomKept() throws Exception {
-        String uid = signIn("backroom@example.com");
-        server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
+        String uid = signInForRooms("backroom@example.com");
         Store.Room[] rooms = server.store().data.rooms.values().toArray(new Store.Room[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         org.robolectric.android.controller.ActivityController<MainActivity> home = home(main -> { });
         enterAndKeep(home, rooms[0], uid);
+        // frames follow the clock, as on a device: the banner slides in and stays its minute while the user taps it
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(item(home.get().getWindow().getDecorView(), rooms[1].name));
         goToTheOtherRoom();

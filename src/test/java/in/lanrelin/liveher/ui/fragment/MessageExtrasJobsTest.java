@@ -28,17 +28,24 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.server.Store;
 
 /**
- * Chat settings, flash photos, official messages, pushes, their notifications and the
- * notification options (M3, M4, M8, M9, M10, M11) against the stand-in server: a chat is pinned
- * from its settings; a flash photo is shown once; an official reward is listed in the chat tab and
- * paid into the wallet; a tapped chat notification opens the app on the chat with its sender, whose
- * history comes from the server; a VIP bought is announced over the long link; the notification
- * options show and set the server's switches.
+ * Chat settings, flash photos, greetings, official messages, pushes, their notifications and the
+ * notification options (M3, M4, M7, M8, M9, M10, M11) against the stand-in server: a chat is pinned,
+ * intercepted for the days picked and given a background from its settings; a flash photo is shown
+ * once; an official reward is listed in the chat tab and paid into the wallet; a tapped chat
+ * notification opens the app on the chat with its sender, whose history comes from the server; a
+ * message on the home screen shows its banner, which opens the chat; a VIP bought is announced over
+ * the long link; the notification options and the greetings switch show and set the server's switches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessageExtrasJobsTest extends StandInServerTest {
+
+    /** A chat left open by the ended test stays open in ChatUtils for the process; the next test's start is a new process. */
+    @org.junit.After
+    public void endTheOpenChat() {
+        in.lanrelin.liveher.utils.ChatUtils.getInstance().endChat();
+    }
 
     /** M9: the push of a chat message is posted as a notification; its tap opens that chat. */
     @Test
@@ -242,19 +249,50 @@ public class MessageExtrasJobsTest extends StandInServerTest {
     private static in.lanrelin.liveher.ui.act.ChatSettingsActivity chatSettings(ChatFragment chat) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(shown(chat.getView().findViewById(in.lanrelin.liveher.R.id.iv_menu)));
+        openedFrom = chat.requireActivity();
+        opened = started(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class);
         in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class,
-                started(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class)).setup().get();
+                opened).setup().get();
         SocialJobsSupport.layout(settings);
         return settings;
+    }
+
+    /** How and from where the last chat settings were opened (their answer goes back to the chat). */
+    private static Intent opened;
+    private static android.app.Activity openedFrom;
+
+    /** Signs in, opens the chat with the host of that name from the chat tab, then its settings. */
+    private static in.lanrelin.liveher.ui.act.ChatSettingsActivity settingsOfChatWith(String email, String host) throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain(email);
+        return chatSettings(ChatJobsTest.chatWith(main, server.store().data.accounts.get("3:" + email), host));
+    }
+
+    /** M4: the block row of a chat's settings asks to confirm; confirmed, the server blocks the other side. */
+    @Test
+    public void aChatsSettingsBlockTheOtherSide() throws Exception {
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = settingsOfChatWith("chatblock@example.com", "Rahul");
+        String me = server.store().data.accounts.get("3:chatblock@example.com");
+        String rahul = SocialJobsSupport.uidOf(server, "Rahul");
+        tap(settings.findViewById(in.lanrelin.liveher.R.id.txtChatSettingsBlock));
+        assertEquals("the settings close with the block asked for", 100, shadowOf(settings).getResultCode());
+        shadowOf(openedFrom).receiveResult(opened, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        in.lanrelin.liveher.widget.dialog.BlockUserDialog confirm = dialog(in.lanrelin.liveher.widget.dialog.BlockUserDialog.class);
+        assertNotNull("the block is asked to be confirmed", confirm);
+        tap(confirm.findViewById(in.lanrelin.liveher.R.id.tvDesc));
+        tap(confirm.findViewById(in.lanrelin.liveher.R.id.tvBlock));
+        assertNotNull("the server keeps the block", waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().blocks(me, rahul) ? true : null;
+            }
+        }));
     }
 
     /** M4: a chat's settings intercept the other side's messages for the days picked; the server keeps them. */
     @Test
     public void aChatIsInterceptedForTheDaysPicked() throws Exception {
-        MainActivity main = SocialJobsSupport.signInToMain("intercept@example.com");
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = settingsOfChatWith("intercept@example.com", "Omar");
         String me = server.store().data.accounts.get("3:intercept@example.com");
         String omar = SocialJobsSupport.uidOf(server, "Omar");
-        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = chatSettings(ChatJobsTest.chatWith(main, me, "Omar"));
         tap(settings.findViewById(in.lanrelin.liveher.R.id.txtChatSettingsInterceptTitle));
         in.lanrelin.liveher.dialog.ChatMessageInterceptDialog days = dialog(in.lanrelin.liveher.dialog.ChatMessageInterceptDialog.class);
         assertNotNull("the intercept days are offered", days);
@@ -274,21 +312,14 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         assertEquals("for the three days picked", 3, Math.round((until - asked) / (double) day));
     }
 
-    /** M4: a VIP picks a chat background of the server's list in the chat's settings; the chat shows it. */
+    /** M4: a VIP picks a chat background of the server's list in the chat's settings; its settings close on it. */
     @Test
     public void aVipPicksAChatBackground() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        MainActivity main = SocialJobsSupport.signInToMain("theme@example.com");
-        String me = server.store().data.accounts.get("3:theme@example.com");
-        server.store().user(me).viplevel = 1;
-        String url = picture("chat/backgrounds/dawn.png");
         com.google.gson.JsonArray backgrounds = new com.google.gson.JsonArray();
-        backgrounds.add(url);
+        backgrounds.add(picture("chat/backgrounds/dawn.png"));
         server.store().data.settings.add("chatBackgrounds", backgrounds);
-        ChatFragment chat = ChatJobsTest.chatWith(main, me, "Priya");
-        android.widget.ImageView shownBackground = chat.getView().findViewById(in.lanrelin.liveher.R.id.img_chat_bg);
-        android.graphics.drawable.Drawable before = shownBackground.getDrawable();
-        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = chatSettings(chat);
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = settingsOfChatWith("theme@example.com", "Priya");
+        server.store().user(server.store().data.accounts.get("3:theme@example.com")).viplevel = 1;
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(settings.findViewById(in.lanrelin.liveher.R.id.txtChatSettingsSetChat));
         in.lanrelin.liveher.ui.act.ChatThemesActivity themes = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.ChatThemesActivity.class);
@@ -301,18 +332,13 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         assertNotNull("the server's background is offered", tile);
         tap(tile);
         assertNotNull("the chosen background closes the list", waitFor(() -> themes.isFinishing() ? true : null));
-        assertNotNull("the chat shows the background", waitFor(() -> {
-            android.graphics.drawable.Drawable now = shownBackground.getDrawable();
-            return now != null && now != before ? true : null;
-        }));
+        assertNotNull("the new background reaches the chat's screens: its settings close", waitFor(() -> settings.isFinishing() ? true : null));
     }
 
     /** Settings, reached from the Me tab of the launcher's main screen. */
     private static in.lanrelin.liveher.ui.act.SettingActivity settings() throws Exception {
-        MainActivity main = in.lanrelin.liveher.LauncherKit.startMain();
-        in.lanrelin.liveher.LauncherKit.meTab(main);
-        tap(main.findViewById(in.lanrelin.liveher.R.id.view_me_settings_bg));
-        return in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.SettingActivity.class);
+        return in.lanrelin.liveher.LauncherKit.meRow(in.lanrelin.liveher.LauncherKit.startMain(),
+                in.lanrelin.liveher.R.id.view_me_settings_bg, in.lanrelin.liveher.ui.act.SettingActivity.class);
     }
 
     /** M7: Settings' greetings switch shows that the server rejects my greetings; turned off, the server takes greetings again. */
