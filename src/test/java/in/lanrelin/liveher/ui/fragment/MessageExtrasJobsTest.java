@@ -28,12 +28,12 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.server.Store;
 
 /**
- * Chat settings, flash photos, official messages, pushes, their notifications and the
- * notification options (M3, M4, M8, M9, M10, M11) against the stand-in server: a chat is pinned
- * from its settings; a flash photo is shown once; an official reward is listed in the chat tab and
- * paid into the wallet; a tapped chat notification opens the app on the chat with its sender, whose
- * history comes from the server; a VIP bought is announced over the long link; the notification
- * options show and set the server's switches.
+ * Chat settings, flash photos, greetings, official messages, pushes, their notifications and the
+ * notification options (M3, M4, M7, M8, M9, M10, M11) against the stand-in server: a chat is pinned,
+ * intercepted for the days picked and given a background from its settings; a flash photo is shown
+ * once; an official reward is listed in the chat tab and paid into the wallet; a tapped chat
+ * notification opens the app on the chat with its sender, whose history comes from the server; a VIP
+ * bought is announced over the long link; the notification options and the greetings switch show and set the server's switches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,19 +71,24 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         Intent next = started(MainActivity.class);
         assertNotNull("the app opens its home screen", next);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ChatDataBean row = waitFor(() -> {
+        ChatDataBean row = openChatRow(main, "Are you coming?");
+        assertNotNull("the chat with the sender opens with the server's message", row);
+        assertEquals(omar, row.getFromUid());
+    }
+
+    /** The row of this text in a chat opened over the main screen, once the chat shows it. */
+    private static ChatDataBean openChatRow(MainActivity main, String text) throws InterruptedException {
+        return waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (!(f instanceof RoomChatDialog) || ((RoomChatDialog) f).getChatFragment() == null) continue;
                 ChatFragment chat = ((RoomChatDialog) f).getChatFragment();
                 if (chat.getView() == null) continue;
                 for (Object o : chat.chat2Adapter.getAllData()) {
-                    if (o instanceof ChatDataBean && "Are you coming?".equals(((ChatDataBean) o).getMsg())) return (ChatDataBean) o;
+                    if (o instanceof ChatDataBean && text.equals(((ChatDataBean) o).getMsg())) return (ChatDataBean) o;
                 }
             }
             return null;
         });
-        assertNotNull("the chat with the sender opens with the server's message", row);
-        assertEquals(omar, row.getFromUid());
     }
 
     /** M4: from a conversation of the chat tab, its settings pin the chat at the server. */
@@ -101,10 +106,7 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         RoomChatDialog dialog = waitFor(() -> (RoomChatDialog) list.getChildFragmentManager().findFragmentByTag("RoomChatDialog"));
         ChatFragment chat = waitFor(() -> dialog.getChatFragment() != null && dialog.getChatFragment().getView() != null ? dialog.getChatFragment() : null);
         assertNotNull("the chat opens", chat);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap(shown(chat.getView().findViewById(in.lanrelin.liveher.R.id.iv_menu)));
-        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class,
-                started(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class)).setup().get();
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = chatSettings(chat);
         android.widget.CompoundButton pin = settings.findViewById(in.lanrelin.liveher.R.id.switchChatSettingsStickyChat);
         assertNotNull("the pin state has come", waitFor(() -> pin.getVisibility() == android.view.View.VISIBLE ? true : null));
         SocialJobsSupport.layout(settings);
@@ -158,13 +160,7 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         String me = server.store().data.accounts.get("3:flash@example.com");
         ChatFragment chat = ChatJobsTest.chatWith(main, me, "Lina");
         assertNotNull("the chat opens", chat);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        standin.server.ObjectStoreApi.StoredObject photo = new standin.server.ObjectStoreApi.StoredObject();
-        photo.data = java.util.Base64.getEncoder().encodeToString(png.toByteArray());
-        photo.type = "image/png";
-        server.store().data.objects.put("chat/flash.png", photo);
-        String url = "http://" + server.host() + ":" + server.httpPort() + "/chat/flash.png";
+        String url = picture("chat/flash.png");
         assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, "Lina"), "/message/send",
                 "{\"aid\":\"" + me + "\",\"msgType\":30,\"msg\":\"" + url + "\"}"));
         ChatDataBean row = waitFor(() -> {
@@ -197,10 +193,7 @@ public class MessageExtrasJobsTest extends StandInServerTest {
     public void theNotificationOptionsShowAndSetTheServersSwitches() throws Exception {
         Store.User me = server.store().user(signIn("noti@example.com"));
         me.settings.put("private_message", 0);
-        MainActivity main = in.lanrelin.liveher.LauncherKit.startMain();
-        in.lanrelin.liveher.LauncherKit.meTab(main);
-        tap(main.findViewById(in.lanrelin.liveher.R.id.view_me_settings_bg));
-        in.lanrelin.liveher.ui.act.SettingActivity settings = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.SettingActivity.class);
+        in.lanrelin.liveher.ui.act.SettingActivity settings = settings();
         tap(settings.findViewById(in.lanrelin.liveher.R.id.cl_push_notifications));
         in.lanrelin.liveher.ui.act.NotiOptionsActivity options = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.NotiOptionsActivity.class);
         android.view.ViewGroup rows = options.findViewById(in.lanrelin.liveher.R.id.optionList);
@@ -212,6 +205,126 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         SocialJobsSupport.layout(options);
         tap(privateMessages);
         assertNotNull("the server keeps the switch", waitFor(() -> Integer.valueOf(1).equals(me.settings.get("private_message")) ? true : null));
+    }
+
+    /** A small picture in the server's object store; returns its address. */
+    private static String picture(String name) throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        standin.server.ObjectStoreApi.StoredObject photo = new standin.server.ObjectStoreApi.StoredObject();
+        photo.data = java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        photo.type = "image/png";
+        server.store().data.objects.put(name, photo);
+        return "http://" + server.host() + ":" + server.httpPort() + "/" + name;
+    }
+
+    /** The open chat's settings, from its menu button. */
+    private static in.lanrelin.liveher.ui.act.ChatSettingsActivity chatSettings(ChatFragment chat) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(shown(chat.getView().findViewById(in.lanrelin.liveher.R.id.iv_menu)));
+        openedFrom = chat.requireActivity();
+        opened = started(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class);
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.ChatSettingsActivity.class,
+                opened).setup().get();
+        SocialJobsSupport.layout(settings);
+        return settings;
+    }
+
+    /** How and from where the last chat settings were opened (their answer goes back to the chat). */
+    private static Intent opened;
+    private static android.app.Activity openedFrom;
+
+    /** Signs in, opens the chat with the host of that name from the chat tab, then its settings. */
+    private static in.lanrelin.liveher.ui.act.ChatSettingsActivity settingsOfChatWith(String email, String host) throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain(email);
+        return chatSettings(ChatJobsTest.chatWith(main, server.store().data.accounts.get("3:" + email), host));
+    }
+
+    /** M4: the block row of a chat's settings asks to confirm; confirmed, the server blocks the other side. */
+    @Test
+    public void aChatsSettingsBlockTheOtherSide() throws Exception {
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = settingsOfChatWith("chatblock@example.com", "Rahul");
+        String me = server.store().data.accounts.get("3:chatblock@example.com");
+        String rahul = SocialJobsSupport.uidOf(server, "Rahul");
+        tap(settings.findViewById(in.lanrelin.liveher.R.id.txtChatSettingsBlock));
+        assertEquals("the settings close with the block asked for", 100, shadowOf(settings).getResultCode());
+        shadowOf(openedFrom).receiveResult(opened, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        in.lanrelin.liveher.widget.dialog.BlockUserDialog confirm = dialog(in.lanrelin.liveher.widget.dialog.BlockUserDialog.class);
+        assertNotNull("the block is asked to be confirmed", confirm);
+        tap(confirm.findViewById(in.lanrelin.liveher.R.id.tvDesc));
+        tap(confirm.findViewById(in.lanrelin.liveher.R.id.tvBlock));
+        assertNotNull("the server keeps the block", waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().blocks(me, rahul) ? true : null;
+            }
+        }));
+    }
+
+    /** M4: a chat's settings intercept the other side's messages for the days picked; the server keeps them. */
+    @Test
+    public void aChatIsInterceptedForTheDaysPicked() throws Exception {
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = settingsOfChatWith("intercept@example.com", "Omar");
+        String me = server.store().data.accounts.get("3:intercept@example.com");
+        String omar = SocialJobsSupport.uidOf(server, "Omar");
+        tap(settings.findViewById(in.lanrelin.liveher.R.id.txtChatSettingsInterceptTitle));
+        in.lanrelin.liveher.dialog.ChatMessageInterceptDialog days = dialog(in.lanrelin.liveher.dialog.ChatMessageInterceptDialog.class);
+        assertNotNull("the intercept days are offered", days);
+        tap(days.findViewById(in.lanrelin.liveher.R.id.spinner));
+        android.widget.PopupWindow choices = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertNotNull("the day choices open", choices);
+        tap(item(choices.getContentView(), in.lanrelin.liveher.utils.ArLanguageUtil.INSTANCE.getDayTransform(settings, 3)));
+        long asked = System.currentTimeMillis();
+        tap(days.findViewById(in.lanrelin.liveher.R.id.txtOk));
+        Long until = waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().data.messageExtras.intercepts.getOrDefault(me, java.util.Map.of()).get(omar);
+            }
+        });
+        assertNotNull("the server intercepts the other side", until);
+        long day = 24L * 3600 * 1000;
+        assertEquals("for the three days picked", 3, Math.round((until - asked) / (double) day));
+    }
+
+    /** M4: a VIP picks a chat background of the server's list in the chat's settings; its settings close on it. */
+    @Test
+    public void aVipPicksAChatBackground() throws Exception {
+        com.google.gson.JsonArray backgrounds = new com.google.gson.JsonArray();
+        backgrounds.add(picture("chat/backgrounds/dawn.png"));
+        server.store().data.settings.add("chatBackgrounds", backgrounds);
+        in.lanrelin.liveher.ui.act.ChatSettingsActivity settings = settingsOfChatWith("theme@example.com", "Priya");
+        server.store().user(server.store().data.accounts.get("3:theme@example.com")).viplevel = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(settings.findViewById(in.lanrelin.liveher.R.id.txtChatSettingsSetChat));
+        in.lanrelin.liveher.ui.act.ChatThemesActivity themes = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.ChatThemesActivity.class);
+        // the upload tile, the default one, then the server's backgrounds
+        android.view.View tile = waitFor(() -> {
+            SocialJobsSupport.layout(themes);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = themes.getRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(2);
+            return h == null ? null : h.itemView;
+        });
+        assertNotNull("the server's background is offered", tile);
+        tap(tile);
+        assertNotNull("the chosen background closes the list", waitFor(() -> themes.isFinishing() ? true : null));
+        assertNotNull("the new background reaches the chat's screens: its settings close", waitFor(() -> settings.isFinishing() ? true : null));
+    }
+
+    /** Settings, reached from the Me tab of the launcher's main screen. */
+    private static in.lanrelin.liveher.ui.act.SettingActivity settings() throws Exception {
+        return in.lanrelin.liveher.LauncherKit.meRow(in.lanrelin.liveher.LauncherKit.startMain(),
+                in.lanrelin.liveher.R.id.view_me_settings_bg, in.lanrelin.liveher.ui.act.SettingActivity.class);
+    }
+
+    /** M7: Settings' greetings switch shows that the server rejects my greetings; turned off, the server takes greetings again. */
+    @Test
+    public void theGreetingsSwitchIsKeptByTheServer() throws Exception {
+        Store.User me = server.store().user(signIn("greet@example.com"));
+        me.settings.put("rejectGreet", 1);
+        in.lanrelin.liveher.ui.act.SettingActivity settings = settings();
+        android.widget.CompoundButton reject = settings.findViewById(in.lanrelin.liveher.R.id.m_reject_greeting_switch);
+        assertNotNull("the switch shows the server's state", waitFor(() -> reject.isChecked() ? true : null));
+        SocialJobsSupport.layout(settings);
+        tap(reject);
+        assertNotNull("the server keeps the switch", waitFor(() -> Integer.valueOf(0).equals(me.settings.get("rejectGreet")) ? true : null));
     }
 
     private static <F extends Fragment> F shownFragment(androidx.fragment.app.FragmentActivity act, Class<F> type) {
