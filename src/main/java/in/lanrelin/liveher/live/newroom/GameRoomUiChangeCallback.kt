@@ -44,7 +44,7 @@ class GameRoomUiChangeCallback(private val viewModel: GameRoomViewModel) : RoomU
     override fun onTextOptRoomMessage(message: ZegoRoomMessage, isEnabled: Boolean) {}
     override fun onPicOptRoomMessage(isEnabled: Boolean) {}
     override fun onUserChangeRoomMessage(bean: RoomOnlineUserBean, mUserChangeType: Int) {}
-    override fun onShowEmojiRoomMessage(mEmoji: Emoji) {}
+    override fun onShowEmojiRoomMessage(mEmoji: Emoji) = viewModel._uiStateFlow.update { it.copy(emoji = mEmoji) }
     override fun onReceiveMessage(data: Any) {
         when (data) {
             is BrarimexProtoRoom.SudGameChangeMessage -> viewModel._uiStateFlow.update {

@@ -259,6 +259,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         launch { collectBannerLabelState(flow) }
         launch { flow.collectGameOver16(this@YSGameRoomActivity) }
         launch { flow.collectGameInvite17(this@YSGameRoomActivity) }
+        launch { EmojiUiStateCollector(flow, this@YSGameRoomActivity).collect() }
     }
 
     /**

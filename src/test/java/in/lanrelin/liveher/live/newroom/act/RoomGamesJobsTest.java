@@ -303,6 +303,22 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the host's message reaches the public screen", waitFor(() -> RoomJobsTest.onPublicScreen(act.mRoomMsgAdapter, "welcome h10")));
     }
 
+    /** H10, emoji: the user's emoji from the game room's panel goes to the room, and the host's emoji comes in over the long link. */
+    @Test
+    public void theGameRoomsEmojiGoesOutAndComesIn() throws Exception {
+        YSGameRoomActivity act = matchedIntoGameRoom("h10c@example.com");
+        tap(act.getBinding().includeBottomFuc.viewRoomBottomEmoji);
+        android.app.Dialog panel = dialogShowing("Smile");
+        assertNotNull("the emoji panel opens", panel);
+        tap(item(panel.getWindow().getDecorView(), "Smile"));
+        assertNotNull("the server takes my emoji", waitFor(() -> emojiOf(me("h10c@example.com"), "emoji_smile.svga")));
+        Store.Room room = knifeRoom();
+        Store.User host = server.store().user(room.owner);
+        RoomJobsTest.post("/room_service/join", host, "roomId", room.roomId);
+        RoomJobsTest.post("/room_service/send_emoji", host, "room_id", room.roomId, "icon_file", "emoji_love.svga");
+        assertNotNull("the host's emoji reaches the screen", waitFor(() -> emojiOf(host.uid, "emoji_love.svga")));
+    }
+
     /**
      * H11: the game room's host, whose round of the game waits for players, invites the user to it
      * (push 2254); the user accepts the invitation and is in the round, its fee paid.
@@ -476,6 +492,12 @@ public class RoomGamesJobsTest extends StandInServerTest {
             return game != null && round.gameId.equals(game.getGameId()) ? true : null;
         }));
         return round;
+    }
+
+    /** The game room's last emoji, when it is this one of this user. */
+    static Boolean emojiOf(String uid, String iconFile) {
+        in.lanrelin.liveher.model.Emoji e = in.lanrelin.liveher.live.newroom.YSGameViewModelExt.liveViewModelsOf().getFlowValue().getEmoji();
+        return e != null && uid.equals(e.getUid()) && iconFile.equals(e.getIcon_file()) ? true : null;
     }
 
     /** The web view last loaded the page of this web game of the server's banners. */
