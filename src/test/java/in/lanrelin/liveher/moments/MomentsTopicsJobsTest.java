@@ -190,13 +190,29 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     public void aMomentsPushOpensTheMomentFromTheLauncher() throws Exception {
         MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Guess who sang tonight");
         signIn("pushed@example.com");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        // The tapped push of the system tray opens the launcher with the push's data as extras.
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), in.lanrelin.liveher.SplashActivity.class)
-                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        // The user has left the app when the push comes, so FCM's library shows it in the tray.
+        android.app.ActivityManager.RunningAppProcessInfo away = new android.app.ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.os.Process.myPid(), null);
+        away.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.singletonList(away));
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "moment-" + moment.mid)
+                .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", "Lina").putExtra("gcm.n.body", moment.text)
                 .putExtra("actionType", "9").putExtra("actionConfig", "{\"actionValue\":\"" + moment.mid + "\"}");
-        Robolectric.buildActivity(in.lanrelin.liveher.SplashActivity.class, push).setup();
-        Robolectric.buildActivity(MainActivity.class, waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup();
+        Robolectric.buildService(in.lanrelin.liveher.msg.service.FcmService.class).create().get().handleIntent(push);
+        android.app.NotificationManager tray = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification shown = waitFor(() -> {
+            for (android.app.Notification n : shadowOf(tray).getAllNotifications()) {
+                if (moment.text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))) return n;
+            }
+            return null;
+        });
+        assertNotNull("the push shows in the tray", shown);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shown.contentIntent.send(); // the user taps it
+        Robolectric.buildActivity(in.lanrelin.liveher.SplashActivity.class, started(in.lanrelin.liveher.SplashActivity.class)).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
         MomentDetailActivity detail = next(MomentDetailActivity.class);
         assertNotNull("the moment's page shows it", waitFor(() -> {
             SocialJobsSupport.layout(detail);
@@ -363,6 +379,47 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         JsonObject seen = ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/topic/members",
                 "{\"topicRid\":\"" + karaoke.rid + "\",\"page\":\"1\"}").getAsJsonObject();
         assertEquals("another user sees the new follower", 2, seen.getAsJsonObject("momentTopic").get("followers").getAsInt());
+    }
+
+    @Test
+    public void theTopicSquareListsTopicsAndTheSearchFindsOneByItsName() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Rainy day plans");
+        MainActivity main = SocialJobsSupport.signInToMain("seeker@example.com");
+        RecyclerView list = (RecyclerView) row(main, feedShowing(main, moment.text), moment.text).getParent();
+        // The topics' header, as shown (a header that a refresh replaced may linger while it leaves).
+        View more = waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View v = list.getChildAt(i).findViewById(R.id.mMoreTv);
+                if (v != null && v.isShown() && v.getWidth() > 0) return v;
+            }
+            return null;
+        });
+        assertNotNull("the feed's topics show", more);
+        tap(more);
+        in.lanrelin.liveher.moments.ui.TopicSquareActivity square = next(in.lanrelin.liveher.moments.ui.TopicSquareActivity.class);
+        assertNotNull("the square lists the first category's topic", waitFor(() -> {
+            SocialJobsSupport.layout(square);
+            return findText(square.binding.mTopicSquareContainer, "Karaoke Nights");
+        }));
+
+        tap(square.binding.imgSearch);
+        in.lanrelin.liveher.moments.ui.TopicSearchActivity search = next(in.lanrelin.liveher.moments.ui.TopicSearchActivity.class);
+        search.binding.viewHomeRoomListSearchBg.setText("ludo");
+        search.binding.viewHomeRoomListSearchBg.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        View found = waitFor(() -> {
+            SocialJobsSupport.layout(search);
+            return findText(search.binding.mFragmentContainer, "Ludo Masters");
+        });
+        assertNotNull("the search finds the topic by its name", found);
+        assertEquals(null, findText(search.binding.mFragmentContainer, "Karaoke Nights"));
+        while (!(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
+        tap(found);
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = next(in.lanrelin.liveher.ui.act.TopicHomeActivity.class);
+        assertNotNull("its home page opens", waitFor(() -> {
+            SocialJobsSupport.layout(home);
+            return findText(home.binding.getRoot(), "Wins, losses and lucky rolls");
+        }));
     }
 
     /**

@@ -19,8 +19,13 @@ class MomentsBannerPresenter(view: MomentBannerInterface, val type: Int) {
     private var nextUrl = ""
 
     fun fetchBanner(showLoading: Boolean = false) {
-        api.fetchBannerList(DataListener<MomentsBannerResponse> { mView?.fetBannerListResponse(it) }, null)
-        fetchList(showLoading)
+        if (showLoading) mView?.showLoading(0)
+        // The page waits for the banners' answer: with no banners it takes away the list's headers,
+        // and the page's answer puts the topics' header back.
+        api.fetchBannerList(DataListener<MomentsBannerResponse> {
+            mView?.fetBannerListResponse(it)
+            load("", true)
+        }, ErrorListener { _, _, _ -> load("", true) })
     }
 
     fun fetchList(showLoading: Boolean = false) {
