@@ -121,6 +121,39 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void aMomentIsSharedWithAFriendInTheirChat() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Our band's first gig");
+        MainActivity main = SocialJobsSupport.signInToMain("sharer@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        synchronized (server.store()) {
+            standin.server.Store.setOf(server.store().data.friends, me).add(yusuf);
+            standin.server.Store.setOf(server.store().data.friends, yusuf).add(me);
+        }
+        tap(row(main, feedShowing(main, moment.text), moment.text).findViewById(R.id.btn_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.imgShare));
+        in.lanrelin.liveher.moments.ui.MomentsShareFriendsActivity share = next(in.lanrelin.liveher.moments.ui.MomentsShareFriendsActivity.class);
+        View friend = waitFor(() -> {
+            SocialJobsSupport.layout(share);
+            return findText(share.binding.recyclerview, "Yusuf");
+        });
+        assertNotNull("the friends are listed", friend);
+        while (!(friend.getParent() instanceof RecyclerView)) friend = (View) friend.getParent();
+        tap(friend);
+        share.binding.edtMoments.setText("You have to hear this");
+        tap(share.binding.mCreateBtn);
+        standin.server.Store.Message sent = waitFor(() -> {
+            synchronized (server.store()) {
+                for (standin.server.Store.Message m : server.store().data.messages) if (me.equals(m.from) && yusuf.equals(m.to)) return m;
+            }
+            return null;
+        });
+        assertNotNull("Yusuf gets the moment in his chat", sent);
+        assertEquals("You have to hear this", sent.msg);
+        assertTrue(sent.info, sent.info.contains(moment.mid));
+    }
+
+    @Test
     public void aCommentWithAMentionInTheMomentsPageReachesEveryone() throws Exception {
         String lina = SocialJobsSupport.uidOf(server, "Lina");
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
@@ -307,6 +340,18 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         assertNotNull("the moment is deleted", waitFor(() -> !server.store().data.moments.contains(moment)));
         JsonArray seen = ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/show/publish", "{}").getAsJsonObject().getAsJsonArray("list");
         for (JsonElement e : seen) assertTrue(!moment.mid.equals(e.getAsJsonObject().get("mid").getAsString()));
+    }
+
+    @Test
+    public void anotherUsersMomentIsReportedFromItsMenu() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Cheap diamonds, message me");
+        MainActivity main = SocialJobsSupport.signInToMain("reporter@example.com");
+        tap(row(main, feedShowing(main, moment.text), moment.text).findViewById(R.id.iv_more));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tapInDialog(main.getString(R.string.post_report));
+        Intent report = started(in.lanrelin.liveher.ui.act.WebActivity.class);
+        assertEquals("the report page is told the moment", moment.mid, report.getStringExtra("mid"));
+        assertEquals(moment.aid, report.getStringExtra("aid"));
     }
 
     @Test
