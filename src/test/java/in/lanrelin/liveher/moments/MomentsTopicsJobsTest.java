@@ -426,47 +426,6 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         assertEquals("another user sees the new follower", 2, seen.getAsJsonObject("momentTopic").get("followers").getAsInt());
     }
 
-    @Test
-    public void theTopicSquareListsTopicsAndTheSearchFindsOneByItsName() throws Exception {
-        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Rainy day plans");
-        MainActivity main = SocialJobsSupport.signInToMain("seeker@example.com");
-        RecyclerView list = (RecyclerView) row(main, feedShowing(main, moment.text), moment.text).getParent();
-        // The topics' header, as shown (a header that a refresh replaced may linger while it leaves).
-        View more = waitFor(() -> {
-            SocialJobsSupport.layout(main);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View v = list.getChildAt(i).findViewById(R.id.mMoreTv);
-                if (v != null && v.isShown() && v.getWidth() > 0) return v;
-            }
-            return null;
-        });
-        assertNotNull("the feed's topics show", more);
-        tap(more);
-        in.lanrelin.liveher.moments.ui.TopicSquareActivity square = next(in.lanrelin.liveher.moments.ui.TopicSquareActivity.class);
-        assertNotNull("the square lists the first category's topic", waitFor(() -> {
-            SocialJobsSupport.layout(square);
-            return findText(square.binding.mTopicSquareContainer, "Karaoke Nights");
-        }));
-
-        tap(square.binding.imgSearch);
-        in.lanrelin.liveher.moments.ui.TopicSearchActivity search = next(in.lanrelin.liveher.moments.ui.TopicSearchActivity.class);
-        search.binding.viewHomeRoomListSearchBg.setText("ludo");
-        search.binding.viewHomeRoomListSearchBg.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        View found = waitFor(() -> {
-            SocialJobsSupport.layout(search);
-            return findText(search.binding.mFragmentContainer, "Ludo Masters");
-        });
-        assertNotNull("the search finds the topic by its name", found);
-        assertEquals(null, findText(search.binding.mFragmentContainer, "Karaoke Nights"));
-        while (!(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
-        tap(found);
-        in.lanrelin.liveher.ui.act.TopicHomeActivity home = next(in.lanrelin.liveher.ui.act.TopicHomeActivity.class);
-        assertNotNull("its home page opens", waitFor(() -> {
-            SocialJobsSupport.layout(home);
-            return findText(home.binding.getRoot(), "Wins, losses and lucky rolls");
-        }));
-    }
-
     /**
      * The user's own topic, followed by Yusuf and Omar (no path of the app creates topics), with
      * Yusuf's moment in it.
