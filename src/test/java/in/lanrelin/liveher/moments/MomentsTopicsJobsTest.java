@@ -121,6 +121,39 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void aMomentIsSharedWithAFriendInTheirChat() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Our band's first gig");
+        MainActivity main = SocialJobsSupport.signInToMain("sharer@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        synchronized (server.store()) {
+            standin.server.Store.setOf(server.store().data.friends, me).add(yusuf);
+            standin.server.Store.setOf(server.store().data.friends, yusuf).add(me);
+        }
+        tap(row(main, feedShowing(main, moment.text), moment.text).findViewById(R.id.btn_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.imgShare));
+        in.lanrelin.liveher.moments.ui.MomentsShareFriendsActivity share = next(in.lanrelin.liveher.moments.ui.MomentsShareFriendsActivity.class);
+        View friend = waitFor(() -> {
+            SocialJobsSupport.layout(share);
+            return findText(share.binding.recyclerview, "Yusuf");
+        });
+        assertNotNull("the friends are listed", friend);
+        while (!(friend.getParent() instanceof RecyclerView)) friend = (View) friend.getParent();
+        tap(friend);
+        share.binding.edtMoments.setText("You have to hear this");
+        tap(share.binding.mCreateBtn);
+        standin.server.Store.Message sent = waitFor(() -> {
+            synchronized (server.store()) {
+                for (standin.server.Store.Message m : server.store().data.messages) if (me.equals(m.from) && yusuf.equals(m.to)) return m;
+            }
+            return null;
+        });
+        assertNotNull("Yusuf gets the moment in his chat", sent);
+        assertEquals("You have to hear this", sent.msg);
+        assertTrue(sent.info, sent.info.contains(moment.mid));
+    }
+
+    @Test
     public void aCommentWithAMentionInTheMomentsPageReachesEveryone() throws Exception {
         String lina = SocialJobsSupport.uidOf(server, "Lina");
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
@@ -190,13 +223,29 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     public void aMomentsPushOpensTheMomentFromTheLauncher() throws Exception {
         MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Guess who sang tonight");
         signIn("pushed@example.com");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        // The tapped push of the system tray opens the launcher with the push's data as extras.
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), in.lanrelin.liveher.SplashActivity.class)
-                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        // The user has left the app when the push comes, so FCM's library shows it in the tray.
+        android.app.ActivityManager.RunningAppProcessInfo away = new android.app.ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.os.Process.myPid(), null);
+        away.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.singletonList(away));
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "moment-" + moment.mid)
+                .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", "Lina").putExtra("gcm.n.body", moment.text)
                 .putExtra("actionType", "9").putExtra("actionConfig", "{\"actionValue\":\"" + moment.mid + "\"}");
-        Robolectric.buildActivity(in.lanrelin.liveher.SplashActivity.class, push).setup();
-        Robolectric.buildActivity(MainActivity.class, waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup();
+        Robolectric.buildService(in.lanrelin.liveher.msg.service.FcmService.class).create().get().handleIntent(push);
+        android.app.NotificationManager tray = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification shown = waitFor(() -> {
+            for (android.app.Notification n : shadowOf(tray).getAllNotifications()) {
+                if (moment.text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))) return n;
+            }
+            return null;
+        });
+        assertNotNull("the push shows in the tray", shown);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shown.contentIntent.send(); // the user taps it
+        Robolectric.buildActivity(in.lanrelin.liveher.SplashActivity.class, started(in.lanrelin.liveher.SplashActivity.class)).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
         MomentDetailActivity detail = next(MomentDetailActivity.class);
         assertNotNull("the moment's page shows it", waitFor(() -> {
             SocialJobsSupport.layout(detail);
@@ -291,6 +340,18 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         assertNotNull("the moment is deleted", waitFor(() -> !server.store().data.moments.contains(moment)));
         JsonArray seen = ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/show/publish", "{}").getAsJsonObject().getAsJsonArray("list");
         for (JsonElement e : seen) assertTrue(!moment.mid.equals(e.getAsJsonObject().get("mid").getAsString()));
+    }
+
+    @Test
+    public void anotherUsersMomentIsReportedFromItsMenu() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Cheap diamonds, message me");
+        MainActivity main = SocialJobsSupport.signInToMain("reporter@example.com");
+        tap(row(main, feedShowing(main, moment.text), moment.text).findViewById(R.id.iv_more));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tapInDialog(main.getString(R.string.post_report));
+        Intent report = started(in.lanrelin.liveher.ui.act.WebActivity.class);
+        assertEquals("the report page is told the moment", moment.mid, report.getStringExtra("mid"));
+        assertEquals(moment.aid, report.getStringExtra("aid"));
     }
 
     @Test
