@@ -31,8 +31,6 @@
  *   /moment/rewardList             "mid", "page": the gifts sent to it (GiftedInfo), latest first; a
  *                                  gift of the panel (GiftApi) with "mid" is sent to the moment: it
  *                                  counts in giftTotalPrice and tells the author (notice type 7)
- *   /moment/show/get_friends_list  "page": the viewer's friends to share a moment with (FriendData),
- *                                  and their number (nums); a share goes by /message/batchSend
  * A like (opt 1) tells the author (notice type 1); a repost (a quote of type 1 whose action is a
  * moment's mid) counts on the moment reposted.
  */
@@ -124,7 +122,6 @@ public final class MomentApi {
             return o;
         });
         server.route("/moment/publish", MomentApi::publish);
-        server.route("/moment/show/get_friends_list", MomentApi::friendsToShareWith);
         server.route("/moment/like", MomentApi::like);
         server.route("/moment/delete", MomentApi::delete);
         server.route("/moment/unread/check", c -> {
@@ -214,21 +211,6 @@ public final class MomentApi {
         JsonArray topics = new JsonArray();
         for (TopicApi.Topic t : TopicApi.popular(store)) if (topics.size() < 5) topics.add(TopicApi.topic(store, t, viewer));
         page.add("topicList", topics);
-        return page;
-    }
-
-    static JsonElement friendsToShareWith(Call c) {
-        Store.User viewer = c.requireUser();
-        List<JsonObject> rows = new ArrayList<>();
-        for (String uid : Store.setOf(c.store.data.friends, viewer.uid)) {
-            Store.User u = c.store.user(uid);
-            if (u == null) continue;
-            JsonObject row = Views.userRow(u);
-            row.addProperty("viplevel", u.viplevel);
-            rows.add(row);
-        }
-        JsonObject page = Views.page(c, rows);
-        page.addProperty("nums", rows.size());
         return page;
     }
 
