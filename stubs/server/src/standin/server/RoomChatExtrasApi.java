@@ -39,6 +39,9 @@
  *   /gift/send_v2 (a gift vote)    the running gift vote's gift sent to one of its options: a vote
  *                                  for that option a gift; push 2222
  *   /activity/vote/close           owner and admins end the vote; push 2222
+ *   /room_service/selectable_actor_list "roomId", "page": the users in the room a gift vote may
+ *                                  be about (VoteUser rows: aid, name, head..., newRole 1 owner, 2 admin)
+ *   /activity/vote/giftList        the gifts of the gift list a gift vote may be made with (VoteGift)
  *   /room_service/join (after RoomApi) a new user (Store.isNewUser) who came in is shown to the
  *                                  others: push 2006 msgType 940 (the welcome row)
  *   /java_room/welcome_word        "roomId": welcome_word, "xxx" standing for the newcomer
@@ -150,6 +153,32 @@ public final class RoomChatExtrasApi {
             c.store.save();
             pushVote(c, r, v);
             return new JsonObject();
+        });
+        server.route("/room_service/selectable_actor_list", c -> {
+            JsonObject page = RoomApi.actors(c).getAsJsonObject();
+            for (JsonElement u : page.getAsJsonArray("list")) {
+                JsonObject o = u.getAsJsonObject();
+                int role = o.get("role").getAsInt();
+                o.addProperty("newRole", role == RoomApi.OWNER ? 1 : role == RoomApi.ADMIN ? 2 : 0);
+            }
+            return page;
+        });
+        server.route("/activity/vote/giftList", c -> {
+            c.requireUser();
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (Store.Gift g : c.store.data.gifts) {
+                JsonObject o = new JsonObject();
+                o.addProperty("gid", g.id);
+                o.addProperty("gIcon", g.icon);
+                o.addProperty("gName", g.name);
+                o.addProperty("gNameAr", g.name);
+                o.addProperty("price", g.price);
+                o.addProperty("gType", g.currency == 1 ? 1 : 0);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return o;
         });
         server.route("/room_service/join", RoomChatExtrasApi::join);
         server.route("/java_room/welcome_word", RoomChatExtrasApi::welcomeWord);

@@ -270,26 +270,47 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertNotNull("the server counts the vote for Coffee", waitFor(() -> java.util.List.of(1).equals(ballot(room, uid)) ? true : null));
     }
 
-    /** G5: in a gift vote the owner starts, the user votes for an option from the vote's icon by sending it the vote's gift; the server counts it. */
+    /**
+     * G5: an admin creates a gift vote from the form of the room's votes (title, gift, two users of the room); the user
+     * votes for an option by sending it the vote's gift, and the server counts it.
+     */
     @Test
     public void aGiftVoteCountsTheGiftSentFromIt() throws Exception {
         String uid = signInAndLink("g5g@example.com");
         Store.Room room = seededRoom(2);
+        room.admins.add(uid);
         YSRoomActivity act = enterAndWait(room, uid);
         Store.User owner = server.store().user(room.owner);
         Store.User other = server.store().user(seededRoom(3).owner);
-        post("/room_service/join", owner, "roomId", room.roomId);
-        post("/activity/vote/create", owner, "roomId", room.roomId, "type", "0", "title", "Best singer", "duration", "600", "giftId", "2",
-                "optionList", "[\"" + owner.uid + "\",\"" + other.uid + "\"]");
-        tap(voteIcon(act));
+        post("/room_service/join", other, "roomId", room.roomId);
+        View form = endedVoteOpensVotes(act, room, owner, "Sea or mountains?").requireView();
+        tap(shown(form.findViewById(R.id.mTitle)));
+        Dialog title = waitFor(() -> latest(in.lanrelin.liveher.live.newroom.dialog.VoteAddTitleDialog.class));
+        ((android.widget.EditText) title.findViewById(R.id.edtTitle)).setText("Best singer");
+        tap(title.findViewById(R.id.txtAdd));
+        tap(form.findViewById(R.id.mGift));
+        Dialog gifts = waitFor(() -> latest(in.lanrelin.liveher.live.newroom.dialog.VoteGiftListDialog.class));
+        tap(item(gifts.findViewById(R.id.viewList), "Heart"));
+        tap(form.findViewById(R.id.imgAdd));
+        Dialog users = waitFor(() -> latest(in.lanrelin.liveher.live.newroom.dialog.VoteGiftFriendsDialog.class));
+        tap(item(users.findViewById(R.id.viewList), owner.name));
+        tap(item(users.findViewById(R.id.viewList), other.name));
+        tap(users.findViewById(R.id.txtAdd));
+        tap(form.findViewById(R.id.mCreateBtn));
         in.lanrelin.liveher.dialog.GiftVoteDialog vote = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.GiftVoteDialog.class));
-        assertNotNull("the gift vote opens", vote);
+        assertNotNull("the created gift vote opens", vote);
         tap(item(vote.requireView(), other.name).findViewById(R.id.txtVote));
         Dialog panel = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("the gift panel opens for the option", panel);
         waitFor(() -> ((GiftPanelDialog) panel).getCurrentGift() != null ? true : null);
         tap(panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.viewGiftpanelSend));
-        assertNotNull("the server counts a vote for the second option", waitFor(() -> java.util.List.of(1).equals(ballot(room, uid)) ? true : null));
+        assertNotNull("the server counts a Heart for the second option as a vote", waitFor(() -> java.util.List.of(1).equals(ballot(room, uid)) ? true : null));
+        synchronized (server.store()) {
+            RoomChatExtrasApi.Vote v = latestVote(room);
+            assertEquals("Best singer", v.title);
+            assertEquals(2, v.giftId);
+            assertEquals(java.util.List.of(owner.uid, other.uid), v.options);
+        }
     }
 
     /**
@@ -303,19 +324,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         room.admins.add(uid);
         YSRoomActivity act = enterAndWait(room, uid);
         Store.User owner = server.store().user(room.owner);
-        post("/room_service/join", owner, "roomId", room.roomId);
-        String created = post("/activity/vote/create", owner, "roomId", room.roomId, "type", "1", "title", "Sea or mountains?", "duration", "600",
-                "optionList", "[\"Sea\",\"Mountains\"]");
-        String voteId = com.google.gson.JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
-        post("/activity/vote/close", owner, "roomId", room.roomId, "voteId", voteId);
-        View open = waitFor(() -> {
-            View b = act.getBinding().listMessage.findViewById(R.id.mButton);
-            return b != null && b.isShown() ? b : null;
-        });
-        assertNotNull("the vote's row shows", open);
-        tap(open);
-        in.lanrelin.liveher.live.newroom.dialog.RoomVoteDialog votes = waitFor(() -> dialog(act, in.lanrelin.liveher.live.newroom.dialog.RoomVoteDialog.class));
-        assertNotNull("with no vote running, the admin's votes open", votes);
+        in.lanrelin.liveher.live.newroom.dialog.RoomVoteDialog votes = endedVoteOpensVotes(act, room, owner, "Sea or mountains?");
         tap(votes.requireView().findViewById(R.id.imgRoomVoteZoom));
         in.lanrelin.liveher.live.newroom.dialog.RoomVoteRecordDialog records = waitFor(() -> dialog(act, in.lanrelin.liveher.live.newroom.dialog.RoomVoteRecordDialog.class));
         assertNotNull("the records open", records);
@@ -459,11 +468,41 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         return null;
     }
 
-    /** The option indexes uid voted for in the room's first vote (null before any). */
+    /** The option indexes uid voted for in the room's latest vote (null before any). */
     static java.util.List<Integer> ballot(Store.Room room, String uid) {
         synchronized (server.store()) {
-            return server.store().data.roomChatExtras.get(room.roomId).votes.get(0).ballots.get(uid);
+            return latestVote(room).ballots.get(uid);
         }
+    }
+
+    /** The room's latest vote; call it holding the store's lock. */
+    static RoomChatExtrasApi.Vote latestVote(Store.Room room) {
+        java.util.List<RoomChatExtrasApi.Vote> all = server.store().data.roomChatExtras.get(room.roomId).votes;
+        return all.get(all.size() - 1);
+    }
+
+    /** The dialog of this type when it is the latest one showing. */
+    static Dialog latest(Class<? extends Dialog> type) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return type.isInstance(d) && d.isShowing() ? d : null;
+    }
+
+    /** The owner (coming in) starts and ends a quiz vote titled title; the admin opens the room's votes from its row on the public screen. */
+    static in.lanrelin.liveher.live.newroom.dialog.RoomVoteDialog endedVoteOpensVotes(YSRoomActivity act, Store.Room room, Store.User owner, String title) throws Exception {
+        post("/room_service/join", owner, "roomId", room.roomId);
+        String created = post("/activity/vote/create", owner, "roomId", room.roomId, "type", "1", "title", title, "duration", "600",
+                "optionList", "[\"Sea\",\"Mountains\"]");
+        String voteId = com.google.gson.JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        post("/activity/vote/close", owner, "roomId", room.roomId, "voteId", voteId);
+        View open = waitFor(() -> {
+            View b = act.getBinding().listMessage.findViewById(R.id.mButton);
+            return b != null && b.isShown() ? b : null;
+        });
+        assertNotNull("the vote's row shows", open);
+        tap(open);
+        in.lanrelin.liveher.live.newroom.dialog.RoomVoteDialog votes = waitFor(() -> dialog(act, in.lanrelin.liveher.live.newroom.dialog.RoomVoteDialog.class));
+        assertNotNull("with no vote running, the admin's votes open", votes);
+        return votes;
     }
 
     /** A user new to the app, with this name, who comes into the room. */
