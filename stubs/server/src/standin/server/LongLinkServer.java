@@ -49,6 +49,7 @@ public final class LongLinkServer {
     private final Store store;
     private final boolean verbose;
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
+    private volatile boolean down;
     private final AtomicLong nextMsgId = new AtomicLong(System.currentTimeMillis() * 1000);
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "standin-link-resend");
@@ -122,14 +123,14 @@ public final class LongLinkServer {
         connections.add(conn);
         try {
             DataInputStream data = new DataInputStream(in);
-            while (true) {
+            while (!down) {
                 int cmd = data.readInt();
                 int seq = data.readInt();
                 int length = data.readInt();
                 if (length < 0 || length > MAX_BODY) throw new IOException("bad body length " + length);
                 byte[] body = new byte[length];
                 data.readFully(body);
-                handle(conn, cmd, seq, body);
+                if (!down) handle(conn, cmd, seq, body);
             }
         } catch (IOException e) {
             // closed by the client or broken
@@ -273,6 +274,15 @@ public final class LongLinkServer {
     public boolean connected(String uid) {
         for (Connection conn : connections) if (uid.equals(conn.uid)) return true;
         return false;
+    }
+
+    /**
+     * The link out of reach (down) or back, as in a loss of the network: the open connections close,
+     * and one made while down closes unanswered.
+     */
+    public void down(boolean down) {
+        this.down = down;
+        if (down) for (Connection conn : connections) conn.close();
     }
 
     void stop() {

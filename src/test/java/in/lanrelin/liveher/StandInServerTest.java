@@ -91,7 +91,12 @@ public abstract class StandInServerTest {
     }
 
     public static <T> T waitFor(Supplier<T> check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000; // generous: a slow machine loads classes inside these waits
+        return waitFor(check, 60000); // generous: a slow machine loads classes inside these waits
+    }
+
+    /** The same, for a sign that the app gives only after a longer time of its own (millis of the wall clock). */
+    public static <T> T waitFor(Supplier<T> check, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             T value = check.get();

@@ -187,6 +187,27 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertTrue("the room's screen closes", act.isFinishing());
     }
 
+    /**
+     * E15: a user in a room loses the network (the long link drops, the device is offline): after three
+     * unanswered heartbeats and three more offline ones, 15 s apart, the room closes and tells the user.
+     */
+    @Test
+    public void aLostNetworkTellsTheUser() throws Exception {
+        String uid = signInAndLink("e15n@example.com");
+        YSRoomActivity act = enterAndWait(seededRoom(1), uid);
+        try {
+            server.link().down(true);
+            shadowOf((android.net.ConnectivityManager) act.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            assertNotNull("the room closes", waitFor(() -> RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? true : null, 150_000));
+        } finally {
+            server.link().down(false);
+        }
+        Dialog notice = dialogShowing("\u7f51\u7edc\u9519\u8bef"); // the first commit's "network error" notice
+        assertNotNull("the user is told", notice);
+        tap(notice.findViewById(R.id.txtConfirm));
+        assertTrue("the room's screen closes", act.isFinishing());
+    }
+
     /** E16: an admin's kick shows in the owner's room action records, opened from the room's settings. */
     @Test
     public void theRecordsShowAnAdminsKick() throws Exception {
