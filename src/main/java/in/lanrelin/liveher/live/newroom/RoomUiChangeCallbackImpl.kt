@@ -482,6 +482,10 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
                 luckyGiftTimes = data.luckyGiftTimes
             })
             is RoomVoteMessage -> viewModel.requestVoteData()
+            // a friend calls into his room (2214): a row over the bottom bar whose tap enters it (GatherBroadcastHolder)
+            is com.qualebex.proto.BrarimexProtoRoom.RoomGatheringMessage -> viewModel.mGatherFlow.tryEmit(
+                `in`.lanrelin.liveher.room_broadcast.model.GatherInfo(data.fromRoomId, data.header.fromUid, data.head, content = data.msg, vipLevel = data.vipLevel)
+            )
             // my reward of the room rocket's launch (the push comes to those rewarded): the
             // launched level's rewards show (RocketAwardEmitter2)
             is com.qualebex.proto.BrarimexProtoRoom.RocketV2RewardMessage -> {

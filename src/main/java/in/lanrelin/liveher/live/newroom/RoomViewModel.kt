@@ -442,6 +442,9 @@ class RoomViewModel : ViewModel() {
     /** broadcast banners in arrival order, shown one after another by the screen */
     val mRoomBroadcastFlow = MutableSharedFlow<BaseInfo>(extraBufferCapacity = 32)
 
+    /** friends calling into their rooms (2214), listed over the bottom bar by the screen */
+    val mGatherFlow = MutableSharedFlow<`in`.lanrelin.liveher.room_broadcast.model.GatherInfo>(extraBufferCapacity = 16)
+
     /** the users a gift vote can be about, page by page */
     class VoteUserListState(
         val loading: ListLoading? = null,

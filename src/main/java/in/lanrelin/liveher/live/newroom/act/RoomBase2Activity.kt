@@ -146,6 +146,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
     lateinit var mRoomMsgAdapter: RoomMessageAdapter
     lateinit var activityIconAdapter: ActivityIconAdapter
     lateinit var onlieUserAdapter: RecyclerArrayAdapter<RoomOnlineUserBean>
+    lateinit var gatherAdapter: RecyclerArrayAdapter<`in`.lanrelin.liveher.room_broadcast.model.GatherInfo>
 
     /** online users: the owner first, then by contribution rank, then by vip */
     val mComparator = Comparator<RoomOnlineUserBean> { a, b ->
@@ -207,6 +208,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         initMsgLayout()
         initOnlineUsers()
         initActivityIcons()
+        initGatherList()
         initTopBar()
         registerRoomPushes()
         lifecycleScope.collectUiState()
@@ -321,6 +323,18 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         }
     }
 
+    /** Friends' gatherings over the bottom bar (GatherBroadcastHolder rows; a tap enters the friend's room). */
+    private fun initGatherList() {
+        gatherAdapter = object : RecyclerArrayAdapter<`in`.lanrelin.liveher.room_broadcast.model.GatherInfo>(this) {
+            override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
+                `in`.lanrelin.liveher.room_broadcast.holder.GatherBroadcastHolder(
+                    layoutInflater.inflate(`in`.lanrelin.liveher.room_broadcast.R.layout.room_gather_view, parent, false), this@RoomBase2Activity
+                )
+        }
+        binding.mGatherContainer.layoutManager = LinearLayoutManager(this)
+        binding.mGatherContainer.adapter = gatherAdapter
+    }
+
     /** An icon of the activity column was tapped: the rocket's opens the rocket (other icons answer taps in their holders). */
     open fun onActivityIconClick(icon: `in`.lanrelin.liveher.model.RoomActivityIconBean) {
         if (icon is RoomRocketV2IconBean) fetchRocketInfo(true)
@@ -342,6 +356,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         val flow = viewModel.uiStateFlow
         launch { viewModel.singleEventFlow.collect(RoomSingleEventCollector(this@RoomBase2Activity)) }
         launch { viewModel.mRoomBroadcastFlow.collect { broadcastController.show(it) } }
+        launch { viewModel.mGatherFlow.collect { gatherAdapter.add(it) } }
         launch { collectUiChange(RoomBizV2.instance.mUiChangeFlow) }
         launch { collectBottomInput(flow) }
         launch { collectBtnPicEnabled(flow) }

@@ -394,6 +394,20 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         }
     }
 
+    /** F6: a friend's gathering shows over the bottom bar of the room the user is in; its tap enters the friend's room. */
+    @Test
+    public void aFriendsGatheringLeadsToHisRoom() throws Exception {
+        String uid = signInAndLink("f6b@example.com");
+        Store.Room party = seededRoom(2);
+        Store.User friend = server.store().user(party.owner);
+        RoomPkJobsTest.befriend(uid, friend);
+        YSRoomActivity act = enterAndWait(seededRoom(0), uid);
+        post("/room_service/join", friend, "roomId", party.roomId);
+        post("/room_service/gathering", friend, "roomId", party.roomId, "type", "0", "msg", "Come to my party");
+        tap(item(act.getBinding().mGatherContainer, "Come to my party"));
+        RoomPkJobsTest.leaveFor(act, uid, party);
+    }
+
     /** G6: each gift in the room fuels its rocket, whose icon shows the fuel; past a level, those in the room get its reward, the icon follows, and its tap opens the rocket ranking the sender. */
     @Test
     public void aGiftFuelsTheRoomRocket() throws Exception {

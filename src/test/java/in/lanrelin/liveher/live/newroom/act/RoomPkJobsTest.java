@@ -50,7 +50,7 @@ public class RoomPkJobsTest extends StandInServerTest {
     }
 
     /** The user and this friend are friends (a request and its acceptance). */
-    private static void befriend(String uid, Store.User friend) throws Exception {
+    static void befriend(String uid, Store.User friend) throws Exception {
         post("/user_info/friend/add_apply", server.store().user(uid), "aid", friend.uid, "msg", "hi");
         post("/user_info/friend/handle_apply", friend, "aid", uid, "opt", "1");
     }
@@ -253,7 +253,7 @@ public class RoomPkJobsTest extends StandInServerTest {
     }
 
     /** The user agrees to leave the room he is in, and enters this one. */
-    private static void leaveFor(YSRoomActivity act, String uid, Store.Room room) throws Exception {
+    static void leaveFor(YSRoomActivity act, String uid, Store.Room room) throws Exception {
         android.app.Dialog leave = dialogShowing(act.getString(R.string.have_room_dialog_tips));
         assertNotNull("the user is asked before leaving this room", leave);
         tap(leave.findViewById(R.id.txtConfirm));
