@@ -32,13 +32,27 @@ import standin.server.Store;
  * notification options (M3, M4, M7, M8, M9, M10, M11) against the stand-in server: a chat is pinned,
  * intercepted for the days picked and given a background from its settings; a flash photo is shown
  * once; an official reward is listed in the chat tab and paid into the wallet; a tapped chat
- * notification opens the app on the chat with its sender, whose history comes from the server; a VIP
- * bought is announced over the long link; the notification options and the greetings switch show and set the server's switches.
+ * notification opens the app on the chat with its sender, whose history comes from the server; a
+ * message on the home screen shows its banner, which opens the chat; a VIP bought is announced over
+ * the long link; the notification options and the greetings switch show and set the server's switches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessageExtrasJobsTest extends StandInServerTest {
+
+    /**
+     * A chat left open by the ended test stays open in ChatUtils for the process, and a banner whose
+     * close the ended test's main looper dropped stays in NotificationUtil, bound to that test's screen;
+     * the next test's start is a new process.
+     */
+    @org.junit.After
+    public void endTheOpenChatAndBanners() throws Exception {
+        in.lanrelin.liveher.utils.ChatUtils.getInstance().endChat();
+        java.lang.reflect.Field banners = in.lanrelin.liveher.utils.notification.NotificationUtil.class.getDeclaredField("banners");
+        banners.setAccessible(true);
+        ((java.util.Map<?, ?>) banners.get(in.lanrelin.liveher.utils.notification.NotificationUtil.getInstance())).clear();
+    }
 
     /** M9: the push of a chat message is posted as a notification; its tap opens that chat. */
     @Test
@@ -89,6 +103,26 @@ public class MessageExtrasJobsTest extends StandInServerTest {
             }
             return null;
         });
+    }
+
+    /** M10: a message that comes over the long link while I am on the home screen shows its banner; the banner's tap opens that chat. */
+    @Test
+    public void aMessageOnTheHomeScreenShowsABannerThatOpensTheChat() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("banner@example.com");
+        String me = server.store().data.accounts.get("3:banner@example.com");
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me) ? true : null));
+        String omar = SocialJobsSupport.uidOf(server, "Omar");
+        assertEquals(0, SocialJobsSupport.postAs(server, omar, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"Dinner at eight?\"}"));
+        android.view.View text = waitFor(() -> findText(main.getWindow().getDecorView(), "Dinner at eight?"));
+        assertNotNull("the chat banner shows the message", text);
+        android.view.View banner = text;
+        while (banner.getParent() != main.getWindow().getDecorView()) banner = (android.view.View) banner.getParent();
+        android.view.View shownBanner = banner;
+        assertNotNull("the banner has come down", waitFor(() -> shownBanner.getTranslationY() == 0f ? true : null));
+        swipe(banner, 0, 0);
+        ChatDataBean row = openChatRow(main, "Dinner at eight?");
+        assertNotNull("the chat with the sender opens", row);
+        assertEquals(omar, row.getFromUid());
     }
 
     /** M4: from a conversation of the chat tab, its settings pin the chat at the server. */
