@@ -6,7 +6,8 @@
  *                                           account: 72 with {uid, token (for the appeal only),
  *                                           ridData, reason}
  *   /login_service/get/start_page           StartPageData for a signed-in user
- *   /login_service/visitor/get/start_page   the same for a visitor
+ *   /login_service/visitor/get/start_page   the same for a visitor (newOrBackUser, the rate-us prompt:
+ *                                           1 for a new user while settings rateUsNewUsers is 1)
  *   /user_info/actor/me                     MeBean of the signed-in user
  *   /config/appGlobalConfig                 configList [{configKey, configValue}]
  *   /sundry/direct/access_point             ip_list [{ip, port}] of the long link
@@ -124,6 +125,8 @@ final class SessionApi {
         JsonObject data = c.store.data.settings.getAsJsonObject("startPage").deepCopy();
         long now = System.currentTimeMillis();
         data.addProperty("new_user", viewer != null && c.store.isNewUser(viewer, now) ? 1 : 0);
+        // the rate-us prompt (A9) goes to new users while the settings' rateUsNewUsers is 1
+        data.addProperty("newOrBackUser", viewer != null && c.store.setting("rateUsNewUsers", 0) == 1 && c.store.isNewUser(viewer, now) ? 1 : 0);
         return data;
     }
 

@@ -34,7 +34,7 @@ import standin.server.Store;
  * M11) against the stand-in server: the daily check-in pays the day's reward, the activities pop-up
  * opens its page, a quiet rooms tab recommends a room to enter, a room link and a tapped room push
  * enter the room, the bubble of a kept room and another room's banner go back into it, the chat tab
- * asks to turn notifications on, and so does a room followed; a banner's web page reports them
+ * asks to turn notifications on, and so does a room followed; a low rating offers the feedback page; a banner's web page reports them
  * turned on, a banner's web pop-up shows its page, and the friends' list follows a friend into their room.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -309,6 +309,26 @@ public class HomePopupJobsTest extends StandInServerTest {
         assertNotNull("the notification settings open", settings);
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(main.getPackageName(), settings.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE));
+    }
+
+    /** A9: the start page asks a new user to rate the app on the Me tab; a low score offers the server's feedback page. */
+    @Test
+    public void aLowRatingOffersTheServersFeedbackPage() throws Exception {
+        String feedback = page("feedback");
+        server.store().data.settings.addProperty("rateUsNewUsers", 1);
+        server.store().data.settings.getAsJsonObject("startPage").addProperty("feedBackUrl", feedback);
+        server.store().user(signIn("rate@example.com")).lastSignDay = System.currentTimeMillis() / DAY;
+        MainActivity main = LauncherKit.startMain();
+        LauncherKit.meTab(main);
+        in.lanrelin.liveher.dialog.RateUsDialog rate = SocialJobsSupport.page(main, in.lanrelin.liveher.dialog.RateUsDialog.class);
+        assertNotNull("the Me tab asks to rate the app", rate);
+        tap(rate.getView().findViewById(R.id.mStar2));
+        pauseBeforeTappingAgain();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(rate.getView().findViewById(R.id.mFeedbackTv));
+        Intent page = started(in.lanrelin.liveher.ui.act.WebActivity.class);
+        assertNotNull("two stars offer the feedback page", page);
+        assertEquals(feedback, page.getStringExtra("url"));
     }
 
     /** A page of the stand-in server. */

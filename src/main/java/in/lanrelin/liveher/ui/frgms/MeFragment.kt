@@ -3,7 +3,8 @@
  * friends and visitors), the wallet panel, the store, VIP, badge, level, task, family and settings
  * entries, the banners, the version row with its update prompt and the guide bubbles. Its data is the profile part of the main view
  * model's state (fetched by MainActivity and again when the tab is shown after RELOAD_INTERVAL);
- * the collectors of this package draw it. The edit-info bubble shows at most once a session.
+ * the collectors of this package draw it. The edit-info bubble shows at most once a session; the
+ * rate-us prompt (RateUsAction) shows when the start page asked for it.
  */
 package `in`.lanrelin.liveher.ui.frgms
 
@@ -28,6 +29,7 @@ import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
 import `in`.lanrelin.liveher.loginv2.LoginManager
 import `in`.lanrelin.liveher.mall.ui.act.RechargeStartLevelDetailActivity
+import `in`.lanrelin.liveher.mmkv.YSPreferencesManager
 import `in`.lanrelin.liveher.model.MeBean
 import `in`.lanrelin.liveher.ui.act.Badge3Activity
 import `in`.lanrelin.liveher.ui.act.FriendFollowingFollowerActivity
@@ -80,6 +82,10 @@ class MeFragment : BaseViewBindingFragment<FragmentMeBinding>() {
                 .collect(EditInfoBubbleCollector(this@MeFragment))
         }
         if (!loaded) viewModel.fetchMe()
+        // The start page's setting (StartPageSaver) asks this user to rate the app.
+        if (YSPreferencesManager.mMMKV?.getBoolean("pfs_app_rate_us_key", false) == true) {
+            mLifecycleTaskController.execTask("rateUs", RateUsAction(this))
+        }
     }
 
     override fun onUserVisible() {
