@@ -18,6 +18,8 @@
  * Long-link pushes of the home screen:
  *   3054 VipActivationPopupMessage (vipActivated, after /vip/buy) 2 uid, 3 vipLevel, 4 popupMedal,
  *        5 activationTextEn, 9 expireTime (seconds)
+ *   3002 UserMonitorMsg (revoke, the operator's side: the account is banned for the reason) 2 type 3
+ *        (account revoked), 3 reason, 4 server time, 6 blockTerm
  */
 package standin.server;
 
@@ -164,6 +166,22 @@ public final class MessageExtrasApi {
             out.writeInt32(2, ntype == 2 ? 1 : 2);
             out.writeString(3, title);
             out.writeString(4, body);
+        }), false);
+    }
+
+    static final int ACCOUNT_NOTICE = 3002;
+
+    /** Revokes uid's account for this reason (the next sign-in is refused) and tells its sessions. */
+    public static void revoke(Store store, LongLinkServer link, String uid, String reason, int blockTerm) {
+        synchronized (store) {
+            store.user(uid).banReason = reason;
+            store.save();
+        }
+        link.pushToUser(uid, ACCOUNT_NOTICE, Proto.write(out -> {
+            out.writeInt32(2, 3);
+            out.writeString(3, reason);
+            out.writeInt64(4, System.currentTimeMillis() / 1000);
+            out.writeInt32(6, blockTerm);
         }), false);
     }
 

@@ -34,7 +34,7 @@ import standin.server.Store;
  * once; an official reward is listed in the chat tab and paid into the wallet; a tapped chat
  * notification opens the app on the chat with its sender, whose history comes from the server; a
  * message on the home screen shows its banner, which opens the chat; a VIP bought is announced over
- * the long link; the notification options and the greetings switch show and set the server's switches.
+ * the long link, and so is an account revoked, which signs out; the notification options and the greetings switch show and set the server's switches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -162,6 +162,22 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         assertNotNull("the VIP activation pop-up shows", active);
         assertEquals("the pop-up tells the level the server runs", me.viplevel, active.getData().getVipLevel());
         assertEquals(me.vipExpireAt / 1000, active.getData().getExpireTime());
+    }
+
+    /** M10: an account revoked by the server is told so over the long link; acknowledged, the app ends its session. */
+    @Test
+    public void aRevokedAccountIsToldAndSignedOut() throws Exception {
+        SocialJobsSupport.signInToMain("revoked@example.com");
+        Store.User me = server.store().user(server.store().data.accounts.get("3:revoked@example.com"));
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me.uid) ? true : null));
+        standin.server.MessageExtrasApi.revoke(server.store(), server.link(), me.uid, "Spam in rooms", 1);
+        in.lanrelin.liveher.widget.dialog.AccountManagerDialog notice = dialog(in.lanrelin.liveher.widget.dialog.AccountManagerDialog.class);
+        assertNotNull("the account notice shows", notice);
+        assertNotNull("it tells the server's reason", findText(notice.getWindow().getDecorView(), "Spam in rooms"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(notice.findViewById(in.lanrelin.liveher.R.id.txtAccountManagerIknow));
+        started(in.lanrelin.liveher.ui.act.LoginActivity.class);
+        assertEquals("the app forgets the session", "", in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", ""));
     }
 
     /** M8: an official reward message shows in the chat tab; its row opens the list and the reward. */
