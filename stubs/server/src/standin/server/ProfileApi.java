@@ -15,6 +15,9 @@
  *   /user/user_level                     the viewer's level from its experience: {level, exp (into
  *                                        the level), nextLevelExp (the level's span), experience}
  * The badge catalogue is seed data (filled on first use); data.ownedBadges says who holds which.
+ * Honours (the profile's honorList, eventHonorList and achievementHonorList of /user_info/actor/info):
+ * a catalogue of event (type 1) and achievement (type 2) honours, seed data filled on first use, and
+ * data.heldHonors, the ids each user holds.
  * Level L takes 100 * L * (L - 1) / 2 experience in all; a user never drops below its level.
  * A diamond spent on gifts gives one experience; a level reached is pushed to the user (3016,
  * UserLevelUpMessage: the level, its rank among users, days since joining, gifts sent, followers).
@@ -46,6 +49,13 @@ public final class ProfileApi {
         public long gainedAt;
         public int worn;
         public long wornAt;
+    }
+
+    /** An honour of the catalogue: type 1 event, 2 achievement. */
+    public static final class Honor {
+        public int id;
+        public int type;
+        public String desc = "";
     }
 
     private ProfileApi() {
@@ -100,6 +110,44 @@ public final class ProfileApi {
             }
         }
         return store.data.badges;
+    }
+
+    /** The honour catalogue, seeded on first use. */
+    public static List<Honor> honors(Store store) {
+        if (store.data.honors.isEmpty()) {
+            String[][] seed = {
+                {"1", "Winner of the Ramadan Nights contest"},
+                {"1", "Top singer of the Summer Stage"},
+                {"2", "Hosted 100 days in a row"},
+                {"2", "First to reach level 50"},
+            };
+            for (int i = 0; i < seed.length; i++) {
+                Honor h = new Honor();
+                h.id = 201 + i;
+                h.type = Integer.parseInt(seed[i][0]);
+                h.desc = seed[i][1];
+                store.data.honors.add(h);
+            }
+        }
+        return store.data.honors;
+    }
+
+    /** The honours uid holds of the type (0 any), as HonorItem rows. */
+    static JsonArray heldHonors(Store store, String uid, int type) {
+        JsonArray out = new JsonArray();
+        List<Integer> held = store.data.heldHonors.getOrDefault(uid, List.of());
+        for (Honor h : honors(store)) {
+            if (!held.contains(h.id) || (type != 0 && h.type != type)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("honorId", h.id);
+            o.addProperty("honorType", h.type);
+            o.addProperty("icon", "https://cdn.app.example/honor/" + h.id + ".png");
+            o.addProperty("iconAr", "https://cdn.app.example/honor/" + h.id + "_ar.png");
+            o.addProperty("desc", h.desc);
+            o.addProperty("descAr", h.desc);
+            out.add(o);
+        }
+        return out;
     }
 
     public static Badge badge(Store store, int id) {

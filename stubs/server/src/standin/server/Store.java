@@ -318,6 +318,11 @@ public final class Store {
         public Map<String, Map<String, String>> facebookTokens = new LinkedHashMap<>();
         /** uid to the daily tasks it did, as "day:key" (TaskApi) */
         public Map<String, Set<String>> tasksDone = new LinkedHashMap<>();
+        /** the interest labels on offer and each user's (LabelApi) */
+        public LabelApi.State labels = new LabelApi.State();
+        /** the honour catalogue and uid to the honours it holds (ProfileApi) */
+        public List<ProfileApi.Honor> honors = new ArrayList<>();
+        public Map<String, List<Integer>> heldHonors = new LinkedHashMap<>();
     }
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();

@@ -108,14 +108,14 @@ final class UserApi {
         o.add("ridData", Views.ridData(u));
         o.add("banner", Views.strings(u.banner));
         o.add("giftBannerList", new JsonArray());
-        o.add("honorList", new JsonArray());
-        o.add("eventHonorList", new JsonArray());
-        o.add("achievementHonorList", new JsonArray());
+        o.add("honorList", ProfileApi.heldHonors(store, u.uid, 0));
+        o.add("eventHonorList", ProfileApi.heldHonors(store, u.uid, 1));
+        o.add("achievementHonorList", ProfileApi.heldHonors(store, u.uid, 2));
         o.add("guardianTopThree", GuardApi.topThree(store, u.uid));
         o.add("badgeModelList", ProfileApi.worn(store, u.uid));
         o.addProperty("badgeCount", ProfileApi.held(store, u.uid).size());
         o.add("giftTopFour", giftTopFour(store, u.uid));
-        o.add("labelList", new JsonArray());
+        o.add("labelList", LabelApi.rows(LabelApi.chosen(store, u.uid)));
         o.add("joinCartonList", new JsonArray());
         o.addProperty("newUser", store.isNewUser(u, now) ? 1 : 0);
         if (aid.isEmpty()) editorFields(o, store, u);
@@ -128,7 +128,7 @@ final class UserApi {
         o.addProperty("birthday", u.birthday);
         o.addProperty("starSign", starSign(u.birthday));
         o.addProperty("viplevel", u.viplevel);
-        o.add("label_list", new JsonArray());
+        o.add("label_list", LabelApi.rows(LabelApi.chosen(store, u.uid)));
         o.addProperty("imgVideoUrl", "");
         o.addProperty("videoVip", 0);
         o.addProperty("showVideoSwitch", u.showVideoSwitch);
@@ -136,7 +136,7 @@ final class UserApi {
         o.addProperty("fillAvatar", u.head.isEmpty() ? 0 : 1);
         o.addProperty("fillGender", u.gender == 0 ? 0 : 1);
         o.addProperty("fillAboutMe", u.desc.isEmpty() ? 0 : 1);
-        o.addProperty("fillInterests", 0);
+        o.addProperty("fillInterests", LabelApi.chosen(store, u.uid).isEmpty() ? 0 : 1);
         o.add("femaleHeadList", new JsonArray());
         o.add("maleHeadList", new JsonArray());
         int filled = (u.head.isEmpty() ? 0 : 1) + (u.gender == 0 ? 0 : 1) + (u.desc.isEmpty() ? 0 : 1) + (u.birthday.isEmpty() ? 0 : 1);

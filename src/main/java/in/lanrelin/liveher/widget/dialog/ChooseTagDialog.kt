@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -114,8 +115,10 @@ class ChooseTagDialog : AppCompatDialogFragment() {
             labels.clear()
             labels.addAll(data.list)
             group.removeAllViews()
+            // A Chip asks for a Material theme; the app's theme is AppCompat's, so the chips get Material's bridge theme.
+            val chipContext = ContextThemeWrapper(requireContext(), com.google.android.material.R.style.Theme_MaterialComponents_Light_Bridge)
             labels.forEachIndexed { index, item ->
-                group.addView(Chip(requireContext()).apply {
+                group.addView(Chip(chipContext).apply {
                     id = index + 1
                     text = item.label
                     isCheckable = true

@@ -83,6 +83,9 @@ public class ProfilePageJobsTest extends StandInServerTest {
     public void aProfileShowsTheUsersMomentsAndBadges() throws Exception {
         String me = signIn("pam@example.com");
         Store.User pia = follower(me, "Pia Page", "Sunset at the pier");
+        synchronized (server.store()) {
+            server.store().data.heldHonors.put(pia.uid, new java.util.ArrayList<>(java.util.List.of(201, 203)));
+        }
         PersonalInfoActivity page = openFromMyFollowers("Pia Page");
         View root = page.getWindow().getDecorView();
         TabLayout tabs = page.findViewById(R.id.tab);
@@ -92,7 +95,33 @@ public class ProfilePageJobsTest extends StandInServerTest {
         tap(tabs.getTabAt(2).view);
         String badge = ProfileApi.badge(server.store(), 104).name;
         assertNotNull("the badges page shows the user's badge", waitFor(() -> findText(root, badge)));
-        assertTrue(pia.uid.length() > 0);
+
+        androidx.recyclerview.widget.RecyclerView honours = page.findViewById(R.id.viewHonorList);
+        View achievement = waitFor(() -> honours.getChildCount() == 2 ? honours.getChildAt(1) : null);
+        assertNotNull("the honour wall shows the user's two honours", achievement);
+        tap(achievement);
+        Dialog list = dialog(in.lanrelin.liveher.live.newroom.dialog.HonorListDialog.class);
+        assertNotNull("a tap opens the honour list", list);
+        String held = ProfileApi.honors(server.store()).get(2).desc;
+        View desc = waitFor(() -> findText(list.getWindow().getDecorView(), held));
+        assertNotNull("which shows the tapped achievement", desc);
+        assertTrue("marked as the one tapped", ((View) desc.getParent()).findViewById(R.id.viewSel).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aProfilesBannerShowsTheUsersVideoThenPhotos() throws Exception {
+        String me = signIn("ban@example.com");
+        Store.User bea = follower(me, "Bea Banner", "Hi all");
+        synchronized (server.store()) {
+            bea.banner.addAll(java.util.List.of("https://cdn.app.example/p/1.jpg", "", "https://cdn.app.example/p/2.jpg"));
+            bea.videoUrl = "https://cdn.app.example/v/1.mp4";
+            bea.showVideoSwitch = 1;
+        }
+        PersonalInfoActivity page = openFromMyFollowers("Bea Banner");
+        androidx.viewpager.widget.ViewPager banner = page.findViewById(R.id.vpBanner);
+        assertNotNull("the banner pages the video and the two photos", waitFor(() -> banner.getAdapter().getCount() == 3 ? true : null));
+        assertTrue("the video first", banner.getCurrentItem() == 0 && ((android.view.ViewGroup) banner.getChildAt(0)).getChildAt(0) instanceof android.widget.VideoView);
+        assertTrue("one marker a page", ((android.view.ViewGroup) page.findViewById(R.id.piHomepageIndicator)).getChildCount() == 3);
     }
 
     @Test
@@ -221,6 +250,32 @@ public class ProfilePageJobsTest extends StandInServerTest {
         tap(dialog.findViewById(R.id.txtEditSave));
         assertNotNull("the server keeps the trimmed name", waitFor(() -> "Nora Newname".equals(me.name)));
         assertNotNull("the editor shows it", waitFor(() -> findText(edit.getWindow().getDecorView(), "Nora Newname")));
+    }
+
+    @Test
+    public void theTagsIPickInTheEditorShowOnMyProfile() throws Exception {
+        Store.User me = server.store().user(signIn("tag@example.com"));
+        MainActivity main = in.lanrelin.liveher.LauncherKit.startMain();
+        PersonalInfoEditActivity edit = in.lanrelin.liveher.LauncherKit.meRow(main, R.id.mMeEditIv, PersonalInfoEditActivity.class);
+        assertNotNull("the profile is loaded", waitFor(edit::getMPageData));
+
+        tap(edit.findViewById(R.id.txt_tag_edit));
+        View tags = dialogShowing(edit.getString(R.string.widgets_choose_tags_title)).getWindow().getDecorView();
+        assertNotNull("the labels on offer are listed", waitFor(() -> findText(tags, "Travel")));
+        tap(findText(tags, "Travel"));
+        tap(findText(tags, "Music"));
+        tap(findText(tags, edit.getString(R.string.widgets_save)));
+        assertNotNull("the server keeps the two labels", waitFor(() -> {
+            synchronized (server.store()) {
+                return java.util.List.of("Music", "Travel").equals(standin.server.LabelApi.chosen(server.store(), me.uid)) ? true : null;
+            }
+        }));
+        assertNotNull("the editor shows them", waitFor(() -> findText(edit.findViewById(R.id.tagView), "Music")));
+
+        tap(main.findViewById(R.id.img_me_head));
+        PersonalInfoActivity profile = in.lanrelin.liveher.LauncherKit.next(PersonalInfoActivity.class);
+        View interests = profile.findViewById(R.id.tabLayoutInterests);
+        assertNotNull("my profile shows them", waitFor(() -> findText(interests, "Travel") != null && findText(interests, "Music") != null ? true : null));
     }
 
     @Test
