@@ -30,8 +30,8 @@ import standin.server.Store;
 
 /**
  * A user's profile page (N1, N2) against the stand-in server: opened from my followers, it shows the
- * user's info, moments and badges; from it I follow and block the user. Also my level and its
- * level-up (N7), my profile editor (N3), badges and wearing them (N6), a host's guardians (N8), the
+ * user's banner, moments, badges and honours; from it I follow and block the user. Also my level and its
+ * level-up (N7), my profile editor and its tags (N3), badges and wearing them (N6), a host's guardians (N8), the
  * daily task's reward (N13), a unique id bought in the store (N12), and before signing in the language, the
  * privacy policy (B6) and Google (B2).
  */
