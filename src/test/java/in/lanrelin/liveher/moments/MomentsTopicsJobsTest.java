@@ -126,18 +126,28 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         MainActivity main = SocialJobsSupport.signInToMain("sharer@example.com");
         String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        String omar = SocialJobsSupport.uidOf(server, "Omar");
         synchronized (server.store()) {
-            standin.server.Store.setOf(server.store().data.friends, me).add(yusuf);
-            standin.server.Store.setOf(server.store().data.friends, yusuf).add(me);
+            for (String friend : new String[] {yusuf, omar}) {
+                standin.server.Store.setOf(server.store().data.friends, me).add(friend);
+                standin.server.Store.setOf(server.store().data.friends, friend).add(me);
+            }
         }
         tap(row(main, feedShowing(main, moment.text), moment.text).findViewById(R.id.btn_share));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.imgShare));
         in.lanrelin.liveher.moments.ui.MomentsShareFriendsActivity share = next(in.lanrelin.liveher.moments.ui.MomentsShareFriendsActivity.class);
+        assertNotNull("the friends are listed", waitFor(() -> {
+            SocialJobsSupport.layout(share);
+            return findText(share.binding.recyclerview, "Omar");
+        }));
+        // The user looks Yusuf up by the search box.
+        share.binding.edtSearch.setText("yus");
+        share.binding.edtSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         View friend = waitFor(() -> {
             SocialJobsSupport.layout(share);
-            return findText(share.binding.recyclerview, "Yusuf");
+            return findText(share.binding.recyclerview, "Omar") == null ? findText(share.binding.recyclerview, "Yusuf") : null;
         });
-        assertNotNull("the friends are listed", friend);
+        assertNotNull("the search finds Yusuf alone", friend);
         while (!(friend.getParent() instanceof RecyclerView)) friend = (View) friend.getParent();
         tap(friend);
         share.binding.edtMoments.setText("You have to hear this");
@@ -151,6 +161,36 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         assertNotNull("Yusuf gets the moment in his chat", sent);
         assertEquals("You have to hear this", sent.msg);
         assertTrue(sent.info, sent.info.contains(moment.mid));
+        synchronized (server.store()) {
+            for (standin.server.Store.Message m : server.store().data.messages) assertTrue("Omar gets nothing", !omar.equals(m.to));
+        }
+    }
+
+    /** L4: a Me-tab banner that jumps to a moment (jump code 30, the moment's id as its actionValue) opens the moment's page. */
+    @Test
+    public void aMeBannerOpensTheMomentItNames() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Sunset from the roof");
+        JsonObject banner = new JsonObject();
+        banner.addProperty("atype", 30);
+        banner.addProperty("actionValue", moment.mid);
+        JsonArray banners = new JsonArray();
+        banners.add(banner);
+        synchronized (server.store()) {
+            server.store().data.settings.add("meBanners", banners);
+        }
+        MainActivity main = SocialJobsSupport.signInToMain("banner@example.com");
+        tapTab(main, BottomBar.ME);
+        android.view.ViewGroup column = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MeFragment.class).getView()
+                .findViewById(in.lanrelin.liveher.R.id.mLinearBannerRoot);
+        View shown = waitFor(() -> column.getChildCount() > 0 ? column.getChildAt(0) : null);
+        assertNotNull("the banner shows", shown);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(shown);
+        MomentDetailActivity detail = next(MomentDetailActivity.class);
+        assertNotNull("the moment's page shows it", waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return findText(detail.binding.rvMoment, moment.text);
+        }));
     }
 
     @Test
@@ -424,6 +464,47 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         JsonObject seen = ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/topic/members",
                 "{\"topicRid\":\"" + karaoke.rid + "\",\"page\":\"1\"}").getAsJsonObject();
         assertEquals("another user sees the new follower", 2, seen.getAsJsonObject("momentTopic").get("followers").getAsInt());
+    }
+
+    @Test
+    public void theTopicSquareListsTopicsAndTheSearchFindsOneByItsName() throws Exception {
+        MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Rainy day plans");
+        MainActivity main = SocialJobsSupport.signInToMain("seeker@example.com");
+        RecyclerView list = (RecyclerView) row(main, feedShowing(main, moment.text), moment.text).getParent();
+        // The topics' header, as shown (a header that a refresh replaced may linger while it leaves).
+        View more = waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View v = list.getChildAt(i).findViewById(R.id.mMoreTv);
+                if (v != null && v.isShown() && v.getWidth() > 0) return v;
+            }
+            return null;
+        });
+        assertNotNull("the feed's topics show", more);
+        tap(more);
+        in.lanrelin.liveher.moments.ui.TopicSquareActivity square = next(in.lanrelin.liveher.moments.ui.TopicSquareActivity.class);
+        assertNotNull("the square lists the first category's topic", waitFor(() -> {
+            SocialJobsSupport.layout(square);
+            return findText(square.binding.mTopicSquareContainer, "Karaoke Nights");
+        }));
+
+        tap(square.binding.imgSearch);
+        in.lanrelin.liveher.moments.ui.TopicSearchActivity search = next(in.lanrelin.liveher.moments.ui.TopicSearchActivity.class);
+        search.binding.viewHomeRoomListSearchBg.setText("ludo");
+        search.binding.viewHomeRoomListSearchBg.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        View found = waitFor(() -> {
+            SocialJobsSupport.layout(search);
+            return findText(search.binding.mFragmentContainer, "Ludo Masters");
+        });
+        assertNotNull("the search finds the topic by its name", found);
+        assertEquals(null, findText(search.binding.mFragmentContainer, "Karaoke Nights"));
+        while (!(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
+        tap(found);
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = next(in.lanrelin.liveher.ui.act.TopicHomeActivity.class);
+        assertNotNull("its home page opens", waitFor(() -> {
+            SocialJobsSupport.layout(home);
+            return findText(home.binding.getRoot(), "Wins, losses and lucky rolls");
+        }));
     }
 
     /**
