@@ -51,7 +51,7 @@
  * Game rooms ("g:" rooms): a match for a game played in a game room (ROOM_GAMES; HomeDiscoverApi's
  * /game/sud/matching) opens the game room of that game owned by the user waiting, made at the
  * first match; its join answer carries roomGameConfig {gameType, name, nameAr, iconUrl,
- * smallIconUrl, gameUrl (the game's page on this server), width, height}.
+ * smallIconUrl, gameUrl (the game's page on this server, with the bet its owner set), width, height}.
  */
 package standin.server;
 
@@ -104,7 +104,7 @@ public final class GameApi {
     public static final int KNIFE = 11;
 
     /** the games played in a game room: gameType, name, width and height of the game's page */
-    static final Object[][] ROOM_GAMES = {{KNIFE, "Knife Challenge", 750, 1000}};
+    static final Object[][] ROOM_GAMES = {{KNIFE, "Knife Challenge", 750, 1000}, {12, "Bubble Shooter", 750, 1334}};
 
     /** where this server is reached, set at start (the game pages' host) */
     static String PAGE_BASE = "";
@@ -113,6 +113,8 @@ public final class GameApi {
     public static final class State {
         /** game room id to the game played in it */
         public Map<String, Integer> gameRooms = new LinkedHashMap<>();
+        /** game room id to the bet its owner set with its game (GameRoomApi) */
+        public Map<String, Integer> gameRoomBets = new LinkedHashMap<>();
         public Map<String, SudRound> sudRounds = new LinkedHashMap<>();
         public Map<String, Integer> createGame = new LinkedHashMap<>();
         public long nextGameId = 1;
@@ -547,7 +549,8 @@ public final class GameApi {
         o.addProperty("nameAr", (String) g[1]);
         o.addProperty("iconUrl", "");
         o.addProperty("smallIconUrl", "");
-        o.addProperty("gameUrl", PAGE_BASE + "/h5/game_room?gameType=" + gameType);
+        Integer bet = store.data.games.gameRoomBets.get(r.roomId);
+        o.addProperty("gameUrl", PAGE_BASE + "/h5/game_room?gameType=" + gameType + (bet == null ? "" : "&bet=" + bet));
         o.addProperty("width", (int) g[2]);
         o.addProperty("height", (int) g[3]);
         return o;

@@ -115,6 +115,7 @@ public final class StandInServer {
         WebPageApi.register(this);
         ShareFriendsApi.register(this);
         InfoRewardApi.register(this);
+        GameRoomApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {

@@ -263,13 +263,11 @@ class GameRoomViewModel : ViewModel() {
         }, { toastShort(it) })
     }
 
-    /** emojiType 0 sends the emoji's picture, 1 its name. */
+    /** emojiType 0 sends the emoji's picture, 1 its name; the sender's seat has shown it already (EmojiShowHandler). */
     fun sendEmoji(emoji: Emoji, emojiType: Int) {
         baseRequest.post3(HttpUrls.SEND_EMOJI,
             `in`.lanrelin.liveher.utils.GsonUtil.toJson(map(GameRoomViewModelSendEmojiParams(this, emojiType, emoji))),
-            { response ->
-                if (response.code == 0) _uiStateFlow.update { it.copy(emoji = emoji.copy(uid = myUid)) } else toastShort(response.msg)
-            }, { toastShort(it) })
+            { response -> if (response.code != 0) toastShort(response.msg) }, { toastShort(it) })
     }
 
     fun sendGreetMsg(aid: String, name: String) {

@@ -166,7 +166,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
     }
 
     /** The room tab's page at index of the main screen, opened by a tap on its tab. */
-    static <F extends androidx.fragment.app.Fragment> F openPage(MainActivity main, int index, Class<F> type) throws Exception {
+    public static <F extends androidx.fragment.app.Fragment> F openPage(MainActivity main, int index, Class<F> type) throws Exception {
         View tab = SocialJobsSupport.page(main, HomeGroupFragment.class).requireView();
         tap(((com.google.android.material.tabs.TabLayout) tab.findViewById(R.id.tab)).getTabAt(index).view);
         return SocialJobsSupport.page(main, type);

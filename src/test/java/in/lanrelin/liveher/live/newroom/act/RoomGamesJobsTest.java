@@ -303,20 +303,86 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the host's message reaches the public screen", waitFor(() -> RoomJobsTest.onPublicScreen(act.mRoomMsgAdapter, "welcome h10")));
     }
 
-    /** H10, emoji: the user's emoji from the game room's panel goes to the room, and the host's emoji comes in over the long link. */
+    /**
+     * H10, emoji: seated in the game room, the user's emoji from the panel plays on the user's seat
+     * as a picture (once: no name bubble follows the server's answer), and the seated host's emoji
+     * comes in over the long link onto the host's seat.
+     */
     @Test
     public void theGameRoomsEmojiGoesOutAndComesIn() throws Exception {
         YSGameRoomActivity act = matchedIntoGameRoom("h10c@example.com");
+        String uid = me("h10c@example.com");
+        in.lanrelin.liveher.live.newroom.view.GameRoomMicLayout seats = act.getBinding().mRoomMicLayout;
+        tap(waitFor(() -> seats.getChildCount() > 1 ? seats.getChildAt(1) : null));
+        View mine = waitFor(() -> seats.getViewLiveByAid(uid));
+        assertNotNull("the user is seated", mine);
         tap(act.getBinding().includeBottomFuc.viewRoomBottomEmoji);
         android.app.Dialog panel = dialogShowing("Smile");
         assertNotNull("the emoji panel opens", panel);
         tap(item(panel.getWindow().getDecorView(), "Smile"));
-        assertNotNull("the server takes my emoji", waitFor(() -> emojiOf(me("h10c@example.com"), "emoji_smile.svga")));
+        assertNotNull("my seat plays my emoji", waitFor(() -> playing(mine, "emoji_smile.svga")));
         Store.Room room = knifeRoom();
         Store.User host = server.store().user(room.owner);
         RoomJobsTest.post("/room_service/join", host, "roomId", room.roomId);
-        RoomJobsTest.post("/room_service/send_emoji", host, "room_id", room.roomId, "icon_file", "emoji_love.svga");
-        assertNotNull("the host's emoji reaches the screen", waitFor(() -> emojiOf(host.uid, "emoji_love.svga")));
+        RoomJobsTest.post("/room_service/room_mic_up", host, "roomId", room.roomId, "index", "-1");
+        assertNotNull("the host's seat shows", waitFor(() -> seats.getViewLiveByAid(host.uid)));
+        assertTrue(RoomJobsTest.post("/room_service/send_emoji", host, "room_id", room.roomId, "icon_file", "emoji_love.svga").contains("\"code\":0"));
+        assertNotNull("the host's emoji plays on the host's seat", waitFor(() -> playing(seats.getViewLiveByAid(host.uid), "emoji_love.svga")));
+        assertNull("my emoji showed once, as a picture", findText(mine, "Smile"));
+    }
+
+    /**
+     * H10, switch game: a user who waits for a match owns the game room that the next match opens;
+     * entered from the room tab's game list, its owner switches it by taps to another game and bet,
+     * which a member then gets from the room.
+     */
+    @Test
+    public void theGameRoomsOwnerSwitchesItsGame() throws Exception {
+        in.lanrelin.liveher.MainActivity main = in.lanrelin.liveher.SocialJobsSupport.signInToMain("h10d@example.com");
+        String uid = me("h10d@example.com");
+        tapTab(main, in.lanrelin.liveher.BottomBar.SOCIAL);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        assertNotNull("the social tab lists the game", waitFor(() -> {
+            in.lanrelin.liveher.SocialJobsSupport.layout(main);
+            return findText(main.getWindow().getDecorView(), "Knife Challenge");
+        }));
+        tap(item(main.getWindow().getDecorView(), "Knife Challenge"));
+        in.lanrelin.liveher.dialog.MatchGameDialog match = dialogFragment(main, in.lanrelin.liveher.dialog.MatchGameDialog.class);
+        assertNotNull("the match dialog opens", match);
+        assertNotNull("nobody else waits: the user waits", waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().data.homeDiscover.waiting.getOrDefault(GameApi.KNIFE, java.util.List.of()).contains(uid) ? true : null;
+            }
+        }));
+        String rahul = in.lanrelin.liveher.SocialJobsSupport.uidOf(server, "Rahul");
+        assertEquals(0, in.lanrelin.liveher.SocialJobsSupport.postAs(server, rahul, "/game/sud/matching", "{\"gameType\":" + GameApi.KNIFE + "}"));
+        Store.Room room = server.store().data.rooms.get("g:" + GameApi.KNIFE + ":" + uid);
+        assertNotNull("the match opens the game room of the user who waited", room);
+        RoomJobsTest.post("/room_service/join", server.store().user(rahul), "roomId", room.roomId);
+        tap(match.getDialog().findViewById(R.id.mCloseMatchIv));
+        tapTab(main, in.lanrelin.liveher.BottomBar.ROOM);
+        View games = in.lanrelin.liveher.ui.frgms.HomeDiscoverJobsTest.openPage(main, 5, in.lanrelin.liveher.ui.frgms.GameRoomListFragment.class).requireView();
+        tap(item(games, "Knife Challenge"));
+        YSGameRoomActivity act = org.robolectric.Robolectric.buildActivity(YSGameRoomActivity.class, started(YSGameRoomActivity.class)).setup().get();
+        assertNotNull("the owner is in the room", waitFor(() -> act.getMViewModel().isOwner() ? true : null));
+        tap(shown(act.getBinding().llRoomTopviewRoot.mGameSwitch));
+        in.lanrelin.liveher.live.newroom.dialog.RoomSwitchGameDialog dialog = dialogFragment(act, in.lanrelin.liveher.live.newroom.dialog.RoomSwitchGameDialog.class);
+        assertNotNull("the switch opens the game list", dialog);
+        View list = dialog.getDialog().getWindow().getDecorView();
+        tap(item(list, "Bubble Shooter"));
+        pauseBeforeTappingAgain();
+        tap(shown(list.findViewById(R.id.mBet3)));
+        pauseBeforeTappingAgain();
+        tap(list.findViewById(R.id.mCreate));
+        assertNotNull("the room plays the new game", waitFor(() -> {
+            synchronized (server.store()) {
+                return Integer.valueOf(12).equals(server.store().data.games.gameRooms.get(room.roomId)) ? true : null;
+            }
+        }));
+        com.google.gson.JsonObject config = in.lanrelin.liveher.SocialJobsSupport.answerAs(server, rahul, "/room_service/get_room_info", "{\"roomId\":\"" + room.roomId + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("roomConfig").getAsJsonObject("roomGameConfig");
+        assertEquals("a member gets the new game", "Bubble Shooter", config.get("name").getAsString());
+        assertTrue("played for the bet chosen", config.get("gameUrl").getAsString().endsWith("&bet=100"));
     }
 
     /**
@@ -356,14 +422,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the banner shows", page);
         int shownGame = pages.getChildAdapterPosition(page);
         tap(page);
-        in.lanrelin.liveher.widget.dialog.TabGameDialog tab = waitFor(() -> {
-            for (androidx.fragment.app.Fragment f : act.getSupportFragmentManager().getFragments()) {
-                if (f instanceof in.lanrelin.liveher.widget.dialog.TabGameDialog && ((in.lanrelin.liveher.widget.dialog.TabGameDialog) f).getDialog() != null) {
-                    return (in.lanrelin.liveher.widget.dialog.TabGameDialog) f;
-                }
-            }
-            return null;
-        });
+        in.lanrelin.liveher.widget.dialog.TabGameDialog tab = dialogFragment(act, in.lanrelin.liveher.widget.dialog.TabGameDialog.class);
         assertNotNull("the game tab opens", tab);
         View root = tab.getDialog().getWindow().getDecorView();
         android.webkit.WebView web = root.findViewById(R.id.tabWebView);
@@ -494,10 +553,21 @@ public class RoomGamesJobsTest extends StandInServerTest {
         return round;
     }
 
-    /** The game room's last emoji, when it is this one of this user. */
-    static Boolean emojiOf(String uid, String iconFile) {
-        in.lanrelin.liveher.model.Emoji e = in.lanrelin.liveher.live.newroom.YSGameViewModelExt.liveViewModelsOf().getFlowValue().getEmoji();
-        return e != null && uid.equals(e.getUid()) && iconFile.equals(e.getIcon_file()) ? true : null;
+    /** The dialog fragment of this type that the screen shows, once it shows. */
+    static <T extends androidx.fragment.app.DialogFragment> T dialogFragment(androidx.fragment.app.FragmentActivity act, Class<T> type) throws InterruptedException {
+        return waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : act.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) return type.cast(f);
+            }
+            return null;
+        });
+    }
+
+    /** The seat's emoji view plays (asked the image loader for) this emoji's picture. */
+    static Boolean playing(View seat, String iconFile) {
+        if (seat == null) return null;
+        com.bumptech.glide.request.Request r = new com.bumptech.glide.request.target.DrawableImageViewTarget(seat.findViewById(R.id.viewLiveEmoji)).getRequest();
+        return r != null && r.toString().contains("model=" + iconFile) ? true : null;
     }
 
     /** The web view last loaded the page of this web game of the server's banners. */
