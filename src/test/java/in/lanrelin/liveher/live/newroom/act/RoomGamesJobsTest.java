@@ -338,15 +338,8 @@ public class RoomGamesJobsTest extends StandInServerTest {
      */
     @Test
     public void theGameRoomsOwnerSwitchesItsGame() throws Exception {
-        in.lanrelin.liveher.MainActivity main = in.lanrelin.liveher.SocialJobsSupport.signInToMain("h10d@example.com");
+        in.lanrelin.liveher.MainActivity main = matchesKnifeChallenge("h10d@example.com");
         String uid = me("h10d@example.com");
-        tapTab(main, in.lanrelin.liveher.BottomBar.SOCIAL);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        assertNotNull("the social tab lists the game", waitFor(() -> {
-            in.lanrelin.liveher.SocialJobsSupport.layout(main);
-            return findText(main.getWindow().getDecorView(), "Knife Challenge");
-        }));
-        tap(item(main.getWindow().getDecorView(), "Knife Challenge"));
         in.lanrelin.liveher.dialog.MatchGameDialog match = dialogFragment(main, in.lanrelin.liveher.dialog.MatchGameDialog.class);
         assertNotNull("the match dialog opens", match);
         assertNotNull("nobody else waits: the user waits", waitFor(() -> {
@@ -511,14 +504,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
     static YSGameRoomActivity matchedIntoGameRoom(String email) throws Exception {
         String host = in.lanrelin.liveher.SocialJobsSupport.uidOf(server, "Rahul");
         assertEquals(0, in.lanrelin.liveher.SocialJobsSupport.postAs(server, host, "/game/sud/matching", "{\"gameType\":" + GameApi.KNIFE + "}"));
-        in.lanrelin.liveher.MainActivity main = in.lanrelin.liveher.SocialJobsSupport.signInToMain(email);
-        tapTab(main, in.lanrelin.liveher.BottomBar.SOCIAL);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        assertNotNull("the social tab lists the game", waitFor(() -> {
-            in.lanrelin.liveher.SocialJobsSupport.layout(main);
-            return findText(main.getWindow().getDecorView(), "Knife Challenge");
-        }));
-        tap(item(main.getWindow().getDecorView(), "Knife Challenge"));
+        matchesKnifeChallenge(email);
         android.content.Intent room = started(YSGameRoomActivity.class);
         assertNotNull("the match opens the game room", room);
         YSGameRoomActivity act = org.robolectric.Robolectric.buildActivity(YSGameRoomActivity.class, room).setup().get();
@@ -527,6 +513,19 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the room is joined", waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true));
         assertNotNull("the long link identifies", waitFor(() -> server.link().connected(uid) ? true : null));
         return act;
+    }
+
+    /** A new user signs in and taps Knife Challenge in the social tab's game list, which asks for a match; returns the main screen. */
+    static in.lanrelin.liveher.MainActivity matchesKnifeChallenge(String email) throws Exception {
+        in.lanrelin.liveher.MainActivity main = in.lanrelin.liveher.SocialJobsSupport.signInToMain(email);
+        tapTab(main, in.lanrelin.liveher.BottomBar.SOCIAL);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        assertNotNull("the social tab lists the game", waitFor(() -> {
+            in.lanrelin.liveher.SocialJobsSupport.layout(main);
+            return findText(main.getWindow().getDecorView(), "Knife Challenge");
+        }));
+        tap(item(main.getWindow().getDecorView(), "Knife Challenge"));
+        return main;
     }
 
     /** The game room of matchedIntoGameRoom. */
