@@ -116,6 +116,7 @@ public final class StandInServer {
         ShareFriendsApi.register(this);
         InfoRewardApi.register(this);
         LabelApi.register(this);
+        GameRoomApi.register(this);
     }
 
     public StandInServer verbose(boolean on) {
