@@ -295,7 +295,11 @@ public class ProfilePageJobsTest extends StandInServerTest {
         assertNotNull("the progress shows the step's reward", reward);
         tap(reward);
 
-        assertNotNull("the reward is shown", dialogShowing("Coins x30"));
+        Dialog shown = dialogShowing("\u00d730");
+        assertNotNull("the reward dialog shows the count", shown);
+        assertNotNull("under its title", findText(shown.getWindow().getDecorView(), edit.getString(R.string.interest_tag_reward_title)));
+        tap(shown.findViewById(R.id.mDialogCloseIv));
+        assertNotNull("its close shuts it", waitFor(() -> shown.isShowing() ? null : true));
         assertNotNull("and paid into the wallet", waitFor(() -> {
             synchronized (server.store()) {
                 return me.coins == coins + 30 && Store.setOf(server.store().data.tasksDone, me.uid).contains("info:info_half") ? true : null;
