@@ -10,23 +10,43 @@ import androidx.viewpager.widget.ViewPager;
 import in.lanrelin.liveher.widget.MainBottomBar;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Steps of the tests that start from the launcher: the main screen, its me tab, the next screen. */
 public final class LauncherKit {
     private LauncherKit() {
     }
 
+    /** The screens that the kit has shown in this test, so that those the app finishes can end as on a device. */
+    static final java.util.List<ActivityController<?>> SHOWN = new java.util.ArrayList<>();
+
+    private static <T extends Activity> T show(ActivityController<T> screen) {
+        SHOWN.add(screen);
+        return screen.setup().visible().get();
+    }
+
+    /** Ends (destroys) the screens shown by the kit that the app has finished, as a device does before the next start. */
+    public static void endFinished() {
+        for (java.util.Iterator<ActivityController<?>> it = SHOWN.iterator(); it.hasNext(); ) {
+            ActivityController<?> screen = it.next();
+            if (screen.get().isFinishing()) {
+                screen.close();
+                it.remove();
+            }
+        }
+    }
+
     /** Starts the app from its launcher intent (as the user signed in, or a visitor) and returns the main screen. */
-    public static MainActivity startMain() throws Exception {
+    public static MainActivity startMain() throws InterruptedException {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        show(Robolectric.buildActivity(SplashActivity.class, launch));
         Intent next = StandInServerTest.waitFor(() -> {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
         });
         assertNotNull("the launcher leads to the main screen", next);
-        return Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        return show(Robolectric.buildActivity(MainActivity.class, next));
     }
 
     /** Taps the me tab of the bottom bar, once the main screen has read the profile, and waits for the tab. */
@@ -66,6 +86,6 @@ public final class LauncherKit {
             return started != null && started.getComponent() != null && type.getName().equals(started.getComponent().getClassName()) ? started : null;
         });
         assertNotNull(type.getSimpleName() + " is started", next);
-        return Robolectric.buildActivity(type, next).setup().visible().get();
+        return show(Robolectric.buildActivity(type, next));
     }
 }

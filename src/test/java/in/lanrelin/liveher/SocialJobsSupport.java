@@ -1,11 +1,7 @@
 package in.lanrelin.liveher;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Steps that the job tests of the social, moments, chat and mall areas share.
@@ -17,10 +13,8 @@ public final class SocialJobsSupport {
     /** Signs in and goes on from the restarted launcher to MainActivity; returns it. */
     public static MainActivity signInToMain(String email) throws Exception {
         StandInServerTest.signIn(email);
-        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Robolectric.buildActivity(SplashActivity.class, restart).setup();
-        Intent next = StandInServerTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        LauncherKit.next(SplashActivity.class);
+        return LauncherKit.next(MainActivity.class);
     }
 
     /**

@@ -50,6 +50,7 @@ public abstract class StandInServerTest {
     @org.junit.Before
     public void freshState() {
         server.store().reset();
+        LauncherKit.SHOWN.clear();
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         in.lanrelin.liveher.mars.MarsManagerService.Companion.getInstance().logOut();
     }
@@ -188,10 +189,10 @@ public abstract class StandInServerTest {
         return item;
     }
 
-    /** Opens the main screen (as signed in) and taps its room tab's card of the room with this name. */
+    /** Starts the app from the launcher (as signed in) and taps its room tab's card of the room with this name. */
     public static MainActivity tapRoomCard(String roomName) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = LauncherKit.startMain();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(item(main.getWindow().getDecorView(), roomName));
         return main;
@@ -221,8 +222,8 @@ public abstract class StandInServerTest {
     }
 
     /**
-     * Signs in by e-mail through EmailLoginActivity as a new, verified account of the sign-in service
-     * and returns the uid that the app keeps. The app's next started activity is then SplashActivity.
+     * Signs in by e-mail as a new, verified account of the sign-in service, from the launcher's main
+     * screen (as a visitor) by taps to the e-mail sign-in; the screens the app then finishes end. Returns the uid that the app keeps. The app's next started activity is then SplashActivity.
      */
     public static String signIn(String email) throws Exception {
         startProviders();
@@ -231,16 +232,17 @@ public abstract class StandInServerTest {
         user.sendEmailVerification(null);
         FirebaseAuth.getInstance().signOut();
 
-        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class).setup().get();
+        EmailLoginActivity login = LauncherKit.emailSignIn();
         ((EditText) login.findViewById(R.id.emailAddressEdt)).setText(email);
         ((EditText) login.findViewById(R.id.pwdEdt)).setText("secret12");
-        login.findViewById(R.id.loginTxt).performClick();
+        tap(login.findViewById(R.id.loginTxt));
 
         String uid = waitFor(() -> {
             String value = PreferenceUtils.INSTANCE.getPrefString("uid", "");
             return value.isEmpty() ? null : value;
         });
         assertNotNull("the session is kept", uid);
+        LauncherKit.endFinished();
         return uid;
     }
 }
