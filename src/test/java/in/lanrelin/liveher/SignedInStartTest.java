@@ -120,11 +120,8 @@ public class SignedInStartTest extends StandInServerTest {
 
     /** Starts again from the launcher, as the app does after signing in, and returns the main screen. */
     private static MainActivity startAgain() throws Exception {
-        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
-        Robolectric.buildActivity(SplashActivity.class, restart).setup();
-        Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        LauncherKit.next(SplashActivity.class);
+        return LauncherKit.next(MainActivity.class);
     }
 
     /** Builds the activity of the class given when the app starts it. */

@@ -61,6 +61,9 @@ public abstract class StandInServerTest {
      * ended test's screens, and the room session would still hold its room. The library's global click
      * debounce stays off until a re-enable that the ended test's main looper drops with its queue, and
      * a language chosen in the app would stay in the app's and the library's stores and the default locale.
+     * A device's next start has a new process: no event bus with the ended screens subscribed or its
+     * sticky events, no queued dialogs of the ended main screen, and (a fresh install, as Robolectric's
+     * preferences are) no session in the static MMKV stand-in or the common request parameters.
      */
     @After
     public void forgetActivities() throws Exception {
@@ -80,6 +83,11 @@ public abstract class StandInServerTest {
         in.lanrelin.liveher.languagelib.MultiLanguageUtil.getInstance().updateLanguage(in.lanrelin.liveher.languagelib.MultiLanguageUtil.FOLLOW_SYSTEM);
         com.blankj.utilcode.util.SPUtils.getInstance("Utils").remove("KEY_LOCALE");
         java.util.Locale.setDefault(START_LOCALE);
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        in.lanrelin.liveher.widget.dialog.DialogCenter.getInstance().onDestroy();
+        AccountJobsKit.freshDevice();
     }
 
     /** Robolectric leaves the manifest's content providers out; Android starts them with the app. */

@@ -201,9 +201,7 @@ public class AccountJobsTest extends StandInServerTest {
     @Test
     public void aVisitorIsAskedToSignInForTheMeTab() throws Exception {
         startProviders();
-        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        MainActivity main = LauncherKit.startMain();
         forgetStarted();
         assertTrue(LoginManager.getInstance().isVsitor());
 
@@ -250,9 +248,8 @@ public class AccountJobsTest extends StandInServerTest {
         for (String token : hal.tokens) server.store().data.tokens.remove(token);
         hal.tokens.clear();
 
-        Intent restart = nextStarted();
-        Robolectric.buildActivity(SplashActivity.class, restart).setup();
-        Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        LauncherKit.next(SplashActivity.class);
+        LauncherKit.next(MainActivity.class);
         Intent next = waitFor(() -> {
             Intent started = shadowOf(app()).getNextStartedActivity();
             return started != null && LoginActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
