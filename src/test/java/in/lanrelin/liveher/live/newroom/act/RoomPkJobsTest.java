@@ -212,7 +212,7 @@ public class RoomPkJobsTest extends StandInServerTest {
         post("/room_pk/create", friend, "room_id", pkRoom.roomId, "pk_type", "0", "pk_time", "5", "pk_gid", "2", "pk_gicon", "");
         tap(banner(act, friend.name));
         in.lanrelin.liveher.widget.dialog.TipCommonDialog confirm = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
-        tap(confirm.findViewById(R.id.txtConfirm));
+        tap(shown(confirm.findViewById(R.id.txtConfirm)));
         PkApi.Pk pk = pkOf(pkRoom.roomId);
         assertNotNull("the user joins the friend's PK", waitFor(() -> pk.status == 1 && uid.equals(pk.challenger) ? true : null));
         leaveFor(act, uid, pkRoom);
@@ -256,7 +256,7 @@ public class RoomPkJobsTest extends StandInServerTest {
     private static void leaveFor(YSRoomActivity act, String uid, Store.Room room) throws Exception {
         android.app.Dialog leave = dialogShowing(act.getString(R.string.have_room_dialog_tips));
         assertNotNull("the user is asked before leaving this room", leave);
-        tap(leave.findViewById(R.id.txtConfirm));
+        tap(shown(leave.findViewById(R.id.txtConfirm))); // frames follow the clock: the dialog is laid out at the next one
         Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
         assertNotNull("and enters " + room.name, waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
     }
