@@ -50,6 +50,7 @@ public abstract class StandInServerTest {
     @org.junit.Before
     public void freshState() {
         server.store().reset();
+        LauncherKit.SHOWN.clear();
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         in.lanrelin.liveher.mars.MarsManagerService.Companion.getInstance().logOut();
     }
@@ -60,6 +61,10 @@ public abstract class StandInServerTest {
      * ended test's screens, and the room session would still hold its room. The library's global click
      * debounce stays off until a re-enable that the ended test's main looper drops with its queue, and
      * a language chosen in the app would stay in the app's and the library's stores and the default locale.
+     * A device's next start has a new process: no event bus with the ended screens subscribed or its
+     * sticky events, no queued dialogs or keyed screens of the ended test, and (a fresh install, as
+     * Robolectric's preferences are) no session in the static MMKV stand-in or the common request
+     * parameters, and no preferences that the utility library keeps from the ended application.
      */
     @After
     public void forgetActivities() throws Exception {
@@ -79,6 +84,15 @@ public abstract class StandInServerTest {
         in.lanrelin.liveher.languagelib.MultiLanguageUtil.getInstance().updateLanguage(in.lanrelin.liveher.languagelib.MultiLanguageUtil.FOLLOW_SYSTEM);
         com.blankj.utilcode.util.SPUtils.getInstance("Utils").remove("KEY_LOCALE");
         java.util.Locale.setDefault(START_LOCALE);
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        in.lanrelin.liveher.widget.dialog.DialogCenter.getInstance().onDestroy();
+        in.lanrelin.liveher.widget.ActivityKiller.INSTANCE.getActivityMap().clear();
+        java.lang.reflect.Field prefs = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        prefs.setAccessible(true);
+        ((java.util.Map<?, ?>) prefs.get(null)).clear();
+        AccountJobsKit.freshDevice();
     }
 
     /** Robolectric leaves the manifest's content providers out; Android starts them with the app. */
@@ -193,10 +207,10 @@ public abstract class StandInServerTest {
         return item;
     }
 
-    /** Opens the main screen (as signed in) and taps its room tab's card of the room with this name. */
+    /** Starts the app from the launcher (as signed in) and taps its room tab's card of the room with this name. */
     public static MainActivity tapRoomCard(String roomName) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = LauncherKit.startMain();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(item(main.getWindow().getDecorView(), roomName));
         return main;
@@ -226,8 +240,8 @@ public abstract class StandInServerTest {
     }
 
     /**
-     * Signs in by e-mail through EmailLoginActivity as a new, verified account of the sign-in service
-     * and returns the uid that the app keeps. The app's next started activity is then SplashActivity.
+     * Signs in by e-mail as a new, verified account of the sign-in service, from the launcher's main
+     * screen (as a visitor) by taps to the e-mail sign-in; the screens the app then finishes end. Returns the uid that the app keeps. The app's next started activity is then SplashActivity.
      */
     public static String signIn(String email) throws Exception {
         startProviders();
@@ -236,16 +250,17 @@ public abstract class StandInServerTest {
         user.sendEmailVerification(null);
         FirebaseAuth.getInstance().signOut();
 
-        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class).setup().get();
+        EmailLoginActivity login = LauncherKit.emailSignIn();
         ((EditText) login.findViewById(R.id.emailAddressEdt)).setText(email);
         ((EditText) login.findViewById(R.id.pwdEdt)).setText("secret12");
-        login.findViewById(R.id.loginTxt).performClick();
+        tap(login.findViewById(R.id.loginTxt));
 
         String uid = waitFor(() -> {
             String value = PreferenceUtils.INSTANCE.getPrefString("uid", "");
             return value.isEmpty() ? null : value;
         });
         assertNotNull("the session is kept", uid);
+        LauncherKit.endFinished();
         return uid;
     }
 }
