@@ -181,6 +181,8 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         }
         YSRoomActivity act = enterAndWait(room, uid);
         assertNotNull("the host is on a mic", waitFor(() -> act.getBinding().layoutRoomViewMic.isOnMic(room.owner) ? true : null));
+        // the win comes as the user's push 2108, unacked: only a link that identified gets it
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(uid) ? true : null));
         tap(act.getBottomFunBinding().viewRoomBottomGift);
         Dialog panel = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("the gift panel opens", panel);
@@ -350,10 +352,13 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         room.admins.remove(uid);
     }
 
-    /** F7: in the room, the function center's chat history lists an official reward; its row opens the list and the reward there, and the room stays. */
+    /** F7: in the room, the function center's chat history lists a friend's chat and an official reward; the chat's row opens the chat, whose text reaches the friend, and the reward's row the list and the reward there; the room stays. */
     @Test
     public void anOfficialMessageIsReadWithoutLeavingTheRoom() throws Exception {
         String uid = signInAndLink("f7@example.com");
+        Store.User friend = server.store().user(seededRoom(2).owner);
+        RoomPkJobsTest.befriend(uid, friend);
+        post("/message/send", friend, "aid", uid, "msgType", "1", "msg", "See you in the room");
         YSRoomActivity act = enterAndWait(seededRoom(1), uid);
         standin.server.MessageExtrasApi.official(server.store(), server.link(), uid, 1, "Room gift", "A room gift of 30 diamonds", 30);
         tap(RoomJobsTest.bottomMenu(act).findViewById(R.id.tv_fun_center));
@@ -361,19 +366,40 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         tap(item(center.requireDialog().getWindow().getDecorView(), act.getString(R.string.chat_history)));
         in.lanrelin.liveher.widget.dialog.RoomChatMsgDialog chats = waitFor(() -> dialog(act, in.lanrelin.liveher.widget.dialog.RoomChatMsgDialog.class));
         assertNotNull("the chat history opens", chats);
-        tap(item(chats.requireView(), "A room gift of 30 diamonds"));
-        DialogFragment official = waitFor(() -> {
-            for (Fragment f : chats.getChildFragmentManager().getFragments()) {
-                Fragment d = f.getChildFragmentManager().findFragmentByTag("RoomChatOfficialDialog");
-                if (d != null && d.getView() != null) return (DialogFragment) d;
+        tap(item(chats.requireView(), "See you in the room"));
+        // open once its history has come (the chat's first row is the safety notice)
+        in.lanrelin.liveher.ui.fragment.ChatFragment chat = waitFor(() -> {
+            DialogFragment d = inChatHistory(chats, "RoomChatDialog");
+            in.lanrelin.liveher.ui.fragment.ChatFragment c = d == null ? null : ((in.lanrelin.liveher.widget.dialog.RoomChatDialog) d).getChatFragment();
+            return c != null && c.getView() != null && !c.chat2Adapter.getAllData().isEmpty() ? c : null;
+        });
+        assertNotNull("the friend's chat opens in the room", chat);
+        View page = chat.requireView();
+        ((android.widget.EditText) page.findViewById(R.id.et_chat)).setText("On my way");
+        tap(page.findViewById(R.id.btn_send));
+        assertNotNull("the friend gets the text", waitFor(() -> {
+            synchronized (server.store()) {
+                for (Store.Message m : server.store().data.messages) if (uid.equals(m.from) && friend.uid.equals(m.to) && "On my way".equals(m.msg)) return true;
             }
             return null;
-        });
+        }));
+        inChatHistory(chats, "RoomChatDialog").dismiss();
+        tap(item(chats.requireView(), "A room gift of 30 diamonds"));
+        DialogFragment official = waitFor(() -> inChatHistory(chats, "RoomChatOfficialDialog"));
         assertNotNull("the official messages open in the room", official);
         tap(item(official.requireView(), "A room gift of 30 diamonds"));
         Dialog reward = dialog(in.lanrelin.liveher.widget.dialog.DiamondsRewardDialog.class);
         assertNotNull("the reward tells its diamonds", findText(reward.getWindow().getDecorView(), "30"));
         assertTrue("the room stays", !act.isFinishing());
+    }
+
+    /** The dialog with this tag that a page of the room's chat history opened, once it has its view. */
+    private static DialogFragment inChatHistory(DialogFragment chats, String tag) {
+        for (Fragment f : chats.getChildFragmentManager().getFragments()) {
+            Fragment d = f.getChildFragmentManager().findFragmentByTag(tag);
+            if (d != null && d.getView() != null) return (DialogFragment) d;
+        }
+        return null;
     }
 
     /** F6: the bottom menu's gathering calls friends to the room with a text; the server keeps it and the list shows it. */
