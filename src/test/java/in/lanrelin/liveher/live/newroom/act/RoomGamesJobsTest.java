@@ -379,6 +379,59 @@ public class RoomGamesJobsTest extends StandInServerTest {
     }
 
     /**
+     * H10, invite: the game's page asks for the invite dialog (invite_friend_to_game); its Friends tab
+     * lists the user's friend, whose invite sends the friend the invitation to the room's game.
+     */
+    @Test
+    public void theGamePageInvitesAFriendToTheRoom() throws Exception {
+        YSGameRoomActivity act = matchedIntoGameRoom("h10e@example.com");
+        String uid = me("h10e@example.com");
+        Store.User friend = server.store().user(in.lanrelin.liveher.SocialJobsSupport.uidOf(server, "Amira"));
+        synchronized (server.store()) {
+            Store.setOf(server.store().data.friends, uid).add(friend.uid);
+            Store.setOf(server.store().data.friends, friend.uid).add(uid);
+        }
+        pageCalls(act, "invite_friend_to_game", "{}");
+        in.lanrelin.liveher.live.newroom.dialog.RoomGameInviteDialog invite = dialogFragment(act, in.lanrelin.liveher.live.newroom.dialog.RoomGameInviteDialog.class);
+        assertNotNull("the invite dialog opens", invite);
+        View root = invite.getDialog().getWindow().getDecorView();
+        tap(((com.google.android.material.tabs.TabLayout) root.findViewById(R.id.viewTab)).getTabAt(1).view);
+        tap(item(root, friend.name).findViewById(R.id.mInvite));
+        String roomId = knifeRoom().roomId;
+        assertNotNull("the friend gets the invitation to the room", waitFor(() -> {
+            synchronized (server.store()) {
+                for (Store.Message m : server.store().data.messages) {
+                    if (uid.equals(m.from) && friend.uid.equals(m.to) && m.msgType == 28 && m.info.contains(roomId)) return true;
+                }
+                return null;
+            }
+        }));
+    }
+
+    /**
+     * H10, quit with fee: the game's page reports the game played (game_status 2); the user's close
+     * asks to leave, the fee dialog warns of the loss, and its confirmation takes the user out of the room.
+     */
+    @Test
+    public void leavingTheGameRoomInAGameAsksFirst() throws Exception {
+        YSGameRoomActivity act = matchedIntoGameRoom("h10f@example.com");
+        String uid = me("h10f@example.com");
+        pageCalls(act, "game_status", "2");
+        assertNotNull("the room is in a game", waitFor(() -> act.getMViewModel().isInGame() ? true : null));
+        tap(act.getBinding().llRoomTopviewRoot.mCloseIv);
+        in.lanrelin.liveher.live.newroom.dialog.GameRoomCloseTipsDialog tips = dialogFragment(act, in.lanrelin.liveher.live.newroom.dialog.GameRoomCloseTipsDialog.class);
+        assertNotNull("the close asks", tips);
+        tap(tips.getDialog().findViewById(R.id.mCancelTv));
+        in.lanrelin.liveher.dialog.GameRoomQuitDialog fee = dialog(in.lanrelin.liveher.dialog.GameRoomQuitDialog.class);
+        assertNotNull("the fee dialog warns", fee);
+        assertEquals("the user is still in the room", knifeRoom().roomId, server.store().currentRoom(uid));
+        pauseBeforeTappingAgain();
+        tap(fee.findViewById(R.id.tvOk));
+        assertNotNull("the user is out of the room", waitFor(() -> server.store().currentRoom(uid) == null ? true : null));
+        assertTrue("the screen closes", act.isFinishing());
+    }
+
+    /**
      * H11: the game room's host, whose round of the game waits for players, invites the user to it
      * (push 2254); the user accepts the invitation and is in the round, its fee paid.
      */
@@ -560,6 +613,14 @@ public class RoomGamesJobsTest extends StandInServerTest {
             }
             return null;
         });
+    }
+
+    /** The game's page (an outside engine: no script runs here) calls the screen's bridge handler with this data. */
+    static void pageCalls(YSGameRoomActivity act, String handler, String data) throws Exception {
+        Object port = shadowOf(act.getBinding().mGameView).getJavascriptInterface("JsBridgeNative");
+        java.lang.reflect.Method post = port.getClass().getMethod("postMessage", String.class);
+        post.setAccessible(true);
+        post.invoke(port, new org.json.JSONObject().put("handlerName", handler).put("data", data).put("callbackId", "cb_1_" + handler).toString());
     }
 
     /** The seat's emoji view plays (asked the image loader for) this emoji's picture. */
