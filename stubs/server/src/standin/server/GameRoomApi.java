@@ -9,8 +9,6 @@
  *                                        the room is told by 2168 RoomInfoChangeMessage (7 gameType);
  *                                        the other fields go on to RoomApi's handler
  *   /user_info/friend/game_invite_list   "page": the viewer's friends (GameFriend rows), with nextUrl
- *   /message/repost                      RepostData (the invitation of msg_type 28 to the room's game
- *                                        to the friends of aid_set): sent as /message/batchSend sends it
  */
 package standin.server;
 
@@ -29,7 +27,6 @@ public final class GameRoomApi {
     static void register(StandInServer server) {
         server.route("/room_service/room_game_list", GameRoomApi::games);
         server.route("/user_info/friend/game_invite_list", GameRoomApi::friends);
-        server.route("/message/repost", MessageApi::batchSend);
         StandInServer.Handler update = server.handler("/room_service/update_room_info");
         server.route("/room_service/update_room_info", c -> {
             if (c.params.containsKey("gameType")) switchGame(c);

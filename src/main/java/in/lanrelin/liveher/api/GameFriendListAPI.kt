@@ -14,6 +14,6 @@ interface GameFriendListAPI {
     @POST("/user_info/friend/game_invite_list")
     suspend fun fetchOnlineUserList(@Body param: Map<String, String>): NetworkResult<YsBeanWrapper<GameFriendsData>>
 
-    @POST("/message/repost")
+    @POST("/message/batchSend")
     suspend fun sendMsg(@Body data: RepostData): NetworkResult<YsBeanWrapper<Any?>>
 }
