@@ -99,7 +99,9 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         tap(dialog.requireView().findViewById(R.id.imgAddTime));
         tap(dialog.requireView().findViewById(R.id.tvOk));
         assertNotNull("the wallet pays 3 x 3 diamonds", waitFor(() -> server.store().user(uid).diamonds == 91 ? true : null));
-        assertEquals(uid + " x 3: again and again", server.store().data.roomChatExtras.get(room.roomId).repeats.get(0));
+        synchronized (server.store()) { // the handler has paid and is still writing the message
+            assertEquals(uid + " x 3: again and again", server.store().data.roomChatExtras.get(room.roomId).repeats.get(0));
+        }
     }
 
     /** F3, balance check: without the diamonds nothing is sent and the draft stays in the open dialog. */
