@@ -121,8 +121,9 @@ public abstract class StandInServerTest {
     }
 
     /**
-     * Taps a view as a user does: after layout, it fails unless the view and all its ancestors are
-     * shown, attached and of non-zero size, and the view enabled, then clicks it.
+     * Taps a view as a finger does: after layout, it fails unless the view and all its ancestors are
+     * shown, attached and of non-zero size, the view enabled, and the touch at its centre reaches it
+     * (not taken by a view over it); then a down and an up at that point go through its window's root.
      */
     public static void tap(View v) {
         assertNotNull("the view to tap is there", v);
@@ -136,8 +137,50 @@ public abstract class StandInServerTest {
             org.junit.Assert.assertTrue(name + " has a size on screen (" + at.getClass().getSimpleName() + " is "
                     + at.getWidth() + "x" + at.getHeight() + ")", at.getWidth() > 0 && at.getHeight() > 0);
         }
-        v.performClick();
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View target = touchTarget(root, x, y);
+        org.junit.Assert.assertTrue(name + " takes the touch at its centre (taken by " + describe(target) + ")",
+                target == null || target == v || isAncestor(v, target) || isAncestor(target, v) && !v.isClickable());
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        down.recycle();
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view that a touch at (x, y) of the window reaches first: the topmost shown one there that takes touches. */
+    private static View touchTarget(View view, float x, float y) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            java.util.List<View> children = new java.util.ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) children.add(group.getChildAt(i));
+            children.sort(java.util.Comparator.comparing(View::getZ)); // stable: drawing order among equals
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View found = touchTarget(children.get(i), x, y);
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static boolean isAncestor(View ancestor, View view) {
+        for (android.view.ViewParent p = view.getParent(); p != null; p = p.getParent()) if (p == ancestor) return true;
+        return false;
+    }
+
+    private static String describe(View view) {
+        if (view == null) return "nothing";
+        try { return view.getResources().getResourceEntryName(view.getId()); } catch (RuntimeException noName) { return view.getClass().getSimpleName(); }
     }
 
     /**
