@@ -232,6 +232,8 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
     override fun init(savedInstanceState: Bundle?) {
         Log.w(TAG, "init", "mainInit")
         languageType = MultiLanguageUtil.getInstance().getLanguageType(this)
+        // the bottom bar's titles were set while the binding was built, before languageType was read
+        binding.mBottomBar.reDrawText()
         mainPresenter = MainPresenter(this)
         val pageSource = intent.getIntExtra("intent_key_page_source", -1)
         if (pageSource == -1) {

@@ -81,6 +81,8 @@ public class FriendJobsTest extends StandInServerTest {
             return null;
         }));
         assertFalse(server.store().friends(me, yusuf));
+        assertEquals("Accepted", ((android.widget.TextView) row(screen, "Amira").findViewById(R.id.txtStatus)).getText().toString());
+        assertEquals("Declined", ((android.widget.TextView) row(screen, "Yusuf").findViewById(R.id.txtStatus)).getText().toString());
         for (Store.FriendApply a : server.store().data.friendApplies.get(me)) {
             assertEquals(a.from.equals(amira) ? 1 : 2, a.opt);
         }

@@ -389,6 +389,7 @@ public class ProfilePageJobsTest extends StandInServerTest {
         in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.SplashActivity.class);
         MainActivity again = in.lanrelin.liveher.LauncherKit.next(MainActivity.class);
         assertNotNull("the restarted app names the room lists in Arabic", waitFor(() -> findText(again.getWindow().getDecorView(), "الرائج")));
+        assertNotNull("and the bottom bar's tabs", findText(again.findViewById(R.id.mBottomBar), "الدردشة"));
     }
 
     @Test

@@ -192,7 +192,9 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         in.lanrelin.liveher.ui.frgms.MessageFragment list = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
         assertNotNull("the chat tab lists the conversations", list);
         SocialJobsSupport.layout(main);
-        tap(item(list.getView(), "A welcome gift of 50 diamonds"));
+        android.view.View row = item(list.getView(), "A welcome gift of 50 diamonds");
+        assertEquals("the system messages' row", "Official messages", ((android.widget.TextView) row.findViewById(in.lanrelin.liveher.R.id.txtMsgItemName)).getText().toString());
+        tap(row);
         in.lanrelin.liveher.ui.act.OfficialActivity official = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.OfficialActivity.class,
                 started(in.lanrelin.liveher.ui.act.OfficialActivity.class)).setup().get();
         SocialJobsSupport.layout(official);

@@ -199,7 +199,9 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
                 "{\"roomId\":\"" + Store.roomIdOf(host) + "\",\"name\":\"Tea Tasting\",\"desc\":\"\",\"startTime\":" + start + ",\"endTime\":" + (start + 3600) + "}"));
         roomTab("c5@example.com");
         View discover = openPage(main, 2, DiscoverCountryFragment.class).requireView();
-        assertNotNull("the event to come is on the strip", waitFor(() -> findText(discover.findViewById(R.id.actList), "Tea Tasting")));
+        View event = item(discover.findViewById(R.id.actList), "Tea Tasting");
+        assertEquals("an event not subscribed offers the subscription", "Subscribe",
+                ((android.widget.TextView) event.findViewById(R.id.mBtnText)).getText().toString());
         assertNotNull("rooms are featured", waitFor(() -> findText(discover, "Lina's Music Room")));
     }
 

@@ -80,7 +80,9 @@ public class FamilyManageJobsTest extends StandInServerTest {
     public void theLeaderOpensTheFamilyFromTheMeTabAndMakesAMemberAdmin() throws Exception {
         Store.Family family = familyLedBy(signIn("chief@example.com"), "Evening Choir");
         String member = family.members.toArray(new String[0])[1];
-        tap(manageSheet(family, member).findViewById(R.id.mCancelAdminTv));
+        android.widget.TextView makeAdmin = manageSheet(family, member).findViewById(R.id.mCancelAdminTv);
+        assertEquals("Make admin", makeAdmin.getText().toString());
+        tap(makeAdmin);
         assertNotNull("the server makes the member an admin", waitFor(() -> family.admins.contains(member) ? Boolean.TRUE : null));
     }
 
@@ -130,6 +132,32 @@ public class FamilyManageJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void theLeaderDismissesTheFamilyAndTakesItBack() throws Exception {
+        Store.Family family = familyLedBy(signIn("founder@example.com"), "Morning Larks");
+        FamilyInformationActivity info = informationPage(family);
+        android.widget.TextView button = info.findViewById(R.id.txtBtnJoin);
+        android.widget.TextView tips = info.findViewById(R.id.txtTips);
+        assertNotNull("the leader is offered the dismissal", waitFor(() -> "Dismiss family".contentEquals(button.getText()) ? true : null));
+        String founded = new java.text.SimpleDateFormat("yyyy.MM.dd", java.util.Locale.ENGLISH).format(new java.util.Date(family.createdAt));
+        assertEquals("You founded this family on " + founded + " (day 1)", tips.getText().toString());
+        pauseBeforeTappingAgain();
+        tap(button);
+        String confirm = RuntimeEnvironment.getApplication().getString(R.string.confirm);
+        android.app.Dialog ask = dialogShowing("Dismiss the family Morning Larks?");
+        tap(findText(ask.getWindow().getDecorView(), confirm));
+        assertNotNull("the page offers to take it back", waitFor(() -> "Cancel dismissal".contentEquals(button.getText()) ? true : null));
+        org.junit.Assert.assertTrue("the server runs the dismissal", family.dismissAt > 0);
+        assertNotNull("and counts the hours", findText(tips, "The family will be dismissed in"));
+        pauseBeforeTappingAgain();
+        tap(button);
+        assertNotNull("the server keeps the family", waitFor(() -> {
+            synchronized (server.store()) {
+                return family.dismissAt == 0 ? Boolean.TRUE : null;
+            }
+        }));
+    }
+
+    @Test
     public void aMemberLeavesTheFamilyFromItsInformationPage() throws Exception {
         String me = signIn("leaver@example.com");
         Store.Family family = familyLedBy(server.store().data.users.keySet().toArray(new String[0])[3], "Desert Hikers");
@@ -140,6 +168,7 @@ public class FamilyManageJobsTest extends StandInServerTest {
         android.widget.TextView leave = info.findViewById(R.id.txtBtnJoin);
         String label = info.getString(R.string.giu_family);
         assertNotNull("a member is offered to leave", waitFor(() -> label.contentEquals(leave.getText()) ? true : null));
+        assertNotNull("the page tells when it was founded", findText(info.findViewById(R.id.txtTips), "This family was founded on "));
         pauseBeforeTappingAgain();
         tap(leave);
         String confirm = RuntimeEnvironment.getApplication().getString(R.string.confirm);
