@@ -146,7 +146,7 @@ class TruthGameViewModel {
         gameRequest.post3(CREATE_GAME, toJson {
             put("roomId", roomId)
             put("mode", gameMode)
-        }, success = { response ->
+        }, { response ->
             if (response.code == 0) {
                 selectedUser = response.data.truthGameInfo?.selectedUserInfo
                 mTruthGameFlow.value = response.data
@@ -154,7 +154,7 @@ class TruthGameViewModel {
             } else {
                 callback(false, response.code, response.msg)
             }
-        }, error = { msg -> callback(false, -1, msg) })
+        }, { msg -> callback(false, -1, msg) })
     }
 
     /** The chosen player picks truth (0) or dare (1); callback runs when the server took it. */
@@ -176,7 +176,7 @@ class TruthGameViewModel {
 
     /** The creator starts the next round: the server picks the next player; callback gets null when it did not. */
     fun nextRound(callback: (TruthResult?) -> Unit = {}) {
-        gameRequest.post3(NEXT_ROUND, toJson { put("roomId", roomId) }, success = { response ->
+        gameRequest.post3(NEXT_ROUND, toJson { put("roomId", roomId) }, { response ->
             if (response.code != 0) toastShort(response.msg)
             val info = response.data.truthGameInfo?.takeIf { response.code == 0 }
             if (info != null) {
@@ -184,7 +184,7 @@ class TruthGameViewModel {
                 mTruthGameFlow.update { it.copy(truthGameInfo = info) }
             }
             callback(info?.selectedUserInfo?.let { TruthResult(it.topicType ?: 0, it.topicNameEn, it.topicNameAr) })
-        }, error = { callback(null) })
+        }, { callback(null) })
     }
 
     /** Leaving the room keeps the game for the others; only the local turn is dropped. */

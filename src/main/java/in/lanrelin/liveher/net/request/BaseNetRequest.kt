@@ -25,7 +25,7 @@ interface BaseNetRequest<T : DroidType> {
     /**
      * Every parameter but url has a default: body "{}", tag equal to the url, code 0, and no-op
      * callbacks. So post3(url) alone is a valid call, and the lambdas replace the listener
-     * interfaces.
+     * interfaces. An answer whose business code is not 0 is a refusal: its msg goes to error.
      */
     fun post3(url: String,
               postJson: String = "{}",
@@ -39,26 +39,25 @@ interface BaseNetRequest<T : DroidType> {
      * The same request in the form whose callbacks are named onSuccess and onFailed.
      */
     fun post3(url: String, json: String, onSuccess: (t: T) -> Unit, onFailed: (String) -> Unit) =
-        post3(url, json, onSuccess, onFailed, url, 0, {})
+        post3(url, json, onSuccess, onFailed, 0, url)
 
     /**
      * The same request in the form whose callbacks are named block and fail; type goes out as the
      * request's code.
      */
     fun post3(url: String, postJson: String, block: (t: T) -> Unit, fail: (String) -> Unit, type: Int = 0) =
-        post3(url, postJson, block, fail, url, type, {})
+        post3(url, postJson, block, fail, type, url)
 
     /**
      * The same request in the form that names a cacheParser; every parsed answer, whatever its
      * business code, goes to success, and cacheParser goes out as the request's code.
      */
-    fun post3(url: String, postJson: String, success: (t: T) -> Unit, error: (String) -> Unit, cacheParser: Int, tag: String = url) =
-        post3(url, postJson, success, error, tag, cacheParser, {})
+    fun post3(url: String, postJson: String, success: (t: T) -> Unit, error: (String) -> Unit, cacheParser: Int, tag: String = url)
 
     /**
      * The same request for callers that pass the tag positionally and may leave it null; a null
      * tag is the url.
      */
     fun post3(url: String, postJson: String, success: (t: T) -> Unit, error: (String) -> Unit, tag: String?, code: Int) =
-        post3(url, postJson, success, error, tag ?: url, code, {})
+        post3(url, postJson, success, error, code, tag ?: url)
 }

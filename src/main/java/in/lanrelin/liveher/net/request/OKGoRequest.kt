@@ -4,7 +4,8 @@
  * it), and goes to the host that HostSwitchInterceptor's setting chooses. The reply text, already
  * unwrapped by StringCallback, is parsed with the parser into T and handed to the DataListener
  * whatever its business code (a code 50 or 55, not enough money, also posts a StoreEvent with the
- * url and the request body, as YsGlobalResultInterceptor does for Retrofit); a transport failure or a reply that does not parse goes to the
+ * url and the request body, as YsGlobalResultInterceptor does for Retrofit), but post3's own form
+ * hands a refusal (a BaseResponse whose code is not 0) to its error; a transport failure or a reply that does not parse goes to the
  * ErrorListener with the request's StatModel. Without a parser the reply is read as BaseResponse.
  */
 package `in`.lanrelin.liveher.net.request
@@ -85,10 +86,15 @@ class OKGoRequest<T : DroidType>(private val parser: BaseParser<T>) : BaseNetReq
         code: Int,
         errorStat: (StatModel) -> Unit
     ) {
-        send(url, postJson, tag, code, success) { msg, _, stat ->
+        val answer = { t: T -> if (t is BaseResponse && t.code != 0) error(t.msg) else success(t) }
+        send(url, postJson, tag, code, answer) { msg, _, stat ->
             error(msg ?: "")
             errorStat(stat)
         }
+    }
+
+    override fun post3(url: String, postJson: String, success: (t: T) -> Unit, error: (String) -> Unit, cacheParser: Int, tag: String) {
+        send(url, postJson, tag, cacheParser, success) { msg, _, _ -> error(msg ?: "") }
     }
 
     /**

@@ -368,6 +368,23 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the room shows the chosen background", waitFor(() -> RoomBackgroundApi.url(server.store(), "2").equals(act.getBinding().roomBg.getRoomBg()) ? true : null));
     }
 
+    /** E10, balance check: without the diamonds the server refuses the purchase (55); the app says so and the room keeps its background. */
+    @Test
+    public void aBackgroundIsNotBoughtWithoutTheDiamonds() throws Exception {
+        String uid = signInAndLink("e10p@example.com");
+        Store.Room room = ownRoom(uid);
+        server.store().user(uid).diamonds = 10;
+        YSRoomActivity act = enterAndWait(room, uid);
+        RoomJobsTest.functionCenterItem(act, act.getString(R.string.room_change_bg));
+        RoomBackgroundDialog backgrounds = waitFor(() -> shown(act.getSupportFragmentManager(), RoomBackgroundDialog.class));
+        View starry = waitFor(() -> findText(backgrounds.getView(), "Starry Sky"));
+        tap(rowOf(starry).findViewById(R.id.txtBuy));
+        tap(dialog(TipCommonDialog.class).findViewById(R.id.txtConfirm));
+        assertNotNull("the refusal is told", waitFor(() -> "Not enough diamonds".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null));
+        assertEquals("", room.theme);
+        assertEquals(10, server.store().user(uid).diamonds);
+    }
+
     /** E10: an owner with VIP uploads a picture of their own; the store keeps it and the room shows it as its background. */
     @Test
     public void theOwnerUploadsARoomBackground() throws Exception {
