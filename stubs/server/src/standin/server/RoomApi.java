@@ -18,7 +18,7 @@
  *   /room_service/get_room_info        RoomInfoV2 without entering
  *   /room_service/mic_list             RoomMic {version, list}
  *   /room_service/room_mic_up          "index" (-1: the first free seat): UpDownMicData; 666 when
- *                                      the room takes mics by queue (privilege 1) and "micType" is
+ *                                      the room takes mics by queue (privilege 3) and "micType" is
  *                                      not 2, 2002 with the fee for a non-member of a fee room
  *   /room_service/room_mic_down        leaves the seat
  *   /room_service/lock_mic             "index", "opt" 1 locks (its user leaves it), 2 opens; managers
@@ -35,7 +35,8 @@
  *   /room_service/room_actor_list      the users in the room, owner and admins first, a page of
  *   /room_service/room_actors_detail   RoomOnlineUserBean: {list, total_actors, next_page (0: last)}
  *   /room_service/room_actors_search   the users in the room whose name or short id contains "key"
- *   /room_service/update_room_info     any of name, head, announce, theme, privi / privilege, roomMode,
+ *   /room_service/update_room_info     any of name, head, announce, theme, privi / privilege (1 free,
+ *                                      2 members, 3 queue), roomMode,
  *                                      feetype (0 none, 2 fee) with fee; managers (push 2168):
  *                                      {room_head, roomName, announce, mic_list, muteAll}
  *   /room_service/chat/lock, pic/lock  "room_id", "opt" 1 locks the text chat / pictures, 0 opens
@@ -457,7 +458,7 @@ final class RoomApi {
         requireIn(c, r, viewer);
         int role = role(r, viewer.uid);
         boolean manager = role == OWNER || role == ADMIN;
-        if (!manager && r.privilege != 3 && c.integer("micType", 1) != 2) {
+        if (!manager && r.privilege == 3 && c.integer("micType", 1) != 2) {
             throw new ApiError(666, "Apply for a mic first");
         }
         if (!manager && role != MEMBER && r.fee > 0) {
@@ -565,7 +566,7 @@ final class RoomApi {
         int type = c.integer("applyType", 1);
         switch (type) {
             case 1:
-                if (r.privilege == 3 || manager(r, viewer.uid)) throw new ApiError(667, "Take a mic directly");
+                if (r.privilege != 3 || manager(r, viewer.uid)) throw new ApiError(667, "Take a mic directly");
                 if (seatOf(r, viewer.uid) != null) throw new ApiError(ApiError.ERROR, "You are on a mic already");
                 if (!r.micApplies.contains(viewer.uid)) r.micApplies.add(viewer.uid);
                 break;
@@ -713,8 +714,8 @@ final class RoomApi {
         }
         String privi = c.params.containsKey("privilege") ? c.str("privilege") : c.str("privi");
         if (!privi.isEmpty()) {
-            int p = c.integer(c.params.containsKey("privilege") ? "privilege" : "privi", 3);
-            r.privilege = p == 1 ? 1 : 3;
+            int p = c.integer(c.params.containsKey("privilege") ? "privilege" : "privi", 1);
+            r.privilege = p == 2 || p == 3 ? p : 1;
         }
         if (c.params.containsKey("roomMode")) {
             int mode = c.integer("roomMode", 1);

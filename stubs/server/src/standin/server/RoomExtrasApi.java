@@ -10,7 +10,7 @@
  *   mute_all_mic, opt_mic, ban_msg / cancel/ban_msg and update_room_info that succeed
  *   /room_service/mic_theme_list       "roomId": {list of MicThemeBean (id, themeId, nameEn, nameAr, url,
  *                                      vip, isCurTheme)}: the theme catalogue, the room's own marked
- *   /room_service/opt_mic_theme        "roomId", "themeId": the room's seats take the theme (push 2166
+ *   /room_service/opt_mic_theme        "roomId", "themeId": the room's seats take the theme and its count (push 2166
  *                                      RoomMicThemeChangeMessage {themeId, backUrl, uid, userName} to
  *                                      the room): {micTheme, topic, vip}; managers; 123 for a theme
  *                                      above the viewer's VIP level
@@ -53,8 +53,8 @@ public final class RoomExtrasApi {
     public static final int LEVEL_UP = 2238;
     public static final int CONQUER = 2128;
     static final int[] CONQUER_TARGETS = {1000, 5000, 20000};
-    /** the seat themes: id, name, VIP level needed */
-    static final Object[][] THEMES = {{1, "Classic", 0}, {3, "Round table", 0}, {4, "Music", 0}, {5, "Party", 0}, {6, "Wedding", 3}};
+    /** the seat themes: id, name, VIP level needed, seats (as the app's RoomMicLayout draws the theme) */
+    static final Object[][] THEMES = {{1, "Classic", 0, Store.SEATS}, {3, "Round table", 0, 8}, {4, "Music", 0, 7}, {5, "Party", 0, 6}, {6, "Wedding", 3, 5}};
 
     /** What a room keeps beside RoomApi's state. */
     public static final class Extras {
@@ -276,7 +276,14 @@ public final class RoomExtrasApi {
         if (theme == null) throw new ApiError(ApiError.ERROR, "No such theme");
         if (viewer.viplevel < (int) theme[2]) throw new ApiError(123, "This theme needs VIP " + theme[2]);
         extras(c.store, r.roomId).micTheme = id;
-        c.store.save();
+        // the seats follow the theme: seats past its count go with their users
+        while (r.seats.size() > (int) theme[3]) r.seats.remove(r.seats.size() - 1);
+        while (r.seats.size() < (int) theme[3]) {
+            Store.Seat seat = new Store.Seat();
+            seat.index = r.seats.size();
+            r.seats.add(seat);
+        }
+        RoomApi.micChanged(c, r);
         byte[] body = Proto.write(out -> {
             out.writeInt32(2, id);
             out.writeString(4, viewer.uid);

@@ -34,7 +34,8 @@ public final class Store {
 
     /** Seconds after the last sign of life (HTTP call or long-link packet) that a user counts as online. */
     public static final long ONLINE_SECONDS = 120;
-    public static final int SEATS = 8;
+    /** the seats of a new room: the Classic theme's 15 (RoomExtrasApi.THEMES) */
+    public static final int SEATS = 15;
     public static final int MAX_TOKENS = 5;
 
     public static final class User {
@@ -129,8 +130,8 @@ public final class Store {
         public Map<String, String> blockedBy = new LinkedHashMap<>();
         public Set<String> followers = new LinkedHashSet<>();
         public List<Seat> seats = new ArrayList<>();
-        /** Taking a mic: 1 by the queue (admins let users up), 3 free for everybody. */
-        public int privilege = 3;
+        /** Taking a mic: 1 free for everybody, 2 members, 3 by the queue (admins let users up). */
+        public int privilege = 1;
         /** 1 voice, 2 video (live). */
         public int roomMode = 1;
         public int muteAll;
@@ -139,7 +140,7 @@ public final class Store {
         public String theme = "";
         /** users who may not type in the room */
         public Set<String> textBanned = new LinkedHashSet<>();
-        /** users waiting for a mic (privilege 1), first come first */
+        /** users waiting for a mic (privilege 3), first come first */
         public List<String> micApplies = new ArrayList<>();
         public int micVersion;
         public long msgSeq;

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's backend (stubs/server): users and their profiles.
  *   /user_info/actor/info                   PersonalData of "aid" (the viewer's own when empty, then
- *                                           with the editor's PersonalInfoBean fields too); a look at
+ *                                           with the editor's PersonalInfoBean fields too), with the
+ *                                           room user card's RoomUserBean names (nameV2, ulvl,
+ *                                           vipLevelV2, userCardFrame); a look at
  *                                           another's page is a visit (hidden when the viewer's
  *                                           visitor switch is on); a new visitor pushes
  *                                           3028 NewVisitorMessage to the visited
@@ -89,6 +91,13 @@ final class UserApi {
         o.addProperty("gender", u.gender);
         o.addProperty("uLevel", u.ulvl);
         o.addProperty("vipLevel", u.viplevel);
+        // the room's user card (RoomUserBean) reads these names
+        o.addProperty("nameV2", u.name);
+        o.addProperty("ulvl", u.ulvl);
+        o.addProperty("vipLevelV2", u.viplevel);
+        JsonObject frame = new JsonObject();
+        frame.addProperty("vipLevel", u.viplevel);
+        o.add("userCardFrame", frame);
         o.addProperty("country", u.country);
         o.addProperty("devote", String.valueOf(devote(store, u.uid)));
         Set<String> following = store.data.follows.get(u.uid);

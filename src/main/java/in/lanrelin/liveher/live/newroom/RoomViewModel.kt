@@ -138,8 +138,11 @@ class RoomViewModel : ViewModel() {
 
     data class RoomGame(val gameType: Int = 0)
 
-    /** Taking seat index costs fee diamonds: the user becomes a member first. */
-    data class RoomMemberNeedFee(val index: Int = -1, val fee: Int = 0, val gameType: Int = 0)
+    /**
+     * Taking seat index costs fee diamonds: the user becomes a member first. A plain class, as
+     * RoomMicNeedApply: each answer is a new signal that CollectMemberFee's distinctUntilChanged lets through.
+     */
+    class RoomMemberNeedFee(val index: Int = -1, val fee: Int = 0, val gameType: Int = 0)
 
     /** The room takes mics by application only. */
     class RoomMicNeedApply
@@ -298,7 +301,6 @@ class RoomViewModel : ViewModel() {
         val mRoomRid: RoomRid? = null,
         val mRoomNum: RoomNum = RoomNum(),
         val roomEvent: RoomEvent = RoomEvent(),
-        val emceeNickname: String = "",
         val startLiveTime: Long? = null,
         val mRoomProfile: RoomProfile? = null,
         val mRoomInfo: RoomProfileInfo = RoomProfileInfo(),
@@ -396,6 +398,9 @@ class RoomViewModel : ViewModel() {
     ) {
         val micChange: RoomMicChange?
             get() = mRoomMic
+        /** the top bar's name: the room's, renamed by the room info pushes too */
+        val emceeNickname: String
+            get() = mRoomName
         val micTheme: Int
             get() = mMicTheme
         val roomHead: String
@@ -1056,15 +1061,15 @@ class RoomViewModel : ViewModel() {
         }, { errorToast(it) })
     }
 
-    /** free true opens the mics to everybody (privilege 3), false makes them go by queue. */
+    /** free true opens the mics to everybody (privilege 1), false makes them go by queue (privilege 3). */
     fun switchMicMode(free: Boolean) {
         baseRequest.post3(HttpUrls.UPDATE_ROOMINFO, toJson {
             put("roomId", roomId)
-            put("privilege", if (free) 3 else 1)
+            put("privilege", if (free) 1 else 3)
         }, { response ->
             if (response.code == 0) {
-                RoomBizV2.instance.mRoomInfo?.roomConfig?.privilege = if (free) 3 else 1
-                mApplyMicChangeFlow.update { it.copy(isLaunchOpn = free) }
+                RoomBizV2.instance.mRoomInfo?.roomConfig?.privilege = if (free) 1 else 3
+                mApplyMicChangeFlow.update { it.copy(isLaunchOpn = !free) }
             } else {
                 errorToast(response.msg)
             }

@@ -87,6 +87,9 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
 
     val mGiftPanelViewModel: GiftPanelViewModel by viewModels()
 
+    /** the room's likes, shared with RoomLikeRankDialog */
+    val mRoomLikeViewModel: `in`.lanrelin.liveher.ui.viewmodel.RoomLikeViewModel by viewModels()
+
     val mTruthGameViewModel: TruthGameViewModel
         get() = TruthViewModelExt.truthGameViewModel
 
@@ -304,6 +307,12 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         topFunBinding.imgRoomTopSetting.setOnClickListener { showRoomSetting() }
         topFunBinding.txtRoomFollow.setOnClickListener { viewModel.unOrFollowRoom(1) }
         topFunBinding.imgRoomShare.setOnClickListener { shareRoom() }
+        // a run of double taps on the like view likes the room once it ends, its count at once
+        binding.mLikeView.setOnDoubleClickListener(object : `in`.lanrelin.liveher.listeners.DoubleClickListener {
+            override fun likeStart() {}
+            override fun onDoubleClick(x: Float, y: Float, count: Int) {}
+            override fun likeEnd(count: Int) = mRoomLikeViewModel.like(count) {}
+        })
         // the close button: minimise (the room stays) or exit, as QuitOptionClick tells them apart
         topFunBinding.imgRoomClose.setOnClickListener {
             val quit = QuitOptionClick(this)
@@ -543,7 +552,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
             aid,
             onSendGiftClick = { lifecycleScope.launch { showUserInfoCardGift(this@RoomBase2Activity, bean) } },
             onAtClick = { lifecycleScope.launch { showUserInfoCardKeyboard(this@RoomBase2Activity, bean) } },
-            isFreeMic = { currentInfo.roomConfig.privilege == 3 },
+            isFreeMic = { currentInfo.roomConfig.privilege != 3 },
             mMicView = { binding.layoutRoomViewMic.getViewLiveByAid(aid) }
         ).show(supportFragmentManager, RoomUserInfoCardDialog::class.java.name)
     }
@@ -637,7 +646,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
             return
         }
         if (RoomBizV2.instance.isMicOn(RoomBizV2.instance.myUid)) return
-        if (currentInfo.roomConfig.privilege == 3 || RoomBizV2.instance.isOwnerOrViceOrAdmin) {
+        if (currentInfo.roomConfig.privilege != 3 || RoomBizV2.instance.isOwnerOrViceOrAdmin) {
             upMicWithPermissions(onWhichMic = view.index)
         } else {
             applyForMic()

@@ -48,17 +48,75 @@ public class RoomJobsTest extends StandInServerTest {
         assertNotNull("the top bar names the room", waitFor(() -> act.getTopFunBinding().txtPublishName.getText().toString().equals(room.name) ? true : null));
     }
 
-    /** E3: a tap on a free seat takes it: the server seats the user there; the seat shows the user. */
+    /** E3: a tap on a free seat, the Classic theme's last (15th), takes it: the server seats the user there; the seat shows the user. */
     @Test
     public void tappingAFreeSeatTakesIt() throws Exception {
         String uid = signInAndLink("e3@example.com");
         Store.Room room = seededRoom(1);
         YSRoomActivity act = enterAndWait(room, uid);
-        in.lanrelin.liveher.live.newroom.view.BaseLiveView seat = freeSeat(act);
+        in.lanrelin.liveher.live.newroom.view.BaseLiveView seat = waitFor(() -> {
+            java.util.List<in.lanrelin.liveher.live.newroom.view.BaseLiveView> seats = act.getBinding().layoutRoomViewMic.getMMicList();
+            return seats.size() == 15 && seats.get(14).isFree() ? seats.get(14) : null;
+        });
         assertNotNull("the seats are drawn", seat);
         tap(seat);
-        assertNotNull("the server seats the user", waitFor(() -> seatOf(room, uid)));
+        assertEquals("the server seats the user there", 14, waitFor(() -> seatOf(room, uid)).index);
         assertNotNull("the seat shows the user", waitFor(() -> uid.equals(seat.getAid()) ? true : null));
+    }
+
+    /** E3 (queue): in a room whose mics go by the queue (privilege 3) the bottom bar offers the queue, and a visitor's tap on a seat queues them. */
+    @Test
+    public void aQueueRoomsSeatQueuesTheVisitor() throws Exception {
+        String uid = signInAndLink("e3q@example.com");
+        Store.Room room = seededRoom(2);
+        room.privilege = 3;
+        YSRoomActivity act = enterAndWait(room, uid);
+        assertNotNull("the queue's entry shows", waitFor(() -> act.getBottomFunBinding().viewRoomBottomApply.isShown() ? true : null));
+        tap(freeSeat(act));
+        assertNotNull("the server queues the user", waitFor(() -> room.micApplies.contains(uid) ? true : null));
+        assertNull("and seats nobody", seatOf(room, uid));
+    }
+
+    /** E8: a tap on another user's seat opens the user card with the user's name and level. */
+    @Test
+    public void theUserCardShowsTheUser() throws Exception {
+        String uid = signInAndLink("e8@example.com");
+        Store.Room room = seededRoom(3);
+        Store.User other = server.store().user(room.owner);
+        other.ulvl = 7;
+        YSRoomActivity act = enterAndWait(room, uid);
+        post("/room_service/join", other, "roomId", room.roomId);
+        post("/room_service/room_mic_up", other, "roomId", room.roomId, "index", "2");
+        in.lanrelin.liveher.live.newroom.view.BaseLiveView seat = waitFor(() -> act.getBinding().layoutRoomViewMic.getViewLiveByAid(other.uid));
+        assertNotNull("the seat shows the user", seat);
+        tap(seat);
+        in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog card = waitFor(() -> (in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog)
+                act.getSupportFragmentManager().findFragmentByTag(in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog.class.getName()));
+        assertNotNull("the card opens", card);
+        assertNotNull("the card shows the name", waitFor(() -> card.getView() != null
+                && other.name.equals(((android.widget.TextView) card.getView().findViewById(R.id.mTxtName)).getText().toString()) ? true : null));
+        assertEquals("Lv.7", ((android.widget.TextView) card.getView().findViewById(R.id.mULevelView)).getText().toString());
+    }
+
+    /** E1: the owner renames the room; the room's top bar shows the new name (push 2168). */
+    @Test
+    public void aRenamedRoomShowsItsNewName() throws Exception {
+        String uid = signInAndLink("e1r@example.com");
+        Store.Room room = seededRoom(4);
+        YSRoomActivity act = enterAndWait(room, uid);
+        post("/room_service/update_room_info", server.store().user(room.owner), "roomId", room.roomId, "name", "Renamed room");
+        assertNotNull("the top bar shows the new name", waitFor(() -> act.getTopFunBinding().txtPublishName.getText().toString().equals("Renamed room") ? true : null));
+    }
+
+    /** G8: a double tap on the room's like view likes the room on the server. */
+    @Test
+    public void aDoubleTapLikesTheRoom() throws Exception {
+        String uid = signInAndLink("g8@example.com");
+        Store.Room room = seededRoom(5);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(act.getBinding().mLikeView);
+        tap(act.getBinding().mLikeView);
+        assertNotNull("the server counts one like", waitFor(() -> Long.valueOf(1).equals(server.store().data.roomLikes.get(room.roomId)) ? true : null));
     }
 
     /** F1: a typed message goes to the room and shows on the public screen; another user's arrives over the long link. */
@@ -140,7 +198,7 @@ public class RoomJobsTest extends StandInServerTest {
         assertEquals(ownerBefore + 30, server.store().user(room.owner).diamonds);
     }
 
-    /** E2 (fee), balance check: without enough diamonds the fee is not paid and no seat is taken. */
+    /** E2 (fee), balance check: without enough diamonds the fee is not paid and no seat is taken; topped up, the same seat asks again. */
     @Test
     public void aFeeRoomsSeatStaysFreeWithoutTheDiamonds() throws Exception {
         String uid = signInAndLink("poor@example.com");
@@ -152,6 +210,11 @@ public class RoomJobsTest extends StandInServerTest {
         assertNotNull("the user is told", waitFor(() -> act.getViewModel().getUiStateFlow().getValue().getMToast()));
         assertEquals(10, server.store().user(uid).diamonds);
         assertTrue(!room.members.contains(uid) && seatOf(room, uid) == null);
+        server.store().user(uid).diamonds = 100;
+        letTapsThrough();
+        confirmFee(act);
+        assertNotNull("the user is seated", waitFor(() -> seatOf(room, uid)));
+        assertEquals(70, server.store().user(uid).diamonds);
     }
 
     /** E4: a vice owner mutes every seat from the bottom bar's menu; the server mutes the room's mics. */
