@@ -28,7 +28,7 @@
  *   /activity/vote/create          owner and admins: "type" (1 quiz: "optionList" a JSON array of
  *                                  texts; 0 gift vote: of aids, "giftId"), "title", "duration" (s);
  *                                  one running vote a room; push 2222 RoomVoteMessage {2 voteId, 3 type,
- *                                  4 status (1 running, 2 ended), 5 optionType} and the room message
+ *                                  4 status (1 running, 2 ended), 5 optionType, 9 votingUserNum} and the room message
  *                                  956 (ROOM_MSG_CREATE_VOTE, the title) whose button opens the vote
  *   /activity/vote/recordList      "roomId", "type" (0 gift votes, 1 quiz votes), "page": the room's
  *                                  votes of that kind, newest first (VoteRecordData)
@@ -207,6 +207,7 @@ public final class RoomChatExtrasApi {
             out.writeInt32(3, v.type);
             out.writeInt32(4, v.status);
             out.writeInt32(5, 1);
+            out.writeInt32(9, v.ballots.size());
         }), false, null);
     }
 

@@ -481,7 +481,11 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
                 setAllMic(data.isAllMic)
                 luckyGiftTimes = data.luckyGiftTimes
             })
-            is RoomVoteMessage -> viewModel.requestVoteData()
+            // the open vote's count follows the push (VoteDialog.voteNumChange)
+            is RoomVoteMessage -> {
+                org.greenrobot.eventbus.EventBus.getDefault().post(`in`.lanrelin.liveher.event.VoteNumChangeEvent(data.votingUserNum))
+                viewModel.requestVoteData()
+            }
             // a friend calls into his room (2214): a row over the bottom bar whose tap enters it (GatherBroadcastHolder)
             is com.qualebex.proto.BrarimexProtoRoom.RoomGatheringMessage -> viewModel.mGatherFlow.tryEmit(
                 `in`.lanrelin.liveher.room_broadcast.model.GatherInfo(data.fromRoomId, data.header.fromUid, data.head, content = data.msg, vipLevel = data.vipLevel)

@@ -272,6 +272,14 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         tap(coffee);
         tap(vote.requireView().findViewById(R.id.mVoteBtn));
         assertNotNull("the server counts the vote for Coffee", waitFor(() -> java.util.List.of(1).equals(ballot(room, uid)) ? true : null));
+        int id;
+        synchronized (server.store()) {
+            id = latestVote(room).id;
+        }
+        post("/activity/vote/quizVote", owner, "roomId", room.roomId, "voteId", String.valueOf(id), "optionList", "[\"1\"]");
+        String two = act.getString(R.string.vote_num, "2");
+        assertNotNull("the open vote counts both voters", waitFor(() -> two.equals(((android.widget.TextView) vote.requireView()
+                .findViewById(R.id.mVotingUserNum)).getText().toString()) ? true : null));
     }
 
     /**
@@ -385,6 +393,13 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
             }
             return null;
         }));
+        post("/message/send", friend, "aid", uid, "msgType", "1", "msg", "Coming too");
+        assertNotNull("the friend's reply reaches the open chat", waitFor(() -> {
+            for (Object m : chat.chat2Adapter.getAllData()) {
+                if (m instanceof in.lanrelin.liveher.model.ChatDataBean && "Coming too".equals(((in.lanrelin.liveher.model.ChatDataBean) m).getMsg())) return true;
+            }
+            return null;
+        }, 20000));
         inChatHistory(chats, "RoomChatDialog").dismiss();
         tap(item(chats.requireView(), "A room gift of 30 diamonds"));
         DialogFragment official = waitFor(() -> inChatHistory(chats, "RoomChatOfficialDialog"));
