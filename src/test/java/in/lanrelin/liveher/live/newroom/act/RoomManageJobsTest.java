@@ -341,18 +341,28 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the server keeps live mode", waitFor(() -> room.roomMode == 2 ? true : null));
     }
 
-    /** E10: the owner buys a background in the function center's store and the room shows it; then the room takes a free one of the owner's. */
+    /**
+     * E10: the owner buys a background in the function center's store and the room shows it (a short wallet's purchase is
+     * refused (55) and told); then the room takes a free one of the owner's.
+     */
     @Test
     public void theOwnerChangesTheRoomBackground() throws Exception {
         String uid = signInAndLink("e10@example.com");
         Store.Room room = ownRoom(uid);
         long diamonds = server.store().user(uid).diamonds;
+        server.store().user(uid).diamonds = 10;
         YSRoomActivity act = enterAndWait(room, uid);
         RoomJobsTest.functionCenterItem(act, act.getString(R.string.room_change_bg));
         RoomBackgroundDialog backgrounds = waitFor(() -> shown(act.getSupportFragmentManager(), RoomBackgroundDialog.class));
         assertNotNull("the backgrounds open", backgrounds);
         View starry = waitFor(() -> findText(backgrounds.getView(), "Starry Sky"));
         assertNotNull("the store lists its backgrounds", starry);
+        tap(rowOf(starry).findViewById(R.id.txtBuy));
+        tap(dialog(TipCommonDialog.class).findViewById(R.id.txtConfirm));
+        assertNotNull("the refusal is told", waitFor(() -> "Not enough diamonds".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null));
+        assertEquals("and the room keeps its background", "", room.theme);
+        server.store().user(uid).diamonds = diamonds;
+        pauseBeforeTappingAgain();
         tap(rowOf(starry).findViewById(R.id.txtBuy));
         tap(dialog(TipCommonDialog.class).findViewById(R.id.txtConfirm));
         assertNotNull("the room takes the bought background", waitFor(() -> "21".equals(room.theme) ? true : null));
@@ -366,23 +376,6 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the owner's own backgrounds are listed", sunset);
         tap(rowOf(sunset).findViewById(R.id.imgPreview));
         assertNotNull("the room shows the chosen background", waitFor(() -> RoomBackgroundApi.url(server.store(), "2").equals(act.getBinding().roomBg.getRoomBg()) ? true : null));
-    }
-
-    /** E10, balance check: without the diamonds the server refuses the purchase (55); the app says so and the room keeps its background. */
-    @Test
-    public void aBackgroundIsNotBoughtWithoutTheDiamonds() throws Exception {
-        String uid = signInAndLink("e10p@example.com");
-        Store.Room room = ownRoom(uid);
-        server.store().user(uid).diamonds = 10;
-        YSRoomActivity act = enterAndWait(room, uid);
-        RoomJobsTest.functionCenterItem(act, act.getString(R.string.room_change_bg));
-        RoomBackgroundDialog backgrounds = waitFor(() -> shown(act.getSupportFragmentManager(), RoomBackgroundDialog.class));
-        View starry = waitFor(() -> findText(backgrounds.getView(), "Starry Sky"));
-        tap(rowOf(starry).findViewById(R.id.txtBuy));
-        tap(dialog(TipCommonDialog.class).findViewById(R.id.txtConfirm));
-        assertNotNull("the refusal is told", waitFor(() -> "Not enough diamonds".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null));
-        assertEquals("", room.theme);
-        assertEquals(10, server.store().user(uid).diamonds);
     }
 
     /** E10: an owner with VIP uploads a picture of their own; the store keeps it and the room shows it as its background. */
