@@ -40,6 +40,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 final class GiftApi {
@@ -196,6 +197,7 @@ final class GiftApi {
             throw new ApiError(ApiError.NOT_ENOUGH_COINS, coins ? "Not enough coins" : "Not enough diamonds");
         }
         if (!c.str("mid").isEmpty()) MomentApi.gifted(store, c.str("mid"), viewer, gift, number);
+        List<Map.Entry<String, Long>> ranks = room == null ? null : HomeDiscoverApi.ranked(store, "room");
         StringBuilder names = new StringBuilder();
         for (Store.User u : receivers) {
             if (names.length() > 0) names.append(", ");
@@ -219,6 +221,7 @@ final class GiftApi {
         if (room != null) {
             c.link.pushToRoom(room.roomId, Proto.ROOM_GIFT,
                     Proto.roomGift(viewer, receivers, gift, number, sendType, sendType == 1), false, viewer.uid, viewer.uid);
+            HomeDiscoverApi.roomRankChanged(c, room.roomId, ranks);
         }
 
         JsonObject info = new JsonObject();

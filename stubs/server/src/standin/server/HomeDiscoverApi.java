@@ -16,7 +16,8 @@
  *                                        the viewer's country first, then by liveliness; list the
  *                                        room events on now or to come (EventData)
  *   /room_service/room_event/create      "roomId" (the viewer's own room), "name", "desc",
- *                                        "startTime", "endTime" (seconds): the new event
+ *                                        "startTime", "endTime" (seconds): the new event; the room
+ *                                        gets push 2212 with the number of its events to come
  *   /room_service/room_event/list        a page of the events on now or to come, soonest first
  *                                        (RoomEventsData of RoomEvents)
  *   /room_service/room_event/mine        "type" 0 the viewer's events and those it subscribed to,
@@ -29,6 +30,8 @@
  *   /room_list/sendRankList              diamonds of the gifts sent in the last seven days
  *   /room_list/receiveRankList           ({list: [{aid (users only), room_id, name, head, total,
  *                                        and a user's vipMedal, gender, age, ulvl}]})
+ *                                        A gift that lifts its ranked room past another into the
+ *                                        rooms' top three pushes 2172 to the room (GiftApi)
  *   /game/sud/matching                   "gameType": the viewer is matched with the first other
  *                                        user waiting for that game, in that user's room
  *                                        (MatchGameData {roomId, gameType, matchedPlayers}); with
@@ -351,6 +354,9 @@ public final class HomeDiscoverApi {
         e.roomId = room.roomId;
         state.events.add(e);
         c.store.save();
+        int num = 0;
+        for (Event o : upcoming(c, System.currentTimeMillis() / 1000)) if (o.roomId.equals(room.roomId)) num++;
+        c.link.pushToRoom(room.roomId, Proto.ROOM_EVENT_NUM, Proto.roomEventNum(num), false, null);
         return roomEvents(c.store, e, viewer);
     }
 
@@ -395,9 +401,8 @@ public final class HomeDiscoverApi {
 
     // ---- rankings
 
-    static JsonElement ranking(Call c, String kind) {
-        Store store = c.store;
-        Store.User viewer = c.viewer();
+    /** The rooms, senders or receivers by the diamonds of the gifts of the last seven days, highest first. */
+    static List<Map.Entry<String, Long>> ranked(Store store, String kind) {
         long since = System.currentTimeMillis() - 7L * 24 * 3600_000L;
         Map<String, Long> sums = new LinkedHashMap<>();
         for (Store.GiftEvent e : store.data.giftLog) {
@@ -408,6 +413,42 @@ public final class HomeDiscoverApi {
         }
         List<Map.Entry<String, Long>> ranked = new ArrayList<>(sums.entrySet());
         ranked.sort(Map.Entry.<String, Long>comparingByValue().reversed());
+        return ranked;
+    }
+
+    /**
+     * A gift in roomId moved the room up the room ranking (before: the ranking before the gift),
+     * past another room into the top three: the room gets push 2172 with its rank and the top three
+     * before and after.
+     */
+    static void roomRankChanged(Call c, String roomId, List<Map.Entry<String, Long>> before) {
+        List<Map.Entry<String, Long>> after = ranked(c.store, "room");
+        int was = rankOf(before, roomId), now = rankOf(after, roomId);
+        if (was == 0 || now >= was || now > 3) return;
+        Store.Room room = c.store.data.rooms.get(roomId);
+        c.link.pushToRoom(roomId, Proto.ROOM_RANK_CHANGE,
+                Proto.roomRankChange(room.name, now, topThree(c.store, before), topThree(c.store, after)), false, null);
+    }
+
+    private static int rankOf(List<Map.Entry<String, Long>> ranked, String key) {
+        for (int i = 0; i < ranked.size(); i++) if (ranked.get(i).getKey().equals(key)) return i + 1;
+        return 0;
+    }
+
+    private static List<byte[]> topThree(Store store, List<Map.Entry<String, Long>> ranked) {
+        List<byte[]> out = new ArrayList<>();
+        for (Map.Entry<String, Long> e : ranked) {
+            Store.Room r = store.data.rooms.get(e.getKey());
+            Store.User owner = r == null ? null : store.user(r.owner);
+            if (owner != null && out.size() < 3) out.add(Proto.rankUser(owner, r.name, r.head, e.getValue()));
+        }
+        return out;
+    }
+
+    static JsonElement ranking(Call c, String kind) {
+        Store store = c.store;
+        Store.User viewer = c.viewer();
+        List<Map.Entry<String, Long>> ranked = ranked(store, kind);
         JsonArray list = new JsonArray();
         for (Map.Entry<String, Long> e : ranked) {
             JsonObject o;

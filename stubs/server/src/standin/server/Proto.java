@@ -36,6 +36,11 @@
  *   2052 TxtLimitMessage 2 level, 3 optUser
  *   2058 EmojiMessage 2 iconFile, 3 nameText, 4 cycles
  *   2090 RoomKickOutMessage 2 fromUid, 3 fromName, 4 fromHead, 5 kickMsg
+ *   2036 OptBandTxtMessage 2 fromName, 3 fromImg, 4 opt (1 banned), 5 optUser; 2042 RemoveSeatMessage
+ *                       2 fromName, 3 fromImg (both to the user a manager acted on)
+ *   2172 RoomRankChangeMessage 2 name, 3 rank, 4 rankUserOld / 5 rankUserNew RankUserInfo {1 name,
+ *                       3 uid, 4 head, 5 diamond, 6 ridInfo {1 rid, 2 level}}, 6 type
+ *   2212 RoomEventNumChangeMessage 2 roomEventNum
  *   2216 MicApplyChangeMessage 2 applyCount, 3 firstHead
  *   3028 NewVisitorMessage 2 newVisitor (the user's new visitors)
  *   3034 FollowChangeMessage 2 newFans, 3 followerStr
@@ -254,6 +259,10 @@ public final class Proto {
     public static final int TXT_LIMIT = 2052;
     public static final int EMOJI = 2058;
     public static final int KICK_OUT = 2090;
+    public static final int OPT_BAND_TXT = 2036;
+    public static final int REMOVE_SEAT = 2042;
+    public static final int ROOM_RANK_CHANGE = 2172;
+    public static final int ROOM_EVENT_NUM = 2212;
     public static final int MIC_APPLY_CHANGE = 2216;
 
     public static byte[] announce(String text) {
@@ -285,6 +294,50 @@ public final class Proto {
             if (!msg.isEmpty()) out.writeString(5, msg);
         });
     }
+    /** OptBandTxtMessage (opt 1: banned) and, without opt, RemoveSeatMessage: the manager who did it. */
+    public static byte[] byManager(Store.User by, int opt) {
+        byte[] user = person(by);
+        return write(out -> {
+            if (!by.name.isEmpty()) out.writeString(2, by.name);
+            if (!by.head.isEmpty()) out.writeString(3, by.head);
+            if (opt != 0) {
+                out.writeInt32(4, opt);
+                out.writeByteArray(5, user);
+            }
+        });
+    }
+
+    /** RoomRankChangeMessage: the room's new rank in the ranking and the top three before and after. */
+    public static byte[] roomRankChange(String name, int rank, List<byte[]> before, List<byte[]> after) {
+        return write(out -> {
+            out.writeString(2, name);
+            out.writeInt32(3, rank);
+            for (byte[] u : before) out.writeByteArray(4, u);
+            for (byte[] u : after) out.writeByteArray(5, u);
+        });
+    }
+
+    /** RankUserInfo of a ranked room: its owner's uid and short id, its name, head and total. */
+    public static byte[] rankUser(Store.User owner, String name, String head, long total) {
+        byte[] rid = write(out -> {
+            out.writeString(1, String.valueOf(owner.rid));
+            if (owner.ridLevel != 0) out.writeInt32(2, owner.ridLevel);
+        });
+        return write(out -> {
+            if (!name.isEmpty()) out.writeString(1, name);
+            out.writeString(3, owner.uid);
+            if (!head.isEmpty()) out.writeString(4, head);
+            out.writeString(5, String.valueOf(total));
+            out.writeByteArray(6, rid);
+        });
+    }
+
+    public static byte[] roomEventNum(int num) {
+        return write(out -> {
+            if (num != 0) out.writeInt32(2, num);
+        });
+    }
+
     public static final int NEW_VISITOR = 3028;
     public static final int FOLLOW_CHANGE = 3034;
 

@@ -26,7 +26,8 @@
  *                                      mutes, 2 opens; a manager or the seat's user: MuteMicData
  *   /room_service/mute_all_mic         "opt" 2 mutes every seat, 1 opens them; managers
  *   /room_service/opt_mic              "aid", "opt" 1 seats aid on the first free seat, 2 takes aid
- *                                      off; managers ("gameId": GameApi's invitation to the round)
+ *                                      off (push 2042 to aid); managers ("gameId": GameApi's
+ *                                      invitation to the round)
  *   /room_service/mic_apply            "applyType" 1 queues the viewer for a mic (667 when the mics
  *                                      are free or the viewer manages the room: take one directly),
  *                                      2 leaves the queue, 3 a manager seats "aid" from the queue;
@@ -58,8 +59,8 @@
  *   /room_service/search_room_block    kicked them (optName) and when (ctime); the search by "key"
  *   /room_service/remove_room_block    lets "aid" back in; managers
  *   /room_service/getToken             a fresh RTC token for the viewer in "roomId" (data: the token)
- *   /room_service/ban_msg              "aid" may no longer type in the room; cancel/ban_msg undoes it;
- *                                      managers
+ *   /room_service/ban_msg              "aid" may no longer type in the room (push 2036 to aid);
+ *                                      cancel/ban_msg undoes it; managers
  */
 package standin.server;
 
@@ -532,7 +533,8 @@ final class RoomApi {
     }
 
     static JsonElement optMic(Call c) {
-        Store.Room r = managed(c, c.requireUser());
+        Store.User viewer = c.requireUser();
+        Store.Room r = managed(c, viewer);
         Store.User u = c.userParam("aid");
         if (c.integer("opt", 1) == 1) {
             if (!r.roomId.equals(c.store.currentRoom(u.uid))) throw new ApiError(ApiError.ERROR, "This user is not in the room");
@@ -550,6 +552,7 @@ final class RoomApi {
                 seat.aid = "";
                 seat.mute = 0;
                 micChanged(c, r);
+                c.link.pushToUser(u.uid, Proto.REMOVE_SEAT, Proto.byManager(viewer, 0), false);
             }
         }
         return upDown(c, r, 0);
@@ -898,6 +901,7 @@ final class RoomApi {
             int role = role(r, u.uid);
             if (role == OWNER || (role == ADMIN && !r.owner.equals(viewer.uid))) throw new ApiError(ApiError.ERROR, "You cannot do this to this user");
             r.textBanned.add(u.uid);
+            c.link.pushToUser(u.uid, Proto.OPT_BAND_TXT, Proto.byManager(viewer, 1), false);
         } else {
             r.textBanned.remove(u.uid);
         }

@@ -3874,6 +3874,10 @@ public final class BrarimexProtoRoom {
       public static final int ROOMEVENTNUM_FIELD_NUMBER = 2;
       private int roomEventNum_;
 
+      public int getRoomEventNum() {
+        return roomEventNum_;
+      }
+
       public static BrarimexProtoRoom.RoomEventNumChangeMessage parseFrom(
           byte[] input)
           throws InvalidProtocolBufferException {

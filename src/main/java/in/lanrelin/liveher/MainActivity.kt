@@ -828,23 +828,9 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
 
     private fun closeRoom(type: Int) {
         val context = ActivityUtils.getTopActivity()
-        val openDialog: () -> Unit = {
-            context?.let { activity ->
-                TipCommonDialog(
-                    activity,
-                    if (type == 0) "网络错误，无法连接到房间\n(请充值后重试)" else "您已被意外断开连接，请重新进入",
-                    confirm = getString(R.string.ok),
-                    confirmBack = {
-                        if (activity is YSGameRoomActivity) {
-                            activity.finish()
-                        } else if (activity is YSRoomActivity) {
-                            activity.finish()
-                        }
-                    }
-                ).show()
-            } ?: kotlin.run {
-                ActivityUtils.finishActivity(YSGameRoomActivity::class.java)
-            }
+        // type 0: the disconnect notice (RoomDisconnectDialog), else the kick-out notice
+        val openDialog: () -> Unit = context?.let { CloseRoomOpenDialog(type, it, this) } ?: {
+            ActivityUtils.finishActivity(YSGameRoomActivity::class.java)
         }
 
         if (YSGameViewModelExt.hasViewModel()) {

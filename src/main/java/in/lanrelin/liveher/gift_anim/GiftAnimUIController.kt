@@ -54,8 +54,10 @@ class GiftAnimUIController(
     }
 
     init {
+        EventBus.getDefault().register(this)
         (activity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
+                EventBus.getDefault().unregister(this@GiftAnimUIController)
                 presenter.onDestroy()
                 giftPanelDialog?.destroy()
                 giftPanelDialog?.dismiss()
@@ -77,6 +79,12 @@ class GiftAnimUIController(
     ).also {
         it.setOnDismissListener { panelCloseListener() }
         giftPanelDialog = it
+    }
+
+    /** A gift of this screen's backpack was sent (the panel tags it with its context): the backpack is fetched again. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onSendBagGift(event: `in`.lanrelin.liveher.event.SendBagGiftEvent) {
+        if (event.hash == activity.hashCode()) presenter.fetchGiftListv2(roomConfigAPI.roomId, true)
     }
 
     override fun initGiftPanel() {
@@ -152,7 +160,6 @@ class GiftAnimUIController(
             return
         }
         shownPanel?.updateBlance(response.data.beans, response.data.coins)
-        if (backpack == 1) presenter.fetchGiftListv2(roomConfigAPI.roomId, true)
         EventBus.getDefault().post(response)
         // the sender sees the gift's animation as the others do (they get it through push 2008)
         handleRecvGiftMsg(AnimBean().also { bean ->

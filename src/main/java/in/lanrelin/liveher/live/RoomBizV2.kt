@@ -620,6 +620,23 @@ class RoomBizV2 : BusinessHandler {
                 }
                 ui?.onTextOptRoomMessage(msg, data.opt != 1)
             }
+            // a manager banned this user's text (2036, opt 1), took the user off a seat (2042)
+            is BrarimexProtoRoom.OptBandTxtMessage -> if (data.opt == 1) ActivityUtils.getTopActivity()?.let {
+                `in`.lanrelin.liveher.widget.dialog.RoomBanTextByDialog(it, data.fromName, data.fromImg).show()
+            }
+            is BrarimexProtoRoom.RemoveSeatMessage -> ActivityUtils.getTopActivity()?.let {
+                `in`.lanrelin.liveher.widget.dialog.RoomRemoveMicByDialog(it, data.fromName, data.fromImg).show()
+            }
+            // the room's place in a ranking changed (2172): its top three before and after
+            is BrarimexProtoRoom.RoomRankChangeMessage -> ActivityUtils.getTopActivity()?.let {
+                val users = { list: List<BrarimexProtoRoom.RankUserInfo> ->
+                    list.map { u -> `in`.lanrelin.liveher.model.RoomRankDate.RankUser(u.uid, u.name, u.head, "", u.diamond, `in`.lanrelin.liveher.model.RidData(u.ridInfo.rid, u.ridInfo.level)) }
+                }
+                `in`.lanrelin.liveher.widget.dialog.RoomRankingChangeDialog(it, `in`.lanrelin.liveher.model.RoomRankDate(
+                    data.type, data.name, data.rank, users(data.rankUserOldList), users(data.rankUserNewList))).show()
+            }
+            // the number of the room's events changed (2212): the room screen's events icon shows it
+            is BrarimexProtoRoom.RoomEventNumChangeMessage -> EventBus.getDefault().post(data)
             is BrarimexProtoRoom.OptSendPicMessage -> {
                 mRoomInfo?.roomConfig?.picLocked = if (data.opt == 1) 1 else 0
                 ui?.onPicOptRoomMessage(data.opt != 1)
@@ -665,8 +682,10 @@ class RoomBizV2 : BusinessHandler {
             is BrarimexProtoRoom.RoomVideoSuggestMessage -> {
                 val video = data.videoInfo
                 addProtoMsg(data, 921) { it.put("cover", video.cover).put("title", video.title) }
-                if (isOwnerOrViceOrAdmin) ActivityUtils.getTopActivity()?.let {
-                    com.sq.live.video.dialog.OwnerSwitchVideoDialog(it, com.sq.live.video.model.SuggestVideo(video.videoId, video.title, 0, video.cover)).show()
+                val suggest = com.sq.live.video.model.SuggestVideo(video.videoId, video.title, 0, video.cover)
+                ActivityUtils.getTopActivity()?.let {
+                    if (isOwnerOrViceOrAdmin) com.sq.live.video.dialog.OwnerSwitchVideoDialog(it, suggest).show()
+                    else com.sq.live.video.dialog.UserSwitchVideoDialog(it, suggest).show()
                 }
             }
             // a Sud game opened in the room (2186): a row whose button opens it (RoomJoinGameMsgHolder, OpenGameEvent)

@@ -335,9 +335,18 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         binding.mGatherContainer.adapter = gatherAdapter
     }
 
-    /** An icon of the activity column was tapped: the rocket's opens the rocket (other icons answer taps in their holders). */
+    /** An icon of the activity column was tapped: the rocket's opens the rocket, the events' the room's events (other icons answer taps in their holders). */
     open fun onActivityIconClick(icon: `in`.lanrelin.liveher.model.RoomActivityIconBean) {
         if (icon is RoomRocketV2IconBean) fetchRocketInfo(true)
+        if (icon is `in`.lanrelin.liveher.model.response.RoomEventNumBean) `in`.lanrelin.liveher.widget.dialog.RoomEventDialog().show(supportFragmentManager, "roomEvent")
+    }
+
+    /** The number of the room's events changed (2212): the events icon shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomEventNumChange(data: com.qualebex.proto.BrarimexProtoRoom.RoomEventNumChangeMessage) {
+        val icon = activityIconAdapter.allData.firstOrNull { it is `in`.lanrelin.liveher.model.response.RoomEventNumBean } as? `in`.lanrelin.liveher.model.response.RoomEventNumBean
+        if (icon == null) activityIconAdapter.add(`in`.lanrelin.liveher.model.response.RoomEventNumBean(data.roomEventNum))
+        else activityIconAdapter.notifyItemChanged(activityIconAdapter.allData.indexOf(icon.apply { num = data.roomEventNum }))
     }
 
     /** Replaces the top bar's online users, each with its contribution rank. */
@@ -763,6 +772,10 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
     fun welcomeEvent(event: `in`.lanrelin.liveher.model.WelcomeEvent) {
         if (event.aid.isNotEmpty()) viewModel.sendGreetMsg(event.aid, event.name)
     }
+
+    /** A "take a seat" row of the public screen takes a free seat. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun takeMicEvent(event: `in`.lanrelin.liveher.model.TakeMicEvent) = upMicWithPermissions()
 
     /** The welcome button of a newcomer's row sends the server's welcome words to the room. */
     @Subscribe(threadMode = ThreadMode.MAIN)

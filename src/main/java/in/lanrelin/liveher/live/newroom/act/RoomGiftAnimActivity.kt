@@ -68,6 +68,10 @@ abstract class RoomGiftAnimActivity : RoomKeyboardActivity() {
             EventBus.getDefault().removeStickyEvent(JumpCommonWebEvent::class.java)?.let {event->  //取出并删除粘性事件
                 onEvent(event)
             }
+            // where the room was entered from (posted before it opened) goes with the join's statistic
+            EventBus.getDefault().removeStickyEvent(`in`.lanrelin.liveher.event.RoomSourceEvent::class.java)?.let {
+                `in`.lanrelin.liveher.statistical.Count.getInstance().onEventV2("room_join", mapOf("room_id" to RoomBizV2.getInstance().roomID, "source" to it.source))
+            }
         }
     }
 
@@ -145,6 +149,15 @@ abstract class RoomGiftAnimActivity : RoomKeyboardActivity() {
             } else {
                 showGiftPanel(baseEvent.gid)
             }
+        }
+        // the public screen's row buttons, the mic theme picked and the task center's red dot
+        when (baseEvent) {
+            is `in`.lanrelin.liveher.event.InviteMic -> viewModel.inviteOrRemoveMic(baseEvent.aid, 1)
+            is `in`.lanrelin.liveher.event.ShareRoomEvent -> shareRoom()
+            is `in`.lanrelin.liveher.room_broadcast.event.GoLotteryEvent -> `in`.lanrelin.liveher.widget.dialog.WebDialog(this, baseEvent.url).show()
+            is `in`.lanrelin.liveher.event.MicThemeChangeEvent ->
+                viewModel.mRoomUiChangeCallback.onMicThemeChangeRoomMessage(viewModel.uiStateFlow.value.mRoomBgUrl, baseEvent.micTheme)
+            is `in`.lanrelin.liveher.event.TaskCenterRoomRedDotEvent -> viewModel.updateTaskCenterStatus(baseEvent.show)
         }
     }
 

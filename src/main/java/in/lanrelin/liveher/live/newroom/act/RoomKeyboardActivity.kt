@@ -86,6 +86,10 @@ abstract class RoomKeyboardActivity : RoomBase2Activity() {
         lifecycleScope.launch { KeyboardShower(bean, this@RoomKeyboardActivity).run() }
     }
 
+    /** The guide row's quick message opens the keyboard. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onFastMsgEvent(event: `in`.lanrelin.liveher.model.FastMsgEvent) = showKeyboard(null)
+
     /**
      * Sends a message to the room: type 1 is the user's text, other types carry their own JSON.
      * The message shows once the server answers, with the text as the server filtered it.

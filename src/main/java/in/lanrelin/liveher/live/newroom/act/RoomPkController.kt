@@ -104,6 +104,10 @@ class RoomPkController(private val activity: RoomGame2Activity) : DefaultLifecyc
         showInvite()
     }
 
+    /** A PK created from the PK screen is told to the room (instruction 700 or 718). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(im: `in`.lanrelin.liveher.model.RoomIM) = activity.sendRoomMsg(im)
+
     private fun showInvite() {
         if (!inviteWhenWaiting || waitingPid.isEmpty()) return
         inviteWhenWaiting = false

@@ -51,6 +51,13 @@ class RoomContributionDialog : YSBindingDialogFragment<DialogRoomContributionBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClose(event: CloseRoomContributionEvent) = dismissAllowingStateLoss()
 
+    /** A tab's rank arrived: its title shows the tab's total (type 1 senders, 2 receivers). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTotal(event: `in`.lanrelin.liveher.event.ChangeRoomContributionEvent) {
+        val title = if (event.type == 1) R.string.room_contribution_senders else R.string.room_contribution_receivers
+        binding.viewTab.getTabAt(event.type - 1)?.text = "${getString(title)} ${event.total}"
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(roomId: String): RoomContributionDialog = RoomContributionDialog().apply {

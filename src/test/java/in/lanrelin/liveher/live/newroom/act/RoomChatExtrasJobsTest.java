@@ -62,6 +62,25 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         DialogFragment ranks = waitFor(() -> dialog(act, RoomContributionDialog.class));
         assertNotNull("the ranks open", ranks);
         assertNotNull("the senders' rank names the sender", waitFor(() -> findText(ranks.requireView(), sender.name)));
+        assertNotNull("and its tab their total", waitFor(() -> findText(ranks.requireView(), act.getString(R.string.room_contribution_senders) + " 198")));
+    }
+
+    /** G7: a gift that lifts the room past another in the rooms' ranking (push 2172) shows the room its new place. */
+    @Test
+    public void aGiftLiftingTheRoomInTheRankingShowsItsPlace() throws Exception {
+        String uid = signInAndLink("g7r@example.com");
+        Store.Room room = seededRoom(3);
+        Store.Room rival = seededRoom(4);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User sender = server.store().user(seededRoom(1).owner);
+        sender.diamonds = 1000;
+        post("/gift/send_v2", sender, "roomId", rival.roomId, "giftId", "3", "number", "2", "aids", rival.owner);
+        post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "3", "number", "1", "aids", room.owner);
+        post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "3", "number", "2", "aids", room.owner);
+        Dialog change = dialog(in.lanrelin.liveher.widget.dialog.RoomRankingChangeDialog.class);
+        assertNotNull("the room is told", change);
+        assertNotNull("its new place", findText(change.getWindow().getDecorView(), room.name + " is now No.1 in the room ranking"));
+        assertNotNull("and its new total at the top", waitFor(() -> findText(change.getWindow().getDecorView(), "297")));
     }
 
 
@@ -130,6 +149,20 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertNotNull("the newcomer's row shows", welcome);
         tap(welcome);
         assertNotNull("the welcome names the newcomer", waitFor(() -> onScreen(act, "Welcome to " + room.name + ", Newcomer Five!")));
+    }
+
+    /** F5: a manager's invite button on a newcomer's row seats the newcomer (InviteMic). */
+    @Test
+    public void theInviteButtonSeatsANewcomer() throws Exception {
+        String uid = signInAndLink("f5i@example.com");
+        Store.Room room = seededRoom(3);
+        room.admins.add(uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User newcomer = newcomerIn(room, "Newcomer Six");
+        View invite = waitFor(() -> act.getBinding().listMessage.findViewById(R.id.imgMic));
+        assertNotNull("the newcomer's row shows", invite);
+        tap(invite);
+        assertNotNull("the server seats the newcomer", waitFor(() -> RoomJobsTest.seatOf(room, newcomer.uid)));
     }
 
     /** G2: a gift another user sends in the room plays its notice here: sender, receiver and gift; its icon flies to the receiver. */

@@ -202,10 +202,58 @@ public class RoomManageJobsTest extends StandInServerTest {
         } finally {
             server.link().down(false);
         }
-        Dialog notice = dialogShowing("\u7f51\u7edc\u9519\u8bef"); // the first commit's "network error" notice
+        Dialog notice = dialog(in.lanrelin.liveher.widget.dialog.RoomDisconnectDialog.class);
         assertNotNull("the user is told", notice);
-        tap(notice.findViewById(R.id.txtConfirm));
+        tap(notice.findViewById(R.id.txtOk));
         assertTrue("the room's screen closes", act.isFinishing());
+    }
+
+    /** E15: a manager takes the user off a seat (push 2042): the seat is free and the user is told by whom. */
+    @Test
+    public void aManagerTakingTheUserOffASeatTellsTheUser() throws Exception {
+        String uid = signInAndLink("e15r@example.com");
+        Store.Room room = seededRoom(1);
+        enterAndWait(room, uid);
+        Store.User owner = server.store().user(room.owner);
+        RoomJobsTest.post("/room_service/opt_mic", owner, "roomId", room.roomId, "aid", uid, "opt", "1");
+        RoomJobsTest.post("/room_service/opt_mic", owner, "roomId", room.roomId, "aid", uid, "opt", "2");
+        Dialog notice = dialog(in.lanrelin.liveher.widget.dialog.RoomRemoveMicByDialog.class);
+        assertNotNull("the user is told", notice);
+        assertNotNull("by whom", findText(notice.getWindow().getDecorView(), owner.name));
+        assertNull("the seat is free", RoomJobsTest.seatOf(room, uid));
+        tap(notice.findViewById(R.id.tvAgree));
+        assertTrue("the notice closes", !notice.isShowing());
+    }
+
+    /** E15: a manager bans the user's text (push 2036, opt 1): the server keeps the ban and the user is told by whom. */
+    @Test
+    public void aManagerBanningTheUsersTextTellsTheUser() throws Exception {
+        String uid = signInAndLink("e15b@example.com");
+        Store.Room room = seededRoom(3);
+        enterAndWait(room, uid);
+        Store.User owner = server.store().user(room.owner);
+        RoomJobsTest.post("/room_service/ban_msg", owner, "roomId", room.roomId, "aid", uid);
+        Dialog notice = dialog(in.lanrelin.liveher.widget.dialog.RoomBanTextByDialog.class);
+        assertNotNull("the user is told", notice);
+        assertNotNull("by whom", findText(notice.getWindow().getDecorView(), owner.name));
+        assertTrue("the server keeps the ban", room.textBanned.contains(uid));
+    }
+
+    /** C9: an event the owner creates (push 2212) shows on the room's events icon, whose tap lists it. */
+    @Test
+    public void aNewEventShowsOnTheEventsIcon() throws Exception {
+        String uid = signInAndLink("e18e@example.com");
+        Store.Room room = seededRoom(2);
+        YSRoomActivity act = enterAndWait(room, uid);
+        long now = System.currentTimeMillis() / 1000;
+        RoomJobsTest.post("/room_service/room_event/create", server.store().user(room.owner), "roomId", room.roomId,
+                "name", "Quiz night", "desc", "Questions", "startTime", String.valueOf(now + 3600), "endTime", String.valueOf(now + 7200));
+        View icon = waitFor(() -> findText(act.getBinding().listActivityIcon, act.getString(R.string.room_events_count, 1)));
+        assertNotNull("the events icon counts the event", icon);
+        tap(rowOf(icon));
+        in.lanrelin.liveher.widget.dialog.RoomEventDialog events = waitFor(() -> shown(act.getSupportFragmentManager(), in.lanrelin.liveher.widget.dialog.RoomEventDialog.class));
+        assertNotNull("the room's events open", events);
+        assertNotNull("and list it", waitFor(() -> findText(events.requireView(), "Quiz night")));
     }
 
     /** E16: an admin's kick shows in the owner's room action records, opened from the room's settings. */

@@ -184,6 +184,22 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
         assertNotNull("and so does the admin's player", waitFor(() -> "09R8_2nJtjg".equals(video.getVideoId()) ? true : null));
     }
 
+    /** K3: a member who manages nothing is shown another member's suggestion (2150), which it can only close. */
+    @Test
+    public void aMemberIsShownAnotherMembersSuggestion() throws Exception {
+        String uid = signInAndLink("k3u@example.com");
+        Store.Room room = seededRoom(3);
+        enterAndWait(room, uid);
+        Store.User member = server.store().user(seededRoom(5).owner);
+        post("/room_service/join", member, "roomId", room.roomId);
+        post("/room_service/video/suggest", member, "roomId", room.roomId, "videoId", "09R8_2nJtjg");
+        com.sq.live.video.dialog.UserSwitchVideoDialog offer = dialog(com.sq.live.video.dialog.UserSwitchVideoDialog.class);
+        assertNotNull("the suggestion is shown", offer);
+        assertEquals("Sugar", ((android.widget.TextView) offer.findViewById(com.sq.live.video.R.id.txtTitle)).getText().toString());
+        tap(offer.findViewById(com.sq.live.video.R.id.txtSwitch));
+        assertTrue("and closes", !offer.isShowing());
+    }
+
     /** K3: a member of a room in video mode is switched to the video its owner picks (2144). */
     @Test
     public void aMemberFollowsTheOwnersVideo() throws Exception {

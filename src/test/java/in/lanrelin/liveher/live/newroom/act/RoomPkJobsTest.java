@@ -84,7 +84,7 @@ public class RoomPkJobsTest extends StandInServerTest {
         return create;
     }
 
-    /** J1: the owner starts a room PK from the function center and invites another room, whose owner is told. */
+    /** J1: the owner starts a room PK from the function center (the room is told) and invites another room, whose owner is told. */
     @Test
     public void theOwnerStartsARoomPkAndInvitesARoom() throws Exception {
         String uid = signInAndLink("j1@example.com");
@@ -96,6 +96,10 @@ public class RoomPkJobsTest extends StandInServerTest {
         PkApi.Pk pk = waitFor(() -> pkOf(mine.roomId));
         assertNotNull("the server holds the PK", pk);
         assertEquals(5, pk.minutes);
+        assertNotNull("the room is told of the room PK (instruction 718)", waitFor(() -> {
+            for (Object m : act.mRoomMsgAdapter.getAllData()) if (((in.lanrelin.liveher.model.ZegoRoomMessage) m).messageType == 718) return true;
+            return null;
+        }));
         YSBottomDialog invite = dialog(YSBottomDialog.class);
         assertNotNull("the rooms to invite are offered", invite);
         tap(item(invite.getWindow().getDecorView(), other.name));
