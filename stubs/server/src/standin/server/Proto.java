@@ -253,6 +253,7 @@ public final class Proto {
     public static final int OPT_PIC = 2050;
     public static final int TXT_LIMIT = 2052;
     public static final int EMOJI = 2058;
+    public static final int OPEN_CAM = 2026;
     public static final int KICK_OUT = 2090;
     public static final int MIC_APPLY_CHANGE = 2216;
 

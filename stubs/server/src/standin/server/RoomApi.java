@@ -42,6 +42,7 @@
  *                                      (push 2048 / 2050)
  *   /room_service/text/limit           "room_id", "limit" (user level needed to type; -1 none; push 2052)
  *   /room_service/send_emoji           "room_id", "icon_file" or "nameText", "cycles": push 2058
+ *   /room_service/open_camera          "opt" 1 the viewer's camera on its seat is on, 0 off: push 2026
  *   /room_service/follow/add, /del     follows or unfollows the room
  *   /room_service/set_admin            "aid" becomes admin ("is_vice" 1: vice owner, at most
  *                                      settings maxVices, else 44) / cancel_admin stops being one
@@ -105,6 +106,7 @@ final class RoomApi {
         server.route("/room_service/pic/lock", c -> lock(c, false));
         server.route("/room_service/text/limit", RoomApi::textLimit);
         server.route("/room_service/send_emoji", RoomApi::emoji);
+        server.route("/room_service/open_camera", RoomApi::openCamera);
         server.route("/room_service/follow/add", c -> followRoom(c, true));
         server.route("/room_service/follow/del", c -> followRoom(c, false));
         server.route("/room_service/set_admin", c -> admin(c, true));
@@ -986,6 +988,19 @@ final class RoomApi {
         if (icon.isEmpty() && name.isEmpty()) throw new ApiError(ApiError.ERROR, "icon_file is empty");
         int cycles = Math.max(1, c.integer("cycles", 1));
         c.link.pushToRoom(r.roomId, Proto.EMOJI, Proto.emoji(icon, name, cycles), false, viewer.uid, viewer.uid);
+        return new JsonObject();
+    }
+
+    static JsonElement openCamera(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = room(c);
+        requireIn(c, r, viewer);
+        Store.Seat seat = null;
+        for (Store.Seat s : r.seats) if (s.aid.equals(viewer.uid)) seat = s;
+        if (seat == null) throw new ApiError(ApiError.ERROR, "Take a seat first");
+        seat.camera = c.integer("opt", 0) == 1 ? viewer.uid : "";
+        c.store.save();
+        c.link.pushToRoom(r.roomId, Proto.OPEN_CAM, new byte[0], false, viewer.uid, viewer.uid);
         return new JsonObject();
     }
 }

@@ -98,6 +98,8 @@ public final class Store {
         public String aid = "";
         public int mute;
         public int lock;
+        /** the user whose camera is on here (live mode), "" none; a new user on the seat starts with it off */
+        public String camera = "";
     }
 
     public static final class Room {

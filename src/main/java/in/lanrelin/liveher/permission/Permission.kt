@@ -12,6 +12,7 @@ enum class Permission {
     STORAGE,
     AUDIO,
     MICROPHONE_STORAGE,
+    CAMERA,
     POST_NOTIFICATIONS;
 
     fun manifestPermissions(): List<String> = when (this) {
@@ -20,6 +21,7 @@ enum class Permission {
         AUDIO -> if (Build.VERSION.SDK_INT >= 33) listOf("android.permission.READ_MEDIA_AUDIO")
         else listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         MICROPHONE_STORAGE -> listOf(Manifest.permission.RECORD_AUDIO) + storage()
+        CAMERA -> listOf(Manifest.permission.CAMERA)
         POST_NOTIFICATIONS -> if (Build.VERSION.SDK_INT >= 33) listOf("android.permission.POST_NOTIFICATIONS") else emptyList()
     }
 

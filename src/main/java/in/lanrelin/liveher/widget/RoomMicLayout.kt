@@ -508,6 +508,7 @@ class RoomMicLayout : ConstraintLayout {
             21 -> R.layout.live_mic_theme_small_9
             22 -> R.layout.live_mic_theme_small_7
             23 -> R.layout.live_mic_theme_romantic_catlight
+            LIVE_THEME -> R.layout.live_mic_theme_live
             else -> 2131494030
         }
     }
@@ -524,4 +525,9 @@ class RoomMicLayout : ConstraintLayout {
             R.id.s5_name, R.id.s6_name, R.id.s7_name, R.id.s8_name, R.id.s9_name,
             R.id.jim1_name, R.id.jim2_name, R.id.jim3_name,
             R.id.jim4_name, R.id.jim5_name, R.id.jim6_name)
+
+    companion object {
+        /** The seats of a room in live mode (YSLiveViewContainer), a number no mic theme has. */
+        const val LIVE_THEME = -2
+    }
 }

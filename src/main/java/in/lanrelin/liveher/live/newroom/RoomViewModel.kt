@@ -292,6 +292,8 @@ class RoomViewModel : ViewModel() {
         val mRoomHead: String = "",
         val mRoomBgUrl: String = "",
         val mMicTheme: Int = 0,
+        /** 1 chat, 2 live (the live seats) */
+        val mRoomMode: Int = 1,
         val roomLevel: Int = 0,
         val mRoomLevel: RoomLevel = RoomLevel(),
         val roomLock: Int = 0,
@@ -595,6 +597,7 @@ class RoomViewModel : ViewModel() {
                 mRoomName = info.roomConfig.roomName,
                 mRoomHead = info.roomConfig.roomHead,
                 mRoomBgUrl = info.roomConfig.themeUrl,
+                mRoomMode = info.roomConfig.roomMode,
                 mRoomBgTab = RoomBgTab(listOf("0", "1", "2", "3")),
                 roomLevel = info.roomConfig.roomLevel,
                 mRoomLevel = levelOf(info.roomConfig),
@@ -1049,6 +1052,7 @@ class RoomViewModel : ViewModel() {
         }, { response ->
             if (response.code == 0) {
                 RoomBizV2.instance.mRoomInfo?.roomConfig?.roomMode = mode
+                _uiStateFlow.update { it.copy(mRoomMode = mode) }
                 RoomViewModelSwitchRoomModeCallback(this, response.data)()
             } else {
                 errorToast(response.msg)
@@ -1056,18 +1060,13 @@ class RoomViewModel : ViewModel() {
         }, { errorToast(it) })
     }
 
-    /** free true opens the mics to everybody (privilege 3), false makes them go by queue. */
-    fun switchMicMode(free: Boolean) {
-        baseRequest.post3(HttpUrls.UPDATE_ROOMINFO, toJson {
+    /** video true: the user's seat went live with the camera on (opt 1), false: the camera is off; the room is told (2026). */
+    fun switchMicMode(video: Boolean) {
+        baseRequest.post3(HttpUrls.OPEN_CAM_LIVE, toJson {
             put("roomId", roomId)
-            put("privilege", if (free) 3 else 1)
+            put("opt", if (video) 1 else 0)
         }, { response ->
-            if (response.code == 0) {
-                RoomBizV2.instance.mRoomInfo?.roomConfig?.privilege = if (free) 3 else 1
-                mApplyMicChangeFlow.update { it.copy(isLaunchOpn = free) }
-            } else {
-                errorToast(response.msg)
-            }
+            if (response.code != 0) errorToast(response.msg)
         }, { errorToast(it) })
     }
 

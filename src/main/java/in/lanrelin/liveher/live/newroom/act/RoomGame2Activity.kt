@@ -214,7 +214,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         `in`.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog(
             this, RoomBizV2.instance.isOwner, config.pwd == 1, config.roomMode, 0, 0,
             RoomMenuClick(this)
-        ) { mode -> viewModel.switchRoomMode(mode) }.show()
+        ) { mode -> (if (mode == 1) MenuRoomModeOne(this) else MenuRoomModeTwo(this))(true) }.show()
     }
 
     /** The room's tools: background, chat history, muting every seat, tasks. */

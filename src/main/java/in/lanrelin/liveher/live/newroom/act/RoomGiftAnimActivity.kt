@@ -71,6 +71,42 @@ abstract class RoomGiftAnimActivity : RoomKeyboardActivity() {
         }
     }
 
+    /** the camera in use while it is on (front unless the rear one was chosen) */
+    private var frontCam = true
+
+    /** The camera icon of the user's own live seat: the camera's actions (0 switch, 1 off, 2 front, 3 rear). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOpenCamEvent(event: `in`.lanrelin.liveher.event.OpenCamEvent) {
+        val seat = (binding as LayoutRoomBaseBinding).layoutRoomViewMic.getViewLiveByAid(RoomBizV2.instance.myUid)
+        `in`.lanrelin.liveher.dialog.OpenCamDialog(this, RoomBizV2.instance.isEnableCamera()) { type ->
+            when (type) {
+                0 -> {
+                    frontCam = !frontCam
+                    RoomBizV2.instance.switchCamera(frontCam)
+                }
+                1 -> {
+                    RoomBizV2.instance.enableCamera(false)
+                    seat?.openVideo(false)
+                    viewModel.switchMicMode(false)
+                }
+                else -> {
+                    frontCam = type == 2
+                    `in`.lanrelin.liveher.permission.PermissionUtil.request(this,
+                        if (frontCam) OpenCamSwitchedCallback(seat, this) else OpenCamPlainCallback(seat, this),
+                        `in`.lanrelin.liveher.permission.Permission.CAMERA)
+                }
+            }
+        }.show()
+    }
+
+    /** Still on a seat of the live room a while after taking it: the seat's tip points at the camera, until it is tapped once. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowLiveCamTips(event: `in`.lanrelin.liveher.event.ShowLiveCamTipsEvent) {
+        if (Rubbish.isLiveVideoTipsShow()) {
+            (binding as LayoutRoomBaseBinding).layoutRoomViewMic.getViewLiveByAid(RoomBizV2.instance.myUid)?.showTips(true)
+        }
+    }
+
 
     @SuppressLint("CheckResult")
     override fun handleRecvMessage(data: Any) {

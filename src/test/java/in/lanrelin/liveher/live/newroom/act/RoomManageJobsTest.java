@@ -326,9 +326,14 @@ public class RoomManageJobsTest extends StandInServerTest {
         }));
     }
 
-    /** E13: the owner switches the room to live mode from the room's menu; the server keeps the room's mode. */
+    /**
+     * E13: the owner switches the room to live mode from the room's menu; the server keeps the room's mode and the
+     * seats become the live ones. On a seat the owner's camera icon gets its tip, and the front camera chosen there is
+     * opened and told to the server.
+     */
     @Test
     public void theOwnerSwitchesTheRoomMode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         String uid = signInAndLink("e13@example.com");
         Store.Room room = ownRoom(uid);
         YSRoomActivity act = enterAndWait(room, uid);
@@ -339,6 +344,20 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the room's menu opens", menu);
         tap(menu.findViewById(R.id.viewLive));
         assertNotNull("the server keeps live mode", waitFor(() -> room.roomMode == 2 ? true : null));
+        View seat = waitFor(() -> act.getBinding().layoutRoomViewMic.findViewById(R.id.one_mic) instanceof in.lanrelin.liveher.live.newroom.view.ThemeBigLiveView
+                ? act.getBinding().layoutRoomViewMic.findViewById(R.id.one_mic) : null);
+        assertNotNull("the seats are the live ones", seat);
+        tap(seat.findViewById(R.id.img_seat_header));
+        assertNotNull("the owner takes the seat", waitFor(() -> RoomJobsTest.seatOf(room, uid) != null && RoomBizV2.Companion.getInstance().isPublishing() ? true : null));
+        assertNotNull("a while later the camera's tip shows", waitFor(() -> seat.findViewById(R.id.txt_live_video_tips).isShown() ? true : null));
+        tap(seat.findViewById(R.id.img_cam));
+        in.lanrelin.liveher.dialog.OpenCamDialog camera = dialog(in.lanrelin.liveher.dialog.OpenCamDialog.class);
+        assertNotNull("the camera's actions open", camera);
+        assertEquals(View.GONE, camera.findViewById(R.id.viewTurnoff).getVisibility());
+        tap(camera.findViewById(R.id.viewFront));
+        assertNotNull("the server knows the owner's camera is on", waitFor(() -> uid.equals(RoomJobsTest.seatOf(room, uid).camera) ? true : null));
+        assertTrue("the camera is opened", in.lanrelin.liveher.live.api.ZegoApi.getInstance().isCameraEnabled());
+        assertTrue("the tip is gone", !seat.findViewById(R.id.txt_live_video_tips).isShown());
     }
 
     /** E10: the owner buys a background in the function center's store and the room shows it; then the room takes a free one of the owner's. */
