@@ -11,7 +11,8 @@
  *   /user_info/actor/me                     MeBean of the signed-in user
  *   /config/appGlobalConfig                 configList [{configKey, configValue}]
  *   /sundry/direct/access_point             ip_list [{ip, port}] of the long link
- *   /sundry/app/upload/fcm_token            push_token; status 0 forgets it
+ *   /sundry/app/upload/fcm_token            push_token; status 0 (the user leaves) forgets it and the
+ *                                           session token the request carries
  */
 package standin.server;
 
@@ -160,6 +161,8 @@ final class SessionApi {
         Store.User user = c.requireUser();
         if ("0".equals(c.str("status"))) {
             user.pushToken = "";
+            user.tokens.remove(c.str("token"));
+            c.store.data.tokens.remove(c.str("token"));
         } else {
             String token = c.str("push_token").trim();
             if (token.isEmpty()) throw new ApiError(ApiError.ERROR, "push_token is empty");

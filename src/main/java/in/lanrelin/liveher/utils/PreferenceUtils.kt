@@ -1,12 +1,13 @@
 /*
  * The app's key-value settings (session, profile basics, once-a-day flags), kept in one
- * SharedPreferences file. clearPreference wipes it on logout.
+ * SharedPreferences file. clearPreference wipes it, and the session's MMKV keys, on logout.
  */
 package `in`.lanrelin.liveher.utils
 
 import android.content.Context
 import android.content.SharedPreferences
 import com.blankj.utilcode.util.Utils
+import `in`.lanrelin.liveher.mmkv.YSPreferencesManager
 
 object PreferenceUtils {
 
@@ -46,5 +47,9 @@ object PreferenceUtils {
 
     fun remove(key: String) = prefs.edit().remove(key).apply()
 
-    fun clearPreference() = prefs.edit().clear().apply()
+    /** Wipes this file and the session's MMKV keys (uid, token2) that sign-in also writes there. */
+    fun clearPreference() {
+        prefs.edit().clear().apply()
+        listOf("uid", "token2").forEach { YSPreferencesManager.mMMKV?.remove(YSPreferencesManager.prefix + it) }
+    }
 }

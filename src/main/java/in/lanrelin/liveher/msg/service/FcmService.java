@@ -50,6 +50,12 @@ public class FcmService extends FirebaseMessagingService {
         super.onSendError(s, e);
     }
 
+    /** The manifest declares this service alone; a new token goes through FidService's upload. */
+    @Override
+    public void onNewToken(String token) {
+        new FidService().onNewToken(token);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -172,10 +172,18 @@ public class AccountJobsTest extends StandInServerTest {
         assertEquals(5, server.store().data.smsSent);
     }
 
+    /** Logs out from the settings' account screen, as the user does, and waits for the sign-in screen. */
+    private static void logOut() throws Exception {
+        tap(settings().findViewById(R.id.cl_logout));
+        tap(LauncherKit.next(AccountActivity.class).findViewById(R.id.tvLogout));
+        started(LoginActivity.class);
+    }
+
     @Test
     public void aBannedAccountIsNotSignedInAndMayAppeal() throws Exception {
-        startProviders();
-        AccountJobsKit.freshDevice();
+        signIn("dan@example.com"); // a logout before leaves no session that the appeal takes for its own
+        logOut();
+        FirebaseAuth.getInstance().signOut();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("eve@example.com", "secret12").getResult().getUser().sendEmailVerification(null);
         Store.User eve = server.store().newUser(System.currentTimeMillis());
         eve.banReason = "Banned for spam";
@@ -214,12 +222,11 @@ public class AccountJobsTest extends StandInServerTest {
     public void logoutForgetsThePushTokenAndEndsTheSession() throws Exception {
         String uid = signIn("frank@example.com");
         server.store().user(uid).pushToken = "push-1";
-        tap(settings().findViewById(R.id.cl_logout));
-        AccountActivity account = LauncherKit.next(AccountActivity.class);
-        tap(account.findViewById(R.id.tvLogout));
+        String token = server.store().user(uid).tokens.iterator().next();
+        logOut();
 
-        started(LoginActivity.class);
         assertEquals("", server.store().user(uid).pushToken);
+        assertFalse("the server forgets the session's token", server.store().data.tokens.containsKey(token));
         assertEquals("", uidKept());
         assertTrue(LoginManager.getInstance().isVsitor());
     }
@@ -229,6 +236,7 @@ public class AccountJobsTest extends StandInServerTest {
         String uid = signIn("gina@example.com");
         tap(settings().findViewById(R.id.tvDeleteAccount));
         DeleteAccountActivity delete = LauncherKit.next(DeleteAccountActivity.class);
+        assertFalse("delete waits for \"I agree\"", delete.findViewById(R.id.txtDelete).isEnabled());
         tap(delete.findViewById(R.id.layout_notify));
         tap(delete.findViewById(R.id.txtDelete));
         assertEquals(app().getString(R.string.delete_account_has_balance), waitFor(ShadowToast::getTextOfLatestToast));
@@ -261,7 +269,7 @@ public class AccountJobsTest extends StandInServerTest {
     @Test
     public void thePushTokenReachesTheServerForASignedInUserOnly() throws Exception {
         startProviders();
-        in.lanrelin.liveher.msg.service.FidService fid = Robolectric.buildService(in.lanrelin.liveher.msg.service.FidService.class).create().get();
+        in.lanrelin.liveher.msg.service.FcmService fid = Robolectric.buildService(in.lanrelin.liveher.msg.service.FcmService.class).create().get();
         fid.onNewToken("visitor-token"); // a visitor's token is kept or sent there and then
         assertEquals("a visitor's token stays on the device", "", PreferenceUtils.INSTANCE.getPrefString("fcm_token2", ""));
 
