@@ -13,7 +13,9 @@
  *   /user_info/set/badge                 "badge_id", "status" 1 wear, 0 take off (at most three worn:
  *                                        the longest worn comes off): {my_list (the badges worn)}
  *   /user/user_level                     the viewer's level from its experience: {level, exp (into
- *                                        the level), nextLevelExp (the level's span), experience}
+ *                                        the level), nextLevelExp (the level's span), experience,
+ *                                        badgeList and bubbleList: the level badges and chat bubbles
+ *                                        of LEVEL_REWARDS, status 1 once reached}
  * The badge catalogue is seed data (filled on first use); data.ownedBadges says who holds which.
  * Honours (the profile's honorList, eventHonorList and achievementHonorList of /user_info/actor/info):
  * a catalogue of event (type 1) and achievement (type 2) honours, seed data filled on first use, and
@@ -239,8 +241,27 @@ public final class ProfileApi {
         o.addProperty("nextLevelExp", levelExp(level + 1) - levelExp(level));
         o.addProperty("showDesc", false);
         o.addProperty("levelIcon", "");
+        JsonArray badges = new JsonArray();
+        JsonArray bubbles = new JsonArray();
+        for (int need : LEVEL_REWARDS) {
+            JsonObject badge = new JsonObject();
+            badge.addProperty("badge_id", 900 + need);
+            badge.addProperty("name", "Lv." + need + " Badge");
+            badge.addProperty("desc", "Reach level " + need);
+            badge.addProperty("status", level >= need ? 1 : 0);
+            badges.add(badge);
+            JsonObject bubble = new JsonObject();
+            bubble.addProperty("name", "Lv." + need + " Bubble");
+            bubble.addProperty("status", level >= need ? 1 : 0);
+            bubbles.add(bubble);
+        }
+        o.add("badgeList", badges);
+        o.add("bubbleList", bubbles);
         return o;
     }
+
+    /** The levels that unlock a level badge and a chat bubble. */
+    private static final int[] LEVEL_REWARDS = {1, 5, 10};
 
     /** The badges that uid wears (BadgeBean rows). */
     public static JsonArray worn(Store store, String uid) {

@@ -25,6 +25,7 @@ import `in`.lanrelin.liveher.InAppStart
 import `in`.lanrelin.liveher.http.CommHttpParams
 import `in`.lanrelin.liveher.loginv2.LoginManager
 import `in`.lanrelin.liveher.mars.MarsManagerService
+import `in`.lanrelin.liveher.network.interceptor.HostSwitchInterceptor
 import `in`.lanrelin.liveher.mmkv.YSPreferencesManager
 import `in`.lanrelin.liveher.model.BaiShunConfig
 import `in`.lanrelin.liveher.model.LiveBean
@@ -64,13 +65,14 @@ private fun String.withQuery(params: Map<String, String?>): String {
 
 /**
  * Adds the app's common parameters (uid, token, languages, version) and the page look (dark
- * mode, right-to-left) to an H5 url, keeping parameters the url already has.
+ * mode, right-to-left) to an H5 url, keeping parameters the url already has; a page on a host of
+ * HttpUrls follows the host switch, as the HTTP requests do.
  */
 fun String.appBaseUrl(context: Context): String {
     val params = LinkedHashMap<String, String?>(CommHttpParams.getInstance().urlParamsMap)
     params["dark"] = if (NightModeUtil.isAppNightMode(context)) "1" else "0"
     params["rtl"] = if (SystemUtils.isRTL()) "1" else "0"
-    return withQuery(params)
+    return HostSwitchInterceptor.switchUrl(withQuery(params))
 }
 
 @JvmName("appBaseUrlOf")

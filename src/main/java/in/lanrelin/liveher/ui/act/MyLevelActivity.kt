@@ -1,14 +1,16 @@
 /*
  * The user's level: its badge, the number, and how far the experience has come towards the next
- * level.
+ * level; rows of the level badges and chat bubbles open their lists.
  */
 package `in`.lanrelin.liveher.ui.act
 
+import android.content.Intent
 import android.os.Bundle
 import `in`.lanrelin.liveher.BaseViewBindingActivity
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.ActivityMyLevelBinding
 import `in`.lanrelin.liveher.expansion.loadImage
+import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
 import `in`.lanrelin.liveher.gift_anim.GiftPanelViewModel
 import `in`.lanrelin.liveher.gift_anim.model.UserLevelInfo
 import `in`.lanrelin.liveher.http.HttpUrls
@@ -41,5 +43,16 @@ class MyLevelActivity : BaseViewBindingActivity<ActivityMyLevelBinding>() {
         binding.mExpProgress.max = info.nextLevelExp.coerceAtLeast(1)
         binding.mExpProgress.progress = info.exp.coerceAtMost(binding.mExpProgress.max)
         binding.mExpTv.text = getString(R.string.my_level_exp, info.exp, info.nextLevelExp)
+        // The level badges' and chat bubbles' rows preview their first three and open their lists.
+        listOf(binding.txtMylevelBadgePreview1, binding.txtMylevelBadgePreview2, binding.txtMylevelBadgePreview3)
+            .forEachIndexed { i, v -> v.text = info.badgeList.getOrNull(i)?.name.orEmpty() }
+        listOf(binding.txtMylevelBubblePreview1, binding.txtMylevelBubblePreview2, binding.txtMylevelBubblePreview3)
+            .forEachIndexed { i, v -> v.text = info.bubbleList.getOrNull(i)?.name.orEmpty() }
+        binding.txtMylevelLevelBadge.setOnClickListenerDebounced {
+            startActivity(Intent(this, LevelBadgeActivity::class.java).putParcelableArrayListExtra("data", info.badgeList))
+        }
+        binding.txtMylevelBubbleLevel.setOnClickListenerDebounced {
+            startActivity(Intent(this, LevelChatBubbleActivity::class.java).putParcelableArrayListExtra("data", info.bubbleList))
+        }
     }
 }

@@ -52,6 +52,7 @@ import `in`.lanrelin.liveher.dialog.InputDialog
 import `in`.lanrelin.liveher.event.BaseEvent
 import `in`.lanrelin.liveher.event.DoubleClickEvent
 import `in`.lanrelin.liveher.event.FriendChangeEvent
+import `in`.lanrelin.liveher.event.UpdateProtectTop3Event
 import `in`.lanrelin.liveher.event.HomePageMomentCommentEvent
 import `in`.lanrelin.liveher.expansion.convert
 import `in`.lanrelin.liveher.expansion.dp
@@ -696,6 +697,9 @@ class PersonalInfoActivity : BaseViewBindingActivity<ActivityPersonalInfo2Bindin
                 //这里是评论动态
                 viewModel.commentMoment(msg,commentMid,atList)
             }.show(supportFragmentManager)
+        }
+        if (baseEvent is UpdateProtectTop3Event && baseEvent.aid == viewModel.aid()) {
+            viewModel.changeProtectList(baseEvent.list)
         }
         if (baseEvent is FriendChangeEvent){
             // Only events for the user shown on this page change the friend state: type 1 marks

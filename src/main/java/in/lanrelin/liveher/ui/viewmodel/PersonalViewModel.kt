@@ -317,6 +317,11 @@ class PersonalViewModel : ViewModel() {
         _uiStateFlow.update { it.copy(isFriend = isFriend) }
     }
 
+    /** The top guardians that the guardian ranking (UpdateProtectTop3Event) reports for this user. */
+    fun changeProtectList(list: List<PersonalInfoProtect>) {
+        _uiStateFlow.update { it.copy(info = it.info?.copy(protectList = list)) }
+    }
+
     /**
      * Empty text is dropped, so callers can pass server messages that may be empty. Each
      * ToastMessage gets its own entry, so two identical texts become two toasts.

@@ -197,11 +197,22 @@ public class ProfilePageJobsTest extends StandInServerTest {
         tap(mePage.getView().findViewById(R.id.view_me_level_bg_click));
 
         Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        MyLevelActivity level = Robolectric.buildActivity(MyLevelActivity.class, next).setup().get();
+        MyLevelActivity level = Robolectric.buildActivity(MyLevelActivity.class, next).setup().visible().get();
         View root = level.getWindow().getDecorView();
         assertNotNull("level 3 takes 300 experience", waitFor(() -> findText(root, level.getString(R.string.my_level_value, 3))));
         assertNotNull("150 of the 300 to level 4", findText(root, level.getString(R.string.my_level_exp, 150, 300)));
         assertTrue(me.ulvl == 3);
+
+        assertNotNull("the level badges are previewed", findText(root, "Lv.5 Badge"));
+        tap(level.findViewById(R.id.txtMylevelLevelBadge));
+        View badges = in.lanrelin.liveher.LauncherKit.next(LevelBadgeActivity.class).getWindow().getDecorView();
+        assertNotNull("their list opens", waitFor(() -> findText(badges, "Lv.10 Badge")));
+        View reached = (View) findText(badges, "Lv.1 Badge").getParent();
+        assertTrue("level 3 has reached the first only", !reached.findViewById(R.id.imgLevelbadgeItemLock).isShown()
+                && ((View) findText(badges, "Lv.5 Badge").getParent()).findViewById(R.id.imgLevelbadgeItemLock).isShown());
+        tap(level.findViewById(R.id.txtMylevelBubbleLevel));
+        View bubbles = in.lanrelin.liveher.LauncherKit.next(LevelChatBubbleActivity.class).getWindow().getDecorView();
+        assertNotNull("the chat bubbles' list opens", waitFor(() -> findText(bubbles, "Lv.10 Bubble")));
     }
 
     @Test
@@ -235,6 +246,14 @@ public class ProfilePageJobsTest extends StandInServerTest {
                 return server.store().user(me).coins == coins + 20 ? true : null;
             }
         }));
+
+        WebActivity center = in.lanrelin.liveher.LauncherKit.meRow(in.lanrelin.liveher.LauncherKit.startMain(), R.id.view_me_task_bg_click, WebActivity.class);
+        String url = shadowOf((android.webkit.WebView) center.findViewById(R.id.mWebView)).getLastLoadedUrl();
+        assertTrue("the task center follows the host switch: " + url, url.startsWith("http://" + server.host() + ":" + server.httpPort() + "/h5/task_center/"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("Send a gift: +20 coins, done"));
+        }
     }
 
     @Test
@@ -497,7 +516,15 @@ public class ProfilePageJobsTest extends StandInServerTest {
         in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog online = waitFor(() -> resumed(act, in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog.class));
         assertNotNull("the online users open", online);
         tap(item(online.getView(), host.name));
-        in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog card = waitFor(() -> resumed(act, in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog.class));
+        in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog first = waitFor(() -> resumed(act, in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog.class));
+        tap(shown(first.getView().findViewById(R.id.mFrameAvatar))); // the host's profile, with its one guardian
+        android.view.ViewGroup topGuards = in.lanrelin.liveher.LauncherKit.next(PersonalInfoActivity.class).findViewById(R.id.mProtectList);
+        assertNotNull("the profile shows the host's guardian", waitFor(() -> topGuards.getChildCount() == 1 ? true : null));
+        tap(item(online.getView(), host.name));
+        in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog card = waitFor(() -> {
+            in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog shownCard = resumed(act, in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog.class);
+            return shownCard != first ? shownCard : null;
+        });
         assertNotNull("the host's card opens", card);
         android.view.ViewGroup guardians = card.getView().findViewById(R.id.mLinearProtecter);
         assertNotNull("the card shows the host's guardians", waitFor(() -> guardians.getChildCount() > 0 ? true : null));
@@ -513,6 +540,7 @@ public class ProfilePageJobsTest extends StandInServerTest {
                 return Store.setOf(store.data.guards, host.uid).contains(me) ? true : null;
             }
         }));
+        assertNotNull("the ranking's new top guardians reach the open profile", waitFor(() -> topGuards.getChildCount() == 2 ? true : null));
     }
 
     /** The store's unique-id tile: the page of the ids on sale. */
