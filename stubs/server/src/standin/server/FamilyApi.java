@@ -346,7 +346,9 @@ final class FamilyApi {
         for (int i = 0; i < uids.size(); i++) {
             Store.User u = c.store.user(uids.get(i));
             if (u == null) continue;
-            JsonObject o = rankItem(u, role(f, u.uid), given(c.store, u.uid, since), String.valueOf(i + 1));
+            long devote = given(c.store, u.uid, since);
+            JsonObject o = rankItem(u, role(f, u.uid), devote, String.valueOf(i + 1));
+            o.addProperty("previousDiffer", String.valueOf(i == 0 ? 0 : given(c.store, uids.get(i - 1), since) - devote));
             list.add(o);
             if (u.uid.equals(viewer.uid)) mine = o;
         }

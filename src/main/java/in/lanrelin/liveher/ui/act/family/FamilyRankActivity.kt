@@ -1,7 +1,8 @@
 /*
  * The ranking of families in three tabs: daily, weekly and monthly, one FamilyRankFragment per
  * period. The family id of the launching intent (0 when absent) is handed to every page. Each
- * page's period picker shows a backdrop over the page through SmallEvent posts.
+ * page's period picker shows a backdrop over the page through SmallEvent posts. The toolbar's rule
+ * icon explains the ranking (FamilyRankTipsDialog).
  */
 package `in`.lanrelin.liveher.ui.act.family
 
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import `in`.lanrelin.liveher.BaseViewBindingActivity
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.ActivityFamilyRankBinding
+import `in`.lanrelin.liveher.dialog.FamilyRankTipsDialog
 import `in`.lanrelin.liveher.event.SmallEvent
 import `in`.lanrelin.liveher.ui.frgms.FamilyRankFragment
 import `in`.lanrelin.liveher.utils.SystemUtils
@@ -27,6 +29,7 @@ class FamilyRankActivity : BaseViewBindingActivity<ActivityFamilyRankBinding>() 
             showBackIcon(true)
             setBackIcon(R.drawable.ic_back_white)
             setTitle(R.string.family_rank)
+            setMenuIcon(R.drawable.ic_rule) { FamilyRankTipsDialog(this@FamilyRankActivity).show() }
         }
 
         val fragments: MutableList<Fragment> = mutableListOf(

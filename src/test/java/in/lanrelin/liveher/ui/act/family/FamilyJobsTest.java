@@ -147,7 +147,7 @@ public class FamilyJobsTest extends StandInServerTest {
         synchronized (store) {
             family.members.add(me);
             other = family.leader;
-            gave(store, other, 10, 0);
+            gave(store, other, 500, 0);
             gave(store, me, 300, 0);
             gave(store, other, 5000, 40);
         }
@@ -158,7 +158,16 @@ public class FamilyJobsTest extends StandInServerTest {
         View screen = rank.getWindow().getDecorView();
         assertNotNull("this week's ranking shows my 300", waitFor(() -> findText(screen, "300")));
         assertNotNull("and the leader", findText(screen, store.user(other).name));
-        assertNull("whose older gifts count only for all time", findText(screen, "5010"));
+        assertNull("whose older gifts count only for all time", findText(screen, "5500"));
+        assertNotNull("my row tells the gap to the rank above", waitFor(() -> findText(rank.findViewById(R.id.mMyRankLayout), "200 behind the previous rank")));
+
+        tap(home.findViewById(R.id.viewRank)); // the families' ranking, whose rule icon explains it
+        FamilyRankActivity families = LauncherKit.next(FamilyRankActivity.class);
+        tap(((android.view.ViewGroup) families.findViewById(R.id.mToolBar)).getChildAt(2));
+        in.lanrelin.liveher.dialog.FamilyRankTipsDialog tips = dialog(in.lanrelin.liveher.dialog.FamilyRankTipsDialog.class);
+        assertNotNull("the ranking's explanation shows", tips);
+        tap(tips.findViewById(R.id.mOkBtn));
+        assertTrue("OK closes it", !tips.isShowing());
     }
 
     /** uid sent a gift worth value diamonds, days ago. */
