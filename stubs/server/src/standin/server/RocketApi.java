@@ -165,7 +165,7 @@ public final class RocketApi {
             if (ride == null) {
                 ride = new StoreApi.Owned();
                 ride.resId = REWARD_RIDE;
-                ride.resType = 2;
+                ride.resType = 3;
                 owned.add(ride);
             }
             ride.until = Math.max(ride.until, now2) + launched * 24L * 3600_000L;

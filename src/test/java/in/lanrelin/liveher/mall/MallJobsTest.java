@@ -88,26 +88,29 @@ public class MallJobsTest extends StandInServerTest {
         String uid = signIn("cal@example.com");
         StoreApi.Owned frame = new StoreApi.Owned();
         frame.resId = 401;
-        frame.resType = 11;
+        frame.resType = 2; // MallConstant.ACT_MALL_MIC_FRAME
         frame.until = System.currentTimeMillis() + 86_400_000L;
         server.store().data.owned.put(uid, new java.util.ArrayList<>(List.of(frame)));
 
-        // The room's dress-up entry opens the store for dressing up; its frames tile lists what the user owns.
+        // The room's dress-up entry opens the store for dressing up; its first tile, the mic frames, lists what the user owns.
         in.lanrelin.liveher.live.newroom.act.YSRoomActivity room = RoomJobsTest.enterAndWait(RoomJobsTest.seededRoom(0), uid);
         tap(RoomJobsTest.bottomMenu(room).findViewById(R.id.iv_pz));
         MallActivity dressing = LauncherKit.next(MallActivity.class);
         RecyclerView tiles = waitFor(() -> {
             RecyclerView list = dressing.findViewById(R.id.rvMall);
-            return list != null && list.findViewHolderForAdapterPosition(3) != null ? list : null;
+            return list != null && list.findViewHolderForAdapterPosition(0) != null ? list : null;
         });
         assertNotNull("the store shows its tiles", tiles);
-        tap(tiles.findViewHolderForAdapterPosition(3).itemView);
+        String frames = dressing.getString(in.lanrelin.liveher.mall.R.string.mall_mic_frame);
+        assertNotNull("the first tile is the frames'", findText(tiles.findViewHolderForAdapterPosition(0).itemView, frames));
+        tap(tiles.findViewHolderForAdapterPosition(0).itemView);
         in.lanrelin.liveher.ui.act.MallDetailActivity backpack = LauncherKit.next(in.lanrelin.liveher.ui.act.MallDetailActivity.class);
         View button = waitFor(() -> {
             SocialJobsSupport.layout(backpack);
             return backpack.findViewById(R.id.tvBtn);
         });
         assertNotNull("the backpack lists the owned frame", button);
+        assertNotNull("by its name", findText(backpack.getWindow().getDecorView(), "Rose Frame"));
         tap(button);
         assertNotNull("the frame is worn", waitFor(() -> frame.worn ? Boolean.TRUE : null));
     }

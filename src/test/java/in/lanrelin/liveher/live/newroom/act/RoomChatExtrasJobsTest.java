@@ -162,8 +162,8 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         java.util.List<View> played = notices(act);
         Store.User rider = server.store().user(seededRoom(0).owner);
         rider.diamonds = 1000;
-        post("/user_info/new_store/goods/buy", rider, "res_id", "101", "res_type", "2");
-        post("/user_info/new_store/goods/set", rider, "res_type", "2", "res_id", "101", "action", "1");
+        post("/user_info/new_store/goods/buy", rider, "res_id", "101", "res_type", "3");
+        post("/user_info/new_store/goods/set", rider, "res_type", "3", "res_id", "101", "action", "1");
         post("/room_service/join", rider, "roomId", room.roomId);
         assertNotNull("the ride's effect plays", waitFor(() -> {
             for (View v : played) if (v instanceof com.opensource.svgaplayer.SVGAImageView) return v;
