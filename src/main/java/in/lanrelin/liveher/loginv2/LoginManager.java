@@ -393,7 +393,7 @@ public class LoginManager {
 
     public void goBlackList(Context context) {
         Context c = ctx(context);
-        start(c, intent(c, ACT + "BlackListActivity"));
+        start(c, intent(c, ACT + "BlockedListActivity"));
     }
 
     /**

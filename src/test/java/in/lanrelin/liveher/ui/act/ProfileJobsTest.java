@@ -81,17 +81,21 @@ public class ProfileJobsTest extends StandInServerTest {
         Store.setOf(server.store().data.blocks, me.uid).add(blocked.uid);
 
         tap(LauncherKit.meRow(LauncherKit.startMain(), R.id.view_me_settings_bg, SettingActivity.class).findViewById(R.id.cl_block_list));
-        BlackListActivity list = LauncherKit.next(BlackListActivity.class);
+        tap(LauncherKit.next(BlockedListActivity.class).findViewById(R.id.layoutUser)); // the users' block list, beside the room's
+        in.lanrelin.liveher.ui.act.block.user.UserBlockedListActivity list = LauncherKit.next(in.lanrelin.liveher.ui.act.block.user.UserBlockedListActivity.class);
         View root = list.getWindow().getDecorView();
         assertNotNull("the blocked user is listed", waitFor(() -> findText(root, "Blocked Bob")));
 
-        tap(item(root, "Blocked Bob"));
-        String remove = RuntimeEnvironment.getApplication().getString(R.string.remove_blacklist);
-        Dialog confirm = dialogShowing(remove);
-        assertNotNull("unblocking is offered", confirm);
-        tap(findText(confirm.getWindow().getDecorView(), remove));
+        tap(list.getBinding().ysToolbar.getMenuText());
+        tap(waitFor(() -> {
+            View del = root.findViewById(R.id.imgDel); // Bob's row is the only one
+            return del != null && del.isShown() ? del : null;
+        }));
+        Dialog confirm = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
+        assertNotNull("unblocking is offered", findText(confirm.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.remove_blacklist)));
+        tap(confirm.findViewById(R.id.txtConfirm));
         assertNotNull("the server unblocks", waitFor(() -> Store.setOf(server.store().data.blocks, me.uid).isEmpty()));
-        assertNotNull("the row goes", waitFor(() -> list.adapter.getAllData().isEmpty()));
+        assertNotNull("the row goes", waitFor(() -> list.blockAdapter.getItemCount() == 0 ? true : null));
     }
 
     @Test
