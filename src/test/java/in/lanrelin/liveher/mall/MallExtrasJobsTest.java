@@ -131,7 +131,7 @@ public class MallExtrasJobsTest extends StandInServerTest {
         server.store().user(signIn("look@example.com"));
         tapStoreTile(1);
         in.lanrelin.liveher.ui.act.MallDetailActivity detail = LauncherKit.next(in.lanrelin.liveher.ui.act.MallDetailActivity.class);
-        View item = waitFor(() -> findText(detail.getWindow().getDecorView(), "200 · "));
+        View item = waitFor(() -> findText(detail.getWindow().getDecorView(), "300 · "));
         assertNotNull("the rides are listed", item);
         for (ViewParent p = item.getParent(); !(p instanceof RecyclerView); p = p.getParent()) item = (View) p;
         tap(item);
@@ -140,11 +140,11 @@ public class MallExtrasJobsTest extends StandInServerTest {
         assertNotNull("offered, the ride's preview opens", preview);
         // the file to play is named once it is unpacked
         java.io.File effect = waitFor(() -> {
-            java.io.File f = new java.io.File(in.lanrelin.liveher.ResourceDownload2Manager.getInstance().act(0, 201, 1));
+            java.io.File f = new java.io.File(in.lanrelin.liveher.ResourceDownload2Manager.getInstance().act(0, 101, 1));
             return f.isFile() ? f : null;
         });
         assertNotNull("the server's effect file is fetched and unpacked", effect);
-        assertEquals("placeholder effect 201", new String(java.nio.file.Files.readAllBytes(effect.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals("placeholder effect 101", new String(java.nio.file.Files.readAllBytes(effect.toPath()), java.nio.charset.StandardCharsets.UTF_8));
         assertNotNull("it plays once and closes", waitFor(() -> preview.isShowing() ? null : Boolean.TRUE));
     }
 }

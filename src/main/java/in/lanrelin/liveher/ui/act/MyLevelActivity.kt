@@ -49,10 +49,10 @@ class MyLevelActivity : BaseViewBindingActivity<ActivityMyLevelBinding>() {
         listOf(binding.txtMylevelBubblePreview1, binding.txtMylevelBubblePreview2, binding.txtMylevelBubblePreview3)
             .forEachIndexed { i, v -> v.text = info.bubbleList.getOrNull(i)?.name.orEmpty() }
         binding.txtMylevelLevelBadge.setOnClickListenerDebounced {
-            startActivity(Intent(this, LevelBadgeActivity::class.java).putParcelableArrayListExtra("data", info.badgeList))
+            startActivity(Intent(this@MyLevelActivity, LevelBadgeActivity::class.java).putParcelableArrayListExtra("data", info.badgeList))
         }
         binding.txtMylevelBubbleLevel.setOnClickListenerDebounced {
-            startActivity(Intent(this, LevelChatBubbleActivity::class.java).putParcelableArrayListExtra("data", info.bubbleList))
+            startActivity(Intent(this@MyLevelActivity, LevelChatBubbleActivity::class.java).putParcelableArrayListExtra("data", info.bubbleList))
         }
     }
 }
