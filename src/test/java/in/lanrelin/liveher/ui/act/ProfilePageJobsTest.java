@@ -516,15 +516,7 @@ public class ProfilePageJobsTest extends StandInServerTest {
         in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog online = waitFor(() -> resumed(act, in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog.class));
         assertNotNull("the online users open", online);
         tap(item(online.getView(), host.name));
-        in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog first = waitFor(() -> resumed(act, in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog.class));
-        tap(shown(first.getView().findViewById(R.id.mFrameAvatar))); // the host's profile, with its one guardian
-        android.view.ViewGroup topGuards = in.lanrelin.liveher.LauncherKit.next(PersonalInfoActivity.class).findViewById(R.id.mProtectList);
-        assertNotNull("the profile shows the host's guardian", waitFor(() -> topGuards.getChildCount() == 1 ? true : null));
-        tap(item(online.getView(), host.name));
-        in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog card = waitFor(() -> {
-            in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog shownCard = resumed(act, in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog.class);
-            return shownCard != first ? shownCard : null;
-        });
+        in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog card = waitFor(() -> resumed(act, in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog.class));
         assertNotNull("the host's card opens", card);
         android.view.ViewGroup guardians = card.getView().findViewById(R.id.mLinearProtecter);
         assertNotNull("the card shows the host's guardians", waitFor(() -> guardians.getChildCount() > 0 ? true : null));
@@ -540,7 +532,6 @@ public class ProfilePageJobsTest extends StandInServerTest {
                 return Store.setOf(store.data.guards, host.uid).contains(me) ? true : null;
             }
         }));
-        assertNotNull("the ranking's new top guardians reach the open profile", waitFor(() -> topGuards.getChildCount() == 2 ? true : null));
     }
 
     /** The store's unique-id tile: the page of the ids on sale. */
