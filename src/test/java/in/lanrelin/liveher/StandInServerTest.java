@@ -123,7 +123,9 @@ public abstract class StandInServerTest {
     /**
      * Taps a view as a finger does: after layout, it fails unless the view and all its ancestors are
      * shown, attached and of non-zero size, the view enabled, and the touch at its centre reaches it
-     * (not taken by a view over it); then a down and an up at that point go through its window's root.
+     * (not taken by a view over it, by the hit test and then by the framework's own dispatch): a down and an
+     * up at that point go through its window's root. When it is out of reach, the user scrolls it into reach,
+     * or waits a moment, and touches again.
      */
     public static void tap(View v) {
         assertNotNull("the view to tap is there", v);
@@ -138,24 +140,48 @@ public abstract class StandInServerTest {
                     + at.getWidth() + "x" + at.getHeight() + ")", at.getWidth() > 0 && at.getHeight() > 0);
         }
         View root = v.getRootView();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        View target = touchTarget(root, x, y);
-        org.junit.Assert.assertTrue(name + " takes the touch at its centre (taken by " + describe(target) + ")",
-                target == null || target == v || isAncestor(v, target) || isAncestor(target, v) && !v.isClickable());
-        long t = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
-        root.dispatchTouchEvent(down);
-        down.recycle();
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        root.dispatchTouchEvent(up);
-        up.recycle();
+        for (int attempt = 0; ; attempt++) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            boolean off = x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight();
+            View target = off ? null : topmostTaker(root, x, y);
+            if (!off && reaches(v, target)) { // the view that the hit test finds there: now the framework's own touch decides
+                long t = android.os.SystemClock.uptimeMillis();
+                android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+                target = root.dispatchTouchEvent(down) ? touchTarget(root) : null;
+                down.recycle();
+                boolean reached = reaches(v, target);
+                android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50,
+                        reached ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_CANCEL, x, y, 0);
+                root.dispatchTouchEvent(up);
+                up.recycle();
+                if (reached) break;
+            }
+            // out of reach: as a user does, scroll the view towards the middle of what holds it, or else wait a
+            // moment for what passes over it (a banner, a pager still turning), then touch again
+            if (attempt < 8 && scrollTowardsView(v, x, y)) continue;
+            if (attempt < 9) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+                settleScrolls(root);
+                settleScrolls(root);
+                shadowOf(Looper.getMainLooper()).idle();
+                attempt = 8;
+                continue;
+            }
+            org.junit.Assert.fail(name + " takes the touch at its centre (" + (int) x + "," + (int) y + " of a " + root.getWidth() + "x"
+                    + root.getHeight() + " window; taken by " + (off ? "nothing: it is off the window" : describe(target)) + ")");
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether a touch that target takes is v's: v's own, one of v's children's, or a parent's that clicks for a v that does not. */
+    private static boolean reaches(View v, View target) {
+        return target == null ? !v.isClickable() : target == v || isAncestor(v, target) || isAncestor(target, v) && !v.isClickable();
+    }
+
     /** The view that a touch at (x, y) of the window reaches first: the topmost shown one there that takes touches. */
-    private static View touchTarget(View view, float x, float y) {
+    private static View topmostTaker(View view, float x, float y) {
         if (view.getVisibility() != View.VISIBLE) return null;
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -166,11 +192,68 @@ public abstract class StandInServerTest {
             for (int i = 0; i < group.getChildCount(); i++) children.add(group.getChildAt(i));
             children.sort(java.util.Comparator.comparing(View::getZ)); // stable: drawing order among equals
             for (int i = children.size() - 1; i >= 0; i--) {
-                View found = touchTarget(children.get(i), x, y);
+                View found = topmostTaker(children.get(i), x, y);
                 if (found != null) return found;
             }
         }
-        return view.isClickable() || view.isLongClickable() ? view : null;
+        return view.isClickable() || view.isLongClickable() || hasTouchListener(view) ? view : null;
+    }
+
+    private static boolean hasTouchListener(View view) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) return false;
+            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("the view's touch listener is readable", e);
+        }
+    }
+
+    /** Swipes the nearest scrolling view that holds v and can bring v's centre (x, y) towards its own middle; false if none can. */
+    private static boolean scrollTowardsView(View v, float x, float y) {
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View s = (View) p;
+            int[] at = new int[2];
+            s.getLocationInWindow(at);
+            float dx = x - (at[0] + s.getWidth() / 2f), dy = y - (at[1] + s.getHeight() / 2f);
+            boolean vertical = Math.abs(dy) > s.getHeight() / 4f && s.canScrollVertically((int) Math.signum(dy));
+            boolean horizontal = s instanceof android.widget.HorizontalScrollView && Math.abs(dx) > s.getWidth() / 4f && s.canScrollHorizontally((int) Math.signum(dx));
+            if (vertical || horizontal) {
+                swipe(s, horizontal ? -Math.signum(dx) * Math.min(Math.abs(dx), s.getWidth() / 2f) : 0,
+                        vertical ? -Math.signum(dy) * Math.min(Math.abs(dy), s.getHeight() / 2f) : 0);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** What drawing a frame does for the views that scroll (a pager turning, a strip gliding): moves each to where its running scroll is by now. */
+    private static void settleScrolls(View view) {
+        view.computeScroll();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) settleScrolls(((android.view.ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** The view that took the touch whose down has just gone through root: the end of the framework's chain of touch targets. */
+    private static View touchTarget(View root) {
+        View at = root;
+        try {
+            java.lang.reflect.Field first = android.view.ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            for (Object target; at instanceof android.view.ViewGroup && (target = first.get(at)) != null; ) {
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                at = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("the framework's touch target is readable", e);
+        }
+        return at;
     }
 
     private static boolean isAncestor(View ancestor, View view) {
