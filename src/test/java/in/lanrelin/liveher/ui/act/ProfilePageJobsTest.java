@@ -1,5 +1,6 @@
 package in.lanrelin.liveher.ui.act;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -350,6 +351,8 @@ public class ProfilePageJobsTest extends StandInServerTest {
         Badge3Activity wall = badgeWallHolding("wear@example.com", 104);
         String uid = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
         ProfileApi.Badge mine = ProfileApi.badge(server.store(), 104);
+        tap((View) wall.getTableLayout().getTabAt(1).getCustomView().getParent());
+        assertEquals("the tab strip turns the wall's pages", 1, wall.getViewPager().getCurrentItem());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(wall.findViewById(R.id.txt_wear));
         WearBadgeActivity wear = in.lanrelin.liveher.LauncherKit.next(WearBadgeActivity.class);
