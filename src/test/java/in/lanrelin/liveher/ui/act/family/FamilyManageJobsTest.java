@@ -127,6 +127,10 @@ public class FamilyManageJobsTest extends StandInServerTest {
             }
         }));
         assertNotNull("the page shows the new name", waitFor(() -> findText(info.getWindow().getDecorView(), "Loud Hours")));
+        pauseBeforeTappingAgain();
+        tap(info.findViewById(R.id.layoutMember));
+        assertEquals("its members row opens the family's member list", family.rid,
+                LauncherKit.next(FamilyMemberListActivity.class).getIntent().getIntExtra("familyRid", 0));
     }
 
     @Test
