@@ -61,7 +61,7 @@ public class RoomJobsTest extends StandInServerTest {
         assertNotNull("the seat shows the user", waitFor(() -> uid.equals(seat.getAid()) ? true : null));
     }
 
-    /** F1: a typed message goes to the room and shows on the public screen; another user's arrives over the long link. */
+    /** F1: a typed message goes to the room and shows on the public screen; another user's arrives over the long link; the card's @ mentions its user. */
     @Test
     public void roomMessagesGoOutAndComeIn() throws Exception {
         String uid = signInAndLink("f1@example.com");
@@ -76,6 +76,11 @@ public class RoomJobsTest extends StandInServerTest {
         post("/room_service/join", other, "roomId", room.roomId);
         post("/room_service/room_msg", other, "roomId", room.roomId, "content", "welcome f1", "msgType", "1");
         assertNotNull("the owner's message reaches the public screen", waitFor(() -> onPublicScreen(act, "welcome f1")));
+
+        in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog card = RoomManageJobsTest.openCard(act, other);
+        tap(waitFor(() -> { View at = card.getDialog().findViewById(R.id.mImgAt); return at.isClickable() ? at : null; }));
+        assertNotNull("the owner's card's @ starts a message to the owner",
+                waitFor(() -> act.getBinding().includeInputView.etChat.getText().toString().contains("@" + other.name) ? true : null));
     }
 
     /** E2: a password room asks for the password; a wrong one keeps the user out, the right one lets them in. */
@@ -115,7 +120,7 @@ public class RoomJobsTest extends StandInServerTest {
         assertTrue(act.isFinishing());
     }
 
-    /** E5: the top bar's follow button follows the room on the server. */
+    /** E5: the top bar's follow button follows the room on the server; the room's info unfollows it and follows it again. */
     @Test
     public void theFollowButtonFollowsTheRoom() throws Exception {
         String uid = signInAndLink("e5@example.com");
@@ -123,6 +128,19 @@ public class RoomJobsTest extends StandInServerTest {
         YSRoomActivity act = enterAndWait(room, uid);
         tap(shown(act.getTopFunBinding().txtRoomFollow));
         assertNotNull("the server has the user among the room's followers", waitFor(() -> room.followers.contains(uid) ? true : null));
+
+        tap(act.getTopFunBinding().vieweHeadInfo);
+        android.app.Dialog info = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : act.getSupportFragmentManager().getFragments())
+                if (f instanceof in.lanrelin.liveher.live.newroom.dialog.RoomInfoV2Dialog) return ((androidx.fragment.app.DialogFragment) f).getDialog();
+            return null;
+        });
+        assertNotNull("the room's name opens its info", info);
+        tap(shown(info.findViewById(R.id.layoutInfoFollowed)));
+        assertNotNull("its unfollow leaves the followers", waitFor(() -> room.followers.contains(uid) ? null : true));
+        pauseBeforeTappingAgain();
+        tap(shown(info.findViewById(R.id.layoutInfoFollow)));
+        assertNotNull("and its follow joins them again", waitFor(() -> room.followers.contains(uid) ? true : null));
     }
 
     /** E2 (fee): a visitor's tap on a seat of a fee room asks to pay; confirming pays the owner, makes a member and seats the user. */
