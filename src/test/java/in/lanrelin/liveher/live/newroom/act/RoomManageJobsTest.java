@@ -126,14 +126,24 @@ public class RoomManageJobsTest extends StandInServerTest {
     }
 
 
-    /** E9: the online users' search finds another user in the room by name; a tap opens the user's card. */
+    /** E9 and E8: the online users' search finds another user in the room by name; a tap opens the user's card, whose menu lets the owner remove the user. */
     @Test
     public void theOnlineSearchFindsAUserInTheRoom() throws Exception {
         String uid = signInAndLink("e9@example.com");
-        Store.Room room = seededRoom(1);
-        Store.User other = server.store().user(room.owner);
+        Store.Room room = ownRoom(uid);
+        Store.User other = server.store().user(seededRoom(1).owner);
         RoomJobsTest.post("/room_service/join", other, "roomId", room.roomId);
         YSRoomActivity act = enterAndWait(room, uid);
+        RoomUserInfoCardDialog card = openCard(act, other);
+        tap(waitFor(() -> { View more = card.getDialog().findViewById(R.id.mImgMore); return more.isClickable() ? more : null; }));
+        String remove = act.getString(R.string.roomuserinfocarddialog_Removeroom);
+        tap(findText(dialogShowing(remove).getWindow().getDecorView(), remove));
+        tap(dialog(in.lanrelin.liveher.widget.dialog.RoomRemoveUserDialog.class).findViewById(R.id.tvAgree));
+        assertNotNull("the server removes the user", waitFor(() -> room.blocked.contains(other.uid) ? true : null));
+    }
+
+    /** The user's card, opened through the online users' search by the user's name and a tap on the row found. */
+    static RoomUserInfoCardDialog openCard(YSRoomActivity act, Store.User other) throws Exception {
         tap(act.getTopFunBinding().txtRoomUserNum);
         OnlineUserDialog online = waitFor(() -> shown(act.getSupportFragmentManager(), OnlineUserDialog.class));
         assertNotNull("the online users open", online);
@@ -145,8 +155,9 @@ public class RoomManageJobsTest extends StandInServerTest {
         View row = waitFor(() -> findText(search.getBinding().mRecyclerView, other.name));
         assertNotNull("the search finds the user", row);
         tap(rowOf(row));
-        Fragment card = waitFor(() -> shown(act.getSupportFragmentManager(), RoomUserInfoCardDialog.class));
+        RoomUserInfoCardDialog card = waitFor(() -> shown(act.getSupportFragmentManager(), RoomUserInfoCardDialog.class));
         assertNotNull("the user's card opens", card);
+        return card;
     }
 
     /** E14: the close button's minimise leaves the screen but keeps the user in the room, with the room's service running. */
