@@ -48,6 +48,14 @@
  * 3 head}, 4 inviteMsgEn, 5 inviteMsgAr, 6 gameId) to that user, who joins the round to accept.
  * A new round is told to the room as 2186 RoomSudGameOperateMessage (2 optUser Uname, 3 opt 1,
  * 4 gameIcon, 5 gameType, 6 msg, 7 msgAr), which the room shows with a button that opens the game.
+ * A web game's page (WEB_GAMES) reports each round to /game/web_game/round ("gameName", "bet", "win",
+ * in coins): the wallet pays the bet and gets the win; a win is pushed to the player as 3060
+ * BCPopUpMessage (2 gameId, 3 gameName, 4 popupPageUrl (the reward panel's picture), 5 bcPopUpReward
+ * {1 icon, 2 number, 7 resourcePrice: the coins won}); answers {balance}.
+ * The game room's guides to the web games: /game/bc_game/guide "roomId": the setting bcGameGuides
+ * (none seeded), each a GameRoomBcGuideConfig {title, content, stayDuration, dialogStayDuration}
+ * given bcGameInfoList, the web games {gameType, name, nameAr, icon, url}, and targetIndex, the
+ * viewer's plays from a guide so far, which /game/bc_game/record "roomId" counts.
  * Game rooms ("g:" rooms): a match for a game played in a game room (ROOM_GAMES; HomeDiscoverApi's
  * /game/sud/matching) opens the game room of that game owned by the user waiting, made at the
  * first match; its join answer carries roomGameConfig {gameType, name, nameAr, iconUrl,
@@ -90,8 +98,9 @@ public final class GameApi {
     static final int SUD_OPERATE = 2186;
     static final int SUD_TIME_OUT = 2188;
     static final int GAME_INVITE = 2254;
+    static final int WEB_GAME_REWARD = 3060;
 
-    private static final java.util.concurrent.ScheduledExecutorService LATER = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+    static final java.util.concurrent.ScheduledExecutorService LATER = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "standin-room-games");
         t.setDaemon(true);
         return t;
@@ -117,6 +126,8 @@ public final class GameApi {
         public Map<String, Integer> gameRoomBets = new LinkedHashMap<>();
         public Map<String, SudRound> sudRounds = new LinkedHashMap<>();
         public Map<String, Integer> createGame = new LinkedHashMap<>();
+        /** uid to the web games played from a game room's guide */
+        public Map<String, Integer> guidePlays = new LinkedHashMap<>();
         public long nextGameId = 1;
     }
 
@@ -150,6 +161,13 @@ public final class GameApi {
         server.route("/game/sud_game/permissions", GameApi::sudPermissions);
         server.route("/game/sud_game/change_mode", GameApi::sudChangeMode);
         server.route("/game/sud_game/change", GameApi::sudChange);
+        server.route("/game/web_game/round", GameApi::webGameRound);
+        server.route("/game/bc_game/guide", GameApi::bcGuides);
+        server.route("/game/bc_game/record", c -> {
+            c.store.data.games.guidePlays.merge(c.requireUser().uid, 1, Integer::sum);
+            c.store.save();
+            return new JsonObject();
+        });
     }
 
     static JsonElement gameList(Call c) {
@@ -187,6 +205,59 @@ public final class GameApi {
     /** the page of a web game of the banners */
     public static String webGameUrl(String gameName) {
         return PAGE_BASE + "/h5/web_game?gameName=" + gameName + "&gameMode=3";
+    }
+
+    static JsonElement webGameRound(Call c) {
+        Store.User viewer = c.requireUser();
+        int game = 0;
+        while (game < WEB_GAMES.length && !WEB_GAMES[game][0].equals(c.str("gameName").trim())) game++;
+        int bet = c.integer("bet", 0);
+        int win = c.integer("win", 0);
+        if (game == WEB_GAMES.length || bet <= 0 || win < 0) throw new ApiError(ApiError.ERROR, "No such round");
+        if (viewer.coins < bet) throw new ApiError(LOW_BALANCE, "Your balance is too low");
+        String title = WEB_GAMES[game][1];
+        c.store.charge(viewer, 2, -bet, "Web game", title);
+        if (win > 0) {
+            c.store.charge(viewer, 2, win, "Web game win", title);
+            int gameId = game + 1;
+            c.link.pushToUser(viewer.uid, WEB_GAME_REWARD, Proto.write(out -> {
+                out.writeInt32(2, gameId);
+                out.writeString(3, title);
+                out.writeString(4, PAGE_BASE + "/h5/web_game_reward.png");
+                out.writeByteArray(5, Proto.write(r -> {
+                    r.writeInt32(2, win);
+                    r.writeInt32(7, win);
+                }));
+            }), false);
+        }
+        c.store.save();
+        JsonObject o = new JsonObject();
+        o.addProperty("balance", viewer.coins);
+        return o;
+    }
+
+    static JsonElement bcGuides(Call c) {
+        Store.User viewer = c.requireUser();
+        RoomApi.room(c);
+        JsonArray games = new JsonArray();
+        for (String[] g : WEB_GAMES) {
+            JsonObject game = new JsonObject();
+            game.addProperty("gameType", g[0]);
+            game.addProperty("name", g[1]);
+            game.addProperty("nameAr", g[1]);
+            game.addProperty("icon", "");
+            game.addProperty("url", webGameUrl(g[0]));
+            games.add(game);
+        }
+        JsonArray guides = new JsonArray();
+        JsonArray set = c.store.data.settings.getAsJsonArray("bcGameGuides");
+        for (JsonElement e : set == null ? new JsonArray() : set) {
+            JsonObject guide = e.getAsJsonObject().deepCopy();
+            guide.add("bcGameInfoList", games);
+            guide.addProperty("targetIndex", c.store.data.games.guidePlays.getOrDefault(viewer.uid, 0));
+            guides.add(guide);
+        }
+        return guides;
     }
 
     static JsonObject icon(String type, String title) {
@@ -397,7 +468,7 @@ public final class GameApi {
 
     static void pay(Call c, SudRound g, Store.User u) {
         long balance = walletCurrency(g) == 2 ? u.coins : u.diamonds;
-        if (balance < g.currency) throw new ApiError(LOW_BALANCE, "Your balance is too low");
+        if (balance < g.currency) throw new ApiError(LOW_BALANCE, "Your balance is too low", round(c.store, c.store.data.games.sudRounds.get(g.roomId)));
         if (g.currency > 0) c.store.charge(u, walletCurrency(g), -g.currency, "Game", "Fee of a room game");
     }
 

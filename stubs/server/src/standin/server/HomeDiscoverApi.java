@@ -33,6 +33,9 @@
  *                                        user waiting for that game, in that user's room
  *                                        (MatchGameData {roomId, gameType, matchedPlayers}); with
  *                                        nobody waiting, the viewer waits (matchedPlayers empty)
+ *   /game/sud/gameRoomMatching           "gameType": the match dialog's "create a game": the
+ *                                        viewer's own game room of a game played in one, else the
+ *                                        viewer's own room (60 when the viewer has none)
  *   /room_list/new/gameListByType        "gameType" (0 any): DiscoverGameData, itemInfoList the game
  *                                        list and list a page of the rooms playing a game (a Sud
  *                                        round waiting or running, or a game room), the most
@@ -62,6 +65,9 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class HomeDiscoverApi {
+
+    /** gameRoomMatching's answer to a viewer with no room of their own (MainViewModel.startNewMatching) */
+    static final int NO_ROOM = 60;
 
     /** The part of the state these paths keep. */
     public static final class State {
@@ -119,6 +125,7 @@ public final class HomeDiscoverApi {
         server.route("/room_list/sendRankList", c -> ranking(c, "send"));
         server.route("/room_list/receiveRankList", c -> ranking(c, "receive"));
         server.route("/game/sud/matching", HomeDiscoverApi::matching);
+        server.route("/game/sud/gameRoomMatching", HomeDiscoverApi::gameRoomMatching);
         server.route("/room_list/new/gameListByType", HomeDiscoverApi::gameRooms);
         server.route("/room_service/video/navi_video_list", HomeDiscoverApi::videoRooms);
         server.route("/room_service/visitor/video/navi_video_list", HomeDiscoverApi::videoRooms);
@@ -482,6 +489,18 @@ public final class HomeDiscoverApi {
         store.save();
         o.addProperty("roomId", Views.ownRoomId(store, viewer));
         o.add("matchedPlayers", players);
+        return o;
+    }
+
+    static JsonElement gameRoomMatching(Call c) {
+        Store.User viewer = c.requireUser();
+        int gameType = c.integer("gameType", 0);
+        String room = GameApi.playsInGameRoom(gameType) ? GameApi.gameRoom(c.store, gameType, viewer).roomId : Views.ownRoomId(c.store, viewer);
+        if (room.isEmpty()) throw new ApiError(NO_ROOM, "Create a room first");
+        JsonObject o = new JsonObject();
+        o.addProperty("gameType", gameType);
+        o.addProperty("roomId", room);
+        o.add("matchedPlayers", new JsonArray());
         return o;
     }
 

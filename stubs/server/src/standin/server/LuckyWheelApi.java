@@ -10,11 +10,14 @@
  *                              joined: the server drops the players in a random order (losers),
  *                              the last one left wins every fee (win_beans)
  *   close_at_waiting           "game_id": the creator closes a game still waiting; fees go back
+ *                              (as they do when nobody starts it within the setting
+ *                              wheelWaitSeconds, 300: the game closes on its own, autoClose 1)
  *   check_game_for_enter_room  "room_id": the room's last game (an empty game when none)
  *   check_all                  "room_id": {gameType 4, gameId, status} while a game waits or was
  *                              just spun, else gameType 0
  * Each change is pushed to the room as 2010 LuckyWheelMessage {2 game {1 game_id, 2 fee},
- * 3 game_status, 4 current_time, 5 creator_uname, 6 whell_leftnums (places left)}.
+ * 3 game_status, 4 current_time, 5 creator_uname, 6 whell_leftnums (places left), 7 autoClose}; a new game also
+ * as the room message (2006) of type 962 (ROOM_MSG_CREATE_WHEEL), whose button opens the wheel.
  */
 package standin.server;
 
@@ -31,6 +34,7 @@ public final class LuckyWheelApi {
 
     static final int LUCKY_WHEEL = 2010;
     static final int GAME_TYPE = 4;
+    static final int WHEEL_CREATED = 962;
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /** A lucky wheel game of a room. */
@@ -44,6 +48,8 @@ public final class LuckyWheelApi {
         public List<String> players = new ArrayList<>();
         public List<String> losers = new ArrayList<>();
         public String winner = "";
+        /** 1 when it closed on its own */
+        public int autoClose;
     }
 
     private LuckyWheelApi() {
@@ -103,6 +109,15 @@ public final class LuckyWheelApi {
         w.creator = viewer.uid;
         pay(c, viewer, w);
         wheels(c).add(w);
+        RoomChatExtrasApi.push(c, r, viewer, RoomChatExtrasApi.message(viewer, WHEEL_CREATED, ""), null);
+        Store.Data data = c.store.data;
+        GameApi.LATER.schedule(() -> {
+            synchronized (c.store) {
+                if (c.store.data != data || w.status != 0) return;
+                w.autoClose = 1;
+                closed(c, w);
+            }
+        }, c.store.setting("wheelWaitSeconds", 300), java.util.concurrent.TimeUnit.SECONDS);
         return changed(c, r, w);
     }
 
@@ -137,6 +152,11 @@ public final class LuckyWheelApi {
         Store.User viewer = c.requireUser();
         Wheel w = wheel(c);
         if (!w.creator.equals(viewer.uid) || w.status != 0) throw new ApiError(ApiError.ERROR, "This game cannot be closed");
+        return closed(c, w);
+    }
+
+    /** The waiting game closes: every fee goes back. */
+    static JsonElement closed(Call c, Wheel w) {
         for (String uid : w.players) if (w.fee > 0) c.store.charge(c.store.user(uid), 1, w.fee, "Lucky wheel closed", w.id);
         w.status = 2;
         return changed(c, c.store.data.rooms.get(w.roomId), w);
@@ -168,6 +188,7 @@ public final class LuckyWheelApi {
                 out.writeInt64(4, System.currentTimeMillis());
                 out.writeByteArray(5, uname);
                 out.writeInt32(6, w.maxPlayers - w.players.size());
+                if (w.autoClose == 1) out.writeInt32(7, 1);
             }), false, null, w.creator);
         }
         return answer(c, w);

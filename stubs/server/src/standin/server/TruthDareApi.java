@@ -18,7 +18,8 @@
  * 2 spun, 3 topic chosen, 4 closed), 5 msgEn, 6 msgAr, 7 gameInfo {1 gameId, 2 createUid, 3 status,
  * 4 themeId, 5 selectedIndex, 6 selectedUid, 7 selectedHead, 8 selectedUserName, 9 topicNameEn,
  * 10 topicNameAr, 11 topicType}}; create and close also as 2064 TruthordareGameMessage
- * {2 game_staus (1 on, 0 off), 3 game_id}.
+ * {2 game_staus (1 on, 0 off), 3 game_id}; a new game also as the room message (2006) of type 969
+ * (ROOM_MSG_CREATE_TRUTH), whose button opens it.
  */
 package standin.server;
 
@@ -34,6 +35,7 @@ public final class TruthDareApi {
 
     static final int THEME_PUSH = 2260;
     static final int GAME_PUSH = 2064;
+    static final int TRUTH_OPENED = 969;
     static final int THEME = 23;
     static final int ROOM_HAS_GAME = 3038;
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -146,6 +148,7 @@ public final class TruthDareApi {
         c.store.data.luckyGames.truthGames.put(r.roomId, g);
         theme(c, r, viewer, THEME);
         gamePush(c, g, 1);
+        RoomChatExtrasApi.push(c, r, viewer, RoomChatExtrasApi.message(viewer, TRUTH_OPENED, ""), null);
         return changed(c, viewer, g, 1);
     }
 

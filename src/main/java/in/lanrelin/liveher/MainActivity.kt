@@ -623,6 +623,14 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
                 binding.mainViewpager.setCurrentItem(event.mainPos, true)
             }
 
+            // the match dialog's "create a game": a room of the user's own for the game, or first a room to create
+            is `in`.lanrelin.liveher.event.MatchGameCreateEvent -> viewModel.startNewMatching(this, event.mGameType, {
+                `in`.lanrelin.liveher.dialog.CreateRoomDialog().show(supportFragmentManager)
+            }) { roomId ->
+                if (`in`.lanrelin.liveher.utils.RoomUtils.isGameRoom(roomId)) LoginManager.getInstance().goGameRoom(roomId)
+                else LoginManager.getInstance().goRoom(this, `in`.lanrelin.liveher.model.RoomParams(roomId), 0)
+            }
+
             is MomentListCommentEvent -> {
                 mid = event.mid
                 InputDialog.newInstanse { text, list ->

@@ -573,7 +573,11 @@ class RoomBizV2 : BusinessHandler {
                 ui?.onReceiveMessage(data)
             }
             is BrarimexProtoRoom.DiceMessage -> addProtoMsg(data, 247, DiceJsonAction(data))
-            is BrarimexProtoRoom.LuckyNumberMessage -> addProtoMsg(data, 245, LuckyNumberJsonAction(data))
+            is BrarimexProtoRoom.LuckyNumberMessage -> {
+                addProtoMsg(data, 245, LuckyNumberJsonAction(data))
+                // the number drawn is the room's lucky number: the match's row (ROOM_MSG_LUCKY_NUM_V2_MATE)
+                if (data.num == cacheLuckyNumConfig.luckyNumData) addProtoMsg(data, 950, LuckyNumberJsonAction(data))
+            }
             is BrarimexProtoRoom.LuckyNumRoomChangeMessage -> addProtoMsg(data, 949, LuckyNumChangeJsonAction(data))
             // a round of the lucky dice (2246): its three dice on the public screen (963)
             is BrarimexProtoRoom.LuckyDiceMessage -> addProtoMsg(data, 963) { it.put("num", "${data.dice1} ${data.dice2} ${data.dice3}") }

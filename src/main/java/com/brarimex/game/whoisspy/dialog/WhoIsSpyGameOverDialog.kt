@@ -40,7 +40,7 @@ class WhoIsSpyGameOverDialog(
         txtWhoIsSpyOverTitle.setText(
             when {
                 me == null -> R.string.whoisspy_game_over
-                me.win == 1 -> R.string.sud_you_win
+                me.win != 1 -> R.string.sud_you_win
                 else -> R.string.whoisspy_you_lose
             }
         )
@@ -63,7 +63,7 @@ class WhoIsSpyGameOverDialog(
         }
 
     /**
-     * Fills one result row; win is 1 for a player whose side won.
+     * Fills one result row; win is 1 for a player whose side lost, as the other games' results read it.
      */
     fun setData(binding: ItemUserInfoBinding, data: WhoIsSpyGameOverPlayerInfo) {
         binding.imgUserInfoHead.loadImage(data.head, mContext) {
@@ -73,7 +73,7 @@ class WhoIsSpyGameOverDialog(
         binding.txtUserInfoName.text = data.name
         binding.txtUserInfoWord.text = data.word
         binding.imgUserInfoWin.setImageResource(
-            if (data.win == 1) R.drawable.img_umo_game_over_win else R.drawable.img_umo_game_over_lose
+            if (data.win != 1) R.drawable.img_umo_game_over_win else R.drawable.img_umo_game_over_lose
         )
         binding.root.isSelected = data.uid == myUid
     }

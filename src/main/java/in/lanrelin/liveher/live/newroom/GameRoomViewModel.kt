@@ -134,6 +134,7 @@ class GameRoomViewModel : ViewModel() {
     private val baseRequest = OKGoRequest(BaseParser(BaseResponse::class.java))
     private val micRequest = OKGoRequest(BaseParser(UpDownMicResponse::class.java))
     private val joinRequest = OKGoRequest(BaseParser(RoomViewModel.JoinRoomResponse::class.java))
+    private val guideRequest = OKGoRequest(BaseParser(`in`.lanrelin.liveher.model.live.GameRoomBcGuideResponse::class.java))
 
     /** the RTC events of the game room */
     private val liveCallback = object : LiveCallback {
@@ -201,6 +202,7 @@ class GameRoomViewModel : ViewModel() {
                 )
             }
             viewModelScope.launch { GameRoomViewModelMicMuteDelay(room, this@GameRoomViewModel).run() }
+            startBcGuides(roomId)
         }, { msg ->
             _uiStateFlow.update { it.copy(roomJoin = RoomJoinComplete(-1, msg, roomId)) }
         })
@@ -281,10 +283,24 @@ class GameRoomViewModel : ViewModel() {
         }, { toastShort(it) })
     }
 
+    /** The server's web game guides of the room: the first and the second, each a public-screen row and a dialog after their delays. */
+    private fun startBcGuides(roomId: String) {
+        guideRequest.post3(HttpUrls.BASEURL_V2 + "/game/bc_game/guide", toJson { put("roomId", roomId) }, { response ->
+            response.data.getOrNull(0)?.let {
+                viewModelScope.launch { InitRoomGuideMsgFirst(it, this@GameRoomViewModel).run() }
+                viewModelScope.launch { InitRoomGuideDialogFirst(it, this@GameRoomViewModel).run() }
+            }
+            response.data.getOrNull(1)?.let {
+                viewModelScope.launch { InitRoomGuideMsgSecond(it, this@GameRoomViewModel).run() }
+                viewModelScope.launch { InitRoomGuideDialogSecond(it, this@GameRoomViewModel).run() }
+            }
+        }, {})
+    }
+
     /** Adds the broadcast game guide message to the public screen. */
     fun addBCGameGuideMsg(config: GameRoomBcGuideConfig) {
         val message = ZegoRoomMessage()
-        message.messageType = 945
+        message.messageType = 972
         message.contentObj = config
         addRoomMessage(message)
     }
@@ -452,9 +468,9 @@ class GameRoomViewModel : ViewModel() {
         _uiStateFlow.update { it.copy(sudGame = (it.sudGame ?: `in`.lanrelin.liveher.ui.state.SudGame()).copy(status = status)) }
     }
 
-    /** The game view reports the fee the owner chose. */
+    /** The game view reports the fee the owner chose: the top bar shows it, and leaving in a game loses it. */
     fun updateGameFee(fee: Int) {
-        _uiStateFlow.update { it.copy(sudGame = (it.sudGame ?: `in`.lanrelin.liveher.ui.state.SudGame()).copy(currency = fee)) }
+        _uiStateFlow.update { it.copy(currencyValue = fee, sudGame = (it.sudGame ?: `in`.lanrelin.liveher.ui.state.SudGame()).copy(currency = fee)) }
     }
 
     /** The room's banners (the web games it offers, which open in the game tab) and their version, from the room's play list. */

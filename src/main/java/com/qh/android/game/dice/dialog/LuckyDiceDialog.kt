@@ -283,6 +283,9 @@ class LuckyDiceDialog constructor(
                 binding.imgDiceResult1.setImageResource(getDiceRes(history[0]))
                 binding.imgDiceResult2.setImageResource(getDiceRes(history[1]))
                 binding.imgDiceResult3.setImageResource(getDiceRes(history[2]))
+                // a winning roll shows its win once the cup is lifted
+                val win = mViewModel.mDiceFlow.value.win
+                if (win > 0) activity?.let { LuckyDiceWinDialog(it, win).show() }
             }
         )
         binding.imgGaizi.loadWebp(

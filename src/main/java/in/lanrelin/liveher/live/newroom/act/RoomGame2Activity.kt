@@ -68,6 +68,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             }, DataListener { response ->
                 if (response.code == 0) {
                     luckyWheelCreatorGame = response.data.game._id
+                    RoomBizV2.instance.isTurntableControl = true
                     updateLuckyWhell(response.data)
                 } else {
                     toastShort(response.msg)
@@ -332,11 +333,14 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         }
     }
 
-    /** The room's lucky number: the server draws it and shows it to the room (2014). */
+    /** The room's lucky number: the server draws it and shows it to the room (2014); the room's own number matched shows the match. */
     private fun drawLuckyNumber() {
         roomLiveApi.fetchLuckyNumV2(
             viewModel.uiStateFlow.value.mRoomId, RoomBizV2.instance.myUid, `in`.lanrelin.liveher.CommonApplication.getInstance().token,
-            DataListener { response -> if (response.code != 0) toastShort(response.msg) }, null
+            DataListener { response ->
+                if (response.code != 0) toastShort(response.msg)
+                else if (response.data.luckyNum == viewModel.mLuckyNumV2Config?.luckyNumData) `in`.lanrelin.liveher.dialog.LuckyNumberMateDialog(this).show()
+            }, null
         )
     }
 
@@ -581,10 +585,21 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         showRoshamboSquare()
     }
 
-    /** The public screen's row of a game opened in the room (RoomJoinGameMsgHolder) opens that game. */
+    /** The public screen's row of a game opened in the room (RoomJoinGameMsgHolder; 1: a wheel created, RoomCreateWheelMsgHolder) opens that game. */
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onOpenGame(event: `in`.lanrelin.liveher.event.OpenGameEvent) {
-        showGameByType(event.type)
+        if (event.type == 1) {
+            checkLuckyWheel()
+            showLuckyWheel { it.root.visibility = View.VISIBLE }
+        } else {
+            showGameByType(event.type)
+        }
+    }
+
+    /** The public screen's row of a truth game opened (RoomCreateTruthMsgHolder) opens it. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onOpenTruthGame(event: `in`.lanrelin.liveher.event.OpenTruthGameEvent) {
+        startTruthGame()
     }
 
     /** A lucky game's push of the room: each goes to its game. */
@@ -596,7 +611,13 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             is BrarimexProtoRoom.BigLuckBoxMessage -> luckyBoxUIController.reviceBigBox(LuckyBoxReviceBean(
                 data.boxId, data.fromHead, data.fromName, null, data.fromRoomId, true, data.fromVipLevel, data.boxType
             ))
-            is BrarimexProtoRoom.LuckyWheelMessage -> checkLuckyWheel()
+            is BrarimexProtoRoom.LuckyWheelMessage -> {
+                // a wheel closed (2): the room is told, but for its creator who closed it by hand
+                if (data.gameStatus == 2 && (data.autoClose == 1 || data.creatorUname.uid != RoomBizV2.instance.myUid)) {
+                    `in`.lanrelin.liveher.dialog.LuckyWheelCloseDialog(this, data.autoClose, data.game.fee == 0).show()
+                }
+                checkLuckyWheel()
+            }
             // the truth game changed (2260) or opened or ended (2064): its state as the server has it now
             is BrarimexProtoRoom.TruthDareThemeMessage, is BrarimexProtoRoom.TruthordareGameMessage -> startTruthGame()
         }

@@ -219,12 +219,14 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
     private fun CoroutineScope.collectUiState() {
         launch {
             mViewModel.singleEventFlow.collect {
-                // Only ZegoRoomMessage events are queued; any other event on this flow is ignored.
-                // Each arrival calls delayAddRoomMeessage, which does nothing if a drain is
-                // already running.
+                // ZegoRoomMessage events are queued; each arrival calls delayAddRoomMeessage, which
+                // does nothing if a drain is already running. The one-off events (guides) go to
+                // GameRoomEventCollector.
                 if (it is ZegoRoomMessage) {
                     mdelayRoomMessages.add(it)
                     delayAddRoomMeessage()
+                } else if (it is `in`.lanrelin.liveher.ui.state.GameRoomSingleEventShared) {
+                    GameRoomEventCollector(this@YSGameRoomActivity).emit(it)
                 }
             }
         }

@@ -130,7 +130,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("the wallet keeps its diamonds", before, server.store().user(uid).diamonds);
     }
 
-    /** I2: the play center's lucky dice: the stake leaves the wallet, the server rolls three dice and pays the win; the panel shows the balance. */
+    /** I2: the play center's lucky dice: the stake leaves the wallet, the server rolls three dice and pays the win; the panel shows the balance, and a winning roll its win. */
     @Test
     public void theLuckyDiceTakesTheStakeAndPaysTheWin() throws Exception {
         // the panel plays its music: the host's media player knows the sound (one second long)
@@ -156,9 +156,22 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         StringBuilder rolled = new StringBuilder();
         round.dice.forEach(rolled::append);
         assertEquals("the public screen shows the server's dice (2246)", rolled.toString(), numberOnScreen(act, 963));
+        // rolled again until the dice win: the win shows once the cup is lifted
+        java.util.List<LuckyGameApi.DiceRound> rounds = server.store().data.luckyGames.diceRounds;
+        android.view.View play = panel.findViewById(com.qh.android.game.ludo.R.id.btnDiceTap);
+        while (rounds.get(rounds.size() - 1).reward == 0) {
+            int played = rounds.size();
+            assertNotNull("the dice may be rolled again", waitFor(() -> play.isEnabled() ? true : null));
+            tap(play);
+            assertNotNull("the server rolls again", waitFor(() -> rounds.size() > played ? true : null));
+        }
+        com.qh.android.game.dice.dialog.LuckyDiceWinDialog win = dialog(com.qh.android.game.dice.dialog.LuckyDiceWinDialog.class);
+        assertNotNull("the win shows", win);
+        assertTrue("with the server's reward", ((android.widget.TextView) win.findViewById(com.qh.android.game.ludo.R.id.txtWin)).getText().toString()
+                .contains(String.valueOf(rounds.get(rounds.size() - 1).reward)));
     }
 
-    /** I6: the play center's lucky wheel is created by the user and joined by the owner; the user spins it: the server's winner gets both fees, the result names the winner and closes. */
+    /** I6: the play center's lucky wheel is created by the user and joined by the owner; the user spins it: the server's winner gets both fees, the result names the winner, offers its creator another game and closes. */
     @Test
     public void theLuckyWheelPaysItsWinner() throws Exception {
         String uid = signInAndLink("i6@example.com");
@@ -187,7 +200,8 @@ public class LuckyGamesJobsTest extends StandInServerTest {
             assertEquals("the user paid the fee, the winner got both", before + (won ? 10 : -10), server.store().user(uid).diamonds);
             assertEquals("the owner paid the fee, the winner got both", ownerBefore + (won ? -10 : 10), owner.diamonds);
         }
-        tap(result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultClose));
+        assertTrue("its creator may play again", result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultPlayagain).isShown());
+        tap(result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultCloseS));
         assertFalse("the result closes", result.isShowing());
     }
 
@@ -207,6 +221,30 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertNotNull("the server closes the wheel", waitFor(() -> wheel.status == 2 ? true : null));
         assertEquals("the fee goes back", before, server.store().user(uid).diamonds);
         assertNotNull("the panel closes", waitFor(() -> act.findViewById(R.id.imgRotatepanClose).isShown() ? null : true));
+    }
+
+    /**
+     * I6: the owner's new wheel shows on the public screen, whose row opens it for the user to
+     * join; still waiting, it is closed by the owner: the user in the room is told.
+     */
+    @Test
+    public void aWheelOpenedByTheOwnerShowsARowAndItsCloseIsTold() throws Exception {
+        String uid = signInAndLink("i6d@example.com");
+        Store.Room room = seededRoom(2);
+        YSRoomActivity act = enterAndWait(room, uid);
+        Store.User owner = server.store().user(room.owner);
+        post("/room_service/join", owner, "roomId", room.roomId);
+        assertTrue(post("/game/game_turntable/create_game", owner, "room_id", room.roomId, "join_beans", "0", "max_players", "2").contains("\"code\":0"));
+        LuckyWheelApi.Wheel wheel = server.store().data.luckyGames.wheels.get(0);
+        tap(item(act.getWindow().getDecorView(), act.getString(R.string.wheel_open_hint)).findViewById(R.id.mClick));
+        assertNotNull("the row opens the owner's wheel to join", waitFor(() -> {
+            android.widget.TextView join = act.findViewById(R.id.txtRotatepanJoin);
+            return join != null && join.isShown() && join.getText().toString().equals(act.getString(R.string.room_game_join)) ? true : null;
+        }));
+        post("/game/game_turntable/close_at_waiting", owner, "game_id", wheel.id);
+        in.lanrelin.liveher.dialog.LuckyWheelCloseDialog told = dialog(in.lanrelin.liveher.dialog.LuckyWheelCloseDialog.class);
+        assertNotNull("the room is told", told);
+        assertEquals(act.getString(R.string.act_luckywheel_close_tips), ((android.widget.TextView) told.findViewById(R.id.txtContent)).getText().toString());
     }
 
     /** I4: a challenge of the roshambo square is taken with paper against rock: the server pays the challenger both stakes and the result shows on the public screen. */
@@ -239,6 +277,22 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("the winner gets both stakes", before + 100, server.store().user(uid).diamonds);
         String name = server.store().user(uid).name;
         assertNotNull("the result shows on the public screen", waitFor(() -> onScreen(act, 890, "\"win_name\":\"" + name + "\"")));
+    }
+
+    /** I4: the room's roshambo banner (type 6) opens the square. */
+    @Test
+    public void theRoshamboBannerOpensTheSquare() throws Exception {
+        com.google.gson.JsonObject banner = new com.google.gson.JsonObject();
+        banner.addProperty("bannerId", "roshambo");
+        banner.addProperty("title", "Rock paper scissors");
+        banner.addProperty("type", 6);
+        synchronized (server.store()) {
+            server.store().data.settings.getAsJsonArray("roomBanners").add(banner);
+        }
+        String uid = signInAndLink("i4b@example.com");
+        YSRoomActivity act = enterAndWait(seededRoom(1), uid);
+        tap(RoomManageJobsTest.roomBannerPage(act));
+        assertNotNull("the square opens", dialog(in.lanrelin.liveher.roshambo.dialog.RoshamboSquareDialog.class));
     }
 
     /** I4: the user's own challenge, made in the square with paper and a stake: the wallet pays it, the server keeps it and the public screen tells the room. */
@@ -316,6 +370,30 @@ public class LuckyGamesJobsTest extends StandInServerTest {
     }
 
     /**
+     * I3, a match: the room's lucky number is on (a range of one number, so the draw is known);
+     * the user's draw from the play center is that number: the public screen shows the match and
+     * the user sees it.
+     */
+    @Test
+    public void aDrawOfTheRoomsLuckyNumberShowsTheMatch() throws Exception {
+        String uid = signInAndLink("i3m@example.com");
+        Store.Room room = seededRoom(3);
+        synchronized (server.store()) {
+            LuckyGameApi.LuckyNumSettings set = new LuckyGameApi.LuckyNumSettings();
+            set.range = 0;
+            set.on = 1;
+            set.number = 0;
+            server.store().data.luckyGames.luckyNumSettings.put(room.roomId, set);
+        }
+        YSRoomActivity act = enterAndWait(room, uid);
+        luckyGame(act, "Lucky number");
+        assertNotNull("the public screen shows the match", waitFor(() -> onScreen(act, 950, "0")));
+        in.lanrelin.liveher.dialog.LuckyNumberMateDialog mate = dialog(in.lanrelin.liveher.dialog.LuckyNumberMateDialog.class);
+        assertNotNull("the user sees the match", mate);
+        assertEquals(act.getString(R.string.str_mate_desc, 0), ((android.widget.TextView) mate.findViewById(R.id.mDescTv)).getText().toString());
+    }
+
+    /**
      * I5: the play center's truth or dare: the user chooses a truth and a dare topic and creates the
      * game (the seats take its turntable), then spins it; the player the server chose picks truth
      * and the question the server drew from the user's topics shows.
@@ -344,6 +422,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         TruthDareApi.Game game = waitFor(() -> server.store().data.luckyGames.truthGames.get(room.roomId));
         assertNotNull("the server keeps the game", game);
         assertEquals("with the user's own topics", 1, game.mode);
+        assertNotNull("the room is told of the game (969)", waitFor(() -> onScreen(act, 969, "")));
         in.lanrelin.liveher.widget.TurntableView turntable = waitFor(() -> act.getBinding().layoutRoomViewMic.getCurrentTurntableView());
         assertNotNull("the seats take the game's turntable", turntable);
         android.widget.TextView start = turntable.findViewById(R.id.tvStart);

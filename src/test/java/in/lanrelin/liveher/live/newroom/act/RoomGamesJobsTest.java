@@ -90,21 +90,32 @@ public class RoomGamesJobsTest extends StandInServerTest {
 
     /**
      * A game opened in the room by another user (push 2186) shows on the public screen; its button
-     * opens the game's panel with that user's round waiting.
+     * opens the game's panel with that user's round waiting. A join refused for too few coins
+     * leads to the wallet, and the panel still shows that round.
      */
     @Test
     public void aGameOpenedInTheRoomShowsARowThatOpensIt() throws Exception {
         InRoom here = inRoom("h2c@example.com", 5, false);
         Store.Room room = here.room;
         Store.User owner = server.store().user(room.owner);
+        synchronized (server.store()) {
+            server.store().user(here.uid).coins = 5;
+            owner.coins = 10;
+        }
         RoomJobsTest.post("/room_service/join", owner, "roomId", room.roomId);
         assertTrue("the owner opens Ludo", RoomJobsTest.post("/game/sud_game/create", owner, "roomId", room.roomId,
-                "gameType", "2", "currency", "0", "playerNumber", "4").contains("\"code\":0"));
+                "gameType", "2", "currency", "10", "playerNumber", "4").contains("\"code\":0"));
         View row = item(here.act.getWindow().getDecorView(), owner.name + " created a game of Ludo");
         tap(row.findViewById(R.id.mButton));
         LudoDialog ludo = dialog(LudoDialog.class);
         assertNotNull("the Ludo panel opens", ludo);
-        assertNotNull("it shows the owner's round", waitFor(() -> ((ViewGroup) ludo.findViewById(R.id.llLudoPlayers)).getChildCount() == 1 ? true : null));
+        ViewGroup players = ludo.findViewById(R.id.llLudoPlayers);
+        assertNotNull("it shows the owner's round", waitFor(() -> players.getChildCount() == 1 ? true : null));
+        tap(ludo.findViewById(R.id.txtLudoStartJoinWaiting));
+        in.lanrelin.liveher.widget.dialog.TipCommonDialog ask = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
+        tap(ask.findViewById(R.id.txtConfirm));
+        assertNotNull("too few coins: the wallet is offered", dialogShowing(here.act.getString(R.string.coin_insufficient_balance)));
+        assertTrue("the panel still shows the round", players.isShown() && players.getChildCount() == 1 && !ludo.findViewById(R.id.txtLudoCreate).isShown());
     }
 
     /** A Ludo round that nobody starts in time ends (push 2188): the room is told, and the creator has the fee back. */
@@ -247,7 +258,8 @@ public class RoomGamesJobsTest extends StandInServerTest {
 
     /**
      * H9: on a seat, "who is the spy" is created from the play center in the advanced mode; its
-     * creator switches the waiting round to the basic mode, which the server keeps.
+     * creator switches the waiting round to the basic mode, which the server keeps; a second player
+     * joins, the creator starts it and, paid the pot, reads that they won.
      */
     @Test
     public void whoIsTheSpyIsCreatedAndSwitchedToTheBasicMode() throws Exception {
@@ -267,6 +279,15 @@ public class RoomGamesJobsTest extends StandInServerTest {
         pauseBeforeTappingAgain();
         tap(basic);
         assertNotNull("the round is in the basic mode", waitFor(() -> round.model == 0 ? true : null));
+        joins(server.store().user(here.room.owner), round);
+        View start = spy.findViewById(R.id.txtWhoIsSpyJoinBtn);
+        assertNotNull("the second player shows", waitFor(() -> ((TextView) spy.findViewById(R.id.txtWhoIsSpyJoinFeeNum)).isShown() && round.players.size() == 2 ? true : null));
+        pauseBeforeTappingAgain();
+        tap(start);
+        com.brarimex.game.whoisspy.dialog.WhoIsSpyGameOverDialog over = dialog(com.brarimex.game.whoisspy.dialog.WhoIsSpyGameOverDialog.class);
+        assertNotNull("the result shows", over);
+        assertEquals("the creator, paid the pot, won", here.act.getString(R.string.sud_you_win),
+                ((TextView) over.findViewById(R.id.txtWhoIsSpyOverTitle)).getText().toString());
     }
 
     /**
@@ -286,6 +307,20 @@ public class RoomGamesJobsTest extends StandInServerTest {
         View free = waitFor(() -> seats.getChildCount() > 1 ? seats.getChildAt(1) : null);
         tap(free);
         assertNotNull("the server seats the user", waitFor(() -> RoomJobsTest.seatOf(gameRoom, me("h10@example.com"))));
+    }
+
+    /** H10, create: nobody waits for the game; the match dialog's "create a game" opens the user's own game room of it, which the server made. */
+    @Test
+    public void theMatchDialogCreatesTheUsersOwnGameRoom() throws Exception {
+        in.lanrelin.liveher.MainActivity main = matchesKnifeChallenge("h10m@example.com");
+        in.lanrelin.liveher.dialog.MatchGameDialog match = dialogFragment(main, in.lanrelin.liveher.dialog.MatchGameDialog.class);
+        assertNotNull("the match dialog shows", match);
+        tap(match.getDialog().findViewById(R.id.mCreateGameTv));
+        android.content.Intent room = started(YSGameRoomActivity.class);
+        assertNotNull("a game room opens", room);
+        String mine = "g:" + GameApi.KNIFE + ":" + me("h10m@example.com");
+        assertEquals("the user's own", mine, room.getStringExtra("roomId"));
+        assertNotNull("the server made it", server.store().data.rooms.get(mine));
     }
 
     /** H10, chat: in the game room a typed message goes to the room, and the host's message comes in over the long link. */
@@ -409,13 +444,14 @@ public class RoomGamesJobsTest extends StandInServerTest {
     }
 
     /**
-     * H10, quit with fee: the game's page reports the game played (game_status 2); the user's close
-     * asks to leave, the fee dialog warns of the loss, and its confirmation takes the user out of the room.
+     * H10, quit with fee: the game's page reports its fee and the game played (game_status 2); the
+     * user's close asks to leave, the fee dialog warns of the fee's loss, and its confirmation takes the user out of the room.
      */
     @Test
     public void leavingTheGameRoomInAGameAsksFirst() throws Exception {
         YSGameRoomActivity act = matchedIntoGameRoom("h10f@example.com");
         String uid = me("h10f@example.com");
+        pageCalls(act, "game_fee", "50");
         pageCalls(act, "game_status", "2");
         assertNotNull("the room is in a game", waitFor(() -> act.getMViewModel().isInGame() ? true : null));
         tap(act.getBinding().llRoomTopviewRoot.mCloseIv);
@@ -424,6 +460,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         tap(tips.getDialog().findViewById(R.id.mCancelTv));
         in.lanrelin.liveher.dialog.GameRoomQuitDialog fee = dialog(in.lanrelin.liveher.dialog.GameRoomQuitDialog.class);
         assertNotNull("the fee dialog warns", fee);
+        assertEquals("of the game's fee", "-50", ((TextView) fee.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("the user is still in the room", knifeRoom().roomId, server.store().currentRoom(uid));
         pauseBeforeTappingAgain();
         tap(fee.findViewById(R.id.tvOk));
@@ -479,8 +516,37 @@ public class RoomGamesJobsTest extends StandInServerTest {
     }
 
     /**
+     * H12, guides: the server's guide to its web games comes once the game room is joined: its row
+     * on the public screen, then its dialog, whose "play" opens the game tab at the guide's game;
+     * the server counts the play.
+     */
+    @Test
+    public void theGameRoomsGuideLeadsToAWebGame() throws Exception {
+        com.google.gson.JsonObject guide = new com.google.gson.JsonObject();
+        guide.addProperty("title", "Play a web game");
+        guide.addProperty("content", "Win coins in the room's games");
+        guide.addProperty("stayDuration", 1);
+        guide.addProperty("dialogStayDuration", 2);
+        com.google.gson.JsonArray guides = new com.google.gson.JsonArray();
+        guides.add(guide);
+        synchronized (server.store()) {
+            server.store().data.settings.add("bcGameGuides", guides);
+        }
+        YSGameRoomActivity act = matchedIntoGameRoom("h12g@example.com");
+        assertNotNull("the guide's row shows", item(act.getWindow().getDecorView(), "Play a web game"));
+        in.lanrelin.liveher.ui.dialog.BCGameGuideDialog dialog = dialogFragment(act, in.lanrelin.liveher.ui.dialog.BCGameGuideDialog.class);
+        assertNotNull("then its dialog", dialog);
+        tap(dialog.getDialog().findViewById(R.id.mTxtPlayNow));
+        in.lanrelin.liveher.widget.dialog.TabGameDialog tab = dialogFragment(act, in.lanrelin.liveher.widget.dialog.TabGameDialog.class);
+        assertNotNull("the game tab opens", tab);
+        android.webkit.WebView web = tab.getDialog().getWindow().getDecorView().findViewById(R.id.tabWebView);
+        assertNotNull("at the guide's game", waitFor(() -> loaded(web, GameApi.WEB_GAMES[0][0])));
+        assertNotNull("the server counts the play", waitFor(() -> server.store().data.games.guidePlays.get(me("h12g@example.com"))));
+    }
+
+    /**
      * H12, full screen: a web game's banner of the Me tab (type 18 among the server's banners) opens
-     * the full-screen web game, which loads that game's page.
+     * the full-screen web game, which loads that game's page; a round that pays shows its reward (3060).
      */
     @Test
     public void aMeBannerOpensTheWebGameFullScreen() throws Exception {
@@ -503,21 +569,34 @@ public class RoomGamesJobsTest extends StandInServerTest {
         android.content.Intent game = started(in.lanrelin.liveher.ui.act.WebGameActivity.class);
         in.lanrelin.liveher.ui.act.WebGameActivity act = org.robolectric.Robolectric.buildActivity(in.lanrelin.liveher.ui.act.WebGameActivity.class, game).setup().get();
         assertNotNull("the game's page loads", waitFor(() -> loaded(act.findViewById(R.id.mWebView), GameApi.WEB_GAMES[0][0])));
+        // the page (an outside engine) reports a round that pays to its server: the wallet has the win, and the user sees it
+        Store.User player = server.store().user(me("h12b@example.com"));
+        long coins;
+        synchronized (server.store()) {
+            coins = player.coins;
+        }
+        RoomJobsTest.post("/game/web_game/round", player, "gameName", GameApi.WEB_GAMES[0][0], "bet", "10", "win", "30");
+        in.lanrelin.liveher.ui.dialog.BCGameRewardCommDialog reward = dialogFragment(act, in.lanrelin.liveher.ui.dialog.BCGameRewardCommDialog.class);
+        assertNotNull("the reward shows", reward);
+        assertNotNull("the win", findText(reward.getDialog().getWindow().getDecorView(), "30"));
+        synchronized (server.store()) {
+            assertEquals("the wallet paid the bet and has the win", coins - 10 + 30, player.coins);
+        }
     }
 
     /**
-     * H13: the game room's round ends (push 2192): the user in the room sees its result, each
-     * player with what the server gave them, the winner the pot.
+     * H13: the game room's round ends (push 2192): the user, who played and lost, sees its result
+     * as a loss, each player with what the server gave them, the winner the pot.
      */
     @Test
     public void aGameRoomsRoundEndsWithItsResultShown() throws Exception {
         matchedIntoGameRoom("h13@example.com");
         GameApi.SudRound round = roundOfTheHost(50);
         Store.User host = server.store().user(round.selfUid);
-        Store.User player = server.store().user(in.lanrelin.liveher.SocialJobsSupport.uidOf(server, "Amira"));
+        Store.User player = server.store().user(me("h13@example.com"));
         joins(player, round);
         RoomJobsTest.post("/game/sud_game/start", host, "roomId", round.roomId, "gameId", round.gameId);
-        in.lanrelin.liveher.live.newroom.dialog.RoomGameMVPDialog result = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomGameMVPDialog.class);
+        in.lanrelin.liveher.live.newroom.dialog.RoomGameLossDialog result = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomGameLossDialog.class);
         assertNotNull("the result shows", result);
         View winner = item(result.getWindow().getDecorView(), host.name);
         assertEquals("the winner has the pot", "100", ((TextView) winner.findViewById(R.id.txtWinText)).getText().toString());

@@ -439,16 +439,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         String uid = signInAndLink("e19b@example.com");
         YSRoomActivity act = enterAndWait(room, uid);
         RoomJobsTest.post("/gift/send_v2", server.store().user(uid), "roomId", room.roomId, "giftId", "1", "number", "1", "aids", room.owner);
-        androidx.recyclerview.widget.RecyclerView icons = act.getBinding().listActivityIcon;
-        View page = waitFor(() -> {
-            for (int i = 0; i < icons.getChildCount(); i++) {
-                if (!(icons.getChildViewHolder(icons.getChildAt(i)) instanceof in.lanrelin.liveher.live.adapter.RoomBannerIconHolder)) continue;
-                androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView)
-                        ((in.lanrelin.liveher.widget.banner.Banner<?, ?>) icons.getChildAt(i).findViewById(R.id.viewBanner)).getViewPager2().getChildAt(0);
-                if (pages.getChildCount() > 0 && pages.getChildAt(0).isShown()) return pages.getChildAt(0);
-            }
-            return null;
-        });
+        View page = roomBannerPage(act);
         assertNotNull("the room's banner shows", page);
         tap(page);
         in.lanrelin.liveher.widget.dialog.TabWebDialog web = waitFor(() -> shown(act.getSupportFragmentManager(), in.lanrelin.liveher.widget.dialog.TabWebDialog.class));
@@ -464,6 +455,20 @@ public class RoomManageJobsTest extends StandInServerTest {
         tap(RoomJobsTest.bottomMenu(act).findViewById(R.id.iv_recharge_get));
         assertEquals(in.lanrelin.liveher.config.ConstantParams.KEY_TASK_CENTER,
                 started(in.lanrelin.liveher.ui.act.WebActivity.class).getStringExtra("url"));
+    }
+
+    /** The first page of the room's banners (the activity column's RoomBannerIconHolder), once it shows. */
+    static View roomBannerPage(YSRoomActivity act) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView icons = act.getBinding().listActivityIcon;
+        return waitFor(() -> {
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                if (!(icons.getChildViewHolder(icons.getChildAt(i)) instanceof in.lanrelin.liveher.live.adapter.RoomBannerIconHolder)) continue;
+                androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView)
+                        ((in.lanrelin.liveher.widget.banner.Banner<?, ?>) icons.getChildAt(i).findViewById(R.id.viewBanner)).getViewPager2().getChildAt(0);
+                if (pages.getChildCount() > 0 && pages.getChildAt(0).isShown()) return pages.getChildAt(0);
+            }
+            return null;
+        });
     }
 
     /** E7, checked: a vice owner's member menu offers no admin roles, only the owner's does. */
