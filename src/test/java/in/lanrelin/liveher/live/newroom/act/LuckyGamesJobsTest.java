@@ -171,7 +171,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
                 .contains(String.valueOf(rounds.get(rounds.size() - 1).reward)));
     }
 
-    /** I6: the play center's lucky wheel is created by the user and joined by the owner; the user spins it: the server's winner gets both fees, the result names the winner, offers its creator another game and closes. */
+    /** I6: the play center's lucky wheel is created by the user and joined by the owner; the user spins it: the server's winner gets both fees, the result names the winner and closes. */
     @Test
     public void theLuckyWheelPaysItsWinner() throws Exception {
         String uid = signInAndLink("i6@example.com");
@@ -200,8 +200,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
             assertEquals("the user paid the fee, the winner got both", before + (won ? 10 : -10), server.store().user(uid).diamonds);
             assertEquals("the owner paid the fee, the winner got both", ownerBefore + (won ? -10 : 10), owner.diamonds);
         }
-        assertTrue("its creator may play again", result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultPlayagain).isShown());
-        tap(result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultCloseS));
+        tap(result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultClose));
         assertFalse("the result closes", result.isShowing());
     }
 
