@@ -68,6 +68,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             }, DataListener { response ->
                 if (response.code == 0) {
                     luckyWheelCreatorGame = response.data.game._id
+                    RoomBizV2.instance.isTurntableControl = true
                     updateLuckyWhell(response.data)
                 } else {
                     toastShort(response.msg)

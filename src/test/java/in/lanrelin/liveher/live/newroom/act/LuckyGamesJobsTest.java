@@ -200,7 +200,8 @@ public class LuckyGamesJobsTest extends StandInServerTest {
             assertEquals("the user paid the fee, the winner got both", before + (won ? 10 : -10), server.store().user(uid).diamonds);
             assertEquals("the owner paid the fee, the winner got both", ownerBefore + (won ? -10 : 10), owner.diamonds);
         }
-        tap(result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultClose));
+        assertTrue("its creator may play again", result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultPlayagain).isShown());
+        tap(result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultCloseS));
         assertFalse("the result closes", result.isShowing());
     }
 
