@@ -1,12 +1,14 @@
 /*
  * Stand-in for the app's backend (stubs/server): private messages.
  *   /message/send          SendMsgRequest {aid, msgType, msg, info}: stores the message and pushes
- *                          4002 ChatMsgMessage to "aid"; SendMsgData {msgId, beans, flashNum};
+ *                          4002 ChatMsgMessage to "aid" (not while "aid" intercepts the sender: then
+ *                          it stays out of aid's view); SendMsgData {msgId, beans, flashNum};
  *                          40 when either blocks the other or the message is empty
  *   /message/record/get    the conversation with "aid", newest first, one page ("page"): ChatResponse
  *                          data (list of ChatDataBean, the other side's looks, friends, unread, block;
  *                          the intercept days offered and whether the viewer intercepts "aid";
- *                          whether the viewer's VIP level allows chat backgrounds, see /message/background)
+ *                          whether the viewer's VIP level allows chat backgrounds, see /message/background);
+ *                          the viewer has read them (/message/check falls)
  *   /message/read          marks the messages of "aid" to the viewer read (/message/check falls)
  *   /message/list/get      the viewer's conversations, latest first (MessageListBean, itemType 0,
  *                          with the last message and the unread count); inRoomId: the viewer's room
@@ -20,7 +22,8 @@
  *   /message/batchSend     one message to many: "aids" (the social tab's greeting, the text of
  *                          settings greetText) or RepostData {msg_type, content, msg_info, aid_set,
  *                          all_friend, all_friend_ex_set} (a share); users who block or are
- *                          blocked are left out; SocialHomeBean greetNum (users greeted so far)
+ *                          blocked, and for a greeting those who reject greetings, are left out;
+ *                          SocialHomeBean greetNum (users greeted so far)
  */
 package standin.server;
 
@@ -105,7 +108,9 @@ final class MessageApi {
         m.info = info == null || info.trim().isEmpty() ? "{}" : info;
         m.at = System.currentTimeMillis();
         store.data.messages.add(m);
-        c.link.pushToUser(to.uid, Proto.CHAT_MSG, Proto.chatMsg(from, store.isNewUser(from, m.at), m), true);
+        // a receiver who intercepts the sender neither sees nor gets the message
+        if (MessageExtrasApi.intercepts(store, to.uid, from.uid)) m.deletedBy.add(to.uid);
+        else c.link.pushToUser(to.uid, Proto.CHAT_MSG, Proto.chatMsg(from, store.isNewUser(from, m.at), m), true);
         return m;
     }
 
@@ -133,6 +138,7 @@ final class MessageApi {
         for (String uid : to) {
             Store.User u = store.user(uid);
             if (u == null || u == viewer || store.blockedEitherWay(viewer.uid, uid)) continue;
+            if (c.json("aids") != null && SettingsApi.value(u, "rejectGreet") == 1) continue;
             deliver(c, viewer, u, type, text, info);
         }
         store.save();
@@ -212,8 +218,10 @@ final class MessageApi {
             if (!between(m, viewer.uid, other.uid) || !visibleTo(m, viewer.uid)) continue;
             any = true;
             if (viewer.uid.equals(m.to) && m.read == 0 && m.recalled == 0) unread++;
+            if (viewer.uid.equals(m.to)) m.read = 1;
             rows.add(chatData(store, m));
         }
+        if (unread > 0) store.save();
         JsonObject o = Views.page(c, rows);
         o.remove("loadTime");
         JsonArray days = new JsonArray();
