@@ -236,7 +236,9 @@ object FCMController {
      * this after parse.
      */
     fun tryJump(act: AppCompatActivity, scope: CoroutineScope) {
-        mJumpCallback.invoke(act, scope)
+        val jump = mJumpCallback
+        mJumpCallback = { _, _ -> } // taken once: the next start without a target stays put
+        jump.invoke(act, scope)
     }
 
     /**

@@ -69,8 +69,6 @@ class EventsListPresenter(view: EventListInterface<RoomEventsResponse>) :
             put("eventId", data.eventId)
         }, {
             if (it.isSucceed()) {
-                data.isSubscribed = if (subOpt == 0) 1 else 0
-                data.subNum = (data.subNum + if (subOpt == 0) 1 else -1).coerceAtLeast(0)
                 mView?.subEventResponse(data)
             } else {
                 mView?.subEventError(data.eventId, it.msg)

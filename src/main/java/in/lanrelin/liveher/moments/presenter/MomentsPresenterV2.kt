@@ -260,8 +260,8 @@ object MomentsPresenterV2 {
                 uploadListener.forEach { _, u ->
                     u.uploadProgress(postData, 100)
                     u.uploadSuccess(null)
-                    postData = null
                 }
+                postData = null
                 Count.getInstance().onEventV2(
                     "moment_click",
                     mapOf(
@@ -316,8 +316,8 @@ object MomentsPresenterV2 {
                                 )
                             )
                         }
-                        postData = null
                     }
+                    postData = null
                     Count.getInstance().onEventV2(
                         "moment_click",
                         mapOf(

@@ -272,15 +272,17 @@ object DialogFactory {
         val actions = ArrayList<Pair<String, () -> Unit>>()
         actions += activity.getString(R.string.widgets_chat_copy) to { listener.onCopy(bean.msg) }
         actions += activity.getString(R.string.delete) to { listener.onDelete() }
-        if (bean.isSend) {
+        // Only the gift rows set isSend; a text row is one's own when one sent it.
+        val mine = bean.isSend || bean.fromUid == `in`.lanrelin.liveher.utils.PreferenceUtils.getPrefString("uid", "")
+        if (mine) {
             actions += activity.getString(R.string.widgets_chat_recall) to { listener.onRecall() }
         }
         actions += activity.getString(R.string.widgets_chat_forward) to { listener.onForward() }
-        if (!bean.isSend && newGreet != 1) {
+        if (!mine && newGreet != 1) {
             actions += activity.getString(R.string.widgets_chat_like) to { listener.onFeed(true) }
             actions += activity.getString(R.string.widgets_chat_dislike) to { listener.onFeed(false) }
         }
-        if (!bean.isSend) {
+        if (!mine) {
             actions += activity.getString(R.string.widgets_chat_report) to { listener.onReport() }
         }
         val dialog = OptionSheetDialog(activity, actions.map { it.first }) { actions[it].second() }

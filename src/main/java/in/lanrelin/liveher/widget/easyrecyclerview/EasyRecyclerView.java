@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -98,10 +99,21 @@ public class EasyRecyclerView extends SmartRefreshLayout {
         }
     }
 
-    /** Ends a running load and tells the footer whether the last page has been reached. */
+    /** Ends a running load or refresh and tells the footer whether the last page has been reached. */
     public void setNoMoreLayout(boolean noMore) {
         finishLoadMore();
+        endRefresh();
         setNoMoreData(noMore);
+    }
+
+    /**
+     * SmartRefreshLayout ends a refresh through its header; with none set, it stays Refreshing (and
+     * setNoMoreData(true) then recurses), so the list goes back to rest here.
+     */
+    private void endRefresh() {
+        if (mState != RefreshState.Refreshing || mRefreshHeader != null) return;
+        notifyStateChanged(RefreshState.None);
+        mKernel.animSpinner(0);
     }
 
     public HintView getHintView() {
