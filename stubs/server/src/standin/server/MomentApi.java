@@ -6,10 +6,12 @@
  *                                  users blocked either way (MomemtsListResponse data)
  *   /moment/visitor/show/publish   the same for a visitor: the moments shown to everyone
  *   /moment/banner                 the feed's banners (none here)
- *   /moment/prePublish             BgListData: the backgrounds (none here), isShowTopic 1
- *   /moment/publish                PostParams {text, imgs, quote, show, topicRid, ...}: a new moment
- *                                  of the viewer ({mid}); 40 when it has neither text, pictures nor
- *                                  a link
+ *   /moment/prePublish             BgListData: the backgrounds (settings momentBackgrounds, none
+ *                                  by default), isShowTopic 1
+ *   /moment/publish                PostParams {text, imgs, quote, show, topicRid, theme, ...}: a new
+ *                                  moment of the viewer ({mid}); 40 when it has neither text, pictures
+ *                                  nor a link, or a paid background (theme) the wallet cannot pay:
+ *                                  else its price is charged
  *   /moment/like                   "mid", "opt" 1 likes, 0 takes the like back
  *   /moment/delete                 "mid": the author deletes the moment
  *   /moment/unread/check           new_notifications_num: the viewer's notices not read yet (also
@@ -55,6 +57,8 @@ public final class MomentApi {
         /** ImgListData rows and the LinkData quote, as the app sent them */
         public JsonArray imgs = new JsonArray();
         public JsonObject quote;
+        /** the background (BgData) of the post screen, or null */
+        public JsonObject theme;
         /** 1 everyone, 2 friends, 3 only the author */
         public int show = 1;
         public int topicRid;
@@ -117,7 +121,7 @@ public final class MomentApi {
         server.route("/moment/prePublish", c -> {
             c.requireUser();
             JsonObject o = new JsonObject();
-            o.add("list", new JsonArray());
+            o.add("list", backgrounds(c.store));
             o.addProperty("isShowTopic", 1);
             return o;
         });
@@ -283,6 +287,11 @@ public final class MomentApi {
         return m;
     }
 
+    /** The post screen's backgrounds: settings momentBackgrounds, BgData {id, url, preview, costType 0 free, 1 diamonds, 2 coins, price}. */
+    static JsonArray backgrounds(Store store) {
+        return store.data.settings.has("momentBackgrounds") ? store.data.settings.getAsJsonArray("momentBackgrounds") : new JsonArray();
+    }
+
     static JsonElement publish(Call c) {
         Store store = c.store;
         Store.User viewer = c.requireUser();
@@ -304,6 +313,14 @@ public final class MomentApi {
         if (m.text.isEmpty() && m.imgs.isEmpty() && m.quote == null) throw new ApiError(ApiError.ERROR, "Write something first");
         if (m.quote != null && m.quote.has("type") && m.quote.get("type").getAsInt() == 1 && m.quote.has("action")) {
             for (Moment q : store.data.moments) if (q.mid.equals(m.quote.get("action").getAsString())) q.repost++;
+        }
+        if (c.json("theme") != null && c.json("theme").isJsonObject()) {
+            int id = c.json("theme").getAsJsonObject().get("id").getAsInt();
+            for (JsonElement e : backgrounds(store)) if (e.getAsJsonObject().get("id").getAsInt() == id) m.theme = e.getAsJsonObject();
+            if (m.theme == null) throw new ApiError(ApiError.ERROR, "This background is no longer offered");
+            int currency = m.theme.get("costType").getAsInt(), price = m.theme.get("price").getAsInt();
+            if (currency != 0 && (currency == 2 ? viewer.coins : viewer.diamonds) < price) throw new ApiError(ApiError.ERROR, "Not enough balance for this background");
+            if (currency != 0) store.charge(viewer, currency, -price, "Moment background", m.theme.get("url").getAsString());
         }
         m.show = Math.max(1, Math.min(3, c.integer("show", 1)));
         m.topicRid = c.integer("topicRid", 0);

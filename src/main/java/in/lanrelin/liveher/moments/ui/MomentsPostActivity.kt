@@ -1,8 +1,9 @@
 /*
- * Writing a moment: its text (with mentions), a link, who may see it, its topic, and for a repost
- * or share the shared item (extra "bean"), up to nine photos picked from the album. "topicItem"
- * preselects a topic. Posting hands the PostParams to MomentsPresenterV2, which uploads and
- * publishes it, and closes the screen.
+ * Writing a moment: its text (with mentions), a link, who may see it, its topic, its background
+ * (of "bgData"; a paid one confirmed with its price), and for a repost or share the shared item
+ * (extra "bean"), up to nine photos picked from the album. "topicItem" preselects a topic; the
+ * topic row's add button picks one on TopicSelectActivity. Posting hands the PostParams to
+ * MomentsPresenterV2, which uploads and publishes it, and closes the screen.
  */
 package `in`.lanrelin.liveher.moments.ui
 
@@ -12,6 +13,8 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.sq.lib.photo.selector.entity.LocalMedia
 import `in`.lanrelin.liveher.BaseViewBindingActivity
+import `in`.lanrelin.liveher.model.BgData
+import `in`.lanrelin.liveher.model.BgListData
 import `in`.lanrelin.liveher.model.LinkData
 import `in`.lanrelin.liveher.model.MediaBean
 import `in`.lanrelin.liveher.model.MomentShareBean
@@ -20,7 +23,10 @@ import `in`.lanrelin.liveher.model.TopicItem
 import `in`.lanrelin.liveher.moments.R
 import `in`.lanrelin.liveher.moments.adapter.PostImgAdapter
 import `in`.lanrelin.liveher.moments.databinding.ActivityMomentsPostBinding
+import `in`.lanrelin.liveher.expansion.loadImage
 import `in`.lanrelin.liveher.moments.dialog.AddLinkDialog
+import `in`.lanrelin.liveher.moments.dialog.MomentBgTipDialog
+import `in`.lanrelin.liveher.moments.dialog.MomentsChooseBGDialog
 import `in`.lanrelin.liveher.moments.dialog.MomentPublicDialog
 import `in`.lanrelin.liveher.moments.model.PostParams
 import `in`.lanrelin.liveher.moments.presenter.MomentsPresenterV2
@@ -31,6 +37,7 @@ class MomentsPostActivity : BaseViewBindingActivity<ActivityMomentsPostBinding>(
     private var show = 1
     private var link: LinkData? = null
     private var repost: MomentShareBean? = null
+    private var theme: BgData? = null
     private val images by lazy { PostImgAdapter(this, MAX_IMAGES) }
 
     override fun onCreateViewBinding(): ActivityMomentsPostBinding = ActivityMomentsPostBinding.inflate(layoutInflater)
@@ -70,11 +77,22 @@ class MomentsPostActivity : BaseViewBindingActivity<ActivityMomentsPostBinding>(
                 )
             }.show()
         }
+        // The backgrounds that goPost fetched: a paid one is confirmed with its price first.
+        val backgrounds = (intent.getSerializableExtra("bgData") as? BgListData)?.list.orEmpty()
+        binding.imgBg.setOnClickListener {
+            MomentsChooseBGDialog(this, backgrounds) { bg ->
+                if (bg.costType == 0) pickTheme(bg)
+                else MomentBgTipDialog(this, bg.price, bg.costType, onOKListener = { pickTheme(bg) }).show()
+            }.show()
+        }
         binding.recyclerview.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerview.adapter = images
         images.onAddClick = { pickPhoto() }
         images.onDelClick = { position, _ -> images.removeItem(position) }
         binding.imgPic.setOnClickListener { pickPhoto() }
+        binding.mTopicLayout.onAddTopicClick = {
+            startActivityForResult(Intent(this, TopicSelectActivity::class.java), REQUEST_TOPIC)
+        }
         binding.imgAt.setOnClickListener {
             startActivityForResult(Intent(this, MomentsFriendsActivity::class.java).apply {
                 putExtra("size", 10 - binding.edtMoments.atMaskSize)
@@ -90,6 +108,14 @@ class MomentsPostActivity : BaseViewBindingActivity<ActivityMomentsPostBinding>(
                 binding.edtMoments.addAtMaskSpan(it.name, it.aid, getColor(R.color.social_at_mask))
             }
         }
+        if (requestCode == REQUEST_TOPIC && resultCode == RESULT_OK) {
+            (data?.getSerializableExtra("topic") as? TopicItem)?.let { binding.mTopicLayout.selTopic = it }
+        }
+    }
+
+    private fun pickTheme(bg: BgData) {
+        theme = bg
+        binding.bgText.loadImage(bg.url, this) {}
     }
 
     private fun pickPhoto() {
@@ -126,6 +152,7 @@ class MomentsPostActivity : BaseViewBindingActivity<ActivityMomentsPostBinding>(
             this.text = text
             this.show = this@MomentsPostActivity.show
             quote = link
+            theme = this@MomentsPostActivity.theme
             imgs.addAll(photos)
             orgImg.addAll(photos)
             isRepost = repost != null
@@ -142,6 +169,7 @@ class MomentsPostActivity : BaseViewBindingActivity<ActivityMomentsPostBinding>(
 
     companion object {
         private const val REQUEST_AT = 796
+        private const val REQUEST_TOPIC = 797
         private const val MAX_IMAGES = 9
     }
 }

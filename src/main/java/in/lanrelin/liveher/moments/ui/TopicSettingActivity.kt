@@ -1,7 +1,7 @@
 /*
  * The owner's settings of a topic (extra "data", the topic): its picture, changed from the
- * gallery and uploaded, and its announcement, edited in EditTopicDescDialog. Changes are saved through
- * TopicSettingViewModel and shown as they come back.
+ * gallery and uploaded, its name, edited in EditTopicNameDialog, and its announcement, edited in
+ * EditTopicDescDialog. Changes are saved through TopicSettingViewModel and shown as they come back.
  */
 package `in`.lanrelin.liveher.moments.ui
 
@@ -14,6 +14,7 @@ import `in`.lanrelin.liveher.model.TopicItem
 import `in`.lanrelin.liveher.moments.R
 import `in`.lanrelin.liveher.moments.databinding.ActivityTopicSettingBinding
 import `in`.lanrelin.liveher.moments.dialog.EditTopicDescDialog
+import `in`.lanrelin.liveher.moments.dialog.EditTopicNameDialog
 import `in`.lanrelin.liveher.moments.viewmodel.TopicSettingViewModel
 import `in`.lanrelin.liveher.ui.interfaces.EditDialogCallback
 import `in`.lanrelin.liveher.widget.dialog.YSBindingDialog
@@ -30,6 +31,11 @@ class TopicSettingActivity : BaseViewBindingActivity<ActivityTopicSettingBinding
         binding.imgBack.setOnClickListener { finish() }
         binding.layoutTopicHead.setOnClickListener {
             pickImage(true, { filePath, _, _, _ -> mViewModel.uploadHead(filePath) })
+        }
+        binding.layoutTopicName.setOnClickListener {
+            EditTopicNameDialog(this, binding.txtTopicName.text.toString(), object : EditDialogCallback {
+                override fun onSaveClick(str: String, dialog: YSBindingDialog<*>) = mViewModel.updateAnnounce(str, "name")
+            }).show()
         }
         binding.layoutTopicAnnounce.setOnClickListener {
             EditTopicDescDialog(this, binding.txtTopicAnnounce.text.toString(), object : EditDialogCallback {

@@ -119,11 +119,12 @@ class TopicSettingViewModel: ViewModel() {
         }
     }
 
-    fun updateAnnounce(ann: String) {
+    /** field "name" sends the topic's new name the same way. */
+    fun updateAnnounce(ann: String, field: String = "announce") {
         viewModelScope.launch {
             // Same request as updateHead but with the announce field. It leaves uploading alone,
             // since no upload comes before it.
-            val result = mApi.updateMomentTopic(mapOf("announce" to ann, "topicRid" to _topicFlow.value.topicItem?.topicRid.toString()))
+            val result = mApi.updateMomentTopic(mapOf(field to ann, "topicRid" to _topicFlow.value.topicItem?.topicRid.toString()))
             if (result is NetworkResult.Success) {
                 mTopicFlow.update {
                     it.copy(topicItem = result.requireBody().data)
