@@ -978,6 +978,10 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
         }
     }
 
+    /** The following feed read (UnreadEvent): the moments dot follows its count. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun momentsUnread(params: `in`.lanrelin.liveher.model.UnreadEvent) = momentsUnread(RickyEvent(params.num))
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun momentsUnread(params: RickyEvent) {
         if (::mainTabs.isInitialized) {

@@ -24,6 +24,7 @@ import `in`.lanrelin.liveher.BaseViewBindingFragment
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.FragmentDiscoverCountryBinding
 import `in`.lanrelin.liveher.databinding.LayoutDiscoverHeadBinding
+import `in`.lanrelin.liveher.event.CountryChangeEvent
 import `in`.lanrelin.liveher.event.BaseEvent
 import `in`.lanrelin.liveher.event.DiscoverRefreshEvent
 import `in`.lanrelin.liveher.event.RefreshListEvent
@@ -571,6 +572,8 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
      * 200 passed to autoRefresh.
      */
     override fun onEvent(baseEvent: BaseEvent) {
+        // the user's country changed in the profile: its tabs follow
+        if (baseEvent is CountryChangeEvent) initTabList()
         if (baseEvent is DiscoverRefreshEvent) {
             if (baseEvent.type == 7) {
                 binding.viewScroll.smoothScrollTo(0, 0)

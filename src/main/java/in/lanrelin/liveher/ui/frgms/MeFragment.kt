@@ -170,6 +170,14 @@ class MeFragment : BaseViewBindingFragment<FragmentMeBinding>() {
         binding.txtMeCoins.text = data.coinsStr
     }
 
+    /** A follow push (NewFansEvent) updates the follower count and its dot. */
+    override fun onEvent(baseEvent: `in`.lanrelin.liveher.event.BaseEvent) {
+        if (baseEvent is `in`.lanrelin.liveher.event.NewFansEvent && isBindingInitSuccess()) {
+            binding.txtMeFollowerNums.text = baseEvent.followerStr
+            binding.unMeFollowersUnread.setCount(baseEvent.newFans)
+        }
+    }
+
     /** The unread count of the VIP cards, on the VIP badge of the decorations entry. */
     internal fun updateVipUnreadNum(num: Int) {
         binding.imgMeMyDecorationsVipBadge.isVisible = num > 0

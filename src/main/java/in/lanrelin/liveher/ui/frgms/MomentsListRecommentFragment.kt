@@ -884,6 +884,19 @@ class MomentsListRecommentFragment :
         }
     }
 
+    /** A follow or unfollow on a profile (RefreshFollowEvent) shows on that user's moments. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFollowEvent(event: `in`.lanrelin.liveher.moments.event.RefreshFollowEvent) {
+        if (this.isNotEmpty) {
+            adapter.allData.forEachIndexed { index: Int, moments: Moments ->
+                if (moments.aid == event.aid) {
+                    moments.set_followed(event.follow)
+                    adapter.notifyItemChanged(index + adapter.headerCount)
+                }
+            }
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftEvent(momentGiftEvent: MomentGiftEvent) {
         adapter.allData.forEachIndexed { index: Int, moments: Moments ->
