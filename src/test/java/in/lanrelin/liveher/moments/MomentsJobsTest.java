@@ -12,7 +12,9 @@ import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.SocialJobsSupport;
 import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.moments.ui.MomentsFriendsActivity;
 import in.lanrelin.liveher.moments.ui.MomentsPostActivity;
+import in.lanrelin.liveher.moments.ui.TopicSelectActivity;
 import in.lanrelin.liveher.ui.frgms.MomentsListRecommentFragment;
 import in.lanrelin.liveher.widget.MainBottomBar;
 import org.junit.Test;
@@ -25,8 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.server.MomentApi;
 
 /**
- * Moments (L1, L2) against the stand-in server: the moments tab lists what others posted, and the
- * post screen publishes a moment; a post with nothing in it is not sent.
+ * Moments (L1, L2) against the stand-in server: the moments tab lists what others posted and a pull
+ * brings newer ones, and the post screen publishes a moment, and a second one; a post with nothing
+ * in it is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,34 +55,89 @@ public class MomentsJobsTest extends StandInServerTest {
         });
         assertNotNull("the feed shows " + everyone, shown);
         assertNull("a friends-only moment of a stranger stays hidden", findText(feed.getView(), friends));
+
+        // L1: pulling the feed down brings what was posted since.
+        String later = postAs("Lina", "Stars over the camp", 1);
+        View list = feed.getView().findViewById(R.id.recyclerview);
+        swipe(list, 0, list.getHeight() * 0.8f);
+        assertNotNull("the refreshed feed shows " + later, waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return findText(feed.getView(), later);
+        }));
     }
 
-    /** Signs in and opens the post screen from the moments tab's post button; returns the screen. */
-    public static MomentsPostActivity postScreen(String email) throws Exception {
-        MainActivity main = SocialJobsSupport.signInToMain(email);
+    /** Opens the post screen from the moments tab's post button of the main screen; returns the screen. */
+    public static MomentsPostActivity postScreen(MainActivity main) throws Exception {
         tapTab(main, BottomBar.MOMENT);
         tap(main.findViewById(in.lanrelin.liveher.R.id.imgPost));
         return in.lanrelin.liveher.LauncherKit.next(MomentsPostActivity.class);
     }
 
-    @Test
-    public void thePostScreenPublishesAMoment() throws Exception {
-        MomentsPostActivity post = postScreen("yara@example.com");
-        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
-        post.binding.edtMoments.setText("My first moment");
-        tap(post.binding.ysToolbar.getMenuText());
-        MomentApi.Moment posted = waitFor(() -> {
-            for (MomentApi.Moment m : server.store().data.moments) if (me.equals(m.aid)) return m;
+    /** The screen that the post screen's control starts for a result, once it starts. */
+    private static android.content.Intent startedForResult(MomentsPostActivity post, View control) throws Exception {
+        tap(control);
+        return waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = org.robolectric.Shadows.shadowOf(post).getNextStartedActivityForResult();
+            return next == null ? null : next.intent;
+        });
+    }
+
+    /** The moment of this user with this text at the server, once it is there. */
+    private static MomentApi.Moment posted(String me, String text) throws Exception {
+        return waitFor(() -> {
+            for (MomentApi.Moment m : server.store().data.moments) if (me.equals(m.aid) && text.equals(m.text)) return m;
             return null;
         });
-        assertNotNull("the moment reaches the server", posted);
-        assertEquals("My first moment", posted.text);
-        assertEquals(1, posted.show);
+    }
+
+    @Test
+    public void thePostScreenPublishesAMoment() throws Exception {
+        com.google.gson.JsonArray backgrounds = new com.google.gson.JsonArray();
+        backgrounds.add(com.google.gson.JsonParser.parseString("{\"id\":7,\"url\":\"https://cdn.example.com/bg/stars.png\",\"preview\":\"\",\"costType\":1,\"price\":20}"));
+        server.store().data.settings.add("momentBackgrounds", backgrounds);
+        MainActivity main = SocialJobsSupport.signInToMain("yara@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        server.store().user(me).diamonds = 50;
+        MomentsPostActivity post = postScreen(main);
+        // A paid background, confirmed with its price.
+        tap(post.binding.imgBg);
+        in.lanrelin.liveher.moments.dialog.MomentsChooseBGDialog choose = dialog(in.lanrelin.liveher.moments.dialog.MomentsChooseBGDialog.class);
+        androidx.recyclerview.widget.RecyclerView paid = choose.findViewById(R.id.rvDiamond);
+        tap(waitFor(() -> paid.getChildAt(0)));
+        pauseBeforeTappingAgain();
+        tap(dialog(in.lanrelin.liveher.moments.dialog.MomentBgTipDialog.class).findViewById(R.id.tvOk));
+        choose.dismiss();
+        // The screen's controls take a finger: the photo, @friends and topic pickers, the link, who sees it.
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, startedForResult(post, post.binding.imgPic).getAction());
+        assertEquals(MomentsFriendsActivity.class.getName(), startedForResult(post, post.binding.imgAt).getComponent().getClassName());
+        assertEquals(TopicSelectActivity.class.getName(), startedForResult(post, post.binding.mTopicLayout.getBinding().mAddView).getComponent().getClassName());
+        tap(post.binding.imgLink);
+        in.lanrelin.liveher.moments.dialog.AddLinkDialog addLink = dialog(in.lanrelin.liveher.moments.dialog.AddLinkDialog.class);
+        assertNotNull("the link dialog opens", addLink);
+        addLink.dismiss();
+        tap(post.binding.layoutPublic);
+        pauseBeforeTappingAgain();
+        tap(dialog(in.lanrelin.liveher.moments.dialog.MomentPublicDialog.class).findViewById(R.id.txtSetting2));
+        post.binding.edtMoments.setText("My first moment");
+        tap(post.binding.ysToolbar.getMenuText());
+        MomentApi.Moment first = posted(me, "My first moment");
+        assertNotNull("the moment reaches the server", first);
+        assertEquals("for friends only", 2, first.show);
+        assertEquals("on the background chosen", 7, first.theme.get("id").getAsInt());
+        assertEquals("which is paid for", 30, server.store().user(me).diamonds);
+
+        // L2: a second moment in the same session is posted too.
+        in.lanrelin.liveher.LauncherKit.endFinished();
+        pauseBeforeTappingAgain();
+        MomentsPostActivity again = postScreen(main);
+        again.binding.edtMoments.setText("And a second one");
+        tap(again.binding.ysToolbar.getMenuText());
+        assertNotNull("the second moment reaches the server", posted(me, "And a second one"));
     }
 
     @Test
     public void anEmptyPostIsNotSent() throws Exception {
-        MomentsPostActivity post = postScreen("zoe@example.com");
+        MomentsPostActivity post = postScreen(SocialJobsSupport.signInToMain("zoe@example.com"));
         int before = server.store().data.moments.size();
         post.binding.edtMoments.setText("   ");
         tap(post.binding.ysToolbar.getMenuText());

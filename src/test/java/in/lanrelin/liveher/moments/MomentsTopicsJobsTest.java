@@ -590,6 +590,15 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         assertEquals("Yusuf sees it", "Talk until sunrise", ask(yusuf, "/moment/topic/members",
                 "{\"topicRid\":\"" + mine.rid + "\",\"page\":\"1\"}").getAsJsonObject().getAsJsonObject("momentTopic").get("announce").getAsString());
 
+        // L8: and renames it.
+        pauseBeforeTappingAgain();
+        tap(settings.binding.layoutTopicName);
+        in.lanrelin.liveher.moments.dialog.EditTopicNameDialog rename = dialog(in.lanrelin.liveher.moments.dialog.EditTopicNameDialog.class);
+        ((android.widget.EditText) rename.findViewById(R.id.edtEditNameName)).setText("Early Birds");
+        tap(rename.findViewById(R.id.txtEditNameDone));
+        assertNotNull("the new name reaches the server", waitFor(() -> "Early Birds".equals(mine.name)));
+        assertNotNull("the settings show it", waitFor(() -> "Early Birds".equals(settings.binding.txtTopicName.getText().toString())));
+
         // And gives it a new cover, uploaded to the object store.
         in.lanrelin.liveher.AccountJobsKit.online();
         pauseBeforeTappingAgain();

@@ -272,7 +272,7 @@ public class UploadJobsTest extends StandInServerTest {
     /** L2: a photo picked for a moment is stored and the posted moment shows it. */
     @Test
     public void aMomentsPhotoIsStoredAndPosted() throws Exception {
-        in.lanrelin.liveher.moments.ui.MomentsPostActivity post = in.lanrelin.liveher.moments.MomentsJobsTest.postScreen("l2pic@example.com");
+        in.lanrelin.liveher.moments.ui.MomentsPostActivity post = in.lanrelin.liveher.moments.MomentsJobsTest.postScreen(in.lanrelin.liveher.SocialJobsSupport.signInToMain("l2pic@example.com"));
         String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
         tap(post.binding.imgPic);
         pick(post, "image/*", png(50, 20));

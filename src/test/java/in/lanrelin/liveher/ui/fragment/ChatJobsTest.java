@@ -19,8 +19,9 @@ import standin.server.Store;
 
 /**
  * Private chat (M2) against the stand-in server: a text typed and sent reaches the server and the
- * other side; a message of the other side arrives over the long link into the open chat; the chat
- * tab's conversation list (M1) shows the conversations with their last message.
+ * other side, and its long press offers the recall; a message of the other side arrives over the
+ * long link into the open chat; the chat tab's conversation list (M1) shows the conversations with
+ * their last message, and a chat read counts as read at the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +82,11 @@ public class ChatJobsTest extends StandInServerTest {
         assertEquals("the row takes the server's message id", String.valueOf(sent.msgId),
                 waitFor(() -> String.valueOf(sent.msgId).equals(row.getMsgId()) ? row.getMsgId() : null));
         assertEquals(0, row.getStates());
+        // M2: the long press on one's own text offers its recall.
+        android.view.View text = waitFor(() -> findText(chat.getView(), "Hello Lina"));
+        assertNotNull("the text shows", text);
+        text.performLongClick();
+        assertNotNull("recall is offered", dialogShowing(chat.getString(R.string.widgets_chat_recall)));
     }
 
     @Test
@@ -131,6 +137,14 @@ public class ChatJobsTest extends StandInServerTest {
         assertNotNull("the conversation with Priya shows her last message", waitFor(() -> {
             SocialJobsSupport.layout(main);
             return findText(list.getView(), "See you tonight");
+        }));
+        // M1: reading the chat lowers the unread count at the server.
+        tap(item(list.getView(), "See you tonight"));
+        assertNotNull("the server counts it read", waitFor(() -> {
+            synchronized (server.store()) {
+                for (Store.Message m : server.store().data.messages) if (me.equals(m.to) && m.read == 0) return null;
+                return true;
+            }
         }));
     }
 }

@@ -1,7 +1,9 @@
 package in.lanrelin.liveher.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -88,6 +90,14 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         ChatDataBean row = openChatRow(main, "Are you coming?");
         assertNotNull("the chat with the sender opens with the server's message", row);
         assertEquals(omar, row.getFromUid());
+
+        // The next start without a push stays on the home screen.
+        MainActivity again = in.lanrelin.liveher.LauncherKit.startMain();
+        assertNotNull("the home screen reads the profile", waitFor(() -> again.getViewModel().getContainer().getValue().getMMeData()));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            assertFalse("the chat does not open again", f instanceof RoomChatDialog);
+        }
     }
 
     /** The row of this text in a chat opened over the main screen, once the chat shows it. */
@@ -103,6 +113,20 @@ public class MessageExtrasJobsTest extends StandInServerTest {
             }
             return null;
         });
+    }
+
+    /** A new follower's push (3034) shows on the Me tab: the follower count and its dot. */
+    @Test
+    public void aNewFollowerShowsOnTheMeTab() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("fans@example.com");
+        String me = server.store().data.accounts.get("3:fans@example.com");
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me) ? true : null));
+        in.lanrelin.liveher.LauncherKit.meTab(main);
+        in.lanrelin.liveher.databinding.FragmentMeBinding tab = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MeFragment.class).getBinding();
+        android.widget.TextView followers = tab.txtMeFollowerNums;
+        assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, "Omar"), "/user_info/actor/add_follow", "{\"aid\":\"" + me + "\"}"));
+        assertNotNull("the count shows the new follower", waitFor(() -> "1".equals(followers.getText().toString()) ? true : null));
+        assertEquals(android.view.View.VISIBLE, tab.unMeFollowersUnread.getVisibility());
     }
 
     /** M10: a message that comes over the long link while I am on the home screen shows its banner; the banner's tap opens that chat. */
@@ -333,6 +357,12 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         assertNotNull("the server intercepts the other side", until);
         long day = 24L * 3600 * 1000;
         assertEquals("for the three days picked", 3, Math.round((until - asked) / (double) day));
+        assertEquals(0, SocialJobsSupport.postAs(server, omar, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"Still there?\"}"));
+        synchronized (server.store()) {
+            for (Store.Message m : server.store().data.messages) {
+                if ("Still there?".equals(m.msg)) assertTrue("the intercepted message stays out of my chat", m.deletedBy.contains(me));
+            }
+        }
     }
 
     /** M4: a VIP picks a chat background of the server's list in the chat's settings; its settings close on it. */
@@ -369,12 +399,23 @@ public class MessageExtrasJobsTest extends StandInServerTest {
     public void theGreetingsSwitchIsKeptByTheServer() throws Exception {
         Store.User me = server.store().user(signIn("greet@example.com"));
         me.settings.put("rejectGreet", 1);
+        String omar = SocialJobsSupport.uidOf(server, "Omar");
+        assertEquals(0, SocialJobsSupport.postAs(server, omar, "/message/batchSend", "{\"aids\":[\"" + me.uid + "\"]}"));
+        assertEquals("a greeting is not delivered", 0, greetingsTo(me.uid));
         in.lanrelin.liveher.ui.act.SettingActivity settings = settings();
         android.widget.CompoundButton reject = settings.findViewById(in.lanrelin.liveher.R.id.m_reject_greeting_switch);
         assertNotNull("the switch shows the server's state", waitFor(() -> reject.isChecked() ? true : null));
         SocialJobsSupport.layout(settings);
         tap(reject);
         assertNotNull("the server keeps the switch", waitFor(() -> Integer.valueOf(0).equals(me.settings.get("rejectGreet")) ? true : null));
+        assertEquals(0, SocialJobsSupport.postAs(server, omar, "/message/batchSend", "{\"aids\":[\"" + me.uid + "\"]}"));
+        assertEquals("now it is", 1, greetingsTo(me.uid));
+    }
+
+    private static int greetingsTo(String uid) {
+        synchronized (server.store()) {
+            return (int) server.store().data.messages.stream().filter(m -> uid.equals(m.to)).count();
+        }
     }
 
     private static <F extends Fragment> F shownFragment(androidx.fragment.app.FragmentActivity act, Class<F> type) {

@@ -253,6 +253,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
     /** The events screen, from the discover page's "more" of its events strip. */
     private in.lanrelin.liveher.ui.act.EventsListActivity eventsScreen() throws Exception {
         View discover = openPage(main, 2, DiscoverCountryFragment.class).requireView();
+        pauseBeforeTappingAgain(); // the page's tab took the last debounced tap
         tap(discover.findViewById(R.id.txtActMore));
         return startedScreen(in.lanrelin.liveher.ui.act.EventsListActivity.class);
     }
@@ -323,7 +324,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         assertNotNull("the list drops it", waitFor(() -> findText(mine, "Reading Hour") == null ? true : null));
     }
 
-    /** C9: an event a host created is listed on the events screen, and the user subscribes to it. */
+    /** C9: an event a host created is listed on the events screen, and the user subscribes to it; a second tap cancels it. */
     @Test
     public void anEventCreatedIsListedAndSubscribedTo() throws Exception {
         String host = SocialJobsSupport.uidOf(server, "Priya");
@@ -342,6 +343,19 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
                     if (e.name.equals("Quiz Night") && e.subscribers.contains(uid)) return e;
                 }
                 return null;
+            }
+        }));
+        android.app.AlertDialog calendar = dialog(android.app.AlertDialog.class);
+        assertNotNull("the subscribed event offers the calendar", calendar);
+        tap(calendar.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        pauseBeforeTappingAgain();
+        tap(row(name).findViewById(R.id.layoutSub));
+        in.lanrelin.liveher.widget.dialog.TipCommonDialog ask = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
+        assertNotNull("the row is subscribed: cancelling is asked", ask);
+        tap(ask.findViewById(R.id.txtConfirm));
+        assertNotNull("the server cancels the subscription", waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().data.homeDiscover.events.get(0).subscribers.isEmpty() ? true : null;
             }
         }));
     }
