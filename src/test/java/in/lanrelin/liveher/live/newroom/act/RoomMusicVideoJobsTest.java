@@ -74,7 +74,8 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
         RoomMusicPlayerDialog player = dialog(RoomMusicPlayerDialog.class);
         assertNotNull("the music player opens", player);
         tap(shown(player.findViewById(R.id.imgMusicMode)));
-        assertEquals(PlayType.SINGLE, RoomMusicUtil.getInstance().getPlayType());
+        // the click comes after the finger lifts (frames paused: as the clock moves on): wait for it
+        assertEquals(PlayType.SINGLE, waitFor(() -> RoomMusicUtil.getInstance().getPlayType() == PlayType.SINGLE ? PlayType.SINGLE : null));
         android.widget.SeekBar volume = player.findViewById(R.id.seekMusicVolume);
         swipe(volume, -volume.getWidth() * 0.6f, 0);
         assertTrue("the volume is turned down", volume.getProgress() < 80);
