@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.SocialJobsSupport;
@@ -350,8 +351,14 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         android.app.AlertDialog calendar = dialog(android.app.AlertDialog.class);
         assertNotNull("the subscribed event offers the calendar", calendar);
         tap(calendar.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        View subscribed = waitFor(() -> { // the list redraws the row: a new row view, showing the state kept
+            View now = findText(events.getWindow().getDecorView(), "Quiz Night");
+            return now != null && events.getString(R.string.events_unsub).equals(
+                    ((TextView) row(now).findViewById(R.id.txtSubText)).getText().toString()) ? row(now) : null;
+        });
+        assertNotNull("the row stays subscribed", subscribed);
         pauseBeforeTappingAgain();
-        tap(row(name).findViewById(R.id.layoutSub));
+        tap(subscribed.findViewById(R.id.layoutSub));
         in.lanrelin.liveher.widget.dialog.TipCommonDialog ask = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
         assertNotNull("the row is subscribed: cancelling is asked", ask);
         tap(ask.findViewById(R.id.txtConfirm));
