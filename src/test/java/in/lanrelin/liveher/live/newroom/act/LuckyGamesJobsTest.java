@@ -192,7 +192,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertFalse("the result closes", result.isShowing());
     }
 
-    /** I6: the creator of a wheel still waiting for players closes it from the panel: the server closes it and the fee goes back. */
+    /** I6: the creator of a wheel still waiting for players may not spin it alone, and closes it from the panel: the server closes it and the fee goes back. */
     @Test
     public void aWaitingLuckyWheelIsClosedByItsCreator() throws Exception {
         String uid = signInAndLink("i6c@example.com");
@@ -201,6 +201,9 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         LuckyWheelApi.Wheel wheel = createWheel(act);
         android.widget.TextView spin = act.findViewById(R.id.txtRotatepanJoin);
         assertNotNull("the wheel waits for its creator's start", waitFor(() -> spin.getText().toString().equals(act.getString(R.string.room_game_start)) ? true : null));
+        tap(spin);
+        String twoNeeded = act.getString(R.string.room_game_start_tip);
+        assertNotNull("a spin with one player is refused: " + twoNeeded, waitFor(() -> twoNeeded.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null));
         tap(act.findViewById(R.id.imgRotatepanClose));
         in.lanrelin.liveher.widget.dialog.TipCommonDialog confirm = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
         assertNotNull("the creator is asked", confirm);
