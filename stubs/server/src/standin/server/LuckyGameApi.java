@@ -21,7 +21,8 @@
  *   /room_service/lucky_dice/check "roomId": the lucky dice panel (DiceInfo): the stakes, the
  *                                  user's diamonds, the last winners
  *   /game/lucky_dice/play          "room_id", "fee" (one of the stakes): the wallet pays the stake
- *                                  (55 when short), the server rolls three dice: three of a kind
+ *                                  (55 when short), the server rolls three dice (each of
+ *                                  state.diceFaces faces, 6; fewer load them): three of a kind
  *                                  win 10 x the stake, a pair 2 x; push 2246 LuckyDiceMessage {2 uname,
  *                                  3-5 dice1-3, 6 times (the win's multiple)} to the room; answers
  *                                  {dice, reward, balance}
@@ -88,6 +89,8 @@ public final class LuckyGameApi {
         public Map<String, LuckyNumSettings> luckyNumSettings = new LinkedHashMap<>();
         /** the lucky dice rounds played, oldest first */
         public List<DiceRound> diceRounds = new ArrayList<>();
+        /** the faces of each lucky die: 6, fewer load the dice */
+        public int diceFaces = 6;
         /** the lucky boxes sent, oldest first */
         public List<Box> boxes = new ArrayList<>();
         /** the roshambo challenges, oldest first */
@@ -368,7 +371,7 @@ public final class LuckyGameApi {
         round.uid = viewer.uid;
         round.roomId = r.roomId;
         round.fee = fee;
-        for (int i = 0; i < 3; i++) round.dice.add(1 + RANDOM.nextInt(6));
+        for (int i = 0; i < 3; i++) round.dice.add(1 + RANDOM.nextInt(state(c).diceFaces));
         long kinds = round.dice.stream().distinct().count();
         round.reward = kinds == 1 ? fee * 10 : kinds == 2 ? fee * 2 : 0;
         if (round.reward > 0) c.store.charge(viewer, 1, round.reward, "Lucky dice win", r.roomId);

@@ -130,7 +130,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("the wallet keeps its diamonds", before, server.store().user(uid).diamonds);
     }
 
-    /** I2: the play center's lucky dice: the stake leaves the wallet, the server rolls three dice and pays the win; the panel shows the balance. */
+    /** I2: the play center's lucky dice (loaded to one face, so three of a kind): the stake leaves the wallet, the server rolls three dice and pays the win; the panel shows the balance, and the win once the cup is lifted. */
     @Test
     public void theLuckyDiceTakesTheStakeAndPaysTheWin() throws Exception {
         // the panel plays its music: the host's media player knows the sound (one second long)
@@ -139,6 +139,9 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(0);
         YSRoomActivity act = enterAndWait(room, uid);
         long before = server.store().user(uid).diamonds;
+        synchronized (server.store()) {
+            server.store().data.luckyGames.diceFaces = 1;
+        }
         luckyGame(act, "Lucky dice");
         com.qh.android.game.dice.dialog.LuckyDiceDialog dice = waitFor(() ->
                 (com.qh.android.game.dice.dialog.LuckyDiceDialog) act.getSupportFragmentManager().findFragmentByTag("LuckyDiceDialog"));
@@ -149,6 +152,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         LuckyGameApi.DiceRound round = waitFor(() -> server.store().data.luckyGames.diceRounds.isEmpty() ? null : server.store().data.luckyGames.diceRounds.get(0));
         assertNotNull("the server rolls", round);
         assertEquals("the stake is the one tapped", 10, round.fee);
+        assertEquals("three of a kind win ten times the stake", 100, round.reward);
         long after = before - 10 + round.reward;
         assertEquals("the wallet paid the stake and got the win", after, server.store().user(uid).diamonds);
         android.widget.TextView balance = panel.findViewById(com.qh.android.game.ludo.R.id.txtBalance);
@@ -156,6 +160,12 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         StringBuilder rolled = new StringBuilder();
         round.dice.forEach(rolled::append);
         assertEquals("the public screen shows the server's dice (2246)", rolled.toString(), numberOnScreen(act, 963));
+        android.view.View cup = panel.findViewById(com.qh.android.game.ludo.R.id.imgPanzi2);
+        com.qh.android.game.dice.dialog.LuckyDiceWinDialog win = dialog(com.qh.android.game.dice.dialog.LuckyDiceWinDialog.class);
+        assertNotNull("the win shows", win);
+        assertFalse("once the cup is lifted", cup.isShown());
+        assertEquals(act.getString(com.qh.android.game.ludo.R.string.dice_win, "100"),
+                ((android.widget.TextView) win.findViewById(com.qh.android.game.ludo.R.id.txtWin)).getText().toString());
     }
 
     /** I6: the play center's lucky wheel is created by the user and joined by the owner; the user spins it: the server's winner gets both fees, the result names the winner and closes. */
