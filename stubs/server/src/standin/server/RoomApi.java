@@ -32,7 +32,7 @@
  *                                      are free or the viewer manages the room: take one directly),
  *                                      2 leaves the queue, 3 a manager seats "aid" from the queue;
  *                                      managers in the room get push 2216: the queue page answers
- *   /room_service/mic_apply_list       page of the queue: ApplyActor {list, nextUrl, total}
+ *   /room_service/mic_apply_list       page of the queue: ApplyActor {list, nextUrl, total, applyCount}
  *   /room_service/room_actor_list      the users in the room, owner and admins first, a page of
  *   /room_service/room_actors_detail   RoomOnlineUserBean: {list, total_actors, next_page (0: last)}
  *   /room_service/room_actors_search   the users in the room whose name or short id contains "key"
@@ -629,6 +629,7 @@ final class RoomApi {
         JsonObject page = Views.page(c, rows);
         page.remove("loadTime");
         page.addProperty("total", rows.size());
+        page.addProperty("applyCount", rows.size());
         return page;
     }
 

@@ -80,6 +80,9 @@ public class GiftJobsTest extends StandInServerTest {
         server.store().newRoom(server.store().user(me), System.currentTimeMillis()); // the ranking offers the like to a user with a room of their own
         String host = seatedHost(5);
         String roomId = Store.roomIdOf(host);
+        synchronized (server.store()) {
+            server.store().data.roomLikes.put(roomId, 4L);
+        }
         YSRoomActivity room = enterRoom(host);
         tap(in.lanrelin.liveher.live.newroom.act.RoomJobsTest.bottomMenu(room).findViewById(in.lanrelin.liveher.R.id.tv_room_menu));
         Dialog menu = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog.class);
@@ -92,11 +95,13 @@ public class GiftJobsTest extends StandInServerTest {
         assertNotNull("the like ranking opens", ranking);
         View like = waitFor(() -> ranking.getDialog() == null ? null : ranking.getDialog().findViewById(in.lanrelin.liveher.R.id.mLikeRoomView));
         assertNotNull("the like ranking opens", like);
+        android.widget.TextView likes = ranking.getBinding().mTop1Likes;
+        assertNotNull("the ranking shows the room's likes", waitFor(() -> "4".equals(likes.getText().toString()) ? Boolean.TRUE : null));
         tap(shown(like));
 
-        assertNotNull("the room got the like", waitFor(() -> server.store().data.roomLikes.getOrDefault(roomId, 0L) == 1L ? Boolean.TRUE : null));
-        String name = server.store().data.rooms.get(roomId).name;
-        assertNotNull("the ranking lists the room", waitFor(() -> findText(ranking.getDialog().getWindow().getDecorView(), name)));
+        assertNotNull("the room got the like", waitFor(() -> server.store().data.roomLikes.getOrDefault(roomId, 0L) == 5L ? Boolean.TRUE : null));
+        assertNotNull("the ranking's count follows the like", waitFor(() -> "5".equals(likes.getText().toString()) ? Boolean.TRUE : null));
+        assertEquals("at the top stands the room", server.store().data.rooms.get(roomId).name, ranking.getBinding().mTop1Name.getText().toString());
     }
 
     @Test

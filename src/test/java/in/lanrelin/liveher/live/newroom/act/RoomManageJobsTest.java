@@ -80,6 +80,32 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the server makes the member an admin", waitFor(() -> room.admins.contains(member.uid) ? true : null));
     }
 
+    /** E3 (queue): in a queue room (privilege 3) with two waiting, an admin's queue entry opens the list of both. */
+    @Test
+    public void anAdminOpensTheQueueOfTwo() throws Exception {
+        String uid = signInAndLink("e3a@example.com");
+        Store.Room room = seededRoom(2);
+        room.privilege = 3;
+        room.admins.add(uid);
+        java.util.List<String> waiting = java.util.List.of(seededRoom(0).owner, seededRoom(1).owner);
+        synchronized (server.store()) {
+            for (String w : waiting) server.store().setCurrentRoom(w, room.roomId);
+            room.micApplies.addAll(waiting);
+        }
+        YSRoomActivity act = enterAndWait(room, uid);
+        View entry = act.getBottomFunBinding().viewRoomBottomApply;
+        assertNotNull("the admin sees the queue's entry", waitFor(() -> entry.isShown() ? true : null));
+        tap(entry);
+        in.lanrelin.liveher.live.newroom.dialog.MicApplyListDialog list = waitFor(() ->
+                shown(act.getSupportFragmentManager(), in.lanrelin.liveher.live.newroom.dialog.MicApplyListDialog.class));
+        assertNotNull("the queue's list opens", list);
+        for (String w : waiting) {
+            assertNotNull("the list shows who waits", waitFor(() -> findText(list.requireView(), server.store().user(w).name)));
+        }
+        assertEquals(act.getString(R.string.voice_applicant_award_var, "2"), list.getBinding().txtTitle.getText().toString());
+        assertEquals("the server's queue holds both", waiting, room.micApplies);
+    }
+
     /** E7: the owner lets a kicked user back in from the room's block list, opened from the room's settings. */
     @Test
     public void theOwnerLetsAKickedUserBackIn() throws Exception {
