@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (stubs/server): the wallet and gifts (paths of the gift panel as
  * gift_anim/https/HttpUrls.kt names them).
  *   /gift/panel/list_v2          the catalogue in one panel: GiftListBean {rid (the gift id), gname,
- *                                gicon, price, gtype 1 diamonds / 2 coins, ...}
+ *                                gicon, price, gtype 1 diamonds / 2 coins, ...}, and the viewer's
+ *                                backpack (isBackpack 1): its gifts with their counts (gift_num)
  *   /gift/panel/balance_check    beans (diamonds) and coins of the viewer
  *   /gift/send_v2                GiftSendRequest: "giftId" x "number" to each receiver: the
  *                                "aids" the panel chose (sendType 0 some, 1 all mics or the one
@@ -11,7 +12,8 @@
  *                                wallet (55 when short), each receiver's count of the gift grows,
  *                                and in a room push 2008 RoomGiftMessage goes to the others; the
  *                                answer is GiftSendResponse with the new balance; with "mid" the
- *                                gift goes to that moment too (MomentApi)
+ *                                gift goes to that moment too (MomentApi); with "backpack" 1 the
+ *                                gifts leave the sender's backpack instead (40 when short)
  *   /pay/productList             WalletData: balance and the diamond packs (settings products);
  *                                buying goes through Google Play; whatsappList: the recharge
  *                                agents (settings agents); whatAppNo: the exchange rate
@@ -77,7 +79,10 @@ final class GiftApi {
 
     static JsonElement list(Call c) {
         Store store = c.store;
-        c.requireUser();
+        Store.User viewer = c.requireUser();
+        Map<Integer, Integer> bag = store.data.backpack.getOrDefault(viewer.uid, Map.of());
+        JsonArray bagGifts = new JsonArray();
+        int inBag = 0;
         JsonArray gifts = new JsonArray();
         for (Store.Gift g : store.data.gifts) {
             JsonObject o = new JsonObject();
@@ -109,6 +114,12 @@ final class GiftApi {
             o.addProperty("unlockSelect", 0);
             o.addProperty("panelName", "Gifts");
             gifts.add(o);
+            if (bag.getOrDefault(g.id, 0) > 0) {
+                JsonObject b = o.deepCopy();
+                b.addProperty("gift_num", bag.get(g.id));
+                bagGifts.add(b);
+                inBag += bag.get(g.id);
+            }
         }
         JsonObject panel = new JsonObject();
         panel.addProperty("panelName", "Gifts");
@@ -119,6 +130,12 @@ final class GiftApi {
         panel.add("giftPanel", gifts);
         JsonArray panels = new JsonArray();
         panels.add(panel);
+        JsonObject backpack = new JsonObject();
+        backpack.addProperty("panelName", "Backpack");
+        backpack.addProperty("isBackpack", 1);
+        backpack.addProperty("totalBackpack", inBag);
+        backpack.add("giftPanel", bagGifts);
+        panels.add(backpack);
         JsonObject o = new JsonObject();
         o.addProperty("baseUrl", "");
         o.add("giftInfoList", panels);
@@ -191,8 +208,14 @@ final class GiftApi {
         }
         if (receivers.isEmpty()) throw new ApiError(ApiError.ERROR, "Choose who receives the gift");
 
-        long cost = (long) gift.price * number * receivers.size();
+        boolean fromBag = c.integer("backpack", 0) == 1;
+        long cost = fromBag ? 0 : (long) gift.price * number * receivers.size();
         boolean coins = gift.currency == 2;
+        Map<Integer, Integer> bag = store.data.backpack.getOrDefault(viewer.uid, new java.util.HashMap<>());
+        if (fromBag && bag.getOrDefault(gift.id, 0) < number * receivers.size()) {
+            throw new ApiError(ApiError.ERROR, "Not enough of this gift in the backpack");
+        }
+        if (fromBag) bag.merge(gift.id, -number * receivers.size(), Integer::sum);
         if ((coins ? viewer.coins : viewer.diamonds) < cost) {
             throw new ApiError(ApiError.NOT_ENOUGH_COINS, coins ? "Not enough coins" : "Not enough diamonds");
         }
@@ -214,7 +237,7 @@ final class GiftApi {
             event.at = System.currentTimeMillis();
             store.data.giftLog.add(event);
         }
-        store.charge(viewer, gift.currency, -cost, "Sent " + gift.name + " x" + number, names.toString());
+        if (!fromBag) store.charge(viewer, gift.currency, -cost, "Sent " + gift.name + " x" + number, names.toString());
         if (!coins) ProfileApi.gainExp(c, viewer, cost);
         TaskApi.done(c, viewer, "send_gift");
         store.save();

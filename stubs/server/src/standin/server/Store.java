@@ -277,6 +277,8 @@ public final class Store {
         public List<Gift> gifts = new ArrayList<>();
         /** uid to gift id to count received */
         public Map<String, Map<Integer, Integer>> giftsReceived = new LinkedHashMap<>();
+        /** uid to gift id to count in its backpack (sent from the gift panel's backpack page) */
+        public Map<String, Map<Integer, Integer>> backpack = new LinkedHashMap<>();
         /** the gifts sent, oldest first */
         public List<GiftEvent> giftLog = new ArrayList<>();
         /** uid to its wallet's changes, oldest first */
