@@ -146,7 +146,7 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress(LOOPBACK, 0), 0);
         http.createContext("/", this::exchange);
         http.createContext("/effect/", StoreApi::effectFile);
-        http.createContext("/h5/task_center/", ex -> TaskApi.page(store, ex));
+        http.createContext("/h5/task_center/", ex -> TaskApi.page(store, link, ex));
         http.createContext("/h5/", WebPageApi::page);
         http.setExecutor(threads);
         http.start();

@@ -8,7 +8,8 @@
  * data.tasksDone keeps each user's tasks done as "day:key".
  *   GET /h5/task_center/...  the task center page (ConstantParams.KEY_TASK_CENTER) of the user its
  *                            common uid and token name: each daily task with its reward, done or
- *                            to do today
+ *                            to do today; a user shown a task done today has no reward waiting
+ *                            any more: 2264 (UserWebTaskNoRewardMessage)
  */
 package standin.server;
 
@@ -22,13 +23,15 @@ public final class TaskApi {
 
     public static final int TASK_COMPLETION = 2262;
     public static final int COMMON_POPUP = 3050;
+    public static final int NO_REWARD = 2264;
 
     private TaskApi() {
     }
 
     /** The task center page, HTML. */
-    static void page(Store store, com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+    static void page(Store store, LongLinkServer link, com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
         StringBuilder html = new StringBuilder("<html><body><h1>Task center</h1>");
+        boolean shown = false;
         synchronized (store) {
             Store.User u = new Call(store, "GET", ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery(), null, "").viewer();
             JsonArray tasks = store.data.settings.getAsJsonArray("dailyTasks");
@@ -42,9 +45,11 @@ public final class TaskApi {
                     boolean today = done.contains(System.currentTimeMillis() / 86_400_000L + ":" + task.get("key").getAsString());
                     html.append("<li>").append(escape(task.get("title").getAsString())).append(": +")
                             .append(task.get("coins").getAsLong()).append(" coins, ").append(today ? "done" : "to do").append("</li>");
+                    shown |= today;
                 }
                 html.append("</ul>");
             }
+            if (shown) link.pushToUser(u.uid, NO_REWARD, new byte[0], false);
         }
         byte[] body = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");

@@ -267,6 +267,30 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("and list it", waitFor(() -> findText(events.requireView(), "Quiz night")));
     }
 
+    /** C9: an event on now in another room is joined from this room's events (RoomEventJoin): the events close and the user goes to that room. */
+    @Test
+    public void joiningAnEventOnNowGoesToItsRoom() throws Exception {
+        String uid = signInAndLink("e18j@example.com");
+        Store.Room room = seededRoom(2);
+        Store.Room other = seededRoom(3);
+        YSRoomActivity act = enterAndWait(room, uid);
+        long now = System.currentTimeMillis() / 1000;
+        RoomJobsTest.post("/room_service/room_event/create", server.store().user(other.owner), "roomId", other.roomId,
+                "name", "Live quiz", "desc", "On now", "startTime", String.valueOf(now - 60), "endTime", String.valueOf(now + 3600));
+        RoomJobsTest.post("/room_service/room_event/create", server.store().user(room.owner), "roomId", room.roomId,
+                "name", "Quiz night", "desc", "Questions", "startTime", String.valueOf(now + 3600), "endTime", String.valueOf(now + 7200));
+        View icon = waitFor(() -> findText(act.getBinding().listActivityIcon, act.getString(R.string.room_events_count, 1)));
+        assertNotNull("the events icon counts this room's event", icon);
+        tap(rowOf(icon));
+        in.lanrelin.liveher.widget.dialog.RoomEventDialog events = waitFor(() -> shown(act.getSupportFragmentManager(), in.lanrelin.liveher.widget.dialog.RoomEventDialog.class));
+        assertNotNull("the events open", events);
+        View live = waitFor(() -> findText(events.requireView(), "Live quiz"));
+        assertNotNull("and list the event on now", live);
+        tap(rowOf(live).findViewById(R.id.layoutJoin));
+        assertNotNull("the events close", waitFor(() -> events.isAdded() ? null : true));
+        RoomPkJobsTest.leaveFor(act, uid, other);
+    }
+
     /** E16: an admin's kick shows in the owner's room action records, opened from the room's settings. */
     @Test
     public void theRecordsShowAnAdminsKick() throws Exception {
@@ -285,7 +309,11 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("with the admin", findText(records.getWindow().getDecorView(), admin.name));
     }
 
-    /** E11: the owner picks the classic mic theme from the room's menu; the server gives the room that theme and the room lays its seats out in it. */
+    /**
+     * E11: the owner picks the classic mic theme from the room's menu; the server gives the room that theme and the room lays its
+     * seats out in it, told by the theme screen (MicThemeChangeEvent) before it closes: the owner's long link is out of reach then, so
+     * the server's push 2166 does not come.
+     */
     @Test
     public void theOwnerPicksAMicTheme() throws Exception {
         String uid = signInAndLink("e11@example.com");
@@ -297,10 +325,15 @@ public class RoomManageJobsTest extends StandInServerTest {
         View classic = waitFor(() -> findText(themes.getWindow().getDecorView(), "Classic"));
         assertNotNull("the themes are listed", classic);
         tap(rowOf(classic));
-        tap(themes.findViewById(R.id.txtConfirm));
-        assertNotNull("the server gives the room the theme", waitFor(() -> RoomExtrasApi.extras(server.store(), room.roomId).micTheme == 1 ? true : null));
-        assertNotNull("the room lays out its seats in it", waitFor(() ->
-                act.getBinding().layoutRoomViewMic.getCurrentTheme() == 1 && act.getBinding().layoutRoomViewMic.getMMicList().size() == 15 ? true : null));
+        server.link().down(true);
+        try {
+            tap(themes.findViewById(R.id.txtConfirm));
+            assertNotNull("the server gives the room the theme", waitFor(() -> RoomExtrasApi.extras(server.store(), room.roomId).micTheme == 1 ? true : null));
+            assertNotNull("the room lays out its seats in it", waitFor(() ->
+                    act.getBinding().layoutRoomViewMic.getCurrentTheme() == 1 && act.getBinding().layoutRoomViewMic.getMMicList().size() == 15 ? true : null));
+        } finally {
+            server.link().down(false);
+        }
     }
 
     /** E12: hiding the gift effects in the room's effects keeps the choice on the server for the user. */
@@ -543,6 +576,42 @@ public class RoomManageJobsTest extends StandInServerTest {
         tap(RoomJobsTest.bottomMenu(act).findViewById(R.id.iv_recharge_get));
         assertEquals(in.lanrelin.liveher.config.ConstantParams.KEY_TASK_CENTER,
                 started(in.lanrelin.liveher.ui.act.WebActivity.class).getStringExtra("url"));
+    }
+
+    /**
+     * E19: a task done (push 2262) puts a red dot on the function center's tasks; the task center shows its reward, and the server's
+     * push 2264, which the main screen hands to the room (TaskCenterRoomRedDotEvent), takes the dot away.
+     */
+    @Test
+    public void theTasksRedDotGoesOnceTheTaskCenterShowsTheReward() throws Exception {
+        synchronized (server.store()) {
+            server.store().data.settings.add("dailyTasks", com.google.gson.JsonParser.parseString("[{\"key\":\"send_gift\",\"title\":\"Send a gift\",\"coins\":10}]"));
+        }
+        Store.Room room = seededRoom(2);
+        String uid = signInAndLink("e19d@example.com");
+        YSRoomActivity act = enterAndWait(room, uid);
+        RoomJobsTest.post("/gift/send_v2", server.store().user(uid), "roomId", room.roomId, "giftId", "1", "number", "1", "aids", room.owner);
+        waitFor(() -> act.getViewModel().getUiStateFlow().getValue().getHasTaskReward() ? true : null);
+        View tasks = tasksTile(act);
+        assertTrue("the tasks show a red dot", tasks.findViewById(R.id.viewPlayCenterReddot).isShown());
+        tap(tasks);
+        in.lanrelin.liveher.ui.act.WebActivity web = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.WebActivity.class,
+                started(in.lanrelin.liveher.ui.act.WebActivity.class)).setup().get();
+        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue("the task center shows the reward", new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Send a gift: +10 coins, done"));
+        }
+        web.finish();
+        assertNotNull("the room hears there is no reward left", waitFor(() -> act.getViewModel().getUiStateFlow().getValue().getHasTaskReward() ? null : true));
+        assertTrue("the dot is gone", !tasksTile(act).findViewById(R.id.viewPlayCenterReddot).isShown());
+    }
+
+    /** The function center's tasks tile, the function center opened from the bottom bar's menu. */
+    static View tasksTile(YSRoomActivity act) throws Exception {
+        tap(RoomJobsTest.bottomMenu(act).findViewById(R.id.tv_fun_center));
+        androidx.fragment.app.DialogFragment center = waitFor(() -> shown(act.getSupportFragmentManager(), in.lanrelin.liveher.live.newroom.dialog.FunctionCenterDialog.class));
+        assertNotNull("the function center opens", center);
+        return item(center.requireDialog().getWindow().getDecorView(), act.getString(R.string.room_task_title));
     }
 
     /** The first page of the room's banners (the activity column's RoomBannerIconHolder), once it shows. */
