@@ -238,19 +238,11 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
     @Test
     public void aBackpackGiftIsSentFromTheBackpack() throws Exception {
         String uid = signInAndLink("g1b@example.com");
-        Store.Room room = seededRoom(1);
-        synchronized (server.store()) {
-            room.seats.get(0).aid = room.owner;
-            server.store().setCurrentRoom(room.owner, room.roomId);
-            server.store().data.backpack.put(uid, new java.util.HashMap<>(java.util.Map.of(3, 3)));
-        }
+        String host = in.lanrelin.liveher.gift_anim.GiftJobsTest.seatedHost(1);
+        server.store().data.backpack.put(uid, new java.util.HashMap<>(java.util.Map.of(3, 3)));
         long diamonds = server.store().user(uid).diamonds;
-        int received = server.store().data.giftsReceived.getOrDefault(room.owner, java.util.Map.of()).getOrDefault(3, 0);
-        YSRoomActivity act = enterAndWait(room, uid);
-        assertNotNull("the host is on a mic", waitFor(() -> act.getBinding().layoutRoomViewMic.isOnMic(room.owner) ? true : null));
-        tap(act.getBottomFunBinding().viewRoomBottomGift);
-        GiftPanelDialog panel = dialog(GiftPanelDialog.class);
-        assertNotNull("the gift panel opens", panel);
+        int received = server.store().data.giftsReceived.getOrDefault(host, java.util.Map.of()).getOrDefault(3, 0);
+        GiftPanelDialog panel = in.lanrelin.liveher.gift_anim.GiftJobsTest.openPanel(host);
         tap(shown(panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.mBagIv)));
         View teddy = waitFor(() -> findText(panel.getWindow().getDecorView(), "Teddy x3"));
         assertNotNull("the backpack page lists the gifts held", teddy);
@@ -260,7 +252,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertNotNull("the page shows the ones left", waitFor(() -> findText(panel.getWindow().getDecorView(), "Teddy x2")));
         assertEquals("they left the backpack", 2, (int) server.store().data.backpack.get(uid).get(3));
         assertEquals("not the wallet", diamonds, server.store().user(uid).diamonds);
-        assertEquals("the host has it", received + 1, (int) server.store().data.giftsReceived.get(room.owner).get(3));
+        assertEquals("the host has it", received + 1, (int) server.store().data.giftsReceived.get(host).get(3));
     }
 
     /** G4: a gift past the server's threshold in another room is announced here by a banner naming its sender. */

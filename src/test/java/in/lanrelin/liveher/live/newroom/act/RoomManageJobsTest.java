@@ -256,6 +256,12 @@ public class RoomManageJobsTest extends StandInServerTest {
         String uid = signInAndLink("e18e@example.com");
         Store.Room room = seededRoom(2);
         YSRoomActivity act = enterAndWait(room, uid);
+        in.lanrelin.liveher.widget.dialog.RoomEventDialog events = eventsOpened(act, room);
+        assertNotNull("and list it", waitFor(() -> findText(events.requireView(), "Quiz night")));
+    }
+
+    /** The room's owner creates an event to come (push 2212); the user taps the events icon that counts it and the room's events open. */
+    static in.lanrelin.liveher.widget.dialog.RoomEventDialog eventsOpened(YSRoomActivity act, Store.Room room) throws Exception {
         long now = System.currentTimeMillis() / 1000;
         RoomJobsTest.post("/room_service/room_event/create", server.store().user(room.owner), "roomId", room.roomId,
                 "name", "Quiz night", "desc", "Questions", "startTime", String.valueOf(now + 3600), "endTime", String.valueOf(now + 7200));
@@ -264,7 +270,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         tap(rowOf(icon));
         in.lanrelin.liveher.widget.dialog.RoomEventDialog events = waitFor(() -> shown(act.getSupportFragmentManager(), in.lanrelin.liveher.widget.dialog.RoomEventDialog.class));
         assertNotNull("the room's events open", events);
-        assertNotNull("and list it", waitFor(() -> findText(events.requireView(), "Quiz night")));
+        return events;
     }
 
     /** C9: an event on now in another room is joined from this room's events (RoomEventJoin): the events close and the user goes to that room. */
@@ -277,13 +283,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         long now = System.currentTimeMillis() / 1000;
         RoomJobsTest.post("/room_service/room_event/create", server.store().user(other.owner), "roomId", other.roomId,
                 "name", "Live quiz", "desc", "On now", "startTime", String.valueOf(now - 60), "endTime", String.valueOf(now + 3600));
-        RoomJobsTest.post("/room_service/room_event/create", server.store().user(room.owner), "roomId", room.roomId,
-                "name", "Quiz night", "desc", "Questions", "startTime", String.valueOf(now + 3600), "endTime", String.valueOf(now + 7200));
-        View icon = waitFor(() -> findText(act.getBinding().listActivityIcon, act.getString(R.string.room_events_count, 1)));
-        assertNotNull("the events icon counts this room's event", icon);
-        tap(rowOf(icon));
-        in.lanrelin.liveher.widget.dialog.RoomEventDialog events = waitFor(() -> shown(act.getSupportFragmentManager(), in.lanrelin.liveher.widget.dialog.RoomEventDialog.class));
-        assertNotNull("the events open", events);
+        in.lanrelin.liveher.widget.dialog.RoomEventDialog events = eventsOpened(act, room);
         View live = waitFor(() -> findText(events.requireView(), "Live quiz"));
         assertNotNull("and list the event on now", live);
         tap(rowOf(live).findViewById(R.id.layoutJoin));
