@@ -234,6 +234,27 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         server.store().data.settings.remove("luckyGiftTimes");
     }
 
+    /** G1, the backpack: a gift the user holds is sent from the panel's backpack page; it leaves the backpack, not the wallet, and the page shows the ones left. */
+    @Test
+    public void aBackpackGiftIsSentFromTheBackpack() throws Exception {
+        String uid = signInAndLink("g1b@example.com");
+        String host = in.lanrelin.liveher.gift_anim.GiftJobsTest.seatedHost(1);
+        server.store().data.backpack.put(uid, new java.util.HashMap<>(java.util.Map.of(3, 3)));
+        long diamonds = server.store().user(uid).diamonds;
+        int received = server.store().data.giftsReceived.getOrDefault(host, java.util.Map.of()).getOrDefault(3, 0);
+        GiftPanelDialog panel = in.lanrelin.liveher.gift_anim.GiftJobsTest.openPanel(host);
+        tap(shown(panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.mBagIv)));
+        View teddy = waitFor(() -> findText(panel.getWindow().getDecorView(), "Teddy x3"));
+        assertNotNull("the backpack page lists the gifts held", teddy);
+        tap(RoomManageJobsTest.rowOf(teddy));
+        waitFor(() -> panel.getCurrentGift() != null ? true : null);
+        tap(panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.viewGiftpanelSend));
+        assertNotNull("the page shows the ones left", waitFor(() -> findText(panel.getWindow().getDecorView(), "Teddy x2")));
+        assertEquals("they left the backpack", 2, (int) server.store().data.backpack.get(uid).get(3));
+        assertEquals("not the wallet", diamonds, server.store().user(uid).diamonds);
+        assertEquals("the host has it", received + 1, (int) server.store().data.giftsReceived.get(host).get(3));
+    }
+
     /** G4: a gift past the server's threshold in another room is announced here by a banner naming its sender. */
     @Test
     public void aBigGiftElsewhereIsAnnouncedHere() throws Exception {
