@@ -491,6 +491,7 @@ public class ProfilePageJobsTest extends StandInServerTest {
         }
     }
 
+    /** The host's profile, open beneath, redraws its top three guardians from the ranking (UpdateProtectTop3Event). */
     @Test
     public void aHostsGuardiansAreRankedByTheirGiftsAndAFriendBecomesOne() throws Exception {
         String me = in.lanrelin.liveher.live.newroom.act.RoomJobsTest.signInAndLink("grd@example.com");
@@ -512,9 +513,17 @@ public class ProfilePageJobsTest extends StandInServerTest {
             }
             Store.setOf(store.data.friends, me).add(host.uid);
             Store.setOf(store.data.friends, host.uid).add(me);
+            Store.setOf(store.data.follows, host.uid).add(me);
         }
         SocialJobsSupport.postAs(server, host.uid, "/room_service/join", "{\"roomId\":\"" + room.roomId + "\"}");
-        in.lanrelin.liveher.live.newroom.act.YSRoomActivity act = in.lanrelin.liveher.live.newroom.act.RoomJobsTest.enterAndWait(room, me);
+        PersonalInfoActivity profile = openFromMyFollowers(host.name);
+        android.view.ViewGroup top = waitFor(() -> profile.findViewById(R.id.mProtectList));
+        assertNotNull("the profile shows the host's one guardian", waitFor(() -> top.getChildCount() == 1 ? true : null));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        tap(shown(profile.findViewById(R.id.viewInRoom)));
+        in.lanrelin.liveher.live.newroom.act.YSRoomActivity act = in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);
+        assertNotNull("I follow the host into the room", waitFor(() -> room.roomId.equals(store.currentRoom(me)) ? true : null));
+        waitFor(() -> in.lanrelin.liveher.live.RoomBizV2.Companion.getInstance().getRoomID().isEmpty() ? null : true);
 
         tap(act.getTopFunBinding().txtRoomUserNum);
         in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog online = waitFor(() -> resumed(act, in.lanrelin.liveher.live.newroom.dialog.OnlineUserDialog.class));
@@ -536,6 +545,7 @@ public class ProfilePageJobsTest extends StandInServerTest {
                 return Store.setOf(store.data.guards, host.uid).contains(me) ? true : null;
             }
         }));
+        assertNotNull("the profile beneath shows both guardians", waitFor(() -> top.getChildCount() == 2 ? true : null));
     }
 
     /** The store's unique-id tile: the page of the ids on sale. */
