@@ -52,8 +52,9 @@ public class AppStartTest extends StandInServerTest {
         assertNotNull("the room tab lists " + room, found);
     }
 
-    static void screenshot(View root, String name) throws Exception {
-        int w = 720, h = 1280;
+    /** Draws root (a window's decor) to target/screens/name.png: at its own size once laid out (a dialog's), else the screen's 720 x 1280. */
+    public static void screenshot(View root, String name) throws Exception {
+        int w = root.getWidth() > 0 ? root.getWidth() : 720, h = root.getHeight() > 0 ? root.getHeight() : 1280;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

@@ -27,6 +27,7 @@ import in.lanrelin.liveher.R;
  * box, the lucky dice, roshambo, truth or dare and the lucky wheel, each started in a room by taps.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LuckyGamesJobsTest extends StandInServerTest {
 
@@ -144,6 +145,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
                 (com.qh.android.game.dice.dialog.LuckyDiceDialog) act.getSupportFragmentManager().findFragmentByTag("LuckyDiceDialog"));
         assertNotNull("the dice panel opens", dice);
         android.view.View panel = dice.getDialog().getWindow().getDecorView();
+        in.lanrelin.liveher.AppStartTest.screenshot(panel, "lucky_dice");
         tap(panel.findViewById(com.qh.android.game.ludo.R.id.imgDiceBat2));
         tap(panel.findViewById(com.qh.android.game.ludo.R.id.btnDiceTap));
         LuckyGameApi.DiceRound round = waitFor(() -> server.store().data.luckyGames.diceRounds.isEmpty() ? null : server.store().data.luckyGames.diceRounds.get(0));

@@ -28,6 +28,7 @@ import standin.server.Store;
  * played in it, the game room with its invitations and results, and the web games.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoomGamesJobsTest extends StandInServerTest {
 
@@ -43,6 +44,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
     public void theGameButtonOpensThePlayCenter() throws Exception {
         View center = playCenter(inRoom("h1@example.com", 0, false).act);
         assertNotNull("the room's games show", item(center, "Ludo"));
+        in.lanrelin.liveher.AppStartTest.screenshot(center, "play_center");
         tap(center.findViewById(R.id.tvPlayCenterLucky));
         assertNotNull("the lucky games show", item(center, "Lucky dice"));
     }
@@ -288,6 +290,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the result shows", over);
         assertEquals("the creator, paid the pot, won", here.act.getString(R.string.sud_you_win),
                 ((TextView) over.findViewById(R.id.txtWhoIsSpyOverTitle)).getText().toString());
+        in.lanrelin.liveher.AppStartTest.screenshot(over.getWindow().getDecorView(), "spy_result");
     }
 
     /**

@@ -46,6 +46,7 @@ import standin.server.Store;
  * (the Zego stand-in tells what the published stream carries).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoomMusicVideoJobsTest extends StandInServerTest {
 
@@ -119,6 +120,7 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
         assertTrue("the device's songs close", songs.isFinishing());
         list.resume();
         assertNotNull("the song list shows the song", item(list.get().getWindow().getDecorView(), "Rainy Day"));
+        in.lanrelin.liveher.AppStartTest.screenshot(list.get().getWindow().getDecorView(), "song_list");
     }
 
     /** K1 (gating): off the mics the music button only says to take a mic first. */
