@@ -25,14 +25,18 @@ import `in`.lanrelin.liveher.model.GiftedInfo
 import `in`.lanrelin.liveher.model.MomentsGiftListResponse
 import `in`.lanrelin.liveher.model.MomentsLikeListResponse
 import `in`.lanrelin.liveher.model.Moments
+import `in`.lanrelin.liveher.model.SimpleCallback
 import `in`.lanrelin.liveher.model.MomentsCommentResponse
 import `in`.lanrelin.liveher.moments.R
 import `in`.lanrelin.liveher.moments.adapter.MomentsListAdapter
 import `in`.lanrelin.liveher.moments.databinding.ActivityMomentDetailBinding
 import `in`.lanrelin.liveher.moments.databinding.ItemMomentPersonBinding
 import `in`.lanrelin.liveher.moments.databinding.ItemMomentsCommentBinding
+import `in`.lanrelin.liveher.moments.dialog.MomentsCommentMenuDialog
+import `in`.lanrelin.liveher.moments.event.JumpWebEvent
 import `in`.lanrelin.liveher.moments.event.MomentNewCommentEvent
 import `in`.lanrelin.liveher.moments.https.HttpUrls
+import `in`.lanrelin.liveher.moments.interfaces.MomentCommentResult
 import `in`.lanrelin.liveher.moments.interfaces.MomentGiftListInterface
 import `in`.lanrelin.liveher.moments.interfaces.MomentLikeListInterface
 import `in`.lanrelin.liveher.moments.interfaces.MomentListListener
@@ -66,6 +70,24 @@ class MomentDetailActivity : BaseViewBindingActivity<ActivityMomentDetailBinding
     private val detailRequest = OKGoRequest(BaseParser(MomentDetailResponse::class.java))
     private val commentListRequest = OKGoRequest(BaseParser(MomentCommentListResponse::class.java))
     private val commentRequest = OKGoRequest(BaseParser(MomentsCommentResponse::class.java))
+    private var replyTo: CommentData? = null
+
+    /** A comment's menu (long-press): a reply goes to its author, a report to the report page, a delete to the server. */
+    private val commentMenu = object : MomentCommentResult {
+        override fun reply(data: CommentData) {
+            replyTo = data
+            binding.etComment.hint = getString(R.string.post_reply_someone, data.name)
+            KeyboardUtils.showSoftInput(binding.etComment)
+        }
+
+        override fun report(data: CommentData) = JumpWebEvent(data.uid, mid, data.cid, "", "comment").goReport()
+
+        override fun delete(comment: CommentData) {
+            MomentsPresenterV2.deleteComment(mid, comment.cid, object : SimpleCallback<String, String>() {
+                override fun onSucceed(data: String) = commentAdapter.remove(comment)
+            })
+        }
+    }
 
     override fun onCreateViewBinding(): ActivityMomentDetailBinding = ActivityMomentDetailBinding.inflate(layoutInflater)
 
@@ -94,6 +116,10 @@ class MomentDetailActivity : BaseViewBindingActivity<ActivityMomentDetailBinding
                 }
         }
         commentAdapter.setOnPreloadListener { loadComments(false) }
+        commentAdapter.setOnItemLongClickListener { _, position ->
+            MomentsCommentMenuDialog(this, commentAdapter.getItem(position), commentMenu).show()
+            true
+        }
         binding.rvComments.adapter = commentAdapter
         binding.imgSend.setOnClickListener { sendComment() }
         if (intent.getIntExtra("keyboard", 0) == 1) {
@@ -197,13 +223,15 @@ class MomentDetailActivity : BaseViewBindingActivity<ActivityMomentDetailBinding
         if (text.isEmpty()) return
         val atList = binding.etComment.atMaskSpan
         binding.imgSend.isEnabled = false
-        commentRequest.post(HttpUrls.MOMENT_COMMENT, CommentParams(text, mid, "", "", atList).toString(), DataListener { result ->
+        commentRequest.post(HttpUrls.MOMENT_COMMENT, CommentParams(text, mid, replyTo?.cid ?: "", replyTo?.uid ?: "", atList).toString(), DataListener { result ->
             binding.imgSend.isEnabled = true
             if (result.code != 0) {
                 ToastUtil.showShortToast(result.msg)
                 return@DataListener
             }
             binding.etComment.setText("")
+            replyTo = null
+            binding.etComment.setHint(R.string.social_say_something)
             KeyboardUtils.hideSoftInput(binding.etComment)
             commentAdapter.insert(result.data.comment, 0)
             EventBus.getDefault().post(MomentNewCommentEvent(mid, result.data.comment))
