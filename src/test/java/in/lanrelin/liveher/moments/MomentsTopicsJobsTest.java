@@ -34,8 +34,9 @@ import standin.server.TopicApi;
 
 /**
  * Moments and topics (L3-L8) against the stand-in server, from the moments tab by taps: a like and
- * a repost from the feed, a comment in the moment's page, the notices it makes, the menu, and
- * topics; an empty comment is not sent.
+ * a repost from the feed, a comment in the moment's page (deleted from its menu), the notices it
+ * makes and the moments dot, a follow from the author's profile, the menu, and topics; an empty
+ * comment is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -218,6 +219,32 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         JsonArray seen = ask(yusuf, "/moment/commentList", "{\"mid\":\"" + moment.mid + "\"}").getAsJsonObject().getAsJsonArray("list");
         assertTrue(seen.get(0).getAsJsonObject().get("comment").getAsString().startsWith("Can't wait"));
         assertEquals(yusuf, seen.get(0).getAsJsonObject().getAsJsonArray("at_list").get(0).getAsJsonObject().get("aid").getAsString());
+
+        // The commenter deletes it from its menu (a long press on the comment).
+        View comment = waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return findText(detail.binding.rvComments, "Can't wait");
+        });
+        while (!(comment.getParent() instanceof RecyclerView)) comment = (View) comment.getParent();
+        longPress(comment);
+        tap(dialog(in.lanrelin.liveher.moments.dialog.MomentsCommentMenuDialog.class).findViewById(R.id.txtDelete));
+        tap(dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class).findViewById(in.lanrelin.liveher.R.id.txtConfirm));
+        assertNotNull("the server drops the comment", waitFor(() -> moment.comments.isEmpty()));
+        assertNotNull("the page drops it", waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return findText(detail.binding.rvComments, "Can't wait") == null;
+        }));
+    }
+
+    /** A finger held on the view's centre past the long-press time, through its window's root. */
+    private static void longPress(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -343,6 +370,45 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         keyboard(notices, false);
         tap(noticeRow);
         assertEquals(moment.mid, next(MomentDetailActivity.class).getIntent().getStringExtra("mid"));
+    }
+
+    @Test
+    public void theMomentsDotShowsNewNoticesUntilTheFollowingFeedIsRead() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("dotted@example.com");
+        MomentApi.Moment moment = post(in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", ""), "Kites on the beach");
+        ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/like", "{\"mid\":\"" + moment.mid + "\",\"opt\":1}");
+        View list = feedShowing(main, moment.text).getView().findViewById(in.lanrelin.liveher.R.id.recyclerview);
+        swipe(list, 0, list.getHeight() * 0.8f);
+        View dot = ((in.lanrelin.liveher.widget.MainBottomBar) main.findViewById(in.lanrelin.liveher.R.id.mBottomBar)).getRedDotViewByPosition(BottomBar.MOMENT);
+        assertNotNull("the like lights the moments dot", waitFor(() -> dot.getVisibility() == View.VISIBLE));
+
+        View tabs = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MomentGroupFragment.class).getView().findViewById(in.lanrelin.liveher.R.id.tab);
+        tap(findText(tabs, main.getString(in.lanrelin.liveher.R.string.start_moment_following)));
+        assertNotNull("reading the following feed clears it", waitFor(() -> dot.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void aFollowFromTheAuthorsProfileShowsInTheFeed() throws Exception {
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        MomentApi.Moment moment = post(lina, "Lanterns on the river");
+        MainActivity main = SocialJobsSupport.signInToMain("fan@example.com");
+        String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        MomentsListRecommentFragment feed = feedShowing(main, moment.text);
+        assertEquals("the row offers to follow Lina", View.VISIBLE, row(main, feed, moment.text).findViewById(R.id.mFollow).getVisibility());
+
+        tap(row(main, feed, moment.text).findViewById(R.id.share_layout));
+        MomentDetailActivity detail = next(MomentDetailActivity.class);
+        View head = waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return detail.binding.rvMoment.getChildCount() == 1 ? detail.binding.rvMoment.getChildAt(0).findViewById(R.id.imgHead) : null;
+        });
+        tap(head);
+        in.lanrelin.liveher.ui.act.PersonalInfoActivity page = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.PersonalInfoActivity.class,
+                started(in.lanrelin.liveher.ui.act.PersonalInfoActivity.class)).setup().get();
+        assertNotNull("the profile shows Lina", waitFor(() -> findText(page.getWindow().getDecorView(), "Lina")));
+        tap(page.findViewById(in.lanrelin.liveher.R.id.viewPersonalInfoFollowBg));
+        assertNotNull("the server keeps the follow", waitFor(() -> server.store().follows(me, lina)));
+        assertNotNull("the feed's row no longer offers it", waitFor(() -> row(main, feed, moment.text).findViewById(R.id.mFollow).getVisibility() == View.GONE));
     }
 
     /**
