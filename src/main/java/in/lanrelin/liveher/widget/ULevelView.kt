@@ -1,5 +1,5 @@
 /*
- * The user level tag: a rounded label reading "Lv.N", its colour deepening every ten levels.
+ * The user level tag: a rounded label reading "Lv.N" in white, its colour (dark enough for the text) changing every ten levels.
  */
 package `in`.lanrelin.liveher.widget
 
@@ -17,9 +17,9 @@ class ULevelView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private val levelColors = intArrayOf(
-        Color.parseColor("#FF7ED321"), Color.parseColor("#FF27C7F2"), Color.parseColor("#FF4A7DFF"),
-        Color.parseColor("#FF9B5CFF"), Color.parseColor("#FFFF5CA8"), Color.parseColor("#FFFF8A00"),
-        Color.parseColor("#FFFF3B30")
+        Color.parseColor("#FF2E7D32"), Color.parseColor("#FF0277BD"), Color.parseColor("#FF3050C8"),
+        Color.parseColor("#FF7B3FE4"), Color.parseColor("#FFC2185B"), Color.parseColor("#FFB35900"),
+        Color.parseColor("#FFD32F2F")
     )
 
     init {
