@@ -50,6 +50,7 @@ import com.qualebex.proto.BrarimexProtoRoom.RoomPKInviteMessage
 import com.qualebex.proto.BrarimexProtoRoom.UserWebTaskCompletionMessage
 import com.qualebex.proto.BrarimexProtoRoom.UserWebTaskNoRewardMessage
 import com.qualebex.proto.BrarimexProtoRoom.VipCardNumMessage
+import com.qualebex.proto.BrarimexProtoUname.RidInfo
 import com.qualebex.proto.BrarimexProtoUser.BCPopUpMessage
 import com.qualebex.proto.BrarimexProtoUser.ClientLogReportMessage
 import com.qualebex.proto.BrarimexProtoUser.FollowChangeMessage
@@ -109,6 +110,7 @@ import `in`.lanrelin.liveher.event.RefreshListEvent
 import `in`.lanrelin.liveher.event.ReloadTheme
 import `in`.lanrelin.liveher.event.RepostMomentEvent
 import `in`.lanrelin.liveher.event.ResumeGetListEvent
+import `in`.lanrelin.liveher.event.ReviceBigGiftEvent
 import `in`.lanrelin.liveher.event.RoomKickOutEvent
 import `in`.lanrelin.liveher.event.RoomMessageUnreadEvent
 import `in`.lanrelin.liveher.event.SmallEvent
@@ -690,6 +692,9 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
                 DialogFactory.createBadgeLevelUpDialog(this, event.bean)
             }
 
+            // a big gift told to this user alone by FCM (t=90): its JSON is the long link's BigGiftMessage
+            is ReviceBigGiftEvent -> runCatching { JSONObject(event.data) }.getOrNull()?.let { addBigGiftBroadcast(bigGiftOf(it)) }
+
             is TokenExpiredEvent -> {
                 LoginController.logout()
             }
@@ -880,6 +885,19 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
         ).show()
     }
 
+
+    /** A BigGiftMessage from its JSON form (proto field names in lowerCamelCase). */
+    private fun bigGiftOf(json: JSONObject): BigGiftMessage {
+        val rid = json.optJSONObject("fromRidInfo") ?: JSONObject()
+        return BigGiftMessage.newBuilder().setRoomRid(json.optString("roomRid"))
+            .setFromRidInfo(RidInfo.newBuilder().setRid(rid.optString("rid")).setLevel(rid.optInt("level")).build())
+            .setFromRoomId(json.optString("fromRoomId")).setFromName(json.optString("fromName"))
+            .setFromHead(json.optString("fromHead")).setFromVipLevel(json.optInt("fromVipLevel"))
+            .setToName(json.optString("toName")).setGiftId(json.optInt("giftId")).setGiftIcon(json.optString("giftIcon"))
+            .setNumber(json.optInt("number")).setLevel(json.optInt("level")).setSendType(json.optInt("sendType"))
+            .setGiftName(json.optString("giftName")).setGiftNameAr(json.optString("giftNameAr"))
+            .setFromVipMedal(json.optString("fromVipMedal")).build()
+    }
 
     /**
      * controller添加原生礼物动画

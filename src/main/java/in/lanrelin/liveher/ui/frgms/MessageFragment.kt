@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.event.BaseEvent
 import `in`.lanrelin.liveher.event.ChatRefreshEvent
+import `in`.lanrelin.liveher.event.FragmentVisibleEvent
+import `in`.lanrelin.liveher.event.HaveReadEvent
+import `in`.lanrelin.liveher.event.ResumeGetListEvent
 import `in`.lanrelin.liveher.layout.createRecyclerViewLayoutNotBg
 import `in`.lanrelin.liveher.model.MessageListBean
 import `in`.lanrelin.liveher.model.UserBean
@@ -62,9 +65,22 @@ class MessageFragment : EasyRecyClerViewV2Fragment(), MessageListInterface {
         presenter?.fetchData(true)
     }
 
+    /**
+     * The list reloads on a chat change, on coming back (ResumeGetListEvent) and when its page is
+     * shown again; a HaveReadEvent clears the unread count of its row (a chat's from_uid, or the
+     * system rows by their itemType).
+     */
     override fun onEvent(baseEvent: BaseEvent) {
-        if (baseEvent is ChatRefreshEvent && ::adapter.isInitialized) {
-            presenter?.fetchList(false)
+        if (!::adapter.isInitialized) return
+        when (baseEvent) {
+            is ChatRefreshEvent, is ResumeGetListEvent -> presenter?.fetchList(false)
+            is FragmentVisibleEvent -> if (baseEvent.name == javaClass.name) presenter?.fetchList(false)
+            is HaveReadEvent -> adapter.allData.indexOfFirst {
+                it.itemType == baseEvent.type && (baseEvent.from_uid.isEmpty() || it.aid == baseEvent.from_uid)
+            }.takeIf { it >= 0 }?.let {
+                adapter.allData[it].unread = 0
+                adapter.notifyItemChanged(it + adapter.headerCount)
+            }
         }
     }
 
@@ -81,8 +97,8 @@ class MessageFragment : EasyRecyClerViewV2Fragment(), MessageListInterface {
     }
 
     /**
-     * A user's chat (itemType 0) opens the chat with that user; the row's unread count is
-     * cleared. The system messages (2) and notices (5) open their OfficialActivity list (in a room,
+     * A user's chat (itemType 0) opens the chat with that user; its history read, the row's unread
+     * count is cleared (HaveReadEvent). The system messages (2) and notices (5) open their OfficialActivity list (in a room,
      * their RoomChatOfficialDialog).
      */
     override fun onItemClick(position: Int) {
@@ -96,8 +112,6 @@ class MessageFragment : EasyRecyClerViewV2Fragment(), MessageListInterface {
             return
         }
         if (item.itemType != 0) return
-        item.unread = 0
-        adapter.notifyItemChanged(position + adapter.headerCount)
         val user = UserBean().apply {
             aid = item.aid
             name = item.name

@@ -19,6 +19,7 @@ import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.FragmentMessageFriendBinding
 import `in`.lanrelin.liveher.event.BaseEvent
 import `in`.lanrelin.liveher.event.ChatRefreshEvent
+import `in`.lanrelin.liveher.event.FragmentVisibleEvent
 import `in`.lanrelin.liveher.event.FriendChangeEvent
 import `in`.lanrelin.liveher.event.ImHereEvent
 import `in`.lanrelin.liveher.event.RoomSourceEvent
@@ -103,6 +104,8 @@ class MessageFriendFragment : EasyRecyclerBindingFragment<FragmentMessageFriendB
                     binding.recyclerview.getSwipeToRefresh().autoRefresh(200)
                 }
             }
+            // this page shown again in the chat tab: it reloads
+            is FragmentVisibleEvent -> if (event.name == javaClass.name && ::presenter.isInitialized) presenter.fetchList()
 
         }
     }

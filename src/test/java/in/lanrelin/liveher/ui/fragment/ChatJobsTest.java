@@ -138,13 +138,68 @@ public class ChatJobsTest extends StandInServerTest {
             SocialJobsSupport.layout(main);
             return findText(list.getView(), "See you tonight");
         }));
-        // M1: reading the chat lowers the unread count at the server.
-        tap(item(list.getView(), "See you tonight"));
+        // M1: reading the chat lowers the unread count at the server, and its row shows it read (HaveReadEvent).
+        android.view.View row = item(list.getView(), "See you tonight");
+        assertEquals("the row counts the unread message", android.view.View.VISIBLE, row.findViewById(R.id.viewMsgItemUnread).getVisibility());
+        tap(row);
         assertNotNull("the server counts it read", waitFor(() -> {
             synchronized (server.store()) {
                 for (Store.Message m : server.store().data.messages) if (me.equals(m.to) && m.read == 0) return null;
                 return true;
             }
         }));
+        assertNotNull("the row shows it read", waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            android.view.View unread = findText(list.getView(), "See you tonight");
+            while (unread != null && unread.findViewById(R.id.viewMsgItemUnread) == null) unread = (android.view.View) unread.getParent();
+            return unread != null && !unread.findViewById(R.id.viewMsgItemUnread).isShown() ? true : null;
+        }));
+    }
+
+    /** A message recalled by its sender leaves the chat tab's list: the recall's push reloads it (ResumeGetListEvent). */
+    @Test
+    public void aRecalledMessageLeavesTheConversationList() throws Exception {
+        in.lanrelin.liveher.ui.frgms.MessageFragment list = chatTabWith("rex@example.com", "Priya", "Wrong chat, sorry");
+        String priya = SocialJobsSupport.uidOf(server, "Priya");
+        long id;
+        synchronized (server.store()) {
+            id = server.store().data.messages.stream().filter(m -> "Wrong chat, sorry".equals(m.msg)).findFirst().get().msgId;
+        }
+        assertEquals(0, SocialJobsSupport.postAs(server, priya, "/message/back", "{\"msgId\":\"" + id + "\"}"));
+        assertNotNull("the list reloads without it", waitFor(() -> {
+            SocialJobsSupport.layout(list.requireActivity());
+            return findText(list.getView(), "Wrong chat, sorry") == null ? true : null;
+        }));
+    }
+
+    /** The chat tab shown again reloads its list: a message that came meanwhile shows (FragmentVisibleEvent). */
+    @Test
+    public void theChatTabShownAgainListsWhatCameMeanwhile() throws Exception {
+        in.lanrelin.liveher.ui.frgms.MessageFragment list = chatTabWith("zoe@example.com", "Priya", "Lunch at one?");
+        MainActivity main = (MainActivity) list.requireActivity();
+        assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, "Omar"), "/message/send",
+                "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"Game tonight?\"}"));
+        tapTab(main, in.lanrelin.liveher.BottomBar.ROOM);
+        tapTab(main, in.lanrelin.liveher.BottomBar.CHAT);
+        assertNotNull("the list shows the new conversation", waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return findText(list.getView(), "Game tonight?");
+        }));
+    }
+
+    /** Signs in (the long link up) and opens the chat tab, whose list shows the text that the host of that name wrote. */
+    private in.lanrelin.liveher.ui.frgms.MessageFragment chatTabWith(String email, String host, String text) throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain(email);
+        me = server.store().data.accounts.get("3:" + email);
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me) ? Boolean.TRUE : null));
+        assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, host), "/message/send",
+                "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"" + text + "\"}"));
+        tapTab(main, in.lanrelin.liveher.BottomBar.CHAT);
+        in.lanrelin.liveher.ui.frgms.MessageFragment list = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
+        assertNotNull("the list shows the text", waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return findText(list.getView(), text);
+        }));
+        return list;
     }
 }

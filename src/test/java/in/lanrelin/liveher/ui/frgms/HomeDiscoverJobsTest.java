@@ -206,6 +206,28 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         assertNotNull("rooms are featured", waitFor(() -> findText(discover, "Lina's Music Room")));
     }
 
+    /** The discover page's countries follow the user's: a Gulf country set in the profile brings the Gulf's countries (CountryChangeEvent). */
+    @Test
+    public void theDiscoverPagesCountriesFollowTheUsersCountry() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("c5g@example.com");
+        View countries = openPage(main, 2, DiscoverCountryFragment.class).requireView().findViewById(R.id.countryList);
+        assertNotNull("the countries at large show", waitFor(() -> findText(countries, "Egypt")));
+        in.lanrelin.liveher.ui.act.PersonalInfoEditActivity edit = in.lanrelin.liveher.LauncherKit.meRow(main, R.id.mMeEditIv,
+                in.lanrelin.liveher.ui.act.PersonalInfoEditActivity.class);
+        SocialJobsSupport.layout(edit);
+        tap(edit.findViewById(R.id.view_country));
+        Intent pick = started(in.lanrelin.liveher.ui.act.PhoneCodeSelectActivity.class);
+        Activity picker = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.PhoneCodeSelectActivity.class, pick).setup().get();
+        assertNotNull("the countries are loaded", waitFor(() -> findText(picker.findViewById(R.id.recyclerview), "India")));
+        ((EditText) picker.findViewById(R.id.search_src_text)).setText("Qatar");
+        tap(item(picker.findViewById(R.id.rv_search), "Qatar"));
+        shadowOf(edit).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertNotNull("the Gulf's countries show instead", waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return findText(countries, "Qatar") != null && findText(countries, "Egypt") == null ? true : null;
+        }));
+    }
+
     /** A gift of giftId from the host named from (given the diamonds) to the host named to, in the room of to. */
     private static void gift(String from, int giftId, String to) throws Exception {
         String sender = SocialJobsSupport.uidOf(server, from);

@@ -239,13 +239,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
     public void aBigGiftElsewhereIsAnnouncedHere() throws Exception {
         String uid = signInAndLink("g4@example.com");
         YSRoomActivity act = enterAndWait(seededRoom(2), uid);
-        java.util.List<java.util.List<View>> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
-        ((android.view.ViewGroup) act.getWindow().getDecorView()).setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
-            @Override public void onChildViewAdded(View parent, View child) {
-                if (child.getId() == com.brarimex.merge.R.id.controller_bigGiftBroadcastParent) banners.add(added((android.view.ViewGroup) child));
-            }
-            @Override public void onChildViewRemoved(View parent, View child) { }
-        });
+        java.util.List<java.util.List<View>> banners = bigGiftBanners(act);
         Store.Room other = seededRoom(3);
         Store.User sender = server.store().user(seededRoom(4).owner);
         sender.diamonds = 5000;
@@ -253,6 +247,36 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         post("/gift/send_v2", sender, "roomId", other.roomId, "giftId", "4", "number", "1", "aids", other.owner);
         assertNotNull("the banner names the sender", waitFor(() -> {
             for (java.util.List<View> layer : banners) for (View b : layer) if (findTextAnyState(b, sender.name)) return true;
+            return null;
+        }));
+    }
+
+    /** The big-gift banners shown over the screen from now on, a list a layer. */
+    private static java.util.List<java.util.List<View>> bigGiftBanners(android.app.Activity act) {
+        java.util.List<java.util.List<View>> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ((android.view.ViewGroup) act.getWindow().getDecorView()).setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View parent, View child) {
+                if (child.getId() == com.brarimex.merge.R.id.controller_bigGiftBroadcastParent) banners.add(added((android.view.ViewGroup) child));
+            }
+            @Override public void onChildViewRemoved(View parent, View child) { }
+        });
+        return banners;
+    }
+
+    /** G4 by FCM (t 90): a big gift told to the user alone shows its banner over the home screen, naming the sender. */
+    @Test
+    public void aBigGiftPushIsAnnouncedOnTheHomeScreen() throws Exception {
+        MainActivity main = in.lanrelin.liveher.SocialJobsSupport.signInToMain("g4fcm@example.com");
+        java.util.List<java.util.List<View>> banners = bigGiftBanners(main);
+        com.google.gson.JsonObject custom = new com.google.gson.JsonObject();
+        custom.addProperty("to_uid", server.store().data.accounts.get("3:g4fcm@example.com"));
+        custom.addProperty("fromName", "Rahul");
+        custom.addProperty("toName", "Lina");
+        custom.addProperty("number", 9);
+        Robolectric.setupService(in.lanrelin.liveher.msg.service.FcmService.class).onMessageReceived(
+                new com.google.firebase.messaging.RemoteMessage.Builder("standin@fcm.googleapis.com").addData("t", "90").addData("custom", custom.toString()).build());
+        assertNotNull("the banner tells the gift", waitFor(() -> {
+            for (java.util.List<View> layer : banners) if (anyHolds(layer, "Rahul sent Lina a big gift x9") != null) return true;
             return null;
         }));
     }
