@@ -3,6 +3,7 @@ package in.lanrelin.liveher.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.EditText;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
@@ -42,21 +43,13 @@ public class ChatJobsTest extends StandInServerTest {
 
     /** From the main screen of me (signed in), waits for the long link and opens the chat with the host of that name, once its history has come. */
     public static ChatFragment chatWith(MainActivity main, String me, String host) throws Exception {
-        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me) ? Boolean.TRUE : null));
         String friend = SocialJobsSupport.uidOf(server, host);
         synchronized (server.store()) {
             Store.setOf(server.store().data.friends, me).add(friend);
             Store.setOf(server.store().data.friends, friend).add(me);
         }
         String hello = "Hello from " + host;
-        assertEquals(0, SocialJobsSupport.postAs(server, friend, "/message/send",
-                "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"" + hello + "\"}"));
-        tapTab(main, in.lanrelin.liveher.BottomBar.CHAT);
-        in.lanrelin.liveher.ui.frgms.MessageFragment list = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
-        assertNotNull("the chat tab lists the conversation", waitFor(() -> {
-            SocialJobsSupport.layout(main);
-            return findText(list.getView(), hello);
-        }));
+        in.lanrelin.liveher.ui.frgms.MessageFragment list = listing(main, me, host, hello);
         tap(item(list.getView(), hello));
         // open once the history has come (the conversation's first row is the safety notice)
         return waitFor(() -> {
@@ -172,7 +165,7 @@ public class ChatJobsTest extends StandInServerTest {
         }));
     }
 
-    /** The chat tab shown again reloads its list: a message that came meanwhile shows (FragmentVisibleEvent). */
+    /** The chat tab shown again reloads its page: a message, then a friend, that came meanwhile shows (FragmentVisibleEvent). */
     @Test
     public void theChatTabShownAgainListsWhatCameMeanwhile() throws Exception {
         in.lanrelin.liveher.ui.frgms.MessageFragment list = chatTabWith("zoe@example.com", "Priya", "Lunch at one?");
@@ -185,12 +178,33 @@ public class ChatJobsTest extends StandInServerTest {
             SocialJobsSupport.layout(main);
             return findText(list.getView(), "Game tonight?");
         }));
+        // so does the friends page: a friend made meanwhile shows
+        View pages = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.ChatGroupFragment.class).requireView();
+        tap(((com.google.android.material.tabs.TabLayout) pages.findViewById(R.id.tab)).getTabAt(1).view);
+        in.lanrelin.liveher.ui.frgms.MessageFriendFragment friends = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFriendFragment.class);
+        assertNotNull("the friends page has loaded", waitFor(() -> friends.getLoaded() ? true : null));
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        synchronized (server.store()) {
+            Store.setOf(server.store().data.friends, me).add(lina);
+            Store.setOf(server.store().data.friends, lina).add(me);
+        }
+        tapTab(main, in.lanrelin.liveher.BottomBar.ROOM);
+        tapTab(main, in.lanrelin.liveher.BottomBar.CHAT);
+        assertNotNull("the friends page lists the new friend", waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return findText(friends.getView(), "Lina");
+        }));
     }
 
-    /** Signs in (the long link up) and opens the chat tab, whose list shows the text that the host of that name wrote. */
+    /** Signs in and opens the chat tab, whose list shows the text that the host of that name wrote. */
     private in.lanrelin.liveher.ui.frgms.MessageFragment chatTabWith(String email, String host, String text) throws Exception {
         MainActivity main = SocialJobsSupport.signInToMain(email);
         me = server.store().data.accounts.get("3:" + email);
+        return listing(main, me, host, text);
+    }
+
+    /** From the main screen of me (signed in), waits for the long link; the host of that name writes text, and the chat tab's list shows it. */
+    private static in.lanrelin.liveher.ui.frgms.MessageFragment listing(MainActivity main, String me, String host, String text) throws Exception {
         assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me) ? Boolean.TRUE : null));
         assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, host), "/message/send",
                 "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"" + text + "\"}"));
