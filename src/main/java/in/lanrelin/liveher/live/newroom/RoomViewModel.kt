@@ -645,6 +645,7 @@ class RoomViewModel : ViewModel() {
         val room = info
         viewModelScope.launch { sendFollowGuideMessage(room) }
         viewModelScope.launch { sendSayHelloMessage(room) }
+        viewModelScope.launch { sendMicTipMessage(room, { room.roomConfig.privilege != 3 }, { room.roomConfig.roomHead }) }
         viewModelScope.launch { showFirstChargeRewardDialog(Ref.IntRef().apply { element = 10 }) }
         fetchOnlineUserDetailList(true)
     }

@@ -165,6 +165,40 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertNotNull("the server seats the newcomer", waitFor(() -> RoomJobsTest.seatOf(room, newcomer.uid)));
     }
 
+    /** F1 (quick message): the say-hi guide row a room shows on entering opens the input (FastMsgEvent); the typed text goes to the room. */
+    @Test
+    public void theSayHiRowSendsAQuickMessage() throws Exception {
+        String uid = signInAndLink("f1q@example.com");
+        Store.Room room = seededRoom(2);
+        YSRoomActivity act = enterAndWait(room, uid);
+        long sent = room.msgSeq;
+        tap(guideRow(act, in.lanrelin.liveher.live.adapter.RoomMsgGuidHolder.class));
+        View input = act.getBinding().includeInputView.etChat;
+        assertNotNull("the input opens", waitFor(() -> input.isShown() ? true : null));
+        act.getBinding().includeInputView.etChat.setText("hi from the guide");
+        tap(act.getBinding().includeInputView.btnSend);
+        assertNotNull("the message reaches the public screen", waitFor(() -> onScreen(act, "hi from the guide")));
+        assertTrue("the server sent it to the room", room.msgSeq > sent);
+    }
+
+    /** E3 (mic guide): in a free-mic room the take-a-seat guide row (TakeMicEvent) seats the user. */
+    @Test
+    public void theTakeASeatRowSeatsTheUser() throws Exception {
+        String uid = signInAndLink("e3g@example.com");
+        Store.Room room = seededRoom(5);
+        room.head = "http://" + server.host() + ":" + server.httpPort() + "/h5/room5.png"; // the guide shows the room's picture
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(guideRow(act, in.lanrelin.liveher.live.adapter.RoomMicGuidHolder.class));
+        Store.Seat seat = waitFor(() -> RoomJobsTest.seatOf(room, uid));
+        assertNotNull("the server seats the user", seat);
+        assertNotNull("the seat shows the user", waitFor(() -> {
+            for (in.lanrelin.liveher.live.newroom.view.BaseLiveView v : act.getBinding().layoutRoomViewMic.getMMicList()) {
+                if (v.getIndex() == seat.index && uid.equals(v.getAid())) return true;
+            }
+            return null;
+        }));
+    }
+
     /** G2: a gift another user sends in the room plays its notice here: sender, receiver and gift; its icon flies to the receiver. */
     @Test
     public void aGiftInTheRoomPlaysItsAnimation() throws Exception {
@@ -601,6 +635,21 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         newcomer.name = name;
         post("/room_service/join", newcomer, "roomId", room.roomId);
         return newcomer;
+    }
+
+    /** The public screen's row of this holder, once it shows. */
+    static View guideRow(YSRoomActivity act, Class<?> holder) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = act.getBinding().listMessage;
+        View row = waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (holder.isInstance(list.getChildViewHolder(list.getChildAt(i)))) return list.getChildAt(i);
+            }
+            return null;
+        });
+        StringBuilder types = new StringBuilder();
+        for (Object m : act.mRoomMsgAdapter.getAllData()) types.append(((in.lanrelin.liveher.model.ZegoRoomMessage) m).messageType).append(' ');
+        assertNotNull(holder.getSimpleName() + " shows on the public screen (" + types + list.getChildCount() + ")", row);
+        return row;
     }
 
     /** The running vote's icon in the room's activity column, once it shows. */
