@@ -506,11 +506,14 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
             return null;
         }));
         post("/message/send", friend, "aid", uid, "msgType", "1", "msg", "Coming too");
-        assertNotNull("the friend's reply reaches the open chat", waitFor(() -> {
-            for (Object m : chat.chat2Adapter.getAllData()) {
-                if (m instanceof in.lanrelin.liveher.model.ChatDataBean && "Coming too".equals(((in.lanrelin.liveher.model.ChatDataBean) m).getMsg())) return true;
-            }
-            return null;
+        View list = page.findViewById(R.id.recycler_view);
+        assertNotNull("the friend's reply shows in the open chat's list", waitFor(() -> {
+            View row = findText(list, "Coming too");
+            if (row == null || !row.isShown() || row.getHeight() == 0) return null;
+            int[] at = new int[2], listAt = new int[2];
+            row.getLocationOnScreen(at);
+            list.getLocationOnScreen(listAt);
+            return at[1] >= listAt[1] && at[1] + row.getHeight() <= listAt[1] + list.getHeight() ? true : null;
         }, 20000));
         inChatHistory(chats, "RoomChatDialog").dismiss();
         tap(item(chats.requireView(), "A room gift of 30 diamonds"));
