@@ -1489,7 +1489,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
 
                 }
 
-                R.id.item_header -> { // Profile
+                R.id.item_header, R.id.imgChatItemHead -> { // Profile
                     // The second argument is 4000 when the row's sender differs from the stored
                     // uid and 0 otherwise; if no uid is stored the comparison is with an empty
                     // string, so any non-empty fromUid gives 4000.

@@ -116,6 +116,11 @@ public class ChatJobsTest extends StandInServerTest {
         });
         assertNotNull("the pushed message shows in the chat", got);
         assertEquals(omar, got.getFromUid());
+        // a touch on the sender's avatar beside a received row opens the sender's profile
+        View row = item(chat.getView(), "Hello from Omar");
+        in.lanrelin.liveher.AppStartTest.screenshot(chat.getView().getRootView(), "chat");
+        tap(row.findViewById(R.id.imgChatItemHead));
+        assertEquals(omar, started(in.lanrelin.liveher.ui.act.PersonalInfoActivity.class).getStringExtra("aid"));
     }
 
     @Test
