@@ -273,7 +273,7 @@ object DialogFactory {
         actions += activity.getString(R.string.widgets_chat_copy) to { listener.onCopy(bean.msg) }
         actions += activity.getString(R.string.delete) to { listener.onDelete() }
         // Only the gift rows set isSend; a text row is one's own when one sent it.
-        val mine = bean.isSend || bean.fromUid == `in`.lanrelin.liveher.utils.PreferenceUtils.getPrefString("uid", "")
+        val mine = bean.isSend || bean.fromUid == `in`.lanrelin.liveher.CommonApplication.getInstance().myUid
         if (mine) {
             actions += activity.getString(R.string.widgets_chat_recall) to { listener.onRecall() }
         }
