@@ -33,8 +33,8 @@ class LuckyDiceViewModel : ViewModel() {
         val recordUrl: String = "",
         val isStart: Boolean = false,
         /**
-         * Dice of the last roll; the panel clears it when it opens so an old roll is not played
-         * again.
+         * Dice of the last roll; cleared when the panel opens, so an old roll is not played again,
+         * and when a roll starts, so a roll of the same dice plays too.
          */
         var lastDice: List<Int>? = null,
         val win: Int = 0,
@@ -79,7 +79,7 @@ class LuckyDiceViewModel : ViewModel() {
 
     fun play(fee: String) {
         if (mDiceFlow.value.isStart) return
-        mDiceFlow.value = mDiceFlow.value.copy(isStart = true)
+        mDiceFlow.value = mDiceFlow.value.copy(isStart = true, lastDice = null)
         val startedAt = System.currentTimeMillis()
         playRequest.post3(playUrl, toJson {
             put("room_id", roomId.ifEmpty { `in`.lanrelin.liveher.live.RoomBizV2.instance.roomID })

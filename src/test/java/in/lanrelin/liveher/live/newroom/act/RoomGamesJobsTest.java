@@ -173,12 +173,21 @@ public class RoomGamesJobsTest extends StandInServerTest {
         }
     }
 
-    /** H6: on a seat, Carrom Pool is created in its two-against-two mode: the server's round is for four, and the lobby shows four places. */
+    /** H6: on a seat, Carrom Pool with a Diamonds fee and no diamonds tells of the balance; then, for coins, it is created in its two-against-two mode: the server's round is for four, and the lobby shows four places. */
     @Test
     public void carromPoolIsCreatedForTwoAgainstTwo() throws Exception {
         InRoom here = inRoom("h6@example.com", 5, true);
         com.brarimex.game.carrom_pool.dialog.CarromPoolDialog carrom = openGameWithFees(here.act, "Carrom Pool",
                 com.brarimex.game.carrom_pool.dialog.CarromPoolDialog.class, R.id.txtMonsterCreateFeeNum);
+        // first a Diamonds fee with no diamonds: the user is told of the balance, not of coins
+        synchronized (server.store()) {
+            server.store().user(here.uid).diamonds = 0;
+        }
+        tap(carrom.findViewById(R.id.radioDiamond));
+        tap(carrom.findViewById(R.id.txtMonsterCreate));
+        assertNotNull("the wallet opens", started(in.lanrelin.liveher.ui.act.WalletActivity.class));
+        assertEquals("Insufficient balance", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tap(carrom.findViewById(R.id.radioCoin));
         tap(carrom.findViewById(R.id.mTxtModeTwoVsTwo));
         pauseBeforeTappingAgain();
         GameApi.SudRound round = created(carrom.findViewById(R.id.txtMonsterCreate), here.room);
@@ -326,12 +335,14 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the server made it", server.store().data.rooms.get(mine));
     }
 
-    /** H10, chat: in the game room a typed message goes to the room, and the host's message comes in over the long link. */
+    /** H10, chat: in the game room a message typed at a user's pace goes to the room, and the host's message comes in over the long link. */
     @Test
     public void theGameRoomsMessagesGoOutAndComeIn() throws Exception {
         YSGameRoomActivity act = matchedIntoGameRoom("h10b@example.com");
         tap(act.getBinding().includeBottomFuc.viewRoomBottomInput);
         act.getBinding().includeInputView.etChat.setText("hello from h10");
+        // the user types on: the input's message panel opens over the game (300 ms), then Send is touched
+        assertNotNull("the message panel opens", waitFor(() -> act.getBinding().mHideKeyboardView.isShown() ? true : null));
         tap(act.getBinding().includeInputView.btnSend);
         assertNotNull("my message reaches the public screen", waitFor(() -> RoomJobsTest.onPublicScreen(act.mRoomMsgAdapter, "hello from h10")));
         Store.Room room = knifeRoom();
@@ -549,7 +560,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
 
     /**
      * H12, full screen: a web game's banner of the Me tab (type 18 among the server's banners) opens
-     * the full-screen web game, which loads that game's page; a round that pays shows its reward (3060).
+     * the full-screen web game, which loads that game's page; a round that pays shows its reward (3060) on its panel, which the user closes.
      */
     @Test
     public void aMeBannerOpensTheWebGameFullScreen() throws Exception {
@@ -581,7 +592,15 @@ public class RoomGamesJobsTest extends StandInServerTest {
         RoomJobsTest.post("/game/web_game/round", player, "gameName", GameApi.WEB_GAMES[0][0], "bet", "10", "win", "30");
         in.lanrelin.liveher.ui.dialog.BCGameRewardCommDialog reward = dialogFragment(act, in.lanrelin.liveher.ui.dialog.BCGameRewardCommDialog.class);
         assertNotNull("the reward shows", reward);
-        assertNotNull("the win", findText(reward.getDialog().getWindow().getDecorView(), "30"));
+        View shown = reward.getDialog().getWindow().getDecorView(), win = findText(shown, "30");
+        assertNotNull("the win", win);
+        android.graphics.Rect panel = new android.graphics.Rect();
+        shown.findViewById(R.id.mDialogPanel).getGlobalVisibleRect(panel);
+        int[] at = new int[2];
+        win.getLocationInWindow(at);
+        assertTrue("the win shows on the panel", panel.contains(at[0], at[1]));
+        tap(shown.findViewById(R.id.mCloseIv));
+        assertNotNull("the reward closes", waitFor(() -> reward.getDialog() == null ? true : null));
         synchronized (server.store()) {
             assertEquals("the wallet paid the bet and has the win", coins - 10 + 30, player.coins);
         }
@@ -589,7 +608,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
 
     /**
      * H13: the game room's round ends (push 2192): the user, who played and lost, sees its result
-     * as a loss, each player with what the server gave them, the winner the pot.
+     * as a loss, each player with what the server gave them, the winner the pot; its Return counts down and closes it.
      */
     @Test
     public void aGameRoomsRoundEndsWithItsResultShown() throws Exception {
@@ -605,6 +624,10 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertEquals("the winner has the pot", "100", ((TextView) winner.findViewById(R.id.txtWinText)).getText().toString());
         View loser = item(result.getWindow().getDecorView(), player.name);
         assertEquals("the other player has nothing", "0", ((TextView) loser.findViewById(R.id.txtWinText)).getText().toString());
+        TextView back = result.findViewById(R.id.mTxtReturn);
+        assertTrue("Return counts the seconds down: " + back.getText(), back.getText().toString().matches("Return \\([0-7]s\\)"));
+        tap(back);
+        assertTrue("the result closes", !result.isShowing());
     }
 
     // ---------------------------------------------------------------- helpers
