@@ -11,7 +11,7 @@
  *   /moment/publish                PostParams {text, imgs, quote, show, topicRid, theme, ...}: a new
  *                                  moment of the viewer ({mid}); 40 when it has neither text, pictures
  *                                  nor a link, or a paid background (theme) the wallet cannot pay:
- *                                  else its price is charged
+ *                                  else its price is charged; each of at_list is told (notice type 3)
  *   /moment/like                   "mid", "opt" 1 likes, 0 takes the like back
  *   /moment/delete                 "mid": the author deletes the moment
  *   /moment/unread/check           new_notifications_num: the viewer's notices not read yet (also
@@ -331,6 +331,9 @@ public final class MomentApi {
         m.mid = String.valueOf(store.nextMsgId());
         m.at = System.currentTimeMillis();
         store.data.moments.add(m);
+        if (c.json("at_list") != null && c.json("at_list").isJsonArray()) {
+            for (JsonElement e : c.json("at_list").getAsJsonArray()) notify(store, e.getAsJsonObject().get("aid").getAsString(), 3, viewer.uid, m.mid, "", m.text);
+        }
         store.save();
         JsonObject o = new JsonObject();
         o.addProperty("mid", m.mid);

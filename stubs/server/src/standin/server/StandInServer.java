@@ -148,6 +148,8 @@ public final class StandInServer {
         http.createContext("/effect/", StoreApi::effectFile);
         http.createContext("/h5/task_center/", ex -> TaskApi.page(store, link, ex));
         http.createContext("/h5/", WebPageApi::page);
+        // HttpUrls.WEB_REPORT_URL's pages (report, feedback, rocket); other /report/ paths are the API's (UP_LOG)
+        http.createContext("/report/", ex -> { if (ex.getRequestURI().getPath().endsWith(".html")) WebPageApi.page(ex); else exchange(ex); });
         http.setExecutor(threads);
         http.start();
         front = new ServerSocket(requestedHttpPort, 50, LOOPBACK);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (stubs/server): the web (H5) pages that the app opens and what
  * they ask of the backend.
- *   GET /h5/<name>                       a plain page titled <name>; <name>.png a picture of one
+ *   GET /h5/<name>, /report/<name>       a plain page titled <name>; <name>.png a picture of one
  *                                        colour (a popup's panel, e.g. GameApi's web game reward)
  *   /user_info/sign/check_sign8_reward   "switch_notice" 1 when the user's notifications are on,
  *                                        2 when off, as the page's screen reports them (kept under
@@ -35,7 +35,7 @@ final class WebPageApi {
         return new JsonObject();
     }
 
-    /** Answers GET /h5/<name> with a plain HTML page of that name, or a picture for <name>.png. */
+    /** Answers GET /h5/<name> or /report/<name> with a plain HTML page of that name, or a picture for <name>.png. */
     static void page(HttpExchange ex) throws IOException {
         if (ex.getRequestURI().getPath().endsWith(".png")) {
             java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(357, 478, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -52,7 +52,7 @@ final class WebPageApi {
             }
             return;
         }
-        String name = ex.getRequestURI().getPath().substring("/h5/".length()).replaceAll("[^A-Za-z0-9_-]", "");
+        String name = ex.getRequestURI().getPath().substring(ex.getHttpContext().getPath().length()).replaceAll("[^A-Za-z0-9_-]", "");
         boolean found = !name.isEmpty();
         byte[] body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
                 + name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);

@@ -28,8 +28,9 @@ import standin.server.MomentApi;
 
 /**
  * Moments (L1, L2) against the stand-in server: the moments tab lists what others posted and a pull
- * brings newer ones, and the post screen publishes a moment, and a second one; a post with nothing
- * in it is not sent.
+ * brings newer ones, and the post screen publishes a moment with a friend mentioned (refused while the
+ * wallet cannot pay its background, then posted again from my page), and a second one; a post with
+ * nothing in it is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,10 +83,24 @@ public class MomentsJobsTest extends StandInServerTest {
         });
     }
 
-    /** The moment of this user with this text at the server, once it is there. */
+    /** Picks the friend of this name in the @ picker that the screen starts for its result, and hands the pick back to the screen. */
+    public static void pickFriend(android.app.Activity screen, String name) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+            return next != null && next.intent.getComponent() != null && MomentsFriendsActivity.class.getName().equals(next.intent.getComponent().getClassName()) ? next : null;
+        });
+        assertNotNull("the @ picker opens", picker);
+        MomentsFriendsActivity friends = Robolectric.buildActivity(MomentsFriendsActivity.class, picker.intent).setup().get();
+        tap(item(friends.getWindow().getDecorView(), name));
+        tap(friends.findViewById(R.id.txtDone));
+        org.robolectric.Shadows.shadowOf(screen).callOnActivityResult(picker.requestCode, org.robolectric.Shadows.shadowOf(friends).getResultCode(),
+                org.robolectric.Shadows.shadowOf(friends).getResultIntent());
+    }
+
+    /** The moment of this user that starts with this text at the server, once it is there. */
     private static MomentApi.Moment posted(String me, String text) throws Exception {
         return waitFor(() -> {
-            for (MomentApi.Moment m : server.store().data.moments) if (me.equals(m.aid) && text.equals(m.text)) return m;
+            for (MomentApi.Moment m : server.store().data.moments) if (me.equals(m.aid) && m.text.startsWith(text)) return m;
             return null;
         });
     }
@@ -97,7 +112,9 @@ public class MomentsJobsTest extends StandInServerTest {
         server.store().data.settings.add("momentBackgrounds", backgrounds);
         MainActivity main = SocialJobsSupport.signInToMain("yara@example.com");
         String me = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
-        server.store().user(me).diamonds = 50;
+        server.store().user(me).diamonds = 10; // short of the background's 20
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        standin.server.Store.setOf(server.store().data.friends, me).add(lina);
         MomentsPostActivity post = postScreen(main);
         // A paid background, confirmed with its price.
         tap(post.binding.imgBg);
@@ -109,7 +126,10 @@ public class MomentsJobsTest extends StandInServerTest {
         choose.dismiss();
         // The screen's controls take a finger: the photo, @friends and topic pickers, the link, who sees it.
         assertEquals(android.content.Intent.ACTION_GET_CONTENT, startedForResult(post, post.binding.imgPic).getAction());
-        assertEquals(MomentsFriendsActivity.class.getName(), startedForResult(post, post.binding.imgAt).getComponent().getClassName());
+        post.binding.edtMoments.setText("My first moment ");
+        post.binding.edtMoments.setSelection(post.binding.edtMoments.length());
+        tap(post.binding.imgAt);
+        pickFriend(post, "Lina");
         assertEquals(TopicSelectActivity.class.getName(), startedForResult(post, post.binding.mTopicLayout.getBinding().mAddView).getComponent().getClassName());
         tap(post.binding.imgLink);
         in.lanrelin.liveher.moments.dialog.AddLinkDialog addLink = dialog(in.lanrelin.liveher.moments.dialog.AddLinkDialog.class);
@@ -118,13 +138,19 @@ public class MomentsJobsTest extends StandInServerTest {
         tap(post.binding.layoutPublic);
         pauseBeforeTappingAgain();
         tap(dialog(in.lanrelin.liveher.moments.dialog.MomentPublicDialog.class).findViewById(R.id.txtSetting2));
-        post.binding.edtMoments.setText("My first moment");
         tap(post.binding.ysToolbar.getMenuText());
-        MomentApi.Moment first = posted(me, "My first moment");
+        // The server refuses the background; topped up, I post it again from my page.
+        assertNotNull("the refusal is told", waitFor(() -> "Not enough balance for this background".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null));
+        server.store().user(me).diamonds = 50;
+        in.lanrelin.liveher.LauncherKit.meTab(main);
+        tap(main.findViewById(R.id.img_me_head));
+        tap(in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.PersonalInfoActivity.class).findViewById(R.id.txtPostAgain));
+        MomentApi.Moment first = posted(me, "My first moment @Lina");
         assertNotNull("the moment reaches the server", first);
         assertEquals("for friends only", 2, first.show);
         assertEquals("on the background chosen", 7, first.theme.get("id").getAsInt());
         assertEquals("which is paid for", 30, server.store().user(me).diamonds);
+        assertNotNull("the mention tells Lina", waitFor(() -> server.store().data.social.notices.getOrDefault(lina, java.util.List.of()).stream().anyMatch(n -> n.type == 3 && n.mid.equals(first.mid)) ? true : null));
 
         // L2: a second moment in the same session is posted too.
         in.lanrelin.liveher.LauncherKit.endFinished();

@@ -360,12 +360,19 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
 
         tap(noticeRow.findViewById(R.id.viewReply));
         keyboard(notices, true);
-        notices.binding.etChat.setText("Thank you!");
+        notices.binding.etChat.setText("Thank you! ");
+        notices.binding.etChat.setSelection(notices.binding.etChat.length());
+        standin.server.Store.setOf(server.store().data.friends, me).add(yusuf);
+        tap(notices.binding.imgAt); // @ Yusuf: the keyboard goes while the picker is open, and comes back with the pick
+        keyboard(notices, false);
+        MomentsJobsTest.pickFriend(notices, "Yusuf");
+        keyboard(notices, true);
         tap(notices.binding.imgSend);
         assertNotNull("the reply reaches the server", waitFor(() -> moment.comments.size() == 2));
         synchronized (server.store()) {
-            assertEquals("Thank you!", moment.comments.get(1).text);
+            assertTrue(moment.comments.get(1).text, moment.comments.get(1).text.startsWith("Thank you! @Yusuf"));
             assertEquals("Yusuf is told of the reply", 1, count(yusuf, 2));
+            assertEquals("and of the mention", 1, count(yusuf, 3));
         }
         keyboard(notices, false);
         tap(noticeRow);

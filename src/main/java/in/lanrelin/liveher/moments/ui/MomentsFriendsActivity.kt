@@ -81,9 +81,9 @@ class MomentsFriendsActivity : BaseViewBindingActivity<LayoutMomentsFriendBindin
         size = intent.getIntExtra("size", 10)
         // A missing extra gives null, and null.toString() stores the text "null", not an empty
         // string.
-        replyName = intent.getStringExtra("replyName").toString()
-        toid = intent.getStringExtra("toid").toString()
-        cid = intent.getStringExtra("cid").toString()
+        replyName = (intent.getStringExtra("replyName") as String?).toString()
+        toid = (intent.getStringExtra("toid") as String?).toString()
+        cid = (intent.getStringExtra("cid") as String?).toString()
         at_index = intent.getIntExtra("AT_INDEX", -1)
         mSingleSelected = intent.getBooleanExtra("singleSelected", false)
         binding.hintView.showLoading()

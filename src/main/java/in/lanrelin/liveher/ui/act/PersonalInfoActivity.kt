@@ -330,6 +330,8 @@ class PersonalInfoActivity : BaseViewBindingActivity<ActivityPersonalInfo2Bindin
             binding.viewProgress.visibility = View.GONE
         }
         MomentsPresenterV2.addUploadListener("PersonalInfoActivity",this)
+        // A post that failed before my page opened is kept: the panel offers its Post again and Cancel.
+        if (aid == myaid) MomentsPresenterV2.postData?.let { uploadProgress(it, 0); uploadFailed("") }
         // Tapping the backdrop only closes the keyboard. The soft-input listener in the init block
         // then hides inputRoot when the keyboard height falls to 0.
         binding.inputRoot.setOnClickListenerDebounced {

@@ -112,6 +112,8 @@ public class AccountJobsTest extends StandInServerTest {
         emailLogin(login, "carol@example.com", "wrong-pw");
         assertEquals(app().getString(R.string.tip_wrong_password), waitFor(ShadowToast::getTextOfLatestToast));
         assertEquals("", uidKept());
+        tap(login.findViewById(R.id.view_fail_feed_back)); // the failure's tip offers the feedback page, which the server serves
+        assertEquals(200, ProfilePageJobsTest.pageStatus(started(WebActivity.class)));
         assertNull("no account without a verified sign-in", server.store().data.accounts.get("3:carol@example.com"));
     }
 

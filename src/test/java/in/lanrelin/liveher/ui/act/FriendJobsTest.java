@@ -23,7 +23,8 @@ import standin.server.Store;
 /**
  * Friend requests (M6) against the stand-in server: a request pushed over the long link shows a
  * banner, which opens NewFriendsActivity; it lists the requests that others sent, and its accept and
- * reject buttons settle them at the server.
+ * reject buttons settle them at the server; the friend accepted, the first row of my friends (N4),
+ * opens her page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,5 +87,10 @@ public class FriendJobsTest extends StandInServerTest {
         for (Store.FriendApply a : server.store().data.friendApplies.get(me)) {
             assertEquals(a.from.equals(amira) ? 1 : 2, a.opt);
         }
+
+        // N4: my new friend, the first row of my friends, opens her page.
+        FriendFollowingFollowerActivity friends = LauncherKit.meRow(LauncherKit.startMain(), R.id.view_me_friends_bg, FriendFollowingFollowerActivity.class);
+        tap(item(friends.getWindow().getDecorView(), "Amira"));
+        assertEquals(amira, LauncherKit.next(PersonalInfoActivity.class).getIntent().getStringExtra("aid"));
     }
 }

@@ -75,10 +75,12 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // rows as high as their drawn text
     public void aBlockedUserIsListedAndCanBeUnblocked() throws Exception {
         Store.User me = server.store().user(signIn("bea@example.com"));
         Store.User blocked = otherUser("Blocked Bob");
         Store.setOf(server.store().data.blocks, me.uid).add(blocked.uid);
+        Store.setOf(server.store().data.blocks, me.uid).add(otherUser("Blocked Ann").uid); // the latest, listed first
 
         tap(LauncherKit.meRow(LauncherKit.startMain(), R.id.view_me_settings_bg, SettingActivity.class).findViewById(R.id.cl_block_list));
         tap(LauncherKit.next(BlockedListActivity.class).findViewById(R.id.layoutUser)); // the users' block list, beside the room's
@@ -88,14 +90,16 @@ public class ProfileJobsTest extends StandInServerTest {
 
         tap(list.getBinding().ysToolbar.getMenuText());
         tap(waitFor(() -> {
-            View del = root.findViewById(R.id.imgDel); // Bob's row is the only one
+            View row = findText(root, "Blocked Bob"); // Bob's row is the second
+            while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+            View del = row == null ? null : row.findViewById(R.id.imgDel);
             return del != null && del.isShown() ? del : null;
         }));
         Dialog confirm = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
         assertNotNull("unblocking is offered", findText(confirm.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.remove_blacklist)));
         tap(confirm.findViewById(R.id.txtConfirm));
-        assertNotNull("the server unblocks", waitFor(() -> Store.setOf(server.store().data.blocks, me.uid).isEmpty()));
-        assertNotNull("the row goes", waitFor(() -> list.blockAdapter.getItemCount() == 0 ? true : null));
+        assertNotNull("the server unblocks Bob alone", waitFor(() -> Store.setOf(server.store().data.blocks, me.uid).size() == 1 && !Store.setOf(server.store().data.blocks, me.uid).contains(blocked.uid) ? true : null));
+        assertNotNull("his row goes", waitFor(() -> list.blockAdapter.getItemCount() == 1 ? true : null));
     }
 
     @Test

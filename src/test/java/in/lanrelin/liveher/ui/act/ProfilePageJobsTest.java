@@ -186,6 +186,14 @@ public class ProfilePageJobsTest extends StandInServerTest {
         Intent report = started(WebActivity.class);
         assertTrue("the report page is about the user", in.lanrelin.liveher.config.ConstantParams.REPORT_H5_URL.equals(report.getStringExtra("url"))
                 && sam.uid.equals(report.getStringExtra("aid")));
+        assertEquals("the server serves it", 200, pageStatus(report));
+    }
+
+    /** The HTTP status of the page that the web screen of this intent loads. */
+    static int pageStatus(Intent web) throws Exception {
+        WebActivity screen = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        String url = shadowOf((android.webkit.WebView) screen.findViewById(R.id.mWebView)).getLastLoadedUrl();
+        return ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode();
     }
 
     @Test

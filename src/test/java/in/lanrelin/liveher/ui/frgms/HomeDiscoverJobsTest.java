@@ -191,7 +191,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         org.junit.Assert.assertNull("a Turkish one is not", findText(root, "Tea House"));
     }
 
-    /** C5: the discover page shows the rooms, the viewer's country first, and the events to come. */
+    /** C5: the discover page shows the rooms, the viewer's country first, and the events to come, subscribed to and cancelled there. */
     @Test
     public void theDiscoverPageShowsRoomsAndEvents() throws Exception {
         String host = SocialJobsSupport.uidOf(server, "Yusuf");
@@ -203,6 +203,16 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         View event = item(discover.findViewById(R.id.actList), "Tea Tasting");
         assertEquals("an event not subscribed offers the subscription", "Subscribe",
                 ((android.widget.TextView) event.findViewById(R.id.mBtnText)).getText().toString());
+        tap(event.findViewById(R.id.mButtonBg));
+        tap(dialog(android.app.AlertDialog.class).getButton(android.content.DialogInterface.BUTTON_NEGATIVE)); // no calendar entry
+        assertNotNull("the server counts the subscription", waitFor(() -> server.store().data.homeDiscover.events.get(0).subscribers.isEmpty() ? null : true));
+        pauseBeforeTappingAgain();
+        tap(item(discover.findViewById(R.id.actList), "Tea Tasting").findViewById(R.id.mButtonBg));
+        android.app.Dialog ask = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
+        assertNotNull("cancelling is asked", findText(ask.getWindow().getDecorView(), "Cancel your subscription to this event?"));
+        assertEquals("Unsubscribe", ((TextView) ask.findViewById(R.id.txtConfirm)).getText().toString());
+        tap(ask.findViewById(R.id.txtConfirm));
+        assertNotNull("the server cancels it", waitFor(() -> server.store().data.homeDiscover.events.get(0).subscribers.isEmpty() ? true : null));
         assertNotNull("rooms are featured", waitFor(() -> findText(discover, "Lina's Music Room")));
     }
 

@@ -262,12 +262,23 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertTrue("the notice closes", !notice.isShowing());
     }
 
-    /** E15: a manager bans the user's text (push 2036, opt 1): the server keeps the ban and the user is told by whom. */
+    /** E15: the user, a manager, bans another's text once its confirmation names him; a manager bans the user's text (push 2036, opt 1): the server keeps the ban and the user is told by whom. */
     @Test
     public void aManagerBanningTheUsersTextTellsTheUser() throws Exception {
         String uid = signInAndLink("e15b@example.com");
         Store.Room room = seededRoom(3);
-        enterAndWait(room, uid);
+        Store.User other = server.store().user(seededRoom(1).owner);
+        room.admins.add(uid);
+        RoomJobsTest.post("/room_service/join", other, "roomId", room.roomId);
+        YSRoomActivity act = enterAndWait(room, uid);
+        RoomUserInfoCardDialog card = openCard(act, other);
+        tap(waitFor(() -> { View more = card.getDialog().findViewById(R.id.mImgMore); return more.isClickable() ? more : null; }));
+        String ban = act.getString(R.string.roomuserinfocarddialog_Locknewaccount);
+        tap(findText(dialogShowing(ban).getWindow().getDecorView(), ban));
+        Dialog confirm = dialog(in.lanrelin.liveher.widget.dialog.RoomBanTextDialog.class);
+        assertEquals("Stop " + other.name + " from chatting in this room?", ((android.widget.TextView) confirm.findViewById(R.id.tvName)).getText().toString());
+        tap(confirm.findViewById(R.id.tvAgree));
+        assertNotNull("the server keeps that ban", waitFor(() -> room.textBanned.contains(other.uid) ? true : null));
         Store.User owner = server.store().user(room.owner);
         RoomJobsTest.post("/room_service/ban_msg", owner, "roomId", room.roomId, "aid", uid);
         Dialog notice = dialog(in.lanrelin.liveher.widget.dialog.RoomBanTextByDialog.class);
