@@ -23,6 +23,9 @@
  *                              (30 days), 2 all time: the members by the worth of the gifts they
  *                              gave in it (RankItem, devote and rank as text), and the viewer's own
  *                              place ("-" outside the family)
+ *   /family/rank/list          "start", "end" (days, "yyyy-MM-dd"): the families by the worth of
+ *                              the gifts their members gave in those days (FamilyRankItem {rid,
+ *                              head, name, memberNum, devote}, counts as text)
  *   /family/info               FamilyInformation of "familyRid" for the viewer: role (1 leader, 2
  *                              admin, 0 member), status 1 when the viewer may edit, familyStatus 1
  *                              while a dismissal runs, dismissFamilyH (hours left of the setting
@@ -63,6 +66,7 @@ final class FamilyApi {
         server.route("/family/request/approval", FamilyApi::approval);
         server.route("/family/member/list", FamilyApi::members);
         server.route("/family/member/rank_list", FamilyApi::memberRank);
+        server.route("/family/rank/list", FamilyApi::familyRank);
         server.route("/family/info", FamilyApi::info);
         server.route("/family/update", FamilyApi::update);
         server.route("/family/cancel", FamilyApi::cancel);
@@ -200,10 +204,14 @@ final class FamilyApi {
         return given(store, uid, 0);
     }
 
-    /** The worth in diamonds of the gifts uid sent since the millisecond time since. */
     private static long given(Store store, String uid, long since) {
+        return given(store, uid, since, Long.MAX_VALUE);
+    }
+
+    /** The worth in diamonds of the gifts uid sent from the millisecond time since until before until. */
+    private static long given(Store store, String uid, long since, long until) {
         long sum = 0;
-        for (Store.GiftEvent e : store.data.giftLog) if (uid.equals(e.from) && e.currency == 1 && e.at >= since) sum += e.value;
+        for (Store.GiftEvent e : store.data.giftLog) if (uid.equals(e.from) && e.currency == 1 && e.at >= since && e.at < until) sum += e.value;
         return sum;
     }
 
@@ -355,6 +363,34 @@ final class FamilyApi {
         JsonObject o = new JsonObject();
         o.add("list", list);
         o.add("myRank", mine != null ? mine : rankItem(viewer, 0, 0, "-"));
+        return o;
+    }
+
+    static JsonElement familyRank(Call c) {
+        c.requireUser();
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        long since = java.time.LocalDate.parse(c.need("start")).atStartOfDay(zone).toInstant().toEpochMilli();
+        long until = java.time.LocalDate.parse(c.need("end")).plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli();
+        java.util.Map<Store.Family, Long> sums = new java.util.HashMap<>();
+        for (Store.Family f : c.store.data.families.values()) {
+            long sum = 0;
+            for (String uid : f.members) sum += given(c.store, uid, since, until);
+            sums.put(f, sum);
+        }
+        List<Store.Family> families = new ArrayList<>(sums.keySet());
+        families.sort(Comparator.comparingLong((Store.Family f) -> -sums.get(f)).thenComparingInt(f -> f.rid));
+        JsonArray list = new JsonArray();
+        for (Store.Family f : families) {
+            JsonObject o = new JsonObject();
+            o.addProperty("rid", f.rid);
+            o.addProperty("head", f.head);
+            o.addProperty("name", f.name);
+            o.addProperty("memberNum", String.valueOf(f.members.size()));
+            o.addProperty("devote", String.valueOf(sums.get(f)));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
         return o;
     }
 

@@ -186,7 +186,7 @@ final class RoomApi {
             user.addProperty("viceHost", u != null && r.vices.contains(u.uid) ? 1 : 0);
             user.addProperty("vip_level", u == null ? 0 : u.viplevel);
             user.addProperty("vipMedal", u == null ? "" : u.vipMedal);
-            user.addProperty("mic_frame", u == null ? "" : u.micFrame);
+            user.addProperty("mic_frame", u == null ? "" : StoreApi.wornFrame(store, u.uid));
             user.addProperty("ripple_url", "");
             user.addProperty("voice_type", 0);
             o.add("user", user);

@@ -2,7 +2,6 @@ package in.lanrelin.liveher.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -82,13 +81,8 @@ public class MallExtrasJobsTest extends StandInServerTest {
 
     /** Taps the view that opens the recharge-star levels and waits for the page to show this level. */
     private static void starLevelShown(View open, String level) throws Exception {
-        RechargeStartLevelDetailActivity star;
-        synchronized (server.store()) {
-            // the level's answer waits, as over a network, until the page has laid out its header
-            tap(open);
-            star = LauncherKit.next(RechargeStartLevelDetailActivity.class);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+        tap(open);
+        RechargeStartLevelDetailActivity star = LauncherKit.next(RechargeStartLevelDetailActivity.class);
         assertNotNull("the level of the diamonds recharged", waitFor(() -> {
             TextView shown = star.findViewById(R.id.txtRechargestarHeaderCurrentlevel);
             return shown != null && shown.getText().toString().contains(level) ? Boolean.TRUE : null;

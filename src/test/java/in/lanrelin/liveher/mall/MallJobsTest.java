@@ -32,7 +32,7 @@ import standin.server.Store;
  * The store (O1) against the stand-in server: the store screen lists the new and popular items, and
  * an item tapped, bought and confirmed leaves the wallet and is owned; without the diamonds for it
  * nothing is bought. Dressing up (O2): an owned item is worn from the backpack list of its type,
- * which the room's dress-up entry opens.
+ * which the room's dress-up entry opens; a worn frame shows on its wearer's seat.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,5 +113,16 @@ public class MallJobsTest extends StandInServerTest {
         assertNotNull("by its name", findText(backpack.getWindow().getDecorView(), "Rose Frame"));
         tap(button);
         assertNotNull("the frame is worn", waitFor(() -> frame.worn ? Boolean.TRUE : null));
+
+        // back in the room, the wearer takes a seat, which shows the frame's picture
+        backpack.onBackPressed();
+        dressing.onBackPressed();
+        in.lanrelin.liveher.live.newroom.view.BaseLiveView seat = waitFor(() -> {
+            for (in.lanrelin.liveher.live.newroom.view.BaseLiveView v : room.getBinding().layoutRoomViewMic.getMMicList()) if (v.getIndex() > 0 && v.isFree()) return v;
+            return null;
+        });
+        tap(seat);
+        assertNotNull("the seat shows the worn frame", waitFor(() -> seat.img_mic_frame.isShown()
+                && "https://cdn.app.example/mic_frame/401.png".equals(seat.getmMicFrameUrl()) ? Boolean.TRUE : null));
     }
 }

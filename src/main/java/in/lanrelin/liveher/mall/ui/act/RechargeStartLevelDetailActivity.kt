@@ -220,8 +220,7 @@ class RechargeStartLevelDetailActivity : BaseViewBindingActivity<ActivityRecharg
 
     /**
      * Fills the header with placeholder texts and fixed styling; fetchedData later overwrites
-     * them, partly through findViewById, which reaches these views only once the adapter has
-     * attached the header.
+     * them.
      */
     private fun initHeaderView(): ActivityRechargeStartLevelDetailHeaderBinding {
         return ActivityRechargeStartLevelDetailHeaderBinding.inflate(layoutInflater).apply {
@@ -329,7 +328,7 @@ class RechargeStartLevelDetailActivity : BaseViewBindingActivity<ActivityRecharg
         val data = result.data
         customer_phone = data.customer_service_phone
         binding.relativeToolbarRoot.title.text = data.query_level_info.query_level_title
-        findViewById<TextView>(R_2.id.txtRechargestarHeaderCurrentlevel).text =
+        mHeaderViewBinding.txtRechargestarHeaderCurrentlevel.text =
             getString(R_2.string.mall_you_current_level_x, data.current_name)
         val query_level_info = data.query_level_info
         // addAll appends the queried level's rides after the header.
@@ -359,7 +358,7 @@ class RechargeStartLevelDetailActivity : BaseViewBindingActivity<ActivityRecharg
                     )
                     View.VISIBLE
                 }
-                findViewById<TextView>(R_2.id.txtRechargestarHeaderGapreach).apply {
+                mHeaderViewBinding.txtRechargestarHeaderGapreach.apply {
                     visibility = if (query_level_info.query_level <= data.current_level) View.GONE
                     else {
                         text = Html.fromHtml(
@@ -369,7 +368,7 @@ class RechargeStartLevelDetailActivity : BaseViewBindingActivity<ActivityRecharg
                         View.VISIBLE
                     }
                 }
-                findViewById<TextView>(R_2.id.txtRechargestarHeaderGapreachDiamonds).apply {
+                mHeaderViewBinding.txtRechargestarHeaderGapreachDiamonds.apply {
                     visibility = if (query_level_info.query_level <= data.current_level) View.GONE
                     else {
                         text = this@gap.toString()
@@ -427,11 +426,11 @@ class RechargeStartLevelDetailActivity : BaseViewBindingActivity<ActivityRecharg
         // is shown with its validity: 0 reads as permanent, states 0 or 1 show the total validity
         // days, and other states show the remaining days.
         mHeaderViewBinding.rideGroup.visibility = if (query_level_info.unique_id.isEmpty()) {
-            findViewById<View>(R_2.id.txtRechargestarHeaderNo)?.visibility = View.VISIBLE
+            mHeaderViewBinding.txtRechargestarHeaderNo.visibility = View.VISIBLE
             View.GONE
         } else {
-            findViewById<TextView>(R_2.id.txtRechargestarHeaderId).text = query_level_info.unique_id
-            findViewById<TextView>(R_2.id.txtRechargestarHeaderUniqueidValidity).apply {
+            mHeaderViewBinding.txtRechargestarHeaderId.text = query_level_info.unique_id
+            mHeaderViewBinding.txtRechargestarHeaderUniqueidValidity.apply {
                 text = Html.fromHtml(
                     if (query_level_info.unique_validity == 0) getString(R_2.string.mall_validity_permanent)
                     else when (query_level_info.unique_states) {
@@ -448,7 +447,7 @@ class RechargeStartLevelDetailActivity : BaseViewBindingActivity<ActivityRecharg
             }
             View.VISIBLE
         }
-        findViewById<TextView>(R_2.id.txtRechargestarHeaderUniqueidStates).apply {
+        mHeaderViewBinding.txtRechargestarHeaderUniqueidStates.apply {
             // The claim button is highlighted and enabled only at the user's own level with states
             // other than 2. For example, query 3, current 3 and states 2 give a grey, disabled
             // "claimed" button.
@@ -471,12 +470,12 @@ class RechargeStartLevelDetailActivity : BaseViewBindingActivity<ActivityRecharg
             }
 
         }
-        findViewById<TextView>(R_2.id.txtRechargestarHeaderRideValidity).apply {
+        mHeaderViewBinding.txtRechargestarHeaderRideValidity.apply {
             // A ride validity of 0 reads as permanent; any other value is shown as a number of
             // days.
             text = Html.fromHtml(if (query_level_info.ride_validity == 0) getString(R_2.string.mall_validity_permanent) else getString(R_2.string.mall_validity_x_days, query_level_info.ride_validity.toString()))
         }
-        findViewById<TextView>(R_2.id.txtRechargestarHeaderRideRemaining).apply {
+        mHeaderViewBinding.txtRechargestarHeaderRideRemaining.apply {
             // Remaining days show only for a timed ride, validity above 0, and only when viewing
             // the user's current level.
             visibility = if (query_level_info.ride_validity > 0 && data.current_level == query_level_info.query_level) {
@@ -489,7 +488,7 @@ class RechargeStartLevelDetailActivity : BaseViewBindingActivity<ActivityRecharg
                 View.VISIBLE
             } else View.GONE
         }
-        findViewById<TextView>(R_2.id.txtRechargestarHeaderRideGo).apply {
+        mHeaderViewBinding.txtRechargestarHeaderRideGo.apply {
             // The ride button is hidden for lower levels. It is visible but disabled and grey for
             // higher levels, and enabled in the highlight color only at the current level.
             visibility = if (query_level_info.query_level < data.current_level) View.GONE

@@ -27,7 +27,8 @@ import standin.server.Store;
  * application, which the server keeps (and refuses, with its reason, to a member of another
  * family); the family's leader sees it on the home page and approves it in the request list, and
  * the applicant becomes a member, listed among the family's members. The member ranking (Q5)
- * orders the members by the gifts they gave in its period.
+ * orders the members by the gifts they gave in its period, the families' ranking the families by
+ * their members' gifts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -150,6 +151,7 @@ public class FamilyJobsTest extends StandInServerTest {
             gave(store, other, 500, 0);
             gave(store, me, 300, 0);
             gave(store, other, 5000, 40);
+            gave(store, family("Nile Stars").leader, 1000, 0);
         }
         FamilyHomePageActivity home = FamilyManageJobsTest.ownFamilyHome(family);
         tap(home.findViewById(R.id.mFamilyRankView));
@@ -163,9 +165,16 @@ public class FamilyJobsTest extends StandInServerTest {
 
         tap(home.findViewById(R.id.viewRank)); // the families' ranking, whose rule icon explains it
         FamilyRankActivity families = LauncherKit.next(FamilyRankActivity.class);
+        tap(families.findViewById(R.id.mSelectTimeView)); // the day's ranking, of today
+        tap(families.findViewById(R.id.time1));
+        assertNotNull("first the family whose members gave most today", waitFor(() ->
+                "Nile Stars".equals(((TextView) families.findViewById(R.id.mTop1Name)).getText().toString()) ? true : null));
+        assertEquals("1000", ((TextView) families.findViewById(R.id.mTop1Contribution)).getText().toString());
+        assertEquals("Golden Voices", ((TextView) families.findViewById(R.id.mTop2Name)).getText().toString());
+        assertEquals("800", ((TextView) families.findViewById(R.id.mTop2Contribution)).getText().toString());
         tap(((android.view.ViewGroup) families.findViewById(R.id.mToolBar)).getChildAt(2));
         in.lanrelin.liveher.dialog.FamilyRankTipsDialog tips = dialog(in.lanrelin.liveher.dialog.FamilyRankTipsDialog.class);
-        assertNotNull("the ranking's explanation shows", tips);
+        assertNotNull("the ranking's explanation shows", findText(tips.getWindow().getDecorView(), families.getString(R.string.family_rank_tip)));
         tap(tips.findViewById(R.id.mOkBtn));
         assertTrue("OK closes it", !tips.isShowing());
     }
