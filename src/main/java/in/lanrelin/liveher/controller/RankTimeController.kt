@@ -60,7 +60,7 @@ open class RankTimeController(private val rankType: Int) {
         this.callback = callback
     }
 
-    fun registerItemView(contentBinding: ViewBinding, backgroundView: View) {
+    open fun registerItemView(contentBinding: ViewBinding, backgroundView: View) {
         val root = contentBinding.root
         content = root
         background = backgroundView
@@ -86,7 +86,7 @@ open class RankTimeController(private val rankType: Int) {
         selfDismiss()
     }
 
-    private fun select(position: Int, isClick: Boolean) {
+    protected fun select(position: Int, isClick: Boolean) {
         val period = periods.getOrNull(position) ?: return
         selected = position
         options.forEachIndexed { i, v -> v.isSelected = i == position }

@@ -165,9 +165,7 @@ public class FamilyJobsTest extends StandInServerTest {
 
         tap(home.findViewById(R.id.viewRank)); // the families' ranking, whose rule icon explains it
         FamilyRankActivity families = LauncherKit.next(FamilyRankActivity.class);
-        tap(families.findViewById(R.id.mSelectTimeView)); // the day's ranking, of today
-        tap(families.findViewById(R.id.time1));
-        assertNotNull("first the family whose members gave most today", waitFor(() ->
+        assertNotNull("the day's ranking opens on today's: first the family whose members gave most today", waitFor(() ->
                 "Nile Stars".equals(((TextView) families.findViewById(R.id.mTop1Name)).getText().toString()) ? true : null));
         assertEquals("1000", ((TextView) families.findViewById(R.id.mTop1Contribution)).getText().toString());
         assertEquals("Golden Voices", ((TextView) families.findViewById(R.id.mTop2Name)).getText().toString());
