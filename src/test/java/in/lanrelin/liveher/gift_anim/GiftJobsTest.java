@@ -148,6 +148,25 @@ public class GiftJobsTest extends StandInServerTest {
         assertEquals(host, panel.getPeopleAdapter().getAllData().get(0).getAid());
     }
 
+    /** G1: at 360 x 640 dp the grid's second row shows its gifts' names and prices whole; a gift of it is sent. */
+    @Test
+    public void aGiftOfTheSecondRowIsReadAndSent() throws Exception {
+        String me = signIn("row2@example.com");
+        server.store().user(me).diamonds = 2000;
+        String host = seatedHost(4);
+        GiftPanelDialog panel = openPanel(host);
+        View name = waitFor(() -> findText(panel.getWindow().getDecorView(), "Sports Car"));
+        TextView price = ((View) name.getParent()).findViewById(R.id.txtGiftPrice);
+        assertEquals("1999", price.getText().toString());
+        for (View label : new View[] {name, price}) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue("the second row's name and price show whole", label.getGlobalVisibleRect(seen) && seen.height() == label.getHeight());
+        }
+        sendGift(panel, "Sports Car");
+        assertNotNull("the host receives it", waitFor(() -> received(host, 5) == 1 ? Boolean.TRUE : null));
+        assertEquals(1, server.store().user(me).diamonds);
+    }
+
     /** The n-th seeded host sits on the first mic of its own room and is in it. */
     public static String seatedHost(int n) {
         Store store = server.store();

@@ -282,6 +282,8 @@ class RoomViewModel : ViewModel() {
         val mRoomId: String = "",
         val roomJoinComplete: RoomJoinComplete? = null,
         val roomHasClosed: RoomJoinComplete? = null,
+        /** the member left the room from its info (leaveRoom) */
+        val roomLeave: RoomJoinComplete? = null,
         /** seconds of a temporary ban that kicked the user out */
         val kickOutBanTime: Int? = null,
         val joinReady: Boolean = false,
@@ -699,8 +701,13 @@ class RoomViewModel : ViewModel() {
         })
     }
 
-    /** Leaves the room for good. */
+    /** Leaves the room as a member: the screen drops the membership and closes (RoomBase2ActivityLeaveRoomCallback). */
     fun leaveRoom() {
+        _uiStateFlow.update { it.copy(roomLeave = RoomJoinComplete(roomId = roomId)) }
+    }
+
+    /** Leaves the room for good. */
+    fun quitRoom() {
         clearRoom()
         RoomBizV2.instance.clearRoom()
     }
@@ -944,6 +951,7 @@ class RoomViewModel : ViewModel() {
             hideLoading()
             if (response.code == 0) {
                 RoomBizV2.instance.updateIdentity(true)
+                _uiStateFlow.update { it.copy(time = System.currentTimeMillis()) }
             } else {
                 errorToast(response.msg)
             }

@@ -156,8 +156,8 @@ class RoomSettingProfileFragment : BaseViewBindingFragment<LayoutRoomInfoProfile
         }
 
         layoutInfoJoin.setOnClickListenerDebounced {
-            // Uses the room info captured at setup, so the ID is the one present when init ran.
-            viewModel.joinRoom(data.roomId)
+            // Uses the room info captured at setup, so the fee is the one present when init ran.
+            RoomFeeJoinClick(data, this@RoomSettingProfileFragment)(it)
         }
         layoutInfoJoined.setOnClickListenerDebounced {
             // Leaving needs confirmation: leaveRoom runs only from the dialog's listener.

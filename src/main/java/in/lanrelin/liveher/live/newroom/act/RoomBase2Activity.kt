@@ -415,6 +415,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         launch { flow.collectUiState40(this@RoomBase2Activity) }
         launch { flow.collectUiState41(this@RoomBase2Activity) }
         launch { flow.collectUiState42(this@RoomBase2Activity) }
+        launch { flow.mapNotNull { it.roomLeave }.distinctUntilChanged().collect { viewModel.quitRoom(); RoomBase2ActivityLeaveRoomCallback(this@RoomBase2Activity, it)(true) } }
         (this@RoomBase2Activity as? RoomGame2Activity)?.let { launch { VoteCheckCollectCoroutine(flow, it).run() } }
         launch { collectRocketV1(viewModel.mRocketV2Flow) }
         launch { collectRocketV2(viewModel.mRocketV2Flow) }
@@ -473,7 +474,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
     /** The room is joined: the views that need the room are set up. */
     open fun firstJoinRoom() {
         lifecycleScope.launch { responseFastJoin() }
-        giftAnimUIControllerAPI.initGiftPanel()
+        handleLoginRoomSuccess()
         viewModel.fetchOnlineNewUserList(true)
         viewModel.requestVoteData()
         fetchRocketInfo(false)
@@ -614,7 +615,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
 
     /** Leaves the room for good and closes the screen. */
     open fun quitRoom() {
-        viewModel.leaveRoom()
+        viewModel.quitRoom()
         finish()
     }
 
@@ -641,6 +642,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         if (!aid.isNullOrEmpty()) {
             val user = RoomUserBean()
             user.aid = aid
+            user.name_v2 = view.name
             showUserInfoCard(user)
         }
     }

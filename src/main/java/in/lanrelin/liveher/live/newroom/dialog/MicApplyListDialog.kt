@@ -66,7 +66,7 @@ class MicApplyListDialog(
             layoutManager = LinearLayoutManager(context)
             // Clicks on any other inner view of an item are ignored here.
             val adapter = RoomMicApplyListAdapter(context, isAdmin, InnerItemOnclickListener { position, item, view ->
-                if(view.id == R.id.tv_invite){
+                if(view.id == R.id.imgInvite){
                     invite(item)
                 }
             })

@@ -38,7 +38,7 @@ public class RoomJobsTest extends StandInServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
-    /** E1: a room card's tap opens the room screen; the server has the user in the room and the top bar names it. */
+    /** E1: a room card's tap opens the room screen; the server has the user in the room, the top bar names it and the join logs the card as its source. */
     @Test
     public void enteringARoomJoinsItAndShowsIt() throws Exception {
         String uid = signInAndLink("e1@example.com");
@@ -46,6 +46,8 @@ public class RoomJobsTest extends StandInServerTest {
         YSRoomActivity act = enter(room.name);
         assertNotNull("the server has the user in the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
         assertNotNull("the top bar names the room", waitFor(() -> act.getTopFunBinding().txtPublishName.getText().toString().equals(room.name) ? true : null));
+        assertNotNull("the join logs where the room was entered from", waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("Thinking").stream()
+                .anyMatch(l -> l.msg.startsWith("event=room_join ") && l.msg.contains("room_id=" + room.roomId + ", source=180-hot")) ? true : null));
     }
 
     /** E3: a tap on a free seat, the Classic theme's last (15th), takes it: the server seats the user there; the seat shows the user. */
@@ -77,7 +79,7 @@ public class RoomJobsTest extends StandInServerTest {
         assertNull("and seats nobody", seatOf(room, uid));
     }
 
-    /** E8: a tap on another user's seat opens the user card with the user's name and level. */
+    /** E8: a tap on another user's seat opens the user card with the user's name and level; F1: its @ starts a message to the user. */
     @Test
     public void theUserCardShowsTheUser() throws Exception {
         String uid = signInAndLink("e8@example.com");
@@ -96,6 +98,9 @@ public class RoomJobsTest extends StandInServerTest {
         assertNotNull("the card shows the name", waitFor(() -> card.getView() != null
                 && other.name.equals(((android.widget.TextView) card.getView().findViewById(R.id.mTxtName)).getText().toString()) ? true : null));
         assertEquals("Lv.7", ((android.widget.TextView) card.getView().findViewById(R.id.mULevelView)).getText().toString());
+        tap(waitFor(() -> { View at = card.getDialog().findViewById(R.id.mImgAt); return at.isClickable() ? at : null; }));
+        assertNotNull("the @ names the user in the input", waitFor(() ->
+                act.getBinding().includeInputView.etChat.getText().toString().contains("@" + other.name) ? true : null));
     }
 
     /** E1: the owner renames the room; the room's top bar shows the new name (push 2168). */
@@ -178,11 +183,15 @@ public class RoomJobsTest extends StandInServerTest {
         assertTrue(act.isFinishing());
     }
 
-    /** E5: the top bar's follow button follows the room on the server; the room's info unfollows it and follows it again. */
+    /**
+     * E5: the top bar's follow button follows the room on the server; the room's info unfollows it and follows it again,
+     * its Join pays the fee and makes a member, and its Joined leaves the room: no member, no follower, the screen closes.
+     */
     @Test
     public void theFollowButtonFollowsTheRoom() throws Exception {
         String uid = signInAndLink("e5@example.com");
         Store.Room room = seededRoom(5);
+        room.fee = 20;
         YSRoomActivity act = enterAndWait(room, uid);
         tap(shown(act.getTopFunBinding().txtRoomFollow));
         assertNotNull("the server has the user among the room's followers", waitFor(() -> room.followers.contains(uid) ? true : null));
@@ -199,6 +208,16 @@ public class RoomJobsTest extends StandInServerTest {
         pauseBeforeTappingAgain();
         tap(shown(info.findViewById(R.id.layoutInfoFollow)));
         assertNotNull("and its follow joins them again", waitFor(() -> room.followers.contains(uid) ? true : null));
+        pauseBeforeTappingAgain();
+        tap(shown(info.findViewById(R.id.layoutInfoJoin)));
+        tap(dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class).findViewById(R.id.txtConfirm));
+        assertNotNull("its join pays the fee and makes a member", waitFor(() -> room.members.contains(uid) ? true : null));
+        assertEquals(1000 - 20, server.store().user(uid).diamonds);
+        tap(shown(info.findViewById(R.id.layoutInfoJoined)));
+        tap(dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class).findViewById(R.id.txtConfirm));
+        assertNotNull("its leave drops the membership and the follow", waitFor(() -> room.members.contains(uid) || room.followers.contains(uid) ? null : true));
+        assertNull("and takes the user out of the room", server.store().currentRoom(uid));
+        assertTrue(act.isFinishing());
     }
 
     /** E2 (fee): a visitor's tap on a seat of a fee room asks to pay; confirming pays the owner, makes a member and seats the user. */

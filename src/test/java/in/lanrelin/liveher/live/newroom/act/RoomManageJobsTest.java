@@ -80,7 +80,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the server makes the member an admin", waitFor(() -> room.admins.contains(member.uid) ? true : null));
     }
 
-    /** E3 (queue): in a queue room (privilege 3) with two waiting, an admin's queue entry opens the list of both. */
+    /** E3 (queue): in a queue room (privilege 3) with two waiting, an admin's queue entry opens the list of both; its invite seats the first. */
     @Test
     public void anAdminOpensTheQueueOfTwo() throws Exception {
         String uid = signInAndLink("e3a@example.com");
@@ -104,6 +104,10 @@ public class RoomManageJobsTest extends StandInServerTest {
         }
         assertEquals(act.getString(R.string.voice_applicant_award_var, "2"), list.getBinding().txtTitle.getText().toString());
         assertEquals("the server's queue holds both", waiting, room.micApplies);
+        tap(rowOf(findText(list.requireView(), server.store().user(waiting.get(0)).name)).findViewById(R.id.imgInvite));
+        assertNotNull("the invite seats the first", waitFor(() -> act.getBinding().layoutRoomViewMic.getViewLiveByAid(waiting.get(0))));
+        assertNotNull("on the server", RoomJobsTest.seatOf(room, waiting.get(0)));
+        assertEquals("the second still waits", waiting.subList(1, 2), room.micApplies);
     }
 
     /** E7: the owner lets a kicked user back in from the room's block list, opened from the room's settings. */
