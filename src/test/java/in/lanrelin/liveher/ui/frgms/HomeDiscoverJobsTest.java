@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import in.lanrelin.liveher.MainActivity;
@@ -93,9 +94,15 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
             }
             return null;
         });
-        View priya = waitFor(() -> findText(users, "Priya"));
+        View priya = waitFor(() -> { // the user's row, not the chip of the word searched before
+            View found = findText(users, "Priya");
+            ViewGroup list = found == null ? null : (ViewGroup) row(found).getParent();
+            for (int i = 0; list != null && i < list.getChildCount(); i++)
+                if (!(list.getChildAt(i) instanceof in.lanrelin.liveher.widget.SearchHistoryView) && findText(list.getChildAt(i), "Priya") != null) return list.getChildAt(i);
+            return null;
+        });
         assertNotNull("the user found is listed", priya);
-        tap(row(priya));
+        tap(priya);
         Intent page = started(in.lanrelin.liveher.ui.act.PersonalInfoActivity.class);
         assertEquals(SocialJobsSupport.uidOf(server, "Priya"), page.getStringExtra("aid"));
     }
