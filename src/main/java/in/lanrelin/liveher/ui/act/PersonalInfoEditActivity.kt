@@ -730,8 +730,8 @@ class PersonalInfoEditActivity : BaseViewBindingActivity<ActivityPersonalInfoEdi
                                 null,
                                 null,
                                 null,
-                                getString(R.string.cancel),
                                 getString(R.string.top_up),
+                                getString(R.string.cancel),
                                 listener = { _ ->
                                     LoginManager.getInstance().goMyVIP(thisAty, it.videoVip)
                                 }

@@ -134,7 +134,7 @@ class FriendFollowingFollowerFragment: EasyRecyClerViewV2Fragment(), MyFriendInt
 
                 }else{
                     TipCommonDialog(requireContext(), getString(R.string.is_friend), getString(R.string.confirm_delete_friend),
-                        null, null, getString(R.string.cancel), getString(R.string.ok),
+                        null, null, getString(R.string.ok), getString(R.string.cancel),
                         R.drawable.bg_btn_cyan_focuse_circle, false,
                         {
                             // The analytics event is logged when the user confirms, before the

@@ -423,9 +423,20 @@ public class ProfilePageJobsTest extends StandInServerTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the consent's words drawn where a finger finds them
     public void signingInWithoutAcceptingThePrivacyPolicyAsksFirst() throws Exception {
         LoginActivity login = loginFromLauncher();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        android.widget.TextView policy = shown(login.findViewById(R.id.txtLoginPolicy)); // a touch on its words Privacy Policy
+        int at = policy.getText().toString().indexOf(login.getString(R.string.statement4)) + 2, line = policy.getLayout().getLineForOffset(at);
+        int[] window = new int[2];
+        policy.getLocationInWindow(window);
+        float x = window[0] + policy.getTotalPaddingLeft() + policy.getLayout().getPrimaryHorizontal(at);
+        float y = window[1] + policy.getTotalPaddingTop() + (policy.getLayout().getLineTop(line) + policy.getLayout().getLineBottom(line)) / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        login.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        login.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue("opens the privacy page", started(WebActivity.class).getStringExtra("url").endsWith("/privacy.html"));
 
         tap(login.findViewById(R.id.ivLoginCheck));
         tap(login.findViewById(R.id.imgLoginEmailLayout));
