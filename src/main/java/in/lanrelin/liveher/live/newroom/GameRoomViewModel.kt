@@ -342,7 +342,7 @@ class GameRoomViewModel : ViewModel() {
         }, { toastShort(it) })
     }
 
-    /** opt 1 opens, 2 mutes seat index */
+    /** opt 2 opens seat index, 1 mutes it (the game room's opType, which MuteMicMap reads from the seat's mute) */
     fun muteSingleMic(index: Int, opt: Int) {
         val item = flowValue.micChange?.list?.getOrNull(index)
         viewModelScope.launch { muteMic(this@GameRoomViewModel, map(MuteMicMap(item, index, this@GameRoomViewModel)), index, item) }

@@ -40,7 +40,7 @@ class MicOptDialog(
     /**
      * The game room's form of the sheet: gameOn offers to take a free seat, isFree is the user's
      * own seat (leave it, open the card), hasRadio offers the mute row, isMuted picks its label,
-     * canLock shows the lock row (and, on a free seat, the mute row), useNew sends the game
+     * canLock shows the lock row, offering to lock (and, on a free seat, the mute row), useNew sends the game
      * room's exposure events.
      */
     constructor(
@@ -56,6 +56,7 @@ class MicOptDialog(
         onMicOptCallback: (Int) -> Unit
     ) : this(
         activity,
+        isLocked = canLock,
         isLuckedVis = canLock,
         isTakeMic = gameOn,
         isOpenCard = isFree,

@@ -305,7 +305,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
     /**
      * H10: a match from the social tab's game list takes the user to the game room of the host
      * waiting; the room loads the game's page from the server's game settings, and a tap on a free
-     * seat seats the user there.
+     * seat seats the user there; the menu of the user's seat then mutes it.
      */
     @Test
     public void aMatchOpensTheGameRoomWhichLoadsItsGame() throws Exception {
@@ -319,6 +319,15 @@ public class RoomGamesJobsTest extends StandInServerTest {
         View free = waitFor(() -> seats.getChildCount() > 1 ? seats.getChildAt(1) : null);
         tap(free);
         assertNotNull("the server seats the user", waitFor(() -> RoomJobsTest.seatOf(gameRoom, me("h10@example.com"))));
+        // the user's own seat opens its menu, whose Mute row mutes the seat on the server and on screen
+        View mine = waitFor(() -> seats.getViewLiveByAid(me("h10@example.com")));
+        pauseBeforeTappingAgain();
+        tap(mine);
+        TextView mute = dialog(in.lanrelin.liveher.live.newroom.dialog.MicOptDialog.class).findViewById(R.id.txtLeaveTheMute);
+        assertEquals("Mute", mute.getText().toString());
+        tap(mute);
+        assertNotNull("the seat shows it muted", waitFor(() -> mine.findViewById(R.id.mMicMuteIv).isShown() ? true : null));
+        assertEquals("the server muted it", 1, RoomJobsTest.seatOf(gameRoom, me("h10@example.com")).mute);
     }
 
     /** H10, create: nobody waits for the game; the match dialog's "create a game" opens the user's own game room of it, which the server made. */
