@@ -7,6 +7,7 @@
 package `in`.lanrelin.liveher.live.newroom.act
 
 import androidx.fragment.app.DialogFragment
+import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.LayoutGameRoomBaseBinding
 import `in`.lanrelin.liveher.gift_anim.RoomConfigAPI
 import `in`.lanrelin.liveher.live.adapter.RoomMessageAdapter
@@ -47,7 +48,10 @@ internal fun YSGameRoomActivity.emojiSelectListener() = EmojiShowHandler(this)
 
 internal fun YSGameRoomActivity.emojiDismissListener() = EmojiTextShowHandler(this)
 
-internal fun YSGameRoomActivity.functionCenterCallback(): (Int) -> Unit = GameRoomMenuClick(this)
+/** The function center names the menu's settings and all-mic icons by its own tiles' icons. */
+internal fun YSGameRoomActivity.functionCenterCallback(): (Int) -> Unit = GameRoomMenuClick(this).let { menu ->
+    { menu(when (it) { R.drawable.ic_play_icon_setting -> R.drawable.ic_room_setting; R.drawable.ic_play_icon_allmon -> R.drawable.ic_mic; R.drawable.ic_play_icon_allmoff -> R.drawable.ic_no_mic; else -> it }) }
+}
 
 internal fun YSGameRoomActivity.quitConfirmCallback(): () -> Unit = QuitRoomAction(this)
 

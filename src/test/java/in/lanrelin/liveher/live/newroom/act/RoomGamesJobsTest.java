@@ -383,7 +383,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
     /**
      * H10, switch game: a user who waits for a match owns the game room that the next match opens;
      * entered from the room tab's game list, its owner switches it by taps to another game and bet,
-     * which a member then gets from the room.
+     * which a member then gets from the room; the function center's mic tile then mutes the room's mics.
      */
     @Test
     public void theGameRoomsOwnerSwitchesItsGame() throws Exception {
@@ -425,6 +425,11 @@ public class RoomGamesJobsTest extends StandInServerTest {
                 .getAsJsonObject("data").getAsJsonObject("roomConfig").getAsJsonObject("roomGameConfig");
         assertEquals("a member gets the new game", "Bubble Shooter", config.get("name").getAsString());
         assertTrue("played for the bet chosen", config.get("gameUrl").getAsString().endsWith("&bet=100"));
+        pauseBeforeTappingAgain();
+        tap(act.getBinding().includeBottomFuc.viewRoomBottomMenu);
+        View center = dialogFragment(act, in.lanrelin.liveher.live.newroom.dialog.GameFunctionCenterDialog.class).getDialog().getWindow().getDecorView();
+        tap(item(center, act.getString(R.string.game_mic_on)));
+        assertNotNull("the function center's mic tile mutes the room's mics", waitFor(() -> room.muteAll == 1 ? true : null));
     }
 
     /**
