@@ -30,7 +30,6 @@ data class GameRoomUiState(
 
     // seats
     val micChange: LiveRoomMicChange? = null,
-    val mMicChange: LiveRoomMicChange? = null,
     val bcMicRoomUpDownMic: LiveRoomMicChange? = null,
     val bcMicRoomHasMicData: Boolean = false,
     val singleEvent: LiveRoomMicChange? = null,

@@ -285,7 +285,7 @@ class LuckyDiceDialog constructor(
                 binding.imgDiceResult3.setImageResource(getDiceRes(history[2]))
                 // a winning roll shows its win once the cup is lifted
                 val win = mViewModel.mDiceFlow.value.win
-                if (win > 0) activity?.let { LuckyDiceWinDialog(it, win).show() }
+                if (win > 0) activity?.let { LuckyDiceWinDialog(it, win, mViewModel.mDiceFlow.value.rolls).show() }
             }
         )
         binding.imgGaizi.loadWebp(

@@ -38,6 +38,8 @@ class LuckyDiceViewModel : ViewModel() {
          */
         var lastDice: List<Int>? = null,
         val win: Int = 0,
+        /** rolls played since the panel opened */
+        val rolls: Int = 0,
     )
 
     val mDiceFlow = MutableStateFlow(DiceState())
@@ -96,6 +98,7 @@ class LuckyDiceViewModel : ViewModel() {
                         lastDice = dice,
                         balance = response.data.balance,
                         win = response.data.reward,
+                        rolls = mDiceFlow.value.rolls + 1,
                     )
                 } else {
                     response.msg.toastShort()

@@ -451,6 +451,8 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             initLuckyWheelOptions(it)
             it.root.visibility = View.VISIBLE
         }
+        // a wheel that has ended (closed, or spun to its end) gives way to the options of a new one
+        if ((luckyWheelData?.game?.status ?: 0) != 0 && !isLuckyWheelRunning) updateLuckyWhell(RotatePanGameResponse.GameData())
     }
 
     /** The options: the fees of the app config and the player counts (a tap takes the next one); the last choices come back. */
@@ -488,7 +490,11 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             put("room_id", viewModel.uiStateFlow.value.mRoomId)
             put("encoding", 2)
         }, DataListener { response ->
-            if (response.code == 0 && response.data.game._id.isNotEmpty() && response.data != luckyWheelData) {
+            // an answer older than the state held of the same game (a lower status, or fewer players) came late: it is dropped
+            val held = luckyWheelData?.game
+            val game = response.data.game
+            val older = held != null && held._id == game._id && (game.status < held.status || game.status == held.status && game.players.size < held.players.size)
+            if (response.code == 0 && game._id.isNotEmpty() && response.data != luckyWheelData && !older) {
                 isLuckyWheelRunning = response.data.game.status == 1
                 updateLuckyWhell(response.data)
             }

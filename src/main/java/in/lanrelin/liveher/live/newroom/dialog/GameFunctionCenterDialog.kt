@@ -87,7 +87,7 @@ class GameFunctionCenterDialog(private val itemClick: (icon: Int) -> Unit) :
                 // For seats with mute values 1, 1, 0 the result is false, giving the allmon icon
                 // and game_mic_on title. A null change or null list also gives false, while an
                 // empty list gives true.
-                map { it.mMicChange }.distinctUntilChanged().collect { change ->
+                map { it.micChange }.distinctUntilChanged().collect { change ->
                     // All mics count as muted only when every seat in the list is muted
                     val mic = change?.list?.all { it.mute != 0 } == true
                     // The tile is found by either mic drawable because its icon flips. When it is
@@ -150,7 +150,7 @@ class GameFunctionCenterDialog(private val itemClick: (icon: Int) -> Unit) :
             isShow = true,
             showRed = CommonApplication.getInstance().appViewModel.mRedDotFlow.value as Boolean
         ))
-        // Only seeds the mic tile; the mMicChange collector then replaces its icon and title.
+        // Only seeds the mic tile; the micChange collector then replaces its icon and title.
         val mAllMicMute = viewModel.uiStateFlow.value.mAllMicMute
         items.add(
             PlayCenterBean(

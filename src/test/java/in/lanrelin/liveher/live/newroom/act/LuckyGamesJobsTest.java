@@ -131,7 +131,7 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertEquals("the wallet keeps its diamonds", before, server.store().user(uid).diamonds);
     }
 
-    /** I2: the play center's lucky dice (loaded to one face, so three of a kind): the stake leaves the wallet, the server rolls three dice and pays the win; the panel shows the balance, and the win once the cup is lifted; a second win in the same open panel shows so too. */
+    /** I2: the play center's lucky dice (loaded to one face, so three of a kind): the stake leaves the wallet, the server rolls three dice and pays the win; the panel shows the balance, and the win once the cup is lifted; a second win in the same open panel shows so too; each win tells the rolls played. */
     @Test
     public void theLuckyDiceTakesTheStakeAndPaysTheWin() throws Exception {
         // the panel plays its music: the host's media player knows the sound (one second long)
@@ -168,18 +168,23 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertFalse("once the cup is lifted", cup.isShown());
         assertEquals(act.getString(com.qh.android.game.ludo.R.string.dice_win, "100"),
                 ((android.widget.TextView) win.findViewById(com.qh.android.game.ludo.R.id.txtWin)).getText().toString());
+        assertEquals("the user's first roll", act.getString(com.qh.android.game.ludo.R.string.dice_times, "1"),
+                ((android.widget.TextView) win.findViewById(com.qh.android.game.ludo.R.id.txtTimes)).getText().toString());
         // the user closes the win and, in the same open panel, rolls and wins again (the same dice)
         tap(win.findViewById(com.qh.android.game.ludo.R.id.viewBg));
         tap(panel.findViewById(com.qh.android.game.ludo.R.id.btnDiceTap));
         LuckyGameApi.DiceRound again = waitFor(() -> server.store().data.luckyGames.diceRounds.size() < 2 ? null : server.store().data.luckyGames.diceRounds.get(1));
         assertNotNull("the server rolls again", again);
-        assertNotNull("the second win shows", waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != win
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.qh.android.game.dice.dialog.LuckyDiceWinDialog ? true : null));
+        android.app.Dialog second = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != win
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.qh.android.game.dice.dialog.LuckyDiceWinDialog ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the second win shows", second);
+        assertEquals("with the rolls the server played", act.getString(com.qh.android.game.ludo.R.string.dice_times, String.valueOf(server.store().data.luckyGames.diceRounds.size())),
+                ((android.widget.TextView) second.findViewById(com.qh.android.game.ludo.R.id.txtTimes)).getText().toString());
         String twice = String.valueOf(after - 10 + again.reward);
         assertNotNull("the panel shows the new balance", waitFor(() -> balance.getText().toString().equals(twice) ? true : null));
     }
 
-    /** I6: the play center's lucky wheel is created by the user and joined by the owner; the user spins it: the server's winner gets both fees, the result names the winner and closes. */
+    /** I6: the play center's lucky wheel is created by the user and joined by the owner; the user spins it: the server's winner gets both fees, the result names the winner and closes; the play center's wheel then offers a new one. */
     @Test
     public void theLuckyWheelPaysItsWinner() throws Exception {
         String uid = signInAndLink("i6@example.com");
@@ -211,6 +216,11 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertTrue("its creator may play again", result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultPlayagain).isShown());
         tap(result.findViewById(in.lanrelin.liveher.R.id.txtLuckywheelResultCloseS));
         assertFalse("the result closes", result.isShowing());
+        // the wheel has ended: the play center's wheel offers a new one, which the server keeps
+        pauseBeforeTappingAgain();
+        luckyGame(act, "Lucky wheel");
+        tap(act.findViewById(R.id.txtRotatepanCreate));
+        assertNotNull("a new wheel waits", waitFor(() -> server.store().data.luckyGames.wheels.size() == 2 && server.store().data.luckyGames.wheels.get(1).status == 0 ? true : null));
     }
 
     /** I6: the creator of a wheel still waiting for players may not spin it alone, and closes it from the panel: the server closes it and the fee goes back. */

@@ -305,7 +305,8 @@ public class RoomGamesJobsTest extends StandInServerTest {
     /**
      * H10: a match from the social tab's game list takes the user to the game room of the host
      * waiting; the room loads the game's page from the server's game settings, and a tap on a free
-     * seat seats the user there; the menu of the user's seat then mutes it.
+     * seat seats the user there; the menu of the user's seat then mutes it. The menu of another
+     * free seat moves the user there (Take a seat), and the seat's own menu leaves it (Leave the seat).
      */
     @Test
     public void aMatchOpensTheGameRoomWhichLoadsItsGame() throws Exception {
@@ -328,6 +329,17 @@ public class RoomGamesJobsTest extends StandInServerTest {
         tap(mute);
         assertNotNull("the seat shows it muted", waitFor(() -> mine.findViewById(R.id.mMicMuteIv).isShown() ? true : null));
         assertEquals("the server muted it", 1, RoomJobsTest.seatOf(gameRoom, me("h10@example.com")).mute);
+        int before = RoomJobsTest.seatOf(gameRoom, me("h10@example.com")).index;
+        View next = seats.getChildAt(2);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu's rows take one tap a second
+        tap(next);
+        tap(findText(dialog(in.lanrelin.liveher.live.newroom.dialog.MicOptDialog.class).getWindow().getDecorView(), "Take a seat"));
+        assertNotNull("the server moves the user", waitFor(() -> RoomJobsTest.seatOf(gameRoom, me("h10@example.com")).index != before ? true : null));
+        assertNotNull("the seat shows the user", waitFor(() -> seats.getViewLiveByAid(me("h10@example.com")) == next ? true : null));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(next);
+        tap(findText(dialog(in.lanrelin.liveher.live.newroom.dialog.MicOptDialog.class).getWindow().getDecorView(), "Leave the seat"));
+        assertNotNull("the server frees the seat", waitFor(() -> RoomJobsTest.seatOf(gameRoom, me("h10@example.com")) == null ? true : null));
     }
 
     /** H10, create: nobody waits for the game; the match dialog's "create a game" opens the user's own game room of it, which the server made. */
@@ -392,7 +404,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
     /**
      * H10, switch game: a user who waits for a match owns the game room that the next match opens;
      * entered from the room tab's game list, its owner switches it by taps to another game and bet,
-     * which a member then gets from the room; the function center's mic tile then mutes the room's mics.
+     * which a member then gets from the room; the function center's mic tile then mutes the room's mics and reads Mic off.
      */
     @Test
     public void theGameRoomsOwnerSwitchesItsGame() throws Exception {
@@ -439,6 +451,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         View center = dialogFragment(act, in.lanrelin.liveher.live.newroom.dialog.GameFunctionCenterDialog.class).getDialog().getWindow().getDecorView();
         tap(item(center, act.getString(R.string.game_mic_on)));
         assertNotNull("the function center's mic tile mutes the room's mics", waitFor(() -> room.muteAll == 1 ? true : null));
+        assertNotNull("and reads so", waitFor(() -> findText(center, act.getString(R.string.game_mic_off))));
     }
 
     /**
