@@ -57,7 +57,7 @@ public class ProfileJobsTest extends StandInServerTest {
         View root = visitors.getWindow().getDecorView();
         assertNotNull("the visitor is listed", waitFor(() -> findText(root, "Vera Visitor")));
 
-        Switch stealth = visitors.getHead().swStealthAccess;
+        Switch stealth = (Switch) findText(root, visitors.getString(R.string.visitors_stealth)); // the switch by its words
         tap(stealth);
         assertNotNull("below VIP 2 the unlock offer shows", dialog(VisitorUnlockDialog.class));
         assertFalse(stealth.isChecked());
@@ -69,7 +69,7 @@ public class ProfileJobsTest extends StandInServerTest {
         pauseBeforeTappingAgain();
         VisitorListActivity again = LauncherKit.meRow(main, R.id.view_me_visitors_bg, VisitorListActivity.class);
         assertNotNull("the visitor is listed again", waitFor(() -> findText(again.getWindow().getDecorView(), "Vera Visitor")));
-        Switch stealthNow = again.getHead().swStealthAccess;
+        Switch stealthNow = (Switch) findText(again.getWindow().getDecorView(), again.getString(R.string.visitors_stealth));
         tap(stealthNow);
         assertNotNull("stealth visits are on", waitFor(() -> me.invisibleVisits == 1 && stealthNow.isChecked()));
     }

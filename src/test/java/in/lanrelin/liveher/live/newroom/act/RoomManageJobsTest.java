@@ -475,7 +475,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         tap(popup.getContentView().findViewById(R.id.tv_room_menu));
         Dialog menu = waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("the room's menu opens", menu);
-        tap(menu.findViewById(R.id.viewLive));
+        tap(findText(menu.getWindow().getDecorView(), act.getString(R.string.room_mode_live))); // the mode by its words
         assertNotNull("the server keeps live mode", waitFor(() -> room.roomMode == 2 ? true : null));
         View seat = waitFor(() -> act.getBinding().layoutRoomViewMic.findViewById(R.id.one_mic) instanceof in.lanrelin.liveher.live.newroom.view.ThemeBigLiveView
                 ? act.getBinding().layoutRoomViewMic.findViewById(R.id.one_mic) : null);
