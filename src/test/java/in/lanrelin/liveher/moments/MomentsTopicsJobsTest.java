@@ -392,6 +392,14 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         View tabs = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MomentGroupFragment.class).getView().findViewById(in.lanrelin.liveher.R.id.tab);
         tap(findText(tabs, main.getString(in.lanrelin.liveher.R.string.start_moment_following)));
         assertNotNull("reading the following feed clears it", waitFor(() -> dot.getVisibility() == View.GONE));
+
+        // the following feed's two tabs: the followed topics, and back to the posts
+        View following = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MomentsListFollowFragment.class).requireView();
+        ViewPager pages = following.findViewById(in.lanrelin.liveher.R.id.viewPager);
+        tap(shown(following.findViewById(in.lanrelin.liveher.R.id.radioTopic)));
+        assertNotNull("the topics show", waitFor(() -> pages.getCurrentItem() == 1 ? true : null));
+        tap(following.findViewById(in.lanrelin.liveher.R.id.radioPost));
+        assertNotNull("the posts show again", waitFor(() -> pages.getCurrentItem() == 0 ? true : null));
     }
 
     @Test

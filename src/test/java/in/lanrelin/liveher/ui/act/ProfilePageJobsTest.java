@@ -565,6 +565,9 @@ public class ProfilePageJobsTest extends StandInServerTest {
             }
         }));
         assertNotNull("the profile beneath shows both guardians", waitFor(() -> top.getChildCount() == 2 ? true : null));
+        tap(guards.findViewById(R.id.mTop1Bg));
+        assertEquals("the first guardian's place opens his profile", SocialJobsSupport.uidOf(server, "Gus Guard"),
+                started(PersonalInfoActivity.class).getStringExtra("aid"));
     }
 
     /** The store's unique-id tile: the page of the ids on sale. */

@@ -169,9 +169,15 @@ public class UploadJobsTest extends StandInServerTest {
         // the device's player knows the stored video (Robolectric's media player plays what it is told of)
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
-        VideoPreviewActivity player = Robolectric.buildActivity(VideoPreviewActivity.class, preview).setup().get();
+        VideoPreviewActivity player = Robolectric.buildActivity(VideoPreviewActivity.class, preview).setup().visible().get();
         xyz.doikki.videoplayer.player.BaseVideoView<?> view = player.findViewById(R.id.mVideoView);
         assertNotNull("the preview plays the stored video", waitFor(() -> view.isPlaying() ? true : null));
+        tap(view);
+        assertNotNull("a touch pauses it", waitFor(() -> view.isPlaying() ? null : true));
+        tap(shown(player.findViewById(R.id.mPlayerController)));
+        assertNotNull("its play button plays it on", waitFor(() -> view.isPlaying() ? true : null));
+        tap(player.findViewById(R.id.mPlayerClose));
+        assertTrue("its close button closes the preview", player.isFinishing());
     }
 
     /** E6: an admin picks a new cover in the room's settings; the room names the stored picture. */

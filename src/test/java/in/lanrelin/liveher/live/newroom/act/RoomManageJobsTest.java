@@ -449,14 +449,18 @@ public class RoomManageJobsTest extends StandInServerTest {
         RoomInfoV2Dialog info = waitFor(() -> shown(act.getSupportFragmentManager(), RoomInfoV2Dialog.class));
         assertNotNull("the room's info opens", info);
         tap(waitFor(() -> { View v = info.getView().findViewById(R.id.layoutRoomInfo); return v != null && v.isShown() ? v : null; }));
-        assertNotNull("today's experience comes from the room's gifts", waitFor(() -> {
+        Fragment level = waitFor(() -> {
             for (Fragment f : info.getChildFragmentManager().getFragments()) {
                 for (Fragment d : f.getChildFragmentManager().getFragments()) {
-                    if (d instanceof RoomLevelInfoDialog && d.getView() != null) return findText(d.getView(), act.getString(R.string.level_exp, 120));
+                    if (d instanceof RoomLevelInfoDialog && d.getView() != null && findText(d.getView(), act.getString(R.string.level_exp, 120)) != null) return d;
                 }
             }
             return null;
-        }));
+        });
+        assertNotNull("today's experience comes from the room's gifts", level);
+        // the level's title bar, on top: its end icon tells how the level grows
+        tap(((android.view.ViewGroup) level.getView().findViewById(R.id.mToolBar)).getChildAt(2));
+        assertNotNull("the level's questions open", dialog(in.lanrelin.liveher.live.newroom.dialog.RoomLevelFAQDialog.class));
     }
 
     /**
@@ -528,6 +532,17 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the owner's own backgrounds are listed", sunset);
         tap(rowOf(sunset).findViewById(R.id.imgPreview));
         assertNotNull("the room shows the chosen background", waitFor(() -> RoomBackgroundApi.url(server.store(), "2").equals(act.getBinding().roomBg.getRoomBg()) ? true : null));
+        // the VIP backgrounds' page offers VIP to an owner without it
+        RoomBackgroundMineFragment mine = waitFor(() -> shown(backgrounds.getChildFragmentManager(), RoomBackgroundMineFragment.class));
+        tap(mine.getBinding().tabLayout.getTabAt(1).view);
+        Fragment vip = waitFor(() -> {
+            for (Fragment f : mine.getChildFragmentManager().getFragments()) {
+                if (f instanceof in.lanrelin.liveher.ui.frgms.RoomBackgroundMineDefFragment && ((in.lanrelin.liveher.ui.frgms.RoomBackgroundMineDefFragment) f).getType() == 1 && f.getView() != null) return f;
+            }
+            return null;
+        });
+        tap(shown(vip.getView().findViewById(R.id.viewViewOpen)));
+        assertNotNull("the VIP page opens", started(in.lanrelin.liveher.ui.act.NewVipActivity.class));
     }
 
     /** E10: an owner with VIP uploads a picture of their own; the store keeps it and the room shows it as its background. */
