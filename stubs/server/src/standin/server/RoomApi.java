@@ -43,6 +43,7 @@
  *   /room_service/chat/lock, pic/lock  "room_id", "opt" 1 locks the text chat / pictures, 0 opens
  *                                      (push 2048 / 2050)
  *   /room_service/text/limit           "room_id", "limit" (user level needed to type; -1 none; push 2052)
+ *   /room_service/operate_pk           "roomId", "room_pk" 2 opens the room to room PKs, 1 closes it
  *   /room_service/send_emoji           "room_id", "icon_file" or "nameText", "cycles": push 2058
  *   /room_service/open_camera          "opt" 1 the viewer's camera on its seat is on, 0 off: push 2026
  *   /room_service/follow/add, /del     follows or unfollows the room
@@ -107,6 +108,7 @@ final class RoomApi {
         server.route("/room_service/chat/lock", c -> lock(c, true));
         server.route("/room_service/pic/lock", c -> lock(c, false));
         server.route("/room_service/text/limit", RoomApi::textLimit);
+        server.route("/room_service/operate_pk", RoomApi::operatePk);
         server.route("/room_service/send_emoji", RoomApi::emoji);
         server.route("/room_service/open_camera", RoomApi::openCamera);
         server.route("/room_service/follow/add", c -> followRoom(c, true));
@@ -766,6 +768,18 @@ final class RoomApi {
         r.textLimit = limit <= 0 ? -1 : limit;
         c.store.save();
         c.link.pushToRoom(r.roomId, Proto.TXT_LIMIT, Proto.roomOpt(r.textLimit, viewer), false, null, viewer.uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("room_head", r.head);
+        o.addProperty("roomName", r.name);
+        o.addProperty("announce", r.announce);
+        return o;
+    }
+
+    static JsonElement operatePk(Call c) {
+        Store.User viewer = c.requireUser();
+        Store.Room r = managed(c, viewer);
+        r.roomPk = c.integer("room_pk", 1) == 2 ? 2 : 1;
+        c.store.save();
         JsonObject o = new JsonObject();
         o.addProperty("room_head", r.head);
         o.addProperty("roomName", r.name);

@@ -266,15 +266,26 @@ public class RoomJobsTest extends StandInServerTest {
         assertNotNull("the server mutes all mics", waitFor(() -> room.muteAll == 1 ? true : null));
     }
 
-    /** E6: an admin opens the room's settings from the room menu; the chat-lock row locks the room's chat on the server. */
+    /** E6: an admin opens the room's settings from the room menu and touches each lock's row by its words; the server keeps each lock and its switch shows it. */
     @Test
-    public void anAdminLocksTheChatFromTheSettings() throws Exception {
+    public void anAdminSetsTheLocksFromTheSettings() throws Exception {
         String uid = signInAndLink("e6@example.com");
         Store.Room room = seededRoom(2);
         room.admins.add(uid);
         RoomSettingActivity settings = openSettings(enterAndWait(room, uid));
-        tap(settings.findViewById(R.id.layoutLockText));
-        assertNotNull("the server locks the chat", waitFor(() -> room.chatLocked == 1 ? true : null));
+        View screen = settings.getWindow().getDecorView();
+        tap(findText(screen, "Lock the chat"));
+        assertNotNull("the server locks the chat", waitFor(() -> room.chatLocked == 1 && settings.getBinding().swLockText.isChecked() ? true : null));
+        tap(findText(screen, "Lock pictures"));
+        assertNotNull("the server locks the pictures", waitFor(() -> room.picLocked == 1 && settings.getBinding().swSendPic.isChecked() ? true : null));
+        tap(findText(screen, "Room PK"));
+        tap(findText(dialogShowing(settings.getString(R.string.enable_pk)).getWindow().getDecorView(), settings.getString(R.string.sure)));
+        assertNotNull("the server opens the room to PKs", waitFor(() -> room.roomPk == 2 && settings.getBinding().swPk.isChecked() ? true : null));
+        tap(findText(screen, "Chat level limit"));
+        android.app.Dialog limit = dialog(in.lanrelin.liveher.widget.dialog.RoomMemberFeeDialog.class);
+        ((android.widget.EditText) limit.findViewById(R.id.editFee)).setText("5");
+        tap(findText(limit.getWindow().getDecorView(), settings.getString(R.string.confirm)));
+        assertNotNull("the server keeps the chat level limit", waitFor(() -> room.textLimit == 5 && settings.getBinding().swTextLimit.isChecked() ? true : null));
     }
 
     /** E4, gating: a visitor's bottom menu offers no mute-all. */
