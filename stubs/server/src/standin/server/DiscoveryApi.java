@@ -136,7 +136,7 @@ final class DiscoveryApi {
             o.addProperty("aid", u.uid);
             o.addProperty("name", u.name);
             o.addProperty("head", u.head);
-            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
             o.addProperty("vipMedal", u.vipMedal);
             o.addProperty("gender", u.gender);
             o.addProperty("age", Views.ageInt(u.birthday));

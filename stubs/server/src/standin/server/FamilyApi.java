@@ -262,7 +262,7 @@ final class FamilyApi {
                 o.addProperty("aid", u.uid);
                 o.addProperty("name", u.name);
                 o.addProperty("head", u.head);
-                o.addProperty("micFrame", u.micFrame);
+                o.addProperty("micFrame", StoreApi.wornFrame(c.store, u.uid));
                 o.addProperty("gender", u.gender);
                 o.addProperty("age", u.birthday.isEmpty() ? 0 : Views.ageInt(u.birthday));
                 o.addProperty("uLevel", u.ulvl);
@@ -327,7 +327,7 @@ final class FamilyApi {
             o.addProperty("aid", u.uid);
             o.addProperty("name", u.name);
             o.addProperty("head", u.head);
-            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("micFrame", StoreApi.wornFrame(c.store, u.uid));
             o.addProperty("gender", u.gender);
             o.addProperty("age", u.birthday.isEmpty() ? 0 : Views.ageInt(u.birthday));
             o.addProperty("level", u.ulvl);
@@ -355,14 +355,14 @@ final class FamilyApi {
             Store.User u = c.store.user(uids.get(i));
             if (u == null) continue;
             long devote = given(c.store, u.uid, since);
-            JsonObject o = rankItem(u, role(f, u.uid), devote, String.valueOf(i + 1));
+            JsonObject o = rankItem(c.store, u, role(f, u.uid), devote, String.valueOf(i + 1));
             o.addProperty("previousDiffer", String.valueOf(i == 0 ? 0 : given(c.store, uids.get(i - 1), since) - devote));
             list.add(o);
             if (u.uid.equals(viewer.uid)) mine = o;
         }
         JsonObject o = new JsonObject();
         o.add("list", list);
-        o.add("myRank", mine != null ? mine : rankItem(viewer, 0, 0, "-"));
+        o.add("myRank", mine != null ? mine : rankItem(c.store, viewer, 0, 0, "-"));
         return o;
     }
 
@@ -394,12 +394,12 @@ final class FamilyApi {
         return o;
     }
 
-    private static JsonObject rankItem(Store.User u, int role, long devote, String rank) {
+    private static JsonObject rankItem(Store store, Store.User u, int role, long devote, String rank) {
         JsonObject o = new JsonObject();
         o.addProperty("aid", u.uid);
         o.addProperty("name", u.name);
         o.addProperty("head", u.head);
-        o.addProperty("micFrame", u.micFrame);
+        o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
         o.addProperty("gender", u.gender);
         o.addProperty("age", u.birthday.isEmpty() ? 0 : Views.ageInt(u.birthday));
         o.addProperty("level", u.ulvl);

@@ -105,7 +105,7 @@ final class FriendApi {
             o.addProperty("rid", String.valueOf(u.rid));
             o.addProperty("name", u.name);
             o.addProperty("head", u.head);
-            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
             o.addProperty("vipMedal", u.vipMedal);
             o.addProperty("gender", u.gender);
             o.addProperty("msg", a.msg);
@@ -200,7 +200,7 @@ final class FriendApi {
             o.addProperty("rid", u.rid);
             o.addProperty("name", u.name);
             o.addProperty("head", u.head);
-            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
             o.addProperty("vipMedal", u.vipMedal);
             o.addProperty("gender", u.gender);
             o.addProperty("desc", u.desc);

@@ -76,7 +76,7 @@ public final class GameRoomApi {
         List<JsonObject> rows = new ArrayList<>();
         for (String uid : Store.setOf(c.store.data.friends, viewer.uid)) {
             Store.User u = c.store.user(uid);
-            if (u != null && !c.store.blockedEitherWay(viewer.uid, uid)) rows.add(Views.userRow(u));
+            if (u != null && !c.store.blockedEitherWay(viewer.uid, uid)) rows.add(Views.userRow(c.store, u));
         }
         return Views.page(c, rows);
     }

@@ -333,7 +333,7 @@ final class GiftApi {
         o.addProperty("aid", owner.uid);
         o.addProperty("name", owner.name);
         o.addProperty("head", owner.head);
-        o.addProperty("micFrame", owner.micFrame);
+        o.addProperty("micFrame", StoreApi.wornFrame(c.store, owner.uid));
         o.addProperty("vipMedal", owner.vipMedal);
         o.addProperty("total", String.valueOf(total));
         o.addProperty("isFriend", c.store.friends(viewer.uid, owner.uid) ? 1 : 0);
@@ -374,7 +374,7 @@ final class GiftApi {
             o.addProperty("sendUserUid", other == null ? "" : other.uid);
             o.addProperty("sendUserName", other == null ? "" : other.name);
             o.addProperty("sendUserHead", other == null ? "" : other.head);
-            o.addProperty("sendUserMicUrl", other == null ? "" : other.micFrame);
+            o.addProperty("sendUserMicUrl", other == null ? "" : StoreApi.wornFrame(c.store, other.uid));
             o.addProperty("sendNum", topCount);
             o.addProperty("remainNum", 0);
             o.addProperty("state", 0);

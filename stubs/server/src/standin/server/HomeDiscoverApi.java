@@ -152,7 +152,7 @@ public final class HomeDiscoverApi {
 
     /** SearchUserBean */
     static JsonObject searchUser(Store store, Store.User u) {
-        JsonObject o = Views.userRow(u);
+        JsonObject o = Views.userRow(store, u);
         o.addProperty("sstatus", Views.inRoomId(store, u.uid).isEmpty() ? 0 : 1);
         o.addProperty("identify", u.identify);
         o.addProperty("viplevel", u.viplevel);
@@ -221,7 +221,7 @@ public final class HomeDiscoverApi {
             } else if (e.getKey().startsWith("user:") && users.size() < 10) {
                 Store.User u = store.user(id);
                 if (u == null || !u.banReason.isEmpty() || hidden(c, viewer, u.uid)) continue;
-                JsonObject o = Views.userRow(u);
+                JsonObject o = Views.userRow(store, u);
                 o.add("badge", new JsonArray());
                 users.add(o);
             }
@@ -469,7 +469,7 @@ public final class HomeDiscoverApi {
             } else {
                 Store.User u = store.user(e.getKey());
                 if (u == null || hidden(c, viewer, u.uid)) continue;
-                o = Views.userRow(u);
+                o = Views.userRow(store, u);
                 o.addProperty("room_id", Views.inRoomId(store, u.uid));
             }
             o.addProperty("total", String.valueOf(e.getValue()));

@@ -233,11 +233,11 @@ final class MessageApi {
         o.addProperty("friends", store.friends(viewer.uid, other.uid) ? 1 : 0);
         o.add("ridData", Views.ridData(other));
         o.addProperty("roomId", store.blockedEitherWay(viewer.uid, other.uid) ? "" : Views.inRoomId(store, other.uid));
-        o.addProperty("fromMicFrame", viewer.micFrame);
+        o.addProperty("fromMicFrame", StoreApi.wornFrame(store, viewer.uid));
         o.addProperty("fromVipMedal", viewer.vipMedal);
         o.addProperty("fromviplevel", viewer.viplevel);
         o.addProperty("fromidentify", viewer.identify);
-        o.addProperty("toMicFrame", other.micFrame);
+        o.addProperty("toMicFrame", StoreApi.wornFrame(store, other.uid));
         o.addProperty("toVipMedal", other.vipMedal);
         o.addProperty("toviplevel", other.viplevel);
         o.addProperty("toidentify", other.identify);
@@ -330,7 +330,7 @@ final class MessageApi {
             o.addProperty("vipMedal", u.vipMedal);
             o.addProperty("country", u.country);
             o.addProperty("identify", u.identify);
-            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
             o.addProperty("aid", u.uid);
             o.addProperty("sticky", 0);
             o.addProperty("unread", unread.getOrDefault(u.uid, 0));

@@ -227,7 +227,7 @@ public final class MomentApi {
         o.addProperty("text", m.text);
         o.add("imgs_list", m.imgs);
         if (m.quote != null) o.add("quote", m.quote);
-        JsonObject user = author == null ? new JsonObject() : Views.userRow(author);
+        JsonObject user = author == null ? new JsonObject() : Views.userRow(store, author);
         user.addProperty("aid", m.aid);
         user.addProperty("viplevel", author == null ? 0 : author.viplevel);
         o.add("user_info", user);
@@ -427,7 +427,7 @@ public final class MomentApi {
         for (String uid : uids) {
             Store.User u = c.store.user(uid);
             if (u == null) continue;
-            JsonObject o = Views.userRow(u);
+            JsonObject o = Views.userRow(c.store, u);
             o.addProperty("viplevel", u.viplevel);
             rows.add(o);
         }

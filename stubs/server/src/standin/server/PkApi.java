@@ -194,7 +194,7 @@ public final class PkApi {
         for (String uid : friends) {
             Store.User u = c.store.user(uid);
             if (u == null || !key.isEmpty() && !u.name.toLowerCase().contains(key.toLowerCase()) && !String.valueOf(u.rid).equals(key)) continue;
-            JsonObject o = Views.userRow(u);
+            JsonObject o = Views.userRow(c.store, u);
             String in = c.store.currentRoom(uid);
             o.addProperty("sstatus", !c.store.isOnline(uid) ? 0 : in == null || in.isEmpty() ? 1 : in.equals(Store.roomIdOf(uid)) ? 3 : 4);
             out.add(o);

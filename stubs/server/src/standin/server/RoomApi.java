@@ -310,7 +310,7 @@ final class RoomApi {
             c.link.pushToRoom(r.roomId, Proto.ROOM_USER_CHANGE, Proto.roomUserChange(viewer, 1, Views.online(store, r)), false, viewer.uid, viewer.uid);
             int role = role(r, viewer.uid);
             JsonObject look = new JsonObject();
-            look.addProperty("B", viewer.micFrame);
+            look.addProperty("B", StoreApi.wornFrame(store, viewer.uid));
             look.addProperty("C", "");
             look.addProperty("D", "");
             look.addProperty("E", 0);
@@ -618,7 +618,7 @@ final class RoomApi {
             o.addProperty("aid", u.uid);
             o.addProperty("name", u.name);
             o.addProperty("head", u.head);
-            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
             o.addProperty("vipMedal", u.vipMedal);
             o.addProperty("userLevel", u.ulvl);
             o.add("badgeList", new JsonArray());
@@ -644,7 +644,7 @@ final class RoomApi {
         o.addProperty("vip_level", u.viplevel);
         o.addProperty("identify", u.identify);
         o.addProperty("name", u.name);
-        o.addProperty("micFrame", u.micFrame);
+        o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
         o.addProperty("vipMedal", u.vipMedal);
         o.addProperty("ulvl", u.ulvl);
         o.addProperty("type", 0);
@@ -653,7 +653,7 @@ final class RoomApi {
         o.add("badge", new JsonArray());
         o.addProperty("greetStatus", 0);
         o.addProperty("viceHost", r.vices.contains(u.uid) ? 1 : 0);
-        o.addProperty("role_type", role);
+        o.addProperty("role_type", 0); // the app's header rows take 1-4; a user's row is 0
         o.addProperty("joinCartonIcon", "");
         o.addProperty("gameRunning", 0);
         o.add("contributionRankData", new JsonObject());
@@ -931,7 +931,7 @@ final class RoomApi {
             o.addProperty("aid", u.uid);
             o.addProperty("name", u.name);
             o.addProperty("head", u.head);
-            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
             o.addProperty("vipMedal", u.vipMedal);
             o.addProperty("optName", opt == null ? "" : opt.name);
             o.addProperty("ctime", Long.parseLong(by.substring(at + 1)) / 1000);
@@ -970,7 +970,7 @@ final class RoomApi {
             o.addProperty("gender", u.gender);
             o.addProperty("aid", u.uid);
             o.addProperty("head", u.head);
-            o.addProperty("micFrame", u.micFrame);
+            o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
             o.addProperty("name", u.name);
             o.add("badgeList", new JsonArray());
             o.addProperty("ulvl", u.ulvl);

@@ -47,7 +47,7 @@ public final class ShareFriendsApi {
         for (String uid : Store.setOf(c.store.data.friends, viewer.uid)) {
             Store.User u = c.store.user(uid);
             if (u == null || c.store.blockedEitherWay(viewer.uid, uid)) continue;
-            JsonObject o = Views.userRow(u);
+            JsonObject o = Views.userRow(c.store, u);
             o.addProperty("viplevel", u.viplevel);
             rows.add(o);
         }

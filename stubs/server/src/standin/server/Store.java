@@ -59,7 +59,6 @@ public final class Store {
         public long exp;
         public int viplevel;
         public String vipMedal = "";
-        public String micFrame = "";
         public long diamonds;
         public long coins;
         /** Diamonds the user ever bought (recharged); billing stays unpaid, so only tests set it. */

@@ -170,7 +170,7 @@ public final class TopicApi {
         for (String uid : uids) {
             Store.User u = store.user(uid);
             if (u == null) continue;
-            JsonObject o = Views.userRow(u);
+            JsonObject o = Views.userRow(store, u);
             o.addProperty("role", role(t, uid));
             o.addProperty("selfRole", self);
             rows.add(o);

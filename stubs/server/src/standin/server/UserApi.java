@@ -3,7 +3,8 @@
  *   /user_info/actor/info                   PersonalData of "aid" (the viewer's own when empty, then
  *                                           with the editor's PersonalInfoBean fields too), with the
  *                                           room user card's RoomUserBean names (nameV2, ulvl,
- *                                           vipLevelV2, userCardFrame); a look at
+ *                                           vipLevelV2, userCardFrame; forbidEnTime while
+ *                                           "aid" is banned from chatting in "roomId"); a look at
  *                                           another's page is a visit (hidden when the viewer's
  *                                           visitor switch is on); a new visitor pushes
  *                                           3028 NewVisitorMessage to the visited
@@ -84,7 +85,7 @@ final class UserApi {
         o.addProperty("aid", u.uid);
         o.addProperty("name", u.name);
         o.addProperty("head", u.head);
-        o.addProperty("micFrame", u.micFrame);
+        o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
         o.addProperty("vipMedal", u.vipMedal);
         o.addProperty("videoUrl", u.showVideoSwitch == 1 || self ? u.videoUrl : "");
         o.addProperty("age", Views.ageInt(u.birthday));
@@ -95,6 +96,9 @@ final class UserApi {
         o.addProperty("nameV2", u.name);
         o.addProperty("ulvl", u.ulvl);
         o.addProperty("vipLevelV2", u.viplevel);
+        Store.Room asked = store.data.rooms.get(c.str("roomId"));
+        // a chat ban in the card's room lasts until lifted: its end (seconds) lies past any clock
+        o.addProperty("forbidEnTime", asked != null && asked.textBanned.contains(u.uid) ? Long.MAX_VALUE / 1000 : 0);
         JsonObject frame = new JsonObject();
         frame.addProperty("vipLevel", u.viplevel);
         o.add("userCardFrame", frame);
@@ -280,7 +284,7 @@ final class UserApi {
             Store.User u = store.user(uid);
             if (u == null) continue;
             if (!k.isEmpty() && !u.name.toLowerCase().contains(k) && !String.valueOf(u.rid).contains(k)) continue;
-            rows.add(Views.userRow(u));
+            rows.add(Views.userRow(store, u));
         }
         return Views.page(c, rows);
     }

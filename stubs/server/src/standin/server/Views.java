@@ -84,7 +84,7 @@ public final class Views {
         o.addProperty("age", age(u.birthday));
         o.addProperty("aid", u.uid);
         o.addProperty("birthday", u.birthday);
-        o.addProperty("micFrame", u.micFrame);
+        o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
         o.addProperty("vipMedal", u.vipMedal);
         o.addProperty("roomId", ownRoomId(store, u));
         int followers = store.followerCount(u.uid);
@@ -249,7 +249,7 @@ public final class Views {
         o.addProperty("rid", u.rid);
         o.addProperty("name", u.name);
         o.addProperty("head", u.head);
-        o.addProperty("micFrame", u.micFrame);
+        o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
         o.addProperty("vipMedal", u.vipMedal);
         o.addProperty("viplevel", u.viplevel);
         o.addProperty("gender", u.gender);
@@ -266,12 +266,12 @@ public final class Views {
     }
 
     /** A short user row (BlackListBean, UserBlockData): age as a number. */
-    public static JsonObject userRow(Store.User u) {
+    public static JsonObject userRow(Store store, Store.User u) {
         JsonObject o = new JsonObject();
         o.addProperty("aid", u.uid);
         o.addProperty("name", u.name);
         o.addProperty("head", u.head);
-        o.addProperty("micFrame", u.micFrame);
+        o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
         o.addProperty("vipMedal", u.vipMedal);
         o.addProperty("ulvl", u.ulvl);
         o.addProperty("gender", u.gender);

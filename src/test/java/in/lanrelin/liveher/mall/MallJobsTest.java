@@ -124,5 +124,14 @@ public class MallJobsTest extends StandInServerTest {
         tap(seat);
         assertNotNull("the seat shows the worn frame", waitFor(() -> seat.img_mic_frame.isShown()
                 && "https://cdn.app.example/mic_frame/401.png".equals(seat.getmMicFrameUrl()) ? Boolean.TRUE : null));
+        // so does the wearer's card, which a tap on the seat opens (once the seats take taps again, 500 ms on)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        tap(seat);
+        assertNotNull("the card shows the worn frame round the avatar", waitFor(() -> {
+            androidx.fragment.app.DialogFragment card = (androidx.fragment.app.DialogFragment) room.getSupportFragmentManager()
+                    .findFragmentByTag(in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog.class.getName());
+            in.lanrelin.liveher.widget.FrameAvatar2View head = card == null || card.getDialog() == null ? null : card.getDialog().findViewById(R.id.mFrameAvatar);
+            return head != null && head.isShown() && "https://cdn.app.example/mic_frame/401.png".equals(head.getFrameView().getTag()) ? Boolean.TRUE : null;
+        }));
     }
 }

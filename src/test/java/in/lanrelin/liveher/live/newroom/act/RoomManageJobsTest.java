@@ -35,6 +35,7 @@ import in.lanrelin.liveher.ui.act.RoomMicThemeActivity;
 import in.lanrelin.liveher.ui.act.RoomSettingActivity;
 import in.lanrelin.liveher.ui.frgms.OnlineSearchFragment;
 import in.lanrelin.liveher.ui.frgms.RoomOnlineNewUserFragment;
+import in.lanrelin.liveher.ui.frgms.RoomOnlineUserFragment;
 import in.lanrelin.liveher.ui.frgms.RoomBackgroundMineFragment;
 import in.lanrelin.liveher.ui.act.block.room.RoomBlockedListActivity;
 import in.lanrelin.liveher.moments.ui.RoomShareFriendsActivity;
@@ -133,7 +134,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the server lets the user back in", waitFor(() -> room.blocked.contains(kicked.uid) ? null : true));
     }
 
-    /** E9 and F5: the online users' new-users tab lists a newcomer to the room; its greet button welcomes the newcomer on the public screen. */
+    /** E9 and F5: the online users' new-users tab lists a newcomer to the room; its greet button welcomes the newcomer on the public screen; the newcomer's row in the online users' tab opens the newcomer's card. */
     @Test
     public void theNewUsersTabGreetsANewcomer() throws Exception {
         String uid = signInAndLink("e9n@example.com");
@@ -153,6 +154,17 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the newcomer is listed", row);
         tap(rowOf(row).findViewById(R.id.mImgGreet));
         assertNotNull("the greeting names the newcomer", waitFor(() -> RoomChatExtrasJobsTest.onScreen(act, newcomer.name)));
+        // back on the online users' tab, the newcomer's row (a visitor's) opens the newcomer's card
+        tap(online.getBinding().viewTab.getTabAt(0).view);
+        tap(rowOf(waitFor(() -> {
+            for (Fragment f : online.getChildFragmentManager().getFragments()) {
+                if (f instanceof RoomOnlineUserFragment && f.getView() != null) return findText(f.getView(), newcomer.name);
+            }
+            return null;
+        })));
+        RoomUserInfoCardDialog card = waitFor(() -> shown(act.getSupportFragmentManager(), RoomUserInfoCardDialog.class));
+        assertNotNull("the newcomer's card opens", card);
+        assertEquals(newcomer.name, ((android.widget.TextView) card.getDialog().findViewById(R.id.mTxtName)).getText().toString());
     }
 
 
@@ -266,7 +278,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertTrue("the notice closes", !notice.isShowing());
     }
 
-    /** E15: the user, a manager, bans another's text once its confirmation names him; a manager bans the user's text (push 2036, opt 1): the server keeps the ban and the user is told by whom. */
+    /** E15: the user, a manager, bans another's text once its confirmation names him, and lifts it from his card again; a manager bans the user's text (push 2036, opt 1): the server keeps the ban and the user is told by whom. */
     @Test
     public void aManagerBanningTheUsersTextTellsTheUser() throws Exception {
         String uid = signInAndLink("e15b@example.com");
@@ -283,6 +295,14 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertEquals("Stop " + other.name + " from chatting in this room?", ((android.widget.TextView) confirm.findViewById(R.id.tvName)).getText().toString());
         tap(confirm.findViewById(R.id.tvAgree));
         assertNotNull("the server keeps that ban", waitFor(() -> room.textBanned.contains(other.uid) ? true : null));
+        // the online users' search still lists him beneath: his card again offers to lift the ban
+        OnlineSearchFragment search = shown(shown(act.getSupportFragmentManager(), OnlineUserDialog.class).getChildFragmentManager(), OnlineSearchFragment.class);
+        tap(rowOf(findText(search.getBinding().mRecyclerView, other.name)));
+        RoomUserInfoCardDialog again = waitFor(() -> shown(act.getSupportFragmentManager(), RoomUserInfoCardDialog.class));
+        tap(waitFor(() -> { View more = again.getDialog().findViewById(R.id.mImgMore); return more.isClickable() ? more : null; }));
+        String allow = act.getString(R.string.Unlock);
+        tap(findText(dialogShowing(allow).getWindow().getDecorView(), allow));
+        assertNotNull("his card lets the user lift that ban", waitFor(() -> room.textBanned.contains(other.uid) ? null : true));
         Store.User owner = server.store().user(room.owner);
         RoomJobsTest.post("/room_service/ban_msg", owner, "roomId", room.roomId, "aid", uid);
         Dialog notice = dialog(in.lanrelin.liveher.widget.dialog.RoomBanTextByDialog.class);
