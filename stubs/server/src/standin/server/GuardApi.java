@@ -49,7 +49,7 @@ public final class GuardApi {
             o.addProperty("aid", u.uid);
             o.addProperty("guardValue", String.valueOf(guardValue(store, g, aid)));
             o.addProperty("head", u.head);
-            o.addProperty("micFrame", "");
+            o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
             o.addProperty("name", u.name);
             o.addProperty("vipMedal", "");
             o.addProperty("vipLevel", u.viplevel);
