@@ -28,8 +28,8 @@ fun enterOtherRoomPrompt(
     if (activity.isValid()) {
         // The dialog is shown only when the activity is valid. confirmCallback both sets the flag
         // and enters the room, while callback just sets the flag.
-        TipCommonDialog(activity, btnConfirm = activity.getString(R.string.go_back),
-            btnCancel = activity.getString(R.string.btn_yes),
+        TipCommonDialog(activity, btnConfirm = activity.getString(R.string.btn_yes),
+            btnCancel = activity.getString(R.string.go_back),
             tips = activity.getString(R.string.have_room_dialog_tips),
             confirmCallback = RemindChoiceAction(isAction, roomBiz, enterSource),
             callback = SetActionFlagAction(isAction)).show()

@@ -79,6 +79,10 @@ public class MallJobsTest extends StandInServerTest {
     public void withoutTheDiamondsNothingIsBought() throws Exception {
         Store.User me = buyFromTheStore("bea@example.com", 500, 100);
         assertNotNull("the user is told", waitFor(() -> "Not enough diamonds".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        Dialog recharge = dialog(in.lanrelin.liveher.widget.dialog.NoCoinDialog.class);
+        assertNotNull("and offered a recharge", recharge);
+        assertEquals("in words that fit coins and diamonds alike", "Not enough balance. Recharge to go on.",
+                ((android.widget.TextView) recharge.findViewById(R.id.txtDialogRechargeTips)).getText().toString());
         assertTrue(owned(me).isEmpty());
         assertEquals(100, me.diamonds);
     }

@@ -53,6 +53,7 @@ import `in`.lanrelin.liveher.net.request.OKGoRequest
 import `in`.lanrelin.liveher.room_broadcast.model.BaseInfo
 import `in`.lanrelin.liveher.ui.state.RoomSingleEventShared
 import `in`.lanrelin.liveher.utils.OssManager
+import `in`.lanrelin.liveher.utils.Rubbish
 
 import com.lzy.okgo.OkGo
 
@@ -772,7 +773,7 @@ class RoomViewModel : ViewModel() {
         message.fromUserName = nickname
         message.fromUserHead = head
         message.contentObj = user
-        addRoomMessage(message)
+        if (Rubbish.isShowNewEnterRoomMsg()) addRoomMessage(message)
         if (!entryEffectUrl.isNullOrEmpty() || !source_url.isNullOrEmpty()) {
             val bean = AnimBean()
             bean.isRide = true

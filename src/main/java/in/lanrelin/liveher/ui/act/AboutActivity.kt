@@ -30,10 +30,9 @@ class AboutActivity : BaseViewBindingActivity<ActivityAboutLayoutBinding>() {
       it.relativeToolbarRoot.title.setText(R.string.about_us)
       it.ivLogo.loadImage(R.mipmap.icon, this)
       it.tvVersionName.createHelveticaNeueFont()
-      // The label joins three parts: the localized version word, a literal " V", and
-      // SystemUtils.mVersionName. So if the resource reads "Version" and the name is "X", the text
-      // is "Version VX".
-      it.tvVersionName.text = resources.getString(R.string.version) + " V" + SystemUtils.mVersionName
+      // The label is a literal "V" before the version resource filled with
+      // SystemUtils.mVersionName, as the me tab shows it. So if the name is "X", the text is "VX".
+      it.tvVersionName.text = "V" + resources.getString(R.string.version, SystemUtils.mVersionName)
 
       it.tvAboutPrivacyPolicy.createHelveticaNeueFont()
       // Start and end padding of 13dp is relative, so it mirrors in right-to-left layouts. The

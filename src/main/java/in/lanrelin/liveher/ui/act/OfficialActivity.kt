@@ -191,7 +191,7 @@ class OfficialActivity : EasyRecyClerViewV2Activity(), OfficialListInterface {
         if (isRefresh) {
             adapter.clear()
             NotificationControl.getInstance().cancelMessage(intArrayOf(4016))
-            EventBus.getDefault().post(HaveReadEvent().apply { setType(if (type == 1) 2 else 5) })
+            EventBus.getDefault().post(HaveReadEvent().apply { setType(if (this@OfficialActivity.type == 1) 2 else 5) })
         }
         val data = result.data ?: return
         adapter.addAll(data.list)

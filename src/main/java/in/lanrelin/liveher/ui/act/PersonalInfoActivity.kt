@@ -215,8 +215,8 @@ class PersonalInfoActivity : BaseViewBindingActivity<ActivityPersonalInfo2Bindin
         })
 
         val fragments = mutableListOf(
-            getString(R.string.full_moment),
             getString(R.string.personal_info),
+            getString(R.string.full_moment),
             getString(R.string.personal_badge),
         )
         // Titles and fragments are reversed separately so that, under RTL, the first tab sits at

@@ -131,5 +131,20 @@ public class ProfileJobsTest extends StandInServerTest {
         tap(refuseFriends);
         assertNotNull("the server keeps the toggle", waitFor(() -> Integer.valueOf(1).equals(me.settings.get("accept_add_friend"))));
         assertTrue(refuseFriends.isChecked());
+
+        pauseBeforeTappingAgain();
+        tap(settings.findViewById(R.id.cl_about));
+        AboutActivity about = LauncherKit.next(AboutActivity.class);
+        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertEquals("the about screen reads the version", "V" + version, about.getBinding().tvVersionName.getText().toString());
+        int[] rows = {R.id.rlAboutPrivacyPolicy, R.id.rlAboutUserAgreement, R.id.rlLoginPrivacyDesc2};
+        String[] pages = {"/privacy.html", "/terms_of_service.html", "/community.html"};
+        for (int i = 0; i < rows.length; i++) {
+            pauseBeforeTappingAgain();
+            tap(about.findViewById(rows[i]));
+            android.content.Intent page = started(WebActivity.class);
+            assertTrue("each row opens its page", page.getStringExtra("url").endsWith(pages[i]));
+            assertNotNull("and shows the words of its title", findText(about.findViewById(rows[i]), page.getStringExtra("title")));
+        }
     }
 }

@@ -93,6 +93,8 @@ public class ProfilePageJobsTest extends StandInServerTest {
 
         tap(tabs.getTabAt(page.getMomentIndex()).view);
         assertNotNull("the moments page lists the user's moment", waitFor(() -> findText(root, "Sunset at the pier")));
+        assertEquals("under its title", "Moments", String.valueOf(tabs.getTabAt(page.getMomentIndex()).getText()));
+        assertEquals("beside the profile's", "Profile", String.valueOf(tabs.getTabAt(0).getText()));
         tap(tabs.getTabAt(2).view);
         String badge = ProfileApi.badge(server.store(), 104).name;
         assertNotNull("the badges page shows the user's badge", waitFor(() -> findText(root, badge)));
@@ -427,16 +429,20 @@ public class ProfilePageJobsTest extends StandInServerTest {
     public void signingInWithoutAcceptingThePrivacyPolicyAsksFirst() throws Exception {
         LoginActivity login = loginFromLauncher();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        android.widget.TextView policy = shown(login.findViewById(R.id.txtLoginPolicy)); // a touch on its words Privacy Policy
-        int at = policy.getText().toString().indexOf(login.getString(R.string.statement4)) + 2, line = policy.getLayout().getLineForOffset(at);
-        int[] window = new int[2];
-        policy.getLocationInWindow(window);
-        float x = window[0] + policy.getTotalPaddingLeft() + policy.getLayout().getPrimaryHorizontal(at);
-        float y = window[1] + policy.getTotalPaddingTop() + (policy.getLayout().getLineTop(line) + policy.getLayout().getLineBottom(line)) / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        login.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        login.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        assertTrue("opens the privacy page", started(WebActivity.class).getStringExtra("url").endsWith("/privacy.html"));
+        android.widget.TextView policy = shown(login.findViewById(R.id.txtLoginPolicy)); // a touch on its words User Agreement, then Privacy Policy
+        for (String[] link : new String[][] {{"User Agreement", "/agreement.html"}, {"Privacy Policy", "/privacy.html"}}) {
+            int at = policy.getText().toString().indexOf(link[0]) + 2, line = policy.getLayout().getLineForOffset(at);
+            int[] window = new int[2];
+            policy.getLocationInWindow(window);
+            float x = window[0] + policy.getTotalPaddingLeft() + policy.getLayout().getPrimaryHorizontal(at);
+            float y = window[1] + policy.getTotalPaddingTop() + (policy.getLayout().getLineTop(line) + policy.getLayout().getLineBottom(line)) / 2f;
+            long t = android.os.SystemClock.uptimeMillis();
+            login.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            login.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            Intent page = started(WebActivity.class);
+            assertTrue("opens the page of " + link[0], page.getStringExtra("url").endsWith(link[1]));
+            assertEquals("under its name", link[0], page.getStringExtra("title"));
+        }
 
         tap(login.findViewById(R.id.ivLoginCheck));
         tap(login.findViewById(R.id.imgLoginEmailLayout));

@@ -92,7 +92,7 @@ public class WalletExtrasJobsTest extends StandInServerTest {
 
         Dialog prompt = waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoCoinDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("the recharge prompt shows", prompt);
-        assertEquals("Not enough diamonds. Recharge to go on.", ((android.widget.TextView) prompt.findViewById(R.id.txtDialogRechargeTips)).getText().toString());
+        assertEquals("Not enough balance. Recharge to go on.", ((android.widget.TextView) prompt.findViewById(R.id.txtDialogRechargeTips)).getText().toString());
         assertEquals(0, me.viplevel);
         assertEquals(100, me.diamonds);
         tap(prompt.findViewById(R.id.txtDialogRechargeGoTo));

@@ -218,10 +218,18 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         SocialJobsSupport.layout(main);
         android.view.View row = item(list.getView(), "A welcome gift of 50 diamonds");
         assertEquals("the system messages' row", "Official messages", ((android.widget.TextView) row.findViewById(in.lanrelin.liveher.R.id.txtMsgItemName)).getText().toString());
+        assertEquals("the row counts the unread message", android.view.View.VISIBLE, row.findViewById(in.lanrelin.liveher.R.id.viewMsgItemUnread).getVisibility());
         tap(row);
         in.lanrelin.liveher.ui.act.OfficialActivity official = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.OfficialActivity.class,
                 started(in.lanrelin.liveher.ui.act.OfficialActivity.class)).setup().get();
         SocialJobsSupport.layout(official);
+        assertNotNull("the server counts it read", waitFor(() -> server.store().data.messageExtras.officials.get(me.uid).get(0).read ? true : null));
+        assertNotNull("and its row shows it read (HaveReadEvent 2)", waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            android.view.View read = findText(list.getView(), "A welcome gift of 50 diamonds");
+            while (read != null && read.findViewById(in.lanrelin.liveher.R.id.viewMsgItemUnread) == null) read = (android.view.View) read.getParent();
+            return read != null && !read.findViewById(in.lanrelin.liveher.R.id.viewMsgItemUnread).isShown() ? true : null;
+        }));
         tap(item(official.getWindow().getDecorView(), "A welcome gift of 50 diamonds"));
         android.app.Dialog reward = dialog(in.lanrelin.liveher.widget.dialog.DiamondsRewardDialog.class);
         assertNotNull("the reward shows", reward);

@@ -38,7 +38,7 @@ public class RoomJobsTest extends StandInServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
-    /** E1: a room card's tap opens the room screen; the server has the user in the room, the top bar names it and the join logs the card as its source. */
+    /** E1: a room card's tap opens the room screen; the server has the user in the room, the top bar names it and the join logs the card as its source; there, another room's card asks first, and its Yes enters that room. */
     @Test
     public void enteringARoomJoinsItAndShowsIt() throws Exception {
         String uid = signInAndLink("e1@example.com");
@@ -48,6 +48,16 @@ public class RoomJobsTest extends StandInServerTest {
         assertNotNull("the top bar names the room", waitFor(() -> act.getTopFunBinding().txtPublishName.getText().toString().equals(room.name) ? true : null));
         assertNotNull("the join logs where the room was entered from", waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("Thinking").stream()
                 .anyMatch(l -> l.msg.startsWith("event=room_join ") && l.msg.contains("room_id=" + room.roomId + ", source=180-hot")) ? true : null));
+
+        Store.Room other = seededRoom(1);
+        tapRoomCard(other.name);
+        android.app.Dialog ask = dialogShowing(act.getString(R.string.have_room_dialog_tips));
+        assertNotNull("another room's card asks before leaving this one", ask);
+        assertEquals("its cancel stays", "Go back", ((android.widget.TextView) ask.findViewById(R.id.txtCancel)).getText().toString());
+        assertEquals("its confirm goes", "Yes", ((android.widget.TextView) ask.findViewById(R.id.txtConfirm)).getText().toString());
+        tap(ask.findViewById(R.id.txtConfirm));
+        Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
+        assertNotNull("Yes enters the other room", waitFor(() -> other.roomId.equals(server.store().currentRoom(uid)) ? true : null));
     }
 
     /** E3: a tap on a free seat, the Classic theme's last (15th), takes it: the server seats the user there; the seat shows the user. */

@@ -377,7 +377,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         }
     }
 
-    /** E12: hiding the gift effects in the room's effects keeps the choice on the server for the user. */
+    /** E12: hiding the gift effects and the entry messages in the room's effects keeps the choices on the server for the user; a guest who comes in shows no entry row. */
     @Test
     public void hidingGiftEffectsIsKept() throws Exception {
         String uid = signInAndLink("e12@example.com");
@@ -388,8 +388,16 @@ public class RoomManageJobsTest extends StandInServerTest {
         Dialog effects = waitFor(() -> ShadowDialog.getLatestDialog() instanceof RoomEffectsDialog ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("the effects open", effects);
         tap(effects.findViewById(R.id.mHideGiftSwitch));
+        tap(effects.findViewById(R.id.mEnterRoomSwitch));
         effects.cancel();
         assertNotNull("the server keeps the gift effects hidden", waitFor(() -> Integer.valueOf(1).equals(server.store().user(uid).settings.get("actor.hideGift")) ? true : null));
+        assertEquals("and the entry messages", Integer.valueOf(1), server.store().user(uid).settings.get("actor.hideEnterRoomMsg"));
+
+        Store.User guest = server.store().user(seededRoom(0).owner);
+        RoomJobsTest.post("/room_service/join", guest, "roomId", seededRoom(4).roomId);
+        RoomJobsTest.post("/room_service/room_msg", guest, "roomId", seededRoom(4).roomId, "content", "hi e12", "msgType", "1");
+        assertNotNull("a guest who comes in is heard", waitFor(() -> RoomJobsTest.onPublicScreen(act, "hi e12")));
+        assertTrue("but the guest's entry is not shown", act.mRoomMsgAdapter.getAllData().stream().noneMatch(m -> ((in.lanrelin.liveher.model.ZegoRoomMessage) m).messageType == 946));
     }
 
     /** E17: the owner shares the room from the top bar to another app; the server counts the room's share. */
