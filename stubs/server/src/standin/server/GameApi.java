@@ -13,8 +13,10 @@
  * room at a time; currencyType 1 coins, 2 diamonds; the round is SudGame {gameId, selfUid (who
  * created it), status (0 none, 1 waiting for players, 2 playing), gameType, currency (the fee),
  * currencyType, playerNumber, playerList [{uid, name, head, index}]}):
- *   /game/sud_game/check        "roomId": configInfo {coinFeeList, diamondFeeList, createGame,
- *                               ruleUrl} and gameInfo, the room's round (status 0 when none)
+ *   /game/sud_game/check        "roomId", "gameType": configInfo {coinFeeList, diamondFeeList,
+ *                               createGame, ruleUrl (this server's page /h5/sud_game_rules?gameType=,
+ *                               opened by the game's "?")} and gameInfo, the room's round (status 0
+ *                               when none)
  *   /game/sud_game/create       "roomId", "gameType", "currency", "currencyType", "playerNumber",
  *                               "rule" (kept with the round, e.g. {mode_ex}: the game's mode):
  *                               a new round with its creator as first player, who pays the fee
@@ -279,7 +281,7 @@ public final class GameApi {
         config.add("coinFeeList", ints(COIN_FEES));
         config.add("diamondFeeList", ints(DIAMOND_FEES));
         config.addProperty("createGame", c.store.data.games.createGame.getOrDefault(r.roomId, 0));
-        config.addProperty("ruleUrl", "");
+        config.addProperty("ruleUrl", PAGE_BASE + "/h5/sud_game_rules?gameType=" + c.integer("gameType", 0));
         JsonObject o = new JsonObject();
         o.add("configInfo", config);
         o.add("gameInfo", round(c.store, c.store.data.games.sudRounds.get(r.roomId)));

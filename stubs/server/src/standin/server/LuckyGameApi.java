@@ -19,7 +19,8 @@
  *   /room_service/luckyNumRecord   "roomId": the room's draws, newest first: [{uid, name, head,
  *                                  luckyNum, ctime (s)}]
  *   /room_service/lucky_dice/check "roomId": the lucky dice panel (DiceInfo): the stakes, the
- *                                  user's diamonds, the last winners
+ *                                  user's diamonds, the last winners, ruleUrl (this server's page
+ *                                  /h5/lucky_dice_rules)
  *   /game/lucky_dice/play          "room_id", "fee" (one of the stakes): the wallet pays the stake
  *                                  (55 when short), the server rolls three dice (each of
  *                                  state.diceFaces faces, 6; fewer load them): three of a kind
@@ -353,7 +354,7 @@ public final class LuckyGameApi {
         }
         JsonObject o = new JsonObject();
         o.add("feeList", fees);
-        o.addProperty("ruleUrl", "");
+        o.addProperty("ruleUrl", GameApi.PAGE_BASE + "/h5/lucky_dice_rules");
         o.addProperty("recordUrl", "");
         o.addProperty("balance", viewer.diamonds);
         o.add("winList", winners);

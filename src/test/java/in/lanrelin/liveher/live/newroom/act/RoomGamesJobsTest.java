@@ -173,7 +173,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         }
     }
 
-    /** H6: on a seat, Carrom Pool with a Diamonds fee and no diamonds tells of the balance; then, for coins, it is created in its two-against-two mode: the server's round is for four, and the lobby shows four places. */
+    /** H6: on a seat, Carrom Pool with a Diamonds fee and no diamonds tells of the balance; then, for coins, it is created in its two-against-two mode: the server's round is for four, and the lobby shows four places; its "?" shows the game's rules page from the server. */
     @Test
     public void carromPoolIsCreatedForTwoAgainstTwo() throws Exception {
         InRoom here = inRoom("h6@example.com", 5, true);
@@ -197,6 +197,14 @@ public class RoomGamesJobsTest extends StandInServerTest {
         }
         View fourth = carrom.findViewById(R.id.viewMonsterJoinPlayer4);
         assertNotNull("the lobby shows four places", waitFor(() -> fourth.isShown() ? true : null));
+        // the "?" opens the game's rules: the server's page on a sheet of its own size
+        pauseBeforeTappingAgain();
+        tap(carrom.findViewById(R.id.imgMonsterFaq));
+        android.webkit.WebView web = dialog(in.lanrelin.liveher.ui.dialog.GameRuleDialog.class).findViewById(R.id.viewWeb);
+        // (Robolectric's WebView takes no frame, so its measured size is what the layout gives it)
+        assertNotNull("the rules sheet has a size", waitFor(() -> web.getMeasuredWidth() > 0 && web.getMeasuredHeight() > 0 ? true : null));
+        String rules = "http://" + server.host() + ":" + server.httpPort() + "/h5/sud_game_rules?gameType=6";
+        assertTrue("it loads the server's rules page", shadowOf(web).getLastLoadedUrl().startsWith(rules));
     }
 
     /** H7: on a seat, Baloot is created in its complex mode, which the server keeps with the round and the lobby shows. */

@@ -1,6 +1,7 @@
 package in.lanrelin.liveher.live.newroom.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -459,7 +460,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         }));
     }
 
-    /** E18: the owner opens the room's level from its info; today's experience counts the gifts sent in the room today. */
+    /** E18: the owner opens the room's level from its info, with its tasks; today's experience counts the gifts sent in the room today. */
     @Test
     public void theRoomLevelCountsTodaysGifts() throws Exception {
         String uid = signInAndLink("e18@example.com");
@@ -486,6 +487,7 @@ public class RoomManageJobsTest extends StandInServerTest {
             return null;
         });
         assertNotNull("today's experience comes from the room's gifts", level);
+        assertTrue("the owner sees the level's tasks", level.getView().findViewById(R.id.viewTask).isShown());
         // the level's title bar, on top: its end icon tells how the level grows
         tap(((android.view.ViewGroup) level.getView().findViewById(R.id.mToolBar)).getChildAt(2));
         assertNotNull("the level's questions open", dialog(in.lanrelin.liveher.live.newroom.dialog.RoomLevelFAQDialog.class));
@@ -596,7 +598,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the room shows it", waitFor(() -> url.equals(act.getBinding().roomBg.getRoomBg()) ? true : null));
     }
 
-    /** E18: gifts sent in the room raise its level, which the room's info shows to a user in it (push 2238). */
+    /** E18: gifts sent in the room raise its level, which the room's info shows to a user in it (push 2238); its level page shows the visitor no tasks. */
     @Test
     public void giftsRaiseTheRoomLevel() throws Exception {
         Store.Room room = seededRoom(2);
@@ -609,6 +611,15 @@ public class RoomManageJobsTest extends StandInServerTest {
             View level = info.getView().findViewById(R.id.tvRoomLevel);
             return level != null && level.isShown() && "2".equals(((android.widget.TextView) level).getText().toString()) ? true : null;
         }));
+        // the level's page opened from there shows a visitor no tasks: they are the owner's
+        tap(shown(info.getView().findViewById(R.id.layoutLevelInfo)));
+        Fragment page = waitFor(() -> {
+            for (Fragment f : info.getChildFragmentManager().getFragments()) {
+                for (Fragment d : f.getChildFragmentManager().getFragments()) if (d instanceof RoomLevelInfoDialog && d.getView() != null) return d;
+            }
+            return null;
+        });
+        assertFalse("a visitor sees no level tasks", page.getView().findViewById(R.id.viewTask).isShown());
     }
 
     /** E19: gifts in the room move its challenge of the day on; the user in it sees the progress and opens the challenge's page. */
