@@ -739,11 +739,7 @@ final class RoomApi {
         }
         c.store.save();
         if (info) c.link.pushToRoom(r.roomId, Proto.ROOM_INFO_CHANGE, Proto.roomInfoChange(c.store, r), false, null);
-        JsonObject o = muteData(c, r);
-        o.addProperty("room_head", r.head);
-        o.addProperty("roomName", r.name);
-        o.addProperty("announce", r.announce);
-        return o;
+        return withRoomHead(muteData(c, r), r);
     }
 
     static JsonElement lock(Call c, boolean chat) {
@@ -754,11 +750,7 @@ final class RoomApi {
         else r.picLocked = opt;
         c.store.save();
         c.link.pushToRoom(r.roomId, chat ? Proto.OPT_CHAT : Proto.OPT_PIC, Proto.roomOpt(opt, viewer), false, null, viewer.uid);
-        JsonObject o = new JsonObject();
-        o.addProperty("room_head", r.head);
-        o.addProperty("roomName", r.name);
-        o.addProperty("announce", r.announce);
-        return o;
+        return withRoomHead(new JsonObject(), r);
     }
 
     static JsonElement textLimit(Call c) {
@@ -768,11 +760,7 @@ final class RoomApi {
         r.textLimit = limit <= 0 ? -1 : limit;
         c.store.save();
         c.link.pushToRoom(r.roomId, Proto.TXT_LIMIT, Proto.roomOpt(r.textLimit, viewer), false, null, viewer.uid);
-        JsonObject o = new JsonObject();
-        o.addProperty("room_head", r.head);
-        o.addProperty("roomName", r.name);
-        o.addProperty("announce", r.announce);
-        return o;
+        return withRoomHead(new JsonObject(), r);
     }
 
     static JsonElement operatePk(Call c) {
@@ -780,7 +768,11 @@ final class RoomApi {
         Store.Room r = managed(c, viewer);
         r.roomPk = c.integer("room_pk", 1) == 2 ? 2 : 1;
         c.store.save();
-        JsonObject o = new JsonObject();
+        return withRoomHead(new JsonObject(), r);
+    }
+
+    /** The room's picture, name and announcement, which the answers of the settings' changes carry. */
+    private static JsonObject withRoomHead(JsonObject o, Store.Room r) {
         o.addProperty("room_head", r.head);
         o.addProperty("roomName", r.name);
         o.addProperty("announce", r.announce);
