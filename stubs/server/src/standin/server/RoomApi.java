@@ -24,7 +24,8 @@
  *   /room_service/lock_mic             "index", "opt" 1 locks (its user leaves it), 2 opens; managers
  *   /room_service/mute_mic             "index", "opt" 1 opens, 2 mutes, or (game rooms) "opType" 1
  *                                      mutes, 2 opens; a manager or the seat's user: MuteMicData
- *   /room_service/mute_all_mic         "opt" 2 mutes every seat, 1 opens them; managers
+ *   /room_service/mute_all_mic         "opt" 2 mutes every seat (the owner's too; a seat freed
+ *                                      or taken stays so), 1 opens them; managers
  *   /room_service/opt_mic              "aid", "opt" 1 seats aid on the first free seat, 2 takes aid
  *                                      off (push 2042 to aid); managers ("gameId": GameApi's
  *                                      invitation to the round)
@@ -345,7 +346,7 @@ final class RoomApi {
         r.micApplies.remove(u.uid);
         if (seat != null) {
             seat.aid = "";
-            seat.mute = 0;
+            seat.mute = r.muteAll;
             micChanged(c, r);
         }
         store.save();
@@ -479,7 +480,7 @@ final class RoomApi {
         Store.Seat old = seatOf(r, viewer.uid);
         if (old != null) {
             old.aid = "";
-            old.mute = 0;
+            old.mute = r.muteAll;
         }
         seat.aid = viewer.uid;
         seat.lock = 0;
@@ -495,7 +496,7 @@ final class RoomApi {
         Store.Seat seat = seatOf(r, viewer.uid);
         if (seat != null) {
             seat.aid = "";
-            seat.mute = 0;
+            seat.mute = r.muteAll;
             micChanged(c, r);
         }
         return upDown(c, r, 0);
@@ -508,7 +509,7 @@ final class RoomApi {
         if (opt == 1) {
             seat.lock = 1;
             seat.aid = "";
-            seat.mute = 0;
+            seat.mute = r.muteAll;
         } else {
             seat.lock = 0;
         }
@@ -532,7 +533,7 @@ final class RoomApi {
     static JsonElement muteAll(Call c) {
         Store.Room r = managed(c, c.requireUser());
         r.muteAll = c.integer("opt", 2) == 2 ? 1 : 0;
-        for (Store.Seat s : r.seats) if (!s.aid.equals(r.owner)) s.mute = r.muteAll;
+        for (Store.Seat s : r.seats) s.mute = r.muteAll;
         micChanged(c, r);
         return muteData(c, r);
     }
@@ -555,7 +556,7 @@ final class RoomApi {
             Store.Seat seat = seatOf(r, u.uid);
             if (seat != null) {
                 seat.aid = "";
-                seat.mute = 0;
+                seat.mute = r.muteAll;
                 micChanged(c, r);
                 c.link.pushToUser(u.uid, Proto.REMOVE_SEAT, Proto.byManager(viewer, 0), false);
             }

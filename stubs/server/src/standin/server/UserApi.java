@@ -8,6 +8,10 @@
  *                                           another's page is a visit (hidden when the viewer's
  *                                           visitor switch is on); a new visitor pushes
  *                                           3028 NewVisitorMessage to the visited
+ *   /room_service/room_user_info            a game room's user card (RoomUserBean): the card above with
+ *                                           the user's standing in "roomId" (role, viceHost) and
+ *                                           userGameInfo (giftBeans: the worth of the gifts received;
+ *                                           no tally of games played is kept)
  *   /user_info/actor/add_follow             follows "aid": FollowResponse {followStatus 1, or 3 when
  *                                           "aid" follows back; toastMsg}; blocked either way: 40;
  *                                           push 3034 FollowChangeMessage to "aid"
@@ -67,6 +71,7 @@ final class UserApi {
         server.route("/user_info/actor/room/state", UserApi::roomState);
         server.route("/user_info/actor/update/v2", UserApi::update);
         server.route("/user_info/share", UserApi::share);
+        server.route("/room_service/room_user_info", UserApi::roomCard);
     }
 
     static JsonElement info(Call c) {
@@ -133,6 +138,22 @@ final class UserApi {
         o.addProperty("newUser", store.isNewUser(u, now) ? 1 : 0);
         if (aid.isEmpty()) editorFields(o, store, u);
         store.save();
+        return o;
+    }
+
+    /** A game room's card of "aid": the voice room's card with the user's role in the room and game row. */
+    static JsonElement roomCard(Call c) {
+        Store.Room r = RoomApi.room(c);
+        JsonObject o = info(c).getAsJsonObject();
+        String uid = o.get("aid").getAsString();
+        o.addProperty("role", RoomApi.role(r, uid));
+        o.addProperty("viceHost", r.vices.contains(uid) ? 1 : 0);
+        JsonObject game = new JsonObject();
+        game.addProperty("giftBeans", devote(c.store, uid));
+        game.addProperty("joinNum", 0);
+        game.addProperty("winNum", 0);
+        game.addProperty("winRate", "0%");
+        o.add("userGameInfo", game);
         return o;
     }
 

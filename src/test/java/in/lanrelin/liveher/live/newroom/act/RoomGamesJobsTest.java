@@ -314,7 +314,8 @@ public class RoomGamesJobsTest extends StandInServerTest {
      * H10: a match from the social tab's game list takes the user to the game room of the host
      * waiting; the room loads the game's page from the server's game settings, and a tap on a free
      * seat seats the user there; the menu of the user's seat then mutes it. The menu of another
-     * free seat moves the user there (Take a seat), and the seat's own menu leaves it (Leave the seat).
+     * free seat moves the user there (Take a seat), and the seat's own menu leaves it (Leave the seat);
+     * seated again, its menu opens the user's card (Open the card), which the server fills and which stays.
      */
     @Test
     public void aMatchOpensTheGameRoomWhichLoadsItsGame() throws Exception {
@@ -348,6 +349,26 @@ public class RoomGamesJobsTest extends StandInServerTest {
         tap(next);
         tap(findText(dialog(in.lanrelin.liveher.live.newroom.dialog.MicOptDialog.class).getWindow().getDecorView(), "Leave the seat"));
         assertNotNull("the server frees the seat", waitFor(() -> RoomJobsTest.seatOf(gameRoom, me("h10@example.com")) == null ? true : null));
+        // seated again, the seat's menu opens the user's card: the server's name and game row stay on it
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(next);
+        View again = waitFor(() -> seats.getViewLiveByAid(me("h10@example.com")));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(again);
+        tap(dialog(in.lanrelin.liveher.live.newroom.dialog.MicOptDialog.class).findViewById(R.id.txtOpenCard));
+        in.lanrelin.liveher.dialog.GameRoomUserInfoDialog card = dialogFragment(act, in.lanrelin.liveher.dialog.GameRoomUserInfoDialog.class);
+        TextView name = card.getDialog().findViewById(R.id.mUnameTv), winRate = card.getDialog().findViewById(R.id.mWinTv);
+        String myName = server.store().user(me("h10@example.com")).name;
+        assertNotNull("the card shows the user's name and game row", waitFor(() ->
+                !myName.isEmpty() && myName.equals(name.getText().toString()) && "0%".equals(winRate.getText().toString()) && whole(name) && whole(winRate) ? true : null));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue("and stays", card.getDialog() != null && card.getDialog().isShowing() && whole(name));
+    }
+
+    /** Whether the view lies whole within its window. */
+    static boolean whole(View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight() && v.getHeight() > 0;
     }
 
     /** H10, create: nobody waits for the game; the match dialog's "create a game" opens the user's own game room of it, which the server made. */
@@ -412,7 +433,8 @@ public class RoomGamesJobsTest extends StandInServerTest {
     /**
      * H10, switch game: a user who waits for a match owns the game room that the next match opens;
      * entered from the room tab's game list, its owner switches it by taps to another game and bet,
-     * which a member then gets from the room; the function center's mic tile then mutes the room's mics and reads Mic off.
+     * which a member then gets from the room; seated, the owner mutes the room's mics (the owner's too) by the function
+     * center's mic tile, which reads Mic off, also reopened, and whose next tap opens them again.
      */
     @Test
     public void theGameRoomsOwnerSwitchesItsGame() throws Exception {
@@ -454,12 +476,36 @@ public class RoomGamesJobsTest extends StandInServerTest {
                 .getAsJsonObject("data").getAsJsonObject("roomConfig").getAsJsonObject("roomGameConfig");
         assertEquals("a member gets the new game", "Bubble Shooter", config.get("name").getAsString());
         assertTrue("played for the bet chosen", config.get("gameUrl").getAsString().endsWith("&bet=100"));
+        // the owner takes a seat, then mutes all from the function center's mic tile
+        in.lanrelin.liveher.live.newroom.view.GameRoomMicLayout seats = act.getBinding().mRoomMicLayout;
+        pauseBeforeTappingAgain();
+        tap(waitFor(() -> seats.getChildCount() > 1 ? seats.getChildAt(1) : null));
+        tap(findText(dialog(in.lanrelin.liveher.live.newroom.dialog.MicOptDialog.class).getWindow().getDecorView(), "Take a seat"));
+        assertNotNull("the server seats the owner", waitFor(() -> RoomJobsTest.seatOf(room, uid)));
         pauseBeforeTappingAgain();
         tap(act.getBinding().includeBottomFuc.viewRoomBottomMenu);
-        View center = dialogFragment(act, in.lanrelin.liveher.live.newroom.dialog.GameFunctionCenterDialog.class).getDialog().getWindow().getDecorView();
+        in.lanrelin.liveher.live.newroom.dialog.GameFunctionCenterDialog first = dialogFragment(act, in.lanrelin.liveher.live.newroom.dialog.GameFunctionCenterDialog.class);
+        View center = first.getDialog().getWindow().getDecorView();
         tap(item(center, act.getString(R.string.game_mic_on)));
-        assertNotNull("the function center's mic tile mutes the room's mics", waitFor(() -> room.muteAll == 1 ? true : null));
+        assertNotNull("the function center's mic tile mutes the room's mics, the owner's too", waitFor(() -> room.muteAll == 1 && RoomJobsTest.seatOf(room, uid).mute == 1 ? true : null));
         assertNotNull("and reads so", waitFor(() -> findText(center, act.getString(R.string.game_mic_off))));
+        // reopened, the tile still reads Mic off, and its next tap opens the mics again
+        first.getDialog().onBackPressed();
+        pauseBeforeTappingAgain();
+        tap(act.getBinding().includeBottomFuc.viewRoomBottomMenu);
+        View again = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : act.getSupportFragmentManager().getFragments()) {
+                if (f instanceof in.lanrelin.liveher.live.newroom.dialog.GameFunctionCenterDialog && f != first && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                    return ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+                }
+            }
+            return null;
+        });
+        View off = item(again, act.getString(R.string.game_mic_off));
+        assertTrue("the tile reads Mic off within the window", whole(off));
+        tap(off);
+        assertNotNull("its tap opens the mics", waitFor(() -> room.muteAll == 0 && RoomJobsTest.seatOf(room, uid).mute == 0 ? true : null));
+        assertNotNull("and reads so", waitFor(() -> findText(again, act.getString(R.string.game_mic_on))));
     }
 
     /**

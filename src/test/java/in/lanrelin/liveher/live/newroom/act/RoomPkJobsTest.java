@@ -84,7 +84,10 @@ public class RoomPkJobsTest extends StandInServerTest {
         return create;
     }
 
-    /** J1: the owner starts a room PK from the function center (the room is told) and invites another room, whose owner is told. */
+    /**
+     * J1: the owner starts a room PK from the function center (the room is told) and invites another room, whose owner is told;
+     * the create screen's labels tell how long a PK lasts and how a room PK scores.
+     */
     @Test
     public void theOwnerStartsARoomPkAndInvitesARoom() throws Exception {
         String uid = signInAndLink("j1@example.com");
@@ -92,10 +95,15 @@ public class RoomPkJobsTest extends StandInServerTest {
         Store.Room other = seededRoom(0);
         YSRoomActivity act = enterAndWait(mine, uid);
         CreatorPKActivity create = createPk(act, "Room PK", com.brarimex.room_pk.R.id.rbSettingpktime5mins);
+        TextView scores = create.getBinding().mPkRoomSendPknums, minutes = create.getBinding().mMinText;
+        assertEquals("the room PK tells how it scores", "Each room scores the diamonds of the gifts sent in it", scores.getText().toString());
+        assertEquals("and how long it lasts", "A PK lasts 2 to 30 minutes", minutes.getText().toString());
+        assertTrue("both within the window", RoomGamesJobsTest.whole(scores) && RoomGamesJobsTest.whole(minutes));
         tap(create.getBinding().mDoneText);
         PkApi.Pk pk = waitFor(() -> pkOf(mine.roomId));
         assertNotNull("the server holds the PK", pk);
         assertEquals(5, pk.minutes);
+        assertEquals("a room PK, scored by the rooms' gifts", 2, pk.type);
         assertNotNull("the room is told of the room PK (instruction 718)", waitFor(() -> {
             for (Object m : act.mRoomMsgAdapter.getAllData()) if (((in.lanrelin.liveher.model.ZegoRoomMessage) m).messageType == 718) return true;
             return null;
