@@ -21,7 +21,9 @@
  *                          push 4006 LikeMsgMessage with the likes to the other
  *   /message/batchSend     one message to many: "aids" (the social tab's greeting, the text of
  *                          settings greetText) or RepostData {msg_type, content, msg_info, aid_set,
- *                          all_friend, all_friend_ex_set} (a share); users who block or are
+ *                          all_friend, all_friend_ex_set} (a share; a shared moment's msg_info
+ *                          becomes the card: title its text, content its author, action its mid);
+ *                          users who block or are
  *                          blocked, and for a greeting those who reject greetings, are left out;
  *                          SocialHomeBean greetNum (users greeted so far)
  */
@@ -114,6 +116,22 @@ final class MessageApi {
         return m;
     }
 
+    /**
+     * A shared moment comes as ShareData {text, icon, mid, name, share_type, jump}; the chat's share
+     * card reads title, content, action and type (VoiceInfo), so it is delivered as its words, its
+     * author, its id and whether it shows a picture. Other shares go on as they come.
+     */
+    static JsonElement shareCard(JsonElement shared) {
+        if (!shared.isJsonObject() || !shared.getAsJsonObject().has("mid")) return shared;
+        JsonObject card = shared.getAsJsonObject().deepCopy();
+        if (card.get("mid").getAsString().isEmpty()) return shared;
+        card.add("title", card.get("text"));
+        card.add("content", card.get("name"));
+        card.add("action", card.get("mid"));
+        card.add("type", card.get("share_type"));
+        return card;
+    }
+
     static JsonElement batchSend(Call c) {
         Store store = c.store;
         Store.User viewer = c.requireUser();
@@ -127,7 +145,7 @@ final class MessageApi {
         } else {
             type = c.integer("msg_type", 21);
             text = c.str("content");
-            if (c.json("msg_info") != null) info = c.json("msg_info").toString();
+            if (c.json("msg_info") != null) info = shareCard(c.json("msg_info")).toString();
             if (c.json("aid_set") != null) for (JsonElement e : c.json("aid_set").getAsJsonArray()) to.add(e.getAsString());
             if (c.integer("all_friend", 0) == 1) {
                 to.addAll(Store.setOf(store.data.friends, viewer.uid));

@@ -2,6 +2,7 @@ package in.lanrelin.liveher.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -80,13 +81,14 @@ public class MallExtrasJobsTest extends StandInServerTest {
     }
 
     /** Taps the view that opens the recharge-star levels and waits for the page to show this level. */
-    private static void starLevelShown(View open, String level) throws Exception {
+    private static RechargeStartLevelDetailActivity starLevelShown(View open, String level) throws Exception {
         tap(open);
         RechargeStartLevelDetailActivity star = LauncherKit.next(RechargeStartLevelDetailActivity.class);
         assertNotNull("the level of the diamonds recharged", waitFor(() -> {
             TextView shown = star.findViewById(R.id.txtRechargestarHeaderCurrentlevel);
             return shown != null && shown.getText().toString().contains(level) ? Boolean.TRUE : null;
         }));
+        return star;
     }
 
     @Test
@@ -94,7 +96,20 @@ public class MallExtrasJobsTest extends StandInServerTest {
         Store.User me = server.store().user(signIn("star@example.com"));
         me.recharged = 1500;
         MainActivity main = meTab();
-        starLevelShown(main.findViewById(R.id.view_me_recharge_star_bg_click), "Star 2");
+        RechargeStartLevelDetailActivity star = starLevelShown(main.findViewById(R.id.view_me_recharge_star_bg_click), "Star 2");
+        View none = star.findViewById(R.id.txtRechargestarHeaderNo), label = star.findViewById(R.id.txtRechargestarHeaderUniqueid);
+        android.graphics.Rect noneAt = new android.graphics.Rect(), labelAt = new android.graphics.Rect();
+        assertTrue("no unique id yet: None and its label lie within the window",
+                shown(none).getGlobalVisibleRect(noneAt) && label.getGlobalVisibleRect(labelAt)
+                        && noneAt.height() == none.getHeight() && labelAt.height() == label.getHeight());
+        assertTrue("None stands beside its Unique ID label", noneAt.top == labelAt.top && noneAt.left >= labelAt.right);
+        TextView go = star.findViewById(R.id.txtRechargestarHeaderRideGo);
+        assertEquals("the ride's button says where it goes", star.getString(R.string.btn_go), go.getText().toString());
+        assertTrue("a finger's size", go.getHeight() >= 48 * go.getResources().getDisplayMetrics().density - 1);
+        tap(go);
+        LauncherKit.next(in.lanrelin.liveher.ui.act.MallActivity.class);
+        in.lanrelin.liveher.ui.act.MallDetailActivity rides = LauncherKit.next(in.lanrelin.liveher.ui.act.MallDetailActivity.class);
+        assertEquals("it opens my rides to wear", star.getString(R.string.mall_ride), rides.binding.relativeToolbarRoot.title.getText().toString());
     }
 
     /**

@@ -161,10 +161,35 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         });
         assertNotNull("Yusuf gets the moment in his chat", sent);
         assertEquals("You have to hear this", sent.msg);
-        assertTrue(sent.info, sent.info.contains(moment.mid));
+        JsonObject card = com.google.gson.JsonParser.parseString(sent.info).getAsJsonObject();
+        assertEquals("Yusuf's card reads the moment's words", moment.text, card.get("title").getAsString());
+        assertEquals("and its author", "Lina", card.get("content").getAsString());
+        assertEquals("and opens the moment", moment.mid, card.get("action").getAsString());
         synchronized (server.store()) {
             for (standin.server.Store.Message m : server.store().data.messages) assertTrue("Omar gets nothing", !omar.equals(m.to));
         }
+        tapTab(main, BottomBar.CHAT);
+        in.lanrelin.liveher.ui.frgms.MessageFragment chats = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
+        SocialJobsSupport.layout(main);
+        View chatRow = item(chats.getView(), "Yusuf");
+        android.widget.TextView preview = chatRow.findViewById(R.id.txtMsgItemMsgContent);
+        assertEquals("the chat list names a share", main.getString(R.string.reward_message), preview.getText().toString());
+        tap(chatRow);
+        in.lanrelin.liveher.widget.dialog.RoomChatDialog dialog = waitFor(() ->
+                (in.lanrelin.liveher.widget.dialog.RoomChatDialog) chats.getChildFragmentManager().findFragmentByTag("RoomChatDialog"));
+        View shared = waitFor(() -> dialog.getChatFragment() == null || dialog.getChatFragment().getView() == null ? null
+                : findText(dialog.getChatFragment().getView(), moment.text));
+        assertNotNull("the chat's card shows the moment's words", shared);
+        android.graphics.Rect at = new android.graphics.Rect();
+        assertTrue("within the window", shared.getGlobalVisibleRect(at) && at.height() == shared.getHeight());
+        while (shared.findViewById(R.id.viewChatItemGiftContentBg) == null) shared = (View) shared.getParent();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(shared.findViewById(R.id.viewChatItemGiftContentBg));
+        MomentDetailActivity detail = next(MomentDetailActivity.class);
+        assertNotNull("its tap opens the moment", waitFor(() -> {
+            SocialJobsSupport.layout(detail);
+            return findText(detail.binding.rvMoment, moment.text);
+        }));
     }
 
     /** L4: a Me-tab banner that jumps to a moment (jump code 30, the moment's id as its actionValue) opens the moment's page. */

@@ -8,6 +8,7 @@
 package `in`.lanrelin.liveher.ui.act
 
 import android.view.View
+import androidx.core.view.doOnNextLayout
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.model.response.ProtectItem
@@ -38,11 +39,15 @@ suspend fun updateUiStep2(flow: MutableStateFlow<ProtectResponse>, activity: Pro
     flow.updateAvatar(activity)
 }
 
-/** A first page: the top three go to the podium, the others into the list. */
+/**
+ * A first page: the top three go to the podium, the others into the list. The podium is the list's
+ * header, bound when the list first lays it out; a page that comes sooner waits for that layout.
+ */
 suspend fun updateUiStep3(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.filter { it.isRefresh && it.hint == 3 }.map { it.list }.distinctUntilChanged().collect { list ->
         (activity.binding.mEasyRecyclerView.adapter as? RecyclerArrayAdapter<*>)?.clear()
-        activity.renderHeader(list.toMutableList())
+        if (activity.mItemHeaderProtectBinding != null) activity.renderHeader(list.toMutableList())
+        else activity.binding.mEasyRecyclerView.recyclerView.doOnNextLayout { activity.renderHeader(list.toMutableList()) }
     }
 }
 

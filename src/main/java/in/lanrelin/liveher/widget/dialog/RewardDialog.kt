@@ -40,7 +40,7 @@ abstract class RewardDialog(context: Context) : AppCompatDialog(context) {
         bindIcon(icon)
         root.addView(icon, LinearLayout.LayoutParams((72 * density).toInt(), (72 * density).toInt()))
         root.addView(TextView(context).apply {
-            setText(R.string.reward_message)
+            setText(R.string.reward_title)
             textSize = 17f
             setTextColor(Color.parseColor("#FF222222"))
             gravity = Gravity.CENTER

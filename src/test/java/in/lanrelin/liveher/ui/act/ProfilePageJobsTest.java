@@ -2,6 +2,7 @@ package in.lanrelin.liveher.ui.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -564,6 +565,15 @@ public class ProfilePageJobsTest extends StandInServerTest {
         View gus = waitFor(() -> findText(guards.getWindow().getDecorView(), "Gus Guard"));
         assertNotNull("the host's guardian is ranked", gus);
         assertNotNull("by the diamonds of the gifts given", findText(guards.getWindow().getDecorView(), "520"));
+        assertEquals("the first opening puts him first on the podium", R.id.mTop1Name, gus.getId());
+        android.graphics.Rect at = new android.graphics.Rect();
+        assertTrue("where he lies within the window", gus.getGlobalVisibleRect(at) && at.height() == gus.getHeight());
+        assertNull("and no row below ranks him fourth", guards.findViewById(R.id.mRankNum));
+        android.graphics.Rect avatar = new android.graphics.Rect(), frame = new android.graphics.Rect();
+        guards.findViewById(R.id.mTop1Avatar).getGlobalVisibleRect(avatar);
+        guards.findViewById(R.id.mTop1MicFrame).getGlobalVisibleRect(frame);
+        assertTrue("his worn frame rings his avatar", frame.contains(avatar) && frame.width() > avatar.width()
+                && frame.centerX() == avatar.centerX() && frame.centerY() == avatar.centerY());
         tap(guards.findViewById(R.id.mProtectBtnLayout));
         assertNotNull("a friend becomes a guardian", waitFor(() -> {
             synchronized (store) {
@@ -571,6 +581,8 @@ public class ProfilePageJobsTest extends StandInServerTest {
             }
         }));
         assertNotNull("the profile beneath shows both guardians", waitFor(() -> top.getChildCount() == 2 ? true : null));
+        android.widget.TextView second = guards.findViewById(R.id.mTop2Name);
+        assertNotNull("I stand second on the podium", waitFor(() -> store.user(me).name.equals(second.getText().toString()) ? true : null));
         tap(guards.findViewById(R.id.mTop1Bg));
         assertEquals("the first guardian's place opens his profile", SocialJobsSupport.uidOf(server, "Gus Guard"),
                 started(PersonalInfoActivity.class).getStringExtra("aid"));
