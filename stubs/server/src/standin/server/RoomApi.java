@@ -40,6 +40,9 @@
  *                                      2 members, 3 queue), roomMode,
  *                                      feetype (0 none, 2 fee) with fee; managers (push 2168):
  *                                      {room_head, roomName, announce, mic_list, muteAll}
+ *   /room_service/getTagList           "roomId": {tagId (the room's tag, -1 none), tagList [{id, tag}]}
+ *                                      from the settings' roomTags (id: place in the list, from 1)
+ *   /room_service/updateTag            "roomId", "tagId": the room's tag becomes that one; managers
  *   /room_service/chat/lock, pic/lock  "room_id", "opt" 1 locks the text chat / pictures, 0 opens
  *                                      (push 2048 / 2050)
  *   /room_service/text/limit           "room_id", "limit" (user level needed to type; -1 none; push 2052)
@@ -105,6 +108,8 @@ final class RoomApi {
         server.route("/room_service/room_actors_detail", RoomApi::actors);
         server.route("/room_service/room_actors_search", RoomApi::actors);
         server.route("/room_service/update_room_info", RoomApi::update);
+        server.route("/room_service/getTagList", RoomApi::tagList);
+        server.route("/room_service/updateTag", RoomApi::updateTag);
         server.route("/room_service/chat/lock", c -> lock(c, true));
         server.route("/room_service/pic/lock", c -> lock(c, false));
         server.route("/room_service/text/limit", RoomApi::textLimit);
@@ -740,6 +745,35 @@ final class RoomApi {
         c.store.save();
         if (info) c.link.pushToRoom(r.roomId, Proto.ROOM_INFO_CHANGE, Proto.roomInfoChange(c.store, r), false, null);
         return withRoomHead(muteData(c, r), r);
+    }
+
+    static JsonElement tagList(Call c) {
+        c.requireUser();
+        Store.Room r = room(c);
+        JsonArray tags = c.store.data.settings.getAsJsonArray("roomTags");
+        JsonArray list = new JsonArray();
+        int tagId = -1;
+        for (int i = 0; i < tags.size(); i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", i + 1);
+            t.addProperty("tag", tags.get(i).getAsString());
+            list.add(t);
+            if (tags.get(i).getAsString().equals(r.tagName)) tagId = i + 1;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("tagId", tagId);
+        o.add("tagList", list);
+        return o;
+    }
+
+    static JsonElement updateTag(Call c) {
+        Store.Room r = managed(c, c.requireUser());
+        JsonArray tags = c.store.data.settings.getAsJsonArray("roomTags");
+        int id = c.integer("tagId", 0);
+        if (id < 1 || id > tags.size()) throw new ApiError(ApiError.ERROR, "No such tag");
+        r.tagName = tags.get(id - 1).getAsString();
+        c.store.save();
+        return new JsonObject();
     }
 
     static JsonElement lock(Call c, boolean chat) {

@@ -235,6 +235,8 @@ final class Seed {
         if (!s.has("uniqueIds")) {
             s.add("uniqueIds", com.google.gson.JsonParser.parseString("[{price: 800, ids: ['7777', '8888', '9999']}, {price: 300, ids: ['12345', '66666']}]"));
         }
+        // the tags a room's owner picks from (RoomApi's getTagList)
+        if (!s.has("roomTags")) s.add("roomTags", com.google.gson.JsonParser.parseString("['Chat', 'Music', 'Sports', 'Friends', 'Games']"));
         if (!s.has("truthDareTopics")) s.add("truthDareTopics", TruthDareApi.defaultTopics());
     }
 

@@ -677,14 +677,14 @@ class RoomViewModel : ViewModel() {
                 it.copy(mRoomPwdSet = RoomPwd(3, mRoomId = roomId, pwd = if (response.code == 0) response.data.pwd else ""))
             }
         }, { msg ->
-            _uiStateFlow.update { it.copy(mRoomPwdSet = RoomPwd(2, mRoomId = roomId)) }
+            _uiStateFlow.update { it.copy(mRoomPwdSet = RoomPwd(5, mRoomId = roomId)) }
             errorToast(msg)
         })
     }
 
     /** pwdType 1 sets pwd, 0 removes the password; the room is entered again after it. */
     fun setRoomPwd(pwd: String, pwdType: Int) {
-        _uiStateFlow.update { it.copy(mRoomPwdSet = RoomPwd(1, mRoomId = roomId)) }
+        _uiStateFlow.update { it.copy(mRoomPwdSet = RoomPwd(2, mRoomId = roomId)) }
         baseRequest.post3(HttpUrls.ROOM_SET_PSW, toJson {
             put("roomId", roomId)
             put("pwd", if (pwdType == 0) "" else pwd)

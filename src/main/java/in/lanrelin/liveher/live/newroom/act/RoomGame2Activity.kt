@@ -188,6 +188,8 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         }
         bottomFunBinding.viewRoomBottomGame.setOnClickListener { showPlayCenter() }
         collectSudGames()
+        // the owner's password dialog (mRoomSettingPasswordDialog) follows the password's fetch and save
+        lifecycleScope.launch { RoomGame2ActivityCollectUiState8(viewModel.uiStateFlow, this@RoomGame2Activity).collectFlow() }
         binding.layoutRoomViewMic.setInflateFinishListener(truthTurntable)
         lifecycleScope.launch { CreateTruthGameCollectCoroutine(mTruthGameViewModel.mTruthGameFlow, this@RoomGame2Activity).run() }
     }

@@ -156,10 +156,26 @@ public class RoomJobsTest extends StandInServerTest {
                 waitFor(() -> act.getBinding().includeInputView.etChat.getText().toString().contains("@" + other.name) ? true : null));
     }
 
-    /** E2: a password room asks for the password; a wrong one keeps the user out, the right one lets them in. */
+    /**
+     * E6 and E2: in a room of their own the owner sets, changes and removes its password from the room menu, which then reads
+     * Locked or Unlocked, and the server keeps each; a password room asks for the password; a wrong one keeps the user out, the
+     * right one lets them in.
+     */
     @Test
     public void aPasswordRoomLetsInOnlyWithThePassword() throws Exception {
         String uid = signInAndLink("e2@example.com");
+        Store.Room own = RoomManageJobsTest.ownRoom(uid);
+        YSRoomActivity mine = enterAndWait(own, uid);
+        ownerPassword(mine, R.string.str_unlock, "9753", "Change password");
+        assertNotNull("the server keeps the password", waitFor(() -> "9753".equals(own.password) && own.roomType == 1 ? true : null));
+        ownerPassword(mine, R.string.str_lock, "1357", "Change password");
+        assertNotNull("and the changed one", waitFor(() -> "1357".equals(own.password) ? true : null));
+        ownerPassword(mine, R.string.str_lock, "", "Remove password");
+        assertNotNull("and removes it", waitFor(() -> own.password.isEmpty() && own.roomType == 0 ? true : null));
+        ownerPassword(mine, R.string.str_unlock, null, "Back");
+        roomMenuItem(mine, mine.getString(R.string.str_exit));
+        assertNotNull("the owner leaves the room", waitFor(() -> server.store().currentRoom(uid) == null ? true : null));
+
         Store.Room room = seededRoom(3);
         room.password = "2468";
         room.roomType = 1;
@@ -276,13 +292,18 @@ public class RoomJobsTest extends StandInServerTest {
         assertNotNull("the server mutes all mics", waitFor(() -> room.muteAll == 1 ? true : null));
     }
 
-    /** E6: an admin opens the room's settings from the room menu and touches each lock's row by its words; the server keeps each lock and its switch shows it. */
+    /**
+     * E6: an admin opens the room's settings from the room menu and touches each lock's row by its words; the server keeps each lock
+     * and its switch shows it; the tag row's dialog lists the tags and the chosen one is kept; the mic row's options and the row name
+     * the same rule, reopened too.
+     */
     @Test
     public void anAdminSetsTheLocksFromTheSettings() throws Exception {
         String uid = signInAndLink("e6@example.com");
         Store.Room room = seededRoom(2);
         room.admins.add(uid);
-        RoomSettingActivity settings = openSettings(enterAndWait(room, uid));
+        YSRoomActivity act = enterAndWait(room, uid);
+        RoomSettingActivity settings = openSettings(act);
         View screen = settings.getWindow().getDecorView();
         tap(findText(screen, "Lock the chat"));
         assertNotNull("the server locks the chat", waitFor(() -> room.chatLocked == 1 && settings.getBinding().swLockText.isChecked() ? true : null));
@@ -296,6 +317,23 @@ public class RoomJobsTest extends StandInServerTest {
         ((android.widget.EditText) limit.findViewById(R.id.editFee)).setText("5");
         tap(findText(limit.getWindow().getDecorView(), settings.getString(R.string.confirm)));
         assertNotNull("the server keeps the chat level limit", waitFor(() -> room.textLimit == 5 && settings.getBinding().swTextLimit.isChecked() ? true : null));
+        android.widget.TextView tag = settings.getBinding().txtRoomTag, mic = settings.getBinding().txtRoomMic;
+        assertEquals("the tag row shows the room's tag", room.tagName, shown(tag).getText().toString());
+        tap(settings.getBinding().layoutRoomTag);
+        android.app.Dialog tags = dialog(in.lanrelin.liveher.widget.dialog.RoomTagDialog.class);
+        tap(item(tags.getWindow().getDecorView(), "Sports"));
+        tap(tags.findViewById(R.id.txtEditNameDone));
+        assertNotNull("the server keeps the chosen tag and the row shows it", waitFor(() -> "Sports".equals(room.tagName) && "Sports".equals(tag.getText().toString()) ? true : null));
+        tap(settings.getBinding().layoutRoomMic);
+        tap(RoomManageJobsTest.option("Only members can take a mic"));
+        assertNotNull("the server keeps the members' mics and the row names them", waitFor(() -> room.privilege == 2 && "Members".equals(mic.getText().toString()) ? true : null));
+        pauseBeforeTappingAgain();
+        tap(settings.getBinding().layoutRoomMic);
+        tap(RoomManageJobsTest.option("Users apply to take a mic"));
+        assertNotNull("the server keeps the applying and the row names it", waitFor(() -> room.privilege == 3 && "Apply".equals(mic.getText().toString()) ? true : null));
+        settings.finish();
+        RoomSettingActivity again = openSettings(act);
+        assertEquals("reopened, the row names the same rule", "Apply", shown(again.getBinding().txtRoomMic).getText().toString());
     }
 
     /** E4, gating: a visitor's bottom menu offers no mute-all. */
@@ -382,6 +420,22 @@ public class RoomJobsTest extends StandInServerTest {
         android.app.Dialog menu = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog.class);
         assertNotNull("the room menu opens", menu);
         tap(item(menu.getWindow().getDecorView(), name));
+    }
+
+    /** The owner opens the password dialog by the room menu's lock entry (its words: lock), types pwd ("": taps Clear, null: nothing) and taps its confirm, which reads confirm. */
+    static void ownerPassword(YSRoomActivity act, int lock, String pwd, String confirm) throws Exception {
+        pauseBeforeTappingAgain();
+        roomMenuItem(act, act.getString(lock));
+        android.app.Dialog dialog = dialog(in.lanrelin.liveher.widget.dialog.RoomSettingPasswordDialog.class);
+        View title = waitFor(() -> findText(dialog.getWindow().getDecorView(), "Room password"));
+        assertNotNull("the dialog has its title", title);
+        shown(title);
+        if ("".equals(pwd)) tap(dialog.findViewById(R.id.llClean));
+        else if (pwd != null) ((android.widget.EditText) dialog.findViewById(R.id.edtPsw)).setText(pwd);
+        android.widget.TextView button = dialog.findViewById(R.id.txtConfirm);
+        assertEquals(confirm, button.getText().toString());
+        tap(button);
+        assertNotNull("the dialog closes", waitFor(() -> dialog.isShowing() ? null : true));
     }
 
     /** Opens the function center from the bottom bar's menu and taps its entry with this name. */
