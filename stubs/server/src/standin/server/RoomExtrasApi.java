@@ -27,6 +27,8 @@
  *                                      level L takes 100·L·(L+1)/2 (join: roomConfig.roomLevel, roomExp,
  *                                      levelUpRoomExp); a gift or share that raises it pushes 2238
  *                                      RoomLevelUpMessage {roomId, roomLevel} to the room
+ *                                      the app config's roomLevelConfig gives levels 0-7 their pages
+ *                                      (roomLevelList, roomLevelListAr of {title "Level L", exp "N experience"})
  *   the room's challenge of the day (UTC): the diamonds of today's gifts in it against the targets
  *                                      CONQUER_TARGETS; after each gift push 2128 RoomConquerMessage
  *                                      {level (targets reached), current_value, total_value (the next
@@ -116,6 +118,21 @@ public final class RoomExtrasApi {
     /** The experience that level reaches. */
     public static long expFor(int level) {
         return 100L * level * (level + 1) / 2;
+    }
+
+    /** the levels' pages of the app config (roomLevelConfig): each level's title and the experience it takes */
+    static JsonObject levelConfig() {
+        JsonArray levels = new JsonArray();
+        for (int level = 0; level < 8; level++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", "Level " + level);
+            o.addProperty("exp", expFor(level) + " experience");
+            levels.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("roomLevelList", levels);
+        o.add("roomLevelListAr", levels);
+        return o;
     }
 
     public static int level(long exp) {

@@ -194,7 +194,7 @@ final class Seed {
             moment.addProperty("topicUserLevel", 5);
             moment.addProperty("nearbySwitch", 1);
             c.add("momentCommonConfig", moment);
-            c.add("roomLevelConfig", new JsonObject());
+            c.add("roomLevelConfig", RoomExtrasApi.levelConfig());
             c.add("newUserRecommendConfig", new JsonObject());
             c.add("turntable_join_config", LuckyWheelApi.joinConfig());
             c.add("truthOrDareGameConfig", new JsonObject());

@@ -1,6 +1,7 @@
 package in.lanrelin.liveher.live.newroom.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -188,6 +189,12 @@ public class RoomJobsTest extends StandInServerTest {
         tap(bottomMenu(act).findViewById(R.id.tv_room_menu));
         in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog menu = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog.class);
         assertNotNull("the room menu opens", menu);
+        assertFalse("a visitor has no mode to choose", menu.getBinding().viewMode.isShown());
+        tap(menu.getBinding().layoutRoot); // a touch beside the menu closes it
+        assertFalse("the menu closes", menu.isShowing());
+        pauseBeforeTappingAgain();
+        tap(bottomMenu(act).findViewById(R.id.tv_room_menu));
+        menu = dialog(in.lanrelin.liveher.live.newroom.dialog.RoomMenuDialog.class);
         tap(item(menu.getWindow().getDecorView(), act.getString(R.string.str_exit)));
         assertNotNull("the server has the user out", waitFor(() -> server.store().currentRoom(uid) == null ? true : null));
         assertTrue(act.isFinishing());

@@ -487,7 +487,10 @@ public class RoomManageJobsTest extends StandInServerTest {
             return null;
         });
         assertNotNull("today's experience comes from the room's gifts", level);
-        assertTrue("the owner sees the level's tasks", level.getView().findViewById(R.id.viewTask).isShown());
+        assertTrue("the owner sees today's experience", onScreen(findText(level.getView(), act.getString(R.string.level_exp, 120))));
+        assertNotNull("and the level's tasks", waitFor(() -> onScreen(((android.view.ViewGroup) level.getView().findViewById(R.id.viewTask)).getChildAt(0))));
+        // 120 of the 100 that level 1 takes: its page tells its title and experience
+        assertTrue("the level's page", onScreen(findText(level.getView(), "Level 1")) && onScreen(findText(level.getView(), "100 experience")));
         // the level's title bar, on top: its end icon tells how the level grows
         tap(((android.view.ViewGroup) level.getView().findViewById(R.id.mToolBar)).getChildAt(2));
         assertNotNull("the level's questions open", dialog(in.lanrelin.liveher.live.newroom.dialog.RoomLevelFAQDialog.class));
@@ -620,6 +623,7 @@ public class RoomManageJobsTest extends StandInServerTest {
             return null;
         });
         assertFalse("a visitor sees no level tasks", page.getView().findViewById(R.id.viewTask).isShown());
+        assertNotNull("the page tells the level's title and experience", waitFor(() -> onScreen(findText(page.getView(), "Level 2")) && onScreen(findText(page.getView(), "300 experience"))));
     }
 
     /** E19: gifts in the room move its challenge of the day on; the user in it sees the progress and opens the challenge's page. */
@@ -754,6 +758,13 @@ public class RoomManageJobsTest extends StandInServerTest {
         server.store().user(sender).diamonds = 1000;
         RoomJobsTest.post("/gift/send_v2", server.store().user(sender), "roomId", room.roomId, "giftId", "3", "number", "4", "aids", room.owner);
         return act;
+    }
+
+    /** The view is whole within its window (not only set shown). */
+    static boolean onScreen(View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return v != null && v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight()
+                && seen.bottom <= v.getRootView().getHeight();
     }
 
     /** The next activity started with this action. */
