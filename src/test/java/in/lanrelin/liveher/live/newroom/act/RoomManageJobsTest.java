@@ -487,6 +487,10 @@ public class RoomManageJobsTest extends StandInServerTest {
             return null;
         });
         assertNotNull("today's experience comes from the room's gifts", level);
+        assertNotNull("the level's perks show their pictures", waitFor(() -> {
+            View perk = ((android.view.ViewGroup) level.getView().findViewById(R.id.viewInterest)).getChildAt(0);
+            return perk != null ? ((android.widget.ImageView) perk.findViewById(R.id.imgIcon)).getDrawable() : null;
+        }));
         assertTrue("the owner sees today's experience", onScreen(findText(level.getView(), act.getString(R.string.level_exp, 120))));
         assertNotNull("and the level's tasks", waitFor(() -> onScreen(((android.view.ViewGroup) level.getView().findViewById(R.id.viewTask)).getChildAt(0))));
         // 120 of the 100 that level 1 takes: its page tells its title and experience
