@@ -10,6 +10,7 @@
  *                                     Authorization header; otherwise 403 with OSS's XML error
  *   GET /<object key>                 the object's bytes and type; a path that names no object goes
  *                                     on to the API's routes
+ * A fresh store holds the preset avatars (preset_head/female_n.png, male_n.png), plain squares.
  */
 package standin.server;
 
@@ -30,6 +31,9 @@ public final class ObjectStoreApi {
 
     /** The bucket's public address (the app's OssManager.HOST), where the backend's object urls point. */
     static final String BUCKET_URL = "https://liveher-media.oss-ap-southeast-1.aliyuncs.com/";
+
+    /** Where the preset avatars lie in the bucket. */
+    static final String PRESET_HEADS = "preset_head/";
 
     /** Seconds a set of credentials lasts. */
     static final long TOKEN_SECONDS = 3600;
@@ -78,6 +82,32 @@ public final class ObjectStoreApi {
         data.addProperty("securityToken", securityToken);
         data.addProperty("expiration", Instant.ofEpochMilli(cred.expiresAt).toString().replaceAll("\\.\\d+Z$", "Z"));
         return data;
+    }
+
+    /** Keeps a 96 x 96 PNG of one colour (rgb) under key, as the store's own. */
+    static void putPicture(Store store, String key, int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 96; y++) for (int x = 0; x < 96; x++) image.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        StoredObject o = new StoredObject();
+        o.data = Base64.getEncoder().encodeToString(png.toByteArray());
+        o.type = "image/png";
+        o.at = System.currentTimeMillis();
+        store.data.objects.put(key, o);
+    }
+
+    /** The addresses of the objects whose keys start with prefix, in the order they were kept. */
+    static com.google.gson.JsonArray urls(Store store, String prefix) {
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        synchronized (store) {
+            for (String key : store.data.objects.keySet()) if (key.startsWith(prefix)) out.add(BUCKET_URL + key);
+        }
+        return out;
     }
 
     /** The object a key names, or null. */

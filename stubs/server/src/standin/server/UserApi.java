@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (stubs/server): users and their profiles.
  *   /user_info/actor/info                   PersonalData of "aid" (the viewer's own when empty, then
- *                                           with the editor's PersonalInfoBean fields too), with the
+ *                                           with the editor's PersonalInfoBean fields too: the preset
+ *                                           avatars femaleHeadList/maleHeadList from the object store), with the
  *                                           room user card's RoomUserBean names (nameV2, ulvl,
  *                                           vipLevelV2, userCardFrame; forbidEnTime while
  *                                           "aid" is banned from chatting in "roomId"); a look at
@@ -150,8 +151,8 @@ final class UserApi {
         o.addProperty("fillGender", u.gender == 0 ? 0 : 1);
         o.addProperty("fillAboutMe", u.desc.isEmpty() ? 0 : 1);
         o.addProperty("fillInterests", LabelApi.chosen(store, u.uid).isEmpty() ? 0 : 1);
-        o.add("femaleHeadList", new JsonArray());
-        o.add("maleHeadList", new JsonArray());
+        o.add("femaleHeadList", ObjectStoreApi.urls(store, ObjectStoreApi.PRESET_HEADS + "female_"));
+        o.add("maleHeadList", ObjectStoreApi.urls(store, ObjectStoreApi.PRESET_HEADS + "male_"));
         int filled = (u.head.isEmpty() ? 0 : 1) + (u.gender == 0 ? 0 : 1) + (u.desc.isEmpty() ? 0 : 1) + (u.birthday.isEmpty() ? 0 : 1);
         o.addProperty("process", filled * 25);
         o.addProperty("personalInfoStatus", filled == 4 ? 2 : 1);

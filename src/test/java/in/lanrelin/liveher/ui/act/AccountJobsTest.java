@@ -266,6 +266,10 @@ public class AccountJobsTest extends StandInServerTest {
         });
         assertNotNull("the app logs out", next);
         assertEquals("", uidKept());
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, next).setup().visible().get();
+        android.view.View last = again.findViewById(R.id.viewLastEmail), email = again.findViewById(R.id.imgLoginEmailLayout);
+        assertTrue("the sign-in screen marks the e-mail button as used last", last.isShown() && ProfilePageJobsTest.fingerSizedOnScreen(email)
+                && last.getGlobalVisibleRect(new android.graphics.Rect()) && last.getTop() >= email.getTop() && last.getBottom() <= email.getBottom());
     }
 
     @Test

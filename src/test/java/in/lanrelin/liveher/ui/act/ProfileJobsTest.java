@@ -87,6 +87,17 @@ public class ProfileJobsTest extends StandInServerTest {
         in.lanrelin.liveher.ui.act.block.user.UserBlockedListActivity list = LauncherKit.next(in.lanrelin.liveher.ui.act.block.user.UserBlockedListActivity.class);
         View root = list.getWindow().getDecorView();
         assertNotNull("the blocked user is listed", waitFor(() -> findText(root, "Blocked Bob")));
+        android.widget.EditText search = list.getBinding().edtSearch;
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the search field takes the row's width on the screen", search.getGlobalVisibleRect(seen) && seen.width() == search.getWidth()
+                && search.getWidth() > root.getWidth() / 2);
+        assertEquals("and says what it searches", "Search by name or ID", search.getHint().toString());
+        tap(search);
+        search.setText("ann");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull("the search lists Ann alone", waitFor(() -> findText(root, "Blocked Ann") != null && findText(root, "Blocked Bob") == null ? true : null));
+        tap(list.getBinding().imgClear);
+        assertNotNull("clearing it lists Bob again", waitFor(() -> findText(root, "Blocked Bob")));
 
         tap(list.getBinding().ysToolbar.getMenuText());
         tap(waitFor(() -> {

@@ -456,9 +456,19 @@ public class ProfilePageJobsTest extends StandInServerTest {
         started(EmailLoginActivity.class);
     }
 
+    /** A button a finger takes (48 dp each way), whole within its window. */
+    static boolean fingerSizedOnScreen(View button) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        float finger = 48 * button.getResources().getDisplayMetrics().density;
+        return button.getGlobalVisibleRect(seen) && seen.width() == button.getWidth() && seen.height() == button.getHeight()
+                && seen.width() >= finger && seen.height() >= finger;
+    }
+
     @Test
     public void aGoogleAccountSignsInAsANewUser() throws Exception {
         LoginActivity login = loginFromLauncher();
+        assertTrue("Google's button is a finger's size on the screen", fingerSizedOnScreen(login.findViewById(R.id.frameLoginGp)));
+        assertEquals("and names Google", "Google", ((android.widget.TextView) login.findViewById(R.id.frameLoginGp)).getText().toString());
         tap(login.findViewById(R.id.frameLoginGp));
 
         // The sign-in service hands back the account the user picked, as its sign-in screen does.
@@ -492,7 +502,10 @@ public class ProfilePageJobsTest extends StandInServerTest {
         try (standin.server.TlsFront graph = standin.server.TlsFront.start(server).install()) {
             com.facebook.FacebookSdk.setFacebookDomain(standin.server.TlsFront.DOMAIN);
             LoginActivity login = loginFromLauncher();
-            tap(login.findViewById(R.id.fremeLoginFb));
+            View facebook = login.findViewById(R.id.fremeLoginFb);
+            assertTrue("Facebook's button is a finger's size on the screen, with Facebook's icon", fingerSizedOnScreen(facebook)
+                    && shadowOf(facebook.getBackground()).getCreatedFromResId() == R.drawable.room_share_icon_facebook);
+            tap(facebook);
 
             // The SDK's sign-in screen hands back the access token of the account the user signed in with.
             org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();

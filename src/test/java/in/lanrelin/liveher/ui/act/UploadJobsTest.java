@@ -122,6 +122,41 @@ public class UploadJobsTest extends StandInServerTest {
         assertEquals(32, picture.getHeight());
     }
 
+    /** A preset avatar (the server's three for her gender) becomes her avatar, at the server and, pulled again, on the me tab. */
+    @Test
+    public void aPresetAvatarBecomesMyAvatar() throws Exception {
+        Store.User me = server.store().user(signIn("preset@example.com"));
+        synchronized (server.store()) {
+            me.gender = 2;
+        }
+        MainActivity main = LauncherKit.startMain();
+        PersonalInfoEditActivity edit = LauncherKit.meRow(main, R.id.mMeEditIv, PersonalInfoEditActivity.class);
+        assertNotNull("the profile is loaded", waitFor(edit::getMPageData));
+        tap(edit.findViewById(R.id.view_head));
+        tap(dialog(in.lanrelin.liveher.widget.dialog.PersonalHeadOptDialog.class).findViewById(R.id.txtHead));
+        androidx.recyclerview.widget.RecyclerView grid = waitFor(() -> {
+            in.lanrelin.liveher.dialog.LoginHeadDialog sheet = (in.lanrelin.liveher.dialog.LoginHeadDialog) edit.getSupportFragmentManager().findFragmentByTag("LoginHeadDialog");
+            return sheet == null || sheet.getDialog() == null ? null : sheet.getDialog().findViewById(R.id.mMaleList);
+        });
+        View second = waitFor(() -> grid.getChildCount() == 3 ? grid.getChildAt(1) : null);
+        assertNotNull("the three preset avatars show", second);
+        tap(second);
+
+        String chosen = "https://liveher-media.oss-ap-southeast-1.aliyuncs.com/preset_head/female_2.png";
+        assertNotNull("the profile takes the second", waitFor(() -> chosen.equals(me.head) ? true : null));
+        assertEquals("the store serves its picture", 96, ImageIO.read(new ByteArrayInputStream(stored(chosen))).getWidth());
+        edit.onBackPressed();
+        View page = main.findViewById(R.id.refresh_layout);
+        swipe(page, 0, page.getHeight() * 0.8f);
+        in.lanrelin.liveher.widget.FrameAvatar2View head = main.findViewById(R.id.img_me_head);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the me tab's avatar lies on the screen", head.getGlobalVisibleRect(seen) && seen.height() == head.getHeight());
+        assertNotNull("and shows it", waitFor(() -> {
+            com.bumptech.glide.request.Request r = new com.bumptech.glide.request.target.DrawableImageViewTarget(head.getHeadView()).getRequest();
+            return r != null && r.toString().contains("model=" + chosen) ? true : null;
+        }));
+    }
+
     /** N3: a photo picked for the album is stored and, once saved, named by the profile's photos. */
     @Test
     public void aPhotoIsUploadedToTheAlbumAndSaved() throws Exception {
@@ -340,6 +375,6 @@ public class UploadJobsTest extends StandInServerTest {
         String error = edit.getString(R.string.info_edit_upload_error);
         assertNotNull("the app shows its upload error", waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before, me.head);
-        assertTrue(server.store().data.objects.isEmpty());
+        assertTrue("nothing is stored", server.store().data.objects.values().stream().noneMatch(o -> me.uid.equals(o.uid)));
     }
 }

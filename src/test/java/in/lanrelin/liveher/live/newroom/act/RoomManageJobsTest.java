@@ -125,6 +125,10 @@ public class RoomManageJobsTest extends StandInServerTest {
         RoomBlockedListActivity blocked = Robolectric.buildActivity(RoomBlockedListActivity.class, started(RoomBlockedListActivity.class)).setup().visible().get();
         View row = waitFor(() -> findText(blocked.getWindow().getDecorView(), kicked.name));
         assertNotNull("the kicked user is listed", row);
+        android.widget.EditText search = blocked.getBinding().edtSearch;
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the search takes the row's width on the screen and says what it searches", search.getGlobalVisibleRect(seen)
+                && seen.width() > blocked.getWindow().getDecorView().getWidth() / 2 && "Search by name or ID".equals(String.valueOf(search.getHint())));
         tap(blocked.getBinding().ysToolbar.getMenuText());
         tap(waitFor(() -> {
             View name = findText(blocked.getWindow().getDecorView(), kicked.name);
