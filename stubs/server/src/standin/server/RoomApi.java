@@ -282,6 +282,9 @@ final class RoomApi {
         ownerView.addProperty("name", owner == null ? "" : owner.name);
         ownerView.addProperty("head", owner == null ? "" : owner.head);
         ownerView.add("ridData", owner == null ? new JsonObject() : Views.ridData(owner));
+        ownerView.addProperty("ulvl", owner == null ? 0 : owner.ulvl);
+        ownerView.addProperty("gender", owner == null ? 0 : owner.gender);
+        ownerView.addProperty("age", owner == null ? 0 : Integer.parseInt(Views.age(owner.birthday)));
 
         JsonObject o = new JsonObject();
         o.addProperty("roomId", r.roomId);

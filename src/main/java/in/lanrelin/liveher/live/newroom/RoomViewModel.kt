@@ -27,6 +27,7 @@ import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.ConquerBean
 import `in`.lanrelin.liveher.model.ContributionData
 import `in`.lanrelin.liveher.model.Emoji
+import `in`.lanrelin.liveher.model.JoinedRoomMessage
 import `in`.lanrelin.liveher.model.MicApplyListResponse
 import `in`.lanrelin.liveher.model.RidData
 import `in`.lanrelin.liveher.model.RoomJoinComplete
@@ -767,7 +768,12 @@ class RoomViewModel : ViewModel() {
         user.aid = uid
         user.name_v2 = nickname
         user.head = head
-        val message = ZegoRoomMessage()
+        // The entry row (JoinedRoomMsgHolder) draws only a JoinedRoomMessage: the comer's name, and
+        // on its tap the comer's level, VIP and badges.
+        val message = JoinedRoomMessage()
+        message.level = level
+        message.vipLevel = vip
+        message.badge = badge_list
         message.messageType = 946
         message.fromUserID = uid
         message.fromUserName = nickname
@@ -1358,7 +1364,7 @@ class RoomViewModel : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 mRoomInfo = RoomProfileInfo(roomId = info.roomConfig.roomId, roomLevel = info.roomConfig.roomLevel, pepleNum = info.roomActor.totalActors),
-                mRoomProfile = RoomProfile(name = info.roomOwner.name, head = info.roomOwner.head),
+                mRoomProfile = info.roomOwner.run { RoomProfile(name = name, head = head, userLevel = ulvl, gender = gender, age = age) },
                 roomNotice = info.roomConfig.announce,
                 mRoomAnnounce = info.roomConfig.announce,
                 mIsRoomProfileFollowed = info.roomVisitor.isFollowRoom == 0,

@@ -101,12 +101,15 @@ class RoomVisitor : Serializable {
     fun isFollowRoom(): Int = isFollowRoom
 }
 
-/** The room's owner. */
+/** The room's owner, with the user level, gender and age that the room info's owner row shows. */
 class RoomOwner : Serializable {
     var aid: String = ""
     var name: String = ""
     var head: String = ""
     var ridData: RidData = RidData()
+    var ulvl: Int = 0
+    var gender: Int = 0
+    var age: Int = 0
 }
 
 /** The audience: how many are in the room. */

@@ -192,6 +192,8 @@ class RoomSettingProfileFragment : BaseViewBindingFragment<LayoutRoomInfoProfile
 
     private fun collectUiState(lifecycleScope: LifecycleCoroutineScope) {
         viewModel.uiStateFlow.also { stateFlow ->
+            lifecycleScope.launch { RoomProfileCollection(stateFlow, this@RoomSettingProfileFragment).run() }
+            lifecycleScope.launch { RoomLevelCollection(stateFlow, this@RoomSettingProfileFragment).run() }
             lifecycleScope.launch {
                 // Combining with time makes the pair re-emit on every time change, and
                 // distinctUntilChanged then passes only real changes of the followed flag.

@@ -99,6 +99,8 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         PopupWindow menu = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         tap(menu.getContentView().findViewById(R.id.tv_msg_clear));
         Dialog confirm = waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipCommonDialog ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("each button says what it does", "Keep the messages on the screen? Confirm | Clear", ((android.widget.TextView) confirm.findViewById(R.id.txtContent)).getText()
+                + " " + ((android.widget.TextView) confirm.findViewById(R.id.txtCancel)).getText() + " | " + ((android.widget.TextView) confirm.findViewById(R.id.txtConfirm)).getText());
         tap(confirm.findViewById(R.id.txtConfirm));
         assertNotNull("the server records the clear", waitFor(() -> {
             RoomChatExtrasApi.Extras extras = server.store().data.roomChatExtras.get(room.roomId);
@@ -145,6 +147,10 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(4);
         YSRoomActivity act = enterAndWait(room, uid);
         Store.User newcomer = newcomerIn(room, "Newcomer Five");
+        assertNotNull("the newcomer's entry row names the newcomer", waitFor(() -> {
+            View name = act.getBinding().listMessage.findViewById(R.id.txtRoomJoinItemName);
+            return name != null && newcomer.name.equals(((android.widget.TextView) name).getText().toString()) && name.getGlobalVisibleRect(new android.graphics.Rect()) ? name : null;
+        }));
         View welcome = waitFor(() -> act.getBinding().listMessage.findViewById(R.id.imgMsg));
         assertNotNull("the newcomer's row shows", welcome);
         tap(welcome);

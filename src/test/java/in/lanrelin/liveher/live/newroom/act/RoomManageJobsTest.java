@@ -141,10 +141,18 @@ public class RoomManageJobsTest extends StandInServerTest {
         String uid = signInAndLink("e9n@example.com");
         Store.Room room = seededRoom(3);
         YSRoomActivity act = enterAndWait(room, uid);
+        RoomJobsTest.post("/room_service/join", server.store().user(room.owner), "roomId", room.roomId);
         Store.User newcomer = RoomChatExtrasJobsTest.newcomerIn(room, "Newcomer Nine");
         tap(act.getTopFunBinding().txtRoomUserNum);
         OnlineUserDialog online = waitFor(() -> shown(act.getSupportFragmentManager(), OnlineUserDialog.class));
         assertNotNull("the online users open", online);
+        // each group of the users in the room has its title row: the owner's, the visitors'
+        for (String title : new String[]{"Owner", "Visitors"}) {
+            assertNotNull(title + " heads its group", waitFor(() -> {
+                View head = findText(online.getView(), title);
+                return head != null && head.getGlobalVisibleRect(new android.graphics.Rect()) ? head : null;
+            }));
+        }
         tap(online.getBinding().viewTab.getTabAt(1).view);
         View row = waitFor(() -> {
             for (Fragment f : online.getChildFragmentManager().getFragments()) {
@@ -611,6 +619,11 @@ public class RoomManageJobsTest extends StandInServerTest {
             View level = info.getView().findViewById(R.id.tvRoomLevel);
             return level != null && level.isShown() && "2".equals(((android.widget.TextView) level).getText().toString()) ? true : null;
         }));
+        // the owner's row shows the owner that the join named, with the owner's level
+        Store.User owner = server.store().user(room.owner);
+        View ownerRow = shown(info.getView().findViewById(R.id.layoutOwnerInfo));
+        assertNotNull("the owner's name", waitFor(() -> findText(ownerRow, owner.name)));
+        assertTrue("and level show", findText(ownerRow, "Lv." + owner.ulvl).getGlobalVisibleRect(new android.graphics.Rect()));
         // the level's page opened from there shows a visitor no tasks: they are the owner's
         tap(shown(info.getView().findViewById(R.id.layoutLevelInfo)));
         Fragment page = waitFor(() -> {
