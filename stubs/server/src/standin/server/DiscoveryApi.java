@@ -8,7 +8,8 @@
  *                                        ("all": of every country)
  *   /room_list/roomDevoteList            RoomContributionResponse of "roomId": "mode" 1 ranks the
  *                                        senders of diamond gifts in the room, others the receivers;
- *                                        total: all of it
+ *                                        total: all of it; myRank, myTotal and the my* profile:
+ *                                        the viewer's own place and sum ("-" and "0" outside it)
  *   /room_list/roomGuideRecommendV2      RecommendRoomData: when and how often the home screen may
  *                                        ask for a recommendation (settings recommendConfig)
  *   /room_list/roomGuidePopInfo          RoomGuidePopInfoData for recommendation "id" (its popType):
@@ -116,7 +117,7 @@ final class DiscoveryApi {
 
     static JsonElement devoteList(Call c) {
         Store store = c.store;
-        c.requireUser();
+        Store.User viewer = c.requireUser();
         Store.Room room = RoomApi.room(c);
         boolean senders = c.integer("mode", 1) == 1;
         Map<String, Long> sums = new LinkedHashMap<>();
@@ -129,6 +130,7 @@ final class DiscoveryApi {
         List<Map.Entry<String, Long>> ranked = new ArrayList<>(sums.entrySet());
         ranked.sort(Map.Entry.<String, Long>comparingByValue().reversed());
         JsonArray list = new JsonArray();
+        String myRank = "-";
         for (Map.Entry<String, Long> e : ranked) {
             Store.User u = store.user(e.getKey());
             if (u == null) continue;
@@ -144,10 +146,21 @@ final class DiscoveryApi {
             o.add("badge", new JsonArray());
             o.addProperty("total", String.valueOf(e.getValue()));
             list.add(o);
+            if (u.uid.equals(viewer.uid)) myRank = String.valueOf(list.size());
         }
         JsonObject o = new JsonObject();
         o.add("list", list);
         o.addProperty("total", String.valueOf(total));
+        o.addProperty("myRank", myRank);
+        o.addProperty("myTotal", String.valueOf(sums.getOrDefault(viewer.uid, 0L)));
+        o.addProperty("myName", viewer.name);
+        o.addProperty("myHead", viewer.head);
+        o.addProperty("myMicFrame", StoreApi.wornFrame(store, viewer.uid));
+        o.addProperty("myVipMedal", viewer.vipMedal);
+        o.addProperty("myGender", viewer.gender);
+        o.addProperty("myAge", Views.ageInt(viewer.birthday));
+        o.addProperty("ulvl", viewer.ulvl);
+        o.add("myBadge", new JsonArray());
         return o;
     }
 

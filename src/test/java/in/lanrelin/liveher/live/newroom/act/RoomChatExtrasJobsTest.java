@@ -63,6 +63,13 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertNotNull("the ranks open", ranks);
         assertNotNull("the senders' rank names the sender", waitFor(() -> findText(ranks.requireView(), sender.name)));
         assertNotNull("and its tab their total", waitFor(() -> findText(ranks.requireView(), act.getString(R.string.room_contribution_senders) + " 198")));
+        View mine = waitFor(() -> findText(ranks.requireView(), server.store().user(uid).name));
+        assertNotNull("the own-rank bar names the viewer", mine);
+        View bar = (View) mine.getParent();
+        assertEquals("who is outside the ranking", "-", ((android.widget.TextView) bar.findViewById(R.id.txtRankTop)).getText().toString());
+        assertEquals("with nothing sent", "0", ((android.widget.TextView) bar.findViewById(R.id.txtRankNum)).getText().toString());
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the bar shows whole", bar.getGlobalVisibleRect(seen) && seen.height() == bar.getHeight());
     }
 
     /** G7: a gift that lifts the room past another in the rooms' ranking (push 2172) shows the room its new place. */

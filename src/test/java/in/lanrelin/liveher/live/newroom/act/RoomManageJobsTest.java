@@ -348,6 +348,8 @@ public class RoomManageJobsTest extends StandInServerTest {
         in.lanrelin.liveher.widget.dialog.RoomEventDialog events = eventsOpened(act, room);
         View live = waitFor(() -> findText(events.requireView(), "Live quiz"));
         assertNotNull("and list the event on now", live);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("its row shows whole in the list", rowOf(live).getGlobalVisibleRect(seen) && seen.height() == rowOf(live).getHeight());
         tap(rowOf(live).findViewById(R.id.layoutJoin));
         assertNotNull("the events close", waitFor(() -> events.isAdded() ? null : true));
         RoomPkJobsTest.leaveFor(act, uid, other);
@@ -408,6 +410,9 @@ public class RoomManageJobsTest extends StandInServerTest {
         tap(popup.getContentView().findViewById(R.id.iv_room_special_effects));
         Dialog effects = waitFor(() -> ShadowDialog.getLatestDialog() instanceof RoomEffectsDialog ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("the effects open", effects);
+        android.graphics.Rect bar = new android.graphics.Rect(), hideAll = new android.graphics.Rect();
+        assertTrue("the title bar shows", effects.findViewById(R.id.mToolBar).getGlobalVisibleRect(bar) && effects.findViewById(R.id.mHideAllEffects).getGlobalVisibleRect(hideAll));
+        assertTrue("on top of the switches", bar.bottom <= hideAll.top);
         tap(effects.findViewById(R.id.mHideGiftSwitch));
         tap(effects.findViewById(R.id.mEnterRoomSwitch));
         effects.cancel();
