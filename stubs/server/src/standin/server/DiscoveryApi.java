@@ -136,14 +136,7 @@ final class DiscoveryApi {
             if (u == null) continue;
             JsonObject o = new JsonObject();
             o.addProperty("aid", u.uid);
-            o.addProperty("name", u.name);
-            o.addProperty("head", u.head);
-            o.addProperty("micFrame", StoreApi.wornFrame(store, u.uid));
-            o.addProperty("vipMedal", u.vipMedal);
-            o.addProperty("gender", u.gender);
-            o.addProperty("age", Views.ageInt(u.birthday));
-            o.addProperty("ulvl", u.ulvl);
-            o.add("badge", new JsonArray());
+            devotee(o, "", store, u);
             o.addProperty("total", String.valueOf(e.getValue()));
             list.add(o);
             if (u.uid.equals(viewer.uid)) myRank = String.valueOf(list.size());
@@ -153,15 +146,21 @@ final class DiscoveryApi {
         o.addProperty("total", String.valueOf(total));
         o.addProperty("myRank", myRank);
         o.addProperty("myTotal", String.valueOf(sums.getOrDefault(viewer.uid, 0L)));
-        o.addProperty("myName", viewer.name);
-        o.addProperty("myHead", viewer.head);
-        o.addProperty("myMicFrame", StoreApi.wornFrame(store, viewer.uid));
-        o.addProperty("myVipMedal", viewer.vipMedal);
-        o.addProperty("myGender", viewer.gender);
-        o.addProperty("myAge", Views.ageInt(viewer.birthday));
-        o.addProperty("ulvl", viewer.ulvl);
-        o.add("myBadge", new JsonArray());
+        devotee(o, "my", store, viewer);
         return o;
+    }
+
+    /** A ranked user's profile fields; the asking user's own ("my") take the prefix, ulvl keeps its name. */
+    static void devotee(JsonObject o, String my, Store store, Store.User u) {
+        java.util.function.UnaryOperator<String> key = n -> my.isEmpty() ? n : my + Character.toUpperCase(n.charAt(0)) + n.substring(1);
+        o.addProperty(key.apply("name"), u.name);
+        o.addProperty(key.apply("head"), u.head);
+        o.addProperty(key.apply("micFrame"), StoreApi.wornFrame(store, u.uid));
+        o.addProperty(key.apply("vipMedal"), u.vipMedal);
+        o.addProperty(key.apply("gender"), u.gender);
+        o.addProperty(key.apply("age"), Views.ageInt(u.birthday));
+        o.addProperty("ulvl", u.ulvl);
+        o.add(key.apply("badge"), new JsonArray());
     }
 
     static JsonElement guidePop(Call c) {
