@@ -155,6 +155,13 @@ public class UploadJobsTest extends StandInServerTest {
             com.bumptech.glide.request.Request r = new com.bumptech.glide.request.target.DrawableImageViewTarget(head.getHeadView()).getRequest();
             return r != null && r.toString().contains("model=" + chosen) ? true : null;
         }));
+        // A second pull reaches the server again: a name changed there since shows.
+        synchronized (server.store()) {
+            me.name = "Renamed Preset";
+        }
+        swipe(page, 0, page.getHeight() * 0.8f);
+        View name = waitFor(() -> findText(page, "Renamed Preset"));
+        assertTrue("a second pull brings the new name, on the screen", name != null && name.getGlobalVisibleRect(seen));
     }
 
     /** N3: a photo picked for the album is stored and, once saved, named by the profile's photos. */
