@@ -177,7 +177,8 @@ public class RoomManageJobsTest extends StandInServerTest {
         })));
         RoomUserInfoCardDialog card = waitFor(() -> shown(act.getSupportFragmentManager(), RoomUserInfoCardDialog.class));
         assertNotNull("the newcomer's card opens", card);
-        assertEquals(newcomer.name, ((android.widget.TextView) card.getDialog().findViewById(R.id.mTxtName)).getText().toString());
+        android.widget.TextView name = card.getDialog().findViewById(R.id.mTxtName);
+        assertNotNull("it names the newcomer", waitFor(() -> newcomer.name.contentEquals(name.getText()) ? true : null));
     }
 
 
