@@ -2,6 +2,7 @@ package in.lanrelin.liveher.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -116,6 +117,14 @@ public class ChatJobsTest extends StandInServerTest {
         });
         assertNotNull("the pushed message shows in the chat", got);
         assertEquals(omar, got.getFromUid());
+        // a gift of the other side shows as a card: the count on the card's background
+        assertEquals(0, SocialJobsSupport.postAs(server, omar, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":7,\"msg\":\"https://liveher-media.oss-ap-southeast-1.aliyuncs.com/gift/1.png\",\"info\":{\"sendNum\":5}}"));
+        View count = waitFor(() -> findText(chat.getView(), "\u00d75"));
+        assertNotNull("the gift's count shows", count);
+        View card = (View) count.getParent();
+        android.graphics.Rect onCard = new android.graphics.Rect(), seen = new android.graphics.Rect();
+        assertTrue("the card's background backs the count on screen", card.getId() == R.id.viewChatItemGiftContentBg && card.getBackground() != null
+                && card.getGlobalVisibleRect(onCard) && count.getGlobalVisibleRect(seen) && seen.height() == count.getHeight() && onCard.contains(seen));
         // a touch on the sender's avatar beside a received row opens the sender's profile
         View row = item(chat.getView(), "Hello from Omar");
         in.lanrelin.liveher.AppStartTest.screenshot(chat.getView().getRootView(), "chat");

@@ -331,7 +331,9 @@ public class RoomManageJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(2);
         YSRoomActivity act = enterAndWait(room, uid);
         in.lanrelin.liveher.widget.dialog.RoomEventDialog events = eventsOpened(act, room);
-        assertNotNull("and list it", waitFor(() -> findText(events.requireView(), "Quiz night")));
+        View title = waitFor(() -> findText(events.requireView(), "Quiz night"));
+        assertNotNull("and list it", title);
+        assertEquals("its row takes the dialog's width", events.requireView().findViewById(R.id.mViewpager).getWidth(), rowOf(title).getWidth());
     }
 
     /** The room's owner creates an event to come (push 2212); the user taps the events icon that counts it and the room's events open. */
