@@ -131,6 +131,7 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
         bindingDropped = false
         destroyedBinding = null
         if (_binding == null) _binding = onCreateViewBinding()
+        rootHeight = binding.root.layoutParams?.height ?: rootHeight
         return binding.root
     }
 
@@ -152,7 +153,7 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
                 gravity = this@YSBindingDialogFragment.getGravity()
                 // The shorter screen side, so the dialog does not stretch across a landscape screen.
                 width = resources.displayMetrics.let { Math.min(it.widthPixels, it.heightPixels) }
-                height = getDialogHeight()
+                height = getDialogHeight().takeIf { it != ViewGroup.LayoutParams.WRAP_CONTENT || rootHeight <= 0 } ?: rootHeight
                 if (Build.VERSION.SDK_INT >= 28) {
                     layoutInDisplayCutoutMode =
                         WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
@@ -174,6 +175,9 @@ abstract class YSBindingDialogFragment<T : ViewBinding> : AppCompatDialogFragmen
         super.onDestroy()
         destroyedBinding = null
     }
+
+    /** The height a subclass gives its root (setContentView replaces the root's layout params). */
+    private var rootHeight = ViewGroup.LayoutParams.WRAP_CONTENT
 
     fun checkBindingValid(): Boolean = _binding != null
 

@@ -140,6 +140,7 @@ public class UploadJobsTest extends StandInServerTest {
         });
         View second = waitFor(() -> grid.getChildCount() == 3 ? grid.getChildAt(1) : null);
         assertNotNull("the three preset avatars show", second);
+        assertEquals("the sheet takes three quarters of the screen", (int) (grid.getResources().getDisplayMetrics().heightPixels * 0.75), ((View) grid.getParent()).getHeight());
         tap(second);
 
         String chosen = "https://liveher-media.oss-ap-southeast-1.aliyuncs.com/preset_head/female_2.png";
