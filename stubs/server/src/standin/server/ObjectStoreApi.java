@@ -94,9 +94,15 @@ public final class ObjectStoreApi {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        keep(store, key, png.toByteArray(), "image/png", "");
+    }
+
+    /** Keeps bytes of a type under key, as uid's ("" the store's own). */
+    private static void keep(Store store, String key, byte[] bytes, String type, String uid) {
         StoredObject o = new StoredObject();
-        o.data = Base64.getEncoder().encodeToString(png.toByteArray());
-        o.type = "image/png";
+        o.data = Base64.getEncoder().encodeToString(bytes);
+        o.type = type;
+        o.uid = uid;
         o.at = System.currentTimeMillis();
         store.data.objects.put(key, o);
     }
@@ -152,13 +158,8 @@ public final class ObjectStoreApi {
             } else if (key.isEmpty()) {
                 error = "InvalidObjectName";
             } else {
-                StoredObject o = new StoredObject();
-                o.data = Base64.getEncoder().encodeToString(body);
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
-                o.type = type == null ? "application/octet-stream" : type;
-                o.uid = cred.uid;
-                o.at = System.currentTimeMillis();
-                store.data.objects.put(key, o);
+                keep(store, key, body, type == null ? "application/octet-stream" : type, cred.uid);
                 store.save();
             }
         }

@@ -290,7 +290,7 @@ final class RoomApi {
         ownerView.add("ridData", owner == null ? new JsonObject() : Views.ridData(owner));
         ownerView.addProperty("ulvl", owner == null ? 0 : owner.ulvl);
         ownerView.addProperty("gender", owner == null ? 0 : owner.gender);
-        ownerView.addProperty("age", owner == null ? 0 : Integer.parseInt(Views.age(owner.birthday)));
+        ownerView.addProperty("age", owner == null ? 0 : Views.ageInt(owner.birthday));
 
         JsonObject o = new JsonObject();
         o.addProperty("roomId", r.roomId);
