@@ -43,7 +43,7 @@
  *                                  be about (VoteUser rows: aid, name, head..., newRole 1 owner, 2 admin)
  *   /activity/vote/giftList        the gifts of the gift list a gift vote may be made with (VoteGift)
  *   /room_service/join (after RoomApi) a new user (Store.isNewUser) who came in is shown to the
- *                                  others: push 2006 msgType 940 (the welcome row)
+ *                                  others: push 2006 msgType 940 (the welcome row, newUser 1)
  *   /java_room/welcome_word        "roomId": welcome_word, "xxx" standing for the newcomer
  *   /room_service/clearMsg         "roomId", owner and admins: push 2006 msgType 947 (typeForCheck
  *                                  8) to everyone in the room, which clears their public screens
@@ -360,7 +360,9 @@ public final class RoomChatExtrasApi {
         Store.Room r = c.store.data.rooms.get(c.str("roomId").trim());
         if (viewer != null && r != null && r.roomId.equals(c.store.currentRoom(viewer.uid))
                 && c.store.isNewUser(viewer, System.currentTimeMillis())) {
-            push(c, r, viewer, message(viewer, 940, ""), viewer.uid);
+            JsonObject welcome = message(viewer, 940, "");
+            welcome.addProperty("newUser", 1);
+            push(c, r, viewer, welcome, viewer.uid);
         }
         return answer;
     }

@@ -32,6 +32,7 @@ import `in`.lanrelin.liveher.mars.BusinessHandler
 import `in`.lanrelin.liveher.mars.MarsManagerService
 import `in`.lanrelin.liveher.model.Emoji
 import `in`.lanrelin.liveher.model.RoomParams
+import `in`.lanrelin.liveher.model.RoomWelcomeNewUserMsgBean
 import `in`.lanrelin.liveher.model.ZegoRoomMessage
 import `in`.lanrelin.liveher.model.live.RoomContributionData
 import `in`.lanrelin.liveher.model.live.RoomContributionItem
@@ -546,7 +547,7 @@ class RoomBizV2 : BusinessHandler {
             is BrarimexProtoRoom.SendRoomPushMessage -> {
                 data.msgListList.forEach { info ->
                     val msg = try {
-                        GsonUtil.fromJson(info.content, ZegoRoomMessage::class.java)
+                        GsonUtil.fromJson<ZegoRoomMessage>(info.content, if (info.msgType == 940) RoomWelcomeNewUserMsgBean::class.java else ZegoRoomMessage::class.java)
                     } catch (e: Exception) {
                         null
                     } ?: ZegoRoomMessage().apply { content = info.content }

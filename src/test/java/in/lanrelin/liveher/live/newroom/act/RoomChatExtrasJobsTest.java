@@ -147,19 +147,27 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertTrue(extras == null || extras.repeats.stream().noneMatch(r -> r.startsWith(uid)));
     }
 
-    /** F5: a newcomer's row in the room; its welcome button sends the server's welcome words, naming the newcomer. */
+    /** F5: a newcomer's entry row and welcome row in the room, each marked "New"; the welcome button sends the server's welcome words, naming the newcomer. */
     @Test
     public void theWelcomeButtonGreetsANewcomer() throws Exception {
         String uid = signInAndLink("f5@example.com");
         Store.Room room = seededRoom(4);
         YSRoomActivity act = enterAndWait(room, uid);
         Store.User newcomer = newcomerIn(room, "Newcomer Five");
-        assertNotNull("the newcomer's entry row names the newcomer", waitFor(() -> {
-            View name = act.getBinding().listMessage.findViewById(R.id.txtRoomJoinItemName);
-            return name != null && newcomer.name.equals(((android.widget.TextView) name).getText().toString()) && name.getGlobalVisibleRect(new android.graphics.Rect()) ? name : null;
-        }));
+        android.widget.TextView name = waitFor(() -> {
+            android.widget.TextView v = act.getBinding().listMessage.findViewById(R.id.txtRoomJoinItemName);
+            return v != null && newcomer.name.equals(v.getText().toString()) && RoomManageJobsTest.onScreen(v) ? v : null;
+        });
+        assertNotNull("the newcomer's entry row names the newcomer", name);
+        assertTrue("in a light colour on the room's crimson", android.graphics.Color.luminance(name.getCurrentTextColor()) > 0.7f);
+        View tag = ((View) name.getParent()).findViewById(R.id.viewNew);
+        assertTrue("its new-user tag says so", tag instanceof android.widget.TextView && "New".equals(((android.widget.TextView) tag).getText().toString()) && RoomManageJobsTest.onScreen(tag));
         View welcome = waitFor(() -> act.getBinding().listMessage.findViewById(R.id.imgMsg));
         assertNotNull("the newcomer's row shows", welcome);
+        assertNotNull("the welcome row marks the newcomer new", waitFor(() -> {
+            View newbie = ((View) welcome.getParent()).findViewById(R.id.tvWelcomeTagNewbie);
+            return "New".equals(((android.widget.TextView) newbie).getText().toString()) && RoomManageJobsTest.onScreen(newbie) ? true : null;
+        }));
         tap(welcome);
         assertNotNull("the welcome names the newcomer", waitFor(() -> onScreen(act, "Welcome to " + room.name + ", Newcomer Five!")));
     }
