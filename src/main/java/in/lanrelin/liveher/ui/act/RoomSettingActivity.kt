@@ -302,6 +302,7 @@ class RoomSettingActivity : BaseViewBindingActivity<ActivityRoomSettingBinding>(
     fun onEvent(event: RoomSetting) {
         when (event.type) {
             10 -> {
+                data?.roomConfig?.tagName = event.data
                 binding.txtRoomTag.text = event.data
             }
         }

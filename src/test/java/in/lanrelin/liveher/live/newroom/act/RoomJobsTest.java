@@ -160,7 +160,7 @@ public class RoomJobsTest extends StandInServerTest {
     /**
      * E6 and E2: in a room of their own the owner sets, changes and removes its password from the room menu, which then reads
      * Locked or Unlocked, and the server keeps each; a password room asks for the password; a wrong one keeps the user out, the
-     * right one lets them in.
+     * right one lets them in; the visitor's prompt is titled Room password.
      */
     @Test
     public void aPasswordRoomLetsInOnlyWithThePassword() throws Exception {
@@ -183,6 +183,8 @@ public class RoomJobsTest extends StandInServerTest {
         enter(room.name);
         RoomPasswordDialog dialog = dialog(RoomPasswordDialog.class);
         assertNotNull("the password is asked for", dialog);
+        View title = findText(dialog.getWindow().getDecorView(), "Room password");
+        assertTrue("its title says so, within the window", title != null && RoomGamesJobsTest.whole(title));
         android.widget.EditText pwd = dialog.findViewById(R.id.edtPsw);
         pwd.setText("1111");
         tap(dialog.findViewById(R.id.txtConfirm));
@@ -302,7 +304,7 @@ public class RoomJobsTest extends StandInServerTest {
     /**
      * E6: an admin opens the room's settings from the room menu and touches each lock's row by its words; the server keeps each lock
      * and its switch shows it; the tag row's dialog lists the tags and the chosen one is kept; the mic row's options and the row name
-     * the same rule, reopened too.
+     * the same rule, reopened too, as the tag row names the chosen tag; the chat level limit's words say who may chat.
      */
     @Test
     public void anAdminSetsTheLocksFromTheSettings() throws Exception {
@@ -321,6 +323,10 @@ public class RoomJobsTest extends StandInServerTest {
         assertNotNull("the server opens the room to PKs", waitFor(() -> room.roomPk == 2 && settings.getBinding().swPk.isChecked() ? true : null));
         tap(findText(screen, "Chat level limit"));
         android.app.Dialog limit = dialog(in.lanrelin.liveher.widget.dialog.RoomMemberFeeDialog.class);
+        android.widget.TextView tips = limit.findViewById(R.id.txtTips), level = limit.findViewById(R.id.txtFees);
+        assertEquals("the limit's words say who may chat", "Users at this level or above can chat; users below it cannot.", tips.getText().toString());
+        assertEquals("its field names a level", "Level", level.getText().toString());
+        assertTrue("both within the window", RoomGamesJobsTest.whole(tips) && RoomGamesJobsTest.whole(level));
         ((android.widget.EditText) limit.findViewById(R.id.editFee)).setText("5");
         tap(findText(limit.getWindow().getDecorView(), settings.getString(R.string.confirm)));
         assertNotNull("the server keeps the chat level limit", waitFor(() -> room.textLimit == 5 && settings.getBinding().swTextLimit.isChecked() ? true : null));
@@ -341,6 +347,7 @@ public class RoomJobsTest extends StandInServerTest {
         settings.finish();
         RoomSettingActivity again = openSettings(act);
         assertEquals("reopened, the row names the same rule", "Apply", shown(again.getBinding().txtRoomMic).getText().toString());
+        assertEquals("and the tag row the chosen tag", "Sports", shown(again.getBinding().txtRoomTag).getText().toString());
     }
 
     /** E4, gating: a visitor's bottom menu offers no mute-all. */
