@@ -270,6 +270,12 @@ public class AccountJobsTest extends StandInServerTest {
         android.view.View last = again.findViewById(R.id.viewLastEmail), email = again.findViewById(R.id.imgLoginEmailLayout);
         assertTrue("the sign-in screen marks the e-mail button as used last", last.isShown() && ProfilePageJobsTest.fingerSizedOnScreen(email)
                 && last.getGlobalVisibleRect(new android.graphics.Rect()) && last.getTop() >= email.getTop() && last.getBottom() <= email.getBottom());
+        int[] buttons = {R.id.imgLoginPhoneLayout, R.id.imgLoginEmailLayout, R.id.frameLoginGp, R.id.fremeLoginFb};
+        String[] words = {"Phone", "E-mail", "Google", "Facebook"};
+        for (int i = 0; i < buttons.length; i++) {
+            assertTrue("its sign-in button says " + words[i], findText(again.getWindow().getDecorView(), words[i]) == again.findViewById(buttons[i])
+                    && ProfilePageJobsTest.fingerSizedOnScreen(again.findViewById(buttons[i])));
+        }
     }
 
     @Test

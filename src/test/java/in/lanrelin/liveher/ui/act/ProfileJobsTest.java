@@ -96,6 +96,13 @@ public class ProfileJobsTest extends StandInServerTest {
         search.setText("ann");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertNotNull("the search lists Ann alone", waitFor(() -> findText(root, "Blocked Ann") != null && findText(root, "Blocked Bob") == null ? true : null));
+        search.setText("zed");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        View none = waitFor(() -> findText(root, "No results")), bar = list.getBinding().ysToolbar, back = ((android.view.ViewGroup) bar).getChildAt(0);
+        android.graphics.Rect searchRow = new android.graphics.Rect(), hint = new android.graphics.Rect(), arrow = new android.graphics.Rect();
+        assertTrue("with no rows the bar stays on top with its back arrow, and No results lies under the search row", none != null
+                && back.isShown() && back.getGlobalVisibleRect(arrow) && list.getBinding().layoutTopSearch.getGlobalVisibleRect(searchRow)
+                && none.getGlobalVisibleRect(hint) && arrow.bottom <= searchRow.top && searchRow.bottom <= hint.top);
         tap(list.getBinding().imgClear);
         assertNotNull("clearing it lists Bob again", waitFor(() -> findText(root, "Blocked Bob")));
 

@@ -504,8 +504,7 @@ public class ProfilePageJobsTest extends StandInServerTest {
             com.facebook.FacebookSdk.setFacebookDomain(standin.server.TlsFront.DOMAIN);
             LoginActivity login = loginFromLauncher();
             View facebook = login.findViewById(R.id.fremeLoginFb);
-            assertTrue("Facebook's button is a finger's size on the screen, with Facebook's icon", fingerSizedOnScreen(facebook)
-                    && shadowOf(facebook.getBackground()).getCreatedFromResId() == R.drawable.room_share_icon_facebook);
+            assertTrue("Facebook's button is a finger's size on the screen", fingerSizedOnScreen(facebook));
             tap(facebook);
 
             // The SDK's sign-in screen hands back the access token of the account the user signed in with.

@@ -631,7 +631,10 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the guide's row shows", item(act.getWindow().getDecorView(), "Play a web game"));
         in.lanrelin.liveher.ui.dialog.BCGameGuideDialog dialog = dialogFragment(act, in.lanrelin.liveher.ui.dialog.BCGameGuideDialog.class);
         assertNotNull("then its dialog", dialog);
-        tap(dialog.getDialog().findViewById(R.id.mTxtPlayNow));
+        android.widget.ImageView bg = dialog.getDialog().findViewById(R.id.mImgBg), top = dialog.getDialog().findViewById(R.id.mImgTopAnim);
+        View play = dialog.getDialog().findViewById(R.id.mTxtPlayNow);
+        assertNotNull("with its pictures, its play button lies within the window", waitFor(() -> bg.getDrawable() != null && top.getDrawable() != null && whole(play) ? true : null));
+        tap(play);
         in.lanrelin.liveher.widget.dialog.TabGameDialog tab = dialogFragment(act, in.lanrelin.liveher.widget.dialog.TabGameDialog.class);
         assertNotNull("the game tab opens", tab);
         android.webkit.WebView web = tab.getDialog().getWindow().getDecorView().findViewById(R.id.tabWebView);
