@@ -389,4 +389,23 @@ public abstract class StandInServerTest {
         LauncherKit.endFinished();
         return uid;
     }
+
+    /**
+     * Whether text's words stand clear of what is drawn behind them: the window is drawn (the test runs in
+     * GraphicsMode NATIVE) and the text's colour, over the colour a sixth of its height below its top middle,
+     * differs in brightness by more than 100 of 255.
+     */
+    public static boolean readable(TextView text) {
+        View root = text.getRootView();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        int behind = shot.getPixel(at[0] + text.getWidth() / 2, at[1] + text.getHeight() / 6), fore = text.getCurrentTextColor();
+        return Math.abs(luma(fore) - luma(behind)) * android.graphics.Color.alpha(fore) / 255 > 100;
+    }
+
+    private static int luma(int c) {
+        return (299 * android.graphics.Color.red(c) + 587 * android.graphics.Color.green(c) + 114 * android.graphics.Color.blue(c)) / 1000;
+    }
 }

@@ -89,6 +89,7 @@ public class RoomPkJobsTest extends StandInServerTest {
      * the create screen's labels tell how long a PK lasts and how a room PK scores.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the title and Done drawn on the screen
     public void theOwnerStartsARoomPkAndInvitesARoom() throws Exception {
         String uid = signInAndLink("j1@example.com");
         Store.Room mine = ownRoom(uid, "J1 room");
@@ -99,6 +100,11 @@ public class RoomPkJobsTest extends StandInServerTest {
         assertEquals("the room PK tells how it scores", "Each room scores the diamonds of the gifts sent in it", scores.getText().toString());
         assertEquals("and how long it lasts", "A PK lasts 2 to 30 minutes", minutes.getText().toString());
         assertTrue("both within the window", RoomGamesJobsTest.whole(scores) && RoomGamesJobsTest.whole(minutes));
+        TextView title = create.getBinding().relativeToolbarRoot.title, tips = create.getBinding().mPkCreateTips, done = create.getBinding().mDoneText;
+        assertEquals("Popularity PK", title.getText().toString());
+        assertEquals("Create a PK", tips.getText().toString());
+        assertTrue("the title and tips read, within the window", RoomGamesJobsTest.whole(title) && readable(title) && RoomGamesJobsTest.whole(tips) && readable(tips));
+        assertTrue("Done is a button whose words read", RoomGamesJobsTest.whole(done) && done.getBackground() != null && readable(done));
         tap(create.getBinding().mDoneText);
         PkApi.Pk pk = waitFor(() -> pkOf(mine.roomId));
         assertNotNull("the server holds the PK", pk);

@@ -140,6 +140,7 @@ public class FamilyJobsTest extends StandInServerTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the title drawn on its page
     public void theMemberRankingOrdersMembersByTheGiftsTheyGaveThisWeek() throws Exception {
         String me = signIn("ranked@example.com");
         Store store = server.store();
@@ -162,6 +163,13 @@ public class FamilyJobsTest extends StandInServerTest {
         assertNotNull("and the leader", findText(screen, store.user(other).name));
         assertNull("whose older gifts count only for all time", findText(screen, "5500"));
         assertNotNull("my row tells the gap to the rank above", waitFor(() -> findText(rank.findViewById(R.id.mMyRankLayout), "200 behind the previous rank")));
+        androidx.viewpager.widget.ViewPager pager = rank.findViewById(R.id.mMainPagerView);
+        View avatar = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView().findViewById(R.id.mTop1Avatar);
+        android.graphics.Rect podium = new android.graphics.Rect(), tabs = new android.graphics.Rect();
+        assertTrue("the podium lies below the tabs, within the window", avatar.getGlobalVisibleRect(podium) && podium.height() == avatar.getHeight()
+                && rank.findViewById(R.id.mTabLayout).getGlobalVisibleRect(tabs) && podium.top >= tabs.bottom);
+        TextView title = (TextView) findText(rank.findViewById(R.id.mToolBar), "Member ranking");
+        assertTrue("the title reads on its page", title.getGlobalVisibleRect(new android.graphics.Rect()) && readable(title));
 
         tap(home.findViewById(R.id.viewRank)); // the families' ranking, whose rule icon explains it
         FamilyRankActivity families = LauncherKit.next(FamilyRankActivity.class);
