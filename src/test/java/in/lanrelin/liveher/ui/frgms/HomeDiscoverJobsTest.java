@@ -221,6 +221,24 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         tap(ask.findViewById(R.id.txtConfirm));
         assertNotNull("the server cancels it", waitFor(() -> server.store().data.homeDiscover.events.get(0).subscribers.isEmpty() ? true : null));
         assertNotNull("rooms are featured", waitFor(() -> findText(discover, "Lina's Music Room")));
+        int[] titles = {R.id.txtRoomAct, R.id.txtCountries, R.id.txtMyCountry};
+        String[] words = {"Events", "Countries", "My country"};
+        for (int i = 0; i < 3; i++) {
+            TextView title = discover.findViewById(titles[i]);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            org.junit.Assert.assertTrue(words[i] + " titles its part of the page", words[i].equals(title.getText().toString())
+                    && title.getGlobalVisibleRect(seen) && seen.height() == title.getHeight());
+        }
+        // the first featured room's picture enters it (the server lists the viewer's country first, then the liveliest)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        pauseBeforeTappingAgain();
+        tap(discover.findViewById(R.id.imgPic1));
+        startedScreen(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);
+        String uid = uidOf("c5@example.com");
+        assertNotNull("the user enters Tea House", waitFor(() -> {
+            String room = server.store().currentRoom(uid);
+            return room != null && "Tea House".equals(server.store().data.rooms.get(room).name) ? true : null;
+        }));
     }
 
     /** The discover page's countries follow the user's: a Gulf country set in the profile brings the Gulf's countries (CountryChangeEvent). */

@@ -642,7 +642,11 @@ public class RoomManageJobsTest extends StandInServerTest {
         Store.User owner = server.store().user(room.owner);
         View ownerRow = shown(info.getView().findViewById(R.id.layoutOwnerInfo));
         assertNotNull("the owner's name", waitFor(() -> findText(ownerRow, owner.name)));
+        // the page scrolls up to it and to the room's level row under it, within the sheet
+        swipe((View) ownerRow.getParent().getParent(), 0, -ownerRow.getRootView().getHeight() / 2f);
         assertTrue("and level show", findText(ownerRow, "Lv." + owner.ulvl).getGlobalVisibleRect(new android.graphics.Rect()));
+        android.widget.TextView levelNow = info.getView().findViewById(R.id.txtLevelNow);
+        assertTrue("its level and experience show", "Lv.2".equals(levelNow.getText().toString()) && onScreen(levelNow) && onScreen(info.getView().findViewById(R.id.txtLevelExp)));
         // the level's page opened from there shows a visitor no tasks: they are the owner's
         tap(shown(info.getView().findViewById(R.id.layoutLevelInfo)));
         Fragment page = waitFor(() -> {
