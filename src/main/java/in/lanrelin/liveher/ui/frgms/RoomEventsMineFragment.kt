@@ -27,7 +27,7 @@ class RoomEventsMineFragment : BaseViewBindingFragment<FragmentEventListMineBind
         super.onFirstUserVisible()
 
         val titles: MutableList<Int?> = mutableListOf(
-            R.string.event_host,
+            R.string.event_upcoming,
             R.string.event_sub
         )
 

@@ -300,10 +300,13 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         return startedScreen(in.lanrelin.liveher.ui.act.EventsListActivity.class);
     }
 
-    /** C9: a room's owner creates an event on the events screen; it is on the owner's list of events. */
+    /** C9: a room's owner creates an event on the events screen; it is on the owner's list of events to come, an event over on his past ones. */
     @Test
     public void anOwnerCreatesAnEventAndHisListShowsIt() throws Exception {
         Store.Room room = enterOwnRoom("c9c@example.com", "Poets Corner");
+        long now = System.currentTimeMillis() / 1000;
+        assertEquals(0, SocialJobsSupport.postAs(server, room.owner, "/room_service/room_event/create",
+                "{\"roomId\":\"" + room.roomId + "\",\"name\":\"Open Mic\",\"desc\":\"\",\"startTime\":" + (now - 7200) + ",\"endTime\":" + (now - 3600) + "}"));
         in.lanrelin.liveher.ui.act.EventsListActivity events = eventsScreen();
         tap(events.findViewById(R.id.txtTitleMine));
         View mine = events.getPageAdapter().getItem(1).requireView();
@@ -338,6 +341,22 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         assertEquals(start.getTimeInMillis() / 1000, made.startTime);
         assertEquals("an hour long", made.startTime + 3600, made.endTime);
         assertNotNull("the owner's list shows it", waitFor(() -> findText(mine, "Poetry Evening")));
+        com.google.android.material.tabs.TabLayout tabs = mine.findViewById(R.id.tabLayout);
+        assertEquals("under the tab of events to come", "Upcoming", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        org.junit.Assert.assertTrue("as the server's is", made.startTime > now);
+        org.junit.Assert.assertNull("the event over is not there", findText(mine, "Open Mic"));
+        tap(findText(mine, "Past"));
+        View pages = mine.findViewById(R.id.viewPager);
+        View over = waitFor(() -> { pages.computeScroll(); View v = findText(mine, "Open Mic"); return v != null && v.getGlobalVisibleRect(new android.graphics.Rect()) ? v : null; }); // a frame turns the pager
+        assertNotNull("the past tab lists the event over", over);
+        android.graphics.Rect strip = new android.graphics.Rect(), shown = new android.graphics.Rect();
+        tabs.getGlobalVisibleRect(strip);
+        row(over).getGlobalVisibleRect(shown);
+        org.junit.Assert.assertTrue("below the tabs", shown.top >= strip.bottom);
+        synchronized (server.store()) {
+            for (standin.server.HomeDiscoverApi.Event e : server.store().data.homeDiscover.events) if (e.name.equals("Open Mic")) org.junit.Assert.assertTrue("as the server's is", e.endTime <= now);
+        }
+        org.junit.Assert.assertFalse("and not the one to come", findText(mine, "Poetry Evening").getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     /** C9: the owner opens an event of his room from his list; its details show, and he deletes it. */

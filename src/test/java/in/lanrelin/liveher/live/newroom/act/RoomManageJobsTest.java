@@ -325,7 +325,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertTrue("the server keeps the ban", room.textBanned.contains(uid));
     }
 
-    /** C9: an event the owner creates (push 2212) shows on the room's events icon, whose tap lists it. */
+    /** C9: an event the owner creates (push 2212) shows on the room's events icon, whose tap lists it below the sheet's tabs. */
     @Test
     public void aNewEventShowsOnTheEventsIcon() throws Exception {
         String uid = signInAndLink("e18e@example.com");
@@ -335,6 +335,14 @@ public class RoomManageJobsTest extends StandInServerTest {
         View title = waitFor(() -> findText(events.requireView(), "Quiz night"));
         assertNotNull("and list it", title);
         assertEquals("its row takes the dialog's width", events.requireView().findViewById(R.id.mViewpager).getWidth(), rowOf(title).getWidth());
+        View sheet = events.requireView();
+        android.graphics.Rect whole = new android.graphics.Rect(), tabs = new android.graphics.Rect(), list = new android.graphics.Rect(), row = new android.graphics.Rect();
+        sheet.getGlobalVisibleRect(whole);
+        sheet.findViewById(R.id.mTabLayout).getGlobalVisibleRect(tabs);
+        sheet.findViewById(R.id.mViewpager).getGlobalVisibleRect(list);
+        assertTrue("the tabs lie above the list", tabs.bottom <= list.top);
+        assertEquals("the list takes the rest of the sheet", whole.bottom - sheet.getPaddingBottom(), list.bottom);
+        assertTrue("its row shows whole within the sheet", rowOf(title).getGlobalVisibleRect(row) && row.height() == rowOf(title).getHeight() && whole.contains(row));
     }
 
     /** The room's owner creates an event to come (push 2212); the user taps the events icon that counts it and the room's events open. */
