@@ -71,8 +71,6 @@ class RoomMineListPresenter(view: EventMineListInterface) : NetBaseV2Presenter<E
             put("eventId", data.eventId)
         }, {
             if (it.isSucceed()) {
-                data.isSubscribed = if (subOpt == 0) 1 else 0
-                data.subNum = (data.subNum + if (subOpt == 0) 1 else -1).coerceAtLeast(0)
                 mView?.subEventResponse(data)
             } else {
                 mView?.subEventError(data.eventId, it.msg)

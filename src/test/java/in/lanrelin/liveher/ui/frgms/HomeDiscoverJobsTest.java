@@ -433,8 +433,11 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
                     ((TextView) row(now).findViewById(R.id.txtSubText)).getText().toString()) ? row(now) : null;
         });
         assertNotNull("the row stays subscribed", subscribed);
-        pauseBeforeTappingAgain();
-        tap(subscribed.findViewById(R.id.layoutSub));
+        tap(events.findViewById(R.id.txtTitleMine)); // my events list it, and cancel it there
+        View mine = ((in.lanrelin.liveher.ui.act.EventsListActivity) events).getPageAdapter().getItem(1).requireView();
+        View listed = waitFor(() -> findText(mine, "Quiz Night"));
+        assertNotNull("my events list the subscribed event", listed);
+        tap(row(listed).findViewById(R.id.layoutSub));
         in.lanrelin.liveher.widget.dialog.TipCommonDialog ask = dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class);
         assertNotNull("the row is subscribed: cancelling is asked", ask);
         tap(ask.findViewById(R.id.txtConfirm));
@@ -443,6 +446,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
                 return server.store().data.homeDiscover.events.get(0).subscribers.isEmpty() ? true : null;
             }
         }));
+        assertNotNull("and the row offers subscribing again", waitFor(() -> findText(mine, events.getString(R.string.events_sub))));
     }
 
     /** C6: the hot list's quick match pairs the user with a host waiting for the game, in his room. */
