@@ -13,7 +13,9 @@
  *                                and in a room push 2008 RoomGiftMessage goes to the others; the
  *                                answer is GiftSendResponse with the new balance; with "mid" the
  *                                gift goes to that moment too (MomentApi); with "backpack" 1 the
- *                                gifts leave the sender's backpack instead (40 when short)
+ *                                gifts leave the sender's backpack instead (40 when short);
+ *                                outside rooms and moments each receiver's chat gets the gift
+ *                                card (message type 7: msg the icon, info giftId and sendNum)
  *   /pay/productList             WalletData: balance and the diamond packs (settings products);
  *                                buying goes through Google Play; whatsappList: the recharge
  *                                agents (settings agents); whatAppNo: the exchange rate
@@ -236,6 +238,13 @@ final class GiftApi {
             event.value = (long) gift.price * number;
             event.at = System.currentTimeMillis();
             store.data.giftLog.add(event);
+        }
+        if (room == null && c.str("mid").isEmpty()) {
+            // a gift to a user (a private chat, a profile's pages) shows in their chat as its card (msgType 7)
+            JsonObject card = new JsonObject();
+            card.addProperty("giftId", gift.id);
+            card.addProperty("sendNum", number);
+            for (Store.User u : receivers) MessageApi.deliver(c, viewer, u, 7, gift.icon, card.toString());
         }
         if (!fromBag) store.charge(viewer, gift.currency, -cost, "Sent " + gift.name + " x" + number, names.toString());
         if (!coins) ProfileApi.gainExp(c, viewer, cost);

@@ -98,7 +98,7 @@ final class MessageApi {
     }
 
     /** Stores one private message and pushes it to its receiver. */
-    private static Store.Message deliver(Call c, Store.User from, Store.User to, int type, String text, String info) {
+    static Store.Message deliver(Call c, Store.User from, Store.User to, int type, String text, String info) {
         Store store = c.store;
         Store.Message m = new Store.Message();
         m.msgId = store.nextMsgId();

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
+import `in`.lanrelin.liveher.event.SendGiftSuccessEvent
 import `in`.lanrelin.liveher.gift_anim.model.GiftInfoList
 import `in`.lanrelin.liveher.gift_anim.model.GiftListBean
 import `in`.lanrelin.liveher.gift_anim.model.GiftSendRequest
@@ -27,6 +28,7 @@ import `in`.lanrelin.liveher.net.request.OKGoRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 class GiftPanelViewModel : ViewModel() {
 
@@ -94,10 +96,14 @@ class GiftPanelViewModel : ViewModel() {
         }
     }
 
-    /** after a send in a chat: the gained experience is added to the bar */
+    /**
+     * after a send in a chat: the gained experience is added to the bar, and each receiver's chat
+     * and guardians' page hear of it (the server has written the gift into the chat)
+     */
     fun sendChatMsg(request: GiftSendRequest, gift: GiftListBean) {
         val exp = if (gift.gtype == 1) 0 else gift.price * request.number
         viewModelScope.launch { addExpFlow.emit(Change(exp)) }
+        request.aids.forEach { EventBus.getDefault().post(SendGiftSuccessEvent(1, it)) }
     }
 
     /** a slow scroller for the blind-box banner's endless roll */

@@ -599,6 +599,11 @@ public class ProfilePageJobsTest extends StandInServerTest {
         tap(guards.findViewById(R.id.mTop1Bg));
         assertEquals("the first guardian's place opens his profile", SocialJobsSupport.uidOf(server, "Gus Guard"),
                 started(PersonalInfoActivity.class).getStringExtra("aid"));
+        // a gift sent from the page raises my guard value on it
+        tap(guards.findViewById(R.id.mBigBottomBtn));
+        in.lanrelin.liveher.gift_anim.GiftJobsTest.sendGift(dialog(in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog.class), "Heart");
+        com.yy.mobile.rollingtextview.RollingTextView value = guards.findViewById(R.id.mProtectVal);
+        assertNotNull("my guard value follows the gift", waitFor(() -> "10".equals(value.getText().toString()) ? true : null));
     }
 
     /** The store's unique-id tile: the page of the ids on sale. */

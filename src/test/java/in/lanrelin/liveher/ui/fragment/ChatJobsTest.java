@@ -83,6 +83,43 @@ public class ChatJobsTest extends StandInServerTest {
         assertNotNull("recall is offered", dialogShowing(chat.getString(R.string.widgets_chat_recall)));
     }
 
+    /** M2: a gift sent from the chat's panel shows as its card in both chats; the chat tab's row of a gift received names it (M1). */
+    @Test
+    public void aGiftSentInTheChatShowsAsItsCardOnBothSides() throws Exception {
+        ChatFragment chat = openChat("gia@example.com", "Lina");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        // a new user is offered the first recharge: its gift button stands in for the plain one
+        android.widget.ImageView giftButton = shown(chat.getView().findViewById(R.id.btn_send_gift_1));
+        assertNotNull("it shows a picture", giftButton.getDrawable());
+        tap(giftButton);
+        in.lanrelin.liveher.gift_anim.GiftJobsTest.sendGift(dialog(in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog.class), "Heart");
+        assertNotNull("Lina's chat gets the gift", waitFor(() -> {
+            synchronized (server.store()) {
+                for (Store.Message m : server.store().data.messages) if (me.equals(m.from) && lina.equals(m.to) && m.msgType == 7) return m;
+                return null;
+            }
+        }));
+        View mine = waitFor(() -> findText(chat.getView(), "\u00d71"));
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("my chat shows the gift's card", mine != null && mine.getGlobalVisibleRect(seen) && seen.height() == mine.getHeight());
+        // Lina sends one back, as her chat's panel does (no room): it shows in my chat, and my chat tab's row names it
+        int rose = server.store().data.gifts.stream().filter(g -> "Rose".equals(g.name)).findFirst().get().id;
+        synchronized (server.store()) {
+            server.store().user(lina).diamonds = 2;
+        }
+        assertEquals(0, SocialJobsSupport.postAs(server, lina, "/gift/send_v2", "{\"giftId\":" + rose + ",\"number\":2,\"aids\":[\"" + me + "\"]}"));
+        assertNotNull("her gift's card shows in my chat", waitFor(() -> findText(chat.getView(), "\u00d72")));
+        MainActivity main = (MainActivity) chat.requireActivity();
+        tap(chat.getView().findViewById(R.id.iv_back));
+        tapTab(main, in.lanrelin.liveher.BottomBar.ROOM);
+        tapTab(main, in.lanrelin.liveher.BottomBar.CHAT);
+        in.lanrelin.liveher.ui.frgms.MessageFragment list = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
+        assertNotNull("the chat tab's row names the gift", waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return findText(list.getView(), "[Gift] Sent you a gift");
+        }));
+    }
+
     @Test
     public void aTextToSomeoneWhoBlocksMeIsMarkedFailed() throws Exception {
         ChatFragment chat = openChat("vic@example.com", "Rahul");
