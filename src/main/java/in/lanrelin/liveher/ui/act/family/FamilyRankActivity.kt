@@ -29,6 +29,7 @@ class FamilyRankActivity : BaseViewBindingActivity<ActivityFamilyRankBinding>() 
             showBackIcon(true)
             setBackIcon(R.drawable.ic_back_white)
             setTitle(R.string.family_rank)
+            setTitleColor(R.color.white)
             setMenuIcon(R.drawable.ic_rule) { FamilyRankTipsDialog(this@FamilyRankActivity).show() }
         }
 

@@ -178,6 +178,10 @@ public class FamilyJobsTest extends StandInServerTest {
         assertEquals("1000", ((TextView) families.findViewById(R.id.mTop1Contribution)).getText().toString());
         assertEquals("Golden Voices", ((TextView) families.findViewById(R.id.mTop2Name)).getText().toString());
         assertEquals("800", ((TextView) families.findViewById(R.id.mTop2Contribution)).getText().toString());
+        for (TextView words : new TextView[]{(TextView) findText(families.findViewById(R.id.mToolBar), "Family ranking"), (TextView) findText(families.findViewById(R.id.mTabLayout), "Day"),
+                (TextView) findText(families.findViewById(R.id.mTabLayout), "Week"), families.findViewById(R.id.mTop1Name), families.findViewById(R.id.mTop1Contribution)}) {
+            assertTrue(words.getText() + " reads on its page", readable(words));
+        }
         tap(((android.view.ViewGroup) families.findViewById(R.id.mToolBar)).getChildAt(2));
         in.lanrelin.liveher.dialog.FamilyRankTipsDialog tips = dialog(in.lanrelin.liveher.dialog.FamilyRankTipsDialog.class);
         assertNotNull("the ranking's explanation shows", findText(tips.getWindow().getDecorView(), families.getString(R.string.family_rank_tip)));
