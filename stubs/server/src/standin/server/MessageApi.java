@@ -327,7 +327,8 @@ final class MessageApi {
             info.addProperty("resId", 0);
             info.addProperty("resIcon", "");
             msg.add("info", info);
-            msg.addProperty("msgType", m.msgType);
+            // status 1 words a relationship reply in the list: a recalled message goes as the chat's recall type 4
+            msg.addProperty("msgType", m.recalled == 1 ? 4 : m.msgType);
             msg.addProperty("timestamp", m.at);
             msg.addProperty("fromUid", m.from);
             msg.addProperty("toUid", m.to);

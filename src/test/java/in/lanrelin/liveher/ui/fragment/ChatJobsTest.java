@@ -214,6 +214,9 @@ public class ChatJobsTest extends StandInServerTest {
             SocialJobsSupport.layout(list.requireActivity());
             return findText(list.getView(), "Wrong chat, sorry") == null ? true : null;
         }));
+        View row = findText(list.getView(), "Priya");
+        while (row.findViewById(R.id.txtMsgItemMsgContent) == null) row = (View) row.getParent();
+        assertEquals("its row reads no relationship reply", "", ((android.widget.TextView) row.findViewById(R.id.txtMsgItemMsgContent)).getText().toString());
     }
 
     /** The chat tab shown again reloads its page: a message, then a friend, that came meanwhile shows (FragmentVisibleEvent). */
