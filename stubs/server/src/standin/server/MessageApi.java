@@ -11,7 +11,9 @@
  *                          the viewer has read them (/message/check falls)
  *   /message/read          marks the messages of "aid" to the viewer read (/message/check falls)
  *   /message/list/get      the viewer's conversations, latest first (MessageListBean, itemType 0,
- *                          with the last message and the unread count); inRoomId: the viewer's room
+ *                          with the last message and the unread count); inRoomId: the viewer's room;
+ *                          a recalled last message goes as type 0 with no text, a voice, photo, emoji or
+ *                          share as type 0 with its label ("[Voice]", "[Photo]", "[Emoji]", "[Share]")
  *   /message/delete        "msgId": the message leaves the viewer's view; "itemType": every
  *                          conversation of that type does (only type 0 exists here)
  *   /message/delete_all    the whole conversation with "aid" leaves the viewer's view
@@ -327,12 +329,16 @@ final class MessageApi {
             info.addProperty("resId", 0);
             info.addProperty("resIcon", "");
             msg.add("info", info);
-            // status 1 words a relationship reply in the list: a recalled message goes as the chat's recall type 4
-            msg.addProperty("msgType", m.recalled == 1 ? 4 : m.msgType);
+            // the list words its own types (MessageHolder: status 1 a relationship reply, 2/3 relationship notes,
+            // 20 and 23-30 notices): a recalled message (empty) and the chat's other kinds go as text, type 0
+            String label = m.recalled == 1 ? "" : switch (m.msgType) {
+                case 2 -> "[Voice]"; case 3, 30 -> "[Photo]"; case 26, 29 -> "[Emoji]"; case 20, 23, 24, 25, 27, 28 -> "[Share]"; default -> null;
+            };
+            msg.addProperty("msgType", label == null ? m.msgType : 0);
             msg.addProperty("timestamp", m.at);
             msg.addProperty("fromUid", m.from);
             msg.addProperty("toUid", m.to);
-            msg.addProperty("msg", m.recalled == 1 ? "" : m.msg);
+            msg.addProperty("msg", label == null ? m.msg : label);
             msg.addProperty("msgId", String.valueOf(m.msgId));
             msg.addProperty("status", m.recalled);
             msg.add("msgList", new JsonArray());

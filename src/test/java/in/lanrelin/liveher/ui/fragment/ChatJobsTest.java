@@ -200,7 +200,7 @@ public class ChatJobsTest extends StandInServerTest {
         }));
     }
 
-    /** A message recalled by its sender leaves the chat tab's list: the recall's push reloads it (ResumeGetListEvent). */
+    /** A message recalled by its sender leaves the chat tab's list: the recall's push reloads it (ResumeGetListEvent); a sticker's row reads as one. */
     @Test
     public void aRecalledMessageLeavesTheConversationList() throws Exception {
         in.lanrelin.liveher.ui.frgms.MessageFragment list = chatTabWith("rex@example.com", "Priya", "Wrong chat, sorry");
@@ -209,14 +209,15 @@ public class ChatJobsTest extends StandInServerTest {
         synchronized (server.store()) {
             id = server.store().data.messages.stream().filter(m -> "Wrong chat, sorry".equals(m.msg)).findFirst().get().msgId;
         }
+        assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, "Omar"), "/message/send",
+                "{\"aid\":\"" + me + "\",\"msgType\":26,\"msg\":\"wave.png\"}"));
         assertEquals(0, SocialJobsSupport.postAs(server, priya, "/message/back", "{\"msgId\":\"" + id + "\"}"));
         assertNotNull("the list reloads without it", waitFor(() -> {
             SocialJobsSupport.layout(list.requireActivity());
             return findText(list.getView(), "Wrong chat, sorry") == null ? true : null;
         }));
-        View row = findText(list.getView(), "Priya");
-        while (row.findViewById(R.id.txtMsgItemMsgContent) == null) row = (View) row.getParent();
-        assertEquals("its row reads no relationship reply", "", ((android.widget.TextView) row.findViewById(R.id.txtMsgItemMsgContent)).getText().toString());
+        assertEquals("its row reads no relationship reply", "", preview(list.getView(), "Priya"));
+        assertEquals("a sticker's row names it", "[Emoji]", preview(list.getView(), "Omar"));
     }
 
     /** The chat tab shown again reloads its page: a message, then a friend, that came meanwhile shows (FragmentVisibleEvent). */
@@ -248,6 +249,13 @@ public class ChatJobsTest extends StandInServerTest {
             SocialJobsSupport.layout(main);
             return findText(friends.getView(), "Lina");
         }));
+    }
+
+    /** The preview of the chat tab's row of that name. */
+    private static String preview(View list, String name) {
+        View row = findText(list, name);
+        while (row.findViewById(R.id.txtMsgItemMsgContent) == null) row = (View) row.getParent();
+        return ((android.widget.TextView) row.findViewById(R.id.txtMsgItemMsgContent)).getText().toString();
     }
 
     /** Signs in and opens the chat tab, whose list shows the text that the host of that name wrote. */
