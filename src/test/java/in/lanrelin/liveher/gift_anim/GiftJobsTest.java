@@ -65,7 +65,8 @@ public class GiftJobsTest extends StandInServerTest {
             server.store().setCurrentRoom(guest, Store.roomIdOf(host));
         }
         GiftPanelDialog panel = openPanel(host);
-        waitFor(() -> panel.getPeopleAdapter().getCount() == 2 ? Boolean.TRUE : null);
+        waitFor(() -> panel.getPeopleAdapter().getCount() == 2 // and the panel has left its empty-room mode
+                && panel.findViewById(R.id.txtGiftpanelAllMic).getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
         tap(panel.findViewById(R.id.txtGiftpanelAllMic));
 
         sendGift(panel, "Heart");
