@@ -899,8 +899,8 @@ final class RoomApi {
         boolean manager = manager(r, viewer.uid);
         if (r.chatLocked == 1 && !manager) throw new ApiError(ApiError.ERROR, "The chat of this room is locked");
         if (r.textBanned.contains(viewer.uid)) throw new ApiError(ApiError.ERROR, "You may not chat in this room");
-        if (r.textLimit > 0 && viewer.ulvl < r.textLimit && !manager) {
-            throw new ApiError(ApiError.ERROR, "You need level " + r.textLimit + " to chat in this room");
+        if (r.textLimit > 0 && viewer.ulvl <= r.textLimit && !manager) {
+            throw new ApiError(ApiError.ERROR, "Only users above level " + r.textLimit + " can chat in this room");
         }
         String content = c.str("content");
         if (content.trim().isEmpty()) throw new ApiError(ApiError.ERROR, "The message is empty");
