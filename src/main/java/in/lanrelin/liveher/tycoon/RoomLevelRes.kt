@@ -34,12 +34,9 @@ object RoomLevelRes {
 
     private fun tier(index: Int) = index.coerceIn(0, LEVEL_RANGES.size - 1)
 
-    /** the tier of a room level */
+    /** the level page (0-7) of a room level, as the level dialog's pages are one a level */
     @JvmStatic
-    fun getRoomLevelIndex(roomLevel: Int): Int {
-        val i = LEVEL_RANGES.indexOfFirst { roomLevel <= it[1] }
-        return if (i < 0) LEVEL_RANGES.size - 1 else i
-    }
+    fun getRoomLevelIndex(roomLevel: Int): Int = tier(roomLevel)
 
     /** first and last level of a tier, e.g. ["6", "10"] */
     @JvmStatic

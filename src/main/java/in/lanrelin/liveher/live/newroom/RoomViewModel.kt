@@ -1358,12 +1358,15 @@ class RoomViewModel : ViewModel() {
         roomLevelRate = if (config.levelUpRoomExp > 0) config.roomExp.toFloat() / config.levelUpRoomExp else 0f
     )
 
-    /** The room's profile page data: the owner and the room card. */
+    /** The room's profile page data: the owner, the room card and its level, as the server has them now. */
     fun roomInfo() {
-        val info = RoomBizV2.instance.mRoomInfo ?: return
+        RoomBizV2.instance.mRoomInfo ?: return
+        OKGoRequest(BaseParser(`in`.lanrelin.liveher.model.response.RoomInfoNewResponse::class.java)).post3(HttpUrls.GET_ROOM_INFO, toJson { put("roomId", roomId) }, { response ->
+        val info = response.data
         _uiStateFlow.update {
             it.copy(
                 mRoomInfo = RoomProfileInfo(roomId = info.roomConfig.roomId, roomLevel = info.roomConfig.roomLevel, pepleNum = info.roomActor.totalActors),
+                mRoomLevel = levelOf(info.roomConfig),
                 mRoomProfile = info.roomOwner.run { RoomProfile(name = name, head = head, userLevel = ulvl, gender = gender, age = age) },
                 roomNotice = info.roomConfig.announce,
                 mRoomAnnounce = info.roomConfig.announce,
@@ -1372,6 +1375,7 @@ class RoomViewModel : ViewModel() {
                 time = System.currentTimeMillis()
             )
         }
+        }, {})
     }
 
     class RoomLevelTaskResponse : BaseResponse() {

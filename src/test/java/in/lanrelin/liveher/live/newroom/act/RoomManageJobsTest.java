@@ -653,8 +653,9 @@ public class RoomManageJobsTest extends StandInServerTest {
         // the page scrolls up to it and to the room's level row under it, within the sheet
         swipe((View) ownerRow.getParent().getParent(), 0, -ownerRow.getRootView().getHeight() / 2f);
         assertTrue("and level show", findText(ownerRow, "Lv." + owner.ulvl).getGlobalVisibleRect(new android.graphics.Rect()));
-        android.widget.TextView levelNow = info.getView().findViewById(R.id.txtLevelNow);
-        assertTrue("its level and experience show", "Lv.2".equals(levelNow.getText().toString()) && onScreen(levelNow) && onScreen(info.getView().findViewById(R.id.txtLevelExp)));
+        android.widget.TextView levelNow = info.getView().findViewById(R.id.txtLevelNow), levelExp = info.getView().findViewById(R.id.txtLevelExp);
+        // its level and experience as the server has them after the gifts: 396 of the 600 that level 3 takes
+        assertNotNull("its level and experience show", waitFor(() -> "Lv.2".equals(levelNow.getText().toString()) && "396/600".equals(levelExp.getText().toString()) && onScreen(levelNow) && onScreen(levelExp) ? true : null));
         // the level's page opened from there shows a visitor no tasks: they are the owner's
         tap(shown(info.getView().findViewById(R.id.layoutLevelInfo)));
         Fragment page = waitFor(() -> {
