@@ -83,7 +83,9 @@ public class ProfileJobsTest extends StandInServerTest {
         Store.setOf(server.store().data.blocks, me.uid).add(otherUser("Blocked Ann").uid); // the latest, listed first
 
         tap(LauncherKit.meRow(LauncherKit.startMain(), R.id.view_me_settings_bg, SettingActivity.class).findViewById(R.id.cl_block_list));
-        tap(LauncherKit.next(BlockedListActivity.class).findViewById(R.id.layoutUser)); // the users' block list, beside the room's
+        BlockedListActivity menu = LauncherKit.next(BlockedListActivity.class);
+        assertTrue("the block lists' menu bar spans the window, its title clear of the back arrow", barSpansTheWindow(menu.getBinding().ysToolbar));
+        tap(menu.findViewById(R.id.layoutUser)); // the users' block list, beside the room's
         in.lanrelin.liveher.ui.act.block.user.UserBlockedListActivity list = LauncherKit.next(in.lanrelin.liveher.ui.act.block.user.UserBlockedListActivity.class);
         View root = list.getWindow().getDecorView();
         assertNotNull("the blocked user is listed", waitFor(() -> findText(root, "Blocked Bob")));
@@ -118,6 +120,20 @@ public class ProfileJobsTest extends StandInServerTest {
         tap(confirm.findViewById(R.id.txtConfirm));
         assertNotNull("the server unblocks Bob alone", waitFor(() -> Store.setOf(server.store().data.blocks, me.uid).size() == 1 && !Store.setOf(server.store().data.blocks, me.uid).contains(blocked.uid) ? true : null));
         assertNotNull("his row goes", waitFor(() -> list.blockAdapter.getItemCount() == 1 ? true : null));
+        pauseBeforeTappingAgain();
+        tap(waitFor(() -> { View row = findText(root, "Blocked Ann"); View del = row == null ? null : ((View) row.getParent()).findViewById(R.id.imgDel);
+            return del != null && del.isShown() ? del : null; }));
+        tap(dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class).findViewById(R.id.txtConfirm));
+        assertNotNull("the last row goes", waitFor(() -> list.blockAdapter.getItemCount() == 0 && Store.setOf(server.store().data.blocks, me.uid).isEmpty() ? true : null));
+        assertTrue("the emptied list's bar keeps the window's width, its title clear of the back arrow", barSpansTheWindow(bar));
+    }
+
+    /** The title bar (YSToolBarView3) spans its window, and its title (second child) lies clear of its back arrow (first). */
+    public static boolean barSpansTheWindow(View bar) {
+        android.graphics.Rect arrow = new android.graphics.Rect(), title = new android.graphics.Rect();
+        android.view.ViewGroup g = (android.view.ViewGroup) bar;
+        return g.getChildAt(0).getGlobalVisibleRect(arrow) && g.getChildAt(1).getGlobalVisibleRect(title)
+                && bar.getWidth() == bar.getRootView().getWidth() && !android.graphics.Rect.intersects(arrow, title);
     }
 
     @Test

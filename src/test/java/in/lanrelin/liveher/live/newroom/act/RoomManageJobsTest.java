@@ -137,6 +137,8 @@ public class RoomManageJobsTest extends StandInServerTest {
         }));
         tap(dialog(TipCommonDialog.class).findViewById(R.id.txtConfirm));
         assertNotNull("the server lets the user back in", waitFor(() -> room.blocked.contains(kicked.uid) ? null : true));
+        assertNotNull("with the last row gone the bar keeps the window's width", waitFor(() -> findText(blocked.getWindow().getDecorView(), kicked.name) == null
+                && in.lanrelin.liveher.ui.act.ProfileJobsTest.barSpansTheWindow(blocked.getBinding().ysToolbar) ? true : null));
     }
 
     /** E9 and F5: the online users' new-users tab lists a newcomer to the room; its greet button welcomes the newcomer on the public screen; the newcomer's row in the online users' tab opens the newcomer's card. */
