@@ -361,6 +361,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private View createItemView(ViewGroup parent, ItemView itemView) {
         View view = itemView.onCreateView(parent);
         if (view == null) view = new FrameLayout(parent.getContext());
+        if (view.getLayoutParams() == null) view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         RecyclerView.LayoutManager manager = parent instanceof RecyclerView
                 ? ((RecyclerView) parent).getLayoutManager() : null;
         if (manager instanceof StaggeredGridLayoutManager) {

@@ -182,6 +182,15 @@ public class FamilyJobsTest extends StandInServerTest {
                 (TextView) findText(families.findViewById(R.id.mTabLayout), "Week"), families.findViewById(R.id.mTop1Name), families.findViewById(R.id.mTop1Contribution)}) {
             assertTrue(words.getText() + " reads on its page", readable(words));
         }
+        int page = families.getWindow().getDecorView().getWidth(), ids[] = {R.id.mTop2Name, R.id.mTop1Name, R.id.mTop3Name};
+        android.graphics.Rect[] names = new android.graphics.Rect[3];
+        for (int i = 0; i < 3; i++) {
+            View name = families.findViewById(ids[i]), third = (View) name.getParent();
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue("the podium's places share the page, each about a third, whole within the window", third.getGlobalVisibleRect(seen) && seen.width() == third.getWidth()
+                    && seen.width() > page * 7 / 24 && name.getGlobalVisibleRect(names[i] = new android.graphics.Rect()) && seen.contains(names[i]));
+        }
+        assertTrue("the names stay apart", !android.graphics.Rect.intersects(names[0], names[1]) && !android.graphics.Rect.intersects(names[1], names[2]));
         tap(((android.view.ViewGroup) families.findViewById(R.id.mToolBar)).getChildAt(2));
         in.lanrelin.liveher.dialog.FamilyRankTipsDialog tips = dialog(in.lanrelin.liveher.dialog.FamilyRankTipsDialog.class);
         assertNotNull("the ranking's explanation shows", findText(tips.getWindow().getDecorView(), families.getString(R.string.family_rank_tip)));
