@@ -15,9 +15,9 @@
  *   /room_list/discover/countryList      DiscoverCountryListResponse: featuredList a page of rooms,
  *                                        the viewer's country first, then by liveliness; list the
  *                                        room events on now or to come (EventData)
- *   /room_service/room_event/create      "roomId" (the viewer's own room), "name", "desc",
- *                                        "startTime", "endTime" (seconds): the new event; the room
- *                                        gets push 2212 with the number of its events to come
+ *   /room_service/room_event/create      "roomId" (a room the viewer owns or is an admin of), "name",
+ *                                        "desc", "startTime", "endTime" (seconds): the new event;
+ *                                        the room gets push 2212 with the number of its events to come
  *   /room_service/room_event/list        a page of the events on now or to come, soonest first
  *                                        (RoomEventsData of RoomEvents)
  *   /room_service/room_event/mine        "type" 0 the viewer's events and those it subscribed to,
@@ -348,7 +348,7 @@ public final class HomeDiscoverApi {
     static JsonElement createEvent(Call c) {
         Store.User viewer = c.requireUser();
         Store.Room room = RoomApi.room(c);
-        if (!room.owner.equals(viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the room's owner can hold its events");
+        if (!RoomApi.manager(room, viewer.uid)) throw new ApiError(ApiError.ERROR, "Only the room's owner and admins can hold its events");
         Event e = new Event();
         e.name = c.need("name");
         e.desc = c.str("desc");

@@ -318,20 +318,10 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         return startedScreen(in.lanrelin.liveher.ui.act.EventsListActivity.class);
     }
 
-    /** C9: a room's owner creates an event on the events screen; it is on the owner's list of events to come, an event over on his past ones. */
-    @Test
-    public void anOwnerCreatesAnEventAndHisListShowsIt() throws Exception {
-        Store.Room room = enterOwnRoom("c9c@example.com", "Poets Corner");
-        long now = System.currentTimeMillis() / 1000;
-        assertEquals(0, SocialJobsSupport.postAs(server, room.owner, "/room_service/room_event/create",
-                "{\"roomId\":\"" + room.roomId + "\",\"name\":\"Open Mic\",\"desc\":\"\",\"startTime\":" + (now - 7200) + ",\"endTime\":" + (now - 3600) + "}"));
-        in.lanrelin.liveher.ui.act.EventsListActivity events = eventsScreen();
-        tap(events.findViewById(R.id.txtTitleMine));
-        View mine = events.getPageAdapter().getItem(1).requireView();
-        assertNotNull("the owner has no events yet", waitFor(() -> findText(mine, events.getString(R.string.liveher_has_no_upcoming_events))));
-        tap(events.findViewById(R.id.imgAdd));
+    /** The event form that the app starts next: its name, a start tomorrow at 20:30 by the day's and the hour's dialogs, and Create; the start. */
+    public static java.util.Calendar createEvent(String name) throws Exception {
         Activity create = startedScreen(in.lanrelin.liveher.ui.act.RoomEventActivity.class);
-        ((EditText) create.findViewById(R.id.mNameEt)).setText("Poetry Evening");
+        ((EditText) create.findViewById(R.id.mNameEt)).setText(name);
         tap(create.findViewById(R.id.mStartTimeTv));
         java.util.Calendar start = java.util.Calendar.getInstance();
         start.add(java.util.Calendar.DAY_OF_MONTH, 1);
@@ -348,12 +338,31 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         time.updateTime(20, 30);
         tap(time.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         tap(create.findViewById(R.id.mCreateTv));
-        standin.server.HomeDiscoverApi.Event made = waitFor(() -> {
-            synchronized (server.store()) {
-                for (standin.server.HomeDiscoverApi.Event e : server.store().data.homeDiscover.events) if (e.name.equals("Poetry Evening")) return e;
-                return null;
-            }
-        });
+        return start;
+    }
+
+    /** The server's event of this name, or null. */
+    public static standin.server.HomeDiscoverApi.Event madeEvent(String name) {
+        synchronized (server.store()) {
+            for (standin.server.HomeDiscoverApi.Event e : server.store().data.homeDiscover.events) if (e.name.equals(name)) return e;
+            return null;
+        }
+    }
+
+    /** C9: a room's owner creates an event on the events screen; it is on the owner's list of events to come, an event over on his past ones. */
+    @Test
+    public void anOwnerCreatesAnEventAndHisListShowsIt() throws Exception {
+        Store.Room room = enterOwnRoom("c9c@example.com", "Poets Corner");
+        long now = System.currentTimeMillis() / 1000;
+        assertEquals(0, SocialJobsSupport.postAs(server, room.owner, "/room_service/room_event/create",
+                "{\"roomId\":\"" + room.roomId + "\",\"name\":\"Open Mic\",\"desc\":\"\",\"startTime\":" + (now - 7200) + ",\"endTime\":" + (now - 3600) + "}"));
+        in.lanrelin.liveher.ui.act.EventsListActivity events = eventsScreen();
+        tap(events.findViewById(R.id.txtTitleMine));
+        View mine = events.getPageAdapter().getItem(1).requireView();
+        assertNotNull("the owner has no events yet", waitFor(() -> findText(mine, events.getString(R.string.liveher_has_no_upcoming_events))));
+        tap(events.findViewById(R.id.imgAdd));
+        java.util.Calendar start = createEvent("Poetry Evening");
+        standin.server.HomeDiscoverApi.Event made = waitFor(() -> madeEvent("Poetry Evening"));
         assertNotNull("the server has the event", made);
         assertEquals(room.roomId, made.roomId);
         assertEquals(start.getTimeInMillis() / 1000, made.startTime);

@@ -325,24 +325,37 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertTrue("the server keeps the ban", room.textBanned.contains(uid));
     }
 
-    /** C9: an event the owner creates (push 2212) shows on the room's events icon, whose tap lists it below the sheet's tabs. */
+    /** C9: an event the owner creates (push 2212) shows on the room's events icon, whose tap lists it below the sheet's tabs; an admin of the room adds one by the sheet's add: the server holds it for the room, and the sheet, pulled, lists it. */
     @Test
     public void aNewEventShowsOnTheEventsIcon() throws Exception {
         String uid = signInAndLink("e18e@example.com");
+        YSRoomActivity own = enterAndWait(ownRoom(uid), uid); // the add is for a user with a room of his own
         Store.Room room = seededRoom(2);
-        YSRoomActivity act = enterAndWait(room, uid);
+        room.admins.add(uid);
+        tapRoomCard(room.name);
+        YSRoomActivity act = RoomPkJobsTest.leaveFor(own, uid, room);
+        waitFor(() -> room.roomId.equals(RoomBizV2.Companion.getInstance().getRoomID()) ? true : null); // the app takes the room's pushes
         in.lanrelin.liveher.widget.dialog.RoomEventDialog events = eventsOpened(act, room);
         View title = waitFor(() -> findText(events.requireView(), "Quiz night"));
         assertNotNull("and list it", title);
         assertEquals("its row takes the dialog's width", events.requireView().findViewById(R.id.mViewpager).getWidth(), rowOf(title).getWidth());
         View sheet = events.requireView();
-        android.graphics.Rect whole = new android.graphics.Rect(), tabs = new android.graphics.Rect(), list = new android.graphics.Rect(), row = new android.graphics.Rect();
+        android.graphics.Rect whole = new android.graphics.Rect(), tabs = new android.graphics.Rect(), list = new android.graphics.Rect(), row = new android.graphics.Rect(), add = new android.graphics.Rect();
         sheet.getGlobalVisibleRect(whole);
         sheet.findViewById(R.id.mTabLayout).getGlobalVisibleRect(tabs);
         sheet.findViewById(R.id.mViewpager).getGlobalVisibleRect(list);
+        sheet.findViewById(R.id.imgAdd).getGlobalVisibleRect(add);
         assertTrue("the tabs lie above the list", tabs.bottom <= list.top);
-        assertEquals("the list takes the rest of the sheet", whole.bottom - sheet.getPaddingBottom(), list.bottom);
+        assertEquals("the list takes the rest of the sheet, down to the admin's add", add.top, list.bottom);
+        assertEquals("which ends the sheet", whole.bottom - sheet.getPaddingBottom(), add.bottom);
         assertTrue("its row shows whole within the sheet", rowOf(title).getGlobalVisibleRect(row) && row.height() == rowOf(title).getHeight() && whole.contains(row));
+        tap(sheet.findViewById(R.id.imgAdd));
+        in.lanrelin.liveher.ui.frgms.HomeDiscoverJobsTest.createEvent("Karaoke hour");
+        standin.server.HomeDiscoverApi.Event made = waitFor(() -> in.lanrelin.liveher.ui.frgms.HomeDiscoverJobsTest.madeEvent("Karaoke hour"));
+        assertNotNull("the server holds the admin's event", made);
+        assertEquals("for the room", room.roomId, made.roomId);
+        swipe(sheet.findViewById(R.id.mViewpager), 0, list.height() * 0.8f);
+        assertNotNull("the room's events list it, whole", waitFor(() -> { View v = findText(sheet, "Karaoke hour"); return v != null && RoomGamesJobsTest.whole(v) ? v : null; }));
     }
 
     /** The room's owner creates an event to come (push 2212); the user taps the events icon that counts it and the room's events open. */

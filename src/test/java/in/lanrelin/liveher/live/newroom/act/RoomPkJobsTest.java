@@ -270,13 +270,14 @@ public class RoomPkJobsTest extends StandInServerTest {
         });
     }
 
-    /** The user agrees to leave the room he is in, and enters this one. */
-    static void leaveFor(YSRoomActivity act, String uid, Store.Room room) throws Exception {
+    /** The user agrees to leave the room he is in, and enters this one: its screen. */
+    static YSRoomActivity leaveFor(YSRoomActivity act, String uid, Store.Room room) throws Exception {
         android.app.Dialog leave = dialogShowing(act.getString(R.string.have_room_dialog_tips));
         assertNotNull("the user is asked before leaving this room", leave);
         tap(shown(leave.findViewById(R.id.txtConfirm))); // frames follow the clock: the dialog is laid out at the next one
-        Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
+        YSRoomActivity next = Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup().get();
         assertNotNull("and enters " + room.name, waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
+        return next;
     }
 
     /** J3: the room tab's PK square lists a waiting PK; a challenge enters its room and joins it. */
