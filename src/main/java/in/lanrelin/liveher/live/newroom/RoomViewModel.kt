@@ -1362,19 +1362,19 @@ class RoomViewModel : ViewModel() {
     fun roomInfo() {
         RoomBizV2.instance.mRoomInfo ?: return
         OKGoRequest(BaseParser(`in`.lanrelin.liveher.model.response.RoomInfoNewResponse::class.java)).post3(HttpUrls.GET_ROOM_INFO, toJson { put("roomId", roomId) }, { response ->
-        val info = response.data
-        _uiStateFlow.update {
-            it.copy(
-                mRoomInfo = RoomProfileInfo(roomId = info.roomConfig.roomId, roomLevel = info.roomConfig.roomLevel, pepleNum = info.roomActor.totalActors),
-                mRoomLevel = levelOf(info.roomConfig),
-                mRoomProfile = info.roomOwner.run { RoomProfile(name = name, head = head, userLevel = ulvl, gender = gender, age = age) },
-                roomNotice = info.roomConfig.announce,
-                mRoomAnnounce = info.roomConfig.announce,
-                mIsRoomProfileFollowed = info.roomVisitor.isFollowRoom == 0,
-                mIsRoomSetting = RoomBizV2.instance.isOwnerOrVice,
-                time = System.currentTimeMillis()
-            )
-        }
+            val info = response.data
+            _uiStateFlow.update {
+                it.copy(
+                    mRoomInfo = RoomProfileInfo(roomId = info.roomConfig.roomId, roomLevel = info.roomConfig.roomLevel, pepleNum = info.roomActor.totalActors),
+                    mRoomLevel = levelOf(info.roomConfig),
+                    mRoomProfile = info.roomOwner.run { RoomProfile(name = name, head = head, userLevel = ulvl, gender = gender, age = age) },
+                    roomNotice = info.roomConfig.announce,
+                    mRoomAnnounce = info.roomConfig.announce,
+                    mIsRoomProfileFollowed = info.roomVisitor.isFollowRoom == 0,
+                    mIsRoomSetting = RoomBizV2.instance.isOwnerOrVice,
+                    time = System.currentTimeMillis()
+                )
+            }
         }, {})
     }
 
