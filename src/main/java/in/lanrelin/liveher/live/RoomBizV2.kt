@@ -22,6 +22,8 @@ import com.tencent.mars.xlog.Log
 import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.event.BaseEvent
 import `in`.lanrelin.liveher.expansion.getBoolean
+import `in`.lanrelin.liveher.expansion.getPfs
+import `in`.lanrelin.liveher.expansion.putPfs
 import `in`.lanrelin.liveher.expansion.toJson
 import `in`.lanrelin.liveher.http.HttpUrls
 import `in`.lanrelin.liveher.listeners.DataListener
@@ -65,8 +67,13 @@ class RoomBizV2 : BusinessHandler {
     /** the room the user is in, "" when none */
     var roomID: String = ""
 
-    /** the user's own room, known once the user has entered it */
-    var myRoomId: String = ""
+    /**
+     * the user's own room, "" when none: the "roomId" kept from actor/me (MainViewModel.fetchMe, at
+     * the main screen's start) and from a room's creation (CreateRoomHelper)
+     */
+    var myRoomId: String
+        get() = getPfs("roomId", "")
+        set(value) = putPfs("roomId", value)
 
     var mRoomInfo: RoomInfoV2? = null
 

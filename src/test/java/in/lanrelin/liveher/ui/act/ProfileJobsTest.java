@@ -78,12 +78,14 @@ public class ProfileJobsTest extends StandInServerTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // rows as high as their drawn text
     public void aBlockedUserIsListedAndCanBeUnblocked() throws Exception {
         Store.User me = server.store().user(signIn("bea@example.com"));
+        server.store().newRoom(me, System.currentTimeMillis()).blocked.add(otherUser("Kicked Kim").uid); // her room, which she has not entered, blocks Kim
         Store.User blocked = otherUser("Blocked Bob");
         Store.setOf(server.store().data.blocks, me.uid).add(blocked.uid);
         Store.setOf(server.store().data.blocks, me.uid).add(otherUser("Blocked Ann").uid); // the latest, listed first
 
         tap(LauncherKit.meRow(LauncherKit.startMain(), R.id.view_me_settings_bg, SettingActivity.class).findViewById(R.id.cl_block_list));
-        tap(LauncherKit.next(BlockedListActivity.class).findViewById(R.id.layoutUser)); // the users' block list, beside the room's
+        BlockedListActivity lists = LauncherKit.next(BlockedListActivity.class);
+        tap(lists.findViewById(R.id.layoutUser)); // the users' block list, beside the room's
         in.lanrelin.liveher.ui.act.block.user.UserBlockedListActivity list = LauncherKit.next(in.lanrelin.liveher.ui.act.block.user.UserBlockedListActivity.class);
         View root = list.getWindow().getDecorView();
         assertNotNull("the blocked user is listed", waitFor(() -> findText(root, "Blocked Bob")));
@@ -118,6 +120,10 @@ public class ProfileJobsTest extends StandInServerTest {
         tap(confirm.findViewById(R.id.txtConfirm));
         assertNotNull("the server unblocks Bob alone", waitFor(() -> Store.setOf(server.store().data.blocks, me.uid).size() == 1 && !Store.setOf(server.store().data.blocks, me.uid).contains(blocked.uid) ? true : null));
         assertNotNull("his row goes", waitFor(() -> list.blockAdapter.getItemCount() == 1 ? true : null));
+        list.onBackPressed(); // back to the block lists, to her room's
+        tap(lists.findViewById(R.id.layoutRoom));
+        View rooms = LauncherKit.next(in.lanrelin.liveher.ui.act.block.room.RoomBlockedListActivity.class).getWindow().getDecorView();
+        assertNotNull("her room's block list lists Kim", waitFor(() -> findText(rooms, "Kicked Kim")));
     }
 
     @Test

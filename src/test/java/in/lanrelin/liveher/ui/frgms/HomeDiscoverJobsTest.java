@@ -318,10 +318,11 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         return startedScreen(in.lanrelin.liveher.ui.act.EventsListActivity.class);
     }
 
-    /** C9: a room's owner creates an event on the events screen; it is on the owner's list of events to come, an event over on his past ones. */
+    /** C9: a room's owner, who has not entered his room, creates an event on the events screen; it is on the owner's list of events to come, an event over on his past ones. */
     @Test
     public void anOwnerCreatesAnEventAndHisListShowsIt() throws Exception {
-        Store.Room room = enterOwnRoom("c9c@example.com", "Poets Corner");
+        Store.Room room = server.store().newRoom(server.store().user(signIn("c9c@example.com")), System.currentTimeMillis()); // his room, not entered since the app started
+        main = in.lanrelin.liveher.LauncherKit.startMain();
         long now = System.currentTimeMillis() / 1000;
         assertEquals(0, SocialJobsSupport.postAs(server, room.owner, "/room_service/room_event/create",
                 "{\"roomId\":\"" + room.roomId + "\",\"name\":\"Open Mic\",\"desc\":\"\",\"startTime\":" + (now - 7200) + ",\"endTime\":" + (now - 3600) + "}"));
