@@ -78,6 +78,7 @@ public class ProfileJobsTest extends StandInServerTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // rows as high as their drawn text
     public void aBlockedUserIsListedAndCanBeUnblocked() throws Exception {
         Store.User me = server.store().user(signIn("bea@example.com"));
+        server.store().newRoom(me, System.currentTimeMillis()).blocked.add(otherUser("Kicked Kim").uid); // her room, which she has not entered, blocks Kim
         Store.User blocked = otherUser("Blocked Bob");
         Store.setOf(server.store().data.blocks, me.uid).add(blocked.uid);
         Store.setOf(server.store().data.blocks, me.uid).add(otherUser("Blocked Ann").uid); // the latest, listed first
@@ -126,6 +127,10 @@ public class ProfileJobsTest extends StandInServerTest {
         tap(dialog(in.lanrelin.liveher.widget.dialog.TipCommonDialog.class).findViewById(R.id.txtConfirm));
         assertNotNull("the last row goes", waitFor(() -> list.blockAdapter.getItemCount() == 0 && Store.setOf(server.store().data.blocks, me.uid).isEmpty() ? true : null));
         assertTrue("the emptied list's bar keeps the window's width, its title clear of the back arrow", barSpansTheWindow(bar));
+        list.onBackPressed(); // back to the block lists, to her room's
+        tap(menu.findViewById(R.id.layoutRoom));
+        View rooms = LauncherKit.next(in.lanrelin.liveher.ui.act.block.room.RoomBlockedListActivity.class).getWindow().getDecorView();
+        assertNotNull("her room's block list lists Kim", waitFor(() -> findText(rooms, "Kicked Kim")));
     }
 
     /** The title bar (YSToolBarView3) spans its window, and its title (second child) lies clear of its back arrow (first). */
