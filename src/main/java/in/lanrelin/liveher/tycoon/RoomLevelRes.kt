@@ -1,6 +1,7 @@
 /*
- * Resources of the room levels and of the room themes that higher levels unlock. Room levels fall
- * into eight tiers (see LEVEL_RANGES); each tier has its own background, badge and colours. The
+ * Resources of the room levels and of the room themes that higher levels unlock. Each of the level
+ * dialog's eight pages (getRoomLevelIndex: levels 0-7) has its own background, badge and colours;
+ * LEVEL_RANGES gives the span of levels that a perk's description names. The
  * theme level (0 = the default theme) picks the themed icons of the room's bottom bar and mic
  * seats and the look of the message input.
  */

@@ -43,6 +43,7 @@ import `in`.lanrelin.liveher.model.response.BaseResponse
 import `in`.lanrelin.liveher.model.response.CheckRoomPwdResponse
 import `in`.lanrelin.liveher.model.response.GetRoomPwdResponse
 import `in`.lanrelin.liveher.model.response.MuteMicResponse
+import `in`.lanrelin.liveher.model.response.RoomInfoNewResponse
 import `in`.lanrelin.liveher.model.response.RoomOnlineUserListData
 import `in`.lanrelin.liveher.model.response.RoomOnlineUserListResponse
 import `in`.lanrelin.liveher.model.response.RoomSudIconBean
@@ -1361,7 +1362,7 @@ class RoomViewModel : ViewModel() {
     /** The room's profile page data: the owner, the room card and its level, as the server has them now. */
     fun roomInfo() {
         RoomBizV2.instance.mRoomInfo ?: return
-        OKGoRequest(BaseParser(`in`.lanrelin.liveher.model.response.RoomInfoNewResponse::class.java)).post3(HttpUrls.GET_ROOM_INFO, toJson { put("roomId", roomId) }, { response ->
+        OKGoRequest(BaseParser(RoomInfoNewResponse::class.java)).post3(HttpUrls.GET_ROOM_INFO, toJson { put("roomId", roomId) }, { response ->
             val info = response.data
             _uiStateFlow.update {
                 it.copy(
