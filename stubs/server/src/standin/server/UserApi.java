@@ -36,7 +36,8 @@
  *                                           birthday, banner as a JSON array, showVideoSwitch,
  *                                           head, videoUrl): PersonalInfoUpdateBean
  *   /user_info/share                        ShareResponseData for "mode" 1 (user "mid"), 5 or 7
- *                                           (room "mid"), 6 (room event "mid")
+ *                                           (room "mid"), 6 (room event "mid"); the same again
+ *                                           as its "data" (ShareResponse)
  */
 package standin.server;
 
@@ -522,6 +523,7 @@ final class UserApi {
             default:
                 throw new ApiError(ApiError.ERROR, "Unknown share mode");
         }
+        o.add("data", o.deepCopy()); // the discover page's event share reads it one level down
         return o;
     }
 }

@@ -442,6 +442,8 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
                 )
             }
         }
+        // each share's answer opens the share sheet
+        scope.launch { CollectShareBeanBlock(uiStateFlow, this@DiscoverCountryFragment).run() }
         // Single events are collected but ignored, so they are consumed without any visible
         // effect.
         container.singleEventFlow.collectSingleEvent(this) { }

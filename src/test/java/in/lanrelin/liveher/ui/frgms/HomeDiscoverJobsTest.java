@@ -198,7 +198,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         org.junit.Assert.assertNull("a Turkish one is not", findText(root, "Tea House"));
     }
 
-    /** C5: the discover page shows the rooms, the viewer's country first, and the events to come, subscribed to and cancelled there. */
+    /** C5: the discover page shows the rooms, the viewer's country first, and the events to come, subscribed to, cancelled and shared there. */
     @Test
     public void theDiscoverPageShowsRoomsAndEvents() throws Exception {
         String host = SocialJobsSupport.uidOf(server, "Yusuf");
@@ -220,6 +220,25 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         assertEquals("Unsubscribe", ((TextView) ask.findViewById(R.id.txtConfirm)).getText().toString());
         tap(ask.findViewById(R.id.txtConfirm));
         assertNotNull("the server cancels it", waitFor(() -> server.store().data.homeDiscover.events.get(0).subscribers.isEmpty() ? true : null));
+        // the card's share opens the share sheet, whose copy link copies the server's link to the event; a second share opens it again
+        String link = server.store().data.settings.get("shareBaseUrl").getAsString() + "event/" + server.store().data.homeDiscover.events.get(0).eventId
+                + "?from=" + server.store().user(uidOf("c5@example.com")).rid;
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        for (int i = 0; i < 2; i++) {
+            clipboard.clearPrimaryClip();
+            pauseBeforeTappingAgain();
+            tap(item(discover.findViewById(R.id.actList), "Tea Tasting").findViewById(R.id.mShareIcon));
+            android.app.Dialog sheet = dialog(in.lanrelin.liveher.live.share.RoomShareDialog.class);
+            assertNotNull("the share sheet opens (share " + (i + 1) + ")", sheet);
+            View copy = item(sheet.getWindow().getDecorView(), "Copy link");
+            android.graphics.Rect seen = new android.graphics.Rect();
+            org.junit.Assert.assertTrue("its copy link lies within the window", copy.getGlobalVisibleRect(seen) && seen.height() == copy.getHeight()
+                    && seen.width() == copy.getWidth() && seen.bottom <= main.getWindow().getDecorView().getHeight());
+            tap(copy);
+            assertEquals("the event's link is copied", link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            assertEquals("Link copied", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            org.junit.Assert.assertFalse("and the sheet closes", sheet.isShowing());
+        }
         assertNotNull("rooms are featured", waitFor(() -> findText(discover, "Lina's Music Room")));
         int[] titles = {R.id.txtRoomAct, R.id.txtCountries, R.id.txtMyCountry};
         String[] words = {"Events", "Countries", "My country"};
@@ -413,7 +432,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         assertNotNull("the list drops it", waitFor(() -> findText(mine, "Reading Hour") == null ? true : null));
     }
 
-    /** C9: an event a host created is listed on the events screen, and the user subscribes to it; a second tap cancels it. */
+    /** C9: an event a host created is listed on the events screen, and the user subscribes to it; a second tap in my events cancels it, and they drop it. */
     @Test
     public void anEventCreatedIsListedAndSubscribedTo() throws Exception {
         String host = SocialJobsSupport.uidOf(server, "Priya");
@@ -456,7 +475,13 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
                 return server.store().data.homeDiscover.events.get(0).subscribers.isEmpty() ? true : null;
             }
         }));
-        assertNotNull("and the row offers subscribing again", waitFor(() -> findText(mine, events.getString(R.string.events_sub))));
+        String none = events.getString(R.string.liveher_has_no_upcoming_events);
+        assertNotNull("my events reload without it: none to come", waitFor(() -> { // the row offers subscribing only until the list reloads
+            View hint = findText(mine, none);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            return findText(mine, "Quiz Night") == null && hint != null && hint.getGlobalVisibleRect(seen) && seen.height() == hint.getHeight()
+                    && seen.bottom <= events.getWindow().getDecorView().getHeight() ? true : null;
+        }));
     }
 
     /** C6: the hot list's quick match pairs the user with a host waiting for the game, in his room. */
