@@ -5,6 +5,7 @@
  *   /user_info/signV9          signs today in: the streak goes on from yesterday (or starts again),
  *                              the day's reward (settings signRewards, coins) goes to the wallet
  *   /user_info/banner/me       banners of the me page (settings meBanners)
+ *   /user_info/banner          banners of the popular rooms' lists (settings popularBanners)
  *   /user_info/homePopup       the activities pop-up (settings homePopup)
  *   /vip/vipExpirePopup        popupType 1 when the VIP level runs out within settings
  *                              vipExpireWarnDays, 2 once it has run out, else 0
@@ -29,6 +30,7 @@ final class HomeApi {
         server.route("/user_info/signCheckV9", c -> signData(c, c.requireUser(), System.currentTimeMillis(), null));
         server.route("/user_info/signV9", c -> sign(c, c.requireUser(), System.currentTimeMillis()));
         server.route("/user_info/banner/me", c -> list("banners", c.store.data.settings.getAsJsonArray("meBanners")));
+        server.route("/user_info/banner", c -> list("list", c.store.data.settings.getAsJsonArray("popularBanners")));
         server.route("/user_info/homePopup", c -> c.store.data.settings.getAsJsonObject("homePopup").deepCopy());
         server.route("/vip/vipExpirePopup", c -> vipExpirePopup(c, c.requireUser(), System.currentTimeMillis()));
         server.route("/message/check", HomeApi::messageCheck);

@@ -146,6 +146,8 @@ final class Seed {
             s.add("recommendConfig", r);
         }
         if (!s.has("meBanners")) s.add("meBanners", new JsonArray());
+        // the popular lists' banners {atype (the jump code), url, room_id, title, preview, bannerId}
+        if (!s.has("popularBanners")) s.add("popularBanners", new JsonArray());
         // the voice room's activity banners {bannerId, title, icon, url}
         if (!s.has("roomBanners")) s.add("roomBanners", new JsonArray());
         if (!s.has("homePopup")) {

@@ -19,6 +19,8 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.brarimex.room_pk.ui.fragms.PkGardenFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -36,6 +38,10 @@ import `in`.lanrelin.liveher.ui.act.SearchActivity
 import `in`.lanrelin.liveher.ui.holder.BannerHeaderView
 import `in`.lanrelin.liveher.ui.interfaces.RoomPopularInterface
 import `in`.lanrelin.liveher.utils.ScreenUtils
+import `in`.lanrelin.liveher.viewmodel.PopularViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import `in`.lanrelin.liveher.controller.RecommendController
 
@@ -50,6 +56,7 @@ class HomeGroupFragment : BaseViewBindingFragment<FragmentRoomGroupBinding>() {
         R.string.game_string,
     )
     private var fragments: List<Fragment> = emptyList()
+    private val popularViewModel: PopularViewModel by viewModels()
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,
@@ -72,9 +79,9 @@ class HomeGroupFragment : BaseViewBindingFragment<FragmentRoomGroupBinding>() {
     @Suppress("DEPRECATION")
     override fun onFirstUserVisible() {
         RecommendController.resumePage(this)
-        // The refresh of the host reaches the popular page on screen.
+        // The refresh of the host reaches the popular page on screen; the hot list's refresh fetches the banners again.
         fragments = listOf(
-            HotFragment { },
+            HotFragment { popularViewModel.fetchBanner() },
             NewFragment(),
             DiscoverCountryFragment.newInstance(),
             PkGardenFragment.newInstance(),
@@ -92,13 +99,20 @@ class HomeGroupFragment : BaseViewBindingFragment<FragmentRoomGroupBinding>() {
             val page = fragments[binding.viewPager.currentItem]
             if (page is RoomPopularInterface && page is EasyRecyClerViewV2Fragment) page.onRefresh() else layout.finishRefresh()
         }
-        // The popular lists' header: banners, the top rankings (opening RankingActivity) and the
-        // activity centre.
+        // The popular lists' header: banners (PopularViewModel's), the top rankings (opening
+        // RankingActivity) and the activity centre.
         val bannerHeader = binding.root.findViewById<FrameLayout>(R.id.mBannerHeader)
+        val bannerHeaderView = BannerHeaderView(requireActivity(), 180, viewLifecycleOwner)
         bannerHeader.addView(
-            BannerHeaderView(requireActivity(), 180, viewLifecycleOwner).onCreateView(bannerHeader),
+            bannerHeaderView.onCreateView(bannerHeader),
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
+        viewLifecycleOwner.lifecycleScope.launch {
+            popularViewModel.mModelFlow.mapNotNull { it.mRoomBanner }.distinctUntilChanged().collect {
+                bannerHeaderView.addAll(it.list.toMutableList())
+            }
+        }
+        popularViewModel.fetchBanner()
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 refreshLayout.setEnableRefresh(fragments[position] is RoomPopularInterface)

@@ -1,5 +1,6 @@
 package in.lanrelin.liveher.ui.frgms;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import in.lanrelin.liveher.StandInServerTest;
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import in.lanrelin.liveher.LauncherKit;
 import in.lanrelin.liveher.MainActivity;
 import in.lanrelin.liveher.R;
@@ -64,6 +67,28 @@ public class HomeJobsTest extends StandInServerTest {
         assertNotNull("the New page comes up", waitFor(() -> pages.getCurrentItem() == 1 ? true : null));
         NewFragment page = SocialJobsSupport.page(main, NewFragment.class);
         assertNotNull("a room is listed", waitFor(() -> findText(page.getView(), "Tea House")));
+    }
+
+    /** C1: the popular lists' header shows the server's banners within the window; a tap opens the page of the banner shown. */
+    @Test
+    public void thePopularHeaderShowsTheBannersAndATapOpensOne() throws Exception {
+        JsonArray banners = new JsonArray();
+        for (String name : new String[] {"rules", "checkin"}) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("atype", 0);
+            banner.addProperty("url", "http://" + server.host() + ":" + server.httpPort() + "/h5/" + name);
+            banners.add(banner);
+        }
+        server.store().data.settings.add("popularBanners", banners);
+        MainActivity main = SocialJobsSupport.signInToMain("c1@example.com");
+        View header = SocialJobsSupport.page(main, HomeGroupFragment.class).requireView().findViewById(R.id.mBannerHeader);
+        in.lanrelin.liveher.widget.banner.Banner<?, ?> pager = header.findViewById(R.id.viewPager);
+        assertNotNull("the hot list's header shows the two banners", waitFor(() ->
+                in.lanrelin.liveher.live.newroom.act.RoomGamesJobsTest.whole(pager) && pager.getAdapter().getRealCount() == 2 ? true : null));
+        tap(pager);
+        Object shown = pager.getAdapter().getData(pager.getViewPager2().getCurrentItem());
+        assertEquals("a tap opens the banner's page", ((in.lanrelin.liveher.model.RoomBannerBean) shown).getUrl(),
+                started(in.lanrelin.liveher.ui.act.WebActivity.class).getStringExtra("url"));
     }
 
     /** The view of the room list that the rooms-by-country screen shows, once it has one. */

@@ -366,7 +366,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
     }
 
     /** Whether the view lies whole within its window. */
-    static boolean whole(View v) {
+    public static boolean whole(View v) {
         android.graphics.Rect seen = new android.graphics.Rect();
         return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight() && v.getHeight() > 0;
     }
