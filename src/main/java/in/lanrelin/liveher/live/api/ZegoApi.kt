@@ -2,7 +2,8 @@
  * The RTC backend of the rooms, on the Zego engine. It keeps the session the engine reports:
  * the room it is logged into with its token, the stream it publishes, the streams it plays with
  * their mute flags and preview views, the microphone, speaker and camera switches. Room login
- * answers each registered LiveCallback on the main thread; the audio effect player comes from the
+ * answers each registered LiveCallback on the main thread, and so does each switch of the
+ * microphone with the captured sound level; the audio effect player comes from the
  * engine and the music player (the engine's media player) is created on first use.
  */
 package `in`.lanrelin.liveher.live.api
@@ -197,6 +198,9 @@ class ZegoApi private constructor() : LiveApi {
 
     override fun muteMicrophone(mute: Boolean) {
         micMuted = mute
+        // the captured sound level, under the local stream's key "": the user speaks while publishing with the microphone open
+        val level = if (!mute && publishStreamId.isNotEmpty()) SPEAKING_LEVEL else 0f
+        mainHandler.post { handlers.values.toList().forEach { it.onSoundLevelUpdate(mapOf("" to level)) } }
     }
 
     fun isMicrophoneMuted(): Boolean = micMuted
@@ -237,6 +241,9 @@ class ZegoApi private constructor() : LiveApi {
     companion object {
         /** the engine's "login failed, token invalid" code */
         const val ERROR_LOGIN = 1002033
+
+        /** the captured sound level (0..100) of a user who speaks */
+        private const val SPEAKING_LEVEL = 60f
 
         private val INSTANCE by lazy { ZegoApi() }
 

@@ -1,8 +1,9 @@
 /*
  * The game room's long-link handler: RoomBizV2 calls it while the game room is shown. Seat changes
  * and public-screen messages go to the GameRoomViewModel's state and screen, and so do the room's
- * Sud game (2190), its result (2192) and an invitation to it (2254); the other room events of
- * RoomUiChangeCallback have no part in the game room and are left alone.
+ * Sud game (2190), its result (2192), an invitation to it (2254) and comers and leavers (2020, the
+ * people count); the other room events of RoomUiChangeCallback have no part in the game room and
+ * are left alone.
  */
 package `in`.lanrelin.liveher.live.newroom
 
@@ -43,7 +44,9 @@ class GameRoomUiChangeCallback(private val viewModel: GameRoomViewModel) : RoomU
     override fun onRoomInfoChangeMessage(mBgUrl: String, mRoomName: String, mRoomHead: String) {}
     override fun onTextOptRoomMessage(message: ZegoRoomMessage, isEnabled: Boolean) {}
     override fun onPicOptRoomMessage(isEnabled: Boolean) {}
-    override fun onUserChangeRoomMessage(bean: RoomOnlineUserBean, mUserChangeType: Int) {}
+    override fun onUserChangeRoomMessage(bean: RoomOnlineUserBean, mUserChangeType: Int) {
+        viewModel._uiStateFlow.update { it.copy(peopleCount = `in`.lanrelin.liveher.live.RoomBizV2.instance.onlineNums) }
+    }
     override fun onShowEmojiRoomMessage(mEmoji: Emoji) = viewModel._uiStateFlow.update { it.copy(emoji = mEmoji) }
     override fun onReceiveMessage(data: Any) {
         when (data) {

@@ -248,7 +248,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         }
     }
 
-    /** The join's answer, the seats, the game's settings (which load the game), the game's pushes, the banners of the web games. */
+    /** The join's answer, the seats, the game's settings (which load the game), the game's pushes, the banners of the web games, the bottom bar's switches, the seats' marks and sound, the people count and the background. */
     private fun CoroutineScope.collectGameRoomState() {
         val flow = mViewModel._uiStateFlow
         launch { collectUiState19(flow) }
@@ -262,6 +262,12 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         launch { flow.collectGameOver16(this@YSGameRoomActivity) }
         launch { flow.collectGameInvite17(this@YSGameRoomActivity) }
         launch { EmojiUiStateCollector(flow, this@YSGameRoomActivity).collect() }
+        launch { BottomMicIconCollect(flow, this@YSGameRoomActivity).collect() }
+        launch { BottomSoundIconCollect(flow, this@YSGameRoomActivity).collect() }
+        launch { MuteSoundUiStateCollector(flow, this@YSGameRoomActivity).collect() }
+        launch { PeopleCountUiStateCollector(flow, this@YSGameRoomActivity).collect() }
+        launch { RoomBgCollectJob(flow, this@YSGameRoomActivity).collect() }
+        launch { SoundUiStateCollector(flow, this@YSGameRoomActivity).collect() }
     }
 
     /**

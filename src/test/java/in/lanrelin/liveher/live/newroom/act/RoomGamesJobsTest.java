@@ -714,7 +714,89 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertTrue("the result closes", !result.isShowing());
     }
 
+    /**
+     * H10, mic and sound: seated in the game room, the user's taps on the bottom bar's mic button
+     * open and close the microphone, which the button shows, and the open mic's speaking wave shows
+     * on the user's seat; a tap on the sound button shows the room's sound off.
+     */
+    @Test
+    public void theGameRoomsMicAndSoundButtonsShowTheirSwitches() throws Exception {
+        YSGameRoomActivity act = matchedIntoGameRoom("h10g@example.com");
+        in.lanrelin.liveher.live.newroom.view.GameRoomMicLayout seats = act.getBinding().mRoomMicLayout;
+        tap(waitFor(() -> seats.getChildCount() > 1 ? seats.getChildAt(1) : null));
+        View mine = waitFor(() -> seats.getViewLiveByAid(me("h10g@example.com")));
+        assertNotNull("the user is seated", mine);
+        android.widget.ImageView mic = act.getBinding().includeBottomFuc.viewRoomBottomMic, sound = act.getBinding().includeBottomFuc.viewRoomBottomSound;
+        View wave = mine.findViewById(R.id.viewLiveWave);
+        tap(mic);
+        assertNotNull("the mic shows open, and the user's seat the speaking wave", waitFor(() -> shows(mic, R.drawable.send_icon_s_1) && whole(mic) && seen(wave) ? true : null));
+        pauseBeforeTappingAgain();
+        tap(mic);
+        assertNotNull("closed, and the wave stops", waitFor(() -> shows(mic, R.drawable.send_icon_dis) && !wave.isShown() ? true : null));
+        tap(sound);
+        assertNotNull("the sound button shows the room's sound off", waitFor(() -> shows(sound, R.drawable.shape_audio_off) && whole(sound) ? true : null));
+    }
+
+    /** H10, mute for me: the seated host's card mutes him for the user, whose seat of him shows the mark at once; the card's Unmute takes it away. */
+    @Test
+    public void aSeatMutedFromItsUsersCardShowsItsMark() throws Exception {
+        YSGameRoomActivity act = matchedIntoGameRoom("h10h@example.com");
+        Store.Room room = knifeRoom();
+        Store.User host = server.store().user(room.owner);
+        RoomJobsTest.post("/room_service/join", host, "roomId", room.roomId);
+        RoomJobsTest.post("/room_service/room_mic_up", host, "roomId", room.roomId, "index", "-1");
+        View seat = waitFor(() -> act.getBinding().mRoomMicLayout.getViewLiveByAid(host.uid));
+        assertNotNull("the host's seat shows", seat);
+        View mark = seat.findViewById(R.id.mMicMuteIv);
+        fromCard(act, seat, "Mute for me");
+        assertNotNull("the host's seat shows the mark", waitFor(() -> seen(mark) ? true : null));
+        fromCard(act, seat, "Unmute");
+        assertNotNull("the mark goes", waitFor(() -> !mark.isShown() ? true : null));
+    }
+
+    /** H10, top bar and background: the game room shows its picture (its owner's) behind it, and its people chip the users in it, following a comer and a leaver. */
+    @Test
+    public void theGameRoomShowsItsPictureAndCountsItsUsers() throws Exception {
+        String picture = in.lanrelin.liveher.ui.fragment.MessageExtrasJobsTest.picture("room/knife.png");
+        synchronized (server.store()) {
+            server.store().user(in.lanrelin.liveher.SocialJobsSupport.uidOf(server, "Rahul")).head = picture;
+        }
+        YSGameRoomActivity act = matchedIntoGameRoom("h10i@example.com");
+        android.widget.ImageView bg = act.getBinding().roomBg;
+        assertNotNull("the room's picture shows", waitFor(() -> bg.getDrawable() != null && whole(bg)
+                && new com.bumptech.glide.request.target.DrawableImageViewTarget(bg).getRequest().toString().contains("model=" + picture) ? true : null));
+        Store.Room room = knifeRoom();
+        TextView chip = act.getBinding().llRoomTopviewRoot.mPeopleTv;
+        int users = standin.server.Views.online(server.store(), room);
+        assertNotNull("the chip counts the users in the room", waitFor(() -> String.valueOf(users).equals(chip.getText().toString()) && whole(chip) ? true : null));
+        Store.User amira = server.store().user(in.lanrelin.liveher.SocialJobsSupport.uidOf(server, "Amira"));
+        RoomJobsTest.post("/room_service/join", amira, "roomId", room.roomId);
+        assertNotNull("a comer", waitFor(() -> String.valueOf(users + 1).equals(chip.getText().toString()) ? true : null));
+        RoomJobsTest.post("/room_service/quit", amira, "roomId", room.roomId);
+        assertNotNull("and a leaver", waitFor(() -> String.valueOf(users).equals(chip.getText().toString()) ? true : null));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Whether the view shows within its window, if cut by its parent (the game room's seats are narrower than their pictures). */
+    static boolean seen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** The image view shows this drawable (drawables of one resource share their state). */
+    static boolean shows(android.widget.ImageView v, int drawable) {
+        return v.getDrawable() != null && v.getDrawable().getConstantState() == androidx.core.content.ContextCompat.getDrawable(v.getContext(), drawable).getConstantState();
+    }
+
+    /** The user taps the seat, on its user's card the more button, and the menu's row of this text. */
+    static void fromCard(YSGameRoomActivity act, View seat, String row) throws Exception {
+        pauseBeforeTappingAgain();
+        tap(seat);
+        in.lanrelin.liveher.dialog.GameRoomUserInfoDialog card = dialogFragment(act, in.lanrelin.liveher.dialog.GameRoomUserInfoDialog.class);
+        tap(shown(card.getDialog().findViewById(R.id.mMoreLayout)));
+        in.lanrelin.liveher.ui.dialog.BottomMenuDialog menu = dialogFragment(act, in.lanrelin.liveher.ui.dialog.BottomMenuDialog.class);
+        tap(item(menu.getDialog().getWindow().getDecorView(), row));
+    }
 
     /** A new user signed in and in seeded room roomIndex (on a free seat when seated), the long link identified. */
     static InRoom inRoom(String email, int roomIndex, boolean seated) throws Exception {
