@@ -1,7 +1,8 @@
 /*
  * The game room's long-link handler: RoomBizV2 calls it while the game room is shown. Seat changes
  * and public-screen messages go to the GameRoomViewModel's state and screen, and so do the room's
- * Sud game (2190), its result (2192) and an invitation to it (2254); the other room events of
+ * Sud game (2190), its result (2192), an invitation to it (2254), the gifts (2008) and comers'
+ * rides that play and the user's own lucky-gift win (2108); the other room events of
  * RoomUiChangeCallback have no part in the game room and are left alone.
  */
 package `in`.lanrelin.liveher.live.newroom
@@ -10,8 +11,12 @@ import com.brarimex.game.domino.model.DominoGameOverPlayerInfo
 import com.qualebex.proto.BrarimexProtoRoom
 import com.sq.live.video.model.Video
 import `in`.lanrelin.liveher.gift_anim.model.AnimBean
+import `in`.lanrelin.liveher.gift_anim.model.LuckyGiftRewardBean
+import `in`.lanrelin.liveher.gift_anim.model.LuckyGiftRewardInfo
+import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.ConquerBean
 import `in`.lanrelin.liveher.model.Emoji
+import `in`.lanrelin.liveher.model.RoomUserBean
 import `in`.lanrelin.liveher.model.ZegoRoomMessage
 import `in`.lanrelin.liveher.model.live.RoomMicInfoBean
 import `in`.lanrelin.liveher.model.live.RoomOnlineUserBean
@@ -21,6 +26,7 @@ import `in`.lanrelin.liveher.ui.state.InviteGame
 import `in`.lanrelin.liveher.ui.state.LiveRoomMicChange
 import `in`.lanrelin.liveher.ui.state.SudGame
 import `in`.lanrelin.liveher.ui.state.SudGameResult
+import `in`.lanrelin.liveher.utils.GsonUtil
 import kotlinx.coroutines.flow.update
 
 class GameRoomUiChangeCallback(private val viewModel: GameRoomViewModel) : RoomUiChangeCallback {
@@ -58,13 +64,29 @@ class GameRoomUiChangeCallback(private val viewModel: GameRoomViewModel) : RoomU
             is BrarimexProtoRoom.RoomInviteUserMessage -> viewModel._uiStateFlow.update {
                 it.copy(inviteGame = InviteGame(data.gameId, data.inviteUser.name, data.inviteUser.head))
             }
+            is BrarimexProtoRoom.RoomGiftMessage -> onGiftEffectRoomMessage(giftAnimBean(data))
+            // the user's own lucky gift won (2108): the reward box opens (LuckyGiftUiStateCollector)
+            is BrarimexProtoRoom.RoomLuckGiftRewardMessage -> if (data.aid == RoomBizV2.instance.myUid) viewModel._uiStateFlow.update {
+                it.copy(luckyGift = LuckyGiftRewardInfo(data.aid, data.aType, data.type, data.luckyGiftRewardList.map { r -> LuckyGiftRewardBean(r.icon, r.value, r.type, r.name) }))
+            }
         }
     }
     override fun onDismissRoomMessage() {}
-    override fun onGiftEffectRoomMessage(bean: AnimBean) {}
+    override fun onGiftEffectRoomMessage(bean: AnimBean) = viewModel._uiStateFlow.update { it.copy(sendGifMsg = bean) }
     override fun onGameRoomMessage(bean: RoomSudIconBean?, mIsRemove: Boolean) {}
     override fun addBroadcast(baseInfo: BaseInfo) {}
-    override fun onEnterRoomMessage(message: BrarimexProtoRoom.EnterRoomMessage) {}
+    override fun onEnterRoomMessage(message: BrarimexProtoRoom.EnterRoomMessage) {
+        // a comer's ride plays (GiftAnimCollectJob); a malformed user payload is ignored
+        val json = try { GsonUtil.fromJson(message.content, RoomUserBean.UserJson::class.java) } catch (e: Exception) { null } ?: return
+        val effect = json.source_url?.takeIf { it.isNotEmpty() } ?: json.entryEffectUrl
+        if (!effect.isNullOrEmpty()) onGiftEffectRoomMessage(AnimBean().apply {
+            isRide = true
+            g_sendInfo.uid = message.header.fromUid
+            g_sendInfo.name = message.uname.name
+            g_sendInfo.head = message.uname.head
+            entryEffectUrl = effect
+        })
+    }
     override fun onShowRTCLoading(streamId: String, isShow: Boolean) {}
     override fun onVideoSwitchRoomMessage(video: Video?) {}
     override fun onPwdChangeMessage(mRoomId: String) {}

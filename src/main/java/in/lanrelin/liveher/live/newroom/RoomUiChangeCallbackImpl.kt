@@ -467,20 +467,7 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
                 }
             }
             // room chat and gift extras (issue 26)
-            is RoomGiftMessage -> onGiftEffectRoomMessage(AnimBean().apply {
-                g_gift_info.gift_id = data.gGiftInfo.giftId
-                g_gift_info.gift_icon = data.gGiftInfo.giftIcon
-                g_gift_info.gift_number = data.gGiftInfo.giftNumber
-                g_sendInfo.uid = data.gSendInfo.uid
-                g_sendInfo.name = data.gSendInfo.name
-                g_sendInfo.head = data.gSendInfo.head
-                data.gRecevInfoListList.forEach { r ->
-                    g_recevInfo_list.add(ReceiveInfo().apply { uid = r.uid; name = r.name; head = r.head })
-                }
-                send_type = data.sendType
-                setAllMic(data.isAllMic)
-                luckyGiftTimes = data.luckyGiftTimes
-            })
+            is RoomGiftMessage -> onGiftEffectRoomMessage(giftAnimBean(data))
             // the open vote's count follows the push (VoteDialog.voteNumChange)
             is RoomVoteMessage -> {
                 org.greenrobot.eventbus.EventBus.getDefault().post(`in`.lanrelin.liveher.event.VoteNumChangeEvent(data.votingUserNum))
@@ -535,4 +522,20 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
     }
 
 
+}
+
+/** The gift animation of a room gift push (2008), as the voice and the game room play it. */
+internal fun giftAnimBean(data: RoomGiftMessage) = AnimBean().apply {
+    g_gift_info.gift_id = data.gGiftInfo.giftId
+    g_gift_info.gift_icon = data.gGiftInfo.giftIcon
+    g_gift_info.gift_number = data.gGiftInfo.giftNumber
+    g_sendInfo.uid = data.gSendInfo.uid
+    g_sendInfo.name = data.gSendInfo.name
+    g_sendInfo.head = data.gSendInfo.head
+    data.gRecevInfoListList.forEach { r ->
+        g_recevInfo_list.add(ReceiveInfo().apply { uid = r.uid; name = r.name; head = r.head })
+    }
+    send_type = data.sendType
+    setAllMic(data.isAllMic)
+    luckyGiftTimes = data.luckyGiftTimes
 }

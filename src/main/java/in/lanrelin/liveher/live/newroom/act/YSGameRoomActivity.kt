@@ -261,6 +261,8 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         launch { collectBannerLabelState(flow) }
         launch { flow.collectGameOver16(this@YSGameRoomActivity) }
         launch { flow.collectGameInvite17(this@YSGameRoomActivity) }
+        launch { GiftAnimCollectJob(flow, this@YSGameRoomActivity).collect() }
+        launch { LuckyGiftUiStateCollector(flow, this@YSGameRoomActivity).collect() }
         launch { EmojiUiStateCollector(flow, this@YSGameRoomActivity).collect() }
     }
 

@@ -248,15 +248,8 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(3);
         YSRoomActivity act = enterAndWait(room, uid);
         java.util.List<View> played = notices(act);
-        Store.User rider = server.store().user(seededRoom(0).owner);
-        rider.diamonds = 1000;
-        post("/user_info/new_store/goods/buy", rider, "res_id", "101", "res_type", "3");
-        post("/user_info/new_store/goods/set", rider, "res_type", "3", "res_id", "101", "action", "1");
-        post("/room_service/join", rider, "roomId", room.roomId);
-        assertNotNull("the ride's effect plays", waitFor(() -> {
-            for (View v : played) if (v instanceof com.opensource.svgaplayer.SVGAImageView) return v;
-            return null;
-        }));
+        comesRiding(room.roomId);
+        assertNotNull("the ride's effect plays", waitFor(() -> rideOf(played)));
     }
 
     /** G3: a lucky gift sent from the panel draws its multiple on the server; the win shows in the reward box and is paid. */
@@ -638,6 +631,21 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
             @Override public void onChildViewRemoved(View parent, View child) { }
         });
         return views;
+    }
+
+    /** The first seeded host buys and wears a ride (101) and comes into the room. */
+    static void comesRiding(String roomId) throws Exception {
+        Store.User rider = server.store().user(seededRoom(0).owner);
+        rider.diamonds = 1000;
+        post("/user_info/new_store/goods/buy", rider, "res_id", "101", "res_type", "3");
+        post("/user_info/new_store/goods/set", rider, "res_type", "3", "res_id", "101", "action", "1");
+        post("/room_service/join", rider, "roomId", roomId);
+    }
+
+    /** The first of these views that plays a ride's entry effect, or null. */
+    static View rideOf(java.util.List<View> views) {
+        for (View v : views) if (v instanceof com.opensource.svgaplayer.SVGAImageView) return v;
+        return null;
     }
 
     /** The views the room's notice column (gift notices, entry effects) shows from now on. */

@@ -371,6 +371,16 @@ public class RoomGamesJobsTest extends StandInServerTest {
         return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight() && v.getHeight() > 0;
     }
 
+    /** The views added to group from now on that a frame drew whole within the window (notices slide in and out between two looks). */
+    static java.util.List<View> drawnWhole(ViewGroup group) {
+        java.util.List<View> added = RoomChatExtrasJobsTest.added(group), seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+        group.getViewTreeObserver().addOnPreDrawListener(() -> {
+            for (View v : added) if (!seen.contains(v) && v.getParent() == group && whole(v)) seen.add(v);
+            return true;
+        });
+        return seen;
+    }
+
     /** H10, create: nobody waits for the game; the match dialog's "create a game" opens the user's own game room of it, which the server made. */
     @Test
     public void theMatchDialogCreatesTheUsersOwnGameRoom() throws Exception {
@@ -712,6 +722,59 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertTrue("Return counts the seconds down: " + back.getText(), back.getText().toString().matches("Return \\([0-7]s\\)"));
         tap(back);
         assertTrue("the result closes", !result.isShowing());
+    }
+
+    /** H10, gifts: a gift that another user sends in the game room plays its notice there, naming its sender and receiver. */
+    @Test
+    public void aGiftInTheGameRoomPlaysItsNotice() throws Exception {
+        YSGameRoomActivity act = matchedIntoGameRoom("h10g@example.com");
+        java.util.List<View> played = drawnWhole(act.findViewById(R.id.mNumberAnimContainer));
+        Store.Room room = knifeRoom();
+        Store.User host = server.store().user(room.owner);
+        synchronized (server.store()) {
+            host.diamonds = 1000;
+        }
+        RoomJobsTest.post("/room_service/join", host, "roomId", room.roomId);
+        RoomJobsTest.post("/gift/send_v2", host, "roomId", room.roomId, "giftId", "2", "number", "1", "aids", me("h10g@example.com"));
+        View row = waitFor(() -> played.isEmpty() ? null : played.get(0));
+        assertNotNull("the gift's notice plays in the window", row);
+        assertEquals(host.name, ((TextView) row.findViewById(in.lanrelin.liveher.gift_anim.R.id.mSenderName)).getText().toString());
+        assertEquals(server.store().user(me("h10g@example.com")).name,
+                ((TextView) row.findViewById(in.lanrelin.liveher.gift_anim.R.id.mReceiveName)).getText().toString());
+    }
+
+    /** H10, rides: a user who bought and wears a ride comes into the game room, where the ride's entry plays. */
+    @Test
+    public void aComersRidePlaysInTheGameRoom() throws Exception {
+        YSGameRoomActivity act = matchedIntoGameRoom("h10r@example.com");
+        java.util.List<View> played = drawnWhole(act.findViewById(R.id.mNumberAnimContainer));
+        RoomChatExtrasJobsTest.comesRiding(knifeRoom().roomId);
+        assertNotNull("the ride's entry plays in the window", waitFor(() -> RoomChatExtrasJobsTest.rideOf(played)));
+    }
+
+    /** H10, lucky gift: the user's lucky gift to the seated host wins ten times its price, which the reward box shows. */
+    @Test
+    public void aLuckyGiftsWinOpensTheRewardBoxInTheGameRoom() throws Exception {
+        YSGameRoomActivity act = matchedIntoGameRoom("h10l@example.com");
+        Store.Room room = knifeRoom();
+        Store.User host = server.store().user(room.owner);
+        RoomJobsTest.post("/room_service/join", host, "roomId", room.roomId);
+        RoomJobsTest.post("/room_service/room_mic_up", host, "roomId", room.roomId, "index", "-1");
+        assertNotNull("the host's seat shows", waitFor(() -> act.getBinding().mRoomMicLayout.getViewLiveByAid(host.uid)));
+        synchronized (server.store()) {
+            server.store().data.settings.add("luckyGiftTimes", com.google.gson.JsonParser.parseString("[10]"));
+        }
+        tap(act.getBinding().includeBottomFuc.viewRoomBottomGift);
+        in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog panel = dialog(in.lanrelin.liveher.gift_anim.dialog.GiftPanelDialog.class);
+        assertNotNull("the gift panel opens", panel);
+        in.lanrelin.liveher.gift_anim.GiftJobsTest.sendGift(panel, "Lucky Clover");
+        Dialog box = dialog(in.lanrelin.liveher.gift_anim.dialog.LuckyGiftRewardDialog.class);
+        server.store().data.settings.remove("luckyGiftTimes");
+        assertNotNull("the reward box opens", box);
+        View won = waitFor(() -> findText(box.getWindow().getDecorView(), "Lucky Clover x10"));
+        assertTrue("it names the win in the window", won != null && whole(won));
+        assertTrue("5 coins x 10 won", whole(findText(box.getWindow().getDecorView(), "x50")));
+        assertEquals("and paid", 1000 - 5 + 50, server.store().user(me("h10l@example.com")).coins);
     }
 
     // ---------------------------------------------------------------- helpers
