@@ -151,6 +151,8 @@ object PhotoUtil {
 
     private fun camera(activity: Activity, onPath: (String) -> Unit) {
         val file = File(FileUtils.getDiskCacheDir("camera"), "photo_${System.currentTimeMillis()}.jpg")
+        // file2Uri names only a file that exists: the camera writes into this empty one.
+        file.createNewFile()
         val uri = UriUtils.file2Uri(file) ?: return
         launch(activity, ActivityResultContracts.TakePicture(), uri) { ok ->
             if (ok == true && file.exists() && file.length() > 0) onPath(file.absolutePath)

@@ -29,6 +29,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.jakewharton.rxbinding3.view.longClicks
 import com.sj.emoji.EmojiBean
 import `in`.lanrelin.liveher.BaseViewBindingFragment
 import `in`.lanrelin.liveher.CommonApplication
@@ -620,7 +622,10 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
             Count.getInstance().onEvent("send_msg_photo_click")
         }
         binding.mImgCamera.setOnClickListenerDebounced {
-            PhotoUtil.takePhotoNoCrop(requireActivity()) { }
+            PhotoUtil.takePhotoNoCrop(requireActivity()) { path ->
+                val size = ImageUtils.getSize(path)
+                checkPicPermission(path, File(path).length(), size[0], size[1])
+            }
         }
 
         binding.etChat.setHint(R.string.type_here)
@@ -1475,16 +1480,19 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     chat2Adapter.updateItem(pos)
                 }
 
-                R.id.item_image -> {
+                R.id.item_image, R.id.ivChatPirture -> {
                     // Shows the single url in msg, uses the tapped view as the transition source,
-                    // hides the indicator, and uses a no-op preload callback.
+                    // hides the indicator, loads msg into the viewer, and saves it on a long press.
                     Diooto(requireContext())
                         .indicatorVisibility(View.GONE)
                         .urls(type.msg)
                         .type(DiootoConfig.PHOTO)
                         .immersive(true)
                         .views(v)
-                        .loadPhotoBeforeShowBigImage { _, _ -> }
+                        .loadPhotoBeforeShowBigImage { photoView, _ ->
+                            photoView.loadImage(type.msg, requireContext())
+                            photoView.longClicks().subscribe(ChatFragmentStoragePermission(this, type))
+                        }
                         .start()
 
                 }
@@ -3304,8 +3312,8 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
     }
 
     /**
-     * Starts four collectors in the given scope. The first-charge flow is collected twice, once by
-     * each of two separate collectors.
+     * Starts five collectors in the given scope, the last the intercept tip's. The first-charge flow
+     * is collected twice, once by each of two separate collectors.
      */
     private fun collectUiState(scope: CoroutineScope) {
         // UI event
@@ -3315,6 +3323,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         val firstChargeFlow = mViewModel.mFirstChargeRewardFlow
         scope.launch { firstChargeFlow.collect(firstChargeRewardCollector()) }
         scope.launch { firstChargeFlow.collect(firstChargeRewardAction()) }
+        scope.launch { ChatUiStatusObserver(mViewModel.mUiStatusFlow, this@ChatFragment).observe() }
     }
 
     fun handleVoiceTouchEvent(event: MotionEvent): Boolean {

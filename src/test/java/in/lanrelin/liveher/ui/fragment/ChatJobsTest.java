@@ -3,6 +3,7 @@ package in.lanrelin.liveher.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import in.lanrelin.liveher.widget.dialog.RoomChatDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import standin.server.Store;
@@ -23,7 +25,9 @@ import standin.server.Store;
  * Private chat (M2) against the stand-in server: a text typed and sent reaches the server and the
  * other side, and its long press offers the recall; a message of the other side arrives over the
  * long link into the open chat; the chat tab's conversation list (M1) shows the conversations with
- * their last message, and a chat read counts as read at the server.
+ * their last message, and a chat read counts as read at the server. A photo taken with the camera is
+ * sent, a picture opens in the viewer and a long press saves it, and a chat whose partner's messages
+ * are filtered shows the "Message filter" tip (M4).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,8 +54,12 @@ public class ChatJobsTest extends StandInServerTest {
             Store.setOf(server.store().data.friends, friend).add(me);
         }
         String hello = "Hello from " + host;
-        in.lanrelin.liveher.ui.frgms.MessageFragment list = listing(main, me, host, hello);
-        tap(item(list.getView(), hello));
+        return opened(listing(main, me, host, hello), hello);
+    }
+
+    /** Opens the chat from the chat tab's row that shows this text, once its history has come. */
+    private static ChatFragment opened(in.lanrelin.liveher.ui.frgms.MessageFragment list, String text) throws Exception {
+        tap(item(list.getView(), text));
         // open once the history has come (the conversation's first row is the safety notice)
         return waitFor(() -> {
             RoomChatDialog dialog = (RoomChatDialog) list.getChildFragmentManager().findFragmentByTag("RoomChatDialog");
@@ -249,6 +257,86 @@ public class ChatJobsTest extends StandInServerTest {
             SocialJobsSupport.layout(main);
             return findText(friends.getView(), "Lina");
         }));
+    }
+
+    /** M2: the camera button sends the photo taken (the device's camera writes it where the app asks); Lina's chat gets it. */
+    @Test
+    public void aPhotoTakenWithTheCameraIsSent() throws Exception {
+        ChatFragment chat = openChat("cam@example.com", "Lina");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        byte[] photo = in.lanrelin.liveher.ui.act.UploadJobsTest.png(32, 24);
+        tap(chat.getView().findViewById(R.id.m_img_camera));
+        org.robolectric.shadows.ShadowActivity camera = shadowOf(chat.requireActivity());
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = camera.getNextStartedActivityForResult();
+            return next != null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction()) ? next : null;
+        });
+        assertNotNull("the camera opens", asked);
+        android.net.Uri out = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream file = chat.requireContext().getContentResolver().openOutputStream(out)) {
+            file.write(photo);
+        }
+        camera.receiveResult(asked.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
+        Store.Message sent = waitFor(() -> {
+            synchronized (server.store()) {
+                for (Store.Message m : server.store().data.messages) if (me.equals(m.from) && lina.equals(m.to) && m.msgType == 3) return m;
+                return null;
+            }
+        });
+        assertNotNull("the photo reaches Lina's chat", sent);
+        org.junit.Assert.assertArrayEquals(photo, in.lanrelin.liveher.ui.act.UploadJobsTest.stored("https://" + in.lanrelin.liveher.utils.OssManager.HOST + "/" + sent.msg));
+        assertNotNull("my chat shows it", waitFor(() -> chat.getView().findViewById(R.id.ivChatPirture) != null && chat.getView().findViewById(R.id.ivChatPirture).isShown()));
+    }
+
+    /** M2: a picture of the other side opens in the viewer, which shows it; held, it is saved to the gallery. */
+    @Test
+    public void aPictureOpensInTheViewerAndIsSavedOnALongPress() throws Exception {
+        ChatFragment chat = openChat("viewer@example.com", "Lina");
+        assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, "Lina"), "/message/send",
+                "{\"aid\":\"" + me + "\",\"msgType\":3,\"msg\":\"" + MessageExtrasJobsTest.picture("chat/sunset.png") + "\"}"));
+        View picture = waitFor(() -> {
+            SocialJobsSupport.layout(chat.requireActivity());
+            View v = chat.getView().findViewById(R.id.ivChatPirture);
+            return v != null && v.getHeight() > 0 ? v : null;
+        });
+        assertNotNull("the picture arrives in the chat", picture);
+        tap(picture);
+        android.widget.ImageView photo = waitFor(() -> {
+            android.app.Dialog viewer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            View shown = viewer == null || !viewer.isShowing() ? null : ((android.view.ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+            return shown instanceof me.panpf.sketch.SketchImageView ? (android.widget.ImageView) shown : null;
+        });
+        assertNotNull("the viewer opens", photo);
+        assertNotNull("the viewer shows the picture", waitFor(() -> photo.getDrawable() != null ? true : null));
+        assertTrue("within the window", in.lanrelin.liveher.live.newroom.act.RoomManageJobsTest.onScreen(photo));
+        org.robolectric.Robolectric.setupContentProvider(org.robolectric.fakes.FakeMediaProvider.class, android.provider.MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(in.lanrelin.liveher.permission.Permission.STORAGE.manifestPermissions().toArray(new String[0]));
+        photo.performLongClick();
+        assertNotNull("the user is told", waitFor(() -> "Saved to gallery".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null));
+        android.content.ContentResolver gallery = chat.requireContext().getContentResolver();
+        android.net.Uri saved;
+        try (android.database.Cursor c = gallery.query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertTrue("the gallery holds the picture", c.moveToFirst());
+            saved = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(c.getColumnIndexOrThrow("_id")));
+        }
+        try (java.io.InputStream file = gallery.openInputStream(saved)) {
+            assertEquals(8, javax.imageio.ImageIO.read(file).getWidth());
+        }
+    }
+
+    /** M4: in a chat with someone whose messages I filter, the "Message filter" tip shows above the input. */
+    @Test
+    public void aFilteredChatShowsTheMessageFilterTip() throws Exception {
+        ChatFragment chat = openChat("filter@example.com", "Omar");
+        assertEquals(0, SocialJobsSupport.postAs(server, me, "/message/interceptionUser", "{\"aid\":\"" + SocialJobsSupport.uidOf(server, "Omar") + "\",\"interception\":1}"));
+        MainActivity main = (MainActivity) chat.requireActivity();
+        tap(chat.getView().findViewById(R.id.iv_back));
+        assertNotNull("the chat closes", waitFor(() -> chat.getView() == null ? true : null));
+        ChatFragment again = opened(SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class), "Hello from Omar");
+        android.widget.TextView tip = again.getView().findViewById(R.id.txt_chat_intercept_tips);
+        assertNotNull("the tip shows", waitFor(() -> in.lanrelin.liveher.live.newroom.act.RoomManageJobsTest.onScreen(tip) ? true : null));
+        assertEquals("Message filter", tip.getText().toString());
+        assertTrue("its text is readable", readable(tip));
     }
 
     /** The preview of the chat tab's row of that name. */

@@ -292,7 +292,7 @@ public class MessageExtrasJobsTest extends StandInServerTest {
     }
 
     /** A small picture in the server's object store; returns its address. */
-    private static String picture(String name) throws Exception {
+    static String picture(String name) throws Exception {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         standin.server.ObjectStoreApi.StoredObject photo = new standin.server.ObjectStoreApi.StoredObject();

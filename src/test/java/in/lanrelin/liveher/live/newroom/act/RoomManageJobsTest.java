@@ -818,7 +818,7 @@ public class RoomManageJobsTest extends StandInServerTest {
     }
 
     /** The view is whole within its window (not only set shown). */
-    static boolean onScreen(View v) {
+    public static boolean onScreen(View v) {
         android.graphics.Rect seen = new android.graphics.Rect();
         return v != null && v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight()
                 && seen.bottom <= v.getRootView().getHeight();
