@@ -118,19 +118,35 @@ public class HomePopupJobsTest extends StandInServerTest {
         assertEquals(url, page.getStringExtra("url"));
     }
 
-    /** A5: a quiet while on the rooms tab brings the server's room recommendation; it enters that room. */
+    /**
+     * A5: a quiet while on the rooms tab brings the server's recommendations: a user online to greet, tagged as
+     * the new user she is; closed, and the tab left and come back to, a room, which it enters.
+     */
     @Test
     public void aQuietRoomsTabRecommendsARoomToEnter() throws Exception {
         String uid = signIn("recommend@example.com");
         server.store().user(uid).lastSignDay = System.currentTimeMillis() / DAY;
-        JsonObject liveliestRoom = new JsonObject();
-        liveliestRoom.addProperty("id", 6);
-        liveliestRoom.addProperty("popLimit", 1);
-        liveliestRoom.addProperty("silentTime", 1);
-        server.store().data.settings.getAsJsonObject("recommendConfig").getAsJsonArray("voiceRecommendList").add(liveliestRoom);
+        for (int popType : new int[] {2, 6}) {
+            JsonObject recommended = new JsonObject();
+            recommended.addProperty("id", popType);
+            recommended.addProperty("popLimit", 1);
+            recommended.addProperty("silentTime", 1);
+            server.store().data.settings.getAsJsonObject("recommendConfig").getAsJsonArray("voiceRecommendList").add(recommended);
+        }
+        Store.User amira = server.store().user(server.store().data.accounts.get("0:seed:amira"));
+        server.store().seen(amira.uid);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
-        startMain();
+        MainActivity main = startMain();
+        View greet = shown(main, in.lanrelin.liveher.dialog.RecommendedRoomDialog.class).requireView();
+        assertNotNull("the recommended user", findText(greet, amira.name));
+        android.widget.ImageView tag = greet.findViewById(R.id.mNewUserView).findViewById(R.id.mImg);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertNotNull("is tagged new, the tag's picture within the window", waitFor(() -> tag != null && tag.getDrawable() != null && tag.isShown()
+                && tag.getGlobalVisibleRect(seen) && seen.height() == tag.getHeight() && seen.width() == tag.getWidth() && seen.height() > 0 ? true : null));
+        tap(greet.findViewById(R.id.mCloseIv));
+        tapTab(main, BottomBar.MOMENT);
+        tapTab(main, BottomBar.ROOM);
         in.lanrelin.liveher.dialog.ChatRoomRecommendDialog dialog = dialog(in.lanrelin.liveher.dialog.ChatRoomRecommendDialog.class);
         assertNotNull("the room recommendation shows", dialog);
         View card = dialog.getWindow().getDecorView();

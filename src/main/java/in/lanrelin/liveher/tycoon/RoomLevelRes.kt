@@ -1,7 +1,7 @@
 /*
  * Resources of the room levels and of the room themes that higher levels unlock. Each of the level
  * dialog's eight pages (getRoomLevelIndex: levels 0-7) has its own background, badge and colours;
- * LEVEL_RANGES gives the span of levels that a perk's description names. The
+ * LEVEL_RANGES gives the span of levels that a page's perk description names, the page's own level. The
  * theme level (0 = the default theme) picks the themed icons of the room's bottom bar and mic
  * seats and the look of the message input.
  */
@@ -15,10 +15,10 @@ import `in`.lanrelin.liveher.expansion.dp
 
 object RoomLevelRes {
 
-    /** first and last room level of each tier */
+    /** first and last room level of each page's perks: one level a page */
     private val LEVEL_RANGES = arrayOf(
-        intArrayOf(0, 5), intArrayOf(6, 10), intArrayOf(11, 15), intArrayOf(16, 20),
-        intArrayOf(21, 25), intArrayOf(26, 30), intArrayOf(31, 35), intArrayOf(36, 40)
+        intArrayOf(0, 0), intArrayOf(1, 1), intArrayOf(2, 2), intArrayOf(3, 3),
+        intArrayOf(4, 4), intArrayOf(5, 5), intArrayOf(6, 6), intArrayOf(7, 7)
     )
 
     private val LEVEL_COLORS = intArrayOf(
@@ -39,7 +39,7 @@ object RoomLevelRes {
     @JvmStatic
     fun getRoomLevelIndex(roomLevel: Int): Int = tier(roomLevel)
 
-    /** first and last level of a tier, e.g. ["6", "10"] */
+    /** first and last level of a page's perks, e.g. ["1", "1"] */
     @JvmStatic
     fun getRoomLevelRange(index: Int): Array<String> =
         LEVEL_RANGES[tier(index)].map { it.toString() }.toTypedArray()

@@ -1,6 +1,7 @@
 package in.lanrelin.liveher.ui.frgms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config;
 import standin.server.Store;
 
 /**
- * The social tab (D1) against the stand-in server: the find-friends list of every country or of one,
+ * The social tab (D1) against the stand-in server: the find-friends list of every country (a new user's card tagged) or of one,
  * its paging, and greeting the users picked on the planet header.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,11 +65,36 @@ public class SocialJobsTest extends StandInServerTest {
 
     @Test
     public void socialTabListsThePeopleOfEveryCountry() throws Exception {
+        // the hosts joined today, new users, but Yusuf joined a month ago and came back today
+        Store.User yusuf = server.store().user(server.store().data.accounts.get("0:seed:yusuf"));
+        yusuf.createdAt = (yusuf.lastLoginAt = System.currentTimeMillis()) - 30 * 24 * 3600_000L;
         SocialFragment social = openSocial("sam@example.com");
         Set<String> hosts = hostsOf(null);
         Set<String> shown = listed(social, hosts.size());
         assertNotNull("the find-friends list fills", shown);
         assertTrue(shown.containsAll(hosts));
+        // a new user's card carries the new-user tag within the window; the card of the one who came back does not
+        assertFalse("Yusuf's card (the first) is not tagged new", card(social, "Yusuf").findViewById(R.id.mNewUserView).isShown());
+        android.widget.ImageView tag = card(social, "Priya").findViewById(R.id.mNewUserView).findViewById(R.id.mImg);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertNotNull("Priya's (the next) is, the tag's picture within the window", waitFor(() -> tag != null && tag.getDrawable() != null && tag.isShown()
+                && tag.getGlobalVisibleRect(seen) && seen.height() == tag.getHeight() && seen.width() == tag.getWidth() && seen.height() > 0 ? true : null));
+    }
+
+    /** The find-friends card of this user, its name within the window, once the user has scrolled the list down to it. */
+    private static View card(SocialFragment social, String name) throws Exception {
+        in.lanrelin.liveher.widget.easyrecyclerview.EasyRecyclerView list = social.requireView().findViewById(R.id.mPageRecyclerView);
+        return waitFor(() -> {
+            ViewGroup rows = list.getRecyclerView();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                android.widget.TextView uname = rows.getChildAt(i).findViewById(R.id.mUnameTv);
+                android.graphics.Rect seen = new android.graphics.Rect();
+                if (uname != null && rows.getChildAt(i).findViewById(R.id.mNewUserView) != null && name.equals(uname.getText().toString())
+                        && uname.getGlobalVisibleRect(seen) && seen.height() == uname.getHeight()) return rows.getChildAt(i);
+            }
+            swipe(list, 0, -0.3f * list.getHeight());
+            return null;
+        });
     }
 
     @Test

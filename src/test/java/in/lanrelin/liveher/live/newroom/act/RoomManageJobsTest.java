@@ -28,6 +28,7 @@ import in.lanrelin.liveher.live.newroom.dialog.RoomBackgroundDialog;
 import in.lanrelin.liveher.live.newroom.dialog.RoomCloseTipsDialog;
 import in.lanrelin.liveher.live.newroom.dialog.RoomEffectsDialog;
 import in.lanrelin.liveher.live.newroom.dialog.RoomInfoV2Dialog;
+import in.lanrelin.liveher.live.newroom.dialog.RoomLevelDescDialog;
 import in.lanrelin.liveher.live.newroom.dialog.RoomLevelInfoDialog;
 import in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog;
 import in.lanrelin.liveher.service.BrariMexService;
@@ -681,6 +682,22 @@ public class RoomManageJobsTest extends StandInServerTest {
         });
         assertFalse("a visitor sees no level tasks", page.getView().findViewById(R.id.viewTask).isShown());
         assertNotNull("the page tells the level's title and experience", waitFor(() -> onScreen(findText(page.getView(), "Level 2")) && onScreen(findText(page.getView(), "300 experience"))));
+        // each perk that level 2 holds opens its own description, which names a span holding level 2: title, picture, description, OK
+        for (String[] perk : new String[][] {{"Room badge", "Badge"}, {"Title card", "Title card"}, {"Room background", "Backgrounds"}, {"Voice wave", "Voice"}}) {
+            tap(item(page.getView().findViewById(R.id.viewInterest), perk[0]));
+            View desc = dialog(RoomLevelDescDialog.class).getWindow().getDecorView();
+            View mic = desc.findViewById(R.id.imgTopMic);
+            View[] parts = {desc.findViewById(R.id.txtTitle), desc.findViewById(R.id.imgTopBg), desc.findViewById(R.id.txtDesc), desc.findViewById(R.id.tvOk)};
+            assertNotNull(perk[0] + "'s description reads in order within the window", waitFor(() -> {
+                android.graphics.Rect above = new android.graphics.Rect(), at = new android.graphics.Rect();
+                for (int i = 0; i < parts.length; above.set(at), i++) if (!onScreen(parts[i]) || !parts[i].getGlobalVisibleRect(at) || i > 0 && at.top < above.bottom) return null;
+                return !mic.isShown() || ((android.widget.ImageView) mic).getDrawable() != null && onScreen(mic) ? true : null;
+            }));
+            assertEquals(perk[1], ((android.widget.TextView) parts[0]).getText().toString());
+            assertEquals("Level 2 to 2", ((android.widget.TextView) parts[2]).getText().toString());
+            tap(parts[3]);
+            assertNotNull("OK closes it", waitFor(() -> desc.isAttachedToWindow() ? null : true));
+        }
     }
 
     /** E19: gifts in the room move its challenge of the day on; the user in it sees the progress and opens the challenge's page. */
