@@ -751,11 +751,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
     @Test
     public void aSeatMutedFromItsUsersCardShowsItsMark() throws Exception {
         YSGameRoomActivity act = matchedIntoGameRoom("h10h@example.com");
-        Store.Room room = knifeRoom();
-        Store.User host = server.store().user(room.owner);
-        RoomJobsTest.post("/room_service/join", host, "roomId", room.roomId);
-        RoomJobsTest.post("/room_service/room_mic_up", host, "roomId", room.roomId, "index", "-1");
-        View seat = waitFor(() -> act.getBinding().mRoomMicLayout.getViewLiveByAid(host.uid));
+        View seat = ownerSeated(act);
         assertNotNull("the host's seat shows", seat);
         View mark = seat.findViewById(R.id.mMicMuteIv);
         fromCard(act, seat, "Mute for me");
@@ -818,11 +814,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
     @Test
     public void aLuckyGiftsWinOpensTheRewardBoxInTheGameRoom() throws Exception {
         YSGameRoomActivity act = matchedIntoGameRoom("h10l@example.com");
-        Store.Room room = knifeRoom();
-        Store.User host = server.store().user(room.owner);
-        RoomJobsTest.post("/room_service/join", host, "roomId", room.roomId);
-        RoomJobsTest.post("/room_service/room_mic_up", host, "roomId", room.roomId, "index", "-1");
-        assertNotNull("the host's seat shows", waitFor(() -> act.getBinding().mRoomMicLayout.getViewLiveByAid(host.uid)));
+        assertNotNull("the host's seat shows", ownerSeated(act));
         synchronized (server.store()) {
             server.store().data.settings.add("luckyGiftTimes", com.google.gson.JsonParser.parseString("[10]"));
         }
@@ -840,6 +832,15 @@ public class RoomGamesJobsTest extends StandInServerTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The room's owner comes into the game room and takes a seat; returns his seat once it shows. */
+    private View ownerSeated(YSGameRoomActivity act) throws Exception {
+        Store.Room room = knifeRoom();
+        Store.User host = server.store().user(room.owner);
+        RoomJobsTest.post("/room_service/join", host, "roomId", room.roomId);
+        RoomJobsTest.post("/room_service/room_mic_up", host, "roomId", room.roomId, "index", "-1");
+        return waitFor(() -> act.getBinding().mRoomMicLayout.getViewLiveByAid(host.uid));
+    }
 
     /** Whether the view shows within its window, if cut by its parent (the game room's seats are narrower than their pictures). */
     static boolean seen(View v) {
