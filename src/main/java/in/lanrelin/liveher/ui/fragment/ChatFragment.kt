@@ -1164,6 +1164,11 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         })
         initKeyb()
         initVoiceTips()
+        // handleVoiceTouchEvent compares the touch with on-screen places and hands the down on
+        // after 200 ms, so it gets a copy of the event in screen coordinates.
+        binding.btnVoice.setOnTouchListener { _, event ->
+            handleVoiceTouchEvent(MotionEvent.obtain(event).apply { setLocation(event.rawX, event.rawY) })
+        }
         binding.btnVoiceOrText.setOnClickListenerDebounced {
             // When voice is shown, the button switches back to text; otherwise voice is refused
             // while the user is in a room, and the microphone and storage permission is requested.
@@ -1175,8 +1180,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     return@setOnClickListenerDebounced
                 }
                 PermissionUtil.request(
-                    requireContext(), {
-                    }, Permission.MICROPHONE_STORAGE
+                    requireContext(), ChatPermissionCallback(this@ChatFragment), Permission.MICROPHONE_STORAGE
                 )
                 Count.instance.onEvent("send_voice_click")
             }
@@ -1441,7 +1445,8 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     )
                 }
 
-                R.id.item_voice -> { // voice: chek voice status
+                // The voice rows hand on the bubble they were tapped on.
+                R.id.item_voice, R.id.txtChatItemVoiceContent -> { // voice: chek voice status
                     // States 1 and 2 are ignored, 3 stops playback and returns the row to 0, and
                     // any other state starts playback.
                     if (type.states == 1 || type.states == 2) {

@@ -140,6 +140,67 @@ public class ChatJobsTest extends StandInServerTest {
         for (Store.Message m : server.store().data.messages) assertEquals(false, me.equals(m.from));
     }
 
+    /**
+     * M2: the voice button (microphone allowed) opens the hold-to-talk panel; a clip held and released
+     * shows in the chat and reaches the other side as its stored sound; released over the recording's
+     * box it is dropped, and a clip under a second is refused with a tip.
+     */
+    @Test
+    public void aHeldVoiceMessageIsSent() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        ChatFragment chat = openChat("val@example.com", "Lina");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        tap(chat.getView().findViewById(R.id.btn_voice_or_text));
+        View talk = shown(chat.getView().findViewById(R.id.btn_voice));
+        byte[] clip = holdToTalk(chat, talk, 2500, talk);
+        // released over the recording's box, or under a second: it does not go
+        holdToTalk(chat, talk, 2500, chat.getView().findViewById(R.id.relativeVoiceRoot1));
+        android.widget.TextView tip = chat.getView().findViewById(R.id.txtVoiceTips);
+        holdToTalk(chat, talk, 600, talk);
+        assertEquals(chat.getString(R.string.live_voice_too_short), tip.getText().toString());
+        assertTrue("the tip shows", tip.isShown() && readable(tip));
+        Store.Message sent = waitFor(() -> {
+            synchronized (server.store()) {
+                for (Store.Message m : server.store().data.messages) if (me.equals(m.from) && lina.equals(m.to) && m.msgType == 2) return m;
+                return null;
+            }
+        });
+        assertNotNull("the voice message reaches Lina", sent);
+        String key = sent.msg.substring(sent.msg.indexOf(".com/") + 5);
+        assertEquals("she gets the clip's address", new String(clip), new String(java.util.Base64.getDecoder().decode(server.store().data.objects.get(key).data)));
+        assertNotNull("my row shows it sent", waitFor(() -> {
+            for (Object o : chat.chat2Adapter.getAllData()) if (o instanceof ChatDataBean && ((ChatDataBean) o).getMsgType() == 2 && ((ChatDataBean) o).getStates() == 0) return true;
+            return null;
+        }));
+        assertEquals("the dropped clips never went", 1, server.store().data.messages.stream().filter(m -> m.msgType == 2).count());
+    }
+
+    /**
+     * A finger holds the hold-to-talk button while a clip of that length is recorded, then lets go over
+     * where. Robolectric's recorder writes no sound: the microphone's part, as a device's stand-in,
+     * writes the clip where the recorder records; returns its bytes.
+     */
+    private static byte[] holdToTalk(ChatFragment chat, View talk, int millis, View where) throws Exception {
+        View root = talk.getRootView();
+        int[] from = new int[2], to = new int[2];
+        talk.getLocationInWindow(from);
+        where.getLocationInWindow(to);
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from[0] + talk.getWidth() / 2f, from[1] + talk.getHeight() / 2f, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        java.io.File file = new java.io.File(in.lanrelin.liveher.utils.FileUtils.getDiskCacheDir("voice"), chat.getVoiceFileing() + ".mp3");
+        byte[] clip = ("voice " + file.getName()).getBytes();
+        java.nio.file.Files.write(file.toPath(), clip);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(millis, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        float x = to[0] + where.getWidth() / 2f, y = to[1] + where.getHeight() / 2f;
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300 + millis, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300 + millis, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return clip;
+    }
+
     private static ChatDataBean sentRow(ChatFragment chat, String text) throws Exception {
         return waitFor(() -> {
             for (Object o : chat.chat2Adapter.getAllData()) {
