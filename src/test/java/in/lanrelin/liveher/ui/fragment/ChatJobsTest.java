@@ -134,11 +134,11 @@ public class ChatJobsTest extends StandInServerTest {
 
     /**
      * M2: the voice button (microphone allowed) opens the hold-to-talk panel; a clip held and released
-     * shows in the chat and reaches the other side as its stored sound; released over the recording's
+     * reaches the other side as its stored sound, and its row plays it; released over the recording's
      * box it is dropped, and a clip under a second is refused with a tip.
      */
     @Test
-    public void aHeldVoiceMessageIsSent() throws Exception {
+    public void aHeldVoiceMessageIsSentAndPlays() throws Exception {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         ChatFragment chat = openChat("val@example.com", "Lina");
@@ -165,6 +165,12 @@ public class ChatJobsTest extends StandInServerTest {
             for (Object o : chat.chat2Adapter.getAllData()) if (o instanceof ChatDataBean && ((ChatDataBean) o).getMsgType() == 2 && ((ChatDataBean) o).getStates() == 0) return true;
             return null;
         }));
+        // its row plays it
+        tap(waitFor(() -> {
+            View v = chat.getView().findViewById(R.id.txtChatItemVoiceContent);
+            return v != null && v.isShown() && v.getHeight() > 0 ? v : null;
+        }));
+        assertNotNull("its row plays it", waitFor(() -> in.lanrelin.liveher.play.record.RecordManager.getInstance().isPlaying() ? true : null));
         assertEquals("the dropped clips never went", 1, server.store().data.messages.stream().filter(m -> m.msgType == 2).count());
     }
 
