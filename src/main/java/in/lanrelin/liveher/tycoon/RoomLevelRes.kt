@@ -1,7 +1,7 @@
 /*
  * Resources of the room levels and of the room themes that higher levels unlock. Each of the level
  * dialog's eight pages (getRoomLevelIndex: levels 0-7) has its own background, badge and colours;
- * LEVEL_RANGES gives the span of levels that a page's perk description names, the page's own level. The
+ * getRoomLevelRange gives the span of levels that a page's perk description names, the page's own level. The
  * theme level (0 = the default theme) picks the themed icons of the room's bottom bar and mic
  * seats and the look of the message input.
  */
@@ -15,12 +15,6 @@ import `in`.lanrelin.liveher.expansion.dp
 
 object RoomLevelRes {
 
-    /** first and last room level of each page's perks: one level a page */
-    private val LEVEL_RANGES = arrayOf(
-        intArrayOf(0, 0), intArrayOf(1, 1), intArrayOf(2, 2), intArrayOf(3, 3),
-        intArrayOf(4, 4), intArrayOf(5, 5), intArrayOf(6, 6), intArrayOf(7, 7)
-    )
-
     private val LEVEL_COLORS = intArrayOf(
         0xFF8FA3BF.toInt(), 0xFF57E08F.toInt(), 0xFF10C4E5.toInt(), 0xFF4F7BFF.toInt(),
         0xFFA088FF.toInt(), 0xFFFFA42B.toInt(), 0xFFFF3646.toInt(), 0xFFD72FFF.toInt()
@@ -33,7 +27,7 @@ object RoomLevelRes {
         R.drawable.social_room_level_bg_6, R.drawable.social_room_level_bg_7
     )
 
-    private fun tier(index: Int) = index.coerceIn(0, LEVEL_RANGES.size - 1)
+    private fun tier(index: Int) = index.coerceIn(0, LEVEL_COLORS.size - 1)
 
     /** the level page (0-7) of a room level, as the level dialog's pages are one a level */
     @JvmStatic
@@ -42,7 +36,7 @@ object RoomLevelRes {
     /** first and last level of a page's perks, e.g. ["1", "1"] */
     @JvmStatic
     fun getRoomLevelRange(index: Int): Array<String> =
-        LEVEL_RANGES[tier(index)].map { it.toString() }.toTypedArray()
+        tier(index).toString().let { arrayOf(it, it) }
 
     @JvmStatic
     fun getRoomLevelColor(roomLevel: Int): Int = LEVEL_COLORS[getRoomLevelIndex(roomLevel)]
