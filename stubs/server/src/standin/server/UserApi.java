@@ -36,8 +36,8 @@
  *                                           birthday, banner as a JSON array, showVideoSwitch,
  *                                           head, videoUrl): PersonalInfoUpdateBean
  *   /user_info/share                        ShareResponseData for "mode" 1 (user "mid"), 5 or 7
- *                                           (room "mid"), 6 (room event "mid"); the same again
- *                                           as its "data" (ShareResponse)
+ *                                           (room "mid"), 6 (room event "mid": its link, its
+ *                                           room's fields); the same again as its "data" (ShareResponse)
  */
 package standin.server;
 
@@ -502,13 +502,14 @@ final class UserApi {
                 break;
             }
             case 5:
+            case 6: // an event: its own link, and its room's fields
             case 7: {
-                Store.Room room = store.data.rooms.get(mid);
+                Store.Room room = store.data.rooms.get(mode == 6 ? HomeDiscoverApi.event(c, "mid").roomId : mid);
                 if (room == null) throw new ApiError(ApiError.ERROR, "This room does not exist");
                 Store.User owner = store.user(room.owner);
                 String rid = owner == null ? "" : String.valueOf(owner.rid);
-                o.addProperty("url", base + "room/" + rid + from);
-                o.addProperty("desc", "Join me in " + room.name + "!");
+                o.addProperty("url", base + (mode == 6 ? "event/" + mid : "room/" + rid) + from);
+                o.addProperty("desc", mode == 6 ? "Join this room event!" : "Join me in " + room.name + "!");
                 o.addProperty("roomId", room.roomId);
                 o.addProperty("roomName", room.name);
                 o.addProperty("roomRid", rid);
@@ -516,10 +517,6 @@ final class UserApi {
                 o.addProperty("roomAc", room.announce);
                 break;
             }
-            case 6:
-                o.addProperty("url", base + "event/" + mid + from);
-                o.addProperty("desc", "Join this room event!");
-                break;
             default:
                 throw new ApiError(ApiError.ERROR, "Unknown share mode");
         }

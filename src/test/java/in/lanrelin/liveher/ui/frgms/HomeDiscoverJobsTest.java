@@ -260,6 +260,43 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         }));
     }
 
+    /** C5: an event of the discover page shared to a friend: the card in their chat names the event's room, and a tap on it enters the room. */
+    @Test
+    public void anEventSharedToAFriendIsItsRoomsCard() throws Exception {
+        String host = SocialJobsSupport.uidOf(server, "Priya");
+        Store.Room room = server.store().data.rooms.get(Store.roomIdOf(host));
+        long start = System.currentTimeMillis() / 1000 + 3600;
+        assertEquals(0, SocialJobsSupport.postAs(server, host, "/room_service/room_event/create",
+                "{\"roomId\":\"" + room.roomId + "\",\"name\":\"Karaoke Night\",\"desc\":\"\",\"startTime\":" + start + ",\"endTime\":" + (start + 3600) + "}"));
+        roomTab("c5f@example.com");
+        String me = uidOf("c5f@example.com"), lina = SocialJobsSupport.uidOf(server, "Lina");
+        synchronized (server.store()) {
+            Store.setOf(server.store().data.friends, me).add(lina);
+            Store.setOf(server.store().data.friends, lina).add(me);
+        }
+        View discover = openPage(main, 2, DiscoverCountryFragment.class).requireView();
+        pauseBeforeTappingAgain(); // the page's tab took the last debounced tap
+        tap(item(discover.findViewById(R.id.actList), "Karaoke Night").findViewById(R.id.mShareIcon));
+        tap(item(dialog(in.lanrelin.liveher.live.share.RoomShareDialog.class).getWindow().getDecorView(), main.getString(R.string.social_friends)));
+        in.lanrelin.liveher.moments.ui.RoomShareFriendsActivity share = startedScreen(in.lanrelin.liveher.moments.ui.RoomShareFriendsActivity.class);
+        tap(item(share.getWindow().getDecorView(), "Lina"));
+        tap(share.getBinding().txtSend);
+        assertNotNull("Lina gets the share", waitFor(() -> {
+            synchronized (server.store()) {
+                for (Store.Message m : server.store().data.messages) if (me.equals(m.from) && lina.equals(m.to)) return m;
+                return null;
+            }
+        }));
+        View chat = in.lanrelin.liveher.ui.fragment.ChatJobsTest.chatWith(main, me, "Lina").getView();
+        View card = waitFor(() -> findText(chat, room.name));
+        assertNotNull("the card names the event's room", card);
+        while (card.findViewById(R.id.viewChatItemGiftContentBg) == null) card = (View) card.getParent();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        tap(card.findViewById(R.id.viewChatItemGiftContentBg));
+        startedScreen(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);
+        assertNotNull("its tap enters the room", waitFor(() -> room.roomId.equals(server.store().currentRoom(me)) ? true : null));
+    }
+
     /** The discover page's countries follow the user's: a Gulf country set in the profile brings the Gulf's countries (CountryChangeEvent). */
     @Test
     public void theDiscoverPagesCountriesFollowTheUsersCountry() throws Exception {
