@@ -1,7 +1,7 @@
 /*
- * The seats of the game room in one row, one GameMicView per seat of the room's mic list. It
- * fills the seats from the list (head, frame, stream, mute), shows sound levels, emoji and mute
- * marks on them, and reports taps on a seat to the click listener.
+ * The seats of the game room in one row (which scrolls sideways), one GameMicView of 56 dp per
+ * seat of the room's mic list. It fills the seats from the list (head, frame, stream, mute), shows
+ * sound levels, emoji and mute marks on them, and reports taps on a seat to the click listener.
  */
 package `in`.lanrelin.liveher.live.newroom.view
 
@@ -9,6 +9,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
+import `in`.lanrelin.liveher.expansion.getDp
 import `in`.lanrelin.liveher.gift_anim.model.SendPeopleBean
 import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.Emoji
@@ -45,7 +46,7 @@ class GameRoomMicLayout @JvmOverloads constructor(
             val seat = GameMicView(context, null)
             seat.index = seats.size
             seat.setOnClickListener { onMicClick?.invoke(seat) }
-            addView(seat, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            addView(seat, LayoutParams(56.getDp(), LayoutParams.WRAP_CONTENT))
             seats.add(seat)
         }
         while (seats.size > list.size) {

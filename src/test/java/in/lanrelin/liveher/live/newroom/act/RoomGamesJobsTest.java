@@ -760,6 +760,39 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the mark goes", waitFor(() -> !mark.isShown() ? true : null));
     }
 
+    /** H10, seats: the seated host's seat is finger-sized and holds his picture and, muted for the user, its mark. */
+    @Test
+    public void aSeatHoldsItsHeadAndItsMuteMark() throws Exception {
+        YSGameRoomActivity act = matchedIntoGameRoom("h10s@example.com");
+        View seat = ownerSeated(act);
+        assertNotNull("the host's seat shows", seat);
+        View head = seat.findViewById(R.id.viewLiveHead), mark = seat.findViewById(R.id.mMicMuteIv);
+        fromCard(act, seat, "Mute for me");
+        assertNotNull("the seat shows the mark", waitFor(() -> mark.isShown() ? true : null));
+        assertTrue("the seat is finger-sized (" + seat.getWidth() + " px)", whole(seat) && seat.getWidth() >= 48 * seat.getResources().getDisplayMetrics().density);
+        assertTrue("its head lies within it", whole(head) && within(head, seat));
+        assertTrue("and so does its mark", whole(mark) && within(mark, seat));
+    }
+
+    /** H10, the last seat: the user swipes the row of seats to the room's last seat, which a touch takes. */
+    @Test
+    public void theLastSeatIsReachedByScrollingAndTaken() throws Exception {
+        YSGameRoomActivity act = matchedIntoGameRoom("h10t@example.com");
+        in.lanrelin.liveher.live.newroom.view.GameRoomMicLayout seats = act.getBinding().mRoomMicLayout;
+        View last = waitFor(() -> seats.getChildCount() == Store.SEATS ? seats.getChildAt(Store.SEATS - 1) : null);
+        assertNotNull("the room's seats show", last);
+        assertTrue("the last seat lies past the window's edge", !whole(last));
+        View row = (View) seats.getParent();
+        for (int i = 0; i < 3 && !whole(last); i++) swipe(row, -row.getWidth() * 0.8f, 0);
+        assertTrue("the swipes bring it whole and finger-sized into the window", whole(last) && last.getWidth() >= 48 * last.getResources().getDisplayMetrics().density);
+        tap(last);
+        assertNotNull("the server seats the user on it", waitFor(() -> {
+            Store.Seat s = RoomJobsTest.seatOf(knifeRoom(), me("h10t@example.com"));
+            return s != null && s.index == Store.SEATS - 1 ? true : null;
+        }));
+        assertNotNull("which shows the user", waitFor(() -> seats.getViewLiveByAid(me("h10t@example.com")) == last ? true : null));
+    }
+
     /** H10, top bar and background: the game room shows its picture (its owner's) behind it, and its people chip the users in it, following a comer and a leaver. */
     @Test
     public void theGameRoomShowsItsPictureAndCountsItsUsers() throws Exception {
@@ -842,9 +875,17 @@ public class RoomGamesJobsTest extends StandInServerTest {
         return waitFor(() -> act.getBinding().mRoomMicLayout.getViewLiveByAid(host.uid));
     }
 
-    /** Whether the view shows within its window, if cut by its parent (the game room's seats are narrower than their pictures). */
+    /** Whether the view shows within its window, if cut by its parent. */
     static boolean seen(View v) {
         return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** Whether the view lies within the other on screen. */
+    static boolean within(View v, View other) {
+        int[] a = new int[2], b = new int[2];
+        v.getLocationInWindow(a);
+        other.getLocationInWindow(b);
+        return a[0] >= b[0] && a[1] >= b[1] && a[0] + v.getWidth() <= b[0] + other.getWidth() && a[1] + v.getHeight() <= b[1] + other.getHeight();
     }
 
     /** The image view shows this drawable (drawables of one resource share their state). */
