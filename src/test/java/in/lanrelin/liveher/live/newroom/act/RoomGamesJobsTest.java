@@ -775,6 +775,9 @@ public class RoomGamesJobsTest extends StandInServerTest {
         TextView chip = act.getBinding().llRoomTopviewRoot.mPeopleTv;
         int users = standin.server.Views.online(server.store(), room);
         assertNotNull("the chip counts the users in the room", waitFor(() -> String.valueOf(users).equals(chip.getText().toString()) && whole(chip) ? true : null));
+        TextView currency = act.getBinding().llRoomTopviewRoot.mCurrencyTv;
+        assertNotNull("beside it the currency, a gap between the two numbers", waitFor(() -> whole(currency)
+                && gapBetween(chip, currency) >= 4 * chip.getResources().getDisplayMetrics().density ? true : null));
         Store.User amira = server.store().user(in.lanrelin.liveher.SocialJobsSupport.uidOf(server, "Amira"));
         RoomJobsTest.post("/room_service/join", amira, "roomId", room.roomId);
         assertNotNull("a comer", waitFor(() -> String.valueOf(users + 1).equals(chip.getText().toString()) ? true : null));
@@ -827,6 +830,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the reward box opens", box);
         View won = waitFor(() -> findText(box.getWindow().getDecorView(), "Lucky Clover x10"));
         assertTrue("it names the win in the window", won != null && whole(won));
+        assertTrue("the box's title and the win read on the box", readsOnItsBox((TextView) findText(box.getWindow().getDecorView(), "Lucky gift rewards")) && readsOnItsBox((TextView) won));
         assertTrue("5 coins x 10 won", whole(findText(box.getWindow().getDecorView(), "x50")));
         assertEquals("and paid", 1000 - 5 + 50, server.store().user(me("h10l@example.com")).coins);
     }
@@ -840,6 +844,25 @@ public class RoomGamesJobsTest extends StandInServerTest {
         RoomJobsTest.post("/room_service/join", host, "roomId", room.roomId);
         RoomJobsTest.post("/room_service/room_mic_up", host, "roomId", room.roomId, "index", "-1");
         return waitFor(() -> act.getBinding().mRoomMicLayout.getViewLiveByAid(host.uid));
+    }
+
+    /** The room in the window between the right of left's rect and the left of right's. */
+    static int gapBetween(View left, View right) {
+        android.graphics.Rect a = new android.graphics.Rect(), b = new android.graphics.Rect();
+        left.getGlobalVisibleRect(a);
+        right.getGlobalVisibleRect(b);
+        return b.left - a.right;
+    }
+
+    /** Whether text is readable over what its box draws: a dialog's window is clear, so words over nothing stand on whatever the room shows. */
+    static boolean readsOnItsBox(TextView text) {
+        android.graphics.Bitmap dot = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(dot);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        canvas.translate(-(at[0] + text.getWidth() / 2), -(at[1] + text.getHeight() / 6));
+        text.getRootView().draw(canvas);
+        return readable(text) && android.graphics.Color.alpha(dot.getPixel(0, 0)) == 255;
     }
 
     /** Whether the view shows within its window, if cut by its parent (the game room's seats are narrower than their pictures). */
