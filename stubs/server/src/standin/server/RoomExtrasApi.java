@@ -24,7 +24,7 @@
  *   /user_info/shareSuccess            "roomId": a share of the room reached another app; the room
  *                                      counts it (Extras.shares)
  *   the room's level: its experience is 1 per diamond of all gifts sent in it and 10 per share;
- *                                      level L takes 100·L·(L+1)/2 (join: roomConfig.roomLevel, roomExp,
+ *                                      level L takes 100·L·(L+1)/2, up to the config's last (join: roomConfig.roomLevel, roomExp,
  *                                      levelUpRoomExp); a gift or share that raises it pushes 2238
  *                                      RoomLevelUpMessage {roomId, roomLevel} to the room
  *                                      the app config's roomLevelConfig gives levels 0-7 their pages
@@ -137,7 +137,7 @@ public final class RoomExtrasApi {
 
     public static int level(long exp) {
         int level = 0;
-        while (expFor(level + 1) <= exp) level++;
+        while (level + 1 < levelConfig().getAsJsonArray("roomLevelList").size() && expFor(level + 1) <= exp) level++;
         return level;
     }
 

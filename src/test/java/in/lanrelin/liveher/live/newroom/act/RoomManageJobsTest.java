@@ -700,6 +700,33 @@ public class RoomManageJobsTest extends StandInServerTest {
         }
     }
 
+    /** E18: a visitor opens the level page of a room whose gifts took it past the last level of the app config's pages (7): level 7's page shows. */
+    @Test
+    public void aVisitorOpensTheTopLevelsPage() throws Exception {
+        Store.Room room = seededRoom(2);
+        Store.User sender = server.store().user(seededRoom(3).owner);
+        sender.diamonds = 4000;
+        // before the visitor comes, 40 gifts of 99 diamonds: 3960, past the 3600 that a level 8 would take
+        RoomJobsTest.post("/gift/send_v2", sender, "roomId", room.roomId, "giftId", "3", "number", "40", "aids", room.owner);
+        YSRoomActivity act = enterAndWait(room, signInAndLink("e18t@example.com"));
+        tap(act.getTopFunBinding().vieweHeadInfo);
+        RoomInfoV2Dialog info = waitFor(() -> shown(act.getSupportFragmentManager(), RoomInfoV2Dialog.class));
+        assertNotNull("the room's info opens", info);
+        View row = info.getView().findViewById(R.id.layoutLevelInfo);
+        android.widget.TextView levelNow = info.getView().findViewById(R.id.txtLevelNow), levelExp = info.getView().findViewById(R.id.txtLevelExp);
+        assertNotNull("the room's experience shows", waitFor(() -> levelExp.getText().toString().startsWith("3960/") ? true : null));
+        swipe((View) row.getParent().getParent(), 0, -row.getRootView().getHeight() / 2f);
+        tap(shown(row));
+        Fragment page = waitFor(() -> {
+            for (Fragment f : info.getChildFragmentManager().getFragments()) {
+                for (Fragment d : f.getChildFragmentManager().getFragments()) if (d instanceof RoomLevelInfoDialog && d.getView() != null) return d;
+            }
+            return null;
+        });
+        assertNotNull("the page tells level 7's title and experience", waitFor(() -> onScreen(findText(page.getView(), "Level 7")) && onScreen(findText(page.getView(), "2800 experience")) ? true : null));
+        assertEquals("as the room's info does", "Lv.7", levelNow.getText().toString());
+    }
+
     /** E19: gifts in the room move its challenge of the day on; the user in it sees the progress and opens the challenge's page. */
     @Test
     public void giftsMoveTheRoomChallenge() throws Exception {
