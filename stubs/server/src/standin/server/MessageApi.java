@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (stubs/server): private messages.
- *   /message/send          SendMsgRequest {aid, msgType, msg, info}: stores the message (a voice's msg,
- *                          the key of a stored clip, as the clip's address) and pushes
+ *   /message/send          SendMsgRequest {aid, msgType, msg, info}: stores the message (a voice's or a
+ *                          picture's msg, the key of a stored object, as the object's address) and pushes
  *                          4002 ChatMsgMessage to "aid" (not while "aid" intercepts the sender: then
  *                          it stays out of aid's view); SendMsgData {msgId, beans, flashNum};
  *                          40 when either blocks the other or the message is empty
@@ -49,6 +49,9 @@ final class MessageApi {
     /** RequestFactory.MSG_VOICE */
     static final int MSG_VOICE = 2;
 
+    /** RequestFactory.MSG_PIC */
+    static final int MSG_PIC = 3;
+
     private MessageApi() {
     }
 
@@ -94,8 +97,8 @@ final class MessageApi {
         String text = c.str("msg");
         if (text.trim().isEmpty()) throw new ApiError(ApiError.ERROR, "The message is empty");
         if (text.length() > 2000) throw new ApiError(ApiError.ERROR, "The message is too long");
-        // a voice comes as the key of the clip the sender stored: both sides get its address
-        if (type == MSG_VOICE && ObjectStoreApi.object(store, text) != null) text = ObjectStoreApi.BUCKET_URL + text;
+        // a voice or a picture comes as the key of the object the sender stored: both sides get its address
+        if ((type == MSG_VOICE || type == MSG_PIC) && ObjectStoreApi.object(store, text) != null) text = ObjectStoreApi.BUCKET_URL + text;
         Store.Message m = deliver(c, viewer, to, type, text, c.str("info"));
         store.save();
         JsonObject o = new JsonObject();

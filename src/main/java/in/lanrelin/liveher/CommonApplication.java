@@ -32,6 +32,8 @@ import com.blankj.utilcode.util.LanguageUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.MemoryCategory;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
 import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
@@ -55,6 +57,7 @@ import in.lanrelin.liveher.languagelib.MultiLanguageUtil;
 import in.lanrelin.liveher.lib_common.R;
 import in.lanrelin.liveher.mars.MarsManagerService;
 import in.lanrelin.liveher.mmkv.YSPreferencesManager;
+import in.lanrelin.liveher.network.interceptor.HostSwitchInterceptor;
 import in.lanrelin.liveher.photo.PictureSelectorEngineImp;
 import in.lanrelin.liveher.statistical.Count;
 import in.lanrelin.liveher.statistical.Firebase;
@@ -68,6 +71,7 @@ import in.lanrelin.liveher.utils.SystemUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -312,6 +316,9 @@ public class CommonApplication extends MultiDexApplication implements IApp, View
         // requests per host and 128 in total.
         OkGo.getInstance().getOkHttpClient().dispatcher().setMaxRequestsPerHost(10);
         OkGo.getInstance().getOkHttpClient().dispatcher().setMaxRequests(128);
+        // Glide fetches through OkHttp too, with the host switch that the API's and the object store's clients carry.
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(new OkHttpClient.Builder().addInterceptor(new HostSwitchInterceptor()).build()));
         // Initializing Firebase here is what lets initCrash at the end of onCreate call
         // FirebaseCrashlytics safely.
         FirebaseApp.initializeApp(this);

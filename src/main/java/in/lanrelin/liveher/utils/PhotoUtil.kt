@@ -178,7 +178,7 @@ object PhotoUtil {
         val context: Context = Utils.getApp()
         thread(name = "save-image") {
             val saved = try {
-                val source = Glide.with(context).asFile().load(url).submit().get()
+                val source = File(url).takeIf { it.isFile } ?: Glide.with(context).asFile().load(url).submit().get()
                 val values = ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, "img_${System.currentTimeMillis()}.jpg")
                     put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")

@@ -298,8 +298,8 @@ public class UploadJobsTest extends StandInServerTest {
             return null;
         });
         assertNotNull("the picture message reaches the server", sent);
-        assertTrue(sent.msg, sent.msg.startsWith("room_msg_picture/" + me + "/"));
-        org.junit.Assert.assertArrayEquals(picture, stored("https://" + in.lanrelin.liveher.utils.OssManager.HOST + "/" + sent.msg));
+        assertTrue(sent.msg, sent.msg.startsWith("https://" + in.lanrelin.liveher.utils.OssManager.HOST + "/room_msg_picture/" + me + "/"));
+        org.junit.Assert.assertArrayEquals(picture, stored(sent.msg));
     }
 
     /** F2: a picture picked in the room's input bar is stored and kept by the room's public screen. */

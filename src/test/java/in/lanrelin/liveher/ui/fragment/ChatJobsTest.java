@@ -351,7 +351,7 @@ public class ChatJobsTest extends StandInServerTest {
             }
         });
         assertNotNull("the photo reaches Lina's chat", sent);
-        org.junit.Assert.assertArrayEquals(photo, in.lanrelin.liveher.ui.act.UploadJobsTest.stored("https://" + in.lanrelin.liveher.utils.OssManager.HOST + "/" + sent.msg));
+        org.junit.Assert.assertArrayEquals(photo, in.lanrelin.liveher.ui.act.UploadJobsTest.stored(sent.msg));
         assertNotNull("my chat shows it", waitFor(() -> chat.getView().findViewById(R.id.ivChatPirture) != null && chat.getView().findViewById(R.id.ivChatPirture).isShown()));
     }
 
@@ -361,33 +361,105 @@ public class ChatJobsTest extends StandInServerTest {
         ChatFragment chat = openChat("viewer@example.com", "Lina");
         assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, "Lina"), "/message/send",
                 "{\"aid\":\"" + me + "\",\"msgType\":3,\"msg\":\"" + MessageExtrasJobsTest.picture("chat/sunset.png") + "\"}"));
-        View picture = waitFor(() -> {
+        View picture = pictureRow(chat);
+        assertNotNull("the picture arrives in the chat", picture);
+        tap(picture);
+        android.widget.ImageView photo = viewer();
+        assertNotNull("the viewer opens", photo);
+        assertNotNull("the viewer shows the picture", waitFor(() -> photo.getDrawable() != null ? true : null));
+        assertTrue("within the window", in.lanrelin.liveher.live.newroom.act.RoomManageJobsTest.onScreen(photo));
+        assertEquals(8, savedByALongPress(photo).getWidth());
+    }
+
+    /** M2: a picture that Lina sends as the app sends one (the key of the object she stored) shows its pixels in my chat's row and in the viewer. */
+    @Test
+    public void aPictureSentByItsKeyShowsInTheRowAndTheViewer() throws Exception {
+        ChatFragment chat = openChat("pixels@example.com", "Lina");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        String key = "room_msg_picture/" + lina + "/beach.png";
+        MessageExtrasJobsTest.picture(key);
+        assertEquals(0, SocialJobsSupport.postAs(server, lina, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":3,\"msg\":\"" + key
+                + "\",\"info\":{\"objectKey\":\"" + key + "\",\"width\":8,\"height\":8}}"));
+        View picture = pictureRow(chat);
+        assertNotNull("the row shows the picture", waitFor(() -> showsPicture((android.widget.ImageView) picture) ? true : null));
+        tap(picture);
+        android.widget.ImageView photo = viewer();
+        assertNotNull("the viewer shows the picture", waitFor(() -> photo != null && showsPicture(photo) ? true : null));
+    }
+
+    /** M2: a voice that Lina sends as the app sends one (the key of the clip she stored) plays from its row. */
+    @Test
+    public void aReceivedVoicePlays() throws Exception {
+        ChatFragment chat = openChat("listen@example.com", "Lina");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        String key = "room_msg_voice/" + lina + "/hello.mp3";
+        standin.server.ObjectStoreApi.StoredObject clip = new standin.server.ObjectStoreApi.StoredObject();
+        clip.data = java.util.Base64.getEncoder().encodeToString("voice hello".getBytes());
+        clip.type = "audio/mpeg";
+        server.store().data.objects.put(key, clip);
+        assertEquals(0, SocialJobsSupport.postAs(server, lina, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":2,\"msg\":\"" + key
+                + "\",\"info\":{\"objectKey\":\"" + key + "\",\"time\":\"2\"}}"));
+        // the device's player, as the microphone's part in holdToTalk: any clip lasts two seconds
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        tap(waitFor(() -> {
+            SocialJobsSupport.layout(chat.requireActivity());
+            View v = chat.getView().findViewById(R.id.txtChatItemVoiceContent);
+            return v != null && v.isShown() && v.getHeight() > 0 ? v : null;
+        }));
+        assertNotNull("its row plays it", waitFor(() -> in.lanrelin.liveher.play.record.RecordManager.getInstance().isPlaying() ? true : null));
+    }
+
+    /** M2: my own photo, just sent from the album, opens in the viewer, and a long press saves it to the gallery. */
+    @Test
+    public void aPhotoJustSentIsSavedOnALongPress() throws Exception {
+        ChatFragment chat = openChat("keep@example.com", "Lina");
+        tap(chat.getView().findViewById(R.id.btn_pic));
+        in.lanrelin.liveher.ui.act.UploadJobsTest.pick(chat.requireActivity(), "image/*", in.lanrelin.liveher.ui.act.UploadJobsTest.png(24, 16));
+        tap(pictureRow(chat));
+        android.widget.ImageView photo = viewer();
+        assertNotNull("the viewer shows the photo", waitFor(() -> photo != null && photo.getDrawable() != null ? true : null));
+        assertEquals(24, savedByALongPress(photo).getWidth());
+    }
+
+    /** The chat's picture row, once laid out. */
+    private static View pictureRow(ChatFragment chat) throws Exception {
+        return waitFor(() -> {
             SocialJobsSupport.layout(chat.requireActivity());
             View v = chat.getView().findViewById(R.id.ivChatPirture);
             return v != null && v.getHeight() > 0 ? v : null;
         });
-        assertNotNull("the picture arrives in the chat", picture);
-        tap(picture);
-        android.widget.ImageView photo = waitFor(() -> {
+    }
+
+    /** The picture of the viewer that a tap on a picture row opened. */
+    private static android.widget.ImageView viewer() throws Exception {
+        return waitFor(() -> {
             android.app.Dialog viewer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             View shown = viewer == null || !viewer.isShowing() ? null : ((android.view.ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
             return shown instanceof me.panpf.sketch.SketchImageView ? (android.widget.ImageView) shown : null;
         });
-        assertNotNull("the viewer opens", photo);
-        assertNotNull("the viewer shows the picture", waitFor(() -> photo.getDrawable() != null ? true : null));
-        assertTrue("within the window", in.lanrelin.liveher.live.newroom.act.RoomManageJobsTest.onScreen(photo));
+    }
+
+    /** Whether the view shows the picture of MessageExtrasJobsTest.picture (black) as a bitmap: its centre pixel. */
+    private static boolean showsPicture(android.widget.ImageView view) {
+        if (!(view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return false;
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == android.graphics.Color.BLACK;
+    }
+
+    /** A long press on the viewer's picture saves it: the user is told; returns the gallery's new entry. */
+    private static java.awt.image.BufferedImage savedByALongPress(android.widget.ImageView photo) throws Exception {
         org.robolectric.Robolectric.setupContentProvider(org.robolectric.fakes.FakeMediaProvider.class, android.provider.MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(in.lanrelin.liveher.permission.Permission.STORAGE.manifestPermissions().toArray(new String[0]));
         photo.performLongClick();
         assertNotNull("the user is told", waitFor(() -> "Saved to gallery".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null));
-        android.content.ContentResolver gallery = chat.requireContext().getContentResolver();
+        android.content.ContentResolver gallery = RuntimeEnvironment.getApplication().getContentResolver();
         android.net.Uri saved;
         try (android.database.Cursor c = gallery.query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertTrue("the gallery holds the picture", c.moveToFirst());
             saved = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(c.getColumnIndexOrThrow("_id")));
         }
         try (java.io.InputStream file = gallery.openInputStream(saved)) {
-            assertEquals(8, javax.imageio.ImageIO.read(file).getWidth());
+            return javax.imageio.ImageIO.read(file);
         }
     }
 
