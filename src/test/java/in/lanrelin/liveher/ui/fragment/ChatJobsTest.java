@@ -355,26 +355,11 @@ public class ChatJobsTest extends StandInServerTest {
         assertNotNull("my chat shows it", waitFor(() -> chat.getView().findViewById(R.id.ivChatPirture) != null && chat.getView().findViewById(R.id.ivChatPirture).isShown()));
     }
 
-    /** M2: a picture of the other side opens in the viewer, which shows it; held, it is saved to the gallery. */
+    /** M2: a picture of the other side, sent as the app sends one (the key of the object she stored), shows its pixels in my
+     *  chat's row and in the viewer; held, it is saved to the gallery. */
     @Test
     public void aPictureOpensInTheViewerAndIsSavedOnALongPress() throws Exception {
         ChatFragment chat = openChat("viewer@example.com", "Lina");
-        assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, "Lina"), "/message/send",
-                "{\"aid\":\"" + me + "\",\"msgType\":3,\"msg\":\"" + MessageExtrasJobsTest.picture("chat/sunset.png") + "\"}"));
-        View picture = pictureRow(chat);
-        assertNotNull("the picture arrives in the chat", picture);
-        tap(picture);
-        android.widget.ImageView photo = viewer();
-        assertNotNull("the viewer opens", photo);
-        assertNotNull("the viewer shows the picture", waitFor(() -> photo.getDrawable() != null ? true : null));
-        assertTrue("within the window", in.lanrelin.liveher.live.newroom.act.RoomManageJobsTest.onScreen(photo));
-        assertEquals(8, savedByALongPress(photo).getWidth());
-    }
-
-    /** M2: a picture that Lina sends as the app sends one (the key of the object she stored) shows its pixels in my chat's row and in the viewer. */
-    @Test
-    public void aPictureSentByItsKeyShowsInTheRowAndTheViewer() throws Exception {
-        ChatFragment chat = openChat("pixels@example.com", "Lina");
         String lina = SocialJobsSupport.uidOf(server, "Lina");
         String key = "room_msg_picture/" + lina + "/beach.png";
         MessageExtrasJobsTest.picture(key);
@@ -385,6 +370,8 @@ public class ChatJobsTest extends StandInServerTest {
         tap(picture);
         android.widget.ImageView photo = viewer();
         assertNotNull("the viewer shows the picture", waitFor(() -> photo != null && showsPicture(photo) ? true : null));
+        assertTrue("within the window", in.lanrelin.liveher.live.newroom.act.RoomManageJobsTest.onScreen(photo));
+        assertEquals(8, savedByALongPress(photo).getWidth());
     }
 
     /** M2: a voice that Lina sends as the app sends one (the key of the clip she stored) plays from its row. */
