@@ -14,7 +14,7 @@ open class SocialRecommendUser(
     val description: String = "",
     val newFlag: Int = 0,
     val userStatus: Int = 0,
-    val greetStatus: Int = 0,
+    var greetStatus: Int = 0,
     val labelList: List<Label> = emptyList(),
     var checked: Boolean = false
 ) {

@@ -44,6 +44,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import `in`.lanrelin.liveher.controller.RecommendController
+import `in`.lanrelin.liveher.event.ImHereEvent
+import `in`.lanrelin.liveher.model.UserBean
+import `in`.lanrelin.liveher.net.impl.FriOnlineAPIImpl
+import `in`.lanrelin.liveher.ui.holder.SocialFriendHolder
+import `in`.lanrelin.liveher.utils.ToastUtil
+import org.greenrobot.eventbus.EventBus
 
 class SocialFragment : BaseViewBindingFragment<FragmentSocialBinding>() {
 
@@ -107,7 +113,22 @@ class SocialFragment : BaseViewBindingFragment<FragmentSocialBinding>() {
         val adapter = SocialFindFriendsAdapter(
             requireContext(),
             joinPersonalCallback = { LoginManager.getInstance().goHomePage(requireContext(), it.aid) },
-            clickListener = { item, _, _ -> LoginManager.getInstance().goHomePage(requireContext(), item.aid) },
+            // The card's button by its type: greet (then the card offers Chat), chat, or enter the user's room as the friends list does.
+            clickListener = { item, type, position ->
+                when (type) {
+                    SocialFriendHolder.TYPE_GREET -> viewModel.sayHello(listOf(item.aid), 0) { sent ->
+                        if (sent != 0) mSocialPageAdapter?.update(item.apply { greetStatus = SocialFriendHolder.GREETING }, position)
+                    }
+                    SocialFriendHolder.TYPE_CHAT -> LoginManager.getInstance().go1v1Chat(requireContext(), UserBean().apply { aid = item.aid; head = item.head; name = item.name }, 0)
+                    else -> FriOnlineAPIImpl().checkUserInRoom(item.aid, { result ->
+                        val roomId = result.data.inRoomId
+                        if (result.code == 0 && roomId.isNotEmpty()) {
+                            EventBus.getDefault().postSticky(ImHereEvent(item.aid, roomId))
+                            LoginManager.getInstance().goRoom(requireContext(), roomId)
+                        } else ToastUtil.showShortToast(R.string.livehost_not_in_room)
+                    }, null)
+                }
+            },
             callShowCountry = {
                 pickCountry.launch(
                     Intent(requireContext(), PhoneCodeSelectActivity::class.java)

@@ -28,7 +28,7 @@ import standin.server.Store;
 
 /**
  * The social tab (D1) against the stand-in server: the find-friends list of every country (a new user's card tagged) or of one,
- * its paging, and greeting the users picked on the planet header.
+ * its paging, greeting the users picked on the planet header, and a card's button (say hi, then chat; join the user's room).
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -175,6 +175,88 @@ public class SocialJobsTest extends StandInServerTest {
             for (SocialRecommendUser u : left) if (u.getAid().equals(aid)) return null;
             return Boolean.TRUE;
         }));
+    }
+
+    /** Say hi on a card greets that user; the card then offers Chat, which opens the chat with that user. */
+    @Test
+    public void sayHiOnACardGreetsThatUserThenChatOpensTheChat() throws Exception {
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        synchronized (server.store()) {
+            server.store().setCurrentRoom(yusuf, null);
+        }
+        SocialFragment social = openSocial("hana@example.com");
+        String uid = waitFor(() -> in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", ""));
+        View card = card(social, "Yusuf");
+        assertEquals(main.getString(R.string.social_friend_send_greet), ((android.widget.TextView) card.findViewById(R.id.tvEnterRoom)).getText().toString());
+        tap(card.findViewById(R.id.llEnterRoom));
+        assertNotNull("the server holds the greeting to Yusuf", waitFor(() -> {
+            for (Store.Message m : server.store().data.messages) if (uid.equals(m.from) && yusuf.equals(m.to)) return m;
+            return null;
+        }));
+        String chat = main.getString(R.string.social_friend_send_chat);
+        View chatCard = waitFor(() -> {
+            try {
+                View c = card(social, "Yusuf");
+                return chat.equals(((android.widget.TextView) c.findViewById(R.id.tvEnterRoom)).getText().toString()) ? c : null;
+            } catch (Exception e) {
+                return null;
+            }
+        });
+        assertNotNull("the card offers Chat", chatCard);
+        pauseBeforeTappingAgain();
+        tap(chatCard.findViewById(R.id.llEnterRoom));
+        View named = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof in.lanrelin.liveher.widget.dialog.RoomChatDialog)) continue;
+                in.lanrelin.liveher.ui.fragment.ChatFragment c = ((in.lanrelin.liveher.widget.dialog.RoomChatDialog) f).getChatFragment();
+                if (c != null && c.getView() != null) return c.getView().findViewById(R.id.txt_to_name);
+            }
+            return null;
+        });
+        assertNotNull("the chat opens", named);
+        assertEquals("with Yusuf", "Yusuf", ((android.widget.TextView) named).getText().toString());
+    }
+
+    /** The cards are as tall as their content: scrolling down, a user sees a card after the first whole within the window. */
+    @Test
+    public void aSecondCardLiesWholeWithinTheWindow() throws Exception {
+        SocialFragment social = openSocial("wendy@example.com");
+        listed(social, 3);
+        String first = social.getMSocialPageAdapter().getAllData().stream().filter(u -> u.getClass() == SocialRecommendUser.class).findFirst().get().getName();
+        in.lanrelin.liveher.widget.easyrecyclerview.EasyRecyclerView list = social.requireView().findViewById(R.id.mPageRecyclerView);
+        assertNotNull("a card after " + first + "'s lies whole within the window", waitFor(() -> {
+            ViewGroup rows = list.getRecyclerView();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                android.widget.TextView uname = rows.getChildAt(i).findViewById(R.id.mUnameTv);
+                android.graphics.Rect seen = new android.graphics.Rect();
+                if (uname != null && rows.getChildAt(i).findViewById(R.id.mNewUserView) != null && !first.equals(uname.getText().toString())
+                        && rows.getChildAt(i).getGlobalVisibleRect(seen) && seen.height() == rows.getChildAt(i).getHeight()) return true;
+            }
+            swipe(list, 0, -0.3f * list.getHeight());
+            return null;
+        }));
+    }
+
+    /** The in-room button of a user in a room enters that room. */
+    @Test
+    public void theInRoomButtonEntersThatUsersRoom() throws Exception {
+        Store store = server.store();
+        Store.Room room = store.data.rooms.values().iterator().next();
+        Store.User host = store.user(room.owner);
+        synchronized (store) {
+            store.seen(host.uid);
+            store.setCurrentRoom(host.uid, room.roomId);
+        }
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        SocialFragment social = openSocial("rory@example.com");
+        String uid = waitFor(() -> in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", ""));
+        View card = card(social, host.name);
+        assertEquals(main.getString(R.string.social_friend_enter_room), ((android.widget.TextView) card.findViewById(R.id.tvEnterRoom)).getText().toString());
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(card.findViewById(R.id.llEnterRoom));
+        org.robolectric.Robolectric.buildActivity(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class,
+                started(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class)).setup();
+        assertNotNull("the server has me in " + host.name + "'s room", waitFor(() -> room.roomId.equals(store.currentRoom(uid)) ? true : null));
     }
 
     private static int topOf(View v) {
