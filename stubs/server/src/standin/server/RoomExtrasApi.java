@@ -115,6 +115,9 @@ public final class RoomExtrasApi {
         return exp;
     }
 
+    /** the room levels, 0 to LEVELS - 1, that the app config's pages name */
+    static final int LEVELS = 8;
+
     /** The experience that level reaches. */
     public static long expFor(int level) {
         return 100L * level * (level + 1) / 2;
@@ -123,7 +126,7 @@ public final class RoomExtrasApi {
     /** the levels' pages of the app config (roomLevelConfig): each level's title and the experience it takes */
     static JsonObject levelConfig() {
         JsonArray levels = new JsonArray();
-        for (int level = 0; level < 8; level++) {
+        for (int level = 0; level < LEVELS; level++) {
             JsonObject o = new JsonObject();
             o.addProperty("title", "Level " + level);
             o.addProperty("exp", expFor(level) + " experience");
@@ -137,7 +140,7 @@ public final class RoomExtrasApi {
 
     public static int level(long exp) {
         int level = 0;
-        while (level + 1 < levelConfig().getAsJsonArray("roomLevelList").size() && expFor(level + 1) <= exp) level++;
+        while (level + 1 < LEVELS && expFor(level + 1) <= exp) level++;
         return level;
     }
 
