@@ -50,9 +50,9 @@ final class Seed {
             Store.setOf(store.data.follows, uids[i]).add(uids[(i + 1) % uids.length]);
         }
         String[][] gifts = {
-                // name, price, currency
-                {"Rose", "1", "1"}, {"Heart", "10", "1"}, {"Teddy", "99", "1"},
-                {"Crown", "520", "1"}, {"Sports Car", "1999", "1"}, {"Lucky Clover", "5", "2"},
+                // name, price, currency, colour of its plain picture
+                {"Rose", "1", "1", "E53935"}, {"Heart", "10", "1", "D81B60"}, {"Teddy", "99", "1", "8D6E63"},
+                {"Crown", "520", "1", "FBC02D"}, {"Sports Car", "1999", "1", "1E88E5"}, {"Lucky Clover", "5", "2", "43A047"},
         };
         for (int i = 0; i < gifts.length; i++) {
             Store.Gift gift = new Store.Gift();
@@ -61,6 +61,8 @@ final class Seed {
             gift.price = Integer.parseInt(gifts[i][1]);
             gift.currency = Integer.parseInt(gifts[i][2]);
             gift.lucky = gift.name.startsWith("Lucky") ? 1 : 0;
+            ObjectStoreApi.putPicture(store, "gift_icon/" + gift.id + ".png", Integer.parseInt(gifts[i][3], 16));
+            gift.icon = ObjectStoreApi.BUCKET_URL + "gift_icon/" + gift.id + ".png";
             store.data.gifts.add(gift);
         }
         // Two families, led by the first and the third host, the other hosts members of one.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
@@ -47,6 +48,11 @@ public class MomentsJobsTest extends StandInServerTest {
     public void theMomentsTabListsWhatOthersPosted() throws Exception {
         String everyone = postAs("Lina", "Sunset over the dunes", 1);
         String friends = postAs("Yusuf", "Only for my friends", 2);
+        String mid = posted(SocialJobsSupport.uidOf(server, "Lina"), everyone).mid;
+        for (String[] c : new String[][]{{"Yusuf", "Lovely colours"}, {"Omar", "Warm evening"}}) {
+            assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, c[0]), "/moment/comment",
+                    "{\"mid\":\"" + mid + "\",\"content\":\"" + c[1] + "\"}"));
+        }
         MainActivity main = SocialJobsSupport.signInToMain("xena@example.com");
         tapTab(main, BottomBar.MOMENT);
         MomentsListRecommentFragment feed = SocialJobsSupport.page(main, MomentsListRecommentFragment.class);
@@ -56,6 +62,12 @@ public class MomentsJobsTest extends StandInServerTest {
         });
         assertNotNull("the feed shows " + everyone, shown);
         assertNull("a friends-only moment of a stranger stays hidden", findText(feed.getView(), friends));
+        View first = findText(feed.getView(), "Lovely colours"), second = findText(feed.getView(), "Warm evening");
+        assertNotNull("the row shows both comments", second);
+        int[] at1 = new int[2], at2 = new int[2];
+        first.getLocationInWindow(at1);
+        second.getLocationInWindow(at2);
+        assertTrue("one below the other", at2[1] >= at1[1] + first.getHeight() || at1[1] >= at2[1] + second.getHeight());
 
         // L1: pulling the feed down brings what was posted since.
         String later = postAs("Lina", "Stars over the camp", 1);

@@ -307,6 +307,15 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
             return detail.binding.rvGifts.getChildCount() == 1 ? detail.binding.rvGifts.getChildAt(0) : null;
         });
         assertNotNull("the gift is listed", giver);
+        String icon = server.store().data.gifts.stream().filter(g -> g.name.equals("Heart")).findFirst().get().icon;
+        int heart = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
+                server.store().data.objects.get(icon.substring(icon.indexOf("gift_icon/"))).bytes())).getRGB(48, 48);
+        assertNotNull("the row shows the gift's picture", waitFor(() -> {
+            android.graphics.drawable.Drawable shown = ((android.widget.ImageView) giver.findViewById(R.id.imgGift)).getDrawable();
+            if (!(shown instanceof android.graphics.drawable.BitmapDrawable)) return false;
+            android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
+            return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == heart;
+        }));
         tap(giver.findViewById(R.id.imgHead));
         assertEquals("the gift is the user's", me, started(in.lanrelin.liveher.ui.act.PersonalInfoActivity.class).getStringExtra("aid"));
     }
@@ -402,6 +411,14 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         keyboard(notices, false);
         tap(noticeRow);
         assertEquals(moment.mid, next(MomentDetailActivity.class).getIntent().getStringExtra("mid"));
+
+        tap(notices.binding.layoutTitle); // the menu: Likes leaves only the like, with no pull
+        tap(notices.binding.txtTypeLikes);
+        assertNotNull("only the like is listed", waitFor(() -> {
+            SocialJobsSupport.layout(notices);
+            return findText(notices.binding.recyclerview, "Beautiful colours") == null
+                    && findText(notices.binding.recyclerview, notices.getString(R.string.social_notice_liked)) != null;
+        }));
     }
 
     @Test
