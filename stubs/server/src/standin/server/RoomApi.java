@@ -266,6 +266,12 @@ final class RoomApi {
         config.addProperty("roomLevel", RoomExtrasApi.level(exp));
         config.addProperty("roomExp", exp);
         config.addProperty("levelUpRoomExp", RoomExtrasApi.expFor(RoomExtrasApi.level(exp) + 1));
+        java.util.Set<String> members = new java.util.HashSet<>(r.members);
+        members.add(r.owner);
+        members.addAll(r.admins);
+        config.addProperty("roomMembersNum", members.size());
+        config.addProperty("adminNum", r.admins.size());
+        config.addProperty("roomFansNum", r.followers.size());
 
         int role = role(r, viewer.uid);
         JsonObject visitor = new JsonObject();

@@ -614,6 +614,7 @@ class RoomViewModel : ViewModel() {
                 roomNotice = info.roomConfig.announce,
                 roomLock = info.roomConfig.chatLocked,
                 mRoomRid = RoomRid(info.roomOwner.ridData),
+                mRoomNum = numOf(info.roomConfig),
                 mRoomMic = RoomMicChange(info.roomMic.list, info.roomOwner.aid),
                 isOnMic = RoomBizV2.instance.isMicOn(RoomBizV2.instance.myUid),
                 isMicStatus = RoomBizV2.instance.mEnableMic,
@@ -1359,6 +1360,10 @@ class RoomViewModel : ViewModel() {
         roomLevelRate = if (config.levelUpRoomExp > 0) config.roomExp.toFloat() / config.levelUpRoomExp else 0f
     )
 
+    /** The room info header's counts as the server keeps them. */
+    private fun numOf(config: `in`.lanrelin.liveher.model.live.RoomConfig) =
+        RoomNum(config.roomMembersNum.toString(), config.adminNum.toString(), config.roomFansNum.toString())
+
     /** The room's profile page data: the owner, the room card and its level, as the server has them now. */
     fun roomInfo() {
         RoomBizV2.instance.mRoomInfo ?: return
@@ -1368,6 +1373,7 @@ class RoomViewModel : ViewModel() {
                 it.copy(
                     mRoomInfo = RoomProfileInfo(roomId = info.roomConfig.roomId, roomLevel = info.roomConfig.roomLevel, pepleNum = info.roomActor.totalActors),
                     mRoomLevel = levelOf(info.roomConfig),
+                    mRoomNum = numOf(info.roomConfig),
                     mRoomProfile = info.roomOwner.run { RoomProfile(name = name, head = head, userLevel = ulvl, gender = gender, age = age) },
                     roomNotice = info.roomConfig.announce,
                     mRoomAnnounce = info.roomConfig.announce,

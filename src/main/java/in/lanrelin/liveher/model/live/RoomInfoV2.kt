@@ -63,6 +63,10 @@ class RoomConfig : Serializable {
     var roomLevel: Int = 0
     var roomExp: Long = 0
     var levelUpRoomExp: Long = 0
+    /** the room info header's counts: members (owner and admins among them), admins, followers */
+    var roomMembersNum: Int = 0
+    var adminNum: Int = 0
+    var roomFansNum: Int = 0
     /** true once the viewer has sent a chat message in this room */
     private var sentMsg: Boolean = false
 

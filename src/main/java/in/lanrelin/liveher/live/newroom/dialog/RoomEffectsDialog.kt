@@ -52,6 +52,7 @@ class RoomEffectsDialog(
             mToolBar.setTitle(R.string.effects)
             mToolBar.setTitleColorInt(getColor(0xFFDDDDE1))
             mToolBar.setNoPadding()
+            mToolBar.setBackListener { dismiss() }
             //子项点击
             registerClickListener(mBinding)
             //全部开关

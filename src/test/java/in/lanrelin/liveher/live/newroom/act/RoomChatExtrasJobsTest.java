@@ -379,7 +379,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertNotNull("the banner tells the win", waitFor(() -> anyHolds(banners, winner.name + " won 50 coins with Lucky Clover x10")));
     }
 
-    /** G5: a quiz vote the owner starts shows its icon in the room; from it the user votes, and the server tallies the option. */
+    /** G5: a quiz vote the owner starts shows its icon in the room; from it the user votes for an option whose words lie within its row, and the server tallies the option. */
     @Test
     public void aRoomVoteIsCastFromItsIcon() throws Exception {
         String uid = signInAndLink("g5@example.com");
@@ -394,7 +394,10 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertNotNull("the vote opens", vote);
         androidx.recyclerview.widget.RecyclerView options = vote.requireView().findViewById(R.id.mRecyclerView);
         View coffee = waitFor(() -> findText(options, "Coffee"));
+        android.graphics.Rect words = new android.graphics.Rect(), row = new android.graphics.Rect();
+        coffee.getGlobalVisibleRect(words);
         while (coffee.getParent() != options) coffee = (View) coffee.getParent();
+        assertTrue("the option's words lie within its row", coffee.getGlobalVisibleRect(row) && row.contains(words) && words.width() == findText(coffee, "Coffee").getWidth());
         tap(coffee);
         tap(vote.requireView().findViewById(R.id.mVoteBtn));
         assertNotNull("the server counts the vote for Coffee", waitFor(() -> java.util.List.of(1).equals(ballot(room, uid)) ? true : null));

@@ -64,17 +64,20 @@ import standin.server.Store;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoomManageJobsTest extends StandInServerTest {
 
-    /** E7: the owner opens the room's info, its members tab, and makes a member an admin. */
+    /** E7: the owner opens the room's info, whose header reads the server's counts, its members tab, and makes a member an admin. */
     @Test
     public void theOwnerMakesAMemberAnAdmin() throws Exception {
         String uid = signInAndLink("e7@example.com");
         Store.Room room = ownRoom(uid);
         Store.User member = server.store().user(seededRoom(0).owner);
         room.members.add(member.uid);
+        room.followers.add(member.uid);
         YSRoomActivity act = enterAndWait(room, uid);
         tap(act.getTopFunBinding().vieweHeadInfo);
         RoomInfoV2Dialog info = waitFor(() -> shown(act.getSupportFragmentManager(), RoomInfoV2Dialog.class));
         assertNotNull("the room's info opens", info);
+        assertNotNull("its header reads the server's 2 members, 0 admins, 1 follower", waitFor(() -> "2".equals(info.getBinding().txtMember.getText().toString())
+                && "0".equals(info.getBinding().txtAdmin.getText().toString()) && "1".equals(info.getBinding().txtLike.getText().toString()) && onScreen(info.getBinding().txtLike) ? true : null));
         tap(info.getBinding().viewTab.getTabAt(1).view);
         View row = waitFor(() -> findText(info.getBinding().viewPager, member.name));
         assertNotNull("the member is listed", row);
@@ -394,7 +397,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         RoomPkJobsTest.leaveFor(act, uid, other);
     }
 
-    /** E16: an admin's kick shows in the owner's room action records, opened from the room's settings. */
+    /** E16: an admin's kick shows in the owner's room action records, opened from the room's settings; its row opens the admin's profile. */
     @Test
     public void theRecordsShowAnAdminsKick() throws Exception {
         String uid = signInAndLink("e16@example.com");
@@ -410,6 +413,8 @@ public class RoomManageJobsTest extends StandInServerTest {
         RoomActionRecordsActivity records = Robolectric.buildActivity(RoomActionRecordsActivity.class, started(RoomActionRecordsActivity.class)).setup().visible().get();
         assertNotNull("the kick is recorded", waitFor(() -> findText(records.getWindow().getDecorView(), "removed " + kicked.name)));
         assertNotNull("with the admin", findText(records.getWindow().getDecorView(), admin.name));
+        tap(rowOf(findText(records.getWindow().getDecorView(), "removed " + kicked.name)));
+        assertEquals("its row opens the admin's profile", admin.uid, started(in.lanrelin.liveher.ui.act.PersonalInfoActivity.class).getStringExtra("aid"));
     }
 
     /**
@@ -439,7 +444,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         }
     }
 
-    /** E12: hiding the gift effects and the entry messages in the room's effects keeps the choices on the server for the user; a guest who comes in shows no entry row. */
+    /** E12: hiding the gift effects and the entry messages in the room's effects keeps the choices on the server for the user once its back icon closes it; a guest who comes in shows no entry row. */
     @Test
     public void hidingGiftEffectsIsKept() throws Exception {
         String uid = signInAndLink("e12@example.com");
@@ -454,7 +459,8 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertTrue("on top of the switches", bar.bottom <= hideAll.top);
         tap(effects.findViewById(R.id.mHideGiftSwitch));
         tap(effects.findViewById(R.id.mEnterRoomSwitch));
-        effects.cancel();
+        tap(((android.view.ViewGroup) effects.findViewById(R.id.mToolBar)).getChildAt(0));
+        assertNotNull("its back icon closes it", waitFor(() -> effects.isShowing() ? null : true));
         assertNotNull("the server keeps the gift effects hidden", waitFor(() -> Integer.valueOf(1).equals(server.store().user(uid).settings.get("actor.hideGift")) ? true : null));
         assertEquals("and the entry messages", Integer.valueOf(1), server.store().user(uid).settings.get("actor.hideEnterRoomMsg"));
 
@@ -727,7 +733,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertEquals("as the room's info does", "Lv.7", levelNow.getText().toString());
     }
 
-    /** E19: gifts in the room move its challenge of the day on; the user in it sees the progress and opens the challenge's page. */
+    /** E19: gifts in the room move its challenge of the day on; the user in it sees the progress, still takes seat 8 and opens the challenge's page. */
     @Test
     public void giftsMoveTheRoomChallenge() throws Exception {
         Store.Room room = seededRoom(4);
@@ -736,6 +742,9 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the room's challenge shows", challenge);
         // 4 gifts of 99 diamonds towards the first target, 1000
         assertNotNull("with today's diamonds", findText(challenge, "396"));
+        tap(act.getBinding().layoutRoomViewMic.getMMicList().get(7));
+        String uid = in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", "");
+        assertEquals("seat 8 takes a tap while the challenge shows", 7, waitFor(() -> RoomJobsTest.seatOf(room, uid)).index);
         tap(challenge);
         assertTrue("its page opens", started(in.lanrelin.liveher.ui.act.WebActivity.class).getStringExtra("url").endsWith("roomId=" + room.roomId));
     }
