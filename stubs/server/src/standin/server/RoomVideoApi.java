@@ -216,13 +216,14 @@ public final class RoomVideoApi {
         });
     }
 
-    /** RoomVideoInfo: 1 videoId, 2 title, 3 cover, 4 status. */
+    /** RoomVideoInfo: 1 videoId, 2 title, 3 cover, 4 status, 5 duration (seconds). */
     private static byte[] roomVideoInfo(Playing p) {
         return Proto.write(out -> {
             out.writeString(1, p.video.videoId);
             out.writeString(2, p.video.title);
             out.writeString(3, p.video.thumbnails);
             out.writeInt32(4, p.status);
+            out.writeInt64(5, p.video.duration);
         });
     }
 

@@ -22,12 +22,14 @@ public final class BrarimexProtoRoomVideoInfo {
         public static final int TITLE_FIELD_NUMBER = 2;
         public static final int COVER_FIELD_NUMBER = 3;
         public static final int STATUS_FIELD_NUMBER = 4;
+        public static final int DURATION_FIELD_NUMBER = 5;
         private static final RoomVideoInfo DEFAULT_INSTANCE;
         private static volatile Parser<RoomVideoInfo> PARSER;
         private String videoId_;
         private String title_;
         private String cover_;
         private int status_;
+        private long duration_;
 
         private RoomVideoInfo() {
             this.videoId_ = "";
@@ -68,6 +70,11 @@ public final class BrarimexProtoRoomVideoInfo {
 
         private void setStatus(int value) {
             this.status_ = value;
+        }
+
+        /** the video's length in seconds */
+        public long getDuration() {
+            return this.duration_;
         }
 
         public static RoomVideoInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -140,8 +147,8 @@ public final class BrarimexProtoRoomVideoInfo {
                 case NEW_BUILDER:
                     return new Builder();
                 case BUILD_MESSAGE_INFO: {
-                    Object[] objects = new Object[]{"videoId_", "title_", "cover_", "status_"};
-                    String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0004";
+                    Object[] objects = new Object[]{"videoId_", "title_", "cover_", "status_", "duration_"};
+                    String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0004\u0005\u0002";
                     return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
                 case GET_DEFAULT_INSTANCE:

@@ -694,7 +694,7 @@ class RoomBizV2 : BusinessHandler {
             is BrarimexProtoRoom.RoomVideoSuggestMessage -> {
                 val video = data.videoInfo
                 addProtoMsg(data, 921) { it.put("cover", video.cover).put("title", video.title) }
-                val suggest = com.sq.live.video.model.SuggestVideo(video.videoId, video.title, 0, video.cover)
+                val suggest = com.sq.live.video.model.SuggestVideo(video.videoId, video.title, video.duration, video.cover)
                 ActivityUtils.getTopActivity()?.let {
                     if (isOwnerOrViceOrAdmin) com.sq.live.video.dialog.OwnerSwitchVideoDialog(it, suggest).show()
                     else com.sq.live.video.dialog.UserSwitchVideoDialog(it, suggest).show()
@@ -730,6 +730,16 @@ class RoomBizV2 : BusinessHandler {
     private fun addProtoMsg(data: Any, type: Int, filler: (org.json.JSONObject) -> Unit) {
         val msg = ZegoRoomMessage()
         msg.messageType = type
+        // a dice's or a lucky number's row names its sender (head and name), packed as the other rows' senders are
+        val sender = when (data) {
+            is BrarimexProtoRoom.DiceMessage -> data.uname
+            is BrarimexProtoRoom.LuckyNumberMessage -> data.uname
+            else -> null
+        }
+        sender?.let {
+            msg.fromUserID = it.uid
+            msg.fromUserName = `in`.lanrelin.liveher.tycoon.model.NameBean.getInstance().getNameWithbadge(it.name, it.vip, it.vipMedal, it.level, it.head, it.badgeListList)
+        }
         msg.contentObj = data
         msg.content = toJson(content = filler)
         addMsg(msg)

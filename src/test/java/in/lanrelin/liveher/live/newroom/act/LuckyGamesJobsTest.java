@@ -51,6 +51,9 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         assertNotNull("the server rolls the dice", roll);
         String shown = numberOnScreen(act, 247);
         assertEquals("the public screen shows the server's roll", roll, room.roomId + " " + uid + " " + shown);
+        android.view.View row = item(act.getBinding().listMessage, act.getString(R.string.room_msg_dice, shown));
+        assertEquals("its row names the roller", server.store().user(uid).name,
+                ((android.widget.TextView) row.findViewById(R.id.txtName)).getText().toString());
     }
 
     /** I1: a lucky box another user sent waits in the room; the user entering grabs it and gets the share the server split off for them, which the box records list. */
@@ -232,6 +235,11 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         LuckyWheelApi.Wheel wheel = createWheel(act);
         android.widget.TextView spin = act.findViewById(R.id.txtRotatepanJoin);
         assertNotNull("the wheel waits for its creator's start", waitFor(() -> spin.getText().toString().equals(act.getString(R.string.room_game_start)) ? true : null));
+        android.view.View panel = (android.view.View) spin.getParent();
+        assertTrue("the wheel's panel is opaque", panel.getBackground() != null && panel.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        android.graphics.Rect within = new android.graphics.Rect(), start = new android.graphics.Rect();
+        assertTrue("its Start lies within it and reads", panel.getGlobalVisibleRect(within) && spin.getGlobalVisibleRect(start) && within.contains(start)
+                && RoomGamesJobsTest.whole(spin) && readable(spin));
         tap(spin);
         String twoNeeded = act.getString(R.string.room_game_start_tip);
         assertNotNull("a spin with one player is refused: " + twoNeeded, waitFor(() -> twoNeeded.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null));

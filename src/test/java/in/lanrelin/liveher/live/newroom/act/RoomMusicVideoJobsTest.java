@@ -182,6 +182,7 @@ public class RoomMusicVideoJobsTest extends StandInServerTest {
         post("/room_service/video/suggest", member, "roomId", room.roomId, "videoId", "09R8_2nJtjg");
         com.sq.live.video.dialog.OwnerSwitchVideoDialog offer = dialog(com.sq.live.video.dialog.OwnerSwitchVideoDialog.class);
         assertNotNull("the suggestion is offered", offer);
+        assertEquals("with the video's length (Sugar, 302 s)", "05:02", ((android.widget.TextView) offer.findViewById(com.sq.live.video.R.id.txtTime)).getText().toString());
         tap(offer.findViewById(com.sq.live.video.R.id.txtSwitch));
         assertNotNull("the room plays the suggested video", roomPlays(room, "09R8_2nJtjg"));
         assertNotNull("and so does the admin's player", waitFor(() -> "09R8_2nJtjg".equals(video.getVideoId()) ? true : null));

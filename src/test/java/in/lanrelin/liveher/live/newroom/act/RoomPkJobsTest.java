@@ -116,8 +116,13 @@ public class RoomPkJobsTest extends StandInServerTest {
         }));
         YSBottomDialog invite = dialog(YSBottomDialog.class);
         assertNotNull("the rooms to invite are offered", invite);
-        tap(item(invite.getWindow().getDecorView(), other.name));
-        tap(invite.findViewById(com.brarimex.room_pk.R.id.txtInvitedialogInvite));
+        View row = item(invite.getWindow().getDecorView(), other.name);
+        assertTrue("the room's name reads on its row", readable(row.findViewById(com.brarimex.room_pk.R.id.txtInvitefirendItemName)));
+        tap(row);
+        // the app's sign that the room is picked: Invite lights up (white on yellow); before it, Invite sends nothing
+        TextView send = invite.findViewById(com.brarimex.room_pk.R.id.txtInvitedialogInvite);
+        assertNotNull("the room is picked", waitFor(() -> send.getCurrentTextColor() == android.graphics.Color.WHITE ? true : null));
+        tap(send);
         assertNotNull("the other room's owner is invited", waitFor(() -> pk.invited.contains(other.owner) ? true : null));
     }
 
@@ -282,6 +287,7 @@ public class RoomPkJobsTest extends StandInServerTest {
 
     /** J3: the room tab's PK square lists a waiting PK; a challenge enters its room and joins it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the card's texts drawn on the page
     public void theSquareListsAPkAndAChallengeJoinsIt() throws Exception {
         Store.Room room = seededRoom(4);
         Store.User creator = server.store().user(room.owner);
@@ -289,7 +295,15 @@ public class RoomPkJobsTest extends StandInServerTest {
         post("/room_pk/create", creator, "room_id", room.roomId, "pk_type", "0", "pk_time", "5", "pk_gid", "1", "pk_gicon", "");
         MainActivity main = SocialJobsSupport.signInToMain("j3@example.com");
         String uid = server.store().data.accounts.get("3:j3@example.com");
-        tap(item(pkSquare(main), creator.name));
+        View card = item(pkSquare(main), creator.name);
+        TextView time = card.findViewById(com.brarimex.room_pk.R.id.imgPkgardenItemPktimes), challenger = card.findViewById(com.brarimex.room_pk.R.id.txtPkgardenItemChallengername);
+        assertEquals("the card tells the PK's time", "5 min", time.getText().toString());
+        assertNotNull("its time and challenger show", waitFor(() -> {
+            drawFrame(main.getWindow().getDecorView());
+            return RoomGamesJobsTest.whole(time) && RoomGamesJobsTest.whole(challenger) ? true : null;
+        }));
+        assertTrue("and read", readable(time) && readable(challenger));
+        tap(card);
         Dialog confirm = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
         tap(confirm.findViewById(com.brarimex.room_pk.R.id.mConfirm));
         YSRoomActivity act = Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup().get();
@@ -312,6 +326,11 @@ public class RoomPkJobsTest extends StandInServerTest {
         Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
         assertNotNull("the user enters the PK's room", waitFor(() -> room.roomId.equals(server.store().currentRoom(uid)) ? true : null));
         assertEquals("a watcher does not join the PK", other.roomId, server.store().data.pks.get(pid).challengerRoomId);
+    }
+
+    /** Draws the window once, as a frame does: the tab's page turning into view moves to where its scroll is by now. */
+    private static void drawFrame(View root) {
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     /** The room tab's PK square page, opened by its tab. */
