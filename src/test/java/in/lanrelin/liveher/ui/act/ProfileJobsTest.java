@@ -158,6 +158,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the sheets' words measured as drawn
     public void theSettingsShowTheServersSwitchesAndSendAToggle() throws Exception {
         Store.User me = server.store().user(signIn("set@example.com"));
         me.settings.put("ride", 1);
@@ -185,5 +186,24 @@ public class ProfileJobsTest extends StandInServerTest {
             assertTrue("each row opens its page", page.getStringExtra("url").endsWith(pages[i]));
             assertNotNull("and shows the words of its title", findText(about.findViewById(rows[i]), page.getStringExtra("title")));
         }
+
+        pauseBeforeTappingAgain();
+        tap(settings.findViewById(R.id.view_layout_language));
+        Dialog language = dialog(in.lanrelin.liveher.widget.dialog.SettingLanguageDialog.class);
+        android.widget.TextView english = language.findViewById(R.id.rbt_engilish);
+        assertTrue("the language sheet is wide enough for a language on one line", english.getText().toString().equals("English") && english.getLineCount() == 1);
+        tap(language.findViewById(R.id.txtSettinglangCancel));
+        pauseBeforeTappingAgain();
+        tap(settings.findViewById(R.id.cl_dark_mode));
+        Dialog dark = dialog(in.lanrelin.liveher.widget.dialog.SelectDarkModeDialog.class);
+        int[] choices = {R.id.rb_follow_system, R.id.rb_hight_light, R.id.rb_dark};
+        String[] words = {"Follow system", "Off", "On"};
+        for (int i = 0; i < choices.length; i++) {
+            android.widget.TextView choice = dark.findViewById(choices[i]);
+            assertTrue("each dark-mode choice reads its words on one line", choice.getText().toString().equals(words[i]) && choice.getLineCount() == 1);
+        }
+        tap(dark.findViewById(R.id.rb_dark));
+        assertEquals("a tap on Dark (its words: On) sets the night mode", androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+        assertTrue("and keeps it", in.lanrelin.liveher.utils.NightModeUtil.getNightMode() && !in.lanrelin.liveher.utils.NightModeUtil.getSystemMode());
     }
 }

@@ -91,6 +91,9 @@ public class ProfilePageJobsTest extends StandInServerTest {
         PersonalInfoActivity page = openFromMyFollowers("Pia Page");
         View root = page.getWindow().getDecorView();
         TabLayout tabs = page.findViewById(R.id.tab);
+        View id = waitFor(() -> findText(page.findViewById(R.id.txtHomepageId), String.valueOf(pia.rid)));
+        assertTrue("whose page it is: the name and the ID within the window", in.lanrelin.liveher.live.newroom.act.RoomManageJobsTest.onScreen(findText(root, "Pia Page"))
+                && in.lanrelin.liveher.live.newroom.act.RoomManageJobsTest.onScreen(id));
 
         tap(tabs.getTabAt(page.getMomentIndex()).view);
         assertNotNull("the moments page lists the user's moment", waitFor(() -> findText(root, "Sunset at the pier")));
@@ -400,7 +403,10 @@ public class ProfilePageJobsTest extends StandInServerTest {
                 return ProfileApi.held(server.store(), uid).get(0).worn == 1 ? true : null;
             }
         }));
-        assertNotNull("the first slot shows it", waitFor(() -> mine.name.equals(((android.widget.TextView) wear.findViewById(R.id.txtBadge1)).getText().toString()) ? true : null));
+        android.widget.TextView slot = wear.findViewById(R.id.txtBadge1);
+        assertNotNull("the first slot shows it", waitFor(() -> mine.name.equals(slot.getText().toString()) ? true : null));
+        assertTrue("its name in its slot, within the window", slot.getParent() == wear.findViewById(R.id.viewBage1)
+                && in.lanrelin.liveher.live.newroom.act.RoomManageJobsTest.onScreen(slot));
     }
 
     /** The launcher as a visitor, then the me tab: the sign-in screen. */

@@ -52,6 +52,15 @@ public class GiftWallJobsTest extends StandInServerTest {
         PersonalInfoActivity page = LauncherKit.next(PersonalInfoActivity.class);
         View gifts = page.findViewById(R.id.mGiftTopList);
         assertNotNull("the profile shows the top gifts", waitFor(() -> gifts != null && gifts.isShown() && ((android.view.ViewGroup) gifts).getChildCount() == 2 ? true : null));
+        // The user drags the page's header up, out of the way: it scrolls away above the tab page.
+        int[] at = new int[2];
+        page.findViewById(R.id.txtHomepageName).getLocationInWindow(at);
+        View root = page.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        for (int i = 1; i <= 10; i++) root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, at[0], at[1] - 80 * i, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, at[0], at[1] - 800, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         tap(gifts);
         GiftWallActivity wall = LauncherKit.next(GiftWallActivity.class);
         TextView total = wall.findViewById(R.id.txtNum);
