@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend (stubs/server): flash (burn-after-viewing) photos in private chat.
  * A flash photo is a private message of msgType 30 whose msg is the photo's address.
+ * Each user may send settings flashPhotosPerDay of them a day (MessageApi's /message/send refuses more).
  *   /message/flashPhotoCheck  "msgId": each side of the chat may view the photo once; the first
  *                             check marks it viewed in the message's info (toUidView 1 for the
  *                             receiver, fromUidView 1 for the sender), a later one answers 40
@@ -15,11 +16,21 @@ final class FlashPhotoApi {
 
     static final int MSG_FLASH_PHOTO = 30;
 
+    /** The setting: flash photos a user may send a day. */
+    static final String PER_DAY = "flashPhotosPerDay";
+
     private FlashPhotoApi() {
     }
 
     static void register(StandInServer server) {
         server.route("/message/flashPhotoCheck", FlashPhotoApi::check);
+    }
+
+    /** The flash photos uid may still send today: the daily allowance less those sent since midnight. */
+    static int left(Store store, String uid) {
+        long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long sent = store.data.messages.stream().filter(m -> m.msgType == MSG_FLASH_PHOTO && uid.equals(m.from) && m.at >= midnight).count();
+        return (int) Math.max(0, store.setting(PER_DAY, 0) - sent);
     }
 
     static JsonElement check(Call c) {

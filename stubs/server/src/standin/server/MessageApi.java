@@ -4,17 +4,19 @@
  *                          picture's msg, the key of a stored object, as the object's address) and pushes
  *                          4002 ChatMsgMessage to "aid" (not while "aid" intercepts the sender: then
  *                          it stays out of aid's view); SendMsgData {msgId, beans, flashNum};
- *                          40 when either blocks the other or the message is empty
+ *                          40 when either blocks the other or the message is empty, or for a flash
+ *                          photo (msgType 30, kept as a picture) when none of today's are left
  *   /message/record/get    the conversation with "aid", newest first, one page ("page"): ChatResponse
  *                          data (list of ChatDataBean, the other side's looks, friends, unread, block;
  *                          the intercept days offered and whether the viewer intercepts "aid";
- *                          whether the viewer's VIP level allows chat backgrounds, see /message/background);
+ *                          whether the viewer's VIP level allows chat backgrounds, see /message/background;
+ *                          flashTotalNum, flashNum: the daily flash photos and those left, FlashPhotoApi);
  *                          the viewer has read them (/message/check falls)
  *   /message/read          marks the messages of "aid" to the viewer read (/message/check falls)
  *   /message/list/get      the viewer's conversations, latest first (MessageListBean, itemType 0,
  *                          with the last message and the unread count); inRoomId: the viewer's room;
  *                          a recalled last message goes as type 0 with no text, a voice, photo, emoji or
- *                          share as type 0 with its label ("[Voice]", "[Photo]", "[Emoji]", "[Share]")
+ *                          share as type 0 with its label ("[Voice]", "[Photo]", "[Flash photo]", "[Emoji]", "[Share]")
  *   /message/delete        "msgId": the message leaves the viewer's view; "itemType": every
  *                          conversation of that type does (only type 0 exists here)
  *   /message/delete_all    the whole conversation with "aid" leaves the viewer's view
@@ -97,14 +99,15 @@ final class MessageApi {
         String text = c.str("msg");
         if (text.trim().isEmpty()) throw new ApiError(ApiError.ERROR, "The message is empty");
         if (text.length() > 2000) throw new ApiError(ApiError.ERROR, "The message is too long");
-        // a voice or a picture comes as the key of the object the sender stored: both sides get its address
-        if ((type == MSG_VOICE || type == MSG_PIC) && ObjectStoreApi.object(store, text) != null) text = ObjectStoreApi.BUCKET_URL + text;
+        if (type == FlashPhotoApi.MSG_FLASH_PHOTO && FlashPhotoApi.left(store, viewer.uid) <= 0) throw new ApiError(ApiError.ERROR, "No flash photos left today");
+        // a voice or a picture (a flash photo too) comes as the key of the object the sender stored: both sides get its address
+        if ((type == MSG_VOICE || type == MSG_PIC || type == FlashPhotoApi.MSG_FLASH_PHOTO) && ObjectStoreApi.object(store, text) != null) text = ObjectStoreApi.BUCKET_URL + text;
         Store.Message m = deliver(c, viewer, to, type, text, c.str("info"));
         store.save();
         JsonObject o = new JsonObject();
         o.addProperty("msgId", String.valueOf(m.msgId));
         o.addProperty("beans", viewer.diamonds);
-        o.addProperty("flashNum", 0);
+        o.addProperty("flashNum", FlashPhotoApi.left(store, viewer.uid));
         return o;
     }
 
@@ -273,8 +276,8 @@ final class MessageApi {
         o.addProperty("custom", MessageExtrasApi.backgroundVip(store, true) <= viewer.viplevel);
         o.addProperty("background", MessageExtrasApi.backgroundVip(store, false) <= viewer.viplevel);
         o.addProperty("friendshipUrl", "");
-        o.addProperty("flashTotalNum", 0);
-        o.addProperty("flashNum", 0);
+        o.addProperty("flashTotalNum", store.setting(FlashPhotoApi.PER_DAY, 0));
+        o.addProperty("flashNum", FlashPhotoApi.left(store, viewer.uid));
         o.addProperty("toName", other.name);
         o.addProperty("toHead", other.head);
         o.addProperty("defaultBackground", "");
@@ -341,7 +344,7 @@ final class MessageApi {
             // the list words its own types (MessageHolder: status 1 a relationship reply, 2/3 relationship notes,
             // 20 and 23-30 notices): a recalled message (empty) and the chat's other kinds go as text, type 0
             String label = m.recalled == 1 ? "" : switch (m.msgType) {
-                case 2 -> "[Voice]"; case 3, 30 -> "[Photo]"; case 26, 29 -> "[Emoji]"; case 20, 23, 24, 25, 27, 28 -> "[Share]"; default -> null;
+                case 2 -> "[Voice]"; case 3 -> "[Photo]"; case 30 -> "[Flash photo]"; case 26, 29 -> "[Emoji]"; case 20, 23, 24, 25, 27, 28 -> "[Share]"; default -> null;
             };
             msg.addProperty("msgType", label == null ? m.msgType : 0);
             msg.addProperty("timestamp", m.at);
@@ -429,7 +432,7 @@ final class MessageApi {
         }
         JsonObject o = new JsonObject();
         o.add("list", new JsonArray());
-        o.addProperty("flashNum", 0);
+        o.addProperty("flashNum", FlashPhotoApi.left(store, viewer.uid));
         return o;
     }
 

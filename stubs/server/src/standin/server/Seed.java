@@ -96,6 +96,7 @@ final class Seed {
         put(s, "pageSize", 20);
         put(s, "maxVices", 2);
         put(s, "recallMinutes", 2);
+        put(s, FlashPhotoApi.PER_DAY, 3);
         if (!s.has("shareBaseUrl")) s.addProperty("shareBaseUrl", "https://www.app.example/share/");
         put(s, "heartbeatSeconds", 15);
         put(s, "vipExpireWarnDays", 3);

@@ -15,13 +15,16 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.widget.CheckBox
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.sq.lib.photo.selector.entity.LocalMedia
+import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.photo.YSPhotoSelectCallback
 import java.io.File
@@ -121,15 +124,33 @@ object PhotoUtil {
     }
 
     /**
-     * Like the overload above; a flash photo is only offered while flashRemain of flashTotal are
-     * left.
+     * Like the overload above; while flash photos are allowed (enableFlashPhoto and a daily
+     * allowance, flashTotal) the user chooses after the pick: the check box cbFlashPhoto, telling
+     * that flashRemain are left, sends the picture as a flash photo, and Send sends it.
      */
     @JvmStatic
     fun selectPhoto(
         activity: Activity, crop: Boolean, type: Int, enableFlashPhoto: Boolean,
         flashRemain: Int, flashTotal: Int, callback: YSPhotoSelectCallback
     ) {
-        pick(activity, "image/*", callback) { imageMedia(it, enableFlashPhoto && flashRemain > 0) }
+        if (!enableFlashPhoto || flashTotal <= 0) return selectPhoto(activity, crop, type, callback)
+        pick(activity, "image/*", object : YSPhotoSelectCallback() {
+            override fun onResult(result: ArrayList<LocalMedia>) {
+                val flash = CheckBox(activity).apply {
+                    id = R.id.cbFlashPhoto
+                    text = activity.getString(R.string.flash_photo_pick_choice, flashRemain, flashTotal)
+                }
+                AlertDialog.Builder(activity).setView(flash)
+                    .setPositiveButton(R.string.flash_photo_pick_send) { _, _ ->
+                        result.forEach { it.isFlashPhoto = flash.isChecked }
+                        callback.onResult(result)
+                    }
+                    .setOnCancelListener { callback.onCancel() }
+                    .show()
+            }
+
+            override fun onCancel() = callback.onCancel()
+        }) { imageMedia(it, false) }
     }
 
     /**

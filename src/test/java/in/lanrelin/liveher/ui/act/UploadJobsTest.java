@@ -288,8 +288,7 @@ public class UploadJobsTest extends StandInServerTest {
         }
         in.lanrelin.liveher.ui.fragment.ChatFragment chat = in.lanrelin.liveher.ui.fragment.ChatJobsTest.chatWith(main, me, "Lina");
         byte[] picture = png(24, 24);
-        tap(chat.getView().findViewById(R.id.btn_pic));
-        pick(chat.requireActivity(), "image/*", picture);
+        in.lanrelin.liveher.ui.fragment.ChatJobsTest.sendPicked(chat, picture, false);
 
         Store.Message sent = waitFor(() -> {
             synchronized (server.store()) {

@@ -400,12 +400,112 @@ public class ChatJobsTest extends StandInServerTest {
     @Test
     public void aPhotoJustSentIsSavedOnALongPress() throws Exception {
         ChatFragment chat = openChat("keep@example.com", "Lina");
-        tap(chat.getView().findViewById(R.id.btn_pic));
-        in.lanrelin.liveher.ui.act.UploadJobsTest.pick(chat.requireActivity(), "image/*", in.lanrelin.liveher.ui.act.UploadJobsTest.png(24, 16));
+        sendPicked(chat, in.lanrelin.liveher.ui.act.UploadJobsTest.png(24, 16), false);
         tap(pictureRow(chat));
         android.widget.ImageView photo = viewer();
         assertNotNull("the viewer shows the photo", waitFor(() -> photo != null && photo.getDrawable() != null ? true : null));
         assertEquals(24, savedByALongPress(photo).getWidth());
+    }
+
+    /**
+     * The user picks a picture with the chat's picture button and, asked whether it goes as a flash
+     * photo, ticks that when flash, then sends it.
+     */
+    public static void sendPicked(ChatFragment chat, byte[] png, boolean flash) throws Exception {
+        pauseBeforeTappingAgain();
+        tap(chat.getView().findViewById(R.id.btn_pic));
+        in.lanrelin.liveher.ui.act.UploadJobsTest.pick(chat.requireActivity(), "image/*", png);
+        android.app.Dialog choice = waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.cbFlashPhoto) != null ? d : null;
+        });
+        assertNotNull("the picture's choice shows", choice);
+        if (flash) tap(choice.findViewById(R.id.cbFlashPhoto));
+        tap(((androidx.appcompat.app.AlertDialog) choice).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The first message from one user to another of that type, once the server has it. */
+    private static Store.Message sentOf(String from, String to, int type) throws Exception {
+        return waitFor(() -> {
+            synchronized (server.store()) {
+                for (Store.Message m : server.store().data.messages) if (from.equals(m.from) && to.equals(m.to) && m.msgType == type) return m;
+                return null;
+            }
+        });
+    }
+
+    /** M3: a picture picked and chosen as a flash photo reaches the other side, whose chat tab's row names it. */
+    @Test
+    public void aPictureChosenAsAFlashPhotoIsSent() throws Exception {
+        ChatFragment chat = openChat("s19-2-flash@x.test", "Lina");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        sendPicked(chat, in.lanrelin.liveher.ui.act.UploadJobsTest.png(16, 16), true);
+        assertNotNull("the flash photo reaches the server", sentOf(me, lina, 30));
+        com.google.gson.JsonObject row = null;
+        for (com.google.gson.JsonElement e : SocialJobsSupport.answerAs(server, lina, "/message/list/get", "{}").getAsJsonObject("data").getAsJsonArray("list")) {
+            if (me.equals(e.getAsJsonObject().get("aid").getAsString())) row = e.getAsJsonObject();
+        }
+        assertEquals("Lina's row names it", "[Flash photo]", row.getAsJsonObject("msg").get("msg").getAsString());
+    }
+
+    /** M3: a flash photo of the other side (the key of the object she stored), held, shows its pixels within the window, once. */
+    @Test
+    public void aFlashPhotoHeldShowsOnceWithinTheWindow() throws Exception {
+        ChatFragment chat = openChat("s19-2-hold@x.test", "Lina");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        String key = "room_msg_picture/" + lina + "/flash.png";
+        java.awt.image.BufferedImage red = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) red.setRGB(x, y, 0xFF0000);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(red, "png", png);
+        standin.server.ObjectStoreApi.StoredObject photo = new standin.server.ObjectStoreApi.StoredObject();
+        photo.data = java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        photo.type = "image/png";
+        server.store().data.objects.put(key, photo);
+        assertEquals(0, SocialJobsSupport.postAs(server, lina, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":30,\"msg\":\"" + key
+                + "\",\"info\":{\"objectKey\":\"" + key + "\",\"width\":8,\"height\":8}}"));
+        View bubble = waitFor(() -> {
+            SocialJobsSupport.layout(chat.requireActivity());
+            View v = chat.getView().findViewById(R.id.ivFlashPhotoBackground);
+            return v != null && v.getHeight() > 0 ? v : null;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(bubble);
+        in.lanrelin.liveher.ui.act.FlashPhotoViewActivity viewer = org.robolectric.Robolectric.buildActivity(in.lanrelin.liveher.ui.act.FlashPhotoViewActivity.class,
+                started(in.lanrelin.liveher.ui.act.FlashPhotoViewActivity.class)).setup().visible().get();
+        View root = viewer.getWindow().getDecorView();
+        in.lanrelin.liveher.AppStartTest.screenshot(root, "flash_photo_hint");
+        assertTrue("its hint reads over the screen", readable(viewer.findViewById(R.id.tvPressHint)));
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, root.getWidth() / 2f, root.getHeight() / 2f, 0));
+        android.widget.ImageView shown = viewer.findViewById(R.id.ivOriginalImage);
+        assertNotNull("held, the photo comes", waitFor(() -> shown.getDrawable() != null ? true : null));
+        in.lanrelin.liveher.AppStartTest.screenshot(root, "flash_photo_view");
+        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(screen));
+        assertEquals("its pixels show in the window's middle", android.graphics.Color.RED, screen.getPixel(root.getWidth() / 2, root.getHeight() / 2));
+        assertTrue("the countdown shows over it", in.lanrelin.liveher.live.newroom.act.RoomManageJobsTest.onScreen(viewer.findViewById(R.id.circularCountdown)));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1500, android.view.MotionEvent.ACTION_UP, root.getWidth() / 2f, root.getHeight() / 2f, 0));
+        assertTrue("let go, the viewer closes", viewer.isFinishing());
+        assertNotNull("the row reads opened", waitFor(() -> findText(chat.getView(), chat.getString(R.string.string_chat_detail_28))));
+        tap(chat.getView().findViewById(R.id.ivFlashPhotoBackground));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals("a second look is refused", null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** M3: with the day's flash photos used up, the chat says so when one is chosen, and a plain picture still goes. */
+    @Test
+    public void withNoFlashPhotosLeftAPlainPictureStillGoes() throws Exception {
+        server.store().data.settings.addProperty("flashPhotosPerDay", 1);
+        ChatFragment chat = openChat("s19-2-none@x.test", "Lina");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        sendPicked(chat, in.lanrelin.liveher.ui.act.UploadJobsTest.png(16, 16), true);
+        assertNotNull("the day's one flash photo goes", sentOf(me, lina, 30));
+        sendPicked(chat, in.lanrelin.liveher.ui.act.UploadJobsTest.png(16, 16), true);
+        assertEquals("the chat says none are left", chat.getString(R.string.flash_photo_none_left), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        sendPicked(chat, in.lanrelin.liveher.ui.act.UploadJobsTest.png(16, 16), false);
+        assertNotNull("a plain picture goes", sentOf(me, lina, 3));
+        assertEquals("and no second flash photo", 1, server.store().data.messages.stream().filter(m -> m.msgType == 30).count());
     }
 
     /** The chat's picture row, once laid out. */

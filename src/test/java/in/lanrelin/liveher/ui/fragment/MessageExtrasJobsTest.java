@@ -32,8 +32,8 @@ import standin.server.Store;
 /**
  * Chat settings, flash photos, greetings, official messages, pushes, their notifications and the
  * notification options (M3, M4, M7, M8, M9, M10, M11) against the stand-in server: a chat is pinned,
- * intercepted for the days picked and given a background from its settings; a flash photo is shown
- * once; an official reward is listed in the chat tab and paid into the wallet; a tapped chat
+ * intercepted for the days picked and given a background from its settings (flash photos: ChatJobsTest);
+ * an official reward is listed in the chat tab and paid into the wallet; a tapped chat
  * notification opens the app on the chat with its sender, whose history comes from the server; a
  * message on the home screen shows its banner, which opens the chat; a VIP bought is announced over
  * the long link, and so is an account revoked, which signs out; the notification options and the greetings switch show and set the server's switches.
@@ -235,41 +235,6 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         assertNotNull("the reward shows", reward);
         assertNotNull("the reward tells its diamonds", findText(reward.getWindow().getDecorView(), "50"));
         assertEquals("the server paid the reward into the wallet", before + 50, me.diamonds);
-    }
-
-    /** M3: a flash photo of the other side opens from its chat row; held down, it is shown once. */
-    @Test
-    public void aFlashPhotoIsViewedOnce() throws Exception {
-        MainActivity main = SocialJobsSupport.signInToMain("flash@example.com");
-        String me = server.store().data.accounts.get("3:flash@example.com");
-        ChatFragment chat = ChatJobsTest.chatWith(main, me, "Lina");
-        assertNotNull("the chat opens", chat);
-        String url = picture("chat/flash.png");
-        assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, "Lina"), "/message/send",
-                "{\"aid\":\"" + me + "\",\"msgType\":30,\"msg\":\"" + url + "\"}"));
-        ChatDataBean row = waitFor(() -> {
-            for (Object o : chat.chat2Adapter.getAllData()) if (o instanceof ChatDataBean && ((ChatDataBean) o).getMsgType() == 30) return (ChatDataBean) o;
-            return null;
-        });
-        assertNotNull("the flash photo arrives in the chat", row);
-        android.view.View bubble = waitFor(() -> {
-            SocialJobsSupport.layout(main);
-            android.view.View v = chat.getView().findViewById(in.lanrelin.liveher.R.id.ivFlashPhotoBackground);
-            return v != null && v.getHeight() > 0 ? v : null;
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap(bubble);
-        in.lanrelin.liveher.ui.act.FlashPhotoViewActivity viewer = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.FlashPhotoViewActivity.class,
-                started(in.lanrelin.liveher.ui.act.FlashPhotoViewActivity.class)).setup().get();
-        android.widget.ImageView shownPhoto = viewer.findViewById(in.lanrelin.liveher.R.id.ivOriginalImage);
-        ((android.view.View) shownPhoto.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
-        assertNotNull("held down, the photo shows", waitFor(() -> shownPhoto.getDrawable() != null ? true : null));
-        synchronized (server.store()) {
-            Store.Message sent = null;
-            for (Store.Message m : server.store().data.messages) if (String.valueOf(m.msgId).equals(row.getMsgId())) sent = m;
-            assertEquals("the server counts the view", 1, com.google.gson.JsonParser.parseString(sent.info).getAsJsonObject().get("toUidView").getAsInt());
-        }
-        assertEquals("a second look is refused", 40, SocialJobsSupport.postAs(server, me, "/message/flashPhotoCheck", "{\"msgId\":\"" + row.getMsgId() + "\"}"));
     }
 
     /** M11: Settings' push row opens the notification options as the server holds them; a toggle goes to the server. */
