@@ -93,7 +93,7 @@ class RoomShareFriendsActivity : BaseViewBindingActivity<ActivityRoomShareFriend
     /** The card of the share: a topic's own, or a room's (type 5, opened by its id). */
     private fun shareData(share: ShareBean): ShareData =
         if (share is TopicShareBean) share.toShareData()
-        else ShareData(head = share.roomPic, title = share.roomName, icon = share.roomPic, action = share.roomId, rid = share.roomRid, type = 5)
+        else ShareData(head = share.roomPic, title = share.roomName, content = share.roomRid, icon = share.roomPic, action = share.roomId, rid = share.roomRid, type = 5)
 
     override fun onDestroy() {
         super.onDestroy()

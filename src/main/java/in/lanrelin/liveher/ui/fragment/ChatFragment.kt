@@ -2965,7 +2965,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tv_add_friend -> {
+            R.id.tv_add_friend, R.id.txt_chat_addfriend -> {
                 DialogFactory.createFriendRequestDialog(requireActivity(), object : DialogBtnListener {
                     override fun onSure(etMsg: String?, itemMag: String?) {
                         presenter.addFriend(etMsg)

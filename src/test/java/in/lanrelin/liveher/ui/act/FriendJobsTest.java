@@ -93,4 +93,33 @@ public class FriendJobsTest extends StandInServerTest {
         tap(item(friends.getWindow().getDecorView(), "Amira"));
         assertEquals(amira, LauncherKit.next(PersonalInfoActivity.class).getIntent().getStringExtra("aid"));
     }
+
+    /**
+     * M2, M6: a stranger's chat shows, in place of its input bar, the add-friend bar with its words; a tap on it
+     * asks for a greeting, and the request with that greeting is held at the server for her.
+     */
+    @Test
+    public void theAddFriendBarOfAStrangersChatAsksHerToBeFriends() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("s19a-chatbar@x.test");
+        String me = server.store().data.accounts.get("3:s19a-chatbar@x.test");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        in.lanrelin.liveher.ui.fragment.ChatFragment chat = in.lanrelin.liveher.ui.fragment.ChatJobsTest.opened(
+                in.lanrelin.liveher.ui.fragment.ChatJobsTest.listing(main, me, "Lina", "Hi, who are you?"), "Hi, who are you?");
+        android.widget.TextView words = shown(chat.requireView().findViewById(R.id.chat_addfriend_tv));
+        assertEquals(main.getString(R.string.rzd_muyxir), words.getText().toString());
+        assertTrue("its words are readable", readable(words));
+        tap(chat.requireView().findViewById(R.id.txt_chat_addfriend));
+        android.app.Dialog ask = dialog(in.lanrelin.liveher.widget.dialog.FriendRequestDialog.class);
+        assertNotNull("the friend request asks for a greeting", ask);
+        ((android.widget.EditText) findText(ask.getWindow().getDecorView(), main.getString(R.string.widgets_friend_request_greeting))).setText("Lina, be my friend");
+        tap(findText(ask.getWindow().getDecorView(), main.getString(R.string.widgets_send)));
+        assertNotNull("the server holds the request for Lina", waitFor(() -> {
+            synchronized (server.store()) {
+                for (Store.FriendApply a : server.store().data.friendApplies.getOrDefault(lina, new java.util.ArrayList<>())) {
+                    if (me.equals(a.from) && "Lina, be my friend".equals(a.msg)) return true;
+                }
+                return null;
+            }
+        }));
+    }
 }

@@ -58,7 +58,7 @@ public class ChatJobsTest extends StandInServerTest {
     }
 
     /** Opens the chat from the chat tab's row that shows this text, once its history has come. */
-    private static ChatFragment opened(in.lanrelin.liveher.ui.frgms.MessageFragment list, String text) throws Exception {
+    public static ChatFragment opened(in.lanrelin.liveher.ui.frgms.MessageFragment list, String text) throws Exception {
         tap(item(list.getView(), text));
         // open once the history has come (the conversation's first row is the safety notice)
         return waitFor(() -> {
@@ -480,7 +480,7 @@ public class ChatJobsTest extends StandInServerTest {
     }
 
     /** From the main screen of me (signed in), waits for the long link; the host of that name writes text, and the chat tab's list shows it. */
-    private static in.lanrelin.liveher.ui.frgms.MessageFragment listing(MainActivity main, String me, String host, String text) throws Exception {
+    public static in.lanrelin.liveher.ui.frgms.MessageFragment listing(MainActivity main, String me, String host, String text) throws Exception {
         assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me) ? Boolean.TRUE : null));
         assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, host), "/message/send",
                 "{\"aid\":\"" + me + "\",\"msgType\":1,\"msg\":\"" + text + "\"}"));

@@ -260,7 +260,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         }));
     }
 
-    /** C5: an event of the discover page shared to a friend: the card in their chat names the event's room, and a tap on it enters the room. */
+    /** C5: an event of the discover page shared to a friend: the card in their chat names the event's room and reads its ID, and a tap on it enters the room. */
     @Test
     public void anEventSharedToAFriendIsItsRoomsCard() throws Exception {
         String host = SocialJobsSupport.uidOf(server, "Priya");
@@ -291,6 +291,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         View card = waitFor(() -> findText(chat, room.name));
         assertNotNull("the card names the event's room", card);
         while (card.findViewById(R.id.viewChatItemGiftContentBg) == null) card = (View) card.getParent();
+        assertEquals("it reads the room's ID", "ID:" + server.store().user(host).rid, ((android.widget.TextView) findText(card, "ID:")).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         tap(card.findViewById(R.id.viewChatItemGiftContentBg));
         startedScreen(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);

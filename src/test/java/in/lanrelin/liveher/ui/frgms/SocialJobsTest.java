@@ -177,7 +177,7 @@ public class SocialJobsTest extends StandInServerTest {
         }));
     }
 
-    /** Say hi on a card greets that user; the card then offers Chat, which opens the chat with that user. */
+    /** Say hi on a card (a finger on its words) greets that user; the card then offers Chat, which opens the chat with that user. */
     @Test
     public void sayHiOnACardGreetsThatUserThenChatOpensTheChat() throws Exception {
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
@@ -186,9 +186,16 @@ public class SocialJobsTest extends StandInServerTest {
         }
         SocialFragment social = openSocial("hana@example.com");
         String uid = waitFor(() -> in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", ""));
-        View card = card(social, "Yusuf");
-        assertEquals(main.getString(R.string.social_friend_send_greet), ((android.widget.TextView) card.findViewById(R.id.tvEnterRoom)).getText().toString());
-        tap(card.findViewById(R.id.llEnterRoom));
+        View card = card(social, "Yusuf"), words = card.findViewById(R.id.tvEnterRoom);
+        assertEquals(main.getString(R.string.social_friend_send_greet), ((android.widget.TextView) words).getText().toString());
+        View list = social.requireView().findViewById(R.id.mPageRecyclerView), sticky = social.requireView().findViewById(R.id.mStickyCountryTv);
+        assertNotNull("the user scrolls the card's words into view, below the sticky country bar", waitFor(() -> {
+            int top = sticky.isShown() ? topOf(sticky) + sticky.getHeight() : topOf(list);
+            if (topOf(words) >= top && topOf(words) + words.getHeight() <= topOf(list) + list.getHeight()) return true;
+            swipe(list, 0, (topOf(words) < top ? 0.1f : -0.1f) * list.getHeight());
+            return null;
+        }));
+        tap(words); // a finger on the button's words
         assertNotNull("the server holds the greeting to Yusuf", waitFor(() -> {
             for (Store.Message m : server.store().data.messages) if (uid.equals(m.from) && yusuf.equals(m.to)) return m;
             return null;
