@@ -20,6 +20,8 @@
  *                                        the room gets push 2212 with the number of its events to come
  *   /room_service/room_event/list        a page of the events on now or to come, soonest first
  *                                        (RoomEventsData of RoomEvents)
+ *   /room_service/room_event/room_list   "roomId", "page": a page of that room's events on now or to
+ *                                        come, soonest first (RoomEventsData of RoomEvents)
  *   /room_service/room_event/mine        "type" 0 the viewer's events and those it subscribed to,
  *                                        still to end; 1 those that ended
  *   /room_service/room_event/sub_event   "eventId", "subOpt" 0 subscribes, 1 cancels (or "opt" 1
@@ -120,6 +122,7 @@ public final class HomeDiscoverApi {
         server.route("/room_list/discover/countryList", HomeDiscoverApi::discover);
         server.route("/room_service/room_event/create", HomeDiscoverApi::createEvent);
         server.route("/room_service/room_event/list", HomeDiscoverApi::eventList);
+        server.route("/room_service/room_event/room_list", HomeDiscoverApi::roomEventList);
         server.route("/room_service/room_event/mine", HomeDiscoverApi::mineEvents);
         server.route("/room_service/room_event/sub_event", HomeDiscoverApi::subEvent);
         server.route("/room_service/room_event/detail", c -> eventData(c.store, event(c, "eventId"), c.requireUser()));
@@ -370,6 +373,14 @@ public final class HomeDiscoverApi {
     static JsonElement eventList(Call c) {
         Store.User viewer = c.requireUser();
         return eventPage(c, upcoming(c, System.currentTimeMillis() / 1000), viewer);
+    }
+
+    static JsonElement roomEventList(Call c) {
+        Store.User viewer = c.requireUser();
+        String roomId = RoomApi.room(c).roomId;
+        List<Event> out = new ArrayList<>();
+        for (Event e : upcoming(c, System.currentTimeMillis() / 1000)) if (e.roomId.equals(roomId)) out.add(e);
+        return eventPage(c, out, viewer);
     }
 
     static JsonElement mineEvents(Call c) {

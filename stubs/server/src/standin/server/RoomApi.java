@@ -50,7 +50,8 @@
  *   /room_service/operate_pk           "roomId", "room_pk" 2 opens the room to room PKs, 1 closes it
  *   /room_service/send_emoji           "room_id", "icon_file" or "nameText", "cycles": push 2058
  *   /room_service/open_camera          "opt" 1 the viewer's camera on its seat is on, 0 off: push 2026
- *   /room_service/follow/add, /del     follows or unfollows the room
+ *   /room_service/follow/add, /del     follows or unfollows the room (the join tells the owner
+ *                                      isFollowRoom 1: his own room needs no follow)
  *   /room_service/set_admin            "aid" becomes admin ("is_vice" 1: vice owner, at most
  *                                      settings maxVices, else 44) / cancel_admin stops being one
  *                                      ("is_vice" 1: stays admin); owner
@@ -279,7 +280,7 @@ final class RoomApi {
         visitor.addProperty("userLevel", viewer.ulvl);
         visitor.addProperty("reportLevel", 0);
         visitor.addProperty("isMember", role == MEMBER || role == ADMIN ? 1 : 0);
-        visitor.addProperty("isFollowRoom", r.followers.contains(viewer.uid) ? 1 : 0);
+        visitor.addProperty("isFollowRoom", r.followers.contains(viewer.uid) || r.owner.equals(viewer.uid) ? 1 : 0);
         visitor.addProperty("applyCount", 0);
         visitor.addProperty("firstHead", "");
 

@@ -158,7 +158,7 @@ public class RoomJobsTest extends StandInServerTest {
     }
 
     /**
-     * E6 and E2: in a room of their own the owner sets, changes and removes its password from the room menu, which then reads
+     * E6 and E2: in a room of their own, which offers him no follow, the owner sets, changes and removes its password from the room menu, which then reads
      * Locked or Unlocked, and the server keeps each; a password room asks for the password; a wrong one keeps the user out, the
      * right one lets them in; the visitor's prompt is titled Room password.
      */
@@ -167,6 +167,8 @@ public class RoomJobsTest extends StandInServerTest {
         String uid = signInAndLink("e2@example.com");
         Store.Room own = RoomManageJobsTest.ownRoom(uid);
         YSRoomActivity mine = enterAndWait(own, uid);
+        assertNotNull("the room greets its owner", waitFor(() -> ofType(mine, 941)));
+        assertNull("and asks him not to follow his own room", ofType(mine, 908));
         ownerPassword(mine, R.string.str_unlock, "9753", "Change password");
         assertNotNull("the server keeps the password", waitFor(() -> "9753".equals(own.password) && own.roomType == 1 ? true : null));
         ownerPassword(mine, R.string.str_lock, "1357", "Change password");
@@ -219,7 +221,8 @@ public class RoomJobsTest extends StandInServerTest {
     }
 
     /**
-     * E5: the top bar's follow button follows the room on the server; the room's info unfollows it and follows it again,
+     * E5: the top bar's follow button follows the room on the server; the room's info lists its event under More, with no Create
+     * for a visitor, unfollows it and follows it again,
      * its Join pays the fee and makes a member, and its Joined leaves the room: no member, no follower, the screen closes.
      */
     @Test
@@ -227,6 +230,9 @@ public class RoomJobsTest extends StandInServerTest {
         String uid = signInAndLink("e5@example.com");
         Store.Room room = seededRoom(5);
         room.fee = 20;
+        long start = System.currentTimeMillis() / 1000 + 3600;
+        post("/room_service/room_event/create", server.store().user(room.owner), "roomId", room.roomId,
+                "name", "Poem hour", "desc", "", "startTime", String.valueOf(start), "endTime", String.valueOf(start + 3600));
         YSRoomActivity act = enterAndWait(room, uid);
         tap(shown(act.getTopFunBinding().txtRoomFollow));
         assertNotNull("the server has the user among the room's followers", waitFor(() -> room.followers.contains(uid) ? true : null));
@@ -238,7 +244,13 @@ public class RoomJobsTest extends StandInServerTest {
             return null;
         });
         assertNotNull("the room's name opens its info", info);
-        tap(shown(info.findViewById(R.id.layoutInfoFollowed)));
+        View pages = info.findViewById(R.id.viewPager);
+        tap(findText(info.getWindow().getDecorView(), "More"));
+        assertNotNull("its More tab lists the room's event", waitFor(() -> { // a frame turns the pager
+            pages.computeScroll(); View e = findText(info.getWindow().getDecorView(), "Poem hour"); return e != null && RoomGamesJobsTest.whole(e) ? e : null; }));
+        assertFalse("and offers a visitor no Create", info.findViewById(R.id.txtCreate).isShown());
+        tap(findText(info.getWindow().getDecorView(), "Basics"));
+        tap(waitFor(() -> { pages.computeScroll(); View v = info.findViewById(R.id.layoutInfoFollowed); return RoomGamesJobsTest.whole(v) ? v : null; }));
         assertNotNull("its unfollow leaves the followers", waitFor(() -> room.followers.contains(uid) ? null : true));
         pauseBeforeTappingAgain();
         tap(shown(info.findViewById(R.id.layoutInfoFollow)));
@@ -450,6 +462,8 @@ public class RoomJobsTest extends StandInServerTest {
         View title = waitFor(() -> findText(dialog.getWindow().getDecorView(), "Room password"));
         assertNotNull("the dialog has its title", title);
         shown(title);
+        View field = dialog.findViewById(R.id.groupPwd), fetching = dialog.findViewById(R.id.lavLoading);
+        assertNotNull("the password's field shows once fetched", waitFor(() -> field.isShown() && !fetching.isShown() ? true : null));
         if ("".equals(pwd)) tap(dialog.findViewById(R.id.llClean));
         else if (pwd != null) ((android.widget.EditText) dialog.findViewById(R.id.edtPsw)).setText(pwd);
         android.widget.TextView button = dialog.findViewById(R.id.txtConfirm);
@@ -491,6 +505,12 @@ public class RoomJobsTest extends StandInServerTest {
     /** The public screen's message list holds a message with this text. */
     static Boolean onPublicScreen(YSRoomActivity act, String text) {
         return onPublicScreen(act.mRoomMsgAdapter, text);
+    }
+
+    /** The public screen's first message of this type (a guide's row), or null. */
+    static in.lanrelin.liveher.model.ZegoRoomMessage ofType(YSRoomActivity act, int type) {
+        for (Object m : act.mRoomMsgAdapter.getAllData()) if (((in.lanrelin.liveher.model.ZegoRoomMessage) m).messageType == type) return (in.lanrelin.liveher.model.ZegoRoomMessage) m;
+        return null;
     }
 
     /** This public screen's (a voice room's or a game room's) message list holds a message with this text. */

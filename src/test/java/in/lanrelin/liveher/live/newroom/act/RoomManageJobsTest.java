@@ -83,7 +83,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the server makes the member an admin", waitFor(() -> room.admins.contains(member.uid) ? true : null));
     }
 
-    /** E3 (queue): in a queue room (privilege 3) with two waiting, an admin's queue entry opens the list of both; its invite seats the first. */
+    /** E3 (queue): in a queue room (privilege 3) with two waiting, an admin's queue entry opens the list of both, with no seat for him to take; its invite seats the first. */
     @Test
     public void anAdminOpensTheQueueOfTwo() throws Exception {
         String uid = signInAndLink("e3a@example.com");
@@ -107,6 +107,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         }
         assertEquals(act.getString(R.string.voice_applicant_award_var, "2"), list.getBinding().txtTitle.getText().toString());
         assertEquals("the server's queue holds both", waiting, room.micApplies);
+        assertFalse("an admin's queue offers him no seat (" + list.getBinding().txtApply.getText() + ")", list.getBinding().txtApply.isShown());
         tap(rowOf(findText(list.requireView(), server.store().user(waiting.get(0)).name)).findViewById(R.id.imgInvite));
         assertNotNull("the invite seats the first", waitFor(() -> act.getBinding().layoutRoomViewMic.getViewLiveByAid(waiting.get(0))));
         assertNotNull("on the server", RoomJobsTest.seatOf(room, waiting.get(0)));
@@ -700,7 +701,7 @@ public class RoomManageJobsTest extends StandInServerTest {
         }
     }
 
-    /** E18: a visitor opens the level page of a room whose gifts took it past the last level of the app config's pages (7): level 7's page shows. */
+    /** E18: a visitor opens, by its level words, the level page of a room whose gifts took it past the last level of the app config's pages (7): level 7's page shows. */
     @Test
     public void aVisitorOpensTheTopLevelsPage() throws Exception {
         Store.Room room = seededRoom(2);
@@ -716,13 +717,14 @@ public class RoomManageJobsTest extends StandInServerTest {
         android.widget.TextView levelNow = info.getView().findViewById(R.id.txtLevelNow), levelExp = info.getView().findViewById(R.id.txtLevelExp);
         assertNotNull("the room's experience shows", waitFor(() -> levelExp.getText().toString().startsWith("3960/") ? true : null));
         swipe((View) row.getParent().getParent(), 0, -row.getRootView().getHeight() / 2f);
-        tap(shown(row));
+        tap(shown(info.getView().findViewById(R.id.tvRoomLevel))); // a finger on the row's level words
         Fragment page = waitFor(() -> {
             for (Fragment f : info.getChildFragmentManager().getFragments()) {
                 for (Fragment d : f.getChildFragmentManager().getFragments()) if (d instanceof RoomLevelInfoDialog && d.getView() != null) return d;
             }
             return null;
         });
+        assertNotNull("the level words open the level page", page);
         assertNotNull("the page tells level 7's title and experience", waitFor(() -> onScreen(findText(page.getView(), "Level 7")) && onScreen(findText(page.getView(), "2800 experience")) ? true : null));
         assertEquals("as the room's info does", "Lv.7", levelNow.getText().toString());
     }
