@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (stubs/server): the room's lucky games (paths of http/HttpUrls.java
  * and of the games' own HttpUrls).
  *   /room_service/emojiManger      "type": the emoji panels (EmojiApi.EmojiResponse); the room's
- *                                  panel (type 4) holds the dice (actionType 1)
+ *                                  panel (type 4) holds the dice (actionType 1); emojiTextPanel
+ *                                  the short texts that the game room's seats show by name
  *   /room_service/start_dice2      "roomId": the server rolls 1-6 for the user in the room, push
  *                                  2016 DiceMessage {2 uname, 3 num}; answers {num}
  *   /room_service/sendLuckyNum     "roomId": the wallet pays the room's lucky number cost (55 when
@@ -219,7 +220,20 @@ public final class LuckyGameApi {
         JsonObject category = new JsonObject();
         category.addProperty("categoryIconUrl", "");
         category.add("emojiPanel", panel);
-        category.add("emojiTextPanel", new JsonArray());
+        JsonArray texts = new JsonArray();
+        String[] words = {"Hi!", "Your turn", "Well played", "Hurry up", "Good luck", "Thanks"};
+        for (int i = 0; i < words.length; i++) {
+            JsonObject e = new JsonObject();
+            e.addProperty("emojiId", String.valueOf(names.length + i + 1));
+            e.addProperty("icon", "");
+            e.addProperty("iconFile", "");
+            e.addProperty("name", words[i]);
+            e.addProperty("order", i);
+            e.addProperty("cycles", 1);
+            e.addProperty("actionType", 0);
+            texts.add(e);
+        }
+        category.add("emojiTextPanel", texts);
         category.addProperty("canSent", 1);
         category.addProperty("tips", "");
         category.addProperty("vipLimit", 0);

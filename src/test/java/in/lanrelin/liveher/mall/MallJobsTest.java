@@ -13,6 +13,7 @@ import in.lanrelin.liveher.LauncherKit;
 import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.SocialJobsSupport;
 import in.lanrelin.liveher.StandInServerTest;
+import in.lanrelin.liveher.live.newroom.act.RoomGamesJobsTest;
 import in.lanrelin.liveher.live.newroom.act.RoomJobsTest;
 import in.lanrelin.liveher.mall.ui.dialog.StoreBuyDialog;
 import in.lanrelin.liveher.mall.ui.dialog.StoreConfirmBuyDialog;
@@ -45,15 +46,8 @@ public class MallJobsTest extends StandInServerTest {
         Store.User me = server.store().user(uid);
         me.diamonds = diamonds;
         AccountJobsKit.online();
-        MallActivity store = LauncherKit.meRow(LauncherKit.startMain(), R.id.view_me_store_bg_click, in.lanrelin.liveher.ui.act.StoreActivity.class);
-        View name = waitFor(() -> {
-            SocialJobsSupport.layout(store);
-            return findText(store.getWindow().getDecorView(), price + " · ");
-        });
-        assertNotNull("the store lists the item of " + price, name);
-        View row = name;
-        for (ViewParent p = row.getParent(); !(p instanceof RecyclerView); p = p.getParent()) row = (View) p;
-        tap(row);
+        MallActivity store = shop = LauncherKit.meRow(LauncherKit.startMain(), R.id.view_me_store_bg_click, in.lanrelin.liveher.ui.act.StoreActivity.class);
+        tap(tile(store, price));
         Dialog buy = dialog(StoreBuyDialog.class);
         assertNotNull("tapping an item offers it", buy);
         tap(buy.findViewById(R.id.mBuyBtn));
@@ -61,6 +55,21 @@ public class MallJobsTest extends StandInServerTest {
         assertNotNull("buying asks to confirm", confirm);
         tap(confirm.findViewById(R.id.txtStoreConfirmOk));
         return me;
+    }
+
+    /** The store screen of the last buyFromTheStore. */
+    private static MallActivity shop;
+
+    /** The store's tile of the item of that price (the tile shows the price). */
+    private static View tile(MallActivity store, int price) throws Exception {
+        View name = waitFor(() -> {
+            SocialJobsSupport.layout(store);
+            return findText(store.getWindow().getDecorView(), price + " · ");
+        });
+        assertNotNull("the store lists the item of " + price, name);
+        View row = name;
+        for (ViewParent p = row.getParent(); !(p instanceof RecyclerView); p = p.getParent()) row = (View) p;
+        return row;
     }
 
     private static List<StoreApi.Owned> owned(Store.User u) {
@@ -73,6 +82,26 @@ public class MallJobsTest extends StandInServerTest {
         assertNotNull("the item is owned", waitFor(() -> owned(me).isEmpty() ? null : owned(me)));
         assertEquals(402, owned(me).get(0).resId);
         assertEquals(1000 - 500, me.diamonds);
+        // its tile shows its picture, the one the server keeps for it
+        android.widget.ImageView icon = tile(shop, 500).findViewById(R.id.ivIcon);
+        assertNotNull("the bought item's tile shows its picture", waitFor(() -> {
+            Integer colour = keptColour("store_icon/402.png");
+            if (colour == null || !RoomGamesJobsTest.whole(icon) || !(icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return null;
+            android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap();
+            return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == colour ? true : null;
+        }));
+    }
+
+    /** The centre colour of the picture that the server keeps under key, or null. */
+    private static Integer keptColour(String key) {
+        standin.server.ObjectStoreApi.StoredObject kept = server.store().data.objects.get(key);
+        if (kept == null) return null;
+        try {
+            java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(kept.data)));
+            return picture.getRGB(picture.getWidth() / 2, picture.getHeight() / 2);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     @Test

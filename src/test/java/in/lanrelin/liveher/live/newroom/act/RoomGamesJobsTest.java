@@ -415,7 +415,8 @@ public class RoomGamesJobsTest extends StandInServerTest {
     /**
      * H10, emoji: seated in the game room, the user's emoji from the panel plays on the user's seat
      * as a picture (once: no name bubble follows the server's answer), and the seated host's emoji
-     * comes in over the long link onto the host's seat.
+     * comes in over the long link onto the host's seat; a text picked from the panel shows on the
+     * user's seat for its time, then goes, and the row of seats is back to its height.
      */
     @Test
     public void theGameRoomsEmojiGoesOutAndComesIn() throws Exception {
@@ -438,6 +439,21 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertTrue(RoomJobsTest.post("/room_service/send_emoji", host, "room_id", room.roomId, "icon_file", "emoji_love.svga").contains("\"code\":0"));
         assertNotNull("the host's emoji plays on the host's seat", waitFor(() -> playing(seats.getViewLiveByAid(host.uid), "emoji_love.svga")));
         assertNull("my emoji showed once, as a picture", findText(mine, "Smile"));
+        // a text from the panel shows on my seat for its time, then goes, and the row of seats is back to its height
+        View row = (View) seats.getParent();
+        int height = row.getHeight();
+        pauseBeforeTappingAgain();
+        // the panel's texts come after its first frame, as over a network (the panel adds them to its header, made by that frame)
+        synchronized (server.store()) {
+            tap(act.getBinding().includeBottomFuc.viewRoomBottomEmoji);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        android.app.Dialog texts = dialogShowing("Well played");
+        assertNotNull("the emoji panel offers texts", texts);
+        tap(item(texts.getWindow().getDecorView(), "Well played"));
+        TextView text = mine.findViewById(R.id.mTextEmojiTv);
+        assertNotNull("my seat shows the text", waitFor(() -> "Well played".equals(text.getText().toString()) && whole(text) && within(text, mine) && readable(text) ? true : null));
+        assertNotNull("after its time it goes, and the row is back to its height", waitFor(() -> !text.isShown() && row.getHeight() == height ? true : null, 10000));
     }
 
     /**
