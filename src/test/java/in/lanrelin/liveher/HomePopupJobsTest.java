@@ -120,7 +120,8 @@ public class HomePopupJobsTest extends StandInServerTest {
 
     /**
      * A5: a quiet while on the rooms tab brings the server's recommendations: a user online to greet, tagged as
-     * the new user she is; closed, and the tab left and come back to, a room, which it enters.
+     * the new user she is, whom a finger on its words greets; the tab left and come back to, a room, which a finger
+     * on its words enters.
      */
     @Test
     public void aQuietRoomsTabRecommendsARoomToEnter() throws Exception {
@@ -144,13 +145,17 @@ public class HomePopupJobsTest extends StandInServerTest {
         android.graphics.Rect seen = new android.graphics.Rect();
         assertNotNull("is tagged new, the tag's picture within the window", waitFor(() -> tag != null && tag.getDrawable() != null && tag.isShown()
                 && tag.getGlobalVisibleRect(seen) && seen.height() == tag.getHeight() && seen.width() == tag.getWidth() && seen.height() > 0 ? true : null));
-        tap(greet.findViewById(R.id.mCloseIv));
+        tap(greet.findViewById(R.id.mActionTv));
+        assertNotNull("a finger on Chat now greets her", waitFor(() -> {
+            for (Store.Message m : server.store().data.messages) if (uid.equals(m.from) && amira.uid.equals(m.to)) return m;
+            return null;
+        }));
         tapTab(main, BottomBar.MOMENT);
         tapTab(main, BottomBar.ROOM);
         in.lanrelin.liveher.dialog.ChatRoomRecommendDialog dialog = dialog(in.lanrelin.liveher.dialog.ChatRoomRecommendDialog.class);
         assertNotNull("the room recommendation shows", dialog);
         View card = dialog.getWindow().getDecorView();
-        tap(card.findViewById(R.id.mBtn));
+        tap(card.findViewById(R.id.mBtnTxt));
         Intent next = started(YSRoomActivity.class);
         assertNotNull("the recommended room opens", next);
         Robolectric.buildActivity(YSRoomActivity.class, next).setup();

@@ -133,7 +133,11 @@ public class WalletJobsTest extends StandInServerTest {
         me.vipExpireAt = System.currentTimeMillis() + DAY;
         me.lastSignDay = System.currentTimeMillis() / DAY;
         MainActivity main = LauncherKit.startMain();
-        assertNotNull("the expiry notice shows", waitFor(() -> soonExpired(main)));
+        Fragment notice = waitFor(() -> soonExpired(main));
+        assertNotNull("the expiry notice shows", notice);
+        tap(notice.requireView().findViewById(R.id.mSubTitleView));
+        android.app.Dialog shown = ((androidx.fragment.app.DialogFragment) notice).getDialog();
+        assertTrue("a finger on its words leaves it open", shown != null && shown.isShowing());
 
         MainActivity again = LauncherKit.startMain();
         assertNotNull("the second start has the expiry too", waitFor(() -> again.getViewModel().getContainer().getValue().getVipExpirePopup()));

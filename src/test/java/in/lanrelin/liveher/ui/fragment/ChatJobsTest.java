@@ -352,7 +352,8 @@ public class ChatJobsTest extends StandInServerTest {
         });
         assertNotNull("the photo reaches Lina's chat", sent);
         org.junit.Assert.assertArrayEquals(photo, in.lanrelin.liveher.ui.act.UploadJobsTest.stored(sent.msg));
-        assertNotNull("my chat shows it", waitFor(() -> chat.getView().findViewById(R.id.ivChatPirture) != null && chat.getView().findViewById(R.id.ivChatPirture).isShown()));
+        assertNotNull("my chat shows it, sent, with no progress left", waitFor(() -> chat.getView().findViewById(R.id.ivChatPirture) != null && chat.getView().findViewById(R.id.ivChatPirture).isShown()
+                && !chat.getView().findViewById(R.id.tvLoading).isShown()));
     }
 
     /** M2: a picture of the other side, sent as the app sends one (the key of the object she stored), shows its pixels in my

@@ -249,6 +249,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
                     && title.getGlobalVisibleRect(seen) && seen.height() == title.getHeight());
         }
         // the first featured room's picture enters it (the server lists the viewer's country first, then the liveliest)
+        assertNotNull("its name shows in its place", findText(discover.findViewById(R.id.viewContent1), "Tea House"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         pauseBeforeTappingAgain();
         tap(discover.findViewById(R.id.imgPic1));
@@ -543,7 +544,8 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
                 Store.roomIdOf(rahul).equals(server.store().currentRoom(uid)) ? Boolean.TRUE : null));
     }
 
-    /** C6: the game tab lists the rooms playing a game, and a tap enters one. */
+    /** C6: the game tab lists the rooms playing a game, each card's status whole on its pill, and a tap enters one. */
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the status measured as drawn
     @Test
     public void theGameTabListsTheRoomsPlaying() throws Exception {
         String rahul = SocialJobsSupport.uidOf(server, "Rahul");
@@ -556,6 +558,14 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         View card = waitFor(() -> findText(games, "Cricket Talk"));
         assertNotNull("the room playing is listed", card);
         org.junit.Assert.assertNull("a room without a game is not", findText(games, "Tea House"));
+        TextView status = row(card).findViewById(R.id.mGameStatus);
+        View pill = row(card).findViewById(R.id.mLayoutGame);
+        assertNotNull("its game's status reads whole, on its pill", waitFor(() -> {
+            SocialJobsSupport.layout(main);
+            return status.getLayout() != null && status.getLayout().getLineCount() == 1
+                    && status.getPaint().measureText(status.getText().toString()) <= status.getWidth() - status.getTotalPaddingLeft() - status.getTotalPaddingRight()
+                    && status.getParent() == pill && status.getRight() <= pill.getWidth() && status.getBottom() <= pill.getHeight() ? true : null;
+        }));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         tap(row(card));
         startedScreen(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class);

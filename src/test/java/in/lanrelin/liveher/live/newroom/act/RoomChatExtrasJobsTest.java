@@ -580,7 +580,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         RoomPkJobsTest.leaveFor(act, uid, party);
     }
 
-    /** G6: each gift in the room fuels its rocket, whose icon shows the fuel; past a level, those in the room get its reward, the icon follows, and its tap opens the rocket ranking the sender. */
+    /** G6: each gift in the room fuels its rocket, whose icon shows the fuel; past a level, those in the room get its reward, the icon follows, and its tap opens the rocket ranking the sender, and the user on the background of his own row. */
     @Test
     public void aGiftFuelsTheRoomRocket() throws Exception {
         String uid = signInAndLink("g6@example.com");
@@ -616,6 +616,12 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         in.lanrelin.liveher.dialog.RoomRocketV2Dialog rocket = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.RoomRocketV2Dialog.class));
         assertNotNull("the rocket opens", rocket);
         assertNotNull("its ranking names the sender", waitFor(() -> findText(rocket.requireView(), sender.name)));
+        String me = server.store().user(uid).name;
+        assertNotNull("and my own row, on its background", waitFor(() -> {
+            for (androidx.fragment.app.Fragment page : rocket.getChildFragmentManager().getFragments())
+                if (page instanceof in.lanrelin.liveher.ui.frgms.RoomRocketRankV2Fragment && page.getView() != null) return findText(page.getView().findViewById(R.id.mRankMeLayout), me);
+            return null;
+        }));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -59,6 +59,9 @@ public class FamilyJobsTest extends StandInServerTest {
         FamilyApplyActivity apply = LauncherKit.next(FamilyApplyActivity.class);
         assertNotNull("the screen has its data", waitFor(() -> apply.findViewById(R.id.txtBtnJoin).isEnabled() && family.name.equals(((TextView) apply.findViewById(R.id.txtFamilyName)).getText().toString()) ? Boolean.TRUE : null));
         ((TextView) apply.findViewById(R.id.txtEnterMsg)).setText("I sing every night");
+        android.graphics.Rect gradient = new android.graphics.Rect(), join = new android.graphics.Rect();
+        assertTrue("Join's words lie on its gradient", apply.findViewById(R.id.layoutBtn).getGlobalVisibleRect(gradient)
+                && apply.findViewById(R.id.txtBtnJoin).getGlobalVisibleRect(join) && gradient.contains(join) && !gradient.equals(join));
         tap(apply.findViewById(R.id.txtBtnJoin));
 
         assertNotNull("the application is sent and the screen closes", waitFor(() -> apply.isFinishing() ? Boolean.TRUE : null));

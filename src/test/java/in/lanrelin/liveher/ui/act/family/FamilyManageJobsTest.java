@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.Store;
 
 /**
- * Families from the me tab (Q1, Q3): without a family its row leads to the plaza, whose search
- * finds a family by name; with one, the row opens one's own family, whose leader makes a member
+ * Families from the me tab (Q1, Q3): without a family its row leads to the plaza, which says when
+ * it has none and whose search finds a family by name; with one, the row opens one's own family, whose leader makes a member
  * an admin or removes one from the member list, whose leader renames it and whose member leaves it
  * from its information page.
  */
@@ -44,9 +44,19 @@ public class FamilyManageJobsTest extends StandInServerTest {
     public void theMeTabsFamilyRowSearchesThePlazaByName() throws Exception {
         signIn("seeker@example.com");
         Store.Family family = family("Nile Stars");
+        java.util.Map<Integer, Store.Family> founded;
+        synchronized (server.store()) {
+            founded = new java.util.LinkedHashMap<>(server.store().data.families);
+            server.store().data.families.clear();
+        }
         tapMeTabsFamilyRow();
 
         FamilyPlazaListActivity plaza = LauncherKit.next(FamilyPlazaListActivity.class);
+        View none = plaza.findViewById(R.id.mHintView).findViewById(R.id.tvHint);
+        assertNotNull("the plaza, with no family yet, says so within the window", waitFor(() -> in.lanrelin.liveher.live.newroom.act.RoomGamesJobsTest.whole(none) ? true : null));
+        synchronized (server.store()) {
+            server.store().data.families.putAll(founded);
+        }
         tap(((ViewGroup) plaza.findViewById(R.id.mToolBar)).getChildAt(2));
         FamilyPlazaSearchActivity search = LauncherKit.next(FamilyPlazaSearchActivity.class);
         EditText key = search.findViewById(R.id.viewHomeRoomListSearchBg);
@@ -169,6 +179,11 @@ public class FamilyManageJobsTest extends StandInServerTest {
             family.members.add(me);
         }
         FamilyInformationActivity info = informationPage(family);
+        pauseBeforeTappingAgain();
+        tap(info.findViewById(R.id.layoutMember));
+        FamilyMemberListActivity members = LauncherKit.next(FamilyMemberListActivity.class);
+        assertNotNull("the members are listed", waitFor(() -> findText(members.findViewById(R.id.memberView), server.store().user(family.leader).name)));
+        org.junit.Assert.assertFalse("a plain member has no search field", members.findViewById(R.id.edtSearch).isShown());
         android.widget.TextView leave = info.findViewById(R.id.txtBtnJoin);
         String label = info.getString(R.string.giu_family);
         assertNotNull("a member is offered to leave", waitFor(() -> label.contentEquals(leave.getText()) ? true : null));
