@@ -62,7 +62,7 @@ public abstract class StandInServerTest {
      * debounce stays off until a re-enable that the ended test's main looper drops with its queue, and
      * a language chosen in the app would stay in the app's and the library's stores and the default locale.
      * A device's next start has a new process: no event bus with the ended screens subscribed or its
-     * sticky events, no queued dialogs or keyed screens of the ended test, and (a fresh install, as
+     * sticky events, no queued dialogs, in-app banners or keyed screens of the ended test, and (a fresh install, as
      * Robolectric's preferences are) no session in the static MMKV stand-in or the common request
      * parameters, and no preferences that the utility library keeps from the ended application.
      */
@@ -89,6 +89,9 @@ public abstract class StandInServerTest {
         bus.set(null, null);
         in.lanrelin.liveher.widget.dialog.DialogCenter.getInstance().onDestroy();
         in.lanrelin.liveher.widget.ActivityKiller.INSTANCE.getActivityMap().clear();
+        java.lang.reflect.Field banners = in.lanrelin.liveher.utils.notification.NotificationUtil.class.getDeclaredField("banners");
+        banners.setAccessible(true);
+        ((java.util.Map<?, ?>) banners.get(in.lanrelin.liveher.utils.notification.NotificationUtil.getInstance())).clear();
         java.lang.reflect.Field prefs = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         prefs.setAccessible(true);
         ((java.util.Map<?, ?>) prefs.get(null)).clear();
