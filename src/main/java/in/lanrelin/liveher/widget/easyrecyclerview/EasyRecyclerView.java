@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -104,18 +103,7 @@ public class EasyRecyclerView extends SmartRefreshLayout {
     /** Ends a running load or refresh and tells the footer whether the last page has been reached. */
     public void setNoMoreLayout(boolean noMore) {
         finishLoadMore();
-        endRefresh();
         setNoMoreData(noMore);
-    }
-
-    /**
-     * SmartRefreshLayout ends a refresh through its header; with none set, it stays Refreshing (and
-     * setNoMoreData(true) then recurses), so the list goes back to rest here.
-     */
-    private void endRefresh() {
-        if (mState != RefreshState.Refreshing || mRefreshHeader != null) return;
-        notifyStateChanged(RefreshState.None);
-        mKernel.animSpinner(0);
     }
 
     public HintView getHintView() {
