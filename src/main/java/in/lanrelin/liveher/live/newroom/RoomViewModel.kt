@@ -634,6 +634,7 @@ class RoomViewModel : ViewModel() {
                 isShowReport = owner,
                 mRoomOnlineUser = RoomOnlineUser(onlineNums = info.roomActor.totalActors),
                 mIsRoomProfileFollowed = visitor.isFollowRoom == 0,
+                mIsRoomSetting = owner,
                 mRoomInfo = RoomProfileInfo(roomId = info.roomConfig.roomId, roomLevel = info.roomConfig.roomLevel, pepleNum = info.roomActor.totalActors),
                 joinReady = true,
                 time = System.currentTimeMillis()

@@ -146,6 +146,41 @@ public class RoomManageJobsTest extends StandInServerTest {
                 && in.lanrelin.liveher.ui.act.ProfileJobsTest.barSpansTheWindow(blocked.getBinding().ysToolbar) ? true : null));
     }
 
+    /** E5: the owner's room info (Basics) offers Setting, which opens his room's settings, and no follow. */
+    @Test
+    public void theOwnersRoomInfoOpensItsSettings() throws Exception {
+        String uid = signInAndLink("e5own@example.com");
+        Store.Room room = ownRoom(uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        tap(act.getTopFunBinding().vieweHeadInfo);
+        RoomInfoV2Dialog info = waitFor(() -> shown(act.getSupportFragmentManager(), RoomInfoV2Dialog.class));
+        View setting = waitFor(() -> { View v = info.getView().findViewById(R.id.layoutInfoSetting); return v != null && v.isShown() ? v : null; });
+        assertNotNull("the owner's info offers Setting", setting);
+        assertFalse("and no follow", info.getView().findViewById(R.id.layoutInfoFollow).isShown() || info.getView().findViewById(R.id.layoutInfoFollowed).isShown());
+        tap(setting);
+        assertEquals("its Setting opens the room's settings", room.roomId, started(RoomSettingActivity.class).getStringExtra("roomId"));
+    }
+
+    /** E6: while the owner's password is fetched, its field is not shown; fetched, the field holds it. */
+    @Test
+    public void theOwnersPasswordShowsOnceFetched() throws Exception {
+        String uid = signInAndLink("e6own@example.com");
+        Store.Room room = ownRoom(uid);
+        room.password = "4321";
+        room.roomType = 1;
+        YSRoomActivity act = enterAndWait(room, uid);
+        Dialog dialog;
+        synchronized (server.store()) { // the server answers the fetch once this ends
+            roomMenuItem(act, act.getString(R.string.str_lock));
+            dialog = dialog(in.lanrelin.liveher.widget.dialog.RoomSettingPasswordDialog.class);
+            View fetching = dialog.findViewById(R.id.lavLoading);
+            assertNotNull("the fetch shows", waitFor(() -> fetching.isShown() ? true : null));
+            assertFalse("the field does not", dialog.findViewById(R.id.edtPsw).isShown());
+        }
+        android.widget.EditText field = dialog.findViewById(R.id.edtPsw);
+        assertNotNull("fetched, the field shows the password", waitFor(() -> field.isShown() && "4321".equals(field.getText().toString()) ? true : null));
+    }
+
     /** E9 and F5: the online users' new-users tab lists a newcomer to the room; its greet button welcomes the newcomer on the public screen; the newcomer's row in the online users' tab opens the newcomer's card. */
     @Test
     public void theNewUsersTabGreetsANewcomer() throws Exception {
