@@ -65,7 +65,7 @@ public class GiftJobsTest extends StandInServerTest {
             server.store().setCurrentRoom(guest, Store.roomIdOf(host));
         }
         GiftPanelDialog panel = openPanel(host);
-        waitFor(() -> panel.getPeopleAdapter().getCount() == 2 // and the panel has left its empty-room mode
+        waitFor(() -> panel.getPeopleAdapter().getCount() == 2 // and the panel is not in its empty-room mode
                 && panel.findViewById(R.id.txtGiftpanelAllMic).getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
         tap(panel.findViewById(R.id.txtGiftpanelAllMic));
 
@@ -193,6 +193,8 @@ public class GiftJobsTest extends StandInServerTest {
     public static GiftPanelDialog openPanel(String host) throws Exception {
         YSRoomActivity room = enterRoom(host);
         assertNotNull("the host is on a mic", waitFor(() -> room.getBinding().layoutRoomViewMic.isOnMic(host) ? Boolean.TRUE : null));
+        // the panel takes its empty-room mode from the online users when it opens
+        assertNotNull("the room shows its online users", waitFor(() -> room.getTopFunBinding().roomUserList.getChildCount() > 0 ? Boolean.TRUE : null));
         tap(room.getBottomFunBinding().viewRoomBottomGift);
         GiftPanelDialog dialog = dialog(GiftPanelDialog.class);
         assertNotNull("the gift panel opens", dialog);

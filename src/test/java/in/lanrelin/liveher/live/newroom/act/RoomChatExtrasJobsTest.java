@@ -416,6 +416,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
      * votes for an option by sending it the vote's gift, and the server counts it.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the name measured as drawn
     public void aGiftVoteCountsTheGiftSentFromIt() throws Exception {
         String uid = signInAndLink("g5g@example.com");
         Store.Room room = seededRoom(2);
@@ -440,6 +441,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         tap(form.findViewById(R.id.mCreateBtn));
         in.lanrelin.liveher.dialog.GiftVoteDialog vote = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.GiftVoteDialog.class));
         assertNotNull("the created gift vote opens", vote);
+        assertTrue("another user's name reads on the page", readable(item(vote.requireView(), other.name).findViewById(R.id.txtName)));
         tap(item(vote.requireView(), other.name).findViewById(R.id.txtVote));
         Dialog panel = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("the gift panel opens for the option", panel);
