@@ -116,6 +116,25 @@ public class ProfilePageJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void aSwipeOnTheProfileTabBringsTheGiftWallsStripThatOpensTheWall() throws Exception {
+        String me = signIn("strip@example.com");
+        Store.User gil = follower(me, "Gil Gifts", "Hi");
+        synchronized (server.store()) {
+            gil.desc = "A long bio that goes on and on about music, travel and the sea. ".repeat(12);
+            server.store().data.giftsReceived.put(gil.uid, new java.util.LinkedHashMap<>(java.util.Map.of(1, 3)));
+        }
+        PersonalInfoActivity page = openFromMyFollowers("Gil Gifts");
+        View gifts = shown(page.findViewById(R.id.mGiftTopList));
+        swipe(page.findViewById(R.id.vpHomePage), 0, -1600);
+        int[] strip = new int[2], bar = new int[2];
+        gifts.getLocationInWindow(strip);
+        page.findViewById(R.id.clHomepageBottomRoot).getLocationInWindow(bar);
+        assertTrue("the swipe brings the gift wall's strip above the bottom bar", strip[1] >= 0 && strip[1] + gifts.getHeight() <= bar[1]);
+        tap(gifts);
+        assertNotNull("a finger on it opens the gift wall", in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.giftwall.GiftWallActivity.class));
+    }
+
+    @Test
     public void aProfilesBannerShowsTheUsersVideoThenPhotos() throws Exception {
         String me = signIn("ban@example.com");
         Store.User bea = follower(me, "Bea Banner", "Hi all");
