@@ -11,8 +11,10 @@
  *                            (3), bgValue / customBgValue those levels}
  *   /message/official_msg    "ntype" (1 system messages, 2 notices), "page": the viewer's official
  *                            messages, newest first (OfficialBean: a reward is atype 1, award_type 1
- *                            diamonds, award_num); the viewer has read them
+ *                            diamonds, award_num; a gift pack is type 4 with its award_list of icon,
+ *                            name, tag); the viewer has read them
  * official(...) sends an official message (the operator's side): its diamonds go into the wallet,
+ * its awards (if any) make it a gift pack,
  * push 4016 OfficialMessage (2 msg_type: 1 notice, 2 system; 3 title, 4 body); the conversation list
  * (/message/list/get) starts with one row per kind that has messages (itemType 2 system, 5 notices).
  * Long-link pushes of the home screen:
@@ -46,8 +48,13 @@ public final class MessageExtrasApi {
         public String title = "";
         public String body = "";
         public int diamonds;
+        public java.util.List<Award> awards = new java.util.ArrayList<>();
         public long at;
         public boolean read;
+    }
+
+    /** One award of a gift pack: its picture, name and tag (how many, how long). */
+    public record Award(String icon, String name, String tag) {
     }
 
     private MessageExtrasApi() {
@@ -148,8 +155,8 @@ public final class MessageExtrasApi {
 
     static final int OFFICIAL = 4016;
 
-    /** Sends uid an official message of kind ntype; diamonds above 0 are paid into the wallet. */
-    public static void official(Store store, LongLinkServer link, String uid, int ntype, String title, String body, int diamonds) {
+    /** Sends uid an official message of kind ntype; diamonds above 0 are paid into the wallet; awards make it a gift pack. */
+    public static void official(Store store, LongLinkServer link, String uid, int ntype, String title, String body, int diamonds, Award... awards) {
         Official o = new Official();
         synchronized (store) {
             Store.User u = store.user(uid);
@@ -157,6 +164,7 @@ public final class MessageExtrasApi {
             o.title = title;
             o.body = body;
             o.diamonds = diamonds;
+            o.awards = java.util.List.of(awards);
             o.at = System.currentTimeMillis();
             store.data.messageExtras.officials.computeIfAbsent(uid, k -> new java.util.ArrayList<>()).add(o);
             if (diamonds > 0) store.charge(u, 1, diamonds, "Official reward", title);
@@ -198,7 +206,8 @@ public final class MessageExtrasApi {
             row.addProperty("title", o.title);
             row.addProperty("body", o.body);
             row.addProperty("ctime", o.at / 1000);
-            row.addProperty("type", 0);
+            row.addProperty("type", o.awards.isEmpty() ? 0 : 4);
+            row.add("award_list", new com.google.gson.Gson().toJsonTree(o.awards));
             row.addProperty("atype", o.diamonds > 0 ? 1 : 0);
             row.addProperty("award_type", o.diamonds > 0 ? 1 : 0);
             row.addProperty("award_num", o.diamonds);

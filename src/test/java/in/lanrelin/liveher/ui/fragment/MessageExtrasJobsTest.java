@@ -33,7 +33,7 @@ import standin.server.Store;
  * Chat settings, flash photos, greetings, official messages, pushes, their notifications and the
  * notification options (M3, M4, M7, M8, M9, M10, M11) against the stand-in server: a chat is pinned,
  * intercepted for the days picked and given a background from its settings (flash photos: ChatJobsTest);
- * an official reward is listed in the chat tab and paid into the wallet; a tapped chat
+ * an official reward is listed in the chat tab and paid into the wallet, a gift pack shows its awards; a tapped chat
  * notification opens the app on the chat with its sender, whose history comes from the server; a
  * message on the home screen shows its banner, which opens the chat; a VIP bought is announced over
  * the long link, and so is an account revoked, which signs out; the notification options and the greetings switch show and set the server's switches.
@@ -235,6 +235,30 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         assertNotNull("the reward shows", reward);
         assertNotNull("the reward tells its diamonds", findText(reward.getWindow().getDecorView(), "50"));
         assertEquals("the server paid the reward into the wallet", before + 50, me.diamonds);
+    }
+
+    /** M8: a gift pack of the operator's side shows its awards in Official messages. */
+    @Test
+    public void anOfficialGiftPackShowsItsAwards() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("giftpack@example.com");
+        String icon = picture("awards/rose.png");
+        standin.server.MessageExtrasApi.official(server.store(), server.link(), server.store().data.accounts.get("3:giftpack@example.com"), 1,
+                "Gift pack", "Your weekly gifts", 0, new standin.server.MessageExtrasApi.Award(icon, "Rose", "x3"),
+                new standin.server.MessageExtrasApi.Award(icon, "Golden car", "7 days"));
+        tapTab(main, in.lanrelin.liveher.BottomBar.CHAT);
+        in.lanrelin.liveher.ui.frgms.MessageFragment list = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MessageFragment.class);
+        SocialJobsSupport.layout(main);
+        tap(item(list.getView(), "Your weekly gifts"));
+        in.lanrelin.liveher.ui.act.OfficialActivity official = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.OfficialActivity.class,
+                started(in.lanrelin.liveher.ui.act.OfficialActivity.class)).setup().get();
+        for (String name : new String[] {"Rose", "Golden car"}) {
+            assertNotNull(name + " shows within the window", waitFor(() -> {
+                SocialJobsSupport.layout(official);
+                android.view.View v = findText(official.getWindow().getDecorView(), name);
+                android.graphics.Rect r = new android.graphics.Rect();
+                return v != null && v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.bottom <= 1280 ? true : null;
+            }));
+        }
     }
 
     /** M11: Settings' push row opens the notification options as the server holds them; a toggle goes to the server. */
