@@ -86,8 +86,16 @@ public final class ObjectStoreApi {
 
     /** Keeps a 96 x 96 PNG of one colour (rgb) under key, as the store's own. */
     static void putPicture(Store store, String key, int rgb) {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 96; y++) for (int x = 0; x < 96; x++) image.setRGB(x, y, rgb);
+        putPicture(store, key, rgb, 0);
+    }
+
+    /** The same, a ring of that width round a clear middle when ring is above 0. */
+    static void putPicture(Store store, String key, int rgb, int ring) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < 96; y++) for (int x = 0; x < 96; x++) {
+            boolean clear = ring > 0 && Math.min(Math.min(x, y), Math.min(95 - x, 95 - y)) >= ring;
+            image.setRGB(x, y, clear ? 0 : 0xFF000000 | rgb);
+        }
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         try {
             javax.imageio.ImageIO.write(image, "png", png);

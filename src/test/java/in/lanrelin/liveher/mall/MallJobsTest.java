@@ -40,11 +40,11 @@ import standin.server.Store;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MallJobsTest extends StandInServerTest {
 
-    /** Opens the store, taps the item of that price (its tile shows the price) and confirms buying it; returns the buyer. */
-    private static Store.User buyFromTheStore(String email, int price, long diamonds) throws Exception {
+    /** Opens the store, taps the item of that price (its tile shows the price) and confirms buying it; returns the buyer (with that many diamonds and coins). */
+    private static Store.User buyFromTheStore(String email, int price, long balance) throws Exception {
         String uid = signIn(email);
         Store.User me = server.store().user(uid);
-        me.diamonds = diamonds;
+        me.diamonds = me.coins = balance;
         AccountJobsKit.online();
         MallActivity store = shop = LauncherKit.meRow(LauncherKit.startMain(), R.id.view_me_store_bg_click, in.lanrelin.liveher.ui.act.StoreActivity.class);
         tap(tile(store, price));
@@ -53,12 +53,14 @@ public class MallJobsTest extends StandInServerTest {
         tap(buy.findViewById(R.id.mBuyBtn));
         Dialog confirm = dialog(StoreConfirmBuyDialog.class);
         assertNotNull("buying asks to confirm", confirm);
+        asked = ((android.widget.TextView) confirm.findViewById(R.id.txtStoreConfirmDesc)).getText().toString();
         tap(confirm.findViewById(R.id.txtStoreConfirmOk));
         return me;
     }
 
-    /** The store screen of the last buyFromTheStore. */
+    /** The store screen and the confirmation's question of the last buyFromTheStore. */
     private static MallActivity shop;
+    private static String asked;
 
     /** The store's tile of the item of that price (the tile shows the price). */
     private static View tile(MallActivity store, int price) throws Exception {
@@ -78,18 +80,24 @@ public class MallJobsTest extends StandInServerTest {
 
     @Test
     public void anItemBoughtInTheStoreIsPaidForAndOwned() throws Exception {
-        Store.User me = buyFromTheStore("abe@example.com", 500, 1000);
+        Store.User me = buyFromTheStore("abe@example.com", 20, 1000); // the voice wave, paid in coins (buy_type 1)
+        assertEquals("Buy for 30 days for 20 coins?", asked);
         assertNotNull("the item is owned", waitFor(() -> owned(me).isEmpty() ? null : owned(me)));
-        assertEquals(402, owned(me).get(0).resId);
-        assertEquals(1000 - 500, me.diamonds);
-        // its tile shows its picture, the one the server keeps for it
-        android.widget.ImageView icon = tile(shop, 500).findViewById(R.id.ivIcon);
-        assertNotNull("the bought item's tile shows its picture", waitFor(() -> {
-            Integer colour = keptColour("store_icon/402.png");
+        assertEquals(301, owned(me).get(0).resId);
+        assertEquals(1000 - 20, me.coins);
+        // the buy dialog and its tile show its pictures, the ones the server keeps for it
+        assertNotNull("the buy dialog shows the item", shows(dialog(StoreBuyDialog.class).findViewById(R.id.mImage1), "store_item/301.png"));
+        assertNotNull("the bought item's tile shows its picture", shows(tile(shop, 20).findViewById(R.id.ivIcon), "store_icon/301.png"));
+    }
+
+    /** True once the picture drawn whole within the window is the one the server keeps under key (its centre's colour), or null. */
+    private static Boolean shows(android.widget.ImageView icon, String key) throws InterruptedException {
+        return waitFor(() -> {
+            Integer colour = keptColour(key);
             if (colour == null || !RoomGamesJobsTest.whole(icon) || !(icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return null;
             android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap();
             return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == colour ? true : null;
-        }));
+        });
     }
 
     /** The centre colour of the picture that the server keeps under key, or null. */
@@ -143,7 +151,8 @@ public class MallJobsTest extends StandInServerTest {
             return backpack.findViewById(R.id.tvBtn);
         });
         assertNotNull("the backpack lists the owned frame", button);
-        assertNotNull("by its name", findText(backpack.getWindow().getDecorView(), "Rose Frame"));
+        assertNotNull("by its name, within the window below its picture", waitFor(() -> ((android.widget.ImageView) backpack.findViewById(R.id.ivIcon)).getDrawable() != null
+                && RoomGamesJobsTest.whole(findText(backpack.getWindow().getDecorView(), "Rose Frame")) ? true : null));
         tap(button);
         assertNotNull("the frame is worn", waitFor(() -> frame.worn ? Boolean.TRUE : null));
 
@@ -156,7 +165,7 @@ public class MallJobsTest extends StandInServerTest {
         });
         tap(seat);
         assertNotNull("the seat shows the worn frame", waitFor(() -> seat.img_mic_frame.isShown()
-                && "https://cdn.app.example/mic_frame/401.png".equals(seat.getmMicFrameUrl()) ? Boolean.TRUE : null));
+                && "https://liveher-media.oss-ap-southeast-1.aliyuncs.com/store_item/401.png".equals(seat.getmMicFrameUrl()) ? Boolean.TRUE : null));
         // so does the wearer's card, which a tap on the seat opens (once the seats take taps again, 500 ms on)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         tap(seat);
@@ -164,7 +173,7 @@ public class MallJobsTest extends StandInServerTest {
             androidx.fragment.app.DialogFragment card = (androidx.fragment.app.DialogFragment) room.getSupportFragmentManager()
                     .findFragmentByTag(in.lanrelin.liveher.live.newroom.dialog.RoomUserInfoCardDialog.class.getName());
             in.lanrelin.liveher.widget.FrameAvatar2View head = card == null || card.getDialog() == null ? null : card.getDialog().findViewById(R.id.mFrameAvatar);
-            return head != null && head.isShown() && "https://cdn.app.example/mic_frame/401.png".equals(head.getFrameView().getTag()) ? Boolean.TRUE : null;
+            return head != null && head.isShown() && "https://liveher-media.oss-ap-southeast-1.aliyuncs.com/store_item/401.png".equals(head.getFrameView().getTag()) ? Boolean.TRUE : null;
         }));
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Asks to confirm buying a store item, for oneself or, with aid, as a present to that user
- * (name shown): item, days and price in diamonds. Confirming buys it; on success the store lists
- * are refreshed (StoreBuyRefreshEvent) and the dialog closes, otherwise the server's message is
- * shown.
+ * (name shown): item, days and price in its currency (buy_type 1 coins, else diamonds).
+ * Confirming buys it; on success the store lists are refreshed (StoreBuyRefreshEvent) and the
+ * dialog closes, otherwise the server's message is shown.
  */
 package `in`.lanrelin.liveher.mall.ui.dialog
 
@@ -42,10 +42,11 @@ class StoreConfirmBuyDialog(
     override fun DialogStoreConfirmBuyBinding.init() {
         imgStoreConfirmIcon.loadImage(item.sourceIcon, mContext) {}
         txtStoreConfirmName.text = item.sourceName
+        val currency = mContext.getString(if (item.buy_type == 1) R.string.social_store_coins else R.string.social_store_diamonds)
         txtStoreConfirmDesc.text = if (aid.isEmpty()) {
-            mContext.getString(R.string.social_store_buy_days, item.days, item.beans)
+            mContext.getString(R.string.social_store_buy_days, item.days, item.beans, currency)
         } else {
-            mContext.getString(R.string.social_store_send_days, name, item.days, item.beans)
+            mContext.getString(R.string.social_store_send_days, name, item.days, item.beans, currency)
         }
         txtStoreConfirmCancel.setOnClickListener { dismiss() }
         txtStoreConfirmOk.setOnClickListener {
