@@ -55,6 +55,7 @@ class GameRoomListFragment : BaseViewBindingFragment<BaseCommonRecyclerViewBindi
                 state.mapNotNull { it.mDiscoverGameData }.distinctUntilChanged().collect {
                     if (it.refresh) gameAdapter.clear()
                     gameAdapter.addAll(it.list)
+                    if (gameAdapter.count == 0) binding.mHintView.showHint() else binding.mHintView.showNothing()
                 }
             }
             launch {

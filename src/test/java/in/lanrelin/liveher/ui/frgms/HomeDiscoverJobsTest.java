@@ -574,6 +574,21 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         assertNotNull("the user enters it", waitFor(() -> room.equals(server.store().currentRoom(uid)) ? true : null));
     }
 
+    /** C6: with no game round running, the game tab says it has nothing to show, within the window and readable. */
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the words read as drawn
+    @Test
+    public void theGameTabSaysSoWhenNoRoundRuns() throws Exception {
+        roomTab("c6e@example.com");
+        View games = openPage(main, 5, GameRoomListFragment.class).requireView();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertNotNull("the page says it has nothing to show", waitFor(() -> {
+            TextView hint = (TextView) findText(games, main.getString(R.string.no_data_found));
+            // drawn as a frame (readable draws the window, which turns the pager), then within the window
+            return hint != null && readable(hint) && hint.getGlobalVisibleRect(seen) && seen.left >= 0 && seen.right <= games.getRootView().getWidth()
+                    && seen.height() == hint.getHeight() ? true : null;
+        }));
+    }
+
     /** C7: the video tab lists the rooms in video mode. */
     @Test
     public void theVideoTabListsTheRoomsWatchingVideos() throws Exception {
@@ -611,6 +626,13 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
             return findText(games, "Billiards");
         });
         assertNotNull("unfolded, every game shows", billiards);
+        assertNotNull("each entry's name and count lie whole within the entry, and the entry within the list", waitFor(() -> {
+            for (int i = 0; i < ((ViewGroup) games).getChildCount(); i++) {
+                View entry = ((ViewGroup) games).getChildAt(i), name = entry.findViewById(R.id.mTxtGameName), count = entry.findViewById(R.id.mTxtGameNum);
+                if (name != null && (name.getHeight() == 0 || count.getHeight() == 0 || Math.max(name.getBottom(), count.getBottom()) > entry.getHeight() || entry.getBottom() > games.getHeight())) return null;
+            }
+            return true;
+        }));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         pauseBeforeTappingAgain();
         tap(row(billiards));

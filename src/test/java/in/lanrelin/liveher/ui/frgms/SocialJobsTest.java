@@ -177,7 +177,7 @@ public class SocialJobsTest extends StandInServerTest {
         }));
     }
 
-    /** Say hi on a card (a finger on its words) greets that user; the card then offers Chat, which opens the chat with that user. */
+    /** Say hi under a card's name (a finger on its words) greets that user; the card then offers Chat, which opens the chat with that user. */
     @Test
     public void sayHiOnACardGreetsThatUserThenChatOpensTheChat() throws Exception {
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
@@ -186,16 +186,23 @@ public class SocialJobsTest extends StandInServerTest {
         }
         SocialFragment social = openSocial("hana@example.com");
         String uid = waitFor(() -> in.lanrelin.liveher.utils.PreferenceUtils.INSTANCE.getPrefString("uid", ""));
-        View card = card(social, "Yusuf"), words = card.findViewById(R.id.tvEnterRoom);
-        assertEquals(main.getString(R.string.social_friend_send_greet), ((android.widget.TextView) words).getText().toString());
-        View list = social.requireView().findViewById(R.id.mPageRecyclerView), sticky = social.requireView().findViewById(R.id.mStickyCountryTv);
-        assertNotNull("the user scrolls the card's words into view, below the sticky country bar", waitFor(() -> {
+        View name = card(social, "Yusuf").findViewById(R.id.mUnameTv);
+        View[] words = new View[1];
+        in.lanrelin.liveher.widget.easyrecyclerview.EasyRecyclerView list = social.requireView().findViewById(R.id.mPageRecyclerView);
+        View sticky = social.requireView().findViewById(R.id.mStickyCountryTv);
+        assertNotNull("the user scrolls the button under Yusuf's name into view, below the sticky country bar", waitFor(() -> {
+            words[0] = null; // the first button below the name on screen
+            for (int i = 0; i < list.getRecyclerView().getChildCount(); i++) {
+                View w = list.getRecyclerView().getChildAt(i).findViewById(R.id.tvEnterRoom);
+                if (w != null && topOf(w) > topOf(name) && (words[0] == null || topOf(w) < topOf(words[0]))) words[0] = w;
+            }
             int top = sticky.isShown() ? topOf(sticky) + sticky.getHeight() : topOf(list);
-            if (topOf(words) >= top && topOf(words) + words.getHeight() <= topOf(list) + list.getHeight()) return true;
-            swipe(list, 0, (topOf(words) < top ? 0.1f : -0.1f) * list.getHeight());
+            if (words[0] != null && topOf(words[0]) >= top && topOf(words[0]) + words[0].getHeight() <= topOf(list) + list.getHeight()) return true;
+            swipe(list, 0, (words[0] != null && topOf(words[0]) < top ? 0.1f : -0.1f) * list.getHeight());
             return null;
         }));
-        tap(words); // a finger on the button's words
+        assertEquals(main.getString(R.string.social_friend_send_greet), ((android.widget.TextView) words[0]).getText().toString());
+        tap(words[0]); // a finger on the words of the button under the name
         assertNotNull("the server holds the greeting to Yusuf", waitFor(() -> {
             for (Store.Message m : server.store().data.messages) if (uid.equals(m.from) && yusuf.equals(m.to)) return m;
             return null;
