@@ -41,15 +41,15 @@ class GameRoomEmojiDialog(
     val mViewModel: EmojiViewModel by viewModels()
 
     // Assigned only when the header view is created; until then, updates that go through it are
-    // skipped by the safe calls.
+    // skipped by the safe calls, and the header takes the latest answer's texts when it is made.
     var mHeaderBinding: HeaderGameRoomEmojiBinding? = null
 
     override fun onCreateViewBinding() =
         DialogGameRoomEmojiBinding.inflate(LayoutInflater.from(requireContext()))
 
     override fun DialogGameRoomEmojiBinding.init() {
-        // Starting the request and the collectors before the adapters exist is fine, because
-        // results are added through the adapters only once collection delivers them.
+        // Starting the request and the collectors before the adapters exist is fine: the main grid's
+        // adapter is set below, and the header's takes the answer when it is made.
         mViewModel.emojiList(3)
         collectUI(lifecycleScope)
 
@@ -85,6 +85,7 @@ class GameRoomEmojiDialog(
                                 }
                                 dismiss()
                             }
+                            addAll(mViewModel.mFlowModel.value.emojiResponse.list.flatMap { it.emojiTextPanel })
                         }
                     }
                     return mHeaderBinding!!.root

@@ -395,10 +395,12 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the server made it", server.store().data.rooms.get(mine));
     }
 
-    /** H10, chat: in the game room a message typed at a user's pace goes to the room, and the host's message comes in over the long link. */
+    /** H10, chat: the game room's public screen reads on its background (no picture); in it a message typed at a user's pace goes to the room, and the host's message comes in over the long link. */
     @Test
     public void theGameRoomsMessagesGoOutAndComeIn() throws Exception {
         YSGameRoomActivity act = matchedIntoGameRoom("h10b@example.com");
+        TextView notice = (TextView) waitFor(() -> findText(act.getBinding().listMessage, "Room notice"));
+        assertTrue("the public screen's notice reads on the room's background", readable(notice));
         tap(act.getBinding().includeBottomFuc.viewRoomBottomInput);
         act.getBinding().includeInputView.etChat.setText("hello from h10");
         // the user types on: the input's message panel opens over the game (300 ms), then Send is touched
@@ -443,11 +445,8 @@ public class RoomGamesJobsTest extends StandInServerTest {
         View row = (View) seats.getParent();
         int height = row.getHeight();
         pauseBeforeTappingAgain();
-        // the panel's texts come after its first frame, as over a network (the panel adds them to its header, made by that frame)
-        synchronized (server.store()) {
-            tap(act.getBinding().includeBottomFuc.viewRoomBottomEmoji);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+        tap(act.getBinding().includeBottomFuc.viewRoomBottomEmoji);
+        Thread.sleep(300); // the server answers before the panel's first frame (16 ms), as on a phone
         android.app.Dialog texts = dialogShowing("Well played");
         assertNotNull("the emoji panel offers texts", texts);
         tap(item(texts.getWindow().getDecorView(), "Well played"));
