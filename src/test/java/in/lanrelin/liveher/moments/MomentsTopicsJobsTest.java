@@ -227,12 +227,18 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
         MainActivity main = SocialJobsSupport.signInToMain("commenter@example.com");
         MomentsListRecommentFragment feed = feedShowing(main, moment.text);
 
+        java.util.concurrent.atomic.AtomicInteger listed = new java.util.concurrent.atomic.AtomicInteger();
+        standin.server.StandInServer.Handler comments = server.handler("/moment/commentList");
+        server.route("/moment/commentList", call -> { JsonElement answer = comments.handle(call); listed.incrementAndGet(); return answer; });
         tap(row(main, feed, moment.text).findViewById(R.id.share_layout));
         MomentDetailActivity detail = next(MomentDetailActivity.class);
         assertNotNull("the page shows the moment", waitFor(() -> {
             SocialJobsSupport.layout(detail);
             return findText(detail.binding.rvMoment, moment.text);
         }));
+        // the user writes once the page has its comments (their answer, if later, would clear the comment sent)
+        assertNotNull("the page has its comments", waitFor(() -> listed.get() > 0 ? true : null));
+        pauseBeforeTappingAgain();
         detail.binding.etComment.setText("Can't wait, ");
         detail.binding.etComment.setSelection(detail.binding.etComment.length());
         // The friend picker's answer: a mention of Yusuf.
