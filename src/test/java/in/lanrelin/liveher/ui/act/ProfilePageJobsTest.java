@@ -125,6 +125,7 @@ public class ProfilePageJobsTest extends StandInServerTest {
         }
         PersonalInfoActivity page = openFromMyFollowers("Gil Gifts");
         View gifts = shown(page.findViewById(R.id.mGiftTopList));
+        assertTrue("a user with no family: no family label", !page.findViewById(R.id.mTxtFamily).isShown());
         swipe(page.findViewById(R.id.vpHomePage), 0, -1600);
         int[] strip = new int[2], bar = new int[2];
         gifts.getLocationInWindow(strip);
