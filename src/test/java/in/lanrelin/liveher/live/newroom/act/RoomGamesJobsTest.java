@@ -401,6 +401,9 @@ public class RoomGamesJobsTest extends StandInServerTest {
         YSGameRoomActivity act = matchedIntoGameRoom("h10b@example.com");
         TextView notice = (TextView) waitFor(() -> findText(act.getBinding().listMessage, "Room notice"));
         assertTrue("the public screen's notice reads on the room's background", readable(notice));
+        android.graphics.Rect words = new android.graphics.Rect(), icon = new android.graphics.Rect();
+        assertTrue("the notice lies beside the message toggle, not under it", notice.getGlobalVisibleRect(words)
+                && act.getBinding().mMessageOpenIv.getGlobalVisibleRect(icon) && !android.graphics.Rect.intersects(words, icon));
         tap(act.getBinding().includeBottomFuc.viewRoomBottomInput);
         act.getBinding().includeInputView.etChat.setText("hello from h10");
         // the user types on: the input's message panel opens over the game (300 ms), then Send is touched
