@@ -379,8 +379,9 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertNotNull("the banner tells the win", waitFor(() -> anyHolds(banners, winner.name + " won 50 coins with Lucky Clover x10")));
     }
 
-    /** G5: a quiz vote the owner starts shows its icon in the room; from it the user votes for an option whose words lie within its row, and the server tallies the option. */
+    /** G5: a quiz vote the owner starts shows its icon in the room; from it the user votes for an option whose words lie within its row and read on it, and the server tallies the option. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the rows drawn
     public void aRoomVoteIsCastFromItsIcon() throws Exception {
         String uid = signInAndLink("g5@example.com");
         Store.Room room = seededRoom(0);
@@ -398,6 +399,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         coffee.getGlobalVisibleRect(words);
         while (coffee.getParent() != options) coffee = (View) coffee.getParent();
         assertTrue("the option's words lie within its row", coffee.getGlobalVisibleRect(row) && row.contains(words) && words.width() == findText(coffee, "Coffee").getWidth());
+        assertTrue("an unpicked option's words read on their row", readable((android.widget.TextView) findText(coffee, "Coffee")));
         tap(coffee);
         tap(vote.requireView().findViewById(R.id.mVoteBtn));
         assertNotNull("the server counts the vote for Coffee", waitFor(() -> java.util.List.of(1).equals(ballot(room, uid)) ? true : null));
