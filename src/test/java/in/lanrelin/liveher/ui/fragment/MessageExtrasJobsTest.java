@@ -255,8 +255,7 @@ public class MessageExtrasJobsTest extends StandInServerTest {
             assertNotNull(name + " shows within the window", waitFor(() -> {
                 SocialJobsSupport.layout(official);
                 android.view.View v = findText(official.getWindow().getDecorView(), name);
-                android.graphics.Rect r = new android.graphics.Rect();
-                return v != null && v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.bottom <= 1280 ? true : null;
+                return v != null && in.lanrelin.liveher.live.newroom.act.RoomGamesJobsTest.whole(v) ? true : null;
             }));
         }
     }
