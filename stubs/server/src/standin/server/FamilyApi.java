@@ -200,7 +200,7 @@ final class FamilyApi {
         return o;
     }
 
-    private static long given(Store store, String uid) {
+    static long given(Store store, String uid) {
         return given(store, uid, 0);
     }
 

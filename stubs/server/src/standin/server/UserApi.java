@@ -110,14 +110,14 @@ final class UserApi {
         frame.addProperty("vipLevel", u.viplevel);
         o.add("userCardFrame", frame);
         o.addProperty("country", u.country);
-        o.addProperty("devote", String.valueOf(devote(store, u.uid)));
+        o.addProperty("devote", String.valueOf(FamilyApi.given(store, u.uid)));
         Set<String> following = store.data.follows.get(u.uid);
         o.addProperty("followed", following == null ? 0 : following.size());
         o.addProperty("follower", store.followerCount(u.uid));
         o.addProperty("friends", !self && store.friends(viewer.uid, u.uid) ? 1 : 0);
         o.addProperty("isFollowed", !self && store.follows(viewer.uid, u.uid) ? 1 : 0);
         o.addProperty("desc", u.desc);
-        o.addProperty("registerDay", String.valueOf(Math.max(1, (now - u.createdAt) / DAY + 1)));
+        o.addProperty("registerDay", "Joined on " + java.time.Instant.ofEpochMilli(u.createdAt).toString().substring(0, 10));
         o.addProperty("floatScreen", "");
         o.addProperty("screenSourceVap", "");
         String roomId = Views.inRoomId(store, u.uid);

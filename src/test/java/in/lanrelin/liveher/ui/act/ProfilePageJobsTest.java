@@ -135,6 +135,26 @@ public class ProfilePageJobsTest extends StandInServerTest {
         assertNotNull("a finger on it opens the gift wall", in.lanrelin.liveher.LauncherKit.next(in.lanrelin.liveher.ui.act.giftwall.GiftWallActivity.class));
     }
 
+    /** "Sent" on a user's page is the diamonds' worth of the gifts he sent, none for one who only got them. */
+    @Test
+    public void aProfilesSentCountsTheGiftsTheUserSent() throws Exception {
+        String me = signIn("sent@example.com");
+        Store.User sam = follower(me, "Sam Sender", "Hi"), rita = follower(me, "Rita Receiver", "Hi");
+        Store.Gift teddy = server.store().data.gifts.stream().filter(g -> "Teddy".equals(g.name)).findFirst().get();
+        synchronized (server.store()) {
+            sam.diamonds = teddy.price * 3;
+        }
+        assertEquals(0, SocialJobsSupport.postAs(server, sam.uid, "/gift/send_v2", "{\"giftId\":" + teddy.id + ",\"number\":3,\"aids\":[\"" + rita.uid + "\"]}"));
+        for (Store.User u : new Store.User[] {sam, rita}) {
+            PersonalInfoActivity page = openFromMyFollowers(u.name);
+            String sent = String.valueOf(u == sam ? teddy.price * 3 : 0);
+            android.widget.TextView count = page.findViewById(R.id.mGiftSentNumTv);
+            assertNotNull(u.name + "'s Sent reads " + sent, waitFor(() -> sent.equals(count.getText().toString()) ? true : null));
+            android.widget.TextView joined = page.findViewById(R.id.tvJoinedTime);
+            assertEquals("the joined time reads in words", "Joined on " + java.time.Instant.ofEpochMilli(u.createdAt).toString().substring(0, 10), joined.getText().toString());
+        }
+    }
+
     @Test
     public void aProfilesBannerShowsTheUsersVideoThenPhotos() throws Exception {
         String me = signIn("ban@example.com");
