@@ -8,7 +8,6 @@
  */
 package `in`.lanrelin.liveher.live.newroom.act
 
-import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -25,7 +24,6 @@ import com.qualebex.proto.BrarimexProtoRoom.RoomMicPKMessage
 import com.qualebex.proto.BrarimexProtoRoom.RoomRoomPKMessage
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.LayoutRoomPkBarBinding
-import `in`.lanrelin.liveher.expansion.dp
 import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
 import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.live.RoomBizV2
@@ -153,11 +151,7 @@ class RoomPkController(private val activity: RoomGame2Activity) : DefaultLifecyc
                 inviteWhenWaiting = true
                 showInvite()
             }
-            activity.findViewById<FrameLayout>(android.R.id.content).addView(
-                binding.root,
-                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP)
-                    .apply { topMargin = 96.dp }
-            )
+            activity.findViewById<FrameLayout>(R.id.framePkBar).addView(binding.root)
         }
         binding.root.visibility = View.VISIBLE
         binding.txtPkInvite.visibility = if (waitingPid.isEmpty()) View.GONE else View.VISIBLE

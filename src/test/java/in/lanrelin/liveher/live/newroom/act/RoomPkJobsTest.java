@@ -192,7 +192,7 @@ public class RoomPkJobsTest extends StandInServerTest {
         assertNotNull("and challenges in the friend's PK", waitFor(() -> pk.status == 1 && uid.equals(pk.challenger) ? true : null));
     }
 
-    /** J4: a gift sent in a room during its PK moves that side's score on the PK bar; at the PK's end the bar names the winner. */
+    /** J4: a gift sent in a room during its PK moves that side's score on the PK bar (above the seats, both whole); at the PK's end the bar names the winner. */
     @Test
     public void aGiftDuringThePkMovesTheScore() throws Exception {
         String uid = signInAndLink("j4@example.com");
@@ -203,6 +203,10 @@ public class RoomPkJobsTest extends StandInServerTest {
         post("/room_pk/join", server.store().user(other.owner), "pid", pid);
         assertNotNull("the PK shows", waitFor(() -> bar(act, R.id.txtPkRed) != null
                 && bar(act, R.id.txtPkRed).getText().toString().equals(room.name + " 0") ? true : null));
+        View pkBar = (View) bar(act, R.id.txtPkRed).getParent(), seat = act.getBinding().layoutRoomViewMic.getMMicList().get(0);
+        android.graphics.Rect pkRect = new android.graphics.Rect(), seatRect = new android.graphics.Rect();
+        assertTrue("the bar and the seats show whole, apart", RoomGamesJobsTest.whole(pkBar) && RoomGamesJobsTest.whole(seat)
+                && pkBar.getGlobalVisibleRect(pkRect) && seat.getGlobalVisibleRect(seatRect) && !android.graphics.Rect.intersects(pkRect, seatRect));
         Store.User sender = server.store().user(other.owner);
         sender.diamonds = 1000;
         post("/room_service/join", sender, "roomId", room.roomId);
