@@ -387,12 +387,22 @@ public class RoomGamesJobsTest extends StandInServerTest {
         in.lanrelin.liveher.MainActivity main = matchesKnifeChallenge("h10m@example.com");
         in.lanrelin.liveher.dialog.MatchGameDialog match = dialogFragment(main, in.lanrelin.liveher.dialog.MatchGameDialog.class);
         assertNotNull("the match dialog shows", match);
-        tap(match.getDialog().findViewById(R.id.mCreateGameTv));
+        tap(shown(match.getDialog().findViewById(R.id.mCreateGameTv)));
         android.content.Intent room = started(YSGameRoomActivity.class);
         assertNotNull("a game room opens", room);
         String mine = "g:" + GameApi.KNIFE + ":" + me("h10m@example.com");
         assertEquals("the user's own", mine, room.getStringExtra("roomId"));
         assertNotNull("the server made it", server.store().data.rooms.get(mine));
+    }
+
+    /** H10, no match: nobody waits for the game; once the match fails, its dialog offers Match again without its progress words. */
+    @Test
+    public void aMatchThatFindsNobodyOffersToMatchAgain() throws Exception {
+        in.lanrelin.liveher.MainActivity main = matchesKnifeChallenge("h10nomatch@example.com");
+        Dialog match = dialogFragment(main, in.lanrelin.liveher.dialog.MatchGameDialog.class).getDialog();
+        TextView again = match.findViewById(R.id.mReMatchTv);
+        assertNotNull("the failed match offers Match again", waitFor(() -> whole(again) && readable(again) ? true : null));
+        assertTrue("and no progress words", !match.findViewById(R.id.mMatchGameProgressTv).isShown());
     }
 
     /** H10, chat: the game room's public screen reads on its background (no picture); in it a message typed at a user's pace goes to the room, and the host's message comes in over the long link. */
