@@ -3,8 +3,9 @@
  * and public-screen messages go to the GameRoomViewModel's state and screen, and so do the room's
  * Sud game (2190), its result (2192), an invitation to it (2254), comers and leavers (2020, the
  * people count), the gifts (2008) and comers' rides that play and the user's own lucky-gift win
- * (2108); the other room events of RoomUiChangeCallback have no part in the game room and are left
- * alone.
+ * (2108); a change of the room's info (2168, as when its owner switched its game) refreshes the
+ * room's game. The other room events of RoomUiChangeCallback have no part in the game room and are
+ * left alone.
  */
 package `in`.lanrelin.liveher.live.newroom
 
@@ -47,7 +48,7 @@ class GameRoomUiChangeCallback(private val viewModel: GameRoomViewModel) : RoomU
     override fun onRoomLevelUpMessage(level: Int) {}
     override fun onMicApplyChange() {}
     override fun onMicThemeChangeRoomMessage(bgUrl: String, mMicTheme: Int) {}
-    override fun onRoomInfoChangeMessage(mBgUrl: String, mRoomName: String, mRoomHead: String) {}
+    override fun onRoomInfoChangeMessage(mBgUrl: String, mRoomName: String, mRoomHead: String) = viewModel.refreshGameConfig()
     override fun onTextOptRoomMessage(message: ZegoRoomMessage, isEnabled: Boolean) {}
     override fun onPicOptRoomMessage(isEnabled: Boolean) {}
     override fun onUserChangeRoomMessage(bean: RoomOnlineUserBean, mUserChangeType: Int) {

@@ -29,6 +29,7 @@ import `in`.lanrelin.liveher.model.live.GameRoomBcGuideConfig
 import `in`.lanrelin.liveher.model.live.RoomInfoV2
 import `in`.lanrelin.liveher.model.live.RoomMicInfoBean
 import `in`.lanrelin.liveher.model.response.BaseResponse
+import `in`.lanrelin.liveher.model.response.RoomInfoNewResponse
 import `in`.lanrelin.liveher.model.response.UpDownMicResponse
 import `in`.lanrelin.liveher.net.api.YSGameRoomApi
 import `in`.lanrelin.liveher.net.perser.BaseParser
@@ -417,6 +418,15 @@ class GameRoomViewModel : ViewModel() {
         }, { response ->
             if (response.code != 0) toastShort(response.msg)
         }, { toastShort(it) })
+    }
+
+    /** The room's info changed (2168, also when its owner switched its game): the room's game as the server has it now. */
+    fun refreshGameConfig() {
+        OKGoRequest(BaseParser(RoomInfoNewResponse::class.java)).post3(HttpUrls.GET_ROOM_INFO, toJson { put("roomId", roomId) }, { response ->
+            if (response.code != 0) return@post3
+            flowRoomInfo.roomConfig.roomGameConfig = response.data.roomConfig.roomGameConfig
+            _uiStateFlow.update { it.copy(mGameConfig = response.data.roomConfig.roomGameConfig) }
+        }, {})
     }
 
     /** Invites aid, a viewer of the room, to the game. */

@@ -536,6 +536,25 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("and reads so", waitFor(() -> findText(again, act.getString(R.string.game_mic_on))));
     }
 
+    /** H10, switch game: the owner of a new game room taps the top bar's game name, picks another game and a bet, Next; the bar then names the new game, whose page loads. */
+    @Test
+    public void theGameRoomsBarNamesTheGameItsOwnerSwitchedTo() throws Exception {
+        in.lanrelin.liveher.MainActivity main = matchesKnifeChallenge("h10sg@example.com");
+        tap(shown(dialogFragment(main, in.lanrelin.liveher.dialog.MatchGameDialog.class).getDialog().findViewById(R.id.mCreateGameTv)));
+        YSGameRoomActivity act = org.robolectric.Robolectric.buildActivity(YSGameRoomActivity.class, started(YSGameRoomActivity.class)).setup().get();
+        TextView name = act.getBinding().llRoomTopviewRoot.mGameTypeName;
+        assertNotNull("the bar names the room's game", waitFor(() -> "Knife Challenge".equals(name.getText().toString()) ? true : null));
+        tap(shown(act.getBinding().llRoomTopviewRoot.mGameSwitch));
+        View list = dialogFragment(act, in.lanrelin.liveher.live.newroom.dialog.RoomSwitchGameDialog.class).getDialog().getWindow().getDecorView();
+        tap(item(list, "Bubble Shooter"));
+        pauseBeforeTappingAgain();
+        tap(shown(list.findViewById(R.id.mBet2)));
+        pauseBeforeTappingAgain();
+        tap(list.findViewById(R.id.mCreate));
+        assertNotNull("the bar names the new game", waitFor(() -> "Bubble Shooter".equals(name.getText().toString()) ? true : null));
+        assertTrue("its page loads", shadowOf(act.getBinding().mGameView).getLastLoadedUrl().contains("gameType=12&bet=50"));
+    }
+
     /**
      * H10, invite: the game's page asks for the invite dialog (invite_friend_to_game); its Friends tab
      * lists the user's friend, whose invite sends the friend the invitation to the room's game.
