@@ -60,8 +60,9 @@
  * viewer's plays from a guide so far, which /game/bc_game/record "roomId" counts.
  * Game rooms ("g:" rooms): a match for a game played in a game room (ROOM_GAMES; HomeDiscoverApi's
  * /game/sud/matching) opens the game room of that game owned by the user waiting, made at the
- * first match; its join answer carries roomGameConfig {gameType, name, nameAr, iconUrl,
- * smallIconUrl, gameUrl (the game's page on this server, with the bet its owner set), width, height}.
+ * first match; its join answer carries roomGameConfig {gameType, name, nameAr, iconUrl and
+ * smallIconUrl (the game's icon in the object store, game_icon/<gameType>.png, a plain square of
+ * its own colour), gameUrl (the game's page on this server, with the bet its owner set), width, height}.
  */
 package standin.server;
 
@@ -114,8 +115,11 @@ public final class GameApi {
     /** the game played in a game room of the match list: its gameType */
     public static final int KNIFE = 11;
 
-    /** the games played in a game room: gameType, name, width and height of the game's page */
-    static final Object[][] ROOM_GAMES = {{KNIFE, "Knife Challenge", 750, 1000}, {12, "Bubble Shooter", 750, 1334}};
+    /** the games played in a game room: gameType, name, width and height of the game's page, its icon's colour */
+    static final Object[][] ROOM_GAMES = {{KNIFE, "Knife Challenge", 750, 1000, 0xE67E22}, {12, "Bubble Shooter", 750, 1334, 0x2ECC71}};
+
+    /** Where the game room games' icons (game_icon/<gameType>.png) lie in the object store. */
+    static final String ICONS = "game_icon/";
 
     /** where this server is reached, set at start (the game pages' host) */
     static String PAGE_BASE = "";
@@ -589,6 +593,16 @@ public final class GameApi {
         return null;
     }
 
+    /** A fresh store's game room game icons: a plain square of the game's colour each, in the object store. */
+    static void seed(Store store) {
+        for (Object[] g : ROOM_GAMES) ObjectStoreApi.putPicture(store, ICONS + g[0] + ".png", (int) g[4]);
+    }
+
+    /** The address of a game room game's icon. */
+    static String iconUrl(int gameType) {
+        return ObjectStoreApi.BUCKET_URL + ICONS + gameType + ".png";
+    }
+
     static boolean playsInGameRoom(int gameType) {
         return roomGame(gameType) != null;
     }
@@ -620,8 +634,8 @@ public final class GameApi {
         o.addProperty("gameType", gameType);
         o.addProperty("name", (String) g[1]);
         o.addProperty("nameAr", (String) g[1]);
-        o.addProperty("iconUrl", "");
-        o.addProperty("smallIconUrl", "");
+        o.addProperty("iconUrl", iconUrl(gameType));
+        o.addProperty("smallIconUrl", iconUrl(gameType));
         Integer bet = store.data.games.gameRoomBets.get(r.roomId);
         o.addProperty("gameUrl", PAGE_BASE + "/h5/game_room?gameType=" + gameType + (bet == null ? "" : "&bet=" + bet));
         o.addProperty("width", (int) g[2]);

@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (stubs/server): a game room's own game and its invitations (job H10).
  *   /room_service/room_game_list         "roomId": the games a game room can play (GameApi.ROOM_GAMES),
  *                                        {gameInfoList: [RoomGameData {gameType, name, nameAr,
- *                                        iconUrl, coinFeeList (the bets)}]}
+ *                                        iconUrl (GameApi's icon), coinFeeList (the bets)}]}
  *   /room_service/update_room_info       with "gameType" and "subType" (the bet) in a game room: its
  *                                        owner switches the room to that game played for that bet;
  *                                        the join answers' roomGameConfig then carry the new game, and
@@ -43,7 +43,7 @@ public final class GameRoomApi {
             o.addProperty("gameType", (int) g[0]);
             o.addProperty("name", (String) g[1]);
             o.addProperty("nameAr", (String) g[1]);
-            o.addProperty("iconUrl", "");
+            o.addProperty("iconUrl", GameApi.iconUrl((int) g[0]));
             o.add("coinFeeList", GameApi.ints(GameApi.COIN_FEES));
             list.add(o);
         }

@@ -85,6 +85,7 @@ final class Seed {
         }
         TopicApi.seed(store, uids);
         StoreApi.seed(store);
+        GameApi.seed(store);
         // The profile editor's preset avatars (femaleHeadList, maleHeadList): plain squares in the object store.
         int[] colours = {0xE57399, 0xB39DDB, 0xF4A261, 0x5C9DED, 0x4DB6AC, 0x8D99AE};
         for (int i = 0; i < colours.length; i++) {

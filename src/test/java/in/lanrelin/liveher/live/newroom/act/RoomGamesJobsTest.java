@@ -486,6 +486,8 @@ public class RoomGamesJobsTest extends StandInServerTest {
         tap(item(games, "Knife Challenge"));
         YSGameRoomActivity act = org.robolectric.Robolectric.buildActivity(YSGameRoomActivity.class, started(YSGameRoomActivity.class)).setup().get();
         assertNotNull("the owner is in the room", waitFor(() -> act.getMViewModel().isOwner() ? true : null));
+        in.lanrelin.liveher.databinding.LayoutGameRoomTopViewBinding bar = act.getBinding().llRoomTopviewRoot;
+        assertNotNull("the switch shows the game's icon and its arrow", waitFor(() -> bar.mGameTypeIcon.getDrawable() != null && bar.mGameTypeArrow.getDrawable() != null ? true : null));
         tap(shown(act.getBinding().llRoomTopviewRoot.mGameSwitch));
         in.lanrelin.liveher.live.newroom.dialog.RoomSwitchGameDialog dialog = dialogFragment(act, in.lanrelin.liveher.live.newroom.dialog.RoomSwitchGameDialog.class);
         assertNotNull("the switch opens the game list", dialog);
@@ -494,6 +496,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         pauseBeforeTappingAgain();
         tap(shown(list.findViewById(R.id.mBet3)));
         pauseBeforeTappingAgain();
+        assertTrue("the dialog's words read, the picked bet's too", readsOnItsBox(list.findViewById(R.id.mTxtTitle)) && readsOnItsBox(list.findViewById(R.id.mTextBet3)));
         tap(list.findViewById(R.id.mCreate));
         assertNotNull("the room plays the new game", waitFor(() -> {
             synchronized (server.store()) {
