@@ -387,12 +387,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(0);
         YSRoomActivity act = enterAndWait(room, uid);
         Store.User owner = server.store().user(room.owner);
-        post("/room_service/join", owner, "roomId", room.roomId);
-        post("/activity/vote/create", owner, "roomId", room.roomId, "type", "1", "title", "Tea or coffee?", "duration", "600",
-                "optionList", "[\"Tea\",\"Coffee\"]");
-        tap(voteIcon(act));
-        in.lanrelin.liveher.dialog.VoteDialog vote = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.VoteDialog.class));
-        assertNotNull("the vote opens", vote);
+        in.lanrelin.liveher.dialog.VoteDialog vote = quizVoteOpened(act, room, "Tea or coffee?", "[\"Tea\",\"Coffee\"]");
         androidx.recyclerview.widget.RecyclerView options = vote.requireView().findViewById(R.id.mRecyclerView);
         View coffee = waitFor(() -> findText(options, "Coffee"));
         android.graphics.Rect words = new android.graphics.Rect(), row = new android.graphics.Rect();
@@ -455,6 +450,23 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
             assertEquals("Best singer", v.title);
             assertEquals(2, v.giftId);
             assertEquals(java.util.List.of(owner.uid, other.uid), v.options);
+        }
+    }
+
+    /** G5: the help icon on a running vote's page opens the vote FAQ, whose rule lines read on it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the rules drawn
+    public void theVoteHelpIconOpensItsRules() throws Exception {
+        String uid = signInAndLink("g5f@example.com");
+        Store.Room room = seededRoom(0);
+        in.lanrelin.liveher.dialog.VoteDialog vote = quizVoteOpened(enterAndWait(room, uid), room, "Next theme night?", "[\"Retro\",\"Qawwali\"]");
+        tap(vote.requireView().findViewById(R.id.mTipHelp));
+        Dialog faq = dialog(in.lanrelin.liveher.live.newroom.dialog.VoteFAQDialog.class);
+        assertNotNull("the FAQ opens", faq);
+        for (int rule : new int[] {R.string.vote_rule_start, R.string.vote_rule_end, R.string.vote_rule_ballot, R.string.vote_rule_gift}) {
+            View line = findText(faq.getWindow().getDecorView(), vote.getString(rule));
+            assertTrue("the FAQ's rule reads: " + vote.getString(rule), line != null && line.getParent() instanceof in.lanrelin.liveher.widget.VoteRuleText
+                    && readable((android.widget.TextView) line));
         }
     }
 
@@ -740,6 +752,17 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         for (Object m : act.mRoomMsgAdapter.getAllData()) types.append(((in.lanrelin.liveher.model.ZegoRoomMessage) m).messageType).append(' ');
         assertNotNull(holder.getSimpleName() + " shows on the public screen (" + types + list.getChildCount() + ")", row);
         return row;
+    }
+
+    /** The owner (coming in) starts a quiz vote titled title on options (a JSON array); the user opens it from its icon. */
+    static in.lanrelin.liveher.dialog.VoteDialog quizVoteOpened(YSRoomActivity act, Store.Room room, String title, String options) throws Exception {
+        Store.User owner = server.store().user(room.owner);
+        post("/room_service/join", owner, "roomId", room.roomId);
+        post("/activity/vote/create", owner, "roomId", room.roomId, "type", "1", "title", title, "duration", "600", "optionList", options);
+        tap(voteIcon(act));
+        in.lanrelin.liveher.dialog.VoteDialog vote = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.VoteDialog.class));
+        assertNotNull("the vote opens", vote);
+        return vote;
     }
 
     /** The running vote's icon in the room's activity column, once it shows. */
