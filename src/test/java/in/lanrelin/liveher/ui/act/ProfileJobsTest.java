@@ -142,6 +142,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the tab titles measured as drawn
     public void myFollowersAndFollowingsAreListed() throws Exception {
         Store.User me = server.store().user(signIn("fay@example.com"));
         Store.User fan = otherUser("Fan Fiona");
@@ -153,7 +154,12 @@ public class ProfileJobsTest extends StandInServerTest {
         View root = lists.getWindow().getDecorView();
         assertNotNull("my follower is listed", waitFor(() -> findText(root, "Fan Fiona")));
         assertNotNull("the title counts them", waitFor(() -> lists.titleTxt.getText().toString().endsWith("(1)") ? Boolean.TRUE : null));
-        tap(((com.google.android.material.tabs.TabLayout) lists.findViewById(R.id.tab)).getTabAt(1).view);
+        com.google.android.material.tabs.TabLayout tabs = lists.findViewById(R.id.tab);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            android.widget.TextView title = (android.widget.TextView) findText(tabs.getTabAt(i).view, tabs.getTabAt(i).getText().toString());
+            assertTrue("each tab's title reads whole on one line", in.lanrelin.liveher.live.newroom.act.RoomManageJobsTest.onScreen(title) && title.getLineCount() == 1);
+        }
+        tap(tabs.getTabAt(1).view);
         assertNotNull("the one I follow is listed", waitFor(() -> findText(root, "Idol Ian")));
     }
 

@@ -243,6 +243,8 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         MainActivity main = SocialJobsSupport.signInToMain("giftpack@example.com");
         String icon = picture("awards/rose.png");
         standin.server.MessageExtrasApi.official(server.store(), server.link(), server.store().data.accounts.get("3:giftpack@example.com"), 1,
+                "Welcome pack", "Your first gifts", 0, new standin.server.MessageExtrasApi.Award(icon, "Crown", "x1"));
+        standin.server.MessageExtrasApi.official(server.store(), server.link(), server.store().data.accounts.get("3:giftpack@example.com"), 1,
                 "Gift pack", "Your weekly gifts", 0, new standin.server.MessageExtrasApi.Award(icon, "Rose", "x3"),
                 new standin.server.MessageExtrasApi.Award(icon, "Golden car", "7 days"));
         tapTab(main, in.lanrelin.liveher.BottomBar.CHAT);
@@ -251,7 +253,7 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         tap(item(list.getView(), "Your weekly gifts"));
         in.lanrelin.liveher.ui.act.OfficialActivity official = Robolectric.buildActivity(in.lanrelin.liveher.ui.act.OfficialActivity.class,
                 started(in.lanrelin.liveher.ui.act.OfficialActivity.class)).setup().get();
-        for (String name : new String[] {"Rose", "Golden car"}) {
+        for (String name : new String[] {"Rose", "Golden car", "Crown"}) { // both packs, each the height of its content
             assertNotNull(name + " shows within the window", waitFor(() -> {
                 SocialJobsSupport.layout(official);
                 android.view.View v = findText(official.getWindow().getDecorView(), name);

@@ -409,6 +409,7 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
 
     /** C9: a room's owner, who has not entered his room, creates an event on the events screen; it is on the owner's list of events to come, an event over on his past ones. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the tab titles measured as drawn
     public void anOwnerCreatesAnEventAndHisListShowsIt() throws Exception {
         Store.Room room = server.store().newRoom(server.store().user(signIn("c9c@example.com")), System.currentTimeMillis()); // his room, not entered since the app started
         main = in.lanrelin.liveher.LauncherKit.startMain();
@@ -429,6 +430,12 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         assertNotNull("the owner's list shows it", waitFor(() -> findText(mine, "Poetry Evening")));
         com.google.android.material.tabs.TabLayout tabs = mine.findViewById(R.id.tabLayout);
         assertEquals("under the tab of events to come", "Upcoming", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        View pager = events.findViewById(R.id.viewPager); // the screen's, which a frame turns to my events
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView title = (TextView) findText(tabs.getTabAt(i).view, tabs.getTabAt(i).getText().toString());
+            assertNotNull("each tab's title reads whole on one line", waitFor(() -> { pager.computeScroll();
+                return in.lanrelin.liveher.live.newroom.act.RoomManageJobsTest.onScreen(title) && title.getLineCount() == 1 ? true : null; }));
+        }
         org.junit.Assert.assertTrue("as the server's is", made.startTime > now);
         org.junit.Assert.assertNull("the event over is not there", findText(mine, "Open Mic"));
         tap(findText(mine, "Past"));
