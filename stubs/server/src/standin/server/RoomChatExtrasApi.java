@@ -38,7 +38,7 @@
  *                                  tally grows (costBeans diamonds a vote); push 2222
  *   /gift/send_v2 (a gift vote)    the running gift vote's gift sent to one of its options: a vote
  *                                  for that option a gift; push 2222
- *   /activity/vote/close           owner and admins end the vote; push 2222
+ *   /activity/vote/close           owner and admins end the vote; push 2222; the ended vote (VoteResponse)
  *   /room_service/selectable_actor_list "roomId", "page": the users in the room a gift vote may
  *                                  be about (VoteUser rows: aid, name, head..., newRole 1 owner, 2 admin)
  *   /activity/vote/giftList        the gifts of the gift list a gift vote may be made with (VoteGift)
@@ -106,6 +106,8 @@ public final class RoomChatExtrasApi {
         public long ctime;
         /** 1 running, 2 ended */
         public int status = 1;
+        /** when an admin ended it (ms), 0 before */
+        public long ended;
         public String by = "";
         /** option texts (quiz) or aids (gift vote) */
         public List<String> options = new ArrayList<>();
@@ -150,9 +152,10 @@ public final class RoomChatExtrasApi {
             Store.Room r = RoomApi.managed(c, viewer);
             Vote v = voteOf(c);
             v.status = 2;
+            v.ended = System.currentTimeMillis();
             c.store.save();
             pushVote(c, r, v);
-            return new JsonObject();
+            return vote(c, v, false);
         });
         server.route("/room_service/selectable_actor_list", c -> {
             JsonObject page = RoomApi.actors(c).getAsJsonObject();
@@ -245,7 +248,7 @@ public final class RoomChatExtrasApi {
         o.addProperty("votingUserNum", v.ballots.size());
         o.add("optionList", options);
         o.addProperty("ctime", v.ctime / 1000);
-        o.addProperty("endTime", v.ctime / 1000 + v.duration);
+        o.addProperty("endTime", v.ended > 0 ? v.ended / 1000 : v.ctime / 1000 + v.duration);
         o.addProperty("feeType", v.costBeans > 0 ? 1 : 0);
         if (!detail) {
             JsonObject opt = new JsonObject();

@@ -413,6 +413,38 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
                 .findViewById(R.id.mVotingUserNum)).getText().toString()) ? true : null));
     }
 
+    /** G5: the admin starts a quiz vote, votes and ends it from its page; the public screen shows its result with each option's count, and the page's counts read within their rows. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the counts drawn
+    public void anAdminEndsAVoteAndThePublicScreenShowsItsResult() throws Exception {
+        String uid = signInAndLink("g5end@example.com");
+        Store.Room room = seededRoom(1);
+        room.admins.add(uid);
+        YSRoomActivity act = enterAndWait(room, uid);
+        post("/activity/vote/create", server.store().user(uid), "roomId", room.roomId, "type", "1", "title", "Next theme night?", "duration", "600",
+                "optionList", "[\"Retro\",\"Qawwali\"]");
+        tap(voteIcon(act));
+        in.lanrelin.liveher.dialog.VoteDialog vote = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.VoteDialog.class));
+        androidx.recyclerview.widget.RecyclerView options = vote.requireView().findViewById(R.id.mRecyclerView);
+        tap(item(options, "Retro"));
+        tap(vote.requireView().findViewById(R.id.mVoteBtn));
+        assertNotNull("the server counts the admin's vote", waitFor(() -> java.util.List.of(0).equals(ballot(room, uid)) ? true : null));
+        tap(vote.requireView().findViewById(R.id.mEndVoteLayout));
+        tap(dialog(TipCommonDialog.class).findViewById(R.id.txtConfirm));
+        androidx.recyclerview.widget.RecyclerView result = guideRow(act, in.lanrelin.liveher.live.adapter.RoomVoteResultHolder.class).findViewById(R.id.mRecyclerView);
+        assertNotNull("the public screen shows each option with its count", waitFor(() -> result.getChildCount() == 2 && findText(result.getChildAt(0), "Retro") != null
+                && findText(result.getChildAt(0), "1") != null && findText(result.getChildAt(1), "Qawwali") != null && findText(result.getChildAt(1), "0") != null
+                && readable((android.widget.TextView) result.getChildAt(1).findViewById(R.id.mNum)) ? true : null));
+        for (String option : new String[] {"Retro", "Qawwali"}) {
+            android.widget.TextView count = shown((android.widget.TextView) item(options, option).findViewById(R.id.mVoteNum));
+            android.graphics.Rect row = new android.graphics.Rect(), number = new android.graphics.Rect();
+            ((View) count.getParent()).getGlobalVisibleRect(row);
+            row.inset(row.height() / 2, 0);
+            assertTrue(option + "'s count reads within its row", count.getGlobalVisibleRect(number) && row.contains(number) && readable(count));
+        }
+        room.admins.remove(uid);
+    }
+
     /**
      * G5: an admin creates a gift vote from the form of the room's votes (title, gift, two users of the room); the user
      * votes for an option by sending it the vote's gift, and the server counts it.
