@@ -557,6 +557,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         YSGameRoomActivity act = org.robolectric.Robolectric.buildActivity(YSGameRoomActivity.class, started(YSGameRoomActivity.class)).setup().get();
         TextView name = act.getBinding().llRoomTopviewRoot.mGameTypeName;
         assertNotNull("the bar names the room's game", waitFor(() -> "Knife Challenge".equals(name.getText().toString()) ? true : null));
+        assertTrue("the game's icon keeps off the screen's edge", act.getBinding().llRoomTopviewRoot.mGameSwitch.getLeft() > 0);
         tap(shown(act.getBinding().llRoomTopviewRoot.mGameSwitch));
         View list = dialogFragment(act, in.lanrelin.liveher.live.newroom.dialog.RoomSwitchGameDialog.class).getDialog().getWindow().getDecorView();
         tap(item(list, "Bubble Shooter"));
