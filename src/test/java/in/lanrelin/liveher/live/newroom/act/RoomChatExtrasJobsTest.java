@@ -437,6 +437,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
             row.inset(row.height() / 2, 0);
             assertTrue(option + "'s count reads within its row", count.getGlobalVisibleRect(number) && row.contains(number) && readable(count));
         }
+        assertTrue("the picked option's words read on its row", readable((android.widget.TextView) item(options, "Retro").findViewById(R.id.mContentText)));
         room.admins.remove(uid);
     }
 
