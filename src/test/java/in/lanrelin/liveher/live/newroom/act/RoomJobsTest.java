@@ -249,6 +249,7 @@ public class RoomJobsTest extends StandInServerTest {
         assertNotNull("its More tab lists the room's event", waitFor(() -> { // a frame turns the pager
             pages.computeScroll(); View e = findText(info.getWindow().getDecorView(), "Poem hour"); return e != null && RoomGamesJobsTest.whole(e) ? e : null; }));
         assertFalse("and offers a visitor no Create", info.findViewById(R.id.txtCreate).isShown());
+        pauseBeforeTappingAgain();
         tap(findText(info.getWindow().getDecorView(), "Basics"));
         tap(waitFor(() -> { pages.computeScroll(); View v = info.findViewById(R.id.layoutInfoFollowed); return RoomGamesJobsTest.whole(v) ? v : null; }));
         assertNotNull("its unfollow leaves the followers", waitFor(() -> room.followers.contains(uid) ? null : true));
