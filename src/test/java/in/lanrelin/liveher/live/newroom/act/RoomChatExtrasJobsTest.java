@@ -408,7 +408,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
                 .findViewById(R.id.mVotingUserNum)).getText().toString()) ? true : null));
     }
 
-    /** G5: the admin starts a quiz vote, votes and ends it from its page; the public screen shows its result with each option's count, and the page's counts read within their rows. */
+    /** G5: the admin votes in the owner's quiz vote and ends it from its page; the public screen shows its result with each option's count, and the page's counts read within their rows. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the counts drawn
     public void anAdminEndsAVoteAndThePublicScreenShowsItsResult() throws Exception {
@@ -416,10 +416,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(1);
         room.admins.add(uid);
         YSRoomActivity act = enterAndWait(room, uid);
-        post("/activity/vote/create", server.store().user(uid), "roomId", room.roomId, "type", "1", "title", "Next theme night?", "duration", "600",
-                "optionList", "[\"Retro\",\"Qawwali\"]");
-        tap(voteIcon(act));
-        in.lanrelin.liveher.dialog.VoteDialog vote = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.VoteDialog.class));
+        in.lanrelin.liveher.dialog.VoteDialog vote = quizVoteOpened(act, room, "Next theme night?", "[\"Retro\",\"Qawwali\"]");
         androidx.recyclerview.widget.RecyclerView options = vote.requireView().findViewById(R.id.mRecyclerView);
         tap(item(options, "Retro"));
         tap(vote.requireView().findViewById(R.id.mVoteBtn));

@@ -498,6 +498,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
         assertNotNull("the owner is in the room", waitFor(() -> act.getMViewModel().isOwner() ? true : null));
         in.lanrelin.liveher.databinding.LayoutGameRoomTopViewBinding bar = act.getBinding().llRoomTopviewRoot;
         assertNotNull("the switch shows the game's icon and its arrow", waitFor(() -> bar.mGameTypeIcon.getDrawable() != null && bar.mGameTypeArrow.getDrawable() != null ? true : null));
+        assertTrue("the game's icon keeps off the screen's edge", bar.mGameSwitch.getLeft() > 0);
         tap(shown(act.getBinding().llRoomTopviewRoot.mGameSwitch));
         in.lanrelin.liveher.live.newroom.dialog.RoomSwitchGameDialog dialog = dialogFragment(act, in.lanrelin.liveher.live.newroom.dialog.RoomSwitchGameDialog.class);
         assertNotNull("the switch opens the game list", dialog);
@@ -517,6 +518,8 @@ public class RoomGamesJobsTest extends StandInServerTest {
                 .getAsJsonObject("data").getAsJsonObject("roomConfig").getAsJsonObject("roomGameConfig");
         assertEquals("a member gets the new game", "Bubble Shooter", config.get("name").getAsString());
         assertTrue("played for the bet chosen", config.get("gameUrl").getAsString().endsWith("&bet=100"));
+        assertNotNull("the owner's bar names the new game", waitFor(() -> "Bubble Shooter".equals(bar.mGameTypeName.getText().toString()) ? true : null));
+        assertTrue("whose page loads", shadowOf(act.getBinding().mGameView).getLastLoadedUrl().contains("gameType=12&bet=100"));
         // the owner takes a seat, then mutes all from the function center's mic tile
         in.lanrelin.liveher.live.newroom.view.GameRoomMicLayout seats = act.getBinding().mRoomMicLayout;
         pauseBeforeTappingAgain();
@@ -547,26 +550,6 @@ public class RoomGamesJobsTest extends StandInServerTest {
         tap(off);
         assertNotNull("its tap opens the mics", waitFor(() -> room.muteAll == 0 && RoomJobsTest.seatOf(room, uid).mute == 0 ? true : null));
         assertNotNull("and reads so", waitFor(() -> findText(again, act.getString(R.string.game_mic_on))));
-    }
-
-    /** H10, switch game: the owner of a new game room taps the top bar's game name, picks another game and a bet, Next; the bar then names the new game, whose page loads. */
-    @Test
-    public void theGameRoomsBarNamesTheGameItsOwnerSwitchedTo() throws Exception {
-        in.lanrelin.liveher.MainActivity main = matchesKnifeChallenge("h10sg@example.com");
-        tap(shown(dialogFragment(main, in.lanrelin.liveher.dialog.MatchGameDialog.class).getDialog().findViewById(R.id.mCreateGameTv)));
-        YSGameRoomActivity act = org.robolectric.Robolectric.buildActivity(YSGameRoomActivity.class, started(YSGameRoomActivity.class)).setup().get();
-        TextView name = act.getBinding().llRoomTopviewRoot.mGameTypeName;
-        assertNotNull("the bar names the room's game", waitFor(() -> "Knife Challenge".equals(name.getText().toString()) ? true : null));
-        assertTrue("the game's icon keeps off the screen's edge", act.getBinding().llRoomTopviewRoot.mGameSwitch.getLeft() > 0);
-        tap(shown(act.getBinding().llRoomTopviewRoot.mGameSwitch));
-        View list = dialogFragment(act, in.lanrelin.liveher.live.newroom.dialog.RoomSwitchGameDialog.class).getDialog().getWindow().getDecorView();
-        tap(item(list, "Bubble Shooter"));
-        pauseBeforeTappingAgain();
-        tap(shown(list.findViewById(R.id.mBet2)));
-        pauseBeforeTappingAgain();
-        tap(list.findViewById(R.id.mCreate));
-        assertNotNull("the bar names the new game", waitFor(() -> "Bubble Shooter".equals(name.getText().toString()) ? true : null));
-        assertTrue("its page loads", shadowOf(act.getBinding().mGameView).getLastLoadedUrl().contains("gameType=12&bet=50"));
     }
 
     /**
