@@ -236,6 +236,8 @@ public final class RoomChatExtrasApi {
             o.addProperty("selfVoted", mine.contains(i) ? 1 : 0);
             options.add(o);
         }
+        // a gift vote's options most votes first, as the app numbers them by place; ties keep their made order
+        if (v.type != 1) options.asList().sort(java.util.Comparator.comparingInt(x -> -x.getAsJsonObject().get("votesNum").getAsInt()));
         Store.User by = c.store.user(v.by);
         JsonObject o = new JsonObject();
         o.addProperty("id", v.id);

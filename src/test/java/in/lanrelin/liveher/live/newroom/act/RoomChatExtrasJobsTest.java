@@ -475,6 +475,10 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         waitFor(() -> ((GiftPanelDialog) panel).getCurrentGift() != null ? true : null);
         tap(panel.findViewById(in.lanrelin.liveher.gift_anim.R.id.viewGiftpanelSend));
         assertNotNull("the server counts a Heart for the second option as a vote", waitFor(() -> java.util.List.of(1).equals(ballot(room, uid)) ? true : null));
+        panel.onBackPressed();
+        tap(voteIcon(act));
+        in.lanrelin.liveher.dialog.GiftVoteDialog ranked = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.GiftVoteDialog.class));
+        assertEquals("reopened, the page ranks the Heart's option first", "1", ((android.widget.TextView) item(ranked.requireView(), other.name).findViewById(R.id.txtIndex)).getText().toString());
         synchronized (server.store()) {
             RoomChatExtrasApi.Vote v = latestVote(room);
             assertEquals("Best singer", v.title);
