@@ -28,8 +28,13 @@
  *   /activity/vote/create          owner and admins: "type" (1 quiz: "optionList" a JSON array of
  *                                  texts; 0 gift vote: of aids, "giftId"), "title", "duration" (s);
  *                                  one running vote a room; push 2222 RoomVoteMessage {2 voteId, 3 type,
- *                                  4 status (1 running, 2 ended), 5 optionType, 9 votingUserNum} and the room message
- *                                  956 (ROOM_MSG_CREATE_VOTE, the title) whose button opens the vote
+ *                                  4 status (1 running, 2 ended), 5 optionType, 6 title, 7 duration,
+ *                                  8 costBeans, 9 votingUserNum, 11 optUser (Uname: who made it),
+ *                                  12 optionList VoteOptionInfo {1 id, 2 optionContent, 3 aid,
+ *                                  4 userName, 5 userHead, 6 giftIcon, 7 votesNum, 8 giftId}, 13 ctime,
+ *                                  14 endTime (s), 15 feeType}: the vote as roomVote gives it; and the
+ *                                  room message 956 (ROOM_MSG_CREATE_VOTE, the title) whose button
+ *                                  opens the vote
  *   /activity/vote/recordList      "roomId", "type" (0 gift votes, 1 quiz votes), "page": the room's
  *                                  votes of that kind, newest first (VoteRecordData)
  *   /activity/vote/roomVote        the room's running vote (VoteResponse) or null
@@ -205,12 +210,33 @@ public final class RoomChatExtrasApi {
     }
 
     static void pushVote(Call c, Store.Room r, Vote v) {
+        JsonObject o = vote(c, v, false);
         c.link.pushToRoom(r.roomId, VOTE_CHANGE, Proto.write(out -> {
             out.writeInt32(2, v.id);
             out.writeInt32(3, v.type);
             out.writeInt32(4, v.status);
-            out.writeInt32(5, 1);
+            out.writeInt32(5, o.get("optionType").getAsInt());
+            out.writeString(6, v.title);
+            out.writeInt32(7, v.duration);
+            out.writeInt32(8, v.costBeans);
             out.writeInt32(9, v.ballots.size());
+            out.writeByteArray(11, Proto.uname(c.store.user(v.by), 0, false));
+            for (JsonElement e : o.getAsJsonArray("optionList")) {
+                JsonObject p = e.getAsJsonObject();
+                out.writeByteArray(12, Proto.write(w -> {
+                    w.writeInt32(1, p.get("id").getAsInt());
+                    w.writeString(2, p.get("optionContent").getAsString());
+                    w.writeString(3, p.get("aid").getAsString());
+                    w.writeString(4, p.get("userName").getAsString());
+                    w.writeString(5, p.get("userHead").getAsString());
+                    w.writeString(6, p.get("giftIcon").getAsString());
+                    w.writeInt32(7, p.get("votesNum").getAsInt());
+                    w.writeInt32(8, p.get("giftId").getAsInt());
+                }));
+            }
+            out.writeInt64(13, o.get("ctime").getAsLong());
+            out.writeInt64(14, o.get("endTime").getAsLong());
+            out.writeInt32(15, o.get("feeType").getAsInt());
         }), false, null);
     }
 

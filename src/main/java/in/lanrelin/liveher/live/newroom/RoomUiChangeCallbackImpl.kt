@@ -19,6 +19,7 @@ import com.qualebex.proto.BrarimexProtoRoom.RoomOptMessage
 import com.qualebex.proto.BrarimexProtoRoom.RoomHotDevoteChangeMessage
 import com.qualebex.proto.BrarimexProtoRoom.RoomGiftMessage
 import com.qualebex.proto.BrarimexProtoRoom.RoomVoteMessage
+import `in`.lanrelin.liveher.model.response.toVoteResponse
 import `in`.lanrelin.liveher.gift_anim.model.ReceiveInfo
 import com.qualebex.proto.BrarimexProtoRoom.RoomRoomPKNotifyFriendsMessage
 import com.qualebex.proto.BrarimexProtoRoom.RoomRoomPKStartNotifyMessage
@@ -468,9 +469,13 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
             }
             // room chat and gift extras (issue 26)
             is RoomGiftMessage -> onGiftEffectRoomMessage(giftAnimBean(data))
-            // the open vote's count follows the push (VoteDialog.voteNumChange)
+            // the open vote's count follows the push (VoteDialog.voteNumChange); an ended vote turns
+            // the open vote page to its result (RoomDialogViewModel.showVoteDialog updates the open one)
             is RoomVoteMessage -> {
                 org.greenrobot.eventbus.EventBus.getDefault().post(`in`.lanrelin.liveher.event.VoteNumChangeEvent(data.votingUserNum))
+                (com.blankj.utilcode.util.ActivityUtils.getTopActivity() as? `in`.lanrelin.liveher.live.newroom.act.RoomBase2Activity)
+                    ?.takeIf { data.status == 2 && (it.mRoomDialogViewModel.mVoteDialog ?: it.mRoomDialogViewModel.mGiftVoteDialog) != null }
+                    ?.run { mRoomDialogViewModel.showVoteDialog(this, data.toVoteResponse(), supportFragmentManager) }
                 viewModel.requestVoteData()
             }
             // a friend calls into his room (2214): a row over the bottom bar whose tap enters it (GatherBroadcastHolder)

@@ -438,6 +438,26 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         room.admins.remove(uid);
     }
 
+    /** G5: a visitor who voted keeps the vote page open; when the owner ends the vote, the page turns to its end with each option's count. */
+    @Test
+    public void aVoterSeesTheVoteEndOnItsOpenPage() throws Exception {
+        String uid = signInAndLink("g5seen@example.com");
+        Store.Room room = seededRoom(0);
+        YSRoomActivity act = enterAndWait(room, uid);
+        in.lanrelin.liveher.dialog.VoteDialog vote = quizVoteOpened(act, room, "Which language next week?", "[\"Urdu\",\"Tamil\"]");
+        tap(item(vote.requireView(), "Tamil"));
+        tap(vote.requireView().findViewById(R.id.mVoteBtn));
+        assertNotNull("the server counts the vote", waitFor(() -> java.util.List.of(1).equals(ballot(room, uid)) ? true : null));
+        String id;
+        synchronized (server.store()) {
+            id = String.valueOf(latestVote(room).id);
+        }
+        post("/activity/vote/close", server.store().user(room.owner), "roomId", room.roomId, "voteId", id);
+        assertNotNull("the open page reads that the vote is over", waitFor(() -> findText(vote.requireView(), act.getString(R.string.voting_completed))));
+        assertEquals("0", shown((android.widget.TextView) item(vote.requireView(), "Urdu").findViewById(R.id.mVoteNum)).getText().toString());
+        assertEquals("1", shown((android.widget.TextView) item(vote.requireView(), "Tamil").findViewById(R.id.mVoteNum)).getText().toString());
+    }
+
     /**
      * G5: an admin creates a gift vote from the form of the room's votes (title, gift, two users of the room); the user
      * votes for an option by sending it the vote's gift, and the server counts it.
