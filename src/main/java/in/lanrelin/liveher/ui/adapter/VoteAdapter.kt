@@ -1,6 +1,6 @@
 /*
- * The options of a room vote. While voting is open the user picks options: one (optionType other
- * than 0) or several (optionType 0); the picks are kept as adapter positions in mSelectedContainer
+ * The options of a room vote. While voting is open the user picks options: one (optionType 0) or
+ * several (any other value); the picks are kept as adapter positions in mSelectedContainer
  * and every change is reported to the selection callback (true while something is picked). Once
  * the user has voted (mVoteEnd) the rows show the user's own picks, and once the vote is over
  * (mIsEnd) the counts against mVotingUserNum. Row clicks closer together than the jitter time are
@@ -23,7 +23,7 @@ class VoteAdapter(
 ) : RecyclerArrayAdapter<OptionItem>(mContext) {
 
     /**
-     * 0 lets the user pick several options, any other value one.
+     * 0 lets the user pick one option, any other value several.
      */
     var optionType: Int = optionType
         private set
@@ -91,7 +91,7 @@ class VoteAdapter(
         if (mSelectedContainer.contains(position)) {
             mSelectedContainer.remove(position)
         } else {
-            if (optionType != 0) {
+            if (optionType == 0) {
                 mSelectedContainer.clear()
             }
             mSelectedContainer.add(position)

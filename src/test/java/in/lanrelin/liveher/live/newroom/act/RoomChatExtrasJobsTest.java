@@ -379,7 +379,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertNotNull("the banner tells the win", waitFor(() -> anyHolds(banners, winner.name + " won 50 coins with Lucky Clover x10")));
     }
 
-    /** G5: a quiz vote the owner starts shows its icon in the room; from it the user votes for an option whose words lie within its row and read on it, and the server tallies the option. */
+    /** G5: a quiz vote the owner starts shows its icon in the room; from it the user votes for both options of its "Multiple choice" page (words within their rows and read on them), and the server tallies both. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the rows drawn
     public void aRoomVoteIsCastFromItsIcon() throws Exception {
@@ -387,7 +387,7 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         Store.Room room = seededRoom(0);
         YSRoomActivity act = enterAndWait(room, uid);
         Store.User owner = server.store().user(room.owner);
-        in.lanrelin.liveher.dialog.VoteDialog vote = quizVoteOpened(act, room, "Tea or coffee?", "[\"Tea\",\"Coffee\"]");
+        in.lanrelin.liveher.dialog.VoteDialog vote = quizVoteOpened(act, room, "Which drink?", "[\"Tea\",\"Coffee\"]");
         androidx.recyclerview.widget.RecyclerView options = vote.requireView().findViewById(R.id.mRecyclerView);
         View coffee = waitFor(() -> findText(options, "Coffee"));
         android.graphics.Rect words = new android.graphics.Rect(), row = new android.graphics.Rect();
@@ -396,8 +396,10 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         assertTrue("the option's words lie within its row", coffee.getGlobalVisibleRect(row) && row.contains(words) && words.width() == findText(coffee, "Coffee").getWidth());
         assertTrue("an unpicked option's words read on their row", readable((android.widget.TextView) findText(coffee, "Coffee")));
         tap(coffee);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a user's pace: the rows drop a tap within 100 ms of the last
+        tap(item(options, "Tea")); // the page reads "Multiple choice"
         tap(vote.requireView().findViewById(R.id.mVoteBtn));
-        assertNotNull("the server counts the vote for Coffee", waitFor(() -> java.util.List.of(1).equals(ballot(room, uid)) ? true : null));
+        assertNotNull("the server counts the vote for Tea and Coffee", waitFor(() -> java.util.List.of(0, 1).equals(ballot(room, uid)) ? true : null));
         int id;
         synchronized (server.store()) {
             id = latestVote(room).id;
