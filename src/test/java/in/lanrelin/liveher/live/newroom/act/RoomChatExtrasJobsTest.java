@@ -489,6 +489,10 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         in.lanrelin.liveher.dialog.GiftVoteDialog vote = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.GiftVoteDialog.class));
         assertNotNull("the created gift vote opens", vote);
         assertTrue("another user's name reads on the page", readable(item(vote.requireView(), other.name).findViewById(R.id.txtName)));
+        android.graphics.Rect name = new android.graphics.Rect(), button = new android.graphics.Rect();
+        View txtVote = item(vote.requireView(), other.name).findViewById(R.id.txtVote);
+        assertTrue("the option's name and its Vote button lie side by side in one row within the window", item(vote.requireView(), other.name).findViewById(R.id.txtName).getGlobalVisibleRect(name)
+                && txtVote.getGlobalVisibleRect(button) && button.width() == txtVote.getWidth() && name.right <= button.left && name.top < button.bottom && button.top < name.bottom);
         tap(item(vote.requireView(), other.name).findViewById(R.id.txtVote));
         Dialog panel = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPanelDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertNotNull("the gift panel opens for the option", panel);
