@@ -573,7 +573,7 @@ class CarromPoolDialog(
             binding.pgbMonsterLoading.isVisible = false
             if (!mResult) {
                 val message =
-                    R.string.third_game_load_failed.strV(step.toString()) + "\nerrorCode:${errorCode}\n$errorMsg:${errorMsg}"
+                    R.string.third_game_load_failed.strV(step.toString()) + "\nerrorCode:${errorCode}\nerrorMsg:${errorMsg}"
                 ActivityUtils.getTopActivity()?.apply {
                     TipCommonDialog(
                         this,
