@@ -307,7 +307,7 @@ class DominoDialog(
             binding.pgbDominoLoading.visibility = View.GONE
             if (!mResult) {
                 val msg =
-                    "${R.string.third_game_load_failed.strV(step.toString())}\nerrorCode:$errorCode\n$errorMsg:$errorMsg"
+                    "${R.string.third_game_load_failed.strV(step.toString())}\nerrorCode:$errorCode\nerrorMsg:$errorMsg"
                 // With no top activity the failure tip is simply not shown.
                 ActivityUtils.getTopActivity()?.let { activity ->
                     TipCommonDialog(
