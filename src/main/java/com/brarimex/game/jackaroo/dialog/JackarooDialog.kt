@@ -279,7 +279,7 @@ class JackarooDialog(
         } else {
             binding.pgbJackarooLoading.isVisible = false
             if (!mResult) {
-                val info = R.string.third_game_load_failed.strV(step.toString()) + "\nerrorCode:$errorCode\n$errorMsg:$errorMsg"
+                val info = R.string.third_game_load_failed.strV(step.toString()) + "\nerrorCode:$errorCode\nerrorMsg:$errorMsg"
                 ActivityUtils.getTopActivity()?.let { activity ->
                     TipCommonDialog(activity,
                         activity.getString(R.string.tips),
