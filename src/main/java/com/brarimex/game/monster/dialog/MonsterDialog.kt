@@ -317,7 +317,7 @@ class MonsterDialog(val mContext: FragmentActivity, val mRoomId: () -> String, v
         } else {
             binding.pgbMonsterLoading.visibility = View.GONE
             if (!mResult) {
-                val msg = R.string.third_game_load_failed.strV(step.toString()) + "\n" + "errorCode:" + errorCode + "\n" + errorMsg + ":" + errorMsg
+                val msg = R.string.third_game_load_failed.strV(step.toString()) + "\n" + "errorCode:" + errorCode + "\n" + "errorMsg:" + errorMsg
                 ActivityUtils.getTopActivity()?.let { a ->
                     TipCommonDialog(a, a.getString(R.string.tips), msg, confirmText = a.getString(R.string.retry), cancelText = a.getString(R.string.sud_exit), cancelable = false, onConfirm = {
                         gameViewModel.reLogin(a)
