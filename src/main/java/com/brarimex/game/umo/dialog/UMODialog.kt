@@ -293,7 +293,7 @@ class UMODialog(
             binding.pgbUmoLoading.visibility = View.GONE
             if (!mResult) {
                 val msg =
-                    R.string.third_game_load_failed.strV(step.toString()) + "\nerrorCode:$errorCode\n$errorMsg:$errorMsg"
+                    R.string.third_game_load_failed.strV(step.toString()) + "\nerrorCode:$errorCode\nerrorMsg:$errorMsg"
                 ActivityUtils.getTopActivity()?.run {
                     TipCommonDialog(
                         this@run,
