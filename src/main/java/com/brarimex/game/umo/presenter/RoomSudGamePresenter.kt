@@ -119,6 +119,8 @@ class RoomSudGamePresenter(gameInterface: RoomSudGameInterface, private val mRoo
             }
         }, object : ErrorListener {
             override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {
+                mView?.onError(msg, ex, statModel)
+                mView?.onError(HttpUrls.SUD_GAME_ORDER)
             }
         })
     }
