@@ -382,7 +382,7 @@ class WhoIsSpyDialog(
 
         if (!mResult) {
             var tips = strV(R.string.third_game_load_failed, step.toString())
-            tips += "\nerrorCode:$errorCode" + "\n$errorMsg:$errorMsg"
+            tips += "\nerrorCode:$errorCode" + "\nerrorMsg:$errorMsg"
 
             // With no top activity the failure dialog is skipped and the spinner stays hidden.
             val context = ActivityUtils.getTopActivity() ?: return
