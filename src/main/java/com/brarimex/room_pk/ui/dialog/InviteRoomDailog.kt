@@ -216,7 +216,11 @@ class InviteRoomDailog(private val context: Context) : InviteRoomInterface, OnRe
 
     override fun fetchedData(isRefresh: Boolean, result: InviteRoomResponse) {
         // A refresh replaces the list, while a load-more page is appended.
-        if (isRefresh) adapter?.clear()
+        if (isRefresh) {
+            adapter?.clear()
+            lastPos = -1
+            updateInviteBtn(false)
+        }
         val roomDataBean = result.data
         val list = roomDataBean.list
         adapter?.addAll(list)
