@@ -319,7 +319,7 @@ class YSVideoView @JvmOverloads constructor(
     }
 
     fun show() {
-        txt_done.performClick()
+        if (layout_setting.visibility == View.VISIBLE) txt_done.performClick()
         visibility = View.VISIBLE
     }
 
