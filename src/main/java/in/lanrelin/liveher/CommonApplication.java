@@ -426,6 +426,7 @@ public class CommonApplication extends MultiDexApplication implements IApp, View
             map.put("key", emojiNames[i]);
             list.add(map);
         }
+        typedArray.recycle();
         return list;
     }
 
