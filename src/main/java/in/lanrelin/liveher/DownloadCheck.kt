@@ -72,11 +72,6 @@ internal suspend fun checkDownload(
                         "",
                         "主题解压成功"
                     )
-                    // This notification runs on the caller's dispatcher and comes in addition to
-                    // the one sent after switching to Main.
-                    for (item in manager.downloadListeners) {
-                        item.value.onComplete(download, false)
-                    }
                 }
             } else {
               // The path from manager.act is checked, and if it is absent the verified archive is
