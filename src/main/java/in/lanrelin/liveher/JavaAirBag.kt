@@ -39,12 +39,16 @@ object JavaAirBag {
     // Restarts the main looper so the UI thread keeps running after a swallowed exception
     fun reRunEventLoop(t: Thread) {
         if (t === Looper.getMainLooper().thread) {
-            // Re-enters Looper.loop after every throw, so on the main thread this call never
-            // returns.
+            // Re-enters Looper.loop after every skipped throw, so on the main thread this call
+            // returns only after handing another exception to the default handler.
             while (true) {
                 try {
                     Looper.loop()
                 } catch (e: Throwable) {
+                    if (!lookupSkipException(e)) {
+                        Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(t, e)
+                        return
+                    }
                     e.printStackTrace()
                 }
             }
