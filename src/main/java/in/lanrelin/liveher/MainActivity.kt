@@ -458,7 +458,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
 
             var roomId = intent.getStringExtra("roomId")
             if (!TextUtils.isEmpty(roomId)) {
-                if (getIntent().getBooleanExtra("isNotiClick", false)) {
+                if (intent.getBooleanExtra("isNotiClick", false)) {
                     Count.getInstance().onEvent("push_noti_click_event_8")
                 }
                 LoginManager.getInstance().goRoom(this, roomId, "", true)
@@ -548,7 +548,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
                 return@addOnSuccessListener
             }
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
             ) {
                 mAppUpdateManager.registerListener(mInAppUpdateListener)
                 try {
@@ -1566,11 +1566,11 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
         }
 
         scope.launch {
-            state.collectLatest {
-                it.roomGuidePopInfoData?.let { data ->
+            state.mapNotNull { it.roomGuidePopInfoData }
+                .distinctUntilChanged { old, new -> old === new }
+                .collectLatest { data ->
                     showRecommendedDialog(data)
                 }
-            }
         }
 
         scope.launch {
