@@ -56,11 +56,13 @@ class QuickInteractionAnimController(
             }
             svgaView.loops = 1
             loadSVGA(url, context, {
+                if (released) return@loadSVGA
                 svgaView.setVideoItem(this)
                 svgaView.startAnimation()
             }, { playNext() })
         } else {
             loadFile(url, context, {
+                if (released) return@loadFile
                 animView.visibility = View.VISIBLE
                 animView.startPlay(this)
                 timer = scope.launch {
