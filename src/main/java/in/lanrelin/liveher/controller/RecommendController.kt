@@ -246,7 +246,7 @@ object RecommendController : DefaultLifecycleObserver {
         mPageConfigMap?.set(MomentGroupFragment::class.java.name, data.momentRecommendList)
         mRecommendList = mPageConfigMap?.get(mPageName)
         if (mRecommendList != null) {
-            clickCount()//重新检查
+            clickCount(false)//重新检查
             checkSilent()
         }
     }
