@@ -31,7 +31,8 @@ class ChatMessageInterceptDialog(
     private var myPopupWindow: ChatInterceptPopWindow? = null
 
     /**
-     * Only the popup's selection callback changes this, and it is the value handed to confirm.
+     * Set from the first listed day in init, then only the popup's selection callback changes this,
+     * and it is the value handed to confirm.
      */
     var selDay = 1
 
@@ -42,7 +43,8 @@ class ChatMessageInterceptDialog(
 
     override fun DialogChatMessageInterceptBinding.init() {
         // Falls back to selDay (1) when the day list is empty; a list such as [3, 7] shows 3.
-        binding.spinner.text = ArLanguageUtil.getDayTransform(mContext, interceptionDayList.getOrNull(0)?: selDay)
+        selDay = interceptionDayList.getOrNull(0) ?: selDay
+        binding.spinner.text = ArLanguageUtil.getDayTransform(mContext, selDay)
         // The delete option shows only when an intercept value above zero was passed in.
         binding.txtDelete.visibility = if (intercept > 0) {
             View.VISIBLE
