@@ -120,10 +120,12 @@ class MatchGameDialog(val mGameType: Int) : YSBindingDialogFragment<DialogMatchG
             })
             Count.getInstance().onEventV2("game_match_log", mapOf("game_type" to getStatCode(), "game_match_action" to 7))
         }
-        // Action 5 records a cancel while matching.
+        // Action 5 records a cancel; while matching (loadType 0) stat() in onDestroy logs it.
         mCancelTv.setOnClickListenerDebounced {
             this@MatchGameDialog.dismiss()
-            Count.getInstance().onEventV2("game_match_log", mapOf("game_type" to getStatCode(), "game_match_action" to 5))
+            if (mViewModel.container.value.loadType != 0) {
+                Count.getInstance().onEventV2("game_match_log", mapOf("game_type" to getStatCode(), "game_match_action" to 5))
+            }
         }
     }
 
