@@ -256,12 +256,12 @@ class VoteDialog(val mContext: Context, var mVoteResponse: VoteResponse) : YSBin
     }
 
     /**
-     * Walks layout positions 0 until childCount and notifies only VoteHolder instances, so the
+     * Walks the attached child views and notifies only VoteHolder instances, so the
      * header row is skipped.
      */
     fun callVoteSuccess() {
         for (i in 0 until binding.mRecyclerView.childCount) {
-            val holder = binding.mRecyclerView.findViewHolderForLayoutPosition(i)
+            val holder = binding.mRecyclerView.getChildViewHolder(binding.mRecyclerView.getChildAt(i))
             if (holder is VoteHolder) {
                 holder.callVoteSuccess()
             }
