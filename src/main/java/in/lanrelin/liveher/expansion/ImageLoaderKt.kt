@@ -65,9 +65,9 @@ fun getNationalFlagDrawable(
     onComplete: (Drawable?) -> Unit,
     onError: () -> Unit = {}
 ) {
-    // Lowercasing uses the default locale. An empty code ends here with null, without starting a
+    // Lowercasing uses Locale.ROOT. An empty code ends here with null, without starting a
     // request.
-    val code = country.lowercase(Locale.getDefault())
+    val code = country.lowercase(Locale.ROOT)
     if (code.isEmpty()) {
         onComplete(null)
         return
@@ -472,8 +472,7 @@ private val loadSvgaOnError: (() -> Unit) = {}
 /**
  * Downloads the SVGA file at url through Glide, then decodes it with the shared SVGAParser from a
  * FileInputStream on the downloaded file, using url as the alias. onComplete receives the parsed
- * entity. onError covers only parse errors, because this target does not override onLoadFailed, so
- * a failed download reaches neither callback.
+ * entity. onError covers parse errors and a failed download.
  */
 fun loadSVGA(
     url: String,
@@ -505,6 +504,11 @@ fun loadSVGA(
                 true,
                 alias = url
             )
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
+            onError()
         }
     })
 }
@@ -621,8 +625,8 @@ fun SVGADynamicEntity.loadSVGHeadImage(
 private val loadSvgaEntityOnError: (() -> Unit) = {}
 
 /**
- * Works like the URL form of loadSVGA, with two differences: a failed download also calls onError,
- * and onComplete receives this view together with the entity. alias defaults to the url and is
+ * Works like the URL form of loadSVGA, except that onComplete receives this view together with
+ * the entity. alias defaults to the url and is
  * passed to the parser. The same alias is later passed to removeCallback, so both uses must match.
  */
 fun SVGAImageView.loadSVGAEntity(
