@@ -167,7 +167,7 @@ fun View.addClickScale(scale: Float = 0.9f, duration: Long = 100L) {
     }
 }
 
-private class LoadingState(val text: CharSequence?, val drawables: Array<Drawable?>, val enabled: Boolean, val progress: CircularProgressDrawable?)
+private class LoadingState(val text: CharSequence?, val drawables: Array<Drawable?>, val enabled: Boolean, val progress: CircularProgressDrawable?, val gravity: Int = Gravity.NO_GRAVITY)
 
 private val loadingViews = WeakHashMap<View, LoadingState>()
 
@@ -186,7 +186,7 @@ fun View.bindLoading(size: Int = 16.dp) {
             setBounds(0, 0, size, size)
             start()
         }
-        loadingViews[this] = LoadingState(text, compoundDrawablesRelative.copyOf(), isEnabled, progress)
+        loadingViews[this] = LoadingState(text, compoundDrawablesRelative.copyOf(), isEnabled, progress, gravity)
         text = ""
         gravity = Gravity.CENTER
         setCompoundDrawablesRelative(progress, null, null, null)
@@ -204,6 +204,7 @@ fun View.unbindLoading() {
         val d = state.drawables
         setCompoundDrawablesRelative(d.getOrNull(0), d.getOrNull(1), d.getOrNull(2), d.getOrNull(3))
         text = state.text
+        gravity = state.gravity
     } else {
         alpha = 1f
     }
