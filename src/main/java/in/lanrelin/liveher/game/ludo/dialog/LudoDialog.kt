@@ -105,6 +105,7 @@ class LudoDialog(
         binding.groupLudoCreate.visibility = if (data.status == 0) View.VISIBLE else View.GONE
         binding.groupLudoJoin.visibility = if (data.status == 1) View.VISIBLE else View.GONE
         binding.frameLudoGame.visibility = if (data.status == 2) View.VISIBLE else View.GONE
+        if (data.status != 1) binding.txtLudoClose.setOnClickListenerDebounced { control.clickClose() }
         when (data.status) {
             1 -> showPlayers(data)
             2 -> {
