@@ -144,16 +144,21 @@ class FlyMicAnimImpl(
                                                         index == 0,
                                                         it == times - 1
                                                 )
-                                                // Hides the centre icon when a receiver's burst
-                                                // reaches its last tick. With several receivers, the
-                                                // first burst to finish hides it.
+                                                // Hides and removes the centre icon when a receiver's
+                                                // burst reaches its last tick. With several receivers,
+                                                // the first burst to finish removes it.
                                                 if (it == times - 1) {
                                                     view.visibility = View.GONE
+                                                    mRootView?.removeView(view)
                                                 }
 
                                             }, {}, {}, {
                                                 mCompositeDisposable.add(it)
                                             })
+                                }
+                                if (bean.g_recevInfo_list.isEmpty()) {
+                                    view.visibility = View.GONE
+                                    mRootView?.removeView(view)
                                 }
                             }, {}, {}, {
                                 mCompositeDisposable.add(it)
