@@ -101,7 +101,7 @@ class GiftPanelViewModel : ViewModel() {
      * and guardians' page hear of it (the server has written the gift into the chat)
      */
     fun sendChatMsg(request: GiftSendRequest, gift: GiftListBean) {
-        val exp = if (gift.gtype == 1) 0 else gift.price * request.number
+        val exp = if (gift.gtype == 1) 0 else gift.price * request.number * request.aids.size
         viewModelScope.launch { addExpFlow.emit(Change(exp)) }
         request.aids.forEach { EventBus.getDefault().post(SendGiftSuccessEvent(1, it)) }
     }
