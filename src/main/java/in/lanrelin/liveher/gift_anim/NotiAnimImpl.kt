@@ -390,7 +390,7 @@ class NotiAnimImpl(
                                     // gives 8 particles and 200 gives 17.
                                     val animCount= when(bean.g_gift_info.gift_number){
                                         in 0..17->8
-                                        in 17..77->9
+                                        in 17..98->9
                                         in 99..555->17
                                         else->21
                                     }
@@ -514,6 +514,7 @@ class NotiAnimImpl(
         set.addListener(object :SimpleAnimatorListener(){
             override fun onAnimationEnd(animation: Animator) {
                 (fromView.parent as? ViewGroup)?.removeView(fromView)
+                anims.remove(set.hashCode())
 
             }
         })
