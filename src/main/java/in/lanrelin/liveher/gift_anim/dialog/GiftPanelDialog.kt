@@ -31,6 +31,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.SizeUtils
 import com.tencent.mars.xlog.Log
 import `in`.lanrelin.liveher.InAppStart
@@ -160,6 +161,10 @@ class GiftPanelDialog(
      * than inflating new ones.
      */
     val fragments = arrayListOf<View>()
+    /**
+     * Page change listener added by the last initGiftList call; it is removed before a rebuild.
+     */
+    private var mGiftPageChangeListener: ViewPager.OnPageChangeListener? = null
 
     /** -1 means nothing selected*/
     var lastSelGiftPos = -1
@@ -339,14 +344,14 @@ class GiftPanelDialog(
                 // panel waits for the first posted value. The observer stays attached, so every
                 // later post rebuilds the pages through initGiftList.
                 if (!data.isNullOrEmpty()) {
-                    initGiftList(viewBinding, data)
+                    initGiftList(viewBinding, data.toMutableList())
                     val type = mGiftPanelViewModel.loadingType.value  ?: 0
                     updateUIStatus(type)
                 } else {
                     // The cast requires mContext to be a LifecycleOwner; otherwise
                     // ClassCastException is thrown here.
                     mGiftPanelViewModel.giftInfoList.observe(mContext as LifecycleOwner) {
-                        initGiftList(viewBinding, it)
+                        initGiftList(viewBinding, it.toMutableList())
                         val type = mGiftPanelViewModel.loadingType.value ?: 0
                         updateUIStatus(type)
                     }
@@ -381,16 +386,14 @@ class GiftPanelDialog(
             animManager.dismiss()
             animBagManager.dismiss()
 
-            // When the current tab holds the checked gift, the listener stops here. Otherwise it
-            // moves the pager to the tab holding it, then removes the download listener, cancels
-            // the corner animation, stops the blind box scroll and closes the backpack page.
-            if (adapters.getOrNull(selTabPos)?.allData?.firstOrNull { it.isChecked } != null) {
-                return@setOnDismissListener
-            }
-
-            adapters.forEachIndexed { index, giftsStoreAdapter ->
-                giftsStoreAdapter.allData.firstOrNull { it.isChecked }?.let {
-                    viewBinding.viewpager.setCurrentItem(index)
+            // When the current tab does not hold the checked gift, the pager moves to the tab
+            // holding it. Then the listener removes the download listener, cancels the corner
+            // animation, stops the blind box scroll and closes the backpack page.
+            if (adapters.getOrNull(selTabPos)?.allData?.firstOrNull { it.isChecked } == null) {
+                adapters.forEachIndexed { index, giftsStoreAdapter ->
+                    giftsStoreAdapter.allData.firstOrNull { it.isChecked }?.let {
+                        viewBinding.viewpager.setCurrentItem(index)
+                    }
                 }
             }
             ResourceDownload2Manager.getInstance().removeDownloadListener(GiftPanelDialog::class.java.name)
@@ -538,7 +541,10 @@ class GiftPanelDialog(
         // In RTL the pager starts on the last page, matching selPos.
         viewBinding.viewpager.setCurrentItem(if (SystemUtils.isRTL()) fragments.size - 1 else 0,)
         // Page changes go to giftPageChangeListener with the same list.
-        viewBinding.viewpager.addOnPageChangeListener(giftPageChangeListener(data,this))
+        mGiftPageChangeListener?.let { viewBinding.viewpager.removeOnPageChangeListener(it) }
+        mGiftPageChangeListener = giftPageChangeListener(data,this).also {
+            viewBinding.viewpager.addOnPageChangeListener(it)
+        }
         // setupWithViewPager creates the tabs from the pager, so custom tab views can only be set
         // after this call.
         viewBinding.xtablayout.setupWithViewPager(viewBinding.viewpager)
@@ -1171,9 +1177,8 @@ class GiftPanelDialog(
     fun isVoiceGift(gift: GiftListBean): Boolean = gift.tags.find { it == 9 } != null
 
     /**
-     * On page index 0, returns the gift at lastSelGiftPos in the tab currently shown, not in
-     * lastSelTabPos. For example, after choosing the third gift on tab 0 and moving to tab 1, it
-     * returns tab 1's third gift, or null. On other pages it defers to the backpack manager.
+     * On page index 0, returns the gift at lastSelGiftPos in tab lastSelTabPos, so moving to
+     * another tab still gives the checked gift. On other pages it defers to the backpack manager.
      */
     fun getCurrentGift(): GiftListBean? {
         Log.d(
@@ -1181,7 +1186,7 @@ class GiftPanelDialog(
                     ", sel_tab_pos:${selTabPos}, last_sel_gift_pos:${lastSelGiftPos}"
         )
         return if (binding.mGiftPageLayout.mCurrentIndex == 0) {
-            adapters.getOrNull(selTabPos)?.allData?.getOrNull(lastSelGiftPos)
+            adapters.getOrNull(lastSelTabPos)?.allData?.getOrNull(lastSelGiftPos)
         } else mBagGiftManager?.getCurrentGift()
     }
 
@@ -1678,8 +1683,13 @@ class GiftPanelDialog(
     }
 
     /**
-     * Makes the experience view visible only for scene 1, then launches one collector per level
-     * flow in scope. The collectors push the level, current exp, max exp, gained exp and level-up
+     * True once the level flow collectors have been launched.
+     */
+    private var mUiCollecting = false
+
+    /**
+     * Makes the experience view visible only for scene 1, then, on the first call only, launches
+     * one collector per level flow in scope. The collectors push the level, current exp, max exp, gained exp and level-up
      * effects to the view, and they end when the scope ends.
      */
     private fun updateUi(scope:LifecycleCoroutineScope) {
@@ -1687,6 +1697,8 @@ class GiftPanelDialog(
             if (giftSendScene == 1) View.VISIBLE else View.GONE
         if (giftSendScene == 1) {
             binding.mRoomGiftPanelExperienceView.setRoomId(mRoomConfigAPI.roomId)
+            if (mUiCollecting) return
+            mUiCollecting = true
             val mGiftUserLevelInfoFlow = mGiftPanelViewModel.mGiftUserLevelInfoFlow
             scope.launch {
                 mGiftPanelViewModel.giftUserLevelInfoResumeFlow.collect { levelInfo ->
