@@ -34,6 +34,7 @@ import `in`.lanrelin.liveher.mars.BusinessHandler
 import `in`.lanrelin.liveher.mars.MarsManagerService
 import `in`.lanrelin.liveher.model.Emoji
 import `in`.lanrelin.liveher.model.RoomParams
+import `in`.lanrelin.liveher.model.RoomUserBean
 import `in`.lanrelin.liveher.model.RoomWelcomeNewUserMsgBean
 import `in`.lanrelin.liveher.model.ZegoRoomMessage
 import `in`.lanrelin.liveher.model.live.RoomContributionData
@@ -452,7 +453,8 @@ class RoomBizV2 : BusinessHandler {
     // ---------------------------------------------------------------- screen changes
 
     fun showUserCard(aid: String) {
-        mUiChangeFlow.value = RoomUiChangeData(KEY_SHOW_USER_CARD, aid)
+        // a new bean each time, so the same user's card opens again (the screen drops equal changes)
+        mUiChangeFlow.value = RoomUiChangeData(KEY_SHOW_USER_CARD, RoomUserBean().also { it.aid = aid })
     }
 
     fun showRoomSetting() {
