@@ -37,7 +37,9 @@ class GameAwardMessageHolder(p: ViewGroup) : BaseViewHolder<RoomNoticificationMe
             val imageSpan = ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM)
             // Only the first occurrence of the marker is replaced; any later ones stay plain text.
             var index = spannableString.indexOf(placeholders)
-            spannableString.setSpan(imageSpan, index, index + placeholders.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (index >= 0) {
+                spannableString.setSpan(imageSpan, index, index + placeholders.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
 
             binding.tvDesc.text = spannableString
         }
