@@ -85,6 +85,8 @@ class GameNotificationMessageHolder(parent: ViewGroup) : BaseViewHolder<RoomNoti
             } else {
                 binding.tvDesc.text = bean.text
             }
+        } else {
+            binding.tvDesc.text = ""
         }
 
         binding.tvDesc.setOnClickListenerDebounced {
