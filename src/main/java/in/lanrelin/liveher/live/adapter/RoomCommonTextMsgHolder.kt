@@ -21,8 +21,7 @@ class RoomCommonTextMsgHolder(parent: ViewGroup) : BaseViewHolder<ZegoRoomMessag
         val spanned = data?.mSpanned
 
         val obj = data?.contentObj
-        // Only VoteResponse contents set a listener here. Other contents leave itemView's listener
-        // untouched.
+        // Only VoteResponse contents set a listener here. Other contents clear itemView's listener.
         if (obj is VoteResponse) {
             itemView.setOnClickListenerDebounced {
                 EventBus.getDefault().post(OpenInfoCardEvent().apply {
@@ -31,6 +30,8 @@ class RoomCommonTextMsgHolder(parent: ViewGroup) : BaseViewHolder<ZegoRoomMessag
                     head = obj.optUser.head
                 })
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
         // The text comes from mSpanned as already built on the message. It is not formatted in
         // this holder.
