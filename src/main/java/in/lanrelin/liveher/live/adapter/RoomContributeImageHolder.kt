@@ -45,8 +45,8 @@ class RoomContributeImageHolder(val mContext: Context, val parent: ViewGroup)
 
         binding.mHead3.background = strokeDrawable(20.ndp, -9420517, 1.ndp, -2979248)
 
-        // Empty content skips parsing and loading entirely, so the head views keep their current
-        // images.
+        // Empty content skips parsing and loading entirely, so the head views are reset to the
+        // default head image.
         if (data.content.isNotEmpty()) {
             try {
 
@@ -79,6 +79,13 @@ class RoomContributeImageHolder(val mContext: Context, val parent: ViewGroup)
                 // goes on to attach the click listener below.
                 e.printStackTrace()
             }
+        } else {
+            Glide.with(context).clear(binding.mHead1)
+            Glide.with(context).clear(binding.mHead2)
+            Glide.with(context).clear(binding.mHead3)
+            binding.mHead1.setImageResource(R.mipmap.room_contribute_head)
+            binding.mHead2.setImageResource(R.mipmap.room_contribute_head)
+            binding.mHead3.setImageResource(R.mipmap.room_contribute_head)
         }
         binding.root.setOnClickListenerDebounced {
             // The event is sent before the dialog is shown, and the room id is read from RoomBizV2
