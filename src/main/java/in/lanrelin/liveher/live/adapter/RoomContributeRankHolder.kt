@@ -1,7 +1,7 @@
 /*
  * Binds a one-line rank hint whose wording and color depend on data.content. The exact value "99"
  * shows the fixed room_seat_tips2 string. Any other non-empty value is formatted into
- * room_seat_tips1. Empty content leaves the text view unchanged.
+ * room_seat_tips1. Empty content clears the text view.
  */
 package `in`.lanrelin.liveher.live.adapter
 
@@ -29,6 +29,8 @@ class RoomContributeRankHolder(val mContext: Context, val parent: ViewGroup)
             // The content is passed as the format argument, so content "3" fills the argument slot
             // of room_seat_tips1.
             binding.mText.text = mContext.getString(R.string.room_seat_tips1, data.content)
+        } else {
+            binding.mText.text = ""
         }
     }
 }
