@@ -158,24 +158,33 @@ class RoomEventNotifyMsgHolder(val p: ViewGroup) : BaseViewHolder<ZegoRoomMessag
         context: Context
     ) {
         // The body is derived from the toggle before any change: a selected toggle sends subOpt 1
-        // and an unselected one sends 0. On any response the block flips the toggle to the
-        // opposite of its current state, whatever the code. The success toast appears only when
+        // and an unselected one sends 0. On a response with code 0 the block applies the opposite
+        // state to the tapped event. The success toast appears only when
         // the new state is subscribed and the code is 0; otherwise the server message is shown.
         // Errors only toast and leave the toggle unchanged.
+        val wasSelected = binding.mRoomEventSubView.isSelected
         mOKGoRequest.post3(
             url = mSubUrl,
             postJson = toJson {
-                put("subOpt", if (binding.mRoomEventSubView.isSelected) 1 else 0)
+                put("subOpt", if (wasSelected) 1 else 0)
                 put("eventId", roomEvent.eventId)
             },
             block = {
-                checkSubStatus(
-                    binding,
-                    if (!binding.mRoomEventSubView.isSelected) 1 else 0,
-                    context,
-                    isAction = true
-                )
-                if (binding.mRoomEventSubView.isSelected && it.code == 0) {
+                if (it.code == 0) {
+                    val bound = mRoomEvent
+                    mRoomEvent = roomEvent
+                    checkSubStatus(
+                        binding,
+                        if (!wasSelected) 1 else 0,
+                        context,
+                        isAction = true
+                    )
+                    if (bound !== roomEvent) {
+                        mRoomEvent = bound
+                        bound?.let { b -> checkSubStatus(binding, b.isSubscribed, context) }
+                    }
+                }
+                if (!wasSelected && it.code == 0) {
                     toastShort(context.getString(R.string.reserved_successfully))
                 } else {
                     toastShort(it.msg)
