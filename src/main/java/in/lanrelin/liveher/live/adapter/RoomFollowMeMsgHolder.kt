@@ -21,7 +21,10 @@ import `in`.lanrelin.liveher.listeners.DataListener
 import `in`.lanrelin.liveher.presenters.YSPresenter
 
 class RoomFollowMeMsgHolder(p: ViewGroup) : BaseViewHolder<ZegoRoomMessage>(p, R.layout.room_msg_notice_item) {
+    private var bound: ZegoRoomMessage? = null
+
     override fun setData(data: ZegoRoomMessage) {
+        bound = data
         val binding = RoomMsgNoticeItemBinding.bind(itemView)
         binding.bindNotice(data, context.getString(R.string.room_msg_follow_me, data.fromUserName))
         binding.txtNoticeAction.visibility = View.VISIBLE
@@ -31,6 +34,7 @@ class RoomFollowMeMsgHolder(p: ViewGroup) : BaseViewHolder<ZegoRoomMessage>(p, R
             YSPresenter.follow(data.fromUserID, data.fromUserHead, object : DataListener<Int> {
                 override fun onComplete(result: Int) {
                     data.messageCategory = 1
+                    if (bound !== data) return
                     binding.txtNoticeAction.isEnabled = false
                     binding.txtNoticeAction.setText(R.string.live_room_following)
                 }
