@@ -43,12 +43,14 @@ import net.moyokoo.diooto.Diooto
 import net.moyokoo.diooto.config.DiootoConfig
 
 class RoomPicMsgHolder(itemView: View) : RoomMsgHolder(itemView) {
+    private var staticPicJob: Job? = null
     /**
      * Runs on every bind, so it replaces the size, image and listeners left by whatever message
      * this row showed before.
      */
     @SuppressLint("CheckResult")
     override fun setData(data: ZegoRoomMessage, bean: NameBean) {
+        staticPicJob?.cancel()
         val maxWidth =  ScreenUtils.dp2px(140f)
         // Content that fails to parse becomes an empty MediaBean, so the row still binds instead
         // of throwing.
@@ -103,7 +105,7 @@ class RoomPicMsgHolder(itemView: View) : RoomMsgHolder(itemView) {
                         ivPic.setImageBitmap(firstFrame)
                     } else {
                         // No first frame available yet: fall back to the static thumbnail shortly after
-                        CoroutineScope(Dispatchers.Main + Job()).launch {
+                        staticPicJob = CoroutineScope(Dispatchers.Main + Job()).launch {
                             delay(100)
                             ivPic.loadStaticPic(picInfo)
                         }
