@@ -28,7 +28,10 @@ import org.greenrobot.eventbus.EventBus
 @SuppressLint("SetTextI18n", "CheckResult")
 class RoomRecommendFollowMsgHolder(p: ViewGroup) : BaseViewHolder<ZegoRoomMessage>(p, R.layout.view_room_msg_recommend_follow) {
 
+    private var boundData: ZegoRoomMessage? = null
+
     override fun setData(data: ZegoRoomMessage) {
+        boundData = data
         // This is counted on every bind, including rebinds while scrolling.
         Count.getInstance().onEvent("room_newuser_follow_msg")
         val viewBinding = ViewRoomMsgRecommendFollowBinding.bind(itemView)
@@ -55,8 +58,10 @@ class RoomRecommendFollowMsgHolder(p: ViewGroup) : BaseViewHolder<ZegoRoomMessag
                     data.messageCategory = 1
                     // The button is updated through the listener lambda's receiver rather than
                     // through viewBinding.
-                    this@setOnClickListenerDebounced.isEnabled = false
-                    this@setOnClickListenerDebounced.text = this@setOnClickListenerDebounced.context.getString(R.string.live_room_following)
+                    if (boundData === data) {
+                        this@setOnClickListenerDebounced.isEnabled = false
+                        this@setOnClickListenerDebounced.text = this@setOnClickListenerDebounced.context.getString(R.string.live_room_following)
+                    }
                 }
             })
         }
