@@ -27,10 +27,12 @@ class RoomSmartWheelIconHolder(parent: ViewGroup) : BaseViewHolder<RoomActivityI
             // linear one so the spin keeps a constant speed.
             val rotate = AnimationUtils.loadAnimation(context, R.anim.wheel_rorate)
             rotate.interpolator = LinearInterpolator()
-            // The rotation starts only when gameing is true; this method does not clear the
-            // animation when gameing is false.
+            // The rotation starts only when gameing is true; any running animation is cleared
+            // when gameing is false.
             if (data.gameing) {
                 ivSideSmartWheel.startAnimation(rotate)
+            } else {
+                ivSideSmartWheel.clearAnimation()
             }
         }
 
