@@ -47,6 +47,12 @@ class RoomVoteHolder(
      * Created on the first showLoading call and reused after that.
      */
     private var mLoadingDialog: LoadingDialog? = null
+    private val mLifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            // Cancels whichever job is current when the owner is destroyed.
+            mTimerJob?.cancel()
+        }
+    }
 
     override fun setData(data: RoomVoteBean) {
         Log.d("RoomBanner", "setData", "data:$data")
@@ -73,12 +79,7 @@ class RoomVoteHolder(
         }
 
         // Lifecycle cleanup
-        mContext.toLifecycleOwner()?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                // Cancels whichever job is current when the owner is destroyed.
-                mTimerJob?.cancel()
-            }
-        })
+        mContext.toLifecycleOwner()?.lifecycle?.addObserver(mLifecycleObserver)
 
         // Handle click events
         binding.root.setOnClickListenerDebounced {
