@@ -42,6 +42,7 @@ class RoomWelcomeNewUserMsgHolder(p:ViewGroup):BaseViewHolder<ZegoRoomMessage>(p
                     tvWelcomeTagNewbie.text=context.resources.getString(R.string.new_string)
                 }else{
                     mNewLayout.visibility = View.GONE
+                    viewLevel.visibility = View.VISIBLE
                 }
             }
             tvWelcomeTagAge.text = if(TextUtils.isEmpty(data.age.toString())) "0" else "${data.age}"
