@@ -79,7 +79,7 @@ class ZegoApi private constructor() : LiveApi {
         this.micMuted = !config.isMicOn
         Log.i(TAG, "loginRoom room:%s uid:%s", roomID, id)
         // An empty token cannot log in; the engine answers with its "token invalid" code.
-        val code = if (roomID.isEmpty() || token.isEmpty() && id.isEmpty()) ERROR_LOGIN else 0
+        val code = if (roomID.isEmpty() || token.isEmpty()) ERROR_LOGIN else 0
         mainHandler.post {
             handlers.values.toList().forEach { it.onLoginRoom(code) }
         }
