@@ -335,11 +335,14 @@ class GameRoomViewModel : ViewModel() {
 
     fun downMic() {
         micRequest.post3(HttpUrls.DOWN_MIC, toJson { put("roomId", roomId) }, { response ->
+            if (response.code != 0) {
+                toastShort(response.msg)
+                return@post3
+            }
             RoomBizV2.instance.startPushPullSteam(response.data.mic_list, response.data.mic_version) {
                 DownMicAction(this, response.data)()
             }
             _uiStateFlow.update { it.copy(mIsOpenMicro = false, mEnableMic = false) }
-            if (response.code != 0) toastShort(response.msg)
         }, { toastShort(it) })
     }
 
