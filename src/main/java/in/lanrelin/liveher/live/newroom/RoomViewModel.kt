@@ -845,7 +845,7 @@ class RoomViewModel : ViewModel() {
     fun uploadTheme(path: String) {
         _uiStateFlow.update {
             it.copy(mUploadShow = true, mUploadPath = path, mUploadProgress = 0, mUploadStatus = false,
-                uploadThemeLoading = true, uploadThemeFailed = false)
+                uploadThemeLoading = true, uploadThemeFailed = false, uploadThemeKey = "")
         }
         val type = OssManager.UploadType.ROOM_UPLOAD_THEME
         tasks[type.value]?.cancel()
@@ -972,7 +972,7 @@ class RoomViewModel : ViewModel() {
         showLoading(1)
         micRequest.post3(HttpUrls.DOWN_MIC, toJson { put("roomId", roomId) }, { response ->
             RoomViewModelDownMic3(::hideLoading, this)(response)
-            _uiStateFlow.update { it.copy(isOnMic = false, isMicStatus = false) }
+            if (response.code == 0) _uiStateFlow.update { it.copy(isOnMic = false, isMicStatus = false) }
         }, RoomViewModelDownMic4(::hideLoading))
     }
 
@@ -1369,6 +1369,7 @@ class RoomViewModel : ViewModel() {
     fun roomInfo() {
         RoomBizV2.instance.mRoomInfo ?: return
         OKGoRequest(BaseParser(RoomInfoNewResponse::class.java)).post3(HttpUrls.GET_ROOM_INFO, toJson { put("roomId", roomId) }, { response ->
+            if (response.code != 0) return@post3
             val info = response.data
             _uiStateFlow.update {
                 it.copy(
@@ -1402,6 +1403,11 @@ class RoomViewModel : ViewModel() {
 
     /** Starts the failed theme upload again. */
     fun reuUpload() {
+        val path = _uiStateFlow.value.mUploadPath
+        if (_uiStateFlow.value.uploadThemeKey.isEmpty() && path != null) {
+            uploadTheme(path)
+            return
+        }
         _uiStateFlow.update { it.copy(mUploadStatus = false, mUploadProgress = 0, uploadThemeFailed = false) }
         uploadTheme()
     }
