@@ -20,7 +20,7 @@ class LoadingCollector(private val activity: RoomBase2Activity) : FlowCollector<
         if (loading.mIsVisible) {
             when (loading.mLoadType) {
                 1 -> {
-                    // Set before showing, because the dismiss listener reads reqTag only when it
+                    // Set before showing, because the cancel listener reads reqTag only when it
                     // fires and so cancels the most recent request.
                     activity.reqTag = loading.mLoadUrl
                     if (activity.loading == null) {
@@ -28,9 +28,9 @@ class LoadingCollector(private val activity: RoomBase2Activity) : FlowCollector<
                         // Cancelable, so a back press dismisses the dialog and triggers the
                         // cancellation below.
                         activity.loading?.setCancelable(true)
-                        // dismissing the dialog cancels the request it was shown for
-                        activity.loading?.setOnDismissListener {
-                            Log.d(activity.tag, "setOnDismissListener", "onDismiss req_tag = " + activity.reqTag)
+                        // cancelling the dialog cancels the request it was shown for
+                        activity.loading?.setOnCancelListener {
+                            Log.d(activity.tag, "setOnCancelListener", "onCancel req_tag = " + activity.reqTag)
                             if (activity.reqTag == HttpUrls.UPLOAD_PIC) {
                                 activity.viewModel.cancelUpload(OssManager.UploadType.ROOM_MSG_PICTURE)
                             }
@@ -52,8 +52,8 @@ class LoadingCollector(private val activity: RoomBase2Activity) : FlowCollector<
             // state changes nothing.
             when (loading.mLoadType) {
                 1 -> {
-                    // This dismiss also runs the listener, so the stored tag is cancelled here
-                    // too.
+                    // This dismiss does not run the cancel listener, so the stored tag keeps
+                    // running.
                     activity.loading?.dismiss()
                 }
                 3 -> {
