@@ -32,8 +32,8 @@ class MicChangeCollector private constructor(
         } else {
             if (activity.micGuideIndex != -1) {
                 // An index past the end of the list drops the guide. With index 3 and size 3,
-                // getOrNull returns null and the guide stays.
-                if (activity.micGuideIndex > value.list.size) {
+                // the guide is dropped.
+                if (activity.micGuideIndex >= value.list.size) {
                     activity.removeMicGuide()
                 } else {
                     val micBean = value.list.getOrNull(activity.micGuideIndex)
