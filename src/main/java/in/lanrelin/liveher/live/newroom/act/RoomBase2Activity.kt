@@ -432,11 +432,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
     /** A change of the room that came from outside this screen. */
     open fun adoptKeyUpdateUi(key: String, value: Any) {
         when (key) {
-            RoomBizV2.KEY_SHOW_USER_CARD -> (value as? String)?.takeIf { it.isNotEmpty() }?.let { aid ->
-                val user = RoomUserBean()
-                user.aid = aid
-                showUserInfoCard(user)
-            }
+            RoomBizV2.KEY_SHOW_USER_CARD -> (value as? RoomUserBean)?.let { showUserInfoCard(it) }
             RoomBizV2.KEY_ANNOUNCE_UPDATE -> (value as? String)?.let { announce ->
                 val message = ZegoRoomMessage()
                 message.messageType = 722
@@ -625,6 +621,7 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         mdelayRoomMessages.clear()
         if (::mRoomMsgAdapter.isInitialized) mRoomMsgAdapter.clear()
         if (::onlieUserAdapter.isInitialized) onlieUserAdapter.clear()
+        if (::activityIconAdapter.isInitialized) activityIconAdapter.clear()
         binding.layoutRoomViewMic.clear()
         viewModel.clearRoom()
     }
