@@ -24,7 +24,8 @@ internal class RoomSingleEventCollector(private val activity: RoomBase2Activity)
                 // A resId of 0 means there is no string resource to show.
                 if (value.resId != 0)
                     toastShort(value.resId)
-                toastShort(value.msg)
+                else
+                    toastShort(value.msg)
             }
 
             is RoomSingleEventShared.ShowInviteMicDialog -> {
