@@ -624,6 +624,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         binding.mMusicFloatView.isVisible = event.type != 1
         when (event.type) {
             0, 2 -> {
+                binding.mMusicFloatView.removeAllViews()
                 val holder = RoomMusicIconHolder(binding.mMusicFloatView)
                 holder.setData(RoomMusicIconBean(LivePresenter.instance.isMusicPlaying()))
                 binding.mMusicFloatView.addView(holder.itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -705,7 +706,6 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
     }
 
     private fun seatClick(view: GameMicView, isForc: Boolean) {
-        Count.instance.onEvent("takemic_click")
         // The microphone permission must be granted before any seat is taken. On success
         // seatClickSuspend runs in lifecycleScope; on refusal a settings dialog with request code
         // 300 explains that the mic is needed.
