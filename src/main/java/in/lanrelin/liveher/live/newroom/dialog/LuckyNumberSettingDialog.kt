@@ -113,11 +113,11 @@ class LuckyNumberSettingDialog :
                 // hidden.
                 mIsShowKeyBoard = it != 0
                 if (mIsShowKeyBoard) {
-                    val canStartY =
+                    val canStartY = requireContext().resources.displayMetrics.heightPixels -
                         ScreenUtils.getStatusBarHeight(requireContext()).coerceAtLeast(44.dp)
-                    // The limit is the larger of the status bar height and 44dp. If keyboard
-                    // height plus panel height exceeds it, the window pans instead of resizing;
-                    // for example, 800px plus 600px against 132px pans.
+                    // The limit is the screen height minus the larger of the status bar height
+                    // and 44dp. If keyboard height plus panel height exceeds it, the window pans
+                    // instead of resizing.
                     if (it + binding.mRootLayout.measuredHeight > canStartY) {
                         win.setSoftInputMode(
                             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
