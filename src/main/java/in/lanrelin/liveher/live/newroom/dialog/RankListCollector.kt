@@ -28,7 +28,7 @@ internal class RankListCollector(
 
         if (value.isNotEmpty()) {
             dialog.mAdapter?.addAll(value)
-        } else if (!isEmpty) {
+        } else if (isEmpty) {
             flow.update { requestCurrentList ->
                 requestCurrentList.copy(itemListState = LoadStatus.HINT)
             }
