@@ -200,6 +200,11 @@ class RoomLevelInfoDialog : YSBindingDialogFragment<DialogRoomLevelInfoBinding>(
 
         if (RoomBizV2.instance.isOwner()) {
             levelPage.currentItem = defIndex.convert(8)
+            binding.viewBg.setBackgroundResource(
+                RoomLevelRes.getRoomLevelBlackBgByIndex(
+                    levelPage.currentItem.convert(8)
+                )
+            )
         } else {
             // The single page is at position 0, and since onPageSelected ignores non-owners, the
             // background for defIndex has to be applied here.
