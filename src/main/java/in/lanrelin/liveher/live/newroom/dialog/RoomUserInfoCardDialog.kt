@@ -636,7 +636,7 @@ class RoomUserInfoCardDialog : YSBindingDialogFragment<DialogRoomUserInfoCardBin
             // Glide is tied to this fragment, so loads follow its lifecycle. Each avatar is
             // cropped to a circle at the size applyFixedSizeOptions fixes for the view.
             Glide.with(this)
-                .load_10(url)
+                .load(url)
                 .apply(applyFixedSizeOptions(imageView, url) {
                     circleCrop()
                     placeholder(R.drawable.ic_common_default_head)
