@@ -21,13 +21,14 @@ public class AutoScrollRecyclerView extends RecyclerView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Only the initial down and the final up change pause; moves and other actions leave it as
-        // it is.
+        // Only the initial down and the final up or cancel change pause; moves and other actions
+        // leave it as it is.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 pause = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 pause = false;
                 break;
         }
