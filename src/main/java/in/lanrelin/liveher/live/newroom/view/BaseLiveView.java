@@ -286,9 +286,10 @@ public abstract class BaseLiveView extends ConstraintLayout {
             if (TextUtils.equals(last_mic_url, url)) return;
 
             img_mic_frame.setVisibility(View.VISIBLE);
-            // SVGA frames are never loaded here: the view is hidden and last_mic_url is left
-            // unchanged, so every such call takes this path again.
+            // SVGA frames are never loaded here: the view is hidden and last_mic_url is cleared,
+            // so every such call takes this path again and a later frame URL loads afresh.
             if (url.endsWith(".svga")) {
+                last_mic_url = "";
                 img_mic_frame.setVisibility(GONE);
                 return;
             }
@@ -365,6 +366,7 @@ public abstract class BaseLiveView extends ConstraintLayout {
 
     public void setRippleUrl(String url) {
         Log.d("BaseLiveView", "setRippleUrl", " url:" + url);
+        ripple_url = url;
         if (TextUtils.isEmpty(url)) {
             mLastRippleUrl = "";
             mWaveView.setImageResource(0);
