@@ -57,6 +57,7 @@ class SocialHomeView protected constructor() : RelativeLayout(null) {
      */
     var radius: Int = 0
     private var job: Job? = null
+    private var lifecycleObserver: LifecycleEventObserver? = null
 
     /**
      * Degrees between adjacent visible heads, for example 90 for four heads. It stays 0 until
@@ -125,13 +126,15 @@ class SocialHomeView protected constructor() : RelativeLayout(null) {
 
             // If the context gives no lifecycle owner, nothing is registered and the set is never
             // cancelled here.
-            context.toLifecycleOwner()?.lifecycle?.addObserver(object : LifecycleEventObserver {
+            val lifecycle = context.toLifecycleOwner()?.lifecycle
+            lifecycleObserver?.let { lifecycle?.removeObserver(it) }
+            lifecycleObserver = object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         moveAnimSet?.cancel()
                     }
                 }
-            })
+            }.also { lifecycle?.addObserver(it) }
         }
         // Takes a new list so the next comparison uses this snapshot, not a list the caller may
         // change later.
