@@ -116,8 +116,8 @@ class BoxRainView protected constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            val x = event.rawX.toInt()
-            val y = event.rawY.toInt()
+            val x = event.x.toInt()
+            val y = event.y.toInt()
             checkInRect(x, y)
         }
         return true
