@@ -186,7 +186,7 @@ class LuckyBoxUIController(
      */
     override fun showSendLuckBoxDialog(data: BoxData) {
         mData = data
-        val dialog = RoomBoxDialog(context, mRoomId.toString(), data, object : LuckyBoxSendListener {
+        val dialog = RoomBoxDialog(context, mRoomId(), data, object : LuckyBoxSendListener {
             override fun onGiftSend(gift: GiftInfo, bless: String) {
                 var req = GiftBoxSendRequest().apply {
                     room_id = mRoomId()
@@ -247,21 +247,21 @@ class LuckyBoxUIController(
         if (bean.box_type == 0) {
             Count.getInstance().onEvent("receive_diamondsbox_total")
         } else {
-            Count.getInstance().onEvent("receive_giftsbox_success")
+            Count.getInstance().onEvent("receive_giftsbox_total")
         }
         if (response.code == 0) {
             LuckyBoxResultDilaog(context, bean, response.data).show()
             if (bean.box_type == 0) {
-                Count.getInstance().onEvent("receive_giftsbox_success")
-            } else {
                 Count.getInstance().onEvent("receive_diamondsbox_success")
+            } else {
+                Count.getInstance().onEvent("receive_giftsbox_success")
             }
         } else {
             LuckyBoxEmptyDilaog(context, bean).show()
             if (bean.box_type == 0) {
-                Count.getInstance().onEvent("receive_giftsbox_empty_success")
-            } else {
                 Count.getInstance().onEvent("receive_diamondsbox_empty_success")
+            } else {
+                Count.getInstance().onEvent("receive_giftsbox_empty_success")
             }
         }
     }
