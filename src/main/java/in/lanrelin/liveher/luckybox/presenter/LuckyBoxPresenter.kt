@@ -137,7 +137,7 @@ class LuckyBoxPresenter(val mRoomId: () -> String, luckyBoxIterIfce: LuckyBoxIte
 
     fun clear() {
         // Calls OkGo's cancelTag once for each URL in this array.
-        arrayOf(HttpUrls.CHECK_LUCKYBOX, HttpUrls.CHECK_LUCKYBOX, HttpUrls.SEND_LUCKYBOX, HttpUrls.SEND_GIFT_BOX, HttpUrls.BLANCE_CHECK,HttpUrls.CLAIM_GIFTBOX).forEach {
+        arrayOf(HttpUrls.CHECK_LUCKYBOX, HttpUrls.CLAIM_LUCKYBOX, HttpUrls.SEND_LUCKYBOX, HttpUrls.SEND_GIFT_BOX, HttpUrls.BLANCE_CHECK,HttpUrls.CLAIM_GIFTBOX).forEach {
             OkGo.getInstance().cancelTag(it)
         }
     }
