@@ -48,6 +48,7 @@ class RechargeStarAllLevelActivity : BaseViewBindingActivity<ActivityRechargeSta
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         request.post2(HttpUrls.NEW_HONOR_LEVEL, toJson { put("level", -1) }, DataListener { result ->
+            if (isFinishing || isDestroyed) return@DataListener
             adapter.clear()
             adapter.addAll(result.data.level_list)
         }, null)
