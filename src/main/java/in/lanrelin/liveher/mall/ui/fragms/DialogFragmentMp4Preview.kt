@@ -48,7 +48,9 @@ class DialogFragmentMp4Preview(val mContext: Context, val url: String) :
             try {
                 val file = File(mContext.cacheDir, "preview_" + url.hashCode() + ".mp4")
                 if (!file.exists()) {
-                    URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                    val part = File(file.path + ".part")
+                    URL(url).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+                    part.renameTo(file)
                 }
                 animView.post { animView.startPlay(file) }
             } catch (e: Exception) {
