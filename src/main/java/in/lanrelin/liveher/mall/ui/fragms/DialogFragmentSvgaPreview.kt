@@ -13,6 +13,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import `in`.lanrelin.liveher.mall.databinding.DialogFragmentSvgaPreviewBinding
 import `in`.lanrelin.liveher.widget.dialog.YSBindingDialog
+import java.io.ByteArrayInputStream
 import java.net.URL
 import kotlin.concurrent.thread
 
@@ -38,7 +39,7 @@ class DialogFragmentSvgaPreview(val mContext: Context, val url: String) :
         setOnDismissListener { ivSvga.stopAnimation() }
         thread {
             try {
-                URL(url).openStream().use { input ->
+                ByteArrayInputStream(URL(url).openStream().use { it.readBytes() }).use { input ->
                     SVGAParser.shareParser().decodeFromInputStream(input, url, object : SVGAParser.ParseCompletion {
                         override fun onComplete(videoItem: SVGAVideoEntity) {
                             ivSvga.post {
