@@ -329,6 +329,7 @@ class EffectPreviewDialogFragment(
                                                         setMIsMute(false)
                                                     },
                                                 )
+                                                binding.ivSvga.isVisible = true
                                                 binding.ivSvga.startAnimation()
                                                 LivePresenter.getInstance().audioEffectPlayer.start(
                                                     sourceId, path
@@ -581,15 +582,15 @@ class EffectPreviewDialogFragment(
                                                     textSize = AppScreenUtils.sp2pxFloat(11F)
                                                 }
                                                 val warpText = fusionIdPaint.getWarpText(
-                                                    this@EffectPreviewDialogFragment.fusionId + " ",
+                                                    "ID:" + this@EffectPreviewDialogFragment.fusionId + " ",
                                                     fusionId.width
                                                 )
-                                                // The "ID:" prefix is added after wrapping, so only
-                                                // the ID and its space were fitted to the slot
-                                                // width. For fusionId "123" the layout text is
+                                                // The "ID:" prefix is fitted to the slot width
+                                                // together with the ID and its space. For fusionId
+                                                // "123" the layout text is
                                                 // "ID:123 ".
                                                 val dynamicFusionId = SpannableStringBuilder(
-                                                    "ID:${warpText}"
+                                                    warpText
                                                 )
 
                                                 dynamicEntity.setDynamicText(
@@ -611,6 +612,7 @@ class EffectPreviewDialogFragment(
                                             svga.setImageDrawable(SVGADrawable(item, dynamicEntity).apply {
                                                 setMIsMute(false)
                                             })
+                                            svga.isVisible = true
                                             svga.startAnimation()
                                         }, {}
                                         )
@@ -681,6 +683,7 @@ class EffectPreviewDialogFragment(
         if (!ActivityCompatHelper.assertValidRequest(mContext)) {
             return
         }
+        binding.ivNormal.isVisible = true
         binding.ivNormal.loadWebp(
             actFile,
             context = mContext,
