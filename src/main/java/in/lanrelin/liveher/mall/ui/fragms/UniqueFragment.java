@@ -147,7 +147,8 @@ public class UniqueFragment extends BaseFragment {
     }
 
     public void showdialog() {
-        // Each call replaces the stored reference, so hidedialog dismisses only the latest dialog.
+        // Any dialog still open is dismissed before its stored reference is replaced.
+        hidedialog();
         dialog = DialogFactory2.createLoadingDialog2(getActivity());
     }
 
