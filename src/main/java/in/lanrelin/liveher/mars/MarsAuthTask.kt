@@ -40,7 +40,7 @@ class MarsAuthTask : NanoMarsTaskWrapper<Login.Builder, ResponseAck.Builder>(
             .setFromUid(getPreference("uid"))
             .setToken(getPreference("token2"))
             .setRoomID(service.roomId)
-            .setVersionName(AppUtils.getAppVersionCode().toString())
+            .setVersionName(AppUtils.getAppVersionName())
             .setRequestTime(System.currentTimeMillis())
         request.setHeader(header)
             .setClientVersion(AppUtils.getAppVersionCode())
