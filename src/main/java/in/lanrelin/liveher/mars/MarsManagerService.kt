@@ -316,7 +316,7 @@ class MarsManagerService private constructor() : PushMessageHandler, BusinessHan
         // Offline at init gives -1, so the value separates "connected when started" from "started
         // without network".
         firstConnectTime = if (NetworkUtils.isConnected()) System.currentTimeMillis() else -1
-        isInitialization = false
+        isInitialization = true
         // A new device id is made on every init that gets past the guard above.
         setDeviceId()
         // The factory defers to createMarsServiceProfile on this instance.
