@@ -44,4 +44,8 @@ data class RoomOnlineUserBean(
         return other is RoomOnlineUserBean && TextUtils.equals(other.aid, aid)
     }
 
+    override fun hashCode(): Int {
+        return aid.hashCode()
+    }
+
 }
