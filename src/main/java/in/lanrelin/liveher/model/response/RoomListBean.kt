@@ -48,4 +48,8 @@ data class RoomListBean(
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return roomId.hashCode()
+    }
 }
