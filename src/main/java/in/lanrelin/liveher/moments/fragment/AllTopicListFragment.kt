@@ -103,9 +103,9 @@ class AllTopicListFragment : BaseViewBindingFragment<FragmentAllTopicListBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The collectors run in the fragment's lifecycleScope, so they are cancelled when the
-        // fragment is destroyed.
-        collectUI(lifecycleScope)
+        // The collectors run in the view lifecycle's scope, so they are cancelled when the
+        // fragment's view is destroyed.
+        collectUI(viewLifecycleOwner.lifecycleScope)
         mStatModel.fillPageData(410, "")
     }
 
