@@ -26,10 +26,10 @@ import `in`.lanrelin.liveher.widget.LoadStatus
 import `in`.lanrelin.liveher.widget.easyrecyclerview.EasyRecyclerView
 
 class TopicListFragment(
-    private val loadMoreCallback: () -> Unit,
-    private val errorCallback: () -> Unit,
-    private val refreshCallback: () -> Unit,
-    private val itemClickCallback: (TopicItem?) -> Unit,
+    private val loadMoreCallback: () -> Unit = {},
+    private val errorCallback: () -> Unit = {},
+    private val refreshCallback: () -> Unit = {},
+    private val itemClickCallback: (TopicItem?) -> Unit = {},
 ) : BaseViewBindingFragment<FragmentTopicListBinding>() {
 
     companion object {
