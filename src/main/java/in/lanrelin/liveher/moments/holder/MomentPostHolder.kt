@@ -17,9 +17,12 @@ class MomentPostHolder {
 
     fun showPostBtn() {
         val view = postView ?: return
-        if (view.visibility == View.VISIBLE) return
-        view.visibility = View.VISIBLE
-        view.translationY = view.height.toFloat().coerceAtLeast(200f)
+        view.animate().cancel()
+        if (view.visibility == View.VISIBLE && view.translationY == 0f) return
+        if (view.visibility != View.VISIBLE) {
+            view.visibility = View.VISIBLE
+            view.translationY = view.height.toFloat().coerceAtLeast(200f)
+        }
         view.animate().translationY(0f).setDuration(200).start()
     }
 
