@@ -309,13 +309,6 @@ object MomentsPresenterV2 {
                     uploadListener.forEach { _, u ->
                         u.uploadProgress(postData, 100)
                         u.uploadSuccess(null)
-                        if (postData != null && postData?.quote != null && postData?.quote?.type == 1) {
-                            EventBus.getDefault().post(
-                                ShareMomentEvent(
-                                    postData?.quote?.action ?: ""
-                                )
-                            )
-                        }
                     }
                     postData = null
                     Count.getInstance().onEventV2(
