@@ -215,7 +215,9 @@ class MomentDetailActivity : BaseViewBindingActivity<ActivityMomentDetailBinding
             nextUrl = result.data.nextUrl
             if (refresh) commentAdapter.clear()
             commentAdapter.addAll(result.data.list)
-        }, null)
+        }, ErrorListener { msg, _, _ ->
+            ToastUtil.showShortToast(msg)
+        })
     }
 
     private fun sendComment() {
