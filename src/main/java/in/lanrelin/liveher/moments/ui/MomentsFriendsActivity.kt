@@ -54,8 +54,7 @@ class MomentsFriendsActivity : BaseViewBindingActivity<LayoutMomentsFriendBindin
 
     lateinit var presenter: MomentsFriendListPresenter
     /**
-     * Set from adapter.allData after each page. The empty-search handler re-adds it, and the
-     * selection limit counts checks in it.
+     * Set from adapter.allData after each page. The empty-search handler re-adds it.
      */
     var list: List<FriendData> = emptyList()
     /**
@@ -79,11 +78,10 @@ class MomentsFriendsActivity : BaseViewBindingActivity<LayoutMomentsFriendBindin
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         size = intent.getIntExtra("size", 10)
-        // A missing extra gives null, and null.toString() stores the text "null", not an empty
-        // string.
-        replyName = (intent.getStringExtra("replyName") as String?).toString()
-        toid = (intent.getStringExtra("toid") as String?).toString()
-        cid = (intent.getStringExtra("cid") as String?).toString()
+        // A missing extra gives null, which is stored as an empty string.
+        replyName = (intent.getStringExtra("replyName") as String?).orEmpty()
+        toid = (intent.getStringExtra("toid") as String?).orEmpty()
+        cid = (intent.getStringExtra("cid") as String?).orEmpty()
         at_index = intent.getIntExtra("AT_INDEX", -1)
         mSingleSelected = intent.getBooleanExtra("singleSelected", false)
         binding.hintView.showLoading()
@@ -208,9 +206,9 @@ class MomentsFriendsActivity : BaseViewBindingActivity<LayoutMomentsFriendBindin
                     sellist.remove(it)
                     adapter.notifyItemChanged(position)
                 } else {
-                    // The limit counts checks in list. With size 10 and 10 already checked, an
+                    // The limit counts picks in sellist. With size 10 and 10 already picked, an
                     // 11th tap shows a toast and changes nothing.
-                    val num = list.count { it.check }
+                    val num = sellist.size
                     if (num >= size) {
                         ToastUtil.showShortToast(R.string.text_post_mention_num)
                         return
