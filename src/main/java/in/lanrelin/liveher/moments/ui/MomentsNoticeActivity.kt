@@ -208,7 +208,7 @@ class MomentsNoticeActivity : BaseViewBindingActivity<ActivityMomentsDetailBindi
                     val sb = SpannableStringBuilder(text)
                     sb.insert(index, t)
                     et.setText(sb)
-                    et.setSelection(index + t.length)
+                    et.setSelection(minOf(index + t.length, et.length()))
                 }
             }
         }
