@@ -157,6 +157,8 @@ class MomentsTopicSelectActivity : EasyRecyClerViewV2Activity(), RefreshV2Interf
         // only appends.
         if (isRefresh) {
             adapter.clear()
+            head.isSelect = true
+            lastSelPos = 0
             adapter.add(head)
         }
         adapter.addAll(result.data.list)
