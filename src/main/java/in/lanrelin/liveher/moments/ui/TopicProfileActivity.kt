@@ -55,6 +55,9 @@ class TopicProfileActivity : BaseViewBindingActivity<ActivityTopicProfileBinding
      */
     var isAddPanel = false
 
+    /** Owners and admins listed since the last fresh list. */
+    private var mStaffCount = 0
+
     override fun onCreateViewBinding(): ActivityTopicProfileBinding {
 
         // The cast throws if the "data" extra is absent or is not a TopicItem.
@@ -248,7 +251,9 @@ class TopicProfileActivity : BaseViewBindingActivity<ActivityTopicProfileBinding
             mOwnerPanel?.clear()
             mAdminPanel?.clear()
             mFollowPanel?.clear()
+            mStaffCount = 0
         }
+        mStaffCount += owner.size + admin.size
 
         mOwnerPanel?.addAll(owner)
         mAdminPanel?.addAll(admin)
@@ -262,10 +267,10 @@ class TopicProfileActivity : BaseViewBindingActivity<ActivityTopicProfileBinding
                 ?.let { addPanelHeader(it) }
         }
 
-        // Takes the topic's follower total minus the owners and admins in this list, e.g. 10
+        // Takes the topic's follower total minus the owners and admins listed so far, e.g. 10
         // followers with 1 owner and 2 admins gives 8.
         val followed =
-            mViewModel.mTopicProfileFlow.value.topicItem.followers - owner.size - admin.size
+            mViewModel.mTopicProfileFlow.value.topicItem.followers - mStaffCount
 
         mFollowPanel?.setFollowNum(followed)
     }
