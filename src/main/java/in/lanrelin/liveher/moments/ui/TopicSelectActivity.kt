@@ -236,11 +236,15 @@ class TopicSelectActivity: BaseViewBindingActivity<ActivityTopicSelectBinding>()
                         when (it.mLoadType) {
                             0 -> {
                                 mSearchHint.showNothing()
+                                mSearchList.swipeToRefresh.finishLoadMore()
+                                mSearchList.swipeToRefresh.finishRefresh()
                             }
                             1 -> {
                                 mSearchHint.showLoading()
                             }
                             2 -> {
+                                mSearchList.swipeToRefresh.finishLoadMore()
+                                mSearchList.swipeToRefresh.finishRefresh()
                                 // Uses the same rule as the topic list: the error view appears
                                 // only when there are no search results to keep.
                                 if (searchAdapter.itemCount == 0) {
