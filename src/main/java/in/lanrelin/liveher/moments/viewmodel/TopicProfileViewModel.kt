@@ -214,7 +214,7 @@ class TopicProfileViewModel : TopicOperationViewModel() {
                 }
             ).show()
         }
-        return if (member.selfRole == 1) {
+        return if (member.selfRole == 1 && (member.role == 2 || member.role == 3)) {
             if (member.role == 2) {
                 val item = MenuItem(R.string.cancel_admin.getStr()) {
                     cancelAdmin.invoke()
