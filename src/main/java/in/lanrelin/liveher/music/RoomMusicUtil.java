@@ -130,7 +130,7 @@ public class RoomMusicUtil {
     //设置音量
     public void setVolume(int volume) {
         this.volume = volume;
-        // getMusicPlayer creates the player on first use. Its own setVolume(80) call does not
+        // getMusicPlayer creates the player on first use. Its own setVolume(this.volume) call does not
         // recurse, because player is assigned first.
         getMusicPlayer().setVolume(volume);
         if (playerCallback != null) {
@@ -479,7 +479,7 @@ public class RoomMusicUtil {
                     }
                 }
             });
-            this.setVolume(80);
+            this.setVolume(this.volume);
         }
         return this.player;
     }
