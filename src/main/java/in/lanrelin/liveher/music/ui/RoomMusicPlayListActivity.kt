@@ -272,7 +272,6 @@ class RoomMusicPlayListActivity : BaseViewBindingActivity<ActivityRoomMusicPlayL
 
         binding.edtMusicSearch.visibility = if (mEditMode) View.GONE else View.VISIBLE
 
-        ViewHelper.slideIn(binding.frameMusicDeleteLayout, 300, null, true, if (mEditMode) ViewDirection.BOTTOM_TO_TOP else ViewDirection.TOP_TO_BOTTOM)
         adapter.setEdit(mEditMode)
         if (mEditMode) {
             // Clears every select flag on the shared list when entering edit mode, so earlier
