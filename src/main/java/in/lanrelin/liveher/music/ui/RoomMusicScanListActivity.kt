@@ -175,6 +175,7 @@ class RoomMusicScanListActivity : BaseViewBindingActivity<ActivityRoomMusicScanL
             // The blocking dialog appears only when the list has nothing to show. Cancelling it
             // closes the screen instead of leaving an empty list.
             if (adapter.allData.isNullOrEmpty()) {
+                loadingDialog?.dismiss()
                 loadingDialog = LoadingDialog(this@RoomMusicScanListActivity, getString(R.string.memer_wait))
                 loadingDialog?.apply {
                     setOnCancelListener {
