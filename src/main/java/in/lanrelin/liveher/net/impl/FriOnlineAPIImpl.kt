@@ -43,9 +43,10 @@ class FriOnlineAPIImpl : BaseAPI<NewFriendsResponse> {
     }
 
     /**
-     * Cancels through the shared OkGo instance, using the CHECK_USER_IN_ROOM URL as the tag.
+     * Cancels through the shared OkGo instance, using the FRIENDS_NEW_LIST and CHECK_USER_IN_ROOM URLs as the tags.
      */
     override fun cancelRequest() {
+        OkGo.getInstance().cancelTag(HttpUrls.FRIENDS_NEW_LIST)
         OkGo.getInstance().cancelTag(HttpUrls.CHECK_USER_IN_ROOM)
     }
 
