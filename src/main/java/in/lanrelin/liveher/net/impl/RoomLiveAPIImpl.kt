@@ -237,8 +237,8 @@ class RoomLiveAPIImpl {
      * 获取新骰子数信息
      */
     fun fetchNewDice(roomId: String, listener: DataListener<NewDiceResponse>, errorListener: ErrorListener?) {
-        // Same pattern as fetchDice but against START_NEW_DICE with a NewDiceResponse parser; only
-        // this dice URL appears in cancelRequest's tag list.
+        // Same pattern as fetchDice but against START_NEW_DICE with a NewDiceResponse parser; both
+        // dice URLs appear in cancelRequest's tag list.
         newDiceRequest.post2(HttpUrls.START_NEW_DICE, toJson {
             put("roomId", roomId)
         }, listener, ErrorListener { msg, _, _ -> errorListener?.onError(msg) })
@@ -349,9 +349,14 @@ class RoomLiveAPIImpl {
     fun cancelRequest() {
         // OkGo's cancelTag aborts pending requests carrying that tag, so this works only for
         // requests tagged with these URL strings. The list includes URLs this class never calls,
-        // such as UP_MIC, and leaves out some it does call, such as ROOM_SEND_MSG, SHARE,
-        // LUCKY_NUM, LUCKY_NUM_V2 and START_DICE. Those calls keep running after this.
+        // such as UP_MIC.
         with(OkGo.getInstance()) {
+            cancelTag(HttpUrls.ROOM_SEND_MSG)
+            cancelTag(HttpUrls.SHARE)
+            cancelTag(HttpUrls.LUCKY_NUM)
+            cancelTag(HttpUrls.LUCKY_NUM_V2)
+            cancelTag(HttpUrls.START_DICE)
+            cancelTag(HttpUrls.ROOM_PLAY_LIST)
             cancelTag(HttpUrls.ROOM_EMOJI)
             cancelTag(HttpUrls.CREAGE_GAME)
             cancelTag(HttpUrls.START_GAME)
