@@ -132,8 +132,9 @@ class LoginPresenter(loginView: RefreshV2Interface<LoginResponse.Login>) :
                     )
 
                     result.data.reason.isNotEmpty() -> EventBus.getDefault().post(LoginErrorEvent(result.data))
+
+                    else -> mView?.onError(result.msg, null, null)
                 }
-                mView?.onError(result.msg, null, null)
             }
         }, object : ErrorListener {
             override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {

@@ -192,7 +192,8 @@ public class AccountJobsTest extends StandInServerTest {
         server.store().data.accounts.put("3:eve@example.com", eve.uid);
 
         emailLogin(LauncherKit.emailSignIn(), "eve@example.com", "secret12");
-        assertEquals("Banned for spam", waitFor(ShadowToast::getTextOfLatestToast));
+        assertNotNull("the ban's reason is told in its notice", dialogShowing("Banned for spam"));
+        assertFalse("and once, not in a toast too", "Banned for spam".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", uidKept());
         assertTrue(eve.tokens.isEmpty());
 
