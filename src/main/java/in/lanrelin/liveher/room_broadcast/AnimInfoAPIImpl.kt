@@ -67,7 +67,7 @@ class AnimInfoAPIImpl(val info: BaseInfo) {
         } else {
             // Every other type passes animTime as effectDuration and leaves the interval and
             // animation duration at the constructor defaults.
-            return  LuckyBoxAnimImpl(joinTime = info.animTime)
+            return  LuckyBoxAnimImpl(delayTime = info.animTime)
         }
 
     }
