@@ -51,11 +51,11 @@ class RoshamboChallengeDialog(val context:Context,val listener:RoshamboChallenge
             // The bottom-sheet container is looked up after `show()`; if it is missing, nothing
             // below is filled or wired.
             dialog.delegate.findViewById<View>(R_2.id.design_bottom_sheet)?.let {
-                mDialogRoshamboChallengeBinding.imgRoshamboChallengeChallengeHead.loadImage(bean.head,it.context) { }   // Challenger Avatar
+                mDialogRoshamboChallengeBinding.imgRoshamboChallengeInitiateHead.loadImage(bean.head,it.context) { }   // Initiator Avatar
                 // Falls back to an empty string when the store is unavailable or the key is
                 // missing.
                 val initiateHead = YSPreferencesManager.mMMKV?.getString(YSPreferencesManager.prefix.getKey("head"), "") ?: ""
-                mDialogRoshamboChallengeBinding.imgRoshamboChallengeInitiateHead.loadImage(initiateHead,it.context) { }               // Initiator Avatar
+                mDialogRoshamboChallengeBinding.imgRoshamboChallengeChallengeHead.loadImage(initiateHead,it.context) { }               // Challenger Avatar
                 mDialogRoshamboChallengeBinding.txtRoshamboChallengeInitiateName.text = bean.name                                               // Initiator Name
                 val challengeName = YSPreferencesManager.mMMKV?.getString(YSPreferencesManager.prefix.getKey("name"), "") ?: ""
                 mDialogRoshamboChallengeBinding.txtRoshamboChallengeChallengeName.text = challengeName                                          // Challenger Name
