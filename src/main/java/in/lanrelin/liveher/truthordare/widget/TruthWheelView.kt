@@ -135,7 +135,7 @@ class TruthWheelView  @JvmOverloads constructor(context: Context, attrs: Attribu
         // stops.
         truthWheelBgView.setSelPos(-1)
 
-        val pos = -1.let {
+        val pos = (-1).let {
             truths.forEachIndexed { index, s ->
                 if(truth == s){return@let index }
             }
