@@ -23,6 +23,9 @@ class HomeGroupLauncher {
 
     fun setMainPage(page: BottomBar) {
         mainPage = page
+        if (page != BottomBar.SOCIAL) {
+            PreferenceUtils.setPrefBoolean(KEY_LAST_SOCIAL, false)
+        }
     }
 
     fun getRoomPage(): RoomPage = roomPage
