@@ -185,12 +185,13 @@ class ChatSettingsActivity : BaseViewBindingActivity<ActivityChatSettingsBinding
     }
 
     override fun showLoading(type: Int) {
-        // Type 0 swaps the sticky switch for its spinner. Other types show a LoadingDialog, built
-        // once over the top activity and reused on later calls.
+        // Type 0 swaps the sticky switch for its spinner and type 1 the intercept switch for its
+        // spinner. Other types show a LoadingDialog, built once over the top activity and reused
+        // on later calls.
         if (type == 0) {
             binding.loadingView.visibility = View.VISIBLE
             binding.switchChatSettingsStickyChat.visibility = View.INVISIBLE
-        } else if (type == 0) {
+        } else if (type == 1) {
             binding.loadingViewIntercept.visibility = View.VISIBLE
             binding.switchChatSettingsInterceptChat.visibility = View.INVISIBLE
         } else {
