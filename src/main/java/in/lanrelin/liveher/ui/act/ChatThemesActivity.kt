@@ -133,6 +133,7 @@ class ChatThemesActivity : EasyRecyClerViewV2Activity(), RefreshV2Interface<Chat
             // the custom-upload tile never is; for example, with bgCache equal to the custom path,
             // only the index-2 tile is marked.
             item.isSelect = item.originalUrl == bgCache && !item.isCustom
+        adapter.clear()
         adapter.addAll(result.data.list)
     }
 
