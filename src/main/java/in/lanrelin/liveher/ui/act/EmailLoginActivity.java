@@ -83,6 +83,7 @@ public class EmailLoginActivity extends BaseActivity implements View.OnClickList
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 isLoginSelect = !TextUtils.isEmpty(charSequence) && !TextUtils.isEmpty(pwdEdt.getText().toString());
                 loginTxt.setSelected(isLoginSelect);
+                if (isLoginSelect) loginTxt.setEnabled(true);
             }
 
             @Override
