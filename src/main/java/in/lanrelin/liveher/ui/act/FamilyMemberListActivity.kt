@@ -312,8 +312,8 @@ class FamilyMemberListActivity : BaseViewBindingActivity<LayoutFamilyMemberListB
                     // is compared with the adapter's last item, and later ones with the previous
                     // new item. If the adapter ends with role 1 and the page holds roles 1, 0, the
                     // result is member, header 0, member, so a group split across pages gets no
-                    // second header. This path adds headers without checking
-                    // isShowIdentityIdentification.
+                    // second header. Headers are added only when isShowIdentityIdentification is
+                    // on.
                     val finalList = mutableListOf<FamilyMemberItem>()
                     it.list.forEach {
                         //最后一条数据roler 和当前的这条数据roler不一样表示
@@ -324,7 +324,7 @@ class FamilyMemberListActivity : BaseViewBindingActivity<LayoutFamilyMemberListB
                         } else {
                             finalList.lastOrNull()
                         }
-                        if (lastData?.role != it.role) {
+                        if (viewModel.isShowIdentityIdentification && lastData?.role != it.role) {
                             finalList.add(FamilyMemberItem(role = it.role, itemType = 1))
                         }
                         finalList.add(it)
