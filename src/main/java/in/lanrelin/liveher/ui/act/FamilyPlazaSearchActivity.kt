@@ -3,8 +3,9 @@
  * retry button calls goSearch, which sends the trimmed input to the view model. collectUI starts
  * several coroutines on the UI model flow, and each one reacts to a single field: load status
  * drives the list and hint views, refresh status ends the refresh spinner, data replaces the
- * adapter's contents and list appends a page. Load-more and pull-to-refresh read the input text at
- * the moment they fire. Tapping a row opens the family home page with that item's rid.
+ * adapter's contents and list appends a page. Pull-to-refresh reads the input text at the moment
+ * it fires, and load-more reuses the key last fetched. Tapping a row opens the family home page
+ * with that item's rid.
  */
 package `in`.lanrelin.liveher.ui.act
 
@@ -51,6 +52,8 @@ class FamilyPlazaSearchActivity : BaseViewBindingActivity<LayoutFamilyPlazaSearc
     var mAdapter: CommonAdapter<FamilyPlazaApi.FamilyPlazaItem>? = null
 
     val mViewModel: FamilyPlazaSearchViewModel by viewModels()
+
+    private var mSearchKey: String = ""
 
     override fun onCreateViewBinding(): LayoutFamilyPlazaSearchBinding {
         return LayoutFamilyPlazaSearchBinding.inflate(layoutInflater).also { binding ->
@@ -102,12 +105,14 @@ class FamilyPlazaSearchActivity : BaseViewBindingActivity<LayoutFamilyPlazaSearc
             //初始化RecyclerView
             binding.mRecyclerView.let { rv ->
                 rv.setLoadMoreListener {
-                    // Both paging calls pass the text as typed, untrimmed, unlike goSearch; with
-                    // input "abc " the key sent here keeps its trailing space.
-                    mViewModel.loadMore(isRefresh = false, binding.viewHomeRoomListSearchBg.text.toString())
+                    // Load-more pages the key of the last search or refresh. Refresh passes the
+                    // text as typed, untrimmed, unlike goSearch; with input "abc " its key keeps
+                    // its trailing space.
+                    mViewModel.loadMore(isRefresh = false, mSearchKey)
                 }
                 rv.setRefreshListener {
-                    mViewModel.loadMore(isRefresh = true, binding.viewHomeRoomListSearchBg.text.toString())
+                    mSearchKey = binding.viewHomeRoomListSearchBg.text.toString()
+                    mViewModel.loadMore(isRefresh = true, mSearchKey)
                 }
                 rv.layoutManager = LinearLayoutManager(rv.context)
                 mAdapter = object : CommonAdapter<FamilyPlazaApi.FamilyPlazaItem>(this@FamilyPlazaSearchActivity) {
@@ -150,6 +155,7 @@ class FamilyPlazaSearchActivity : BaseViewBindingActivity<LayoutFamilyPlazaSearc
     fun goSearch(): Boolean {
         val searchKey = binding.viewHomeRoomListSearchBg.text.toString().trim()
         if (searchKey.isNotEmpty()) {
+            mSearchKey = searchKey
             mViewModel.fetchList(searchKey)
             return true
         }
