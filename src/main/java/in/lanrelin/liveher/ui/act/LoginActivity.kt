@@ -74,8 +74,8 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
      */
     private var loadingDialog: DialogInterface? = null
     /**
-     * Becomes true in hideLoading and is never reset here. A dismissal after that point is treated
-     * as completion, not as a user cancel.
+     * Becomes true in hideLoading and false again in showLoading. A dismissal after hideLoading is
+     * treated as completion, not as a user cancel.
      */
     private var isPostCompete = false
     /**
@@ -389,6 +389,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
      * The presenter is then told to cancel and the failure tip is shown.
      */
     override fun showLoading(type: Int) {
+        isPostCompete = false
         val dialog = LoadingDialog(
             this, getString(R.string.logging_in)
         )
