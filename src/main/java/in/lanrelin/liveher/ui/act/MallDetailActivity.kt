@@ -98,6 +98,7 @@ class MallDetailActivity : BaseViewBindingActivity<ActivitySimpleListBinding>() 
             when (it) {
                 is MallSingleEventShared.OnError -> {
                     binding.mRecyclerView.setRefreshing(false)
+                    binding.mRecyclerView.getSwipeToRefresh().finishLoadMore()
                     if (mAdapter.count == 0) binding.mHintView.showError()
                     toastShort(it.msg)
                 }
