@@ -4,7 +4,7 @@
  * does the fetching and the actions, then calls back into the NewFriendInterface methods here,
  * which update the adapter, the HintView and the loading UI. Rows are identified by adapter
  * position: the same position is handed to the presenter and comes back in each response callback,
- * where it is looked up again in allData. init must create the adapter and mHintView before the
+ * where the row saved for it is found again in allData. init must create the adapter and mHintView before the
  * presenter's first fetch, since every callback uses them.
  */
 package `in`.lanrelin.liveher.ui.act
@@ -59,6 +59,16 @@ class NewFriendsActivity : EasyRecyClerViewV2Activity(), NewFriendInterface, Inn
      * CheckMainUnreadEvent.
      */
     var check: Int = 0
+    private val pendingBeans = HashMap<Int, FriendBean>()
+
+    private fun pendingIndex(pos: Int): Int {
+        val bean = pendingBeans.remove(pos) ?: return -1
+        return adapter.allData.indexOf(bean)
+    }
+
+    companion object {
+        private var current: NewFriendsActivity? = null
+    }
 
     override fun setLayout() {
         setContentView(2131492944)
@@ -74,6 +84,7 @@ class NewFriendsActivity : EasyRecyClerViewV2Activity(), NewFriendInterface, Inn
         // one, so ActivityManager holds at most one.
         ActivityManager.instance.finish(localClassName)
         ActivityManager.instance.put(localClassName, this)
+        current = this
         // Set here and cleared in onDestroy, so it stays true for this screen's whole lifetime.
         ChatUtils.getInstance().setInNewFriends(true)
         val recyclerView = recyclerView
@@ -132,6 +143,7 @@ class NewFriendsActivity : EasyRecyClerViewV2Activity(), NewFriendInterface, Inn
             // nothing. Returning true consumes the long press.
             DeleteFriendDialog(this, 1) {
                 if(it == 0) {
+                    pendingBeans[position] = bean
                     presenter.delete(position, bean.aid)
                     Count.getInstance().onEventV2(
                         "msg_click", mapOf(
@@ -146,18 +158,19 @@ class NewFriendsActivity : EasyRecyClerViewV2Activity(), NewFriendInterface, Inn
     }
 
     override fun acceptResponse(pos: Int, response: BaseResponse) {
+        val index = pendingIndex(pos)
         // Codes 0 and 100 both count as success; any other code shows the server message and
         // leaves the row unchanged.
         if (response.code != 0 && response.code != 100)
             ToastUtil.showShortToast(response.msg)
         else {
-            val bean = adapter.allData.getOrNull(pos)
+            val bean = adapter.allData.getOrNull(index)
             if (bean != null) {
                 // opt_type becomes 1 here and 2 in rejectResponse; notifyItemChanged redraws the
                 // row from it, and the friend's fields are then copied into a UserBean to open the
                 // chat.
                 bean.opt_type =1
-                adapter.notifyItemChanged(pos)
+                adapter.notifyItemChanged(index)
                 LoginManager.getInstance().go1v1Chat(this, UserBean().apply {
                     age = bean.age
                     aid = bean.aid
@@ -171,13 +184,14 @@ class NewFriendsActivity : EasyRecyClerViewV2Activity(), NewFriendInterface, Inn
     }
 
     override fun rejectResponse(pos: Int, response: BaseResponse) {
+        val index = pendingIndex(pos)
         if (response.code != 0 && response.code != 100)
             ToastUtil.showShortToast(response.msg)
         else {
-            val bean = adapter.allData.getOrNull(pos)
+            val bean = adapter.allData.getOrNull(index)
             if (bean != null) {
                 bean.opt_type =2
-                adapter.notifyItemChanged(pos)
+                adapter.notifyItemChanged(index)
             }
         }
     }
@@ -185,7 +199,7 @@ class NewFriendsActivity : EasyRecyClerViewV2Activity(), NewFriendInterface, Inn
     override fun deleteApplyResponse(pos: Int, response: BaseResponse) {
         // The row is removed whatever the response code, and the empty hint appears once the last
         // row is gone.
-        val bean = adapter.allData.getOrNull(pos)
+        val bean = adapter.allData.getOrNull(pendingIndex(pos))
         if (bean != null) {
             adapter.remove(bean)
             if (adapter.allData.isEmpty()) {
@@ -249,8 +263,14 @@ class NewFriendsActivity : EasyRecyClerViewV2Activity(), NewFriendInterface, Inn
         // A view id other than the two buttons calls no presenter method but still logs the stat
         // below, with action 3002.
         when (v.id) {
-            R.id.ivItemAccept -> presenter.accept(pos, likeBean.aid)
-            R.id.ivItemReject -> presenter.reject(pos, likeBean.aid)
+            R.id.ivItemAccept -> {
+                pendingBeans[pos] = likeBean
+                presenter.accept(pos, likeBean.aid)
+            }
+            R.id.ivItemReject -> {
+                pendingBeans[pos] = likeBean
+                presenter.reject(pos, likeBean.aid)
+            }
         }
         // action 3001 = accept, 3002 = anything else
         Count.getInstance().onEventV2(
@@ -271,7 +291,10 @@ class NewFriendsActivity : EasyRecyClerViewV2Activity(), NewFriendInterface, Inn
             EventBus.getDefault().post(CheckMainUnreadEvent())
         }
         presenter.onDestroy()
-        ActivityManager.instance.remove(localClassName)
-        ChatUtils.getInstance().setInNewFriends(false)
+        if (current === this) {
+            current = null
+            ActivityManager.instance.remove(localClassName)
+            ChatUtils.getInstance().setInNewFriends(false)
+        }
     }
 }
