@@ -191,14 +191,15 @@ class PersonalInfoActivity : BaseViewBindingActivity<ActivityPersonalInfo2Bindin
         ysToolbar.titlelParams { }
         var totalScrollRange = 0
         // totalScrollRange is only valid after layout, so it is read in a posted runnable and
-        // captured by the offset listener below.
+        // again in the offset listener below, which the app bar calls during layout.
         viewBinding.appbarlayout.post {
             totalScrollRange = viewBinding.appbarlayout.totalScrollRange;
         }
         var isTop = false
         // Example: with a scroll range of 600px and 100.dp equal to 300px, the collapsed look
         // applies once the app bar has scrolled at least 300px.
-        viewBinding.appbarlayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, i ->
+        viewBinding.appbarlayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, i ->
+            totalScrollRange = appBar.totalScrollRange
             if (abs(i) >=totalScrollRange - 100.dp) {
                 // The isTop flag makes change() run only when the threshold is crossed, not on
                 // every offset callback.
