@@ -911,7 +911,7 @@ class PersonalInfoEditActivity : BaseViewBindingActivity<ActivityPersonalInfoEdi
 
                 it.imgAvatar.loadImage(head, thisAty) { }
 
-                it.txtCountry.setFlag(country)
+                it.txtCountry.setFlag(country.substringBefore("_"))
 
                 it.txtVideoIncomplete.apply {
                     text = strV(R.string.video_call_incomplete, videoVip.toString())
