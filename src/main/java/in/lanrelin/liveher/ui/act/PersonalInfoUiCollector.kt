@@ -187,7 +187,7 @@ internal class PersonalInfoUiCollector(
             binding.viewHonorList.layoutManager = GridLayoutManager(activity, 2)
             val paddingDp =
                 12.dp.toInt()
-            binding.viewHonorList.addItemDecoration(
+            if (binding.viewHonorList.itemDecorationCount == 0) binding.viewHonorList.addItemDecoration(
                 GridSpacingItemDecoration(2, paddingDp, false)
             )
             binding.viewHonorList.adapter = honorAdapter
