@@ -360,8 +360,10 @@ class PhoneCodeSelectActivity : EasyRecyClerViewV2Activity(), TextWatcher {
                     )
                 )
                 var line: String?
-                while ((bf.readLine().also { line = it }) != null) {
-                    sb.append(line)
+                bf.use {
+                    while ((bf.readLine().also { line = it }) != null) {
+                        sb.append(line)
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
