@@ -122,6 +122,12 @@ class PhoneSignInOrForgotAct : BaseViewBindingActivity<ActvityPhoneLoginCodeBind
      */
     private var verificationId: String = ""
 
+    companion object {
+        /** The number and verificationId of the last code sent, which a reopening within the minute reuses. */
+        private var lastSentNumber = ""
+        private var lastVerificationId = ""
+    }
+
     /**
      * Defaults to 0 when the extra is absent. The value 1 selects the create-new-password titles
      * and text.
@@ -284,7 +290,8 @@ class PhoneSignInOrForgotAct : BaseViewBindingActivity<ActvityPhoneLoginCodeBind
         var mLeftTime = MAX_COUNT_TIME - (System.currentTimeMillis() - lastCodeSendTime) / 1000
 
         Log.d(TAG, "init", "mLeftTime:$mLeftTime")
-        if (mLeftTime in 1..59) {
+        if (mLeftTime in 1..59 && lastSentNumber == number && lastVerificationId.isNotEmpty()) {
+            verificationId = lastVerificationId
             startCodeDisposable(mLeftTime)
         } else {
             checkSimLimit()
@@ -400,6 +407,8 @@ class PhoneSignInOrForgotAct : BaseViewBindingActivity<ActvityPhoneLoginCodeBind
                 // the Next click build a credential.
                 token = p1
                 verificationId = p0
+                lastSentNumber = number
+                lastVerificationId = p0
             }
 
             // Nothing happens on auto-retrieval timeout; the user still types the code by hand.
@@ -470,9 +479,10 @@ class PhoneSignInOrForgotAct : BaseViewBindingActivity<ActvityPhoneLoginCodeBind
         // stored.
         if (number.isNotEmpty()) {
             // The time is stored before sending so that reopening the screen within a minute
-            // resumes the countdown in init instead of sending again. The countdown also starts
-            // before Firebase replies.
+            // resumes the countdown in init instead of sending again, once the code for this number
+            // has been sent. The countdown also starts before Firebase replies.
             YSPreferencesManager.setValue("last_send_sms_time", System.currentTimeMillis())
+            lastVerificationId = ""
             startCodeDisposable(mLeftSecond)
             // The 30-second timeout is Firebase's wait for SMS auto-retrieval. It is separate from
             // the 60-second resend countdown.
