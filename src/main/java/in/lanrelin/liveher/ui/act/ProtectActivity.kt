@@ -137,7 +137,7 @@ class ProtectActivity : BaseViewBindingActivity<ActivityProtectBinding>() {
         val resultList = ArrayList<PersonalInfoProtect>()
         for (it in list) {
             resultList.add(PersonalInfoProtect(it.head, it.micFrame))
-            if (resultList.size > 3) break
+            if (resultList.size >= 3) break
         }
         EventBus.getDefault().post(UpdateProtectTop3Event(resultList, mViewModel.mAid))
     }
