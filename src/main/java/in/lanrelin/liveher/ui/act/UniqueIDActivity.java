@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.tencent.mars.xlog.Log;
@@ -97,7 +98,7 @@ public class UniqueIDActivity extends BaseActivity {
                 Log.d(TAG, "handler", "date = " + date);
             }
         });
-        web_view.setWebViewClient(new WebViewClient() {
+        web_view.setWebViewClient(new BridgeWebViewClient(web_view) {
 
             @Override
             public void onPageFinished(WebView view, String url) {
