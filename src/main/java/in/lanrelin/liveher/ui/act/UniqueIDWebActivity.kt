@@ -90,7 +90,7 @@ class UniqueIDWebActivity : BaseViewBindingActivity<ActivityUniqueWebviewBinding
             }
         }
 
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         if (!TextUtils.isEmpty(webUrl)) {
             mWebView.setDefaultHandler(DefaultHandler())
