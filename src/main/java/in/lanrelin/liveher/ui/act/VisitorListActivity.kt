@@ -220,7 +220,7 @@ class VisitorListActivity : EasyRecyclerViewBindActivity<ActivityVisitorListBind
 
     override fun switchResponseError(check: Boolean, msg: String?) {
         // check is the state the failed request carried.
-        visitorSwitch?.isChecked = check
+        visitorSwitch?.isChecked = !check
         ToastUtil.showShortToast(msg)
     }
 
