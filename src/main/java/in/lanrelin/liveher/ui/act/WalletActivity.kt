@@ -439,8 +439,8 @@ class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>(), ViewPag
             // The titles and the page views are reversed together under RTL so that each title
             // stays beside its page.
             val titleRes = mutableListOf(
-                R.string.txt_wallet_tab_coin,
-                R.string.txt_wallet_tab_diamond
+                R.string.txt_wallet_tab_diamond,
+                R.string.txt_wallet_tab_coin
             )
             if (SystemUtils.isRTL()) {
                 titleRes.reverse()
@@ -512,13 +512,13 @@ class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>(), ViewPag
     }
 
     /**
-     * Does nothing when the logical page has not changed since the last call. A balance update on
-     * the same page therefore changes neither the text nor the style here.
+     * Always updates the balance text; the style is changed only when the logical page has
+     * changed since the last call.
      */
     private fun ActivityWalletBinding.changeTopUI(pos: Int = convertPosition(viewpager.currentItem), diamonds: Int = 0, coins: Int = 0) {
+        startAnim(pos, diamonds = diamonds, coins = coins)
         if (pos == lastPos) return
         lastPos = pos
-        startAnim(pos, diamonds = diamonds, coins = coins)
         imgWalletTopBg.setBackgroundResource(if (pos == 0) R.drawable.bg_wallet_top else R.drawable.bg_wallet_top_exchange)
         mImgWalletBalanceBg.setBackgroundResource(if (pos == 0) R.drawable.icon_wallet_coin_bg else R.drawable.icon_wallet_diamond_bg)
         mTxtBalanceNums.setTextColor(
