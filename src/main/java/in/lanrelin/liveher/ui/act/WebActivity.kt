@@ -90,7 +90,7 @@ class WebActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), WebInterf
         super.onResume()
         var notify = 2
         if(NotificationUtils.areNotificationsEnabled()) notify =1
-        if(lastNotfityStatus!=0 && lastNotfityStatus!=notify){
+        if(lastNotfityStatus!=0 && lastNotfityStatus!=notify && ::presenter.isInitialized){
             //通知有变化
             presenter.notifyUpload()
         }
