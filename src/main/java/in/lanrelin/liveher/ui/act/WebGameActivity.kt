@@ -1,6 +1,7 @@
 package `in`.lanrelin.liveher.ui.act
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -255,6 +256,13 @@ class WebGameActivity : AppCompatActivity(), WebInterface, BusinessHandler {
                 hPgb.setProgress(newProgress)
             }
             super.onProgressChanged(view, newProgress)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_CANCELED) {
+            onMediaPickerCancelled()
         }
     }
 
