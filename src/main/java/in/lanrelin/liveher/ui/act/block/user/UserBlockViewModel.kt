@@ -131,8 +131,8 @@ class UserBlockViewModel : ViewModel() {
             }
             when (val result = repository.requestList(UserBlockApi.ListParam(nextPage))) {
                 is NetworkResult.Success -> {
-                    // If data is null, nothing in this branch runs, so state and nextPage keep
-                    // their old values.
+                    // If data is null, only the spinner stops; the list and nextPage keep their
+                    // old values.
                     result.requireBody().data?.apply {
                         nextPage = this.nextUrl
                         _container.updateState {
@@ -147,6 +147,8 @@ class UserBlockViewModel : ViewModel() {
                                 loadingType = 0
                             )
                         }
+                    } ?: _container.updateState {
+                        copy(loadingType = 0)
                     }
                 }
 
@@ -184,6 +186,8 @@ class UserBlockViewModel : ViewModel() {
                             // nextPage is not reset here.
                             copy(dataList = BlockedData(this@apply.list, true), loadingType = 0)
                         }
+                    } ?: _container.updateState {
+                        copy(loadingType = 0)
                     }
                 }
 
