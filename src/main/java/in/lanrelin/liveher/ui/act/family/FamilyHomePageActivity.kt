@@ -76,7 +76,7 @@ class FamilyHomePageActivity : BaseViewBindingActivity<LayoutFamilyHomeActivityB
         // Marked non-cancelable so the back key cannot dismiss the loading dialog.
         loadingDialog = LoadingDialog(this, getString(R.string.msg_loading)).apply {
             setCancelable(false)
-            loadingDialog?.setCanceledOnTouchOutside(false)
+            setCanceledOnTouchOutside(false)
         }
         // With no valid id the activity finishes before any view is wired or any request is made.
         if (familyId == 0) {
