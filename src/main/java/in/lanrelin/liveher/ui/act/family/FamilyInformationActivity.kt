@@ -214,9 +214,9 @@ class FamilyInformationActivity :
         }
         scope.launch {
             flow.mapNotNull { it.loading }.distinctUntilChanged().collect {
-                // Avatar picking is blocked while loading is true. The status collector also
-                // writes txtHead.isEnabled, so whichever collector emitted last decides its state.
-                binding.txtHead.isEnabled = !it
+                // Avatar picking is blocked while loading is true, and when loading ends it is
+                // only re-enabled if the current status is 1.
+                binding.txtHead.isEnabled = !it && flow.value.status == 1
                 binding.loadingView.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
