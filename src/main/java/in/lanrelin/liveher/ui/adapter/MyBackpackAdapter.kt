@@ -199,6 +199,7 @@ class MyBackpackAdapter(
      * 我的背包
      */
     class BackpackHolder(parent: ViewGroup, val onBtnClick: ((ProductItem, Int) -> Unit)?) : BaseViewHolder<ProductItem>(parent, R.layout.item_mall_backpack) {
+        private val defaultBtnBackground = ItemMallBackpackBinding.bind(itemView).tvBtn.background
         override fun setData(data: ProductItem) {
             super.setData(data)
             val binding = ItemMallBackpackBinding.bind(itemView)
@@ -209,6 +210,7 @@ class MyBackpackAdapter(
             if (data.resType == 14) {
                 binding.tvBtn.isSelected = false
                 binding.tvBtn.setText(R.string.mall_open)
+                binding.tvBtn.background = defaultBtnBackground
             } else {
                 // states == 1 marks the item as in use: the button is selected and reads "in use";
                 // any other value reads "use".
