@@ -37,7 +37,7 @@ class BCGameGuideDialog(val config: GameRoomBcGuideConfig) :
         val mmkvCount = YSPreferencesManager.getMMMKV()?.getInt(countKey, 0) ?: 0
         YSPreferencesManager.setValue(countKey, mmkvCount + 1)
         // Rotate through the configured games on each showing
-        val gameInfo = config.bcGameInfoList.getOrNull(mmkvCount % config.bcGameInfoList.size)
+        val gameInfo = config.bcGameInfoList.getOrNull(mmkvCount % config.bcGameInfoList.size.coerceAtLeast(1))
 
         apply {
             val icon = gameInfo?.icon ?: ""
