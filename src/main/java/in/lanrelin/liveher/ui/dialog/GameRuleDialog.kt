@@ -46,7 +46,7 @@ class GameRuleDialog(
             settings.setLoadWithOverviewMode(true)
             settings.setBlockNetworkImage(false)
             settings.setCacheMode(WebSettings.LOAD_DEFAULT)
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
             // 设置跳转js
             defaultHandler = DefaultHandler()
         }
