@@ -1678,9 +1678,11 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         // Posting defers the work to the view's message queue, after pending layout, so
         // layoutParams is available.
         binding.userCard.post() {
+            binding.userCard.isVisible = true
             // 创建属性动画对象，从0上升到1
             val animator = ValueAnimator.ofFloat(0f, 1f)
             animator.setDuration(300) // 设置动画时长为300毫秒
+            animator.addListener(ChatFragmentShowUserCardAnimListener(this@ChatFragment))
 
             animator.addUpdateListener {
                 // Example: with mCardHeight 400 and progress 0.25, the height is 100 px and the
@@ -2571,6 +2573,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
             animator.setDuration(300) // 设置动画时长为300毫秒
             // The collapse starts slowly and speeds up toward zero height.
             animator.setInterpolator(AccelerateInterpolator())
+            animator.addListener(CloseUserCardAnimListener(this@ChatFragment))
 
             animator.addUpdateListener {
                 val newHeight = (mCardHeight * (it.animatedValue as Float)).toInt()
@@ -2858,7 +2861,10 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
     private fun measureUserCard() {
         // The height is read right after measuring, then the card is refreshed in its collapsed
         // state.
-        binding.userCard.measure(View.MeasureSpec.EXACTLY, View.MeasureSpec.AT_MOST)
+        binding.userCard.measure(
+            View.MeasureSpec.makeMeasureSpec((binding.userCard.parent as View).width, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         mCardHeight = binding.userCard.measuredHeight
         userCardUpdate(false)
     }
@@ -3095,10 +3101,12 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
      */
 
     /**
-     * Skipped when the fragment is no longer attached to an activity, because there is no window
-     * to unregister from.
+     * The keyboard listener removal is skipped when the fragment is no longer attached to an
+     * activity, because there is no window to unregister from.
      */
     override fun onDestroyView() {
+        cancelTimer()
+        mHanlder.removeCallbacksAndMessages(null)
         super.onDestroyView()
         activity?.let {
             KeyboardUtils.unregisterSoftInputChangedListener(it.window)
