@@ -45,7 +45,7 @@ class MallFragment: BaseViewBindingFragment<FragmentMallBinding>() {
         // The adapter must exist before collectUI runs, because the state collector writes into
         // mallListAdapter.
         initView(binding)
-        collectUI(lifecycleScope)
+        collectUI(viewLifecycleOwner.lifecycleScope)
         // collectUI is already running, so the result of this request reaches the list through the
         // state flow.
         if (mViewModel.container.uiStateFlow.value.mProductListData == null){
