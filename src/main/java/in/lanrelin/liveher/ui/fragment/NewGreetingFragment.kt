@@ -41,9 +41,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 /**
- * isInDialog is fixed when the fragment is constructed and is read in initView and onItemClick.
+ * isInDialog is set when the fragment is constructed, kept across recreation through the saved
+ * state, and is read in initView and onItemClick.
  */
-class NewGreetingFragment(private val isInDialog: Boolean = false) :
+class NewGreetingFragment(private var isInDialog: Boolean = false) :
     BaseViewBindingFragment<FragmentNewGreetingBinding>(), NewGreetingClickListener {
 
     /**
@@ -67,6 +68,16 @@ class NewGreetingFragment(private val isInDialog: Boolean = false) :
         savedInstanceState: Bundle?
     ): FragmentNewGreetingBinding {
         return FragmentNewGreetingBinding.inflate(inflater, container, false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { isInDialog = it.getBoolean(KEY_IN_DIALOG, isInDialog) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_IN_DIALOG, isInDialog)
     }
 
     /**
@@ -301,5 +312,9 @@ class NewGreetingFragment(private val isInDialog: Boolean = false) :
      */
     interface OnBackClickListener {
         fun onBackClick()
+    }
+
+    companion object {
+        private const val KEY_IN_DIALOG = "is_in_dialog"
     }
 }
