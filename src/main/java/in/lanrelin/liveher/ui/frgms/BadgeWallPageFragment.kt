@@ -63,7 +63,7 @@ abstract class BadgeWallPageFragment<T> : EasyRecyClerViewV2Fragment() {
             put("year", "")
         }, { result: Badge3Response ->
             val adapter = mAdapter ?: return@post3
-            if (!isAdded) return@post3
+            if (!isAdded || view == null) return@post3
             recyclerView.setRefreshing(false)
             if (isRefresh) {
                 adapter.clear()
@@ -75,7 +75,7 @@ abstract class BadgeWallPageFragment<T> : EasyRecyClerViewV2Fragment() {
             if (adapter.allData.isEmpty()) hintView?.showHint() else hintView?.showNothing()
         }, { msg: String ->
             val adapter = mAdapter ?: return@post3
-            if (!isAdded) return@post3
+            if (!isAdded || view == null) return@post3
             recyclerView.setRefreshing(false)
             toastShort(msg)
             if (adapter.allData.isEmpty()) hintView?.showError()
