@@ -167,7 +167,7 @@ class FamilyRankFragment : BaseViewBindingFragment<FragmentFamilyRankBinding>() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectUI(lifecycleScope)
+        collectUI(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun collectUI(scope: LifecycleCoroutineScope) {
