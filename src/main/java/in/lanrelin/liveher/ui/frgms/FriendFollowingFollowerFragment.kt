@@ -158,7 +158,7 @@ class FriendFollowingFollowerFragment: EasyRecyClerViewV2Fragment(), MyFriendInt
                 if(bean.followStatus != 2 && bean.followStatus != 0){
                     TipCommonDialog(requireContext(),
                         getString(R.string.tv_unfollow_title), getString(R.string.tv_unfollow_round), null, null,
-                        getString(R.string.tv_unfollow_title), getString(R.string.ok),
+                        getString(R.string.tv_unfollow_title), getString(R.string.cancel),
                         0, false,
                         { presenter.unfollow(bean) }).show()
                 }else{
