@@ -81,6 +81,9 @@ internal suspend fun MeFragment.collectUiStateFlow(flow: MutableStateFlow<MainUi
             AnimationUtils.loadAnimation(requireContext(), R.anim.frame_anim).apply {
                 binding.mTaskBoxIcon.startAnimation(this)
             }
+        } else {
+            binding.mTaskAwardBubbleLayout.isVisible = false
+            binding.mTaskBoxIcon.clearAnimation()
         }
         // 女王合伙人
         binding.mGroupSuperQueen.isVisible = data.superQueenUrl.isNotEmpty()
