@@ -429,6 +429,8 @@ class MomentsListRecommentFragment :
                 item.set_like(momentseventlike.like)
                 if (momentseventlike.like == 0) {
                     item.likes_count--
+                } else if (momentseventlike.like == 1) {
+                    item.likes_count++
                 }
                 adapter.notifyItemChanged(index + adapter.headerCount)
             }
@@ -899,6 +901,7 @@ class MomentsListRecommentFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftEvent(momentGiftEvent: MomentGiftEvent) {
+        if (!this::adapter.isInitialized) return
         adapter.allData.forEachIndexed { index: Int, moments: Moments ->
             if (TextUtils.equals(
                     moments.mid,
