@@ -48,6 +48,8 @@ import org.greenrobot.eventbus.EventBus
  * also acts as the adapter's item click listener.
  */
 class OnlineSearchFragment(val mCallback: (Fragment) -> Unit) : BaseViewBindingFragment<FragmentOnlineSearchBinding>(), RecyclerArrayAdapter.OnItemClickListener {
+    constructor() : this({ it.parentFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() })
+
     /**
      * Created on the first search and reused for every later search.
      */
