@@ -73,7 +73,7 @@ class PersonalBadgeFragment : BaseViewBindingFragment<FragmentPersonalBadgeBindi
         super.onViewCreated(view, savedInstanceState)
         init(binding)
         // init runs first so the tab listener is registered before the collectors build any tabs.
-        collectUiState(lifecycleScope)
+        collectUiState(viewLifecycleOwner.lifecycleScope)
     }
 
     fun collectUiState(scope: LifecycleCoroutineScope): Unit = binding.run {
@@ -100,7 +100,7 @@ class PersonalBadgeFragment : BaseViewBindingFragment<FragmentPersonalBadgeBindi
 
                     val fragments = types.map { PersonalBadgeListFragment.newInstanse(it) }
                     // Each emission installs a new adapter with one page fragment per type code.
-                    binding.vp.adapter = BadgePagerAdapter(parentFragmentManager, fragments)
+                    binding.vp.adapter = BadgePagerAdapter(childFragmentManager, fragments)
 
                     // With three pages, a right-to-left layout starts at index 2, which after the
                     // reversal holds the first type; otherwise it starts at 0.
