@@ -22,6 +22,7 @@ class RidesCollector(
         binding.tvNoRide.visibility = if (noRides) View.VISIBLE else View.GONE
         binding.gridLayoutCar.visibility = if (noRides) View.GONE else View.VISIBLE
 
+        binding.gridLayoutCar.removeAllViews()
         for ((index, item) in value.withIndex()) {
             val itemLayout =
                 PersonalGridItemLayout(fragment.requireContext())
