@@ -195,9 +195,9 @@ class RoomBackgroundMineFragment : BaseViewBindingFragment<FragmentBackgroundMin
             viewModel.cancelUpload()
         }
 
-        // Launched in the fragment's lifecycleScope, so the collectors stop when that lifecycle is
+        // Launched in the view lifecycle's scope, so the collectors stop when the view is
         // destroyed.
-        collectUiState(lifecycleScope)
+        collectUiState(viewLifecycleOwner.lifecycleScope)
     }
 
 
