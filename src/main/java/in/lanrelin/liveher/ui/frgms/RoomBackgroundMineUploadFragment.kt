@@ -77,7 +77,7 @@ class RoomBackgroundMineUploadFragment :
      */
     override fun onFirstUserVisible() {
             binding.init()
-            collectUiState(lifecycleScope)
+            collectUiState(viewLifecycleOwner.lifecycleScope)
             viewModel.roomId = roomId
             viewModel.type = type
             viewModel.getMineListByType(true, true)
