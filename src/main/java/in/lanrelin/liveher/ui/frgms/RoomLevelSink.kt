@@ -27,7 +27,7 @@ class RoomLevelSink(
                     // Uses the first two entries of the returned colors for the bar gradient.
                     ypbLevel.setGradientColor(it[0], it[1])
                 }
-                txtLevelNext2.text = "Lv.${value.roomLevel}"
+                txtLevelNext2.text = "Lv.${value.nextRoomLevel}"
             }
         }
     }
