@@ -138,7 +138,7 @@ class RoomRocketRankV2Fragment : BaseViewBindingFragment<FragmentRoomRocketRankV
                         // Rows are cleared first, so a refresh replaces the list instead of
                         // appending to it.
                         clear()
-                        val list: MutableList<RocketRankV2> = it
+                        val list: MutableList<RocketRankV2> = it.toMutableList()
                         // Each removeFirstOrNull takes the next entry off the front of the list.
                         // With five entries, places one to three go to the header and two rows
                         // remain. With two entries, the third slot is left as it was and no rows
