@@ -139,7 +139,7 @@ class SearchHistoryFragment : BaseViewBindingFragment<BaseCommonRecyclerViewBind
             }
             launch {
                 mSearchFlow.mapNotNull { it.mHotSearchData }.distinctUntilChanged().collect {
-                    if (it.hotRoomList.isNotEmpty()) {
+                    if ((if (type == 0) it.hotRoomList else it.hotUserList).isNotEmpty()) {
                         // The title row serves as a marker, so hot entries are added only once
                         // while a title is already present.
                         val any = mAdapter.allData.any { it is SearchHotTitleBean }
