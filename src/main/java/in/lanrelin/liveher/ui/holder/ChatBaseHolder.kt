@@ -130,7 +130,7 @@ open class ChatBaseHolder<T:MsgType>(parent: ViewGroup,layoutResId:Int, val list
                     null
                 )
             like.findViewById<ImageView>(R.id.icon).setImageResource(
-                CommonApplication.getEmojiList()[CommonApplication.getEmojiList().indexOfLast { it["key"] == data.like[0].emoji }]["icon"] as Int
+                (CommonApplication.getEmojiList().lastOrNull { it["key"] == data.like[0].emoji }?.get("icon") as Int?) ?: 0
             )
             like.findViewById<ChapeauTextView>(R.id.count).visibility = View.VISIBLE
             // The count is fixed at "2" because this branch only runs for exactly two equal
@@ -149,9 +149,9 @@ open class ChatBaseHolder<T:MsgType>(parent: ViewGroup,layoutResId:Int, val list
                 // three icons.
                 like.findViewById<ChapeauTextView>(R.id.count).visibility = View.GONE
                 like.findViewById<ImageView>(R.id.icon).setImageResource(
-                    CommonApplication.getEmojiList()[CommonApplication.getEmojiList().indexOfLast { i ->
+                    (CommonApplication.getEmojiList().lastOrNull { i ->
                         i["key"] == it.emoji
-                    }]["icon"] as Int
+                    }?.get("icon") as Int?) ?: 0
                 )
                 addView(like)
             }
