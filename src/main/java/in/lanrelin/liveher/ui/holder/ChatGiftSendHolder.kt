@@ -68,7 +68,7 @@ class ChatGiftSendHolder(p: ViewGroup, listener: ChatDateItemClickListener) :
         Count.getInstance().onEvent("msg_giftmsg_resend_event")
         binding.txtChatItemGiftResend.run {
             setOnClickListenerDebounced {
-                Count.getInstance().onEvent("msg_giftmsg_resend_event")
+                Count.getInstance().onEvent("msg_giftmsg_resend_click")
                 listener.itemClick(dataPosition, data, binding.txtChatItemGiftResend)
             }
         }
