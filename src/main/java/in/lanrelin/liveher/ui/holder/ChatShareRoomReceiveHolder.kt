@@ -71,8 +71,7 @@ class ChatShareRoomReceiveHolder(p: ViewGroup, listener: ChatDateItemClickListen
         // The text color is reset on every bind, whatever the type.
         b.txtShareContent.setTextColor(ContextCompat.getColor(context, R.color.main_blue))
         
-        // Only type 5 calls setRid; for other types this method leaves the text of txtShareContent
-        // untouched.
+        // Only type 5 calls setRid; for other types the text of txtShareContent is set to content.
         if (data.info.type == 5) {
             if (data.info.ridInfo.isNotEmpty()) {
                 try {
@@ -89,6 +88,8 @@ class ChatShareRoomReceiveHolder(p: ViewGroup, listener: ChatDateItemClickListen
                 // parse failure.
                 b.txtShareContent.setRid(data.info.content, 0)
             }
+        } else {
+            b.txtShareContent.getTextView().text = data.info.content
         }
         
         b.viewChatItemGiftContentBg.setOnClickListenerDebounced {
