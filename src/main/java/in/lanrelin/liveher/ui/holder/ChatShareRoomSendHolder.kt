@@ -68,8 +68,7 @@ class ChatShareRoomSendHolder(p: ViewGroup, listener: ChatDateItemClickListener)
         // The text color is reset on every bind, whatever the type.
         b.txtShareContent.setTextColor(ContextCompat.getColor(context, R.color.main_blue))
         
-        // Only type 5 calls setRid; for other types this method leaves the text of txtShareContent
-        // untouched.
+        // Only type 5 calls setRid; other types show content as plain text.
         if (data.info.type == 5) {
             if (data.info.ridInfo.isNotEmpty()) {
                 try {
@@ -86,6 +85,8 @@ class ChatShareRoomSendHolder(p: ViewGroup, listener: ChatDateItemClickListener)
                 // parse failure.
                 b.txtShareContent.setRid(data.info.content, 0)
             }
+        } else {
+            b.txtShareContent.getTextView().text = data.info.content
         }
         
         b.viewChatItemGiftContentBg.setOnClickListenerDebounced {
