@@ -33,7 +33,7 @@ class FamilyItemHolder(private val mContext: Context, parentView: ViewGroup) :
                 placeholder(R.drawable.ic_family_def_head)
             }
             // ============================ family name ===================
-            val familyKey: String = (ownerAdapter as CommonAdapter<*>?)?.getTag("searchKey").toString()
+            val familyKey: String = (ownerAdapter as CommonAdapter<*>?)?.getTag("searchKey")?.toString() ?: ""
             mFamilyNameTv.text = Rubbish.highlight(data.name, familyKey, 0xFFFF9F28.toInt())
             // ============================ announcement ====================
             mFamilyAnnouncementTv.text = data.announce ?: mContext.getString(R.string.no_ano_yet)
