@@ -143,6 +143,24 @@ public class RoomGamesJobsTest extends StandInServerTest {
         }
     }
 
+    /** Once: after the creator's waiting round has ended, the panel's close just closes it, asking nothing. */
+    @Test
+    public void theLudoPanelClosesAtOnceAfterItsRoundEnds() throws Exception {
+        InRoom here = inRoom("h2x@example.com", 0, true);
+        synchronized (server.store()) {
+            server.store().data.settings.addProperty("sudWaitSeconds", 2);
+        }
+        LudoDialog ludo = openLudo(here.act);
+        TextView fee = ludo.findViewById(R.id.txtLudoFeeValue);
+        assertNotNull("the room's fees show", waitFor(() -> !"0".equals(fee.getText().toString()) ? true : null));
+        View create = shown(ludo.findViewById(R.id.txtLudoCreate));
+        tap(create);
+        assertNotNull("the panel waits for players", waitFor(() -> !create.isShown() ? true : null));
+        assertNotNull("the round ends: the panel offers a new one", waitFor(() -> create.isShown() ? true : null));
+        tap(ludo.findViewById(R.id.txtLudoClose));
+        assertTrue("the panel closes", !ludo.isShowing());
+    }
+
     /** H3 (and the other first-commit game dialogs): Domino's dialog creates a round that the server keeps, its fee paid. */
     @Test
     public void dominoIsCreatedFromItsDialog() throws Exception {

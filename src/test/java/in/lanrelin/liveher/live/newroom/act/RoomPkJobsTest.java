@@ -126,6 +126,26 @@ public class RoomPkJobsTest extends StandInServerTest {
         assertNotNull("the other room's owner is invited", waitFor(() -> pk.invited.contains(other.owner) ? true : null));
     }
 
+    /** Once: a room picked, the invite sheet closed and opened again shows a fresh list with no room picked. */
+    @Test
+    public void aReopenedInviteSheetHasNoRoomPicked() throws Exception {
+        String uid = signInAndLink("j1r@example.com");
+        Store.Room mine = ownRoom(uid, "J1r room");
+        Store.Room other = seededRoom(2);
+        YSRoomActivity act = enterAndWait(mine, uid);
+        post("/room_pk/create", server.store().user(uid), "room_id", mine.roomId, "pk_type", "2", "pk_time", "5");
+        TextView invite = waitFor(() -> bar(act, R.id.txtPkInvite) != null && bar(act, R.id.txtPkInvite).isShown() ? bar(act, R.id.txtPkInvite) : null);
+        tap(invite);
+        YSBottomDialog rooms = dialog(YSBottomDialog.class);
+        tap(item(rooms.getWindow().getDecorView(), other.name));
+        TextView send = rooms.findViewById(com.brarimex.room_pk.R.id.txtInvitedialogInvite);
+        assertNotNull("the room is picked", waitFor(() -> send.getCurrentTextColor() == android.graphics.Color.WHITE ? true : null));
+        tap(rooms.findViewById(com.brarimex.room_pk.R.id.mSelectRoomClose));
+        pauseBeforeTappingAgain();
+        tap(invite);
+        assertNotNull("the fresh list has no room picked: Invite is off", waitFor(() -> !send.isEnabled() ? true : null));
+    }
+
     /** J1: anybody in a room starts a mic PK played for a chosen gift and invites a friend, who is told. */
     @Test
     public void aMicPkForAGiftInvitesAFriend() throws Exception {
