@@ -26,10 +26,11 @@ class RoomViewModelDownMic3(
             )
         } else {
             viewModel.errorToast(it.msg)
+            return
         }
 
-        // Runs for every response code, not only 0; its trailing lambda forwards the same
-        // response's mic list to the room UI.
+        // Runs only for code 0, so a refused leave keeps the seats; its trailing lambda forwards
+        // the same response's mic list to the room UI.
         RoomBizV2.instance.startPushPullSteam(it.data.mic_list, it.data.mic_version) {
             RoomViewModelDownMic31(viewModel, it)()
         }
