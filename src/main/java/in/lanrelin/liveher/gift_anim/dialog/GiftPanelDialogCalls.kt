@@ -123,8 +123,8 @@ internal fun giftBlindAdapter(activity: AppCompatActivity): GiftBannerCommonAdap
     GiftPanelDialogBlindAdapter(activity)
 
 /**
- * Switching tabs changes which gift getCurrentGift names, so the experience preview is worked out
- * again; data is the tab list the pages were built from.
+ * Switching tabs works the experience preview out again; data is the tab list the pages were
+ * built from.
  */
 internal fun giftPageChangeListener(
     data: List<GiftInfoList>,
