@@ -161,6 +161,29 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertEquals("its Setting opens the room's settings", room.roomId, started(RoomSettingActivity.class).getStringExtra("roomId"));
     }
 
+    /** E5: a visitor's room info opens the owner's card from the owner's row, again once that card was closed. */
+    @Test
+    public void theOwnersRowOpensHisCardAgain() throws Exception {
+        Store.Room room = seededRoom(4);
+        YSRoomActivity act = enterAndWait(room, signInAndLink("e5card@example.com"));
+        tap(act.getTopFunBinding().vieweHeadInfo);
+        RoomInfoV2Dialog info = waitFor(() -> shown(act.getSupportFragmentManager(), RoomInfoV2Dialog.class));
+        assertNotNull("the room's info opens", info);
+        String owner = server.store().user(room.owner).name;
+        RoomUserInfoCardDialog[] last = {null};
+        for (String time : new String[] {"once", "again"}) {
+            tap(waitFor(() -> { View v = info.getView().findViewById(R.id.layoutOwnerInfo); return v != null && v.isShown() ? v : null; }));
+            RoomUserInfoCardDialog card = waitFor(() -> { RoomUserInfoCardDialog c = shown(act.getSupportFragmentManager(), RoomUserInfoCardDialog.class); return c != last[0] ? c : null; });
+            assertNotNull("the owner's card opens " + time, card);
+            android.widget.TextView name = card.getDialog().findViewById(R.id.mTxtName);
+            assertNotNull("it names the owner", waitFor(() -> owner.contentEquals(name.getText()) ? true : null));
+            card.getDialog().onBackPressed();
+            assertNotNull("back closes it", waitFor(() -> card.isAdded() ? null : true));
+            last[0] = card;
+            pauseBeforeTappingAgain();
+        }
+    }
+
     /** E6: while the owner's password is fetched, its field is not shown; fetched, the field holds it. */
     @Test
     public void theOwnersPasswordShowsOnceFetched() throws Exception {
