@@ -679,16 +679,7 @@ public class RoomGamesJobsTest extends StandInServerTest {
      */
     @Test
     public void theGameRoomsGuideLeadsToAWebGame() throws Exception {
-        com.google.gson.JsonObject guide = new com.google.gson.JsonObject();
-        guide.addProperty("title", "Play a web game");
-        guide.addProperty("content", "Win coins in the room's games");
-        guide.addProperty("stayDuration", 1);
-        guide.addProperty("dialogStayDuration", 2);
-        com.google.gson.JsonArray guides = new com.google.gson.JsonArray();
-        guides.add(guide);
-        synchronized (server.store()) {
-            server.store().data.settings.add("bcGameGuides", guides);
-        }
+        guide("Play a web game", "Win coins in the room's games");
         YSGameRoomActivity act = matchedIntoGameRoom("h12g@example.com");
         assertNotNull("the guide's row shows", item(act.getWindow().getDecorView(), "Play a web game"));
         in.lanrelin.liveher.ui.dialog.BCGameGuideDialog dialog = dialogFragment(act, in.lanrelin.liveher.ui.dialog.BCGameGuideDialog.class);
@@ -702,6 +693,40 @@ public class RoomGamesJobsTest extends StandInServerTest {
         android.webkit.WebView web = tab.getDialog().getWindow().getDecorView().findViewById(R.id.tabWebView);
         assertNotNull("at the guide's game", waitFor(() -> loaded(web, GameApi.WEB_GAMES[0][0])));
         assertNotNull("the server counts the play", waitFor(() -> server.store().data.games.guidePlays.get(me("h12g@example.com"))));
+    }
+
+    /** Sets the server's one guide to its web games: its row stays 1 s, its dialog 2 s. */
+    private static void guide(String title, String content) {
+        com.google.gson.JsonObject guide = new com.google.gson.JsonObject();
+        guide.addProperty("title", title);
+        guide.addProperty("content", content);
+        guide.addProperty("stayDuration", 1);
+        guide.addProperty("dialogStayDuration", 2);
+        com.google.gson.JsonArray guides = new com.google.gson.JsonArray();
+        guides.add(guide);
+        synchronized (server.store()) {
+            server.store().data.settings.add("bcGameGuides", guides);
+        }
+    }
+
+    /** H12, guides: a guide that the server sends with no games still shows its dialog and its words. */
+    @Test
+    public void aGuideWithNoGamesStillShowsItsDialog() throws Exception {
+        guide("Games are coming", "Come back soon");
+        standin.server.StandInServer.Handler all = server.handler("/game/bc_game/guide");
+        server.route("/game/bc_game/guide", call -> {
+            com.google.gson.JsonArray answer = all.handle(call).getAsJsonArray();
+            for (com.google.gson.JsonElement g : answer) g.getAsJsonObject().add("bcGameInfoList", new com.google.gson.JsonArray());
+            return answer;
+        });
+        try {
+            YSGameRoomActivity act = matchedIntoGameRoom("h12n@example.com");
+            in.lanrelin.liveher.ui.dialog.BCGameGuideDialog dialog = dialogFragment(act, in.lanrelin.liveher.ui.dialog.BCGameGuideDialog.class);
+            assertNotNull("the guide's dialog shows", dialog);
+            assertEquals("Games are coming", ((TextView) dialog.getDialog().findViewById(R.id.mTxtTitle)).getText().toString());
+        } finally {
+            server.route("/game/bc_game/guide", all);
+        }
     }
 
     /**
