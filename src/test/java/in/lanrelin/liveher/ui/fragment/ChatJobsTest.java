@@ -91,6 +91,26 @@ public class ChatJobsTest extends StandInServerTest {
         assertNotNull("recall is offered", dialogShowing(chat.getString(R.string.widgets_chat_recall)));
     }
 
+    /** M2: a reaction of the other side with an emoji that this app does not list still shows its message's row. */
+    @Test
+    public void aReactionWithAnEmojiNotListedHereKeepsTheRow() throws Exception {
+        ChatFragment chat = openChat("reaction@example.com", "Lina");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        Store.Message hello = waitFor(() -> {
+            synchronized (server.store()) {
+                for (Store.Message m : server.store().data.messages) if (lina.equals(m.from) && me.equals(m.to)) return m;
+                return null;
+            }
+        });
+        assertEquals(0, SocialJobsSupport.postAs(server, lina, "/message/like", "{\"msgId\":\"" + hello.msgId + "\",\"emoji\":\"[newer]\"}"));
+        assertNotNull("the reaction reaches the row", waitFor(() -> {
+            for (Object row : chat.chat2Adapter.getAllData()) if (row instanceof ChatDataBean && String.valueOf(hello.msgId).equals(((ChatDataBean) row).getMsgId()) && !((ChatDataBean) row).getLike().isEmpty()) return true;
+            return null;
+        }));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNotNull("the message still shows", findText(chat.getView(), "Hello from Lina"));
+    }
+
     /** M2: a gift sent from the chat's panel shows as its card in both chats; the chat tab's row of a gift received names it (M1). */
     @Test
     public void aGiftSentInTheChatShowsAsItsCardOnBothSides() throws Exception {
