@@ -111,6 +111,21 @@ public class ChatJobsTest extends StandInServerTest {
         assertNotNull("the message still shows", findText(chat.getView(), "Hello from Lina"));
     }
 
+    /** M2: the arrow folds the card of the other user away, and a second tap unfolds it again. */
+    @Test
+    public void theArrowFoldsTheUserCardAndUnfoldsItAgain() throws Exception {
+        ChatFragment chat = openChat("fold@example.com", "Lina");
+        View card = shown(chat.getView().findViewById(R.id.user_card));
+        View arrow = chat.getView().findViewById(R.id.iv_expend);
+        tap(arrow);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue("the card folds away", !card.isShown() || card.getHeight() == 0);
+        pauseBeforeTappingAgain();
+        tap(arrow);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue("and unfolds again", card.isShown() && card.getHeight() > 0);
+    }
+
     /** M2: a gift sent from the chat's panel shows as its card in both chats; the chat tab's row of a gift received names it (M1). */
     @Test
     public void aGiftSentInTheChatShowsAsItsCardOnBothSides() throws Exception {
