@@ -107,6 +107,24 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         assertEquals(SocialJobsSupport.uidOf(server, "Priya"), page.getStringExtra("aid"));
     }
 
+    /** C8: a user searched often is a hot search on the users page, also when no room is. */
+    @Test
+    public void aHotUserShowsOnTheUsersPageWhenNoRoomIsHot() throws Exception {
+        synchronized (server.store()) {
+            server.store().data.homeDiscover.searchHits.put("user:" + SocialJobsSupport.uidOf(server, "Priya"), 3);
+        }
+        tap(roomTab("c8hu@example.com").findViewById(R.id.mSearchView));
+        Activity search = startedScreen(in.lanrelin.liveher.ui.act.SearchActivity.class);
+        tap(((com.google.android.material.tabs.TabLayout) search.findViewById(R.id.mTab)).getTabAt(1).view);
+        View users = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager().getFragments()) {
+                if (f instanceof SearchHistoryFragment && ((SearchHistoryFragment) f).type == 1) return f.getView();
+            }
+            return null;
+        });
+        assertNotNull("the hot user shows", waitFor(() -> findText(users, "Priya")));
+    }
+
     /** C8: the search screen shows the words searched before and the hot searches; a word of the history searches again. */
     @Test
     public void theSearchScreenShowsTheHistoryAndHotSearches() throws Exception {
