@@ -68,7 +68,7 @@ class ChatSettingPresenter(view: ChatSettingInterface, private val aid: String) 
      * Intercepts the user's messages (the dialog's choice), or stops with 0.
      */
     fun setIntercept(interception: Int) {
-        mView?.showLoading(2)
+        mView?.showLoading(1)
         mRequest.post3(HttpUrls.CHAT_INTERCEPT, toJson {
             put("aid", aid)
             put("interception", interception)
