@@ -117,6 +117,21 @@ public class AccountJobsTest extends StandInServerTest {
         assertNull("no account without a verified sign-in", server.store().data.accounts.get("3:carol@example.com"));
     }
 
+    /** The password may be typed before the address: signing in is offered once both are there. */
+    @Test
+    public void emailSignInTakesThePasswordTypedBeforeTheAddress() throws Exception {
+        startProviders();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("pwfirst@example.com", "secret12").getResult().getUser().sendEmailVerification(null);
+        FirebaseAuth.getInstance().signOut();
+        EmailLoginActivity login = LauncherKit.emailSignIn();
+        ((EditText) login.findViewById(R.id.pwdEdt)).setText("secret12");
+        ((EditText) login.findViewById(R.id.emailAddressEdt)).setText("pwfirst@example.com");
+        tap(login.findViewById(R.id.loginTxt));
+        String uid = waitFor(() -> uidKept().isEmpty() ? null : uidKept());
+        assertNotNull("the session is kept", uid);
+        assertEquals(uid, server.store().data.accounts.get("3:pwfirst@example.com"));
+    }
+
     @Test
     public void passwordResetMailGoesOnlyToAKnownAddress() throws Exception {
         startProviders();
@@ -161,6 +176,30 @@ public class AccountJobsTest extends StandInServerTest {
         String uid = waitFor(() -> uidKept().isEmpty() ? null : uidKept());
         assertEquals(uid, server.store().data.accounts.get("4:+9719876543210"));
         assertFalse("the password is kept", server.store().user(uid).passwordHash.isEmpty());
+    }
+
+    /** Back from the SMS step and in again within the minute: no second code is sent, and the first one still counts. */
+    @Test
+    public void theSmsStepOpenedAgainWithinTheMinuteTakesTheCodeAlreadySent() throws Exception {
+        startProviders();
+        server.store().data.smsSent = 0;
+        tap(LauncherKit.visitorSignIn().findViewById(R.id.imgLoginPhoneLayout));
+        PhoneLoginVerifyActivity number = LauncherKit.next(PhoneLoginVerifyActivity.class);
+        ((EditText) number.findViewById(R.id.edtPhone)).setText("9876543211");
+        tap(number.findViewById(R.id.txtCodeLogin));
+        PhoneSignInOrForgotAct first = LauncherKit.next(PhoneSignInOrForgotAct.class);
+        android.widget.TextView resend = first.findViewById(R.id.txtResend);
+        String full = String.format(java.util.Locale.US, first.getString(R.string.resend_s), 60L);
+        assertNotNull("the code is sent and its countdown runs", waitFor(() ->
+                resend.isShown() && !resend.isEnabled() && !full.contentEquals(resend.getText()) ? Boolean.TRUE : null));
+        first.onBackPressed(); // the back key
+        pauseBeforeTappingAgain();
+        tap(number.findViewById(R.id.txtCodeLogin));
+        PhoneSignInOrForgotAct again = LauncherKit.next(PhoneSignInOrForgotAct.class);
+        ((LoginCodeEditText) again.findViewById(R.id.edtCode)).getEditText().setText("123456");
+        tap(again.findViewById(R.id.viewNext));
+        assertNotNull("the password step opens", waitFor(() -> again.findViewById(R.id.layout2).isShown()));
+        assertEquals("no second code is sent", 1, server.store().data.smsSent);
     }
 
     @Test
