@@ -61,8 +61,8 @@ class RoomRandomGiftMsgHolder(itemView: View) :
             // 当前登录用户的 uid
             val uid = YSPreferencesManager.mMMKV?.getString(getKey(YSPreferencesManager.prefix, "uid"), "") ?: ""
             // 收礼人包含自己，或全员礼物且不是自己送的，才显示回礼按钮
-            if (uid.isNotEmpty() && Regex("(^|\\W)" + Regex.escape(uid) + "(\\W|$)")
-                    .containsMatchIn(jsonObject.optString("recevice_uid", "")) || iseveryone && data.fromUserID != uid
+            if (uid.isNotEmpty() && jsonObject.optString("recevice_uid", "")
+                    .split(',').contains(uid) || iseveryone && data.fromUserID != uid
             ) {
                 // This view event is counted on every bind that shows the button, so scrolling
                 // back to the row counts it again.

@@ -50,9 +50,9 @@ class RoomVoiceChangerGiftMsgHolder(itemView:View) : RoomMsgHolder(itemView) {
         }
         // uid of the logged-in user, read from local preferences
         val currentUid = YSPreferencesManager.getMMMKV()?.getString(YSPreferencesManager.prefix.getKey("uid"), "") ?: ""
-        // recevice_uid is split into separate ids and the current id must equal one of them;
-        // iseveryone passes whatever the ids are.
-        if ((currentUid.isNotEmpty()&&recevice_uid.split(Regex("[^\\w-]+")).contains(currentUid))||iseveryone){
+        // recevice_uid holds the receivers' ids joined by commas and the current id must equal one
+        // of them; iseveryone passes whatever the ids are.
+        if ((currentUid.isNotEmpty()&&recevice_uid.split(',').contains(currentUid))||iseveryone){
             if (data.fromUserID != currentUid){
                 // This exposure event fires on every bind that shows the button, not once per
                 // message.
