@@ -29,9 +29,8 @@ class MicThemeHolder(parent: ViewGroup) : BaseViewHolder<MicThemeBean>(parent, R
 
         txtLabel.run {
             text = if (SystemUtils.isRTL()) data.showTxtAr else data.showTxtEn
-            // Visibility depends only on showTxtEn, so in RTL an entry with Arabic label text but
-            // empty English text still hides the label.
-            visibility = if (data.showTxtEn.isNotEmpty()) View.VISIBLE else View.GONE
+            // Visibility follows the label text chosen for the current layout direction.
+            visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
         }
         // Flags are compared to exactly 1 and any other value hides the view; the mask shows when
         // either isCurTheme or newVersion is 1.
