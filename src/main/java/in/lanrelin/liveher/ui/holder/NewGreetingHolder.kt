@@ -55,6 +55,7 @@ class NewGreetingHolder(
             // Types 1, 2 and 3 share the status == 1 branch. It shows one fixed string when the
             // sender is the current user, and otherwise a string formatted with the peer's name
             // wrapped in double quotes. The types differ only in their other-status branch.
+            mMsgIcon.visibility = View.GONE
             when (data.msg.msgType) {
                 1 -> {
                     if (data.msg.status == 1) {
@@ -133,7 +134,7 @@ class NewGreetingHolder(
                 }
                 20 -> {
                     // Only types 20 to 25 touch mMsgIcon: 22 hides it and the rest show it. Every
-                    // other type leaves it as an earlier bind of this recycled view set it.
+                    // other type keeps it hidden, as set before this when.
                     mMsgIcon.visibility = View.VISIBLE
                     mMsgTv.setText(2131888582)
                 }
