@@ -65,7 +65,7 @@ class ObtainBadgeHolder(val parent: ViewGroup) :
             }
             // Three images per row.
             layoutManager = GridLayoutManager(mContext, 3)
-            addItemDecoration(RecyclerViewItemDecoration(0, 3.dp, 0, 3.dp))
+            if (itemDecorationCount == 0) addItemDecoration(RecyclerViewItemDecoration(0, 3.dp, 0, 3.dp))
         }
         // mGoView still receives act when the group is hidden.
         mViewBtnGroup.visibility =
