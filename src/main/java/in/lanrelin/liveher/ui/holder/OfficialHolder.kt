@@ -20,13 +20,16 @@ import `in`.lanrelin.liveher.widget.easyrecyclerview.adapter.BaseViewHolder
 class OfficialHolder(itemView: View) : BaseViewHolder<OfficialBean>(itemView) {
     override fun setData(data: OfficialBean) {
         val userFaceView = itemView.findViewById<ImageView>(R.id.UserIconView)
-        // The icon is only loaded when its URL is non-empty; otherwise the view just receives the
-        // default background resource.
+        // The icon is only loaded when its URL is non-empty; otherwise the view's image is cleared
+        // and it receives the default background resource.
         if (data.icon.isNotEmpty()) {
             userFaceView.loadImage(data.icon,userFaceView.context){
                 placeholder(if( NightModeUtil.getNightMode()) R.drawable.bili_default_image_tv_dark else R.drawable.bili_default_image_tv)
             }
-        } else  userFaceView.setBackgroundResource(R.drawable.official_account_default_bg)
+        } else {
+            userFaceView.setImageDrawable(null)
+            userFaceView.setBackgroundResource(R.drawable.official_account_default_bg)
+        }
 
         val cover = itemView.findViewById<ImageView>(R.id.cover)
         if (data.picture.isNotEmpty()) {
