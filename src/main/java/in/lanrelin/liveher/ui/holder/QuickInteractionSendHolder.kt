@@ -84,8 +84,8 @@ class QuickInteractionSendHolder(parent: ViewGroup, listener: ChatDateItemClickL
 
                     // The icon drawable comes from the "icon" value of the last emoji list entry
                     // whose "key" matches the reaction.
-                    val path = CommonApplication.getEmojiList()[CommonApplication.getEmojiList().indexOfLast { it["key"] == data.like[0].emoji }]
-                    findViewById.setImageResource(path["icon"]as Int)
+                    val path = CommonApplication.getEmojiList().lastOrNull { it["key"] == data.like[0].emoji }
+                    if (path != null) findViewById.setImageResource(path["icon"]as Int)
                     inflate.findViewById<ChapeauTextView>(R.id.tv_mood_num).visibility = View.VISIBLE
                     inflate.findViewById<ChapeauTextView>(R.id.tv_mood_num).text = "2"
                     viewLikeInMood.addView(inflate)
@@ -96,8 +96,8 @@ class QuickInteractionSendHolder(parent: ViewGroup, listener: ChatDateItemClickL
                         val inflate = View.inflate(context, R.layout.item_mood, null)
                         inflate.findViewById<ChapeauTextView>(R.id.tv_mood_num).visibility = View.GONE
                         val findViewById = inflate.findViewById<ImageView>(R.id.tv_mood)
-                        val path = CommonApplication.getEmojiList()[CommonApplication.getEmojiList().indexOfLast { i -> i["key"] == it.emoji }]
-                        findViewById.setImageResource(path["icon"]as Int)
+                        val path = CommonApplication.getEmojiList().lastOrNull { i -> i["key"] == it.emoji }
+                        if (path != null) findViewById.setImageResource(path["icon"]as Int)
                         viewLikeInMood.addView(inflate)
                     }
                 }
