@@ -77,10 +77,10 @@ data class GameRoomUiState(
     val roomBanner: List<ActivityIconBean> = emptyList(),
     val listBannerVersion: String = "",
     val hourRankingList: List<HourRank>? = null,
-    val mRoomLoading: RoomLoading? = null
-) {
+    val mRoomLoading: RoomLoading? = null,
     /** the music icon floats over the room while music plays */
     var showMusicIcon: Boolean = false
+) {
 
     /** the seat list of the room */
     data class RoomMicData(val data: List<RoomMicInfoBean> = emptyList())
