@@ -151,7 +151,10 @@ class MallViewModel : ViewModel() {
             if (result is NetworkResult.Success) {
                 val resp =
                     result.requireBody() as YsBeanWrapper<ProductListData>
-                _container.updateState { copy(mProductList = resp.data) }
+                _container.updateState {
+                    if (showLoading) copy(mProductList = resp.data, loadingState = 0)
+                    else copy(mProductList = resp.data)
+                }
             }
 
             if (result is NetworkResult.Failure.ServerError) {
@@ -195,7 +198,8 @@ class MallViewModel : ViewModel() {
                     // which resource type mBackpackData belongs to.
                     newData.mResType = resType
                     newData.refresh = true
-                    copy(mBackpackData = newData)
+                    if (showLoading) copy(mBackpackData = newData, loadingState = 0)
+                    else copy(mBackpackData = newData)
                 }
             }
 
@@ -233,7 +237,8 @@ class MallViewModel : ViewModel() {
                     result.requireBody() as YsBeanWrapper<ProductListPageData>
                 _container.updateState {
                     copy(
-                        mWearList = resp.data.list
+                        mWearList = resp.data.list,
+                        loadingState = if (showLoading) 0 else loadingState
                     )
                 }
 
@@ -345,7 +350,8 @@ class MallViewModel : ViewModel() {
                 _container.updateState {
                     copy(
                         mLockData = resp.data,
-                        validDays = resp.data.vaild_days
+                        validDays = resp.data.vaild_days,
+                        loadingState = 0
                     )
                 }
             }
