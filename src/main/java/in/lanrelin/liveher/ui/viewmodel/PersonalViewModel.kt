@@ -599,6 +599,7 @@ class PersonalViewModel : ViewModel() {
                         return
                     }
 
+                    changeLoadingStatus(false)
                     // A non-empty url is published as a new ShareBean with url and desc.
                     _uiStateFlow.update { it.copy(share = ShareBean().apply {
                         url = result.data.url
