@@ -57,10 +57,12 @@ object CountryController {
                             "utf-8"
                         )
                     )
-                    var mLine: String? = reader.readLine()
-                    while (mLine != null) {
-                        sb.append(mLine)
-                        mLine = reader.readLine()
+                    reader.use {
+                        var mLine: String? = reader.readLine()
+                        while (mLine != null) {
+                            sb.append(mLine)
+                            mLine = reader.readLine()
+                        }
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
