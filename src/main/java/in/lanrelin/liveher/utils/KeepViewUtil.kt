@@ -43,19 +43,21 @@ class KeepViewUtil private constructor() {
         }
         var downX = 0f
         var downY = 0f
+        var startY = 0f
         var moved = false
         view.setOnTouchListener { v, event ->
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.rawX
                     downY = event.rawY
+                    startY = v.translationY
                     moved = false
                     view.onDown()
                 }
                 MotionEvent.ACTION_MOVE -> {
                     val dy = event.rawY - downY
                     if (kotlin.math.abs(dy) > 8.dp || kotlin.math.abs(event.rawX - downX) > 8.dp) moved = true
-                    v.translationY = dy
+                    v.translationY = startY + dy
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     val parentWidth = (v.parent as? ViewGroup)?.width ?: ScreenUtils.getScreenWidth()
