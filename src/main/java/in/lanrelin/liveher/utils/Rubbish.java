@@ -900,10 +900,11 @@ public class Rubbish {
 
     //推荐配置文件
     public static void saveMomentRecommendConfig(String config) {
-        // Clearing likeIcon makes getLikeIcon reparse the new config. likedIcon is not cleared
-        // here, so getLikedIcon keeps the value it resolved first.
+        // Clearing likeIcon makes getLikeIcon reparse the new config. likedIcon is cleared too,
+        // so getLikedIcon also resolves from the new config.
         SPUtils.getInstance().put("pfs_moment_recommend_config_key", config);
         likeIcon = null;
+        likedIcon = null;
     }
 
     /**
