@@ -28,9 +28,15 @@ object ViewHelper {
     ) {
         animate().cancel()
         animate().setDuration(duration).apply(setup).setListener(object : AnimatorListenerAdapter() {
+            private var canceled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                canceled = true
+            }
+
             override fun onAnimationEnd(animation: Animator) {
                 animate().setListener(null)
-                end()
+                if (!canceled) end()
                 listener?.onAnimationEnd(animation)
             }
 
