@@ -75,11 +75,13 @@ class TopicHomeViewModel : ViewModel() {
         viewModelScope.launch {
             when (val result = mOperationApi.momentTopicOptRequest(params)) {
                 is NetworkResult.Success -> {
-                    val item = mModelFlow.value.topicItem
-                    when (action) {
-                        UserAction.FOLLOW -> item.followers += 1
-                        UserAction.CANCEL_FOLLOW -> item.followers = (item.followers - 1).coerceAtLeast(0)
-                        else -> {}
+                    mModelFlow.update { state ->
+                        val item = state.topicItem
+                        when (action) {
+                            UserAction.FOLLOW -> state.copy(topicItem = item.copy(followers = item.followers + 1, followStatus = 1))
+                            UserAction.CANCEL_FOLLOW -> state.copy(topicItem = item.copy(followers = (item.followers - 1).coerceAtLeast(0), followStatus = 0))
+                            else -> state
+                        }
                     }
                     userActionEndCallback(topicRid, true, action)
                 }
