@@ -115,6 +115,7 @@ class TruthGameViewModel {
     /** Loads the game of roomId, and the topics for creating one. */
     fun getGameInfo(roomId: String) {
         mRoomId = roomId
+        if (mTruthGameFlow.value.gameInfo?.roomId != roomId) mTruthGameFlow.value = TruthGameApi.CreateTruthGame()
         gameRequest.post3(GAME_INFO, toJson { put("roomId", roomId) }, success = { response ->
             selectedUser = response.data.truthGameInfo?.selectedUserInfo
             mTruthGameFlow.value = response.data
@@ -135,7 +136,10 @@ class TruthGameViewModel {
         }, success = { response ->
             mCreateConfigFlow.value = response.data
             callback()
-        }, error = { callback() })
+        }, error = { msg ->
+            toastShort(msg)
+            callback()
+        })
     }
 
     /**
