@@ -205,7 +205,9 @@ class VoteDialogViewModel : ViewModel() {
             // Count-up mode has no expiry here and runs until isEnd is set or the coroutine is
             // cancelled.
             if (!timeDesignate && leftTime <= 0) {
-                dialogVoteBinding.mVoteBtn.isSelected = false
+                withContext(Dispatchers.Main) {
+                    dialogVoteBinding.mVoteBtn.isSelected = false
+                }
                 mVoteResponse.isEnd = true
                 break@loop
             }
