@@ -32,6 +32,7 @@ class BackgroundProgressDrawable(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rect = RectF()
     private val clip = Path()
+    private var drawAlpha = 255
 
     override fun draw(canvas: Canvas) {
         val b = bounds
@@ -41,7 +42,7 @@ class BackgroundProgressDrawable(
         val radius = rect.height() / 2f
 
         paint.style = Paint.Style.FILL
-        paint.color = backgroundColor
+        setPaintColor(backgroundColor)
         canvas.drawRoundRect(rect, radius, radius, paint)
 
         val progress = mProgress.coerceIn(0f, 1f)
@@ -50,7 +51,7 @@ class BackgroundProgressDrawable(
             clip.addRoundRect(rect, radius, radius, Path.Direction.CW)
             canvas.save()
             canvas.clipPath(clip)
-            paint.color = progressColor
+            setPaintColor(progressColor)
             val width = rect.width() * progress
             if (view.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 canvas.drawRect(rect.right - width, rect.top, rect.right, rect.bottom, paint)
@@ -63,13 +64,18 @@ class BackgroundProgressDrawable(
         if (strokeWidth > 0) {
             paint.style = Paint.Style.STROKE
             paint.strokeWidth = strokeWidth.toFloat()
-            paint.color = strokeColor
+            setPaintColor(strokeColor)
             canvas.drawRoundRect(rect, radius, radius, paint)
         }
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        drawAlpha = alpha
+    }
+
+    private fun setPaintColor(color: Int) {
+        paint.color = color
+        paint.alpha = Color.alpha(color) * drawAlpha / 255
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
