@@ -125,7 +125,7 @@ public class CountryCodeItemDecoration extends RecyclerView.ItemDecoration {
                     c.drawRect(left, top, right, bottom, backgroundPaint);
                     c.drawText(text,
                             SystemUtils.isRTL() ? right - mLeft - textRect.width() : left + mLeft,
-                            top + bottom - groupHeaderHeight / 2 + textRect.height() / 2,
+                            bottom - groupHeaderHeight / 2 + textRect.height() / 2,
                             textPaint);
                 } else {
                     // Otherwise a full-height band stays pinned under the top padding.
