@@ -4,12 +4,17 @@
  */
 package `in`.lanrelin.liveher.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
 import `in`.lanrelin.liveher.lib_common.R
 
-class CustomScrollView protected constructor() : ScrollView(null) {
+class CustomScrollView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ScrollView(context, attrs) {
 
     private var mInnerRecyclerView: RecyclerView? = null
     /**
