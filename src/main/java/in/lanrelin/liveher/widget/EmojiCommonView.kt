@@ -18,6 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import `in`.lanrelin.liveher.api.EmojiApi
 import `in`.lanrelin.liveher.expansion.loadImage
 import `in`.lanrelin.liveher.utils.ToastUtil
@@ -146,7 +147,7 @@ class EmojiCommonView @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val bean = items[position]
-            if (bean.icon.isNotEmpty()) holder.icon.loadImage(bean.icon, holder.icon.context)
+            if (bean.icon.isNotEmpty()) holder.icon.loadImage(bean.icon, holder.icon.context) else Glide.with(holder.icon).clear(holder.icon)
             holder.name.text = bean.name
             holder.cell.alpha = if (bean.mShowLock) 0.4f else 1f
             holder.cell.setOnClickListener { onEmojiClick(bean) }
