@@ -31,6 +31,8 @@ public class MagicalLayout extends ConstraintLayout {
     /** Whether a release snaps the layout to the nearer side of the screen. */
     public boolean autoSide = true;
 
+    private ObjectAnimator sideAnimator;
+
     public MagicalLayout(@NonNull Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -72,6 +74,7 @@ public class MagicalLayout extends ConstraintLayout {
                 downX = lastX = ev.getRawX();
                 downY = lastY = ev.getRawY();
                 clearAnimation();
+                if (sideAnimator != null) sideAnimator.cancel();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 getParent().requestDisallowInterceptTouchEvent(true);
@@ -90,7 +93,8 @@ public class MagicalLayout extends ConstraintLayout {
                 } else if (autoSide) {
                     float left = getX();
                     float target = left + width / 2 < screenWidth / 2f ? 0 : screenWidth - width;
-                    ObjectAnimator.ofFloat(this, "x", left, target).setDuration(300).start();
+                    sideAnimator = ObjectAnimator.ofFloat(this, "x", left, target).setDuration(300);
+                    sideAnimator.start();
                 }
                 return true;
             default:
