@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import kotlin.math.sign
 
 class NestedScrollableHost : ConstraintLayout {
     var touchSlop = 0
@@ -47,11 +48,17 @@ class NestedScrollableHost : ConstraintLayout {
         get() = getChildRecyclerView(this)
 
     /**
-     * The result depends only on whether a SmartRefreshLayout is found below this view;
-     * orientation and delta do not change it, and each call searches the tree again.
+     * The result depends on whether the SmartRefreshLayout found below this view can scroll
+     * along orientation in the direction opposite to delta; each call searches the tree again.
      */
     fun canChildScroll(orientation: Int, delta: Float): Boolean {
-        return child != null
+        val direction = -delta.sign.toInt()
+        val target = child ?: return false
+        return if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
+            target.canScrollHorizontally(direction)
+        } else {
+            target.canScrollVertically(direction)
+        }
     }
 
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
