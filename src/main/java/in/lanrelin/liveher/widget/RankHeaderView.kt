@@ -94,7 +94,7 @@ class RankHeaderView constructor(
     /**
      * Names and totals are made invisible rather than gone, so they keep their space and the
      * layout does not shift. Avatars stay as they are but switch back to the default profile
-     * picture.
+     * picture and lose their tap.
      */
     fun invisible() {
         nameList.forEach {
@@ -105,6 +105,7 @@ class RankHeaderView constructor(
         }
         headList.forEach {
             it.setImageResource(R.drawable.user_profile_pic)
+            it.setOnClickListener(null)
         }
     }
 
