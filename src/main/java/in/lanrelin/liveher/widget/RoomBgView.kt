@@ -72,11 +72,12 @@ class RoomBgView(
             {
                 val file = this
                 ViewUtils.runOnUiThreadDelayed({
-                    binding.mMp4Bg.startPlay(file)
+                    if (lastBg == url) binding.mMp4Bg.startPlay(file)
                 }, 500L)
             },
             {
                 cancelMp4(binding)
+                binding.mImgBg.isVisible = true
                 binding.mImgBg.loadImage(R.drawable.live_background_image_v, context)
             }
         )
@@ -112,6 +113,7 @@ class RoomBgView(
         super.onDetachedFromWindow()
         cancelMp4(binding)
         clearImg(binding)
+        lastBg = ""
     }
 
     private fun clearImg(binding: LayoutRoomBgViewBinding) {
