@@ -251,41 +251,41 @@ class RoomMicLayout : ConstraintLayout {
         this.findViewById<ImageView>(R.id.half2)?.let {
             val view = it
             when (true) {
-                (mMicList.getOrNull(0)?.aid != "" && mMicList.getOrNull(1)?.aid != "") -> { view.loadImage(2131235170, view.context); view.findViewById<ImageView>(R.id.mic1)?.visibility = View.GONE }
-                (mMicList.getOrNull(0)?.aid == "" && mMicList.getOrNull(1)?.aid == "") -> { view.loadImage(2131235173, view.context); view.findViewById<ImageView>(R.id.mic1)?.visibility = View.VISIBLE }
-                else -> { view.loadImage(R.drawable.heart_half_full, view.context); view.findViewById<ImageView>(R.id.mic1)?.visibility = View.VISIBLE }
+                (mMicList.getOrNull(0)?.aid != "" && mMicList.getOrNull(1)?.aid != "") -> { view.loadImage(2131235170, view.context); this.findViewById<ImageView>(R.id.mic1)?.visibility = View.GONE }
+                (mMicList.getOrNull(0)?.aid == "" && mMicList.getOrNull(1)?.aid == "") -> { view.loadImage(2131235173, view.context); this.findViewById<ImageView>(R.id.mic1)?.visibility = View.VISIBLE }
+                else -> { view.loadImage(R.drawable.heart_half_full, view.context); this.findViewById<ImageView>(R.id.mic1)?.visibility = View.VISIBLE }
             }
         }
         this.findViewById<ImageView>(R.id.half3)?.let {
             val view = it
             when (true) {
-                (mMicList.getOrNull(2)?.aid != "" && mMicList.getOrNull(3)?.aid != "") -> { view.loadImage(2131235170, view.context); view.findViewById<ImageView>(R.id.mic2)?.visibility = View.GONE }
-                (mMicList.getOrNull(2)?.aid == "" && mMicList.getOrNull(3)?.aid == "") -> { view.loadImage(2131235173, view.context); view.findViewById<ImageView>(R.id.mic2)?.visibility = View.VISIBLE }
-                else -> { view.loadImage(R.drawable.heart_half_full, view.context); view.findViewById<ImageView>(R.id.mic2)?.visibility = View.VISIBLE }
+                (mMicList.getOrNull(2)?.aid != "" && mMicList.getOrNull(3)?.aid != "") -> { view.loadImage(2131235170, view.context); this.findViewById<ImageView>(R.id.mic2)?.visibility = View.GONE }
+                (mMicList.getOrNull(2)?.aid == "" && mMicList.getOrNull(3)?.aid == "") -> { view.loadImage(2131235173, view.context); this.findViewById<ImageView>(R.id.mic2)?.visibility = View.VISIBLE }
+                else -> { view.loadImage(R.drawable.heart_half_full, view.context); this.findViewById<ImageView>(R.id.mic2)?.visibility = View.VISIBLE }
             }
         }
         this.findViewById<ImageView>(R.id.half4)?.let {
             val view = it
             when (true) {
-                (mMicList.getOrNull(4)?.aid != "" && mMicList.getOrNull(5)?.aid != "") -> { view.loadImage(2131235170, view.context); view.findViewById<ImageView>(R.id.mic3)?.visibility = View.GONE }
-                (mMicList.getOrNull(4)?.aid == "" && mMicList.getOrNull(5)?.aid == "") -> { view.loadImage(2131235173, view.context); view.findViewById<ImageView>(R.id.mic3)?.visibility = View.VISIBLE }
-                else -> { view.loadImage(R.drawable.heart_half_full, view.context); view.findViewById<ImageView>(R.id.mic3)?.visibility = View.VISIBLE }
+                (mMicList.getOrNull(4)?.aid != "" && mMicList.getOrNull(5)?.aid != "") -> { view.loadImage(2131235170, view.context); this.findViewById<ImageView>(R.id.mic3)?.visibility = View.GONE }
+                (mMicList.getOrNull(4)?.aid == "" && mMicList.getOrNull(5)?.aid == "") -> { view.loadImage(2131235173, view.context); this.findViewById<ImageView>(R.id.mic3)?.visibility = View.VISIBLE }
+                else -> { view.loadImage(R.drawable.heart_half_full, view.context); this.findViewById<ImageView>(R.id.mic3)?.visibility = View.VISIBLE }
             }
         }
         this.findViewById<ImageView>(R.id.half5)?.let {
             val view = it
             when (true) {
-                (mMicList.getOrNull(6)?.aid != "" && mMicList.getOrNull(7)?.aid != "") -> { view.loadImage(2131235170, view.context); view.findViewById<ImageView>(R.id.mic4)?.visibility = View.GONE }
-                (mMicList.getOrNull(6)?.aid == "" && mMicList.getOrNull(7)?.aid == "") -> { view.loadImage(2131235173, view.context); view.findViewById<ImageView>(R.id.mic4)?.visibility = View.VISIBLE }
-                else -> { view.loadImage(R.drawable.heart_half_full, view.context); view.findViewById<ImageView>(R.id.mic4)?.visibility = View.VISIBLE }
+                (mMicList.getOrNull(6)?.aid != "" && mMicList.getOrNull(7)?.aid != "") -> { view.loadImage(2131235170, view.context); this.findViewById<ImageView>(R.id.mic4)?.visibility = View.GONE }
+                (mMicList.getOrNull(6)?.aid == "" && mMicList.getOrNull(7)?.aid == "") -> { view.loadImage(2131235173, view.context); this.findViewById<ImageView>(R.id.mic4)?.visibility = View.VISIBLE }
+                else -> { view.loadImage(R.drawable.heart_half_full, view.context); this.findViewById<ImageView>(R.id.mic4)?.visibility = View.VISIBLE }
             }
         }
         this.findViewById<ImageView>(R.id.half6)?.let {
             val view = it
             when (true) {
-                (mMicList.getOrNull(8)?.aid != "" && mMicList.getOrNull(9)?.aid != "") -> { view.loadImage(2131235170, view.context); view.findViewById<ImageView>(R.id.mic5)?.visibility = View.GONE }
-                (mMicList.getOrNull(8)?.aid == "" && mMicList.getOrNull(9)?.aid == "") -> { view.loadImage(2131235173, view.context); view.findViewById<ImageView>(R.id.mic5)?.visibility = View.VISIBLE }
-                else -> { view.loadImage(R.drawable.heart_half_full, view.context); view.findViewById<ImageView>(R.id.mic5)?.visibility = View.VISIBLE }
+                (mMicList.getOrNull(8)?.aid != "" && mMicList.getOrNull(9)?.aid != "") -> { view.loadImage(2131235170, view.context); this.findViewById<ImageView>(R.id.mic5)?.visibility = View.GONE }
+                (mMicList.getOrNull(8)?.aid == "" && mMicList.getOrNull(9)?.aid == "") -> { view.loadImage(2131235173, view.context); this.findViewById<ImageView>(R.id.mic5)?.visibility = View.VISIBLE }
+                else -> { view.loadImage(R.drawable.heart_half_full, view.context); this.findViewById<ImageView>(R.id.mic5)?.visibility = View.VISIBLE }
             }
         }
     }
