@@ -143,6 +143,8 @@ class TurntableView(val mContext: Context, val attrs: AttributeSet?) :
         rotationAnimator?.removeAllListeners()
         rotationAnimator?.removeAllUpdateListeners()
         rotationAnimator = null
+        lifecycleObserver?.let { context.toLifecycleOwner()?.lifecycle?.removeObserver(it) }
+        lifecycleObserver = null
     }
 
     fun startCountDown() {
@@ -300,6 +302,8 @@ class TurntableView(val mContext: Context, val attrs: AttributeSet?) :
 
     private var rotationAnimator: ValueAnimator? = null
 
+    private var lifecycleObserver: DefaultLifecycleObserver? = null
+
     val singleAngle: Float = 360f / 10
 
     fun startBottleRotation(bottle: View, initialPosition: Int, targetPosition: Int) {
@@ -374,8 +378,8 @@ class TurntableView(val mContext: Context, val attrs: AttributeSet?) :
             })
         }
 
-        // A new observer is added on every spin; when the lifecycle owner is destroyed it releases
-        // the job and animator.
+        // Each spin's observer replaces the previous one; when the lifecycle owner is destroyed it
+        // releases the job and animator.
         rotationAnimator?.apply {
             val owner = context?.toLifecycleOwner()
             val observer = object : DefaultLifecycleObserver {
@@ -383,6 +387,8 @@ class TurntableView(val mContext: Context, val attrs: AttributeSet?) :
                     release()
                 }
             }
+            lifecycleObserver?.let { owner?.lifecycle?.removeObserver(it) }
+            lifecycleObserver = observer
             owner?.lifecycle?.addObserver(observer)
             start()
         }
