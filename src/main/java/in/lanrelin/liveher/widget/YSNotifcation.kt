@@ -246,6 +246,13 @@ class YSNotifcation(activity: Activity) : Runnable {
                             NotificationUtil.getInstance().show(tag)
                         }
                     }
+                    MotionEvent.ACTION_CANCEL -> {
+                        if (maxY - view.y > offset) {
+                            hide()
+                        } else {
+                            NotificationUtil.getInstance().show(tag)
+                        }
+                    }
                     else -> {
                     }
                 }
