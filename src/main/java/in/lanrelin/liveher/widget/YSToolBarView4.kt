@@ -74,7 +74,7 @@ class YSToolBarView4 @JvmOverloads constructor(
     }
 
     fun setTitle(res: Int) {
-        mLayoutYsToolbarV4Binding.txtTitle.setText(res)
+        if (res == 0) mLayoutYsToolbarV4Binding.txtTitle.text = "" else mLayoutYsToolbarV4Binding.txtTitle.setText(res)
         mLayoutYsToolbarV4Binding.txtTitle.visibility =
             if (res == 0) View.GONE else View.VISIBLE
     }
