@@ -35,8 +35,7 @@ class YSViewPager : ViewPager {
             return super.getCurrentItem()
         }
         if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            super.setCurrentItem(adapter!!.count - 1 - super.getCurrentItem())
-            return super.getCurrentItem()
+            return adapter!!.count - 1 - super.getCurrentItem()
         }
         return super.getCurrentItem()
     }
