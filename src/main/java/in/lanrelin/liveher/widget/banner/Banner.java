@@ -188,6 +188,12 @@ public class Banner<T, BA extends BannerAdapter> extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        restartLoop();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(loopTask);
