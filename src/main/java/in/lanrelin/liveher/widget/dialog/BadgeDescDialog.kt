@@ -65,8 +65,8 @@ class BadgeDescDialog(context: Context, val badgeData: BadgeResponse.BadgeBean) 
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     val parser = SVGAParser(context)
                     // The downloaded file is read as a stream, and the icon URL is passed as the
-                    // alias.
-                    parser.decodeFromInputStream(resource.inputStream(), "", object : SVGAParser.ParseCompletion {
+                    // cache key and the alias.
+                    parser.decodeFromInputStream(resource.inputStream(), badgeData.svga_icon, object : SVGAParser.ParseCompletion {
                         override fun onComplete(videoItem: SVGAVideoEntity) {
                             // The target's own view is svgaImageView, so this is non-null inside
                             // the target.
