@@ -29,6 +29,7 @@ import `in`.lanrelin.liveher.widget.CenterCropRoundCornerTransform
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class PkInviteDialog(
     context: Context,
@@ -57,6 +58,7 @@ class PkInviteDialog(
         // arithmetic before building the Date, which is then printed as minutes and seconds.
         val date = Date(totalTime * 1000L)
         val format: DateFormat = SimpleDateFormat("mm:ss")
+        format.timeZone = TimeZone.getTimeZone("UTC")
         txtPkTime.text = context!!.getString(R.string.ys_pk_time_invite2, format.format(date))
         val clickListener = View.OnClickListener { v ->
             Log.i("ViewExtension", "setOnClickListenerDebounced", v.toString())
