@@ -44,8 +44,8 @@ class RoomChatDialog : YSBindingDialogFragment<DialogRoomChatBinding>() {
         mFragmentContainer.toTopRoundRect(16.dp)
 
         // Skips creation when the child manager already holds a fragment in the container, for
-        // example after restoring state, so no second ChatFragment is added; chatFragment then
-        // stays null.
+        // example after restoring state, so no second ChatFragment is added; the restored one is
+        // kept in chatFragment and given the back listener.
         if (childFragmentManager.findFragmentById(mFragmentContainer.id) == null) {
             chatFragment = ChatFragment.newInstance(userBean, accept).apply {
                 setOnBackClickListener(object : ChatFragment.OnBackClickListener {
@@ -57,6 +57,13 @@ class RoomChatDialog : YSBindingDialogFragment<DialogRoomChatBinding>() {
             childFragmentManager.beginTransaction()
                 .replace(mFragmentContainer.id, chatFragment!!)
                 .commit()
+        } else {
+            chatFragment = childFragmentManager.findFragmentById(mFragmentContainer.id) as? ChatFragment
+            chatFragment?.setOnBackClickListener(object : ChatFragment.OnBackClickListener {
+                override fun onBackClick() {
+                    this@RoomChatDialog.dismiss()
+                }
+            })
         }
     }
 
