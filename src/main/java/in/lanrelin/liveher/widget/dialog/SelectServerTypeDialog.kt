@@ -91,9 +91,9 @@ class SelectServerTypeDialog(context: Context) : BaseDialog(context, R.style.Tra
      * 显示切换服务器成功提示框
      */
     fun showOkDialog() {
-        // All of the reset and the restart prompt run only inside the success listener of the
-        // token deletion.
-        FirebaseMessaging.getInstance().deleteToken().addOnSuccessListener {
+        // All of the reset and the restart prompt run inside the completion listener of the
+        // token deletion, whether the deletion succeeded or failed.
+        FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener {
 
             OkGo.getInstance().cancelAll()
             PreferenceUtils.clearPreference()
