@@ -104,6 +104,7 @@ class TabGameDialog : YSBindingDialogFragment<DialogTabGameWebBinding>() {
      */
     override fun DialogTabGameWebBinding.init() {
         pageEnterTime = System.currentTimeMillis()
+        mStartTime = pageEnterTime
         EventBus.getDefault().register(this@TabGameDialog)
         initWebContainerRatio(this)
         initRecyclerView(this)
@@ -292,6 +293,8 @@ class TabGameDialog : YSBindingDialogFragment<DialogTabGameWebBinding>() {
 
                     //重新记录新游戏的页面进入时间
                     pageEnterTime = System.currentTimeMillis()
+                    mStartTime = pageEnterTime
+                    mGameLoaded = false
                     mSelectIndex = it
                     // Reuses the existing web view rather than creating a new one per game.
                     safeLoadUrl(binding.mWebContainer.findViewById(R.id.tabWebView), mSelectIndex)
