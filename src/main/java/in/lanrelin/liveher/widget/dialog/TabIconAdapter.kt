@@ -55,7 +55,7 @@ abstract class TabIconAdapter(context: Context, startIndex: Int) : RecyclerArray
             val root = itemView as LinearLayout
             val icon = root.getChildAt(0) as ImageView
             val title = root.getChildAt(1) as TextView
-            if (data.icon.isNotEmpty()) icon.loadImage(data.icon, context) {}
+            if (data.icon.isNotEmpty()) icon.loadImage(data.icon, context) {} else icon.setImageDrawable(null)
             title.text = data.title
             root.alpha = if (dataPosition == selectedIndex) 1f else 0.5f
         }
