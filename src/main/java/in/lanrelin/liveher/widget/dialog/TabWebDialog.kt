@@ -112,7 +112,7 @@ class TabWebDialog() : YSBindingDialogFragment<DialogTabWebBinding>() {
         settings.blockNetworkImage = false
         settings.cacheMode = WebSettings.LOAD_DEFAULT
         settings.setDomStorageEnabled(true)
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         webView.addJavascriptInterface(
             MyGameBadge(onGetConfig = {
@@ -164,6 +164,7 @@ class TabWebDialog() : YSBindingDialogFragment<DialogTabWebBinding>() {
     private fun safeLoadUrl(webView: WebView, newSelectIndex: Int) {
         val realUrl = items.getOrNull(newSelectIndex)?.url?.appBaseUrl(webView.context) ?: ""
         if (realUrl.isNotEmpty()) {
+            mStartTime = System.currentTimeMillis()
             webView.loadUrl(realUrl)
             Log.d("TabWebDialog", "safeLoadUrl", "url: $realUrl")
         }
