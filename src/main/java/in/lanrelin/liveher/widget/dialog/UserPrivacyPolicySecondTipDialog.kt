@@ -94,7 +94,7 @@ class UserPrivacyPolicySecondTipDialog(context: Context, val listener: View.OnCl
                         .setOnClickListener {
                             val intent = Intent(context, WebActivity::class.java)
                             // 社区指导原则
-                            intent.putExtra("title", resources.getString(R.string.user_privacy))
+                            intent.putExtra("title", resources.getString(R.string.user_community_guidelines))
                             intent.putExtra("url","https://static.app.example/about/community.html")
                             intent.putExtra("is_slang", false)
                             context.startActivity(intent)
