@@ -155,7 +155,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
                 mObjects.add(object);
             }
         }
-        if (mNotifyOnChange) notifyItemInserted(headers.size() + getCount());
+        if (object != null && mNotifyOnChange) notifyItemInserted(headers.size() + getCount() - 1);
         trimToMaxItemCount();
     }
 
