@@ -81,7 +81,7 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration {
         boolean firstLine = dataPosition < spanCount;
         int lineStart = firstLine && paddingStart ? space : 0;
         int lineEnd = space;
-        if (dataPosition >= dataCount - spanCount && !paddingEdgeSide) lineEnd = 0;
+        if (dataPosition >= (dataCount - 1) / spanCount * spanCount && !paddingEdgeSide) lineEnd = 0;
 
         if (orientation == RecyclerView.VERTICAL) {
             outRect.left = before;
