@@ -550,10 +550,8 @@ class SoulPlanetsView(
         if (!manualScroll) {
             return false
         }
-        // Claiming DOWN sends the rest of the sphere-mode gesture to onTouchEvent.
-        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
-            return true
-        }
+        // DOWN is recorded but not claimed, so children can still receive clicks; a MOVE claims
+        // the rest of the sphere-mode gesture for onTouchEvent.
         return handleTouchEvent(ev)
     }
 
