@@ -74,7 +74,7 @@ class UserIdView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setColorRes(res: Int) {
-        setTextColor(ContextCompat.getColor(context, R.color.second_content_color))
+        setTextColor(ContextCompat.getColor(context, res))
     }
 
     fun setTextColor(@ColorInt color: Int){
