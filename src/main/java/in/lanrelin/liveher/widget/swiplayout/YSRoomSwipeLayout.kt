@@ -8,14 +8,16 @@
  */
 package `in`.lanrelin.liveher.widget.swiplayout
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.VelocityTracker
 import android.widget.Scroller
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.math.abs
 
-class YSRoomSwipeLayout protected constructor() :
-    ConstraintLayout(null) {
+class YSRoomSwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ConstraintLayout(context, attrs) {
     private var mTouchSlop = 0
     var mMinVelocity = 0
     var mMaxVelocity = 0
@@ -28,6 +30,10 @@ class YSRoomSwipeLayout protected constructor() :
     var keyboard = false
     private lateinit var mScroller: Scroller
     var mVelocityTracker: VelocityTracker? = null
+
+    init {
+        mScroller = Scroller(context)
+    }
 
     fun canScrollV(): Boolean{
         return true
@@ -177,6 +183,7 @@ class YSRoomSwipeLayout protected constructor() :
                             currentIndex = page
                         }
                     }
+                    mIsBeingDragged = false
                     recycleVelocityTracker()
                 } else {
                     return super.onTouchEvent(event)
