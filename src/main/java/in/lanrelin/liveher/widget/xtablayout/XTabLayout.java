@@ -114,6 +114,7 @@ public class XTabLayout extends HorizontalScrollView {
     private int tabMode = MODE_FIXED;
     private OnTabSelectedListener listener;
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public XTabLayout(Context context) {
         this(context, null);
@@ -226,7 +227,11 @@ public class XTabLayout extends HorizontalScrollView {
     }
 
     public void setupWithViewPager(@Nullable ViewPager pager) {
-        viewPager = pager;
+        if (viewPager != null && pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = null;
+        viewPager = null;
         removeAllTabs();
         if (pager == null) return;
         PagerAdapter adapter = pager.getAdapter();
@@ -236,13 +241,15 @@ public class XTabLayout extends HorizontalScrollView {
             tab.setText(adapter.getPageTitle(i));
             addTab(tab);
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager = pager;
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 Tab tab = getTabAt(position);
                 if (tab != null && selectedPosition != position) selectTab(tab);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
         Tab current = getTabAt(pager.getCurrentItem());
         if (current != null && selectedPosition != current.position) selectTab(current);
     }
