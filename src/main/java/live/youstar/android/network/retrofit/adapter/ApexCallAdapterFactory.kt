@@ -48,7 +48,7 @@ class ApexCallAdapterFactory : CallAdapter.Factory() {
                 override fun onFailure(call: Call<R>, t: Throwable) {
                     callback.onResponse(
                         this@NetworkResultCall,
-                        Response.success(NetworkGlobalConfigurator.transform(t.toExceptionResult()))
+                        Response.success(transformed(t.toExceptionResult()))
                     )
                 }
             })
@@ -66,11 +66,13 @@ class ApexCallAdapterFactory : CallAdapter.Factory() {
             } else {
                 NetworkResult.Failure.ServerError(response)
             }
-            return try {
-                NetworkGlobalConfigurator.transform(result)
-            } catch (t: Throwable) {
-                t.toExceptionResult()
-            }
+            return transformed(result)
+        }
+
+        private fun transformed(result: NetworkResult<R>): NetworkResult<R> = try {
+            NetworkGlobalConfigurator.transform(result)
+        } catch (t: Throwable) {
+            t.toExceptionResult()
         }
 
         override fun clone(): Call<NetworkResult<R>> = NetworkResultCall(delegate.clone())
