@@ -21,7 +21,7 @@ abstract class BaseEncryptAndDecryptInterceptor : Interceptor {
         val response = chain.proceed(chain.request())
         val body = response.body ?: return response
         val contentType = body.contentType()
-        val text = body.string()
+        val text = response.peekBody(Long.MAX_VALUE).string()
         var plain = text
         for ((field, unwrap) in unwrappers()) {
             if (text.contains(field)) {
@@ -33,6 +33,7 @@ abstract class BaseEncryptAndDecryptInterceptor : Interceptor {
                 break
             }
         }
+        if (plain == text) return response
         return response.newBuilder().body(plain.toResponseBody(contentType)).build()
     }
 }
