@@ -1,6 +1,7 @@
 package in.lanrelin.liveher.ui.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -225,6 +226,8 @@ public class ProfilePageJobsTest extends StandInServerTest {
         assertNotNull("the share sheet opens", chooser);
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Come and meet Sam Share!") && text.contains("user/" + sam.rid + "?from=" + server.store().user(me).rid));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse("the loading closes once the link has come", page.getDialogFragment().isShowing());
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu's buttons take one tap a second
         tap(page.findViewById(R.id.menu_item_setting));

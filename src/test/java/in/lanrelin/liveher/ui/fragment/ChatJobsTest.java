@@ -111,6 +111,22 @@ public class ChatJobsTest extends StandInServerTest {
         assertNotNull("the message still shows", findText(chat.getView(), "Hello from Lina"));
     }
 
+    /** M2: a quick interaction of the other side with a reaction that this app does not list still shows. */
+    @Test
+    public void aQuickInteractionWithAnEmojiNotListedHereKeepsTheChat() throws Exception {
+        ChatFragment chat = openChat("quickreaction@example.com", "Lina");
+        String lina = SocialJobsSupport.uidOf(server, "Lina");
+        String msgId = SocialJobsSupport.answerAs(server, lina, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":29,\"msg\":\"wave.png\",\"info\":\"{}\"}")
+                .getAsJsonObject("data").get("msgId").getAsString();
+        assertEquals(0, SocialJobsSupport.postAs(server, lina, "/message/like", "{\"msgId\":\"" + msgId + "\",\"emoji\":\"[newer]\"}"));
+        assertNotNull("the reaction reaches the row", waitFor(() -> {
+            for (Object row : chat.chat2Adapter.getAllData()) if (row instanceof ChatDataBean && msgId.equals(((ChatDataBean) row).getMsgId()) && !((ChatDataBean) row).getLike().isEmpty()) return true;
+            return null;
+        }));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNotNull("the chat still shows", findText(chat.getView(), "Hello from Lina"));
+    }
+
     /** M2: the arrow folds the card of the other user away, and a second tap unfolds it again. */
     @Test
     public void theArrowFoldsTheUserCardAndUnfoldsItAgain() throws Exception {
