@@ -225,6 +225,30 @@ public class HomePopupJobsTest extends StandInServerTest {
         assertEquals("I am still in the kept room", room.roomId, server.store().currentRoom(uid));
     }
 
+    /** A8: the bubble, dragged up twice and let go on the right, stays where each drag left it and keeps its close button there. */
+    @Test
+    public void theDraggedBubbleStaysWhereLetGo() throws Exception {
+        String uid = signInForRooms("dragbubble@example.com");
+        org.robolectric.android.controller.ActivityController<MainActivity> home = home(main -> { });
+        enterAndKeep(home, server.store().data.rooms.values().iterator().next(), uid);
+        View bubble = waitFor(() -> findKeepView(home.get().findViewById(android.R.id.content)));
+        SocialJobsSupport.layout(home.get());
+        View close = bubble.findViewById(R.id.view_close_r);
+        float x = ((View) bubble.getParent()).getWidth() - 10f;
+        // frames follow the clock, as on a device: each drag lets go while its close button still fades out
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        for (int drag = 1; drag <= 2; drag++) {
+            long t = android.os.SystemClock.uptimeMillis();
+            bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 600, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, 500, 0));
+            bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, 500, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertEquals("drag " + drag + " leaves the bubble where it was let go", -100f * drag, bubble.getTranslationY(), 0.5f);
+            assertTrue("its close button shows again", close.isShown());
+        }
+    }
+
     /** From the home screen, the room's card enters the room; back from it keeps the room, and the home screen shows again. */
     private static void enterAndKeep(org.robolectric.android.controller.ActivityController<MainActivity> home, Store.Room room, String uid)
             throws Exception {
