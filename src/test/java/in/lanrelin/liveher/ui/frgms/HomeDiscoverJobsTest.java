@@ -384,6 +384,11 @@ public class HomeDiscoverJobsTest extends StandInServerTest {
         assertEquals("4", ((android.widget.TextView) row(fourth).findViewById(R.id.txtPkrankingItemRank)).getText().toString());
         tap(tabs.getTabAt(2).view);
         assertNotNull("the receivers are ranked", waitFor(() -> topThree(root).startsWith("Yusuf,Priya,") ? true : null));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pauseBeforeTappingAgain();
+        tap(root.findViewById(R.id.imgPkrankingTopviewHead3)); // two receivers: the third place is blank
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("a blank place opens no one", null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The events screen, from the discover page's "more" of its events strip. */
