@@ -216,6 +216,7 @@ class TabWebDialog() : YSBindingDialogFragment<DialogTabWebBinding>() {
             } catch (e: java.lang.Exception) {
             }
             pageEnterTime = System.currentTimeMillis()
+            mGameLoaded = false
             //切换
             mSelectIndex = pos
             val webView = binding.mWebContainer.findViewById<WebView>(R.id.webView)
