@@ -207,7 +207,7 @@ class WebActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), WebInterf
         mWebView.settings.setUseWideViewPort(true)
         mWebView.settings.setLoadWithOverviewMode(true)
         mWebView.settings.setBlockNetworkImage(false)
-        mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         mWebView.setWebViewClient(object : BridgeWebViewClient(mWebView) {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (url.startsWith("com.brarimex.live://")) {
