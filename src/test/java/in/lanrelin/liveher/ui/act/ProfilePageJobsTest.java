@@ -481,14 +481,7 @@ public class ProfilePageJobsTest extends StandInServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         android.widget.TextView policy = shown(login.findViewById(R.id.txtLoginPolicy)); // a touch on its words User Agreement, then Privacy Policy
         for (String[] link : new String[][] {{"User Agreement", "/agreement.html"}, {"Privacy Policy", "/privacy.html"}}) {
-            int at = policy.getText().toString().indexOf(link[0]) + 2, line = policy.getLayout().getLineForOffset(at);
-            int[] window = new int[2];
-            policy.getLocationInWindow(window);
-            float x = window[0] + policy.getTotalPaddingLeft() + policy.getLayout().getPrimaryHorizontal(at);
-            float y = window[1] + policy.getTotalPaddingTop() + (policy.getLayout().getLineTop(line) + policy.getLayout().getLineBottom(line)) / 2f;
-            long t = android.os.SystemClock.uptimeMillis();
-            login.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            login.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            touchWords(policy, link[0]);
             Intent page = started(WebActivity.class);
             assertTrue("opens the page of " + link[0], page.getStringExtra("url").endsWith(link[1]));
             assertEquals("under its name", link[0], page.getStringExtra("title"));
@@ -497,13 +490,28 @@ public class ProfilePageJobsTest extends StandInServerTest {
         tap(login.findViewById(R.id.ivLoginCheck));
         tap(login.findViewById(R.id.imgLoginEmailLayout));
         tap(dialog(in.lanrelin.liveher.widget.dialog.UserPrivacyPolicyDialog.class).findViewById(R.id.mTxtCancle));
-        tap(dialog(in.lanrelin.liveher.widget.dialog.UserPrivacyPolicySecondTipDialog.class).findViewById(R.id.tvAgree));
+        android.app.Dialog second = dialog(in.lanrelin.liveher.widget.dialog.UserPrivacyPolicySecondTipDialog.class);
+        touchWords(shown(second.findViewById(R.id.tvDesc)), "Community guidelines");
+        assertEquals("the second prompt's guidelines open under their name", "Community guidelines", started(WebActivity.class).getStringExtra("title"));
+        tap(second.findViewById(R.id.tvAgree));
         assertTrue("the second prompt's Agree accepts the policy", ((android.widget.CheckBox) login.findViewById(R.id.ivLoginCheck)).isChecked());
         assertTrue("but the tap made before it signs nobody in", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
 
         pauseBeforeTappingAgain();
         tap(login.findViewById(R.id.imgLoginEmailLayout));
         started(EmailLoginActivity.class);
+    }
+
+    /** A finger's touch on the given words of a text. */
+    private static void touchWords(android.widget.TextView text, String words) {
+        int at = text.getText().toString().indexOf(words) + 2, line = text.getLayout().getLineForOffset(at);
+        int[] window = new int[2];
+        text.getLocationInWindow(window);
+        float x = window[0] + text.getTotalPaddingLeft() + text.getLayout().getPrimaryHorizontal(at);
+        float y = window[1] + text.getTotalPaddingTop() + (text.getLayout().getLineTop(line) + text.getLayout().getLineBottom(line)) / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        text.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        text.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** A button a finger takes (48 dp each way), whole within its window. */
