@@ -57,7 +57,7 @@ class ApexCallAdapterFactory : CallAdapter.Factory() {
         override fun execute(): Response<NetworkResult<R>> = try {
             Response.success(toResult(delegate.execute()))
         } catch (t: Throwable) {
-            Response.success(NetworkGlobalConfigurator.transform(t.toExceptionResult()))
+            Response.success(transformed(t.toExceptionResult()))
         }
 
         private fun toResult(response: Response<R>): NetworkResult<R> {
