@@ -590,6 +590,7 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
 
         tap(home.binding.mFollowTv);
         assertNotNull("the follow reaches the server", waitFor(() -> karaoke.followers.contains(me)));
+        assertNotNull("the page counts the new follower", waitFor(() -> "2".equals(home.binding.mFollowNumTv.getText().toString())));
         JsonObject seen = ask(SocialJobsSupport.uidOf(server, "Yusuf"), "/moment/topic/members",
                 "{\"topicRid\":\"" + karaoke.rid + "\",\"page\":\"1\"}").getAsJsonObject();
         assertEquals("another user sees the new follower", 2, seen.getAsJsonObject("momentTopic").get("followers").getAsInt());
