@@ -295,7 +295,11 @@ public class RoomPkJobsTest extends StandInServerTest {
             while (v != null && v.getId() != in.lanrelin.liveher.room_broadcast.R.id.viewRoomBroadcastAnimView) {
                 v = v.getParent() instanceof View ? (View) v.getParent() : null;
             }
-            return v;
+            if (v == null) return null;
+            int[] at = new int[2]; // the user taps the banner once its middle has slid onto the screen
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f;
+            return x >= 0 && x < v.getRootView().getWidth() ? v : null;
         });
     }
 
