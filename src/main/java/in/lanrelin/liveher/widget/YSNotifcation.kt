@@ -230,8 +230,9 @@ class YSNotifcation(activity: Activity) : Runnable {
                             canClick = false
                         }
                     }
-                    MotionEvent.ACTION_UP -> {
-                        if (mListener != null && canClick) {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                        // A cancelled touch is no tap; it hides or keeps the banner as a release does.
+                        if (event.action == MotionEvent.ACTION_UP && mListener != null && canClick) {
                             mListener?.onClick(view)
                             hide()
                             return@setOnTouchListener true
@@ -241,13 +242,6 @@ class YSNotifcation(activity: Activity) : Runnable {
                         // left it and calls show on NotificationUtil.
                         if (maxY - view.y > offset) {
                             // 超过最大移动距离则直接关闭
-                            hide()
-                        } else {
-                            NotificationUtil.getInstance().show(tag)
-                        }
-                    }
-                    MotionEvent.ACTION_CANCEL -> {
-                        if (maxY - view.y > offset) {
                             hide()
                         } else {
                             NotificationUtil.getInstance().show(tag)

@@ -592,14 +592,13 @@ class PersonalViewModel : ViewModel() {
             },
             object : DataListener<ShareResponse> {
                 override fun onComplete(result: ShareResponse) {
-                    // An empty url ends the flow here. Only loading is cleared, and share stays as
-                    // it was.
+                    // Loading is cleared either way. An empty url ends the flow here, and share
+                    // stays as it was.
+                    changeLoadingStatus(false)
                     if (result.data.url.isEmpty()) {
-                        changeLoadingStatus(false)
                         return
                     }
 
-                    changeLoadingStatus(false)
                     // A non-empty url is published as a new ShareBean with url and desc.
                     _uiStateFlow.update { it.copy(share = ShareBean().apply {
                         url = result.data.url

@@ -45,26 +45,19 @@ class RoomChatDialog : YSBindingDialogFragment<DialogRoomChatBinding>() {
 
         // Skips creation when the child manager already holds a fragment in the container, for
         // example after restoring state, so no second ChatFragment is added; the restored one is
-        // kept in chatFragment and given the back listener.
-        if (childFragmentManager.findFragmentById(mFragmentContainer.id) == null) {
-            chatFragment = ChatFragment.newInstance(userBean, accept).apply {
-                setOnBackClickListener(object : ChatFragment.OnBackClickListener {
-                    override fun onBackClick() {
-                        this@RoomChatDialog.dismiss()
-                    }
-                })
-            }
+        // kept in chatFragment. Either one is given the back listener.
+        chatFragment = childFragmentManager.findFragmentById(mFragmentContainer.id) as? ChatFragment
+        if (chatFragment == null) {
+            chatFragment = ChatFragment.newInstance(userBean, accept)
             childFragmentManager.beginTransaction()
                 .replace(mFragmentContainer.id, chatFragment!!)
                 .commit()
-        } else {
-            chatFragment = childFragmentManager.findFragmentById(mFragmentContainer.id) as? ChatFragment
-            chatFragment?.setOnBackClickListener(object : ChatFragment.OnBackClickListener {
-                override fun onBackClick() {
-                    this@RoomChatDialog.dismiss()
-                }
-            })
         }
+        chatFragment?.setOnBackClickListener(object : ChatFragment.OnBackClickListener {
+            override fun onBackClick() {
+                this@RoomChatDialog.dismiss()
+            }
+        })
     }
 
     override fun getDialogHeight(): Int {

@@ -103,10 +103,7 @@ public class ChatJobsTest extends StandInServerTest {
             }
         });
         assertEquals(0, SocialJobsSupport.postAs(server, lina, "/message/like", "{\"msgId\":\"" + hello.msgId + "\",\"emoji\":\"[newer]\"}"));
-        assertNotNull("the reaction reaches the row", waitFor(() -> {
-            for (Object row : chat.chat2Adapter.getAllData()) if (row instanceof ChatDataBean && String.valueOf(hello.msgId).equals(((ChatDataBean) row).getMsgId()) && !((ChatDataBean) row).getLike().isEmpty()) return true;
-            return null;
-        }));
+        reactionReaches(chat, String.valueOf(hello.msgId));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertNotNull("the message still shows", findText(chat.getView(), "Hello from Lina"));
     }
@@ -119,12 +116,17 @@ public class ChatJobsTest extends StandInServerTest {
         String msgId = SocialJobsSupport.answerAs(server, lina, "/message/send", "{\"aid\":\"" + me + "\",\"msgType\":29,\"msg\":\"wave.png\",\"info\":\"{}\"}")
                 .getAsJsonObject("data").get("msgId").getAsString();
         assertEquals(0, SocialJobsSupport.postAs(server, lina, "/message/like", "{\"msgId\":\"" + msgId + "\",\"emoji\":\"[newer]\"}"));
+        reactionReaches(chat, msgId);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNotNull("the chat still shows", findText(chat.getView(), "Hello from Lina"));
+    }
+
+    /** The other side's reaction reaches the chat's row of that message. */
+    private static void reactionReaches(ChatFragment chat, String msgId) throws Exception {
         assertNotNull("the reaction reaches the row", waitFor(() -> {
             for (Object row : chat.chat2Adapter.getAllData()) if (row instanceof ChatDataBean && msgId.equals(((ChatDataBean) row).getMsgId()) && !((ChatDataBean) row).getLike().isEmpty()) return true;
             return null;
         }));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertNotNull("the chat still shows", findText(chat.getView(), "Hello from Lina"));
     }
 
     /** M2: the arrow folds the card of the other user away, and a second tap unfolds it again. */
