@@ -255,9 +255,9 @@ internal class PersonalInfoEditFlowCollector(private val activity: PersonalInfoE
                         // cast throws.
                         allData.filter { (it as PersonalImageBean).path == value.path }
                             .forEach {
-                                (it as PersonalImageBean).url = (value as PersonalInfoEditViewModel.SingleEvent.PicUploaded).url
-                                (it as PersonalImageBean).isUpload = false
-                                (it as PersonalImageBean).isShowTip = true
+                                (it as PersonalImageBean).url = value.url
+                                it.isUpload = false
+                                it.isShowTip = true
                             }
                         // The fields were changed in place, so the adapter has to be told to
                         // rebind all rows.

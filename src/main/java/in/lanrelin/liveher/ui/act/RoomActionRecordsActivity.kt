@@ -176,7 +176,7 @@ class RoomActionRecordsActivity : BaseViewBindingActivity<LayoutRoomActionRecord
         recyclerview.layoutManager = LinearLayoutManager(this)
         listAdapter = RoomRecordAdapter(this)
         listAdapter.setOnItemClickListener {
-            val item: RoomRecordData? = listAdapter.getItem(it) as RoomRecordData?
+            val item: RoomRecordData? = listAdapter.getItem(it)
             if (item != null) {
                 LoginManager.getInstance().goHomePage(item.aid)
             }

@@ -63,7 +63,7 @@ class MallViewModel : ViewModel() {
             val result = mMallApi.mallListDetail(parametersMap)
             if (result is NetworkResult.Success) {
                 val resp =
-                    result.requireBody() as YsBeanWrapper<ProductListPageData>
+                    result.requireBody()
                 _container.updateState {
                     val newList = resp.data
                     // First-page results are flagged refresh = true on the response object before
@@ -116,7 +116,7 @@ class MallViewModel : ViewModel() {
             val result = mMallApi.mallListDetail(parametersMap)
             if (result is NetworkResult.Success) {
                 val resp =
-                    result.requireBody() as YsBeanWrapper<ProductListPageData>
+                    result.requireBody()
                 _container.updateState {
                     // Replaces the stored detail with only the page just fetched, so the state
                     // holds the latest page rather than all pages. Its nextUrl drives the next
@@ -150,7 +150,7 @@ class MallViewModel : ViewModel() {
             val result = mMallApi.mallList()
             if (result is NetworkResult.Success) {
                 val resp =
-                    result.requireBody() as YsBeanWrapper<ProductListData>
+                    result.requireBody()
                 _container.updateState {
                     if (showLoading) copy(mProductList = resp.data, loadingState = 0)
                     else copy(mProductList = resp.data)
@@ -191,7 +191,7 @@ class MallViewModel : ViewModel() {
             val result = mMallApi.myBackpack(parametersMap)
             if (result is NetworkResult.Success) {
                 val resp =
-                    result.requireBody() as YsBeanWrapper<ProductListPageData>
+                    result.requireBody()
                 _container.updateState {
                     val newData = resp.data
                     // The requested resType is stamped onto the result, so state readers can tell
@@ -234,7 +234,7 @@ class MallViewModel : ViewModel() {
             val result = mMallApi.wearList()
             if (result is NetworkResult.Success) {
                 val resp =
-                    result.requireBody() as YsBeanWrapper<ProductListPageData>
+                    result.requireBody()
                 _container.updateState {
                     copy(
                         mWearList = resp.data.list,
@@ -279,7 +279,7 @@ class MallViewModel : ViewModel() {
             val result = mMallApi.myBackpack(parametersMap)
             if (result is NetworkResult.Success) {
                 val resp =
-                    result.requireBody() as YsBeanWrapper<ProductListPageData>
+                    result.requireBody()
                 _container.updateState {
                     val newData = resp.data
                     // resType is stamped again, but refresh is not set here, which leaves the
@@ -346,7 +346,7 @@ class MallViewModel : ViewModel() {
             val result = mMallApi.lockList()
             if (result is NetworkResult.Success) {
                 val resp =
-                    result.requireBody() as YsBeanWrapper<ProductListPageData>
+                    result.requireBody()
                 _container.updateState {
                     copy(
                         mLockData = resp.data,
@@ -386,7 +386,7 @@ class MallViewModel : ViewModel() {
             val result = mMallApi.buyLock(parametersMap)
             if (result is NetworkResult.Success) {
                 val resp =
-                    result.requireBody() as YsBeanWrapper<ProductListPageData>
+                    result.requireBody()
                 // A purchase changes only validDays; mLockData keeps the list loaded by
                 // getLockList.
                 _container.updateState {
