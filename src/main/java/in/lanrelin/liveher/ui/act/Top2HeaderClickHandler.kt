@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.ui.act
 
 import `in`.lanrelin.liveher.loginv2.LoginManager
 
-class HeaderClickHandler2(private val item: `in`.lanrelin.liveher.model.response.ProtectItem) : (android.widget.ImageView) -> Unit {
+class Top2HeaderClickHandler(private val item: `in`.lanrelin.liveher.model.response.ProtectItem) : (android.widget.ImageView) -> Unit {
     override fun invoke(imageView: android.widget.ImageView) {
         LoginManager.getInstance().goHomePage(item.aid)
     }

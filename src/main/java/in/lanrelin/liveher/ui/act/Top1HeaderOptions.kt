@@ -5,7 +5,7 @@ import com.bumptech.glide.request.RequestOptions
 import `in`.lanrelin.liveher.R
 
 /** Configures Glide options for the header avatar */
-val renderHeaderOptions2: RequestOptions.() -> Unit = {
+val top1HeaderOptions: RequestOptions.() -> Unit = {
     circleCrop()
     placeholder(R.drawable.default_header)
 }

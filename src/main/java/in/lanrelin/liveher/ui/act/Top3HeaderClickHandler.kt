@@ -10,7 +10,7 @@ import `in`.lanrelin.liveher.loginv2.LoginManager
 import `in`.lanrelin.liveher.model.response.ProtectItem
 
 /** Handles header avatar click to open the item's home page */
-class HeaderClickHandler3(private val item: ProtectItem) : (ImageView) -> Unit {
+class Top3HeaderClickHandler(private val item: ProtectItem) : (ImageView) -> Unit {
     override fun invoke(imageView: ImageView) {
         LoginManager.getInstance().goHomePage(item.aid)
     }
