@@ -628,56 +628,56 @@ class PersonalInfoActivity : BaseViewBindingActivity<ActivityPersonalInfo2Bindin
             mutateConstraintSet(binding,it)
         }
         val uiStateFlow = viewModel.uiStateFlow
-        // Each observeState runs in its own coroutine on the same flow. All of them run
+        // Each observe function runs in its own coroutine on the same flow. All of them run
         // concurrently and are cancelled with lifecycleScope.
         scope.launch {
-            observeState1(uiStateFlow,this@PersonalInfoActivity)
+            observeFinish(uiStateFlow,this@PersonalInfoActivity)
         }
         scope.launch {
-            observeState2(uiStateFlow,this@PersonalInfoActivity)
+            observeLoadingStatus(uiStateFlow,this@PersonalInfoActivity)
         }
         scope.launch {
-            observeState3(uiStateFlow,this@PersonalInfoActivity)
+            observeToastMsg(uiStateFlow,this@PersonalInfoActivity)
         }
         scope.launch {
-            observeState4(uiStateFlow,this@PersonalInfoActivity,binding)
+            observePersonalInfo(uiStateFlow,this@PersonalInfoActivity,binding)
         }
         scope.launch {
-            observeState5(uiStateFlow,binding,this@PersonalInfoActivity)
+            observePersonalIds(uiStateFlow,binding,this@PersonalInfoActivity)
         }
         scope.launch {
-            observeState6(uiStateFlow,binding,this@PersonalInfoActivity)
+            observeInRoom(uiStateFlow,binding,this@PersonalInfoActivity)
         }
         scope.launch {
-            observeState7(uiStateFlow,binding,this@PersonalInfoActivity)
+            observeFollowed(uiStateFlow,binding,this@PersonalInfoActivity)
         }
         scope.launch {
-            observeState8(uiStateFlow,binding,this@PersonalInfoActivity)
+            observeBottomChat(uiStateFlow,binding,this@PersonalInfoActivity)
         }
         scope.launch {
-            observeState9(uiStateFlow,this@PersonalInfoActivity,binding)
+            observeScreenSourceVap(uiStateFlow,this@PersonalInfoActivity,binding)
         }
         scope.launch {
-            observeState10(uiStateFlow,this@PersonalInfoActivity,binding)
+            observeEverythingLoaded(uiStateFlow,this@PersonalInfoActivity,binding)
         }
         scope.launch {
-            observeState11(uiStateFlow,this@PersonalInfoActivity)
+            observePurchaseVipDialog(uiStateFlow,this@PersonalInfoActivity)
         }
 
         scope.launch {
-            observeState12(uiStateFlow,binding,this@PersonalInfoActivity)
+            observeRide(uiStateFlow,binding,this@PersonalInfoActivity)
         }
         scope.launch {
-            observeState13(uiStateFlow, this@PersonalInfoActivity)
+            observeDecoration(uiStateFlow, this@PersonalInfoActivity)
         }
         scope.launch {
-            observeState14(uiStateFlow,binding)
+            observeBottomAddFriend(uiStateFlow,binding)
         }
         scope.launch {
-            observeState15(uiStateFlow,this@PersonalInfoActivity)
+            observeShare(uiStateFlow,this@PersonalInfoActivity)
         }
         scope.launch {
-            observeState16(uiStateFlow,this@PersonalInfoActivity)
+            observeIsYourSelf(uiStateFlow,this@PersonalInfoActivity)
         }
     }
 

@@ -15,22 +15,22 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /** Closes the screen when the state asks for it. */
-suspend fun observeState1(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
+suspend fun observeFinish(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
     collectFinishState(flow, activity)
 }
 
 /** The loading indicator. */
-suspend fun observeState2(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
+suspend fun observeLoadingStatus(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
     LoadingStatusObserver(flow, activity).observe()
 }
 
 /** Messages from the requests. */
-suspend fun observeState3(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
+suspend fun observeToastMsg(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
     ToastMsgObserver(flow, activity).observe()
 }
 
 /** Head, name, level, counts and the rest of the profile. */
-suspend fun observeState4(
+suspend fun observePersonalInfo(
     flow: StateFlow<PersonalViewModel.UiState>,
     activity: PersonalInfoActivity,
     binding: ActivityPersonalInfo2Binding
@@ -39,7 +39,7 @@ suspend fun observeState4(
 }
 
 /** The user's id and its badge. */
-suspend fun observeState5(
+suspend fun observePersonalIds(
     flow: StateFlow<PersonalViewModel.UiState>,
     binding: ActivityPersonalInfo2Binding,
     activity: PersonalInfoActivity
@@ -48,7 +48,7 @@ suspend fun observeState5(
 }
 
 /** The room the user is in, with the way there. */
-suspend fun observeState6(
+suspend fun observeInRoom(
     flow: StateFlow<PersonalViewModel.UiState>,
     binding: ActivityPersonalInfo2Binding,
     activity: PersonalInfoActivity
@@ -57,7 +57,7 @@ suspend fun observeState6(
 }
 
 /** The follow button. */
-suspend fun observeState7(
+suspend fun observeFollowed(
     flow: StateFlow<PersonalViewModel.UiState>,
     binding: ActivityPersonalInfo2Binding,
     activity: PersonalInfoActivity
@@ -66,7 +66,7 @@ suspend fun observeState7(
 }
 
 /** The chat or add-friend button. */
-suspend fun observeState8(
+suspend fun observeBottomChat(
     flow: StateFlow<PersonalViewModel.UiState>,
     binding: ActivityPersonalInfo2Binding,
     activity: PersonalInfoActivity
@@ -75,7 +75,7 @@ suspend fun observeState8(
 }
 
 /** The full-screen entry animation of the profile. */
-suspend fun observeState9(
+suspend fun observeScreenSourceVap(
     flow: StateFlow<PersonalViewModel.UiState>,
     activity: PersonalInfoActivity,
     binding: ActivityPersonalInfo2Binding
@@ -84,7 +84,7 @@ suspend fun observeState9(
 }
 
 /** Once everything is loaded the menu is rebuilt, since its icon depends on whose profile it is. */
-suspend fun observeState10(
+suspend fun observeEverythingLoaded(
     flow: StateFlow<PersonalViewModel.UiState>,
     activity: PersonalInfoActivity,
     binding: ActivityPersonalInfo2Binding
@@ -98,12 +98,12 @@ suspend fun observeState10(
 }
 
 /** The prompt to buy VIP. */
-suspend fun observeState11(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
+suspend fun observePurchaseVipDialog(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
     collectPurchaseVipDialog(flow, activity)
 }
 
 /** The ride shows only for a user who has one. */
-suspend fun observeState12(
+suspend fun observeRide(
     flow: StateFlow<PersonalViewModel.UiState>,
     binding: ActivityPersonalInfo2Binding,
     activity: PersonalInfoActivity
@@ -114,22 +114,22 @@ suspend fun observeState12(
 }
 
 /** Profile decorations. */
-suspend fun observeState13(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
+suspend fun observeDecoration(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
     DecorationObserver(flow, activity).observe()
 }
 
 /** The add-friend and follow bar at the bottom. */
-suspend fun observeState14(flow: StateFlow<PersonalViewModel.UiState>, binding: ActivityPersonalInfo2Binding) {
+suspend fun observeBottomAddFriend(flow: StateFlow<PersonalViewModel.UiState>, binding: ActivityPersonalInfo2Binding) {
     collectShowBottomAddFriend(flow, binding)
 }
 
 /** Sharing the profile once the share link arrives. */
-suspend fun observeState15(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
+suspend fun observeShare(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
     ShareFlow(flow).distinctUntilChanged().collect(ShareIntentCollector(activity))
 }
 
 /** The menu also changes when it turns out the profile is the viewer's own. */
-suspend fun observeState16(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
+suspend fun observeIsYourSelf(flow: StateFlow<PersonalViewModel.UiState>, activity: PersonalInfoActivity) {
     flow.map { it.isYourSelf }.distinctUntilChanged().collect {
         activity.invalidateOptionsMenu()
     }
