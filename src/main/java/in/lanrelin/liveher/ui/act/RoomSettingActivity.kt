@@ -252,40 +252,40 @@ class RoomSettingActivity : BaseViewBindingActivity<ActivityRoomSettingBinding>(
      */
     private fun collectUiState(uiScope: CoroutineScope) = viewModel.uiStateFlow.run {
         uiScope.launch {
-            uiStateCollector1(this@run)
+            collectToastState(this@run)
         }
         uiScope.launch {
-            uiStateCollector2(this@run, this@RoomSettingActivity)
+            collectHeadImage(this@run, this@RoomSettingActivity)
         }
         uiScope.launch {
-            uiStateCollector3(this@run, this@RoomSettingActivity)
+            collectRoomName(this@run, this@RoomSettingActivity)
         }
         uiScope.launch {
-            uiStateCollector4(this@run, this@RoomSettingActivity)
+            collectMicPrivilege(this@run, this@RoomSettingActivity)
         }
         uiScope.launch {
-            uiStateCollector5(this@run, this@RoomSettingActivity)
+            collectFee(this@run, this@RoomSettingActivity)
         }
         uiScope.launch {
-            uiStateCollector6(this@run, this@RoomSettingActivity)
+            collectTextLimit(this@run, this@RoomSettingActivity)
         }
         uiScope.launch {
-            uiStateCollector7(this@run, this@RoomSettingActivity)
+            collectUploading(this@run, this@RoomSettingActivity)
         }
         uiScope.launch {
-            uiStateCollector8(this@run, this@RoomSettingActivity)
+            collectChatLock(this@run, this@RoomSettingActivity)
         }
         uiScope.launch {
-            uiStateCollector9(this@run, this@RoomSettingActivity)
+            collectPicLock(this@run, this@RoomSettingActivity)
         }
         uiScope.launch {
-            uiStateCollector10(this@run, this@RoomSettingActivity)
+            collectPkLock(this@run, this@RoomSettingActivity)
         }
         uiScope.launch {
-            uiStateCollector11(this@run, this@RoomSettingActivity)
+            collectRoomTag(this@run, this@RoomSettingActivity)
         }
         uiScope.launch {
-            uiStateCollector12(this@run, this@RoomSettingActivity)
+            collectAnnounce(this@run, this@RoomSettingActivity)
         }
         // Beside the twelve: the room info loaded for this room, with its own collector.
         uiScope.launch {

@@ -9,38 +9,38 @@ package `in`.lanrelin.liveher.ui.act
 import `in`.lanrelin.liveher.ui.viewmodel.RoomSettingViewModel
 import kotlinx.coroutines.flow.StateFlow
 
-suspend fun uiStateCollector1(flow: StateFlow<RoomSettingViewModel.UiState>) =
+suspend fun collectToastState(flow: StateFlow<RoomSettingViewModel.UiState>) =
     ToastStateObserver(flow).observe()
 
-suspend fun uiStateCollector2(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
+suspend fun collectHeadImage(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
     HeadImageObserver(flow, activity).observe()
 
-suspend fun uiStateCollector3(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
+suspend fun collectRoomName(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
     NameCollector(flow, activity).invokeSuspend()
 
-suspend fun uiStateCollector4(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
+suspend fun collectMicPrivilege(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
     MicPrivilegeObserver(flow, activity).observe()
 
-suspend fun uiStateCollector5(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
+suspend fun collectFee(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
     FeeCollector(flow, activity).invokeSuspend()
 
-suspend fun uiStateCollector6(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
+suspend fun collectTextLimit(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
     TextLimitCollector(flow, activity).invokeSuspend()
 
-suspend fun uiStateCollector7(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
+suspend fun collectUploading(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
     UploadingCollector(flow, activity).invokeSuspend()
 
-suspend fun uiStateCollector8(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
+suspend fun collectChatLock(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
     ChatLockCollector(flow, activity).invokeSuspend()
 
-suspend fun uiStateCollector9(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
-    UiStateCollector(flow, activity).invokeSuspend()
+suspend fun collectPicLock(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
+    PicLockCollector(flow, activity).invokeSuspend()
 
-suspend fun uiStateCollector10(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
+suspend fun collectPkLock(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
     PkLockCollector(flow, activity).invokeSuspend()
 
-suspend fun uiStateCollector11(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
+suspend fun collectRoomTag(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
     RoomTagObserver(flow, activity).observe()
 
-suspend fun uiStateCollector12(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
+suspend fun collectAnnounce(flow: StateFlow<RoomSettingViewModel.UiState>, activity: RoomSettingActivity) =
     AnnounceCollector(flow, activity).invokeSuspend()

@@ -1,7 +1,7 @@
 /*
  * Watches the screen's UiState flow for as long as it runs. Each state goes through a
- * UiStateFilterCollector, distinctUntilChanged drops repeats that match the previous output, and a
- * UiStateSink bound to the activity receives what is left.
+ * PicLockFilterCollector, distinctUntilChanged drops repeats that match the previous output, and a
+ * PicLockSink bound to the activity receives what is left.
  */
 package `in`.lanrelin.liveher.ui.act
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class UiStateCollector(
+class PicLockCollector(
     private val flow: StateFlow<RoomSettingViewModel.UiState>,
     private val activity: RoomSettingActivity,
 ) {
@@ -21,9 +21,9 @@ class UiStateCollector(
      */
     suspend fun invokeSuspend() {
         val flow1 = object : Flow<RoomSettingViewModel.UiState> {
-            override suspend fun collect(collector: FlowCollector<RoomSettingViewModel.UiState>) = flow.collect(UiStateFilterCollector(collector))
+            override suspend fun collect(collector: FlowCollector<RoomSettingViewModel.UiState>) = flow.collect(PicLockFilterCollector(collector))
         }.distinctUntilChanged()
-        val o1 = UiStateSink(activity)
+        val o1 = PicLockSink(activity)
         flow1.collect(o1)
     }
 }

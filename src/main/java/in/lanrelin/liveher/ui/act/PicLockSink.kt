@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.ui.act
 import `in`.lanrelin.liveher.ui.viewmodel.RoomSettingViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class UiStateSink(private val activity: RoomSettingActivity) : FlowCollector<RoomSettingViewModel.UiState> {
+class PicLockSink(private val activity: RoomSettingActivity) : FlowCollector<RoomSettingViewModel.UiState> {
 
     private val picLockEmitter = PicLockEmitter(activity)
 

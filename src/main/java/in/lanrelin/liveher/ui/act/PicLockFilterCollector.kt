@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.ui.act
 import `in`.lanrelin.liveher.ui.viewmodel.RoomSettingViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class UiStateFilterCollector(
+class PicLockFilterCollector(
     private val collector: FlowCollector<RoomSettingViewModel.UiState>,
 ) : FlowCollector<RoomSettingViewModel.UiState> {
     override suspend fun emit(value: RoomSettingViewModel.UiState) {
