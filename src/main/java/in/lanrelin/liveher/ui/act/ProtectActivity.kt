@@ -113,19 +113,19 @@ class ProtectActivity : BaseViewBindingActivity<ActivityProtectBinding>() {
     @SuppressLint("CheckResult", "Recycle")
     fun updateUi(lifecycleScope: LifecycleCoroutineScope) {
         val flow = mViewModel.mProtectFlow
-        lifecycleScope.launch { updateUiStep1(flow, this@ProtectActivity) }
-        lifecycleScope.launch { updateUiStep2(flow, this@ProtectActivity) }
-        lifecycleScope.launch { updateUiStep3(flow, this@ProtectActivity) }
-        lifecycleScope.launch { updateUiStep4(flow, this@ProtectActivity) }
-        lifecycleScope.launch { updateUiStep5(flow, this@ProtectActivity) }
-        lifecycleScope.launch { updateUiStep6(flow, this@ProtectActivity) }
-        lifecycleScope.launch { updateUiStep7(flow, this@ProtectActivity) }
-        lifecycleScope.launch { updateUiStep8(flow, this@ProtectActivity) }
-        lifecycleScope.launch { updateUiStep9(flow, this@ProtectActivity) }
-        lifecycleScope.launch { updateUiStep10(flow, this@ProtectActivity) }
-        lifecycleScope.launch { updateUiStep11(flow, this@ProtectActivity) }
-        lifecycleScope.launch { updateUiStep12(flow, this@ProtectActivity) }
-        lifecycleScope.launch { updateUiStep13(flow, this@ProtectActivity) }
+        lifecycleScope.launch { updateUiHint(flow, this@ProtectActivity) }
+        lifecycleScope.launch { updateUiAvatar(flow, this@ProtectActivity) }
+        lifecycleScope.launch { updateUiFirstPage(flow, this@ProtectActivity) }
+        lifecycleScope.launch { updateUiNextPage(flow, this@ProtectActivity) }
+        lifecycleScope.launch { updateUiFooter(flow, this@ProtectActivity) }
+        lifecycleScope.launch { updateUiGuardValue(flow, this@ProtectActivity) }
+        lifecycleScope.launch { updateUiGuardButton(flow, this@ProtectActivity) }
+        lifecycleScope.launch { updateUiBottomButtons(flow, this@ProtectActivity) }
+        lifecycleScope.launch { updateUiTopThree(flow, this@ProtectActivity) }
+        lifecycleScope.launch { updateUiHelpIcon(flow, this@ProtectActivity) }
+        lifecycleScope.launch { updateUiToast(flow, this@ProtectActivity) }
+        lifecycleScope.launch { updateUiRefreshing(flow, this@ProtectActivity) }
+        lifecycleScope.launch { updateUiGuardSpinner(flow, this@ProtectActivity) }
     }
 
 

@@ -30,12 +30,12 @@ fun MutableStateFlow<ProtectResponse>.mapNotNullAvatar(): Flow<String> =
     mapNotNull { state -> state.head.ifEmpty { null } }
 
 /** The hint view follows the loading state. */
-suspend fun updateUiStep1(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
+suspend fun updateUiHint(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.updateHintState(activity)
 }
 
 /** The guarded user's avatar. */
-suspend fun updateUiStep2(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
+suspend fun updateUiAvatar(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.updateAvatar(activity)
 }
 
@@ -43,7 +43,7 @@ suspend fun updateUiStep2(flow: MutableStateFlow<ProtectResponse>, activity: Pro
  * A first page: the top three go to the podium, the others into the list. The podium is the list's
  * header, bound when the list first lays it out; a page that comes sooner waits for that layout.
  */
-suspend fun updateUiStep3(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
+suspend fun updateUiFirstPage(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.filter { it.isRefresh && it.hint == 3 }.map { it.list }.distinctUntilChanged().collect { list ->
         (activity.binding.mEasyRecyclerView.adapter as? RecyclerArrayAdapter<*>)?.clear()
         if (activity.mItemHeaderProtectBinding != null) activity.renderHeader(list.toMutableList())
@@ -52,7 +52,7 @@ suspend fun updateUiStep3(flow: MutableStateFlow<ProtectResponse>, activity: Pro
 }
 
 /** A further page is appended to the list. */
-suspend fun updateUiStep4(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
+suspend fun updateUiNextPage(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.filter { !it.isRefresh }.map { it.list }.distinctUntilChanged().collect { list ->
         @Suppress("UNCHECKED_CAST")
         (activity.binding.mEasyRecyclerView.adapter as? RecyclerArrayAdapter<ProtectItem>)?.addAll(list)
@@ -60,26 +60,26 @@ suspend fun updateUiStep4(flow: MutableStateFlow<ProtectResponse>, activity: Pro
 }
 
 /** The footer: more pages or the end of the list. */
-suspend fun updateUiStep5(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
+suspend fun updateUiFooter(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.mapNotNull { it.nextUrl }.distinctUntilChanged().collect(MoreFooterCollector(activity))
 }
 
 /** The viewer's own guard value rolls to its new number. */
-suspend fun updateUiStep6(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
+suspend fun updateUiGuardValue(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.map { it.guardValue }.filter { it.isNotEmpty() }.distinctUntilChanged().collect {
         activity.binding.mProtectVal.setText(it)
     }
 }
 
 /** The guard button says whether the viewer guards the user already. */
-suspend fun updateUiStep7(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
+suspend fun updateUiGuardButton(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.map { it.isProtect }.distinctUntilChanged().collect {
         activity.binding.mProtectBtn.setText(if (it == 1) R.string.protect_guarding else R.string.protect_guard)
     }
 }
 
 /** Friends get one big gift button; others also get the friend request next to it. */
-suspend fun updateUiStep8(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
+suspend fun updateUiBottomButtons(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.filter { it.hint == 3 || it.hint == 1 }.map { it.isFriend == 1 }.distinctUntilChanged().collect { friend ->
         activity.binding.mBigBottomBtn.visibility = if (friend) View.VISIBLE else View.GONE
         activity.binding.mSmallBottomBtn.visibility = if (friend) View.GONE else View.VISIBLE
@@ -87,35 +87,35 @@ suspend fun updateUiStep8(flow: MutableStateFlow<ProtectResponse>, activity: Pro
 }
 
 /** The top three guardians are shared with the user's profile. */
-suspend fun updateUiStep9(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
+suspend fun updateUiTopThree(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.filter { it.isRefresh && it.hint == 3 }.map { it.list.take(3) }.distinctUntilChanged().collect {
         activity.sendRankChangeEvent(it)
     }
 }
 
 /** The help icon shows only when there is a help page. */
-suspend fun updateUiStep10(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
+suspend fun updateUiHelpIcon(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.map { it.helpPageUrl.isNotEmpty() }.distinctUntilChanged().collect {
         activity.binding.mTipIv.visibility = if (it) View.VISIBLE else View.INVISIBLE
     }
 }
 
 /** Messages from the requests. */
-suspend fun updateUiStep11(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
+suspend fun updateUiToast(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.map { it.toastCount to it.toast }.distinctUntilChanged().collect { (count, msg) ->
         if (count > 0 && !msg.isNullOrEmpty()) toastShort(msg)
     }
 }
 
 /** Any answer ends a pull-to-refresh. */
-suspend fun updateUiStep12(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
+suspend fun updateUiRefreshing(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.filter { it.hint != 0 }.collect {
         activity.binding.mEasyRecyclerView.setRefreshing(false)
     }
 }
 
 /** A new guard state ends the guard button's spinner. */
-suspend fun updateUiStep13(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
+suspend fun updateUiGuardSpinner(flow: MutableStateFlow<ProtectResponse>, activity: ProtectActivity) {
     flow.map { it.isProtect to it.guardValue }.distinctUntilChanged().collect {
         activity.binding.showProtectButton()
     }
