@@ -215,35 +215,35 @@ class FamilyHomePageActivity : BaseViewBindingActivity<LayoutFamilyHomeActivityB
     private fun collectUiState(scope: CoroutineScope) {
         val mStateFlow = mViewModel.container.uiStateFlow
         scope.launch {
-            collectUiState1(mStateFlow, this@FamilyHomePageActivity)
+            collectFamilyLoading(mStateFlow, this@FamilyHomePageActivity)
         }
         scope.launch {
-            collectUiState2(mStateFlow, this@FamilyHomePageActivity)
+            collectFamilyCard(mStateFlow, this@FamilyHomePageActivity)
         }
         scope.launch {
-            collectUiState3(mStateFlow, this@FamilyHomePageActivity)
+            collectContributionRank(mStateFlow, this@FamilyHomePageActivity)
         }
         scope.launch {
-            collectUiState4(mStateFlow, this@FamilyHomePageActivity)
+            collectJoinButton(mStateFlow, this@FamilyHomePageActivity)
         }
         scope.launch {
-            collectUiState5(mStateFlow)
+            collectApplicants(mStateFlow)
         }
         scope.launch {
-            collectUiState6(mStateFlow)
+            collectToolbarTitle(mStateFlow)
         }
         scope.launch {
-            collectUiState7(mStateFlow, this@FamilyHomePageActivity)
+            collectMemberCount(mStateFlow, this@FamilyHomePageActivity)
         }
         val mFlow = mViewModel.mFamilyMemberRoomListFlow
         scope.launch {
-            collectMemberRoomList1(mFlow, this@FamilyHomePageActivity)
+            collectMemberRooms(mFlow, this@FamilyHomePageActivity)
         }
         scope.launch {
-            collectMemberRoomList2(mFlow, this@FamilyHomePageActivity)
+            collectMemberRoomsLoadEnd(mFlow, this@FamilyHomePageActivity)
         }
         scope.launch {
-            collectMemberRoomList3(mFlow, this@FamilyHomePageActivity)
+            collectMemberRoomsEmpty(mFlow, this@FamilyHomePageActivity)
         }
     }
 

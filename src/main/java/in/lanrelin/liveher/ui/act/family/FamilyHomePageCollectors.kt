@@ -18,7 +18,7 @@ import java.util.Locale
 /**
  * Loading: 1 shows the loading hint, 2 the error hint, 0 clears it; 0 and 2 end a pull-to-refresh.
  */
-suspend fun collectUiState1(
+suspend fun collectFamilyLoading(
     flow: StateFlow<FamilyHomePageViewModel.FamilyHomeUiState>,
     activity: FamilyHomePageActivity
 ) {
@@ -41,7 +41,7 @@ suspend fun collectUiState1(
 /**
  * The family card: cover, name, id, announcement and honour.
  */
-suspend fun collectUiState2(
+suspend fun collectFamilyCard(
     flow: StateFlow<FamilyHomePageViewModel.FamilyHomeUiState>,
     activity: FamilyHomePageActivity
 ) {
@@ -59,7 +59,7 @@ suspend fun collectUiState2(
 /**
  * The top contributors of the day, week and all time.
  */
-suspend fun collectUiState3(
+suspend fun collectContributionRank(
     flow: StateFlow<FamilyHomePageViewModel.FamilyHomeUiState>,
     activity: FamilyHomePageActivity
 ) {
@@ -72,7 +72,7 @@ suspend fun collectUiState3(
  * The join button: hidden for the family's leader and admins (-2), "joined" style for a member of
  * this family, the join style for everyone else.
  */
-suspend fun collectUiState4(
+suspend fun collectJoinButton(
     flow: StateFlow<FamilyHomePageViewModel.FamilyHomeUiState>,
     activity: FamilyHomePageActivity
 ) {
@@ -93,7 +93,7 @@ suspend fun collectUiState4(
 /**
  * The applicants row, shown to the leader and admins only, with the count of waiting requests.
  */
-suspend fun FamilyHomePageActivity.collectUiState5(
+suspend fun FamilyHomePageActivity.collectApplicants(
     flow: StateFlow<FamilyHomePageViewModel.FamilyHomeUiState>
 ) {
     flow.map { (it.memberStatus == -2) to (it.details?.applicants ?: 0) }
@@ -108,7 +108,7 @@ suspend fun FamilyHomePageActivity.collectUiState5(
 /**
  * The toolbar title is the family's name.
  */
-suspend fun FamilyHomePageActivity.collectUiState6(
+suspend fun FamilyHomePageActivity.collectToolbarTitle(
     flow: StateFlow<FamilyHomePageViewModel.FamilyHomeUiState>
 ) {
     flow.mapNotNull { it.details?.info?.name }.distinctUntilChanged().collect {
@@ -119,7 +119,7 @@ suspend fun FamilyHomePageActivity.collectUiState6(
 /**
  * The member count, as "members/maximum".
  */
-suspend fun collectUiState7(
+suspend fun collectMemberCount(
     flow: StateFlow<FamilyHomePageViewModel.FamilyHomeUiState>,
     activity: FamilyHomePageActivity
 ) {
@@ -133,7 +133,7 @@ suspend fun collectUiState7(
 /**
  * The member rooms replace the grid's content on each new list.
  */
-suspend fun collectMemberRoomList1(
+suspend fun collectMemberRooms(
     flow: StateFlow<FamilyHomePageViewModel.MemberRoomState>,
     activity: FamilyHomePageActivity
 ) {
@@ -147,7 +147,7 @@ suspend fun collectMemberRoomList1(
  * Each answer ends the refresh or load-more that asked for it; with no more pages, loading more
  * is switched off.
  */
-suspend fun collectMemberRoomList2(
+suspend fun collectMemberRoomsLoadEnd(
     flow: StateFlow<FamilyHomePageViewModel.MemberRoomState>,
     activity: FamilyHomePageActivity
 ) {
@@ -164,7 +164,7 @@ suspend fun collectMemberRoomList2(
 /**
  * An empty list shows the no-rooms note in place of the grid.
  */
-suspend fun collectMemberRoomList3(
+suspend fun collectMemberRoomsEmpty(
     flow: StateFlow<FamilyHomePageViewModel.MemberRoomState>,
     activity: FamilyHomePageActivity
 ) {
