@@ -20,10 +20,10 @@ class AnnounceCollector(
      * view once.
      */
     suspend fun invokeSuspend() {
-        val flow1 = object : Flow<String> {
+        val changes = object : Flow<String> {
             override suspend fun collect(collector: FlowCollector<String>) = flow.collect(AnnounceFilterCollector(collector))
         }.distinctUntilChanged()
-        val o1 = AnnounceSink(activity)
-        flow1.collect(o1)
+        val sink = AnnounceSink(activity)
+        changes.collect(sink)
     }
 }

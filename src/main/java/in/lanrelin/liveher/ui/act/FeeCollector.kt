@@ -18,10 +18,10 @@ class FeeCollector(
      * If the fee arrives as 100 and then 100 again, FeeSink receives it only once.
      */
     suspend fun invokeSuspend() {
-        val flow1 = object : Flow<Int> {
+        val changes = object : Flow<Int> {
             override suspend fun collect(collector: FlowCollector<Int>) = flow.collect(FeeFilterCollector(collector))
         }.distinctUntilChanged()
-        val o1 = FeeSink(activity)
-        flow1.collect(o1)
+        val sink = FeeSink(activity)
+        changes.collect(sink)
     }
 }

@@ -20,10 +20,10 @@ class PicLockCollector(
      * cancelled.
      */
     suspend fun invokeSuspend() {
-        val flow1 = object : Flow<RoomSettingViewModel.UiState> {
+        val changes = object : Flow<RoomSettingViewModel.UiState> {
             override suspend fun collect(collector: FlowCollector<RoomSettingViewModel.UiState>) = flow.collect(PicLockFilterCollector(collector))
         }.distinctUntilChanged()
-        val o1 = PicLockSink(activity)
-        flow1.collect(o1)
+        val sink = PicLockSink(activity)
+        changes.collect(sink)
     }
 }

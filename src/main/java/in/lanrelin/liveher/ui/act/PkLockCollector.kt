@@ -20,10 +20,10 @@ class PkLockCollector(
      * coroutine to stop it.
      */
     suspend fun invokeSuspend() {
-        val flow1 = object : Flow<Boolean> {
+        val changes = object : Flow<Boolean> {
             override suspend fun collect(collector: FlowCollector<Boolean>) = flow.collect(PkLockFilterCollector(collector))
         }.distinctUntilChanged()
-        val o1 = PkLockSink(activity)
-        flow1.collect(o1)
+        val sink = PkLockSink(activity)
+        changes.collect(sink)
     }
 }

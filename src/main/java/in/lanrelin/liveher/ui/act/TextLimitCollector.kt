@@ -20,10 +20,10 @@ class TextLimitCollector(
      * cancelled.
      */
     suspend fun invokeSuspend() {
-        val flow1 = object : Flow<Int> {
+        val changes = object : Flow<Int> {
             override suspend fun collect(collector: FlowCollector<Int>) = flow.collect(TextLimitFilterCollector(collector))
         }.distinctUntilChanged()
-        val o1 = TextLimitSink(activity)
-        flow1.collect(o1)
+        val sink = TextLimitSink(activity)
+        changes.collect(sink)
     }
 }
