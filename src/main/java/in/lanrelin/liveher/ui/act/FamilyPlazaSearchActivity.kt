@@ -71,13 +71,13 @@ class FamilyPlazaSearchActivity : BaseViewBindingActivity<LayoutFamilyPlazaSearc
                 // Returning goSearch's result consumes the search action only when the trimmed key
                 // is non-empty; a blank key and any other action return false, leaving the event
                 // to default handling.
-                input.setOnEditorActionListener { p0, actionId, _ ->
+                input.setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {//点击键盘搜索
                         goSearch()
                     } else false
                 }
                 input.addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
+                    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                     }
 
@@ -92,7 +92,7 @@ class FamilyPlazaSearchActivity : BaseViewBindingActivity<LayoutFamilyPlazaSearc
                         }
                     }
 
-                    override fun afterTextChanged(p0: Editable) {
+                    override fun afterTextChanged(s: Editable) {
 
                     }
 

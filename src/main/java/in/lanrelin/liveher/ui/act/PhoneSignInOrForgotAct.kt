@@ -629,14 +629,14 @@ class PhoneSignInOrForgotAct : BaseViewBindingActivity<ActvityPhoneLoginCodeBind
                 binding.viewFailTip.viewFailTip.startAnimation(mHiddenAction)
                 binding.viewFailTip.viewFailTip.visibility = View.GONE
                 mHiddenAction.setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationStart(p0: Animation?) {
+                    override fun onAnimationStart(animation: Animation?) {
                     }
 
-                    override fun onAnimationEnd(p0: Animation?) {
+                    override fun onAnimationEnd(animation: Animation?) {
                         mFeedbackJob?.cancel()
                     }
 
-                    override fun onAnimationRepeat(p0: Animation?) {
+                    override fun onAnimationRepeat(animation: Animation?) {
                     }
 
                 })
