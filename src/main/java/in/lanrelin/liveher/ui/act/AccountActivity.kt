@@ -125,8 +125,7 @@ class AccountActivity : BaseViewBindingActivity<ActivityAccountLayoutBinding>() 
             // msg to the throwable's message to an empty string; with msg null and an exception
             // present, the exception's text is shown.
             loading?.dismiss()
-            val msg1 = msg ?: t?.message ?: ""
-            toastLong(msg1)
+            toastLong(msg ?: t?.message ?: "")
           }
         }
     )

@@ -23,7 +23,6 @@ class AnnounceCollector(
         val changes = object : Flow<String> {
             override suspend fun collect(collector: FlowCollector<String>) = flow.collect(AnnounceFilterCollector(collector))
         }.distinctUntilChanged()
-        val sink = AnnounceSink(activity)
-        changes.collect(sink)
+        changes.collect(AnnounceSink(activity))
     }
 }

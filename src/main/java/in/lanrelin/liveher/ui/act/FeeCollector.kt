@@ -21,7 +21,6 @@ class FeeCollector(
         val changes = object : Flow<Int> {
             override suspend fun collect(collector: FlowCollector<Int>) = flow.collect(FeeFilterCollector(collector))
         }.distinctUntilChanged()
-        val sink = FeeSink(activity)
-        changes.collect(sink)
+        changes.collect(FeeSink(activity))
     }
 }

@@ -139,8 +139,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
                     }
                 )
             }
-            val s = listOf(link, link2)
-            applyLinks(s)
+            applyLinks(listOf(link, link2))
         }
 
         // The phone and email buttons only open their own screens, so loginType stays unchanged.

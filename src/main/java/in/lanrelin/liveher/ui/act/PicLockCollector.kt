@@ -23,7 +23,6 @@ class PicLockCollector(
         val changes = object : Flow<RoomSettingViewModel.UiState> {
             override suspend fun collect(collector: FlowCollector<RoomSettingViewModel.UiState>) = flow.collect(PicLockFilterCollector(collector))
         }.distinctUntilChanged()
-        val sink = PicLockSink(activity)
-        changes.collect(sink)
+        changes.collect(PicLockSink(activity))
     }
 }

@@ -23,7 +23,6 @@ class PkLockCollector(
         val changes = object : Flow<Boolean> {
             override suspend fun collect(collector: FlowCollector<Boolean>) = flow.collect(PkLockFilterCollector(collector))
         }.distinctUntilChanged()
-        val sink = PkLockSink(activity)
-        changes.collect(sink)
+        changes.collect(PkLockSink(activity))
     }
 }

@@ -23,7 +23,6 @@ class TextLimitCollector(
         val changes = object : Flow<Int> {
             override suspend fun collect(collector: FlowCollector<Int>) = flow.collect(TextLimitFilterCollector(collector))
         }.distinctUntilChanged()
-        val sink = TextLimitSink(activity)
-        changes.collect(sink)
+        changes.collect(TextLimitSink(activity))
     }
 }
