@@ -3,7 +3,7 @@
  */
 package `in`.lanrelin.liveher.ui.act
 
-internal class OnClickHeadLambda(private val activity: PersonalInfoEditActivity) : (String) -> Unit {
+internal class OnClickHeadPathUpdate(private val activity: PersonalInfoEditActivity) : (String) -> Unit {
     override fun invoke(item: String) {
         activity.updateHead(item)
     }
