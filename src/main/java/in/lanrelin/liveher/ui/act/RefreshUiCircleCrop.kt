@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.ui.act
 import com.bumptech.glide.request.RequestOptions
 
 object RefreshUiCircleCrop : (RequestOptions) -> Unit {
-    override fun invoke(loadImage: RequestOptions) {
-        loadImage.circleCrop()
+    override fun invoke(options: RequestOptions) {
+        options.circleCrop()
     }
 }

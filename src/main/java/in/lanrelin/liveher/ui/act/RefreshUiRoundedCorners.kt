@@ -9,8 +9,8 @@ import `in`.lanrelin.liveher.expansion.dp
 import `in`.lanrelin.liveher.widget.RoundedCornersTransform
 
 object RefreshUiRoundedCorners : (RequestOptions) -> Unit {
-    override fun invoke(loadImage: RequestOptions) {
+    override fun invoke(options: RequestOptions) {
         // The radius is 8 converted by the dp extension, and all four boolean flags are true.
-        loadImage.transform(RoundedCornersTransform(8.dp, true, true, true, true))
+        options.transform(RoundedCornersTransform(8.dp, true, true, true, true))
     }
 }

@@ -9,9 +9,9 @@ import `in`.lanrelin.liveher.expansion.getDp
 import `in`.lanrelin.liveher.widget.RoundedCornersTransform
 
 object RoundedCornersOptions : (RequestOptions) -> Unit {
-    override fun invoke(loadImage: RequestOptions) {
+    override fun invoke(options: RequestOptions) {
         // The value returned by transform is ignored, so callers see only changes made to
-        // loadImage itself.
-        loadImage.transform(RoundedCornersTransform(getDp(8), true, true, true, true))
+        // options itself.
+        options.transform(RoundedCornersTransform(getDp(8), true, true, true, true))
     }
 }
