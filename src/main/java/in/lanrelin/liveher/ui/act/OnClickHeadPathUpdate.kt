@@ -4,7 +4,7 @@
 package `in`.lanrelin.liveher.ui.act
 
 internal class OnClickHeadPathUpdate(private val activity: PersonalInfoEditActivity) : (String) -> Unit {
-    override fun invoke(item: String) {
-        activity.updateHead(item)
+    override fun invoke(path: String) {
+        activity.updateHead(path)
     }
 }
