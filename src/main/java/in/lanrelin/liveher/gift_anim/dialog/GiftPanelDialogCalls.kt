@@ -89,7 +89,7 @@ internal fun sendClick(binding: DialogGiftPanelBinding, dialog: GiftPanelDialog)
 
 /** A download starting marks its gift as downloading. */
 internal fun downloadStartCallback(dialog: GiftPanelDialog): (String) -> Unit =
-    GiftPanelDialogInit10Md5Callback(dialog)
+    GiftPanelDialogDownloadStartCallback(dialog)
 
 internal fun downloadSuccessCallback(dialog: GiftPanelDialog): (ResourceDownloadBean, Boolean) -> Unit =
     GiftPanelDialogDownloadDoneCallback(dialog)

@@ -3,7 +3,7 @@
  */
 package `in`.lanrelin.liveher.gift_anim.dialog
 
-internal class GiftPanelDialogInit10Md5Callback(
+internal class GiftPanelDialogDownloadStartCallback(
     private val dialog: GiftPanelDialog,
 ) : (String) -> Unit {
     override fun invoke(md5: String) {
