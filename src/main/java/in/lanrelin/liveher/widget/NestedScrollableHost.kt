@@ -42,7 +42,7 @@ class NestedScrollableHost : ConstraintLayout {
             while (v != null && v !is ViewPager2) {
                 v = v.parent as? View?
             }
-            return v as? ViewPager2?
+            return v
         }
     private val child: View?
         get() = getChildRecyclerView(this)

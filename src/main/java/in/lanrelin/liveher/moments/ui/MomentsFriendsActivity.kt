@@ -79,9 +79,9 @@ class MomentsFriendsActivity : BaseViewBindingActivity<LayoutMomentsFriendBindin
         super.init(savedInstanceState)
         size = intent.getIntExtra("size", 10)
         // A missing extra gives null, which is stored as an empty string.
-        replyName = (intent.getStringExtra("replyName") as String?).orEmpty()
-        toid = (intent.getStringExtra("toid") as String?).orEmpty()
-        cid = (intent.getStringExtra("cid") as String?).orEmpty()
+        replyName = intent.getStringExtra("replyName").orEmpty()
+        toid = intent.getStringExtra("toid").orEmpty()
+        cid = intent.getStringExtra("cid").orEmpty()
         at_index = intent.getIntExtra("AT_INDEX", -1)
         mSingleSelected = intent.getBooleanExtra("singleSelected", false)
         binding.hintView.showLoading()

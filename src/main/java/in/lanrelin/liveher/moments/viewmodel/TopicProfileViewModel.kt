@@ -18,7 +18,6 @@ import `in`.lanrelin.liveher.moments.R
 import `in`.lanrelin.liveher.moments.api.TopicProfileApi
 import `in`.lanrelin.liveher.moments.model.UserAction
 import `in`.lanrelin.liveher.network.RetrofitClient
-import `in`.lanrelin.liveher.network.YsBeanWrapper
 import `in`.lanrelin.liveher.widget.LoadStatus
 import `in`.lanrelin.liveher.widget.dialog.TipCommonDialog
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,7 +83,7 @@ class TopicProfileViewModel : TopicOperationViewModel() {
             val result = mApi.getMomentTopicMembers(args)
             if (result is NetworkResult.Success) {
                 val data =
-                    (result.requireBody() as YsBeanWrapper).data as TopicProfileApi.TopicProfileBean
+                    result.requireBody().data
                 // The server's topic replaces the local topicItem, and role is taken from the
                 // response. Any earlier loadMoreList is left as it was.
                 mTopicProfileFlow.update { oldFlowModel ->
@@ -143,7 +142,7 @@ class TopicProfileViewModel : TopicOperationViewModel() {
             val result = mApi.getMomentTopicMembers(args)
             if (result is NetworkResult.Success) {
                 val data =
-                    (result.requireBody() as YsBeanWrapper).data as TopicProfileApi.TopicProfileBean
+                    result.requireBody().data
                 // loadMoreList is replaced, not appended, so an observer must merge each page
                 // itself before the next response arrives.
                 mTopicProfileFlow.update { oldFlowModel ->

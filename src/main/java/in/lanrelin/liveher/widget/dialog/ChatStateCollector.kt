@@ -9,13 +9,11 @@ package `in`.lanrelin.liveher.widget.dialog
 
 import com.tencent.mars.xlog.Log
 import `in`.lanrelin.liveher.api.EmojiApi
-import `in`.lanrelin.liveher.databinding.DialogRoomChatPrivateBinding
 import `in`.lanrelin.liveher.event.ResumeGetListEvent
 import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.model.ChatDataBean
 import `in`.lanrelin.liveher.model.ChatInterceptBean
 import `in`.lanrelin.liveher.model.ChatTipsBean
-import `in`.lanrelin.liveher.model.response.SendMsgData
 import `in`.lanrelin.liveher.ui.state.ChatSingleEventShared
 import kotlinx.coroutines.flow.FlowCollector
 import org.greenrobot.eventbus.EventBus
@@ -65,7 +63,7 @@ class ChatStateCollector(private val dialog: RoomChatInfoDialog) : FlowCollector
                         else -> 2
                     }
                     if (shared.response.code == 0) {
-                        val data = shared.response.data as SendMsgData
+                        val data = shared.response.data
                         it.msgId = data.msgId
                         // For msgType 29 with a quick-interaction emoji id, the emoji is looked up
                         // in mQuickInteractionMap, which QuickInteractionCollector fills; an id
@@ -89,7 +87,7 @@ class ChatStateCollector(private val dialog: RoomChatInfoDialog) : FlowCollector
                         EventBus.getDefault().post(ResumeGetListEvent())
                     }
                     102 -> {
-                        (dialog.binding as DialogRoomChatPrivateBinding).txtChatAddfriend.performClick()
+                        dialog.binding.txtChatAddfriend.performClick()
                     }
                     // An intercept row is appended and the list is scrolled so that the row is
                     // visible.

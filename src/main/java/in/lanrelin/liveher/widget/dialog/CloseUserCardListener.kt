@@ -6,7 +6,6 @@ package `in`.lanrelin.liveher.widget.dialog
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import `in`.lanrelin.liveher.databinding.DialogRoomChatPrivateBinding
 import `in`.lanrelin.liveher.expansion.dp
 
 class CloseUserCardListener(private val dialog: RoomChatInfoDialog) : AnimatorListenerAdapter() {
@@ -26,7 +25,7 @@ class CloseUserCardListener(private val dialog: RoomChatInfoDialog) : AnimatorLi
     }
 
     override fun onAnimationStart(animation: Animator) {
-        (dialog.binding as DialogRoomChatPrivateBinding).recyclerView.apply {
+        dialog.binding.recyclerView.apply {
             setPadding(0, if (dialog.isExpand) 0.dp else 16.dp, 0, 0)
         }
     }

@@ -6,7 +6,6 @@
 package `in`.lanrelin.liveher.widget.dialog
 
 import `in`.lanrelin.liveher.api.EmojiApi
-import `in`.lanrelin.liveher.databinding.DialogRoomChatPrivateBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 class QuickInteractionCollector(private val dialog: RoomChatInfoDialog) : FlowCollector<List<EmojiApi.EmojiBean>> {
@@ -15,6 +14,6 @@ class QuickInteractionCollector(private val dialog: RoomChatInfoDialog) : FlowCo
             dialog.mQuickInteractionMap[it.emojiId] = it
         }
         // 设置快捷互动表情数据
-        (dialog.binding as DialogRoomChatPrivateBinding).quickInteraction.setData(value, dialog.aid)
+        dialog.binding.quickInteraction.setData(value, dialog.aid)
     }
 }

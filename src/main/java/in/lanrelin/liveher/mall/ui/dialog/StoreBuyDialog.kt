@@ -13,7 +13,6 @@ package `in`.lanrelin.liveher.mall.ui.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
@@ -236,7 +235,7 @@ class StoreBuyDialog(
                                                         // slot is missing, only the avatar is replaced and
                                                         // no text is set.
                                                         val targetWidth =
-                                                            videoItem.imageMap["name"] as? Bitmap
+                                                            videoItem.imageMap["name"]
                                                         targetWidth?.let {
                                                             val nickName =
                                                                 CommonApplication.getInstance()

@@ -371,7 +371,7 @@ class EffectPreviewDialogFragment(
                                             // SVGA's own artwork, and the same check decides every
                                             // name and ID slot below.
                                             val vGABitmapHead =
-                                                item.imageMap["sender_head"] as? Bitmap?
+                                                item.imageMap["sender_head"]
                                             if (vGABitmapHead != null) {
                                                 // The sender avatar is loaded into the sender_head
                                                 // slot, with the default avatar shown until or
@@ -384,7 +384,7 @@ class EffectPreviewDialogFragment(
                                                 )
                                             }
                                             val fusionHead =
-                                                item.imageMap["fusion_head"] as? Bitmap?
+                                                item.imageMap["fusion_head"]
                                             if (fusionHead != null) {
                                                 dynamicEntity.loadSVGHeadImage(
                                                     forKey = "fusion_head",
@@ -394,7 +394,7 @@ class EffectPreviewDialogFragment(
                                                 )
                                             }
                                             val receiverHead =
-                                                item.imageMap["receiver_head"] as? Bitmap?
+                                                item.imageMap["receiver_head"]
                                             if (receiverHead != null) {
                                                 dynamicEntity.loadSVGHeadImage(
                                                     forKey = "receiver_head",
@@ -404,7 +404,7 @@ class EffectPreviewDialogFragment(
                                                 )
                                             }
                                             val senderName =
-                                                item.imageMap["sender_name"] as? Bitmap?
+                                                item.imageMap["sender_name"]
                                             if (senderName != null) {
                                                 // Names are drawn in white at 12sp. getWarpText fits
                                                 // name plus a trailing space to the width of the
@@ -441,7 +441,7 @@ class EffectPreviewDialogFragment(
                                                 )
                                             }
                                             val receiverName =
-                                                item.imageMap["receiver_name"] as? Bitmap?
+                                                item.imageMap["receiver_name"]
                                             if (receiverName != null) {
                                                 // Uses the same white 12sp style as the sender name,
                                                 // fitted to the receiver_name bitmap width.
@@ -472,7 +472,7 @@ class EffectPreviewDialogFragment(
                                                 )
                                             }
                                             val fusionName =
-                                                item.imageMap["fusion_name"] as? Bitmap?
+                                                item.imageMap["fusion_name"]
                                             if (fusionName != null) {
                                                 // Uses the same white 12sp style, fitted to the
                                                 // fusion_name bitmap width.
@@ -503,7 +503,7 @@ class EffectPreviewDialogFragment(
                                                 )
                                             }
                                             val receiverRid =
-                                                item.imageMap["receiver_rid"] as? Bitmap?
+                                                item.imageMap["receiver_rid"]
                                             if (receiverRid != null) {
                                                 // The receiver ID is formatted through the chat_id
                                                 // string resource and drawn smaller, at 10sp.
@@ -538,7 +538,7 @@ class EffectPreviewDialogFragment(
                                                 )
                                             }
                                             val senderRid =
-                                                item.imageMap["sender_rid"] as? Bitmap?
+                                                item.imageMap["sender_rid"]
                                             if (senderRid != null) {
                                                 // The sender ID uses the same chat_id format and
                                                 // 10sp size, filled with rid.
@@ -573,7 +573,7 @@ class EffectPreviewDialogFragment(
                                                 )
                                             }
                                             val fusionId =
-                                                item.imageMap["fusion_id"] as? Bitmap?
+                                                item.imageMap["fusion_id"]
                                             if (fusionId != null) {
                                                 // The fusion ID is drawn at 11sp, between the name
                                                 // and rid sizes.
