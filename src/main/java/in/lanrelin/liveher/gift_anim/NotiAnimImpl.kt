@@ -645,18 +645,18 @@ class NotiAnimImpl(
                     )
                 ).also {
                     set.addListener(object : Animator.AnimatorListener {
-                        override fun onAnimationStart(p0: Animator) {
+                        override fun onAnimationStart(animation: Animator) {
                             mEnterRoomView.visibility = View.VISIBLE
                             mEnterRoomView.startAnimation()
                         }
 
-                        override fun onAnimationEnd(p0: Animator) {
+                        override fun onAnimationEnd(animation: Animator) {
                             onNotiAnimEnd(mEnterRoomView)
                             anims.remove(set.hashCode())
                         }
 
-                        override fun onAnimationCancel(p0: Animator) {}
-                        override fun onAnimationRepeat(p0: Animator) {}
+                        override fun onAnimationCancel(animation: Animator) {}
+                        override fun onAnimationRepeat(animation: Animator) {}
 
                     })
                     anims[set.hashCode()] = set

@@ -78,12 +78,12 @@ class RoomGiftPanelExperienceView @JvmOverloads constructor(
         // The pending experience is scaled against the same level span and stacked on top of the
         // main progress. For example, a span of 1000 with 600 pending and progress 50 gives 110,
         // which is then capped.
-        var p2 =
+        var secondary =
             (secondaryProgress * 1.0 / (mMaxProgress - mCurLevelExp) * 100).toInt() + mRoomGiftPanelExperienceViewBinding.mProgressBar.progress
-        p2 = min(p2, 100)
+        secondary = min(secondary, 100)
         mRoomGiftPanelExperienceViewBinding.mUpgradeTip.visibility =
-            if (p2 >= 100) View.VISIBLE else View.GONE
-        mRoomGiftPanelExperienceViewBinding.mProgressBar.secondaryProgress = p2
+            if (secondary >= 100) View.VISIBLE else View.GONE
+        mRoomGiftPanelExperienceViewBinding.mProgressBar.secondaryProgress = secondary
     }
 
     fun setDescContent(text1: String = "", text2: String = "") {

@@ -100,8 +100,8 @@ class MomentsFriendsActivity : BaseViewBindingActivity<LayoutMomentsFriendBindin
 
         // Only the IME search action is handled and reported as consumed; a blank keyword sends no
         // request.
-        binding.edtSearch.setOnEditorActionListener(TextView.OnEditorActionListener { textView, p1, p2 ->
-            if (p1 == EditorInfo.IME_ACTION_SEARCH) {
+        binding.edtSearch.setOnEditorActionListener(TextView.OnEditorActionListener { textView, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val keyword = textView.text.toString().trim()
                 if (keyword.isNotEmpty()) {
                     presenter.search(keyword)
@@ -112,15 +112,15 @@ class MomentsFriendsActivity : BaseViewBindingActivity<LayoutMomentsFriendBindin
         })
 
         binding.edtSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Emptying the box restores the fetched friends with every check cleared and
                 // sellist emptied, so the selection restarts from nothing. It also re-enables
                 // paging and hides the done bar.
-                if (TextUtils.isEmpty(p0)) {
+                if (TextUtils.isEmpty(s)) {
                     adapter.clear()
                     sellist.clear()
                     list.forEach {
@@ -145,9 +145,9 @@ class MomentsFriendsActivity : BaseViewBindingActivity<LayoutMomentsFriendBindin
                 }
             }
 
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(s: Editable) {
                 // The clear button shows only when there is text to clear.
-                binding.imgClear.visibility = if (TextUtils.isEmpty(p0)) View.GONE else View.VISIBLE
+                binding.imgClear.visibility = if (TextUtils.isEmpty(s)) View.GONE else View.VISIBLE
             }
 
         })

@@ -141,11 +141,11 @@ class MomentsShareFriendsActivity : BaseViewBindingActivity<LayoutMomentsShareFr
                 return@setOnEditorActionListener false
             }
             edtSearch.addTextChangedListener(object : TextWatcher{
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
 
-                override fun onTextChanged(content: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(content: CharSequence?, start: Int, before: Int, count: Int) {
                     // Emptying the search box leaves search mode. It resets all selection flags,
                     // unchecks every loaded friend, refills the adapter from list, turns paging
                     // back on, and shows the empty-friends hint when nothing is loaded.

@@ -45,8 +45,8 @@ class MomentTypePopWindow(
         // getOrNull skips a position that has no item, but the popup still closes. click runs
         // before dismissPopup, so the caller gets the pick before its dismiss callback fires.
         listAdapter.setOnItemClickListener {
-            val orNull = listAdapter.getAllData().getOrNull(it)
-            orNull?.let { it1 -> click.invoke(it1) }
+            val topicType = listAdapter.getAllData().getOrNull(it)
+            topicType?.let { type -> click.invoke(type) }
             dismissPopup()
         }
         val mRecyclerView = binding.mRecyclerView

@@ -19,8 +19,8 @@ import `in`.lanrelin.liveher.ui.act.WebActivity
 import `in`.lanrelin.liveher.widget.dialog.ChatEditInfoDialog
 
 internal class ChatFragmentMsgEditListener(private val bean: ChatDataBean, private val fragment: ChatFragment, private val position: Int): ChatEditInfoDialog.OnChatEditInfoDialogListener {
-    override fun onSelect(p1: Int) {
-        when (p1) {
+    override fun onSelect(option: Int) {
+        when (option) {
             0 -> {
                 bean.msg.copy()
                 toastLong(R.string.has_copied)

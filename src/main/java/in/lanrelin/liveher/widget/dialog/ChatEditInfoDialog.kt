@@ -14,7 +14,7 @@ class ChatEditInfoDialog(
 ) : OptionSheetDialog(context, options, { listener.onSelect(it) }) {
 
     fun interface OnChatEditInfoDialogListener {
-        fun onSelect(p1: Int)
+        fun onSelect(option: Int)
     }
 
     companion object {
