@@ -34,8 +34,7 @@ class ChatStateCollector(private val dialog: RoomChatInfoDialog) : FlowCollector
             is ChatSingleEventShared.UpdateItemStatus -> {
                 val updateIndex = dialog.chat2Adapter.run {
                     getAllData().indexOfLast { item ->
-                        val isEqual = item is ChatDataBean && item.timestamp == shared.time
-                        isEqual
+                        item is ChatDataBean && item.timestamp == shared.time
                     }
                 }
                 dialog.chat2Adapter.getAllData().getOrNull(updateIndex)?.let {
@@ -103,8 +102,7 @@ class ChatStateCollector(private val dialog: RoomChatInfoDialog) : FlowCollector
             is ChatSingleEventShared.UpdateUploadProgress -> {
                 val updateIndex = dialog.chat2Adapter.run {
                     getAllData().indexOfLast { item ->
-                        val isEqual = item is ChatDataBean && item.timestamp == shared.time
-                        isEqual
+                        item is ChatDataBean && item.timestamp == shared.time
                     }
                 }
                 dialog.chat2Adapter.getAllData().getOrNull(updateIndex)?.let {
