@@ -9,6 +9,7 @@
  */
 package `in`.lanrelin.liveher.widget.dialog
 
+import `in`.lanrelin.liveher.mall.constant.MallConstant
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -117,7 +118,7 @@ class RoomChatOfficialDialog : YSBindingDialogFragment<DialogRoomChatOfficialBin
                                 }
                                 27 -> {
                                     val intent = Intent(requireContext(), MallActivity::class.java)
-                                    intent.putExtra("act_mall_type", 14).toStoreDress()
+                                    intent.putExtra("act_mall_type", MallConstant.ACT_MALL_TICKET).toStoreDress()
                                     startActivity(intent)
                                 }
 
@@ -129,30 +130,30 @@ class RoomChatOfficialDialog : YSBindingDialogFragment<DialogRoomChatOfficialBin
                                 13 -> {
 
                                     val intent = Intent(requireContext(), MallActivity::class.java)
-                                    intent.putExtra("act_mall_type", 3).toStoreDress()
+                                    intent.putExtra("act_mall_type", MallConstant.ACT_MALL_RIDE).toStoreDress()
                                     startActivity(intent)
                                 }
 
                                 17 -> {
 
                                     val intent = Intent(requireContext(), MallActivity::class.java)
-                                    intent.putExtra("act_mall_type", 8).toStoreDress()
+                                    intent.putExtra("act_mall_type", MallConstant.ACT_MALL_ADRIFT).toStoreDress()
                                     startActivity(intent)
                                 }
                                 16 -> {
 
                                     val intent = Intent(requireContext(), MallActivity::class.java)
-                                    intent.putExtra("act_mall_type", 7).toStoreDress()
+                                    intent.putExtra("act_mall_type", MallConstant.ACT_MALL_VOICE_WAVE).toStoreDress()
                                     startActivity(intent)
                                 }
                                 14 -> {
                                     val intent = Intent(requireContext(), MallActivity::class.java)
-                                    intent.putExtra("act_mall_type", 2).toStoreDress()
+                                    intent.putExtra("act_mall_type", MallConstant.ACT_MALL_MIC_FRAME).toStoreDress()
                                     startActivity(intent)
                                 }
                                 15 -> {
                                     val intent = Intent(requireContext(), MallActivity::class.java)
-                                    intent.putExtra("act_mall_type", 6).toStoreDress()
+                                    intent.putExtra("act_mall_type", MallConstant.ACT_MALL_CHAT_BUBBLE).toStoreDress()
                                     startActivity(intent)
                                 }
 
@@ -180,12 +181,12 @@ class RoomChatOfficialDialog : YSBindingDialogFragment<DialogRoomChatOfficialBin
                                 }
                                 14 -> {
                                     val intent = Intent(requireContext(), MallActivity::class.java)
-                                    intent.putExtra("act_mall_type", 2).toStoreDress()
+                                    intent.putExtra("act_mall_type", MallConstant.ACT_MALL_MIC_FRAME).toStoreDress()
                                     startActivity(intent)
                                 }
                                 16 -> {
                                     val intent = Intent(requireContext(), MallActivity::class.java)
-                                    intent.putExtra("act_mall_type", 7).toStoreDress()
+                                    intent.putExtra("act_mall_type", MallConstant.ACT_MALL_VOICE_WAVE).toStoreDress()
                                     startActivity(intent)
                                 }
                                 8 -> {
@@ -196,22 +197,22 @@ class RoomChatOfficialDialog : YSBindingDialogFragment<DialogRoomChatOfficialBin
                                 }
                                 13 -> {
                                     val intent = Intent(requireContext(), MallActivity::class.java)
-                                    intent.putExtra("act_mall_type", 3).toStoreDress()
+                                    intent.putExtra("act_mall_type", MallConstant.ACT_MALL_RIDE).toStoreDress()
                                     startActivity(intent)
                                 }
                                 17 -> {
                                     val intent = Intent(requireContext(), MallActivity::class.java)
-                                    intent.putExtra("act_mall_type", 8).toStoreDress()
+                                    intent.putExtra("act_mall_type", MallConstant.ACT_MALL_ADRIFT).toStoreDress()
                                     startActivity(intent)
                                 }
                                 15 -> {
                                     val intent = Intent(requireContext(), MallActivity::class.java)
-                                    intent.putExtra("act_mall_type", 6).toStoreDress()
+                                    intent.putExtra("act_mall_type", MallConstant.ACT_MALL_CHAT_BUBBLE).toStoreDress()
                                     startActivity(intent)
                                 }
                                 27 -> {
                                     val intent = Intent(requireContext(), MallActivity::class.java)
-                                    intent.putExtra("act_mall_type", 14).toStoreDress()
+                                    intent.putExtra("act_mall_type", MallConstant.ACT_MALL_TICKET).toStoreDress()
                                     startActivity(intent)
                                 }
                                 28 -> {

@@ -9,6 +9,7 @@
  */
 package `in`.lanrelin.liveher.mall.ui.act
 
+import `in`.lanrelin.liveher.mall.constant.MallConstant
 import android.content.Intent
 import android.os.Bundle
 import android.text.Html
@@ -256,7 +257,7 @@ class RechargeStartLevelDetailActivity : BaseViewBindingActivity<ActivityRecharg
                     EventBus.getDefault().post(
                         GlobalJumpEvent("store", Bundle().apply {
                             putInt(STORE_PAGE_TYPE, 1)
-                            putInt("act_mall_type", 3)
+                            putInt("act_mall_type", MallConstant.ACT_MALL_RIDE)
                         })
                     )
                 }
