@@ -14,7 +14,6 @@ import `in`.lanrelin.liveher.expansion.map
 import `in`.lanrelin.liveher.model.FlowListModel
 import `in`.lanrelin.liveher.model.RepostData
 import `in`.lanrelin.liveher.model.response.GameFriend
-import `in`.lanrelin.liveher.model.response.GameFriendsData
 import `in`.lanrelin.liveher.network.RetrofitClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -45,7 +44,7 @@ class GameUserFriendModel : ViewModel() {
             if (result is NetworkResult.Success) {
                 // The cast requires data to be GameFriendsData; any other type throws inside the
                 // coroutine.
-                val body = result.requireBody().data as GameFriendsData
+                val body = result.requireBody().data
                 mUserFlowModel.update { it.updateFlow(body.list, body.nextUrl) }
             }
             if (result is ServerError) {
@@ -75,7 +74,7 @@ class GameUserFriendModel : ViewModel() {
             }
             val result = mApi.fetchOnlineUserList(reqData)
             if (result is NetworkResult.Success) {
-                val body = result.requireBody().data as GameFriendsData
+                val body = result.requireBody().data
                 mUserFlowModel.update {
                     it.updateLoadMore(
                         body.list,

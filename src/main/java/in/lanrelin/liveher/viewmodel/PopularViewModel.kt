@@ -34,7 +34,7 @@ class PopularViewModel : ViewModel() {
             val result = mApi.banner(emptyMap())
             if (result is NetworkResult.Success) {
                 result.requireBody().let { ysBeanWrapper ->
-                    mModelFlow.update { it.copy(loadStatus = LoadStatus.NOTHING, mRoomBanner = ysBeanWrapper.data as RoomBanner?) }
+                    mModelFlow.update { it.copy(loadStatus = LoadStatus.NOTHING, mRoomBanner = ysBeanWrapper.data) }
                 }
             }
             if (result is NetworkResult.Failure.ServerError) {

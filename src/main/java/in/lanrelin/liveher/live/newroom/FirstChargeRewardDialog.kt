@@ -9,8 +9,6 @@ package `in`.lanrelin.liveher.live.newroom
 import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.expansion.getKey
 import `in`.lanrelin.liveher.mmkv.YSPreferencesManager
-import `in`.lanrelin.liveher.model.response.FirstChargeRewardList
-import `in`.lanrelin.liveher.network.YsBeanWrapper
 import `in`.lanrelin.liveher.ui.state.RoomSingleEventShared
 import `in`.lanrelin.liveher.utils.TimeUtils
 import kotlinx.coroutines.delay
@@ -22,7 +20,7 @@ suspend fun RoomViewModel.showFirstChargeRewardDialog(firstChargeShowTime: Ref.I
     when (val result = roomApi.firstRechargeRewardInfo()) {
         is NetworkResult.Success -> {
             CommonApplication.getInstance().appViewModel.mFirstChargeRewardInfo =
-                (result.requireBody() as YsBeanWrapper<FirstChargeRewardList>).data
+                result.requireBody().data
         }
         else -> {}
     }

@@ -9,9 +9,7 @@ package `in`.lanrelin.liveher.live.newroom
 import `in`.lanrelin.liveher.expansion.toJson
 import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.live.RoomBizV2
-import `in`.lanrelin.liveher.model.SendMessageResponseDataBean
 import `in`.lanrelin.liveher.model.ZegoRoomMessage
-import `in`.lanrelin.liveher.network.YsBeanWrapper
 import live.brarimex.android.network.retrofit.NetworkResult
 import kotlin.random.Random
 
@@ -46,7 +44,7 @@ suspend fun RoomViewModel.sendGreetMessage(
     when (val result = roomApi.sendGreetMsg(param)) {
         is NetworkResult.Success -> {
             val data =
-                (result.requireBody() as YsBeanWrapper<SendMessageResponseDataBean>).data!!
+                result.requireBody().data!!
             val message = ZegoRoomMessage()
             message.fromUserID = RoomBizV2.getInstance().myUid
             val info = RoomBizV2.getInstance().roomInfo

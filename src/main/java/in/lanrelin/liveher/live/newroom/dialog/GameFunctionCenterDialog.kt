@@ -148,7 +148,7 @@ class GameFunctionCenterDialog(private val itemClick: (icon: Int) -> Unit) :
             R.drawable.ic_play_icon_score,
             title = getString(R.string.game_no),
             isShow = true,
-            showRed = CommonApplication.getInstance().appViewModel.mRedDotFlow.value as Boolean
+            showRed = CommonApplication.getInstance().appViewModel.mRedDotFlow.value
         ))
         // Only seeds the mic tile; the micChange collector then replaces its icon and title.
         val mAllMicMute = viewModel.uiStateFlow.value.mAllMicMute
