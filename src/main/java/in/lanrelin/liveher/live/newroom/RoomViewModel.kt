@@ -660,9 +660,9 @@ class RoomViewModel : ViewModel() {
     /** The password typed in the dialog; accepted, the room is entered. */
     fun checkRoomPwd(pwd: String, roomInfo: RoomInfoV2) {
         _uiStateFlow.update { it.copy(roomPwd = RoomPwd(2, roomInfo, roomInfo.roomConfig.roomId)) }
-        pwdCheckRequest.post3(HttpUrls.CHECK_SOMETHING, toJson(content = RoomViewModelCheckRoomPwd2(roomInfo, pwd)), { response ->
+        pwdCheckRequest.post3(HttpUrls.CHECK_SOMETHING, toJson(content = RoomViewModelCheckRoomPwdParams(roomInfo, pwd)), { response ->
             if (response.code == 0) {
-                RoomViewModelCheckRoomPwd3(roomInfo, this)(response)
+                RoomViewModelCheckRoomPwdSuccess(roomInfo, this)(response)
             } else {
                 _uiStateFlow.update { it.copy(roomPwd = RoomPwd(3, roomInfo, roomInfo.roomConfig.roomId)) }
                 errorToast(response.msg)
@@ -971,9 +971,9 @@ class RoomViewModel : ViewModel() {
     fun downMic() {
         showLoading(1)
         micRequest.post3(HttpUrls.DOWN_MIC, toJson { put("roomId", roomId) }, { response ->
-            RoomViewModelDownMic3(::hideLoading, this)(response)
+            RoomViewModelDownMicResponse(::hideLoading, this)(response)
             if (response.code == 0) _uiStateFlow.update { it.copy(isOnMic = false, isMicStatus = false) }
-        }, RoomViewModelDownMic4(::hideLoading))
+        }, RoomViewModelDownMicError(::hideLoading))
     }
 
     /** opt 1 locks seat index, 2 opens it */
@@ -1144,9 +1144,9 @@ class RoomViewModel : ViewModel() {
         showLoading(1)
         micApplyRequest.post3(
             MIC_APPLY,
-            toJson(content = RoomViewModelApplyForMic2(applyType, aid, this)),
-            RoomViewModelApplyForMic3(::hideLoading, applyType, this),
-            RoomViewModelApplyForMic4(::hideLoading)
+            toJson(content = RoomViewModelApplyForMicParams(applyType, aid, this)),
+            RoomViewModelApplyForMicResponse(::hideLoading, applyType, this),
+            RoomViewModelApplyForMicError(::hideLoading)
         )
     }
 
@@ -1280,9 +1280,9 @@ class RoomViewModel : ViewModel() {
     fun delRoomMember(roomId: String = this.roomId) {
         showLoading(1)
         baseRequest.post3(HttpUrls.ROOM_DEL_MEMBER, toJson { put("roomId", roomId) }, { response ->
-            if (response.code == 0) RoomViewModelDelRoomMember3(::hideLoading, this)(response)
-            else RoomViewModelDelRoomMember4(::hideLoading)(response.msg ?: "")
-        }, RoomViewModelDelRoomMember4(::hideLoading))
+            if (response.code == 0) RoomViewModelDelRoomMemberSuccess(::hideLoading, this)(response)
+            else RoomViewModelDelRoomMemberError(::hideLoading)(response.msg ?: "")
+        }, RoomViewModelDelRoomMemberError(::hideLoading))
     }
 
     // ------------------------------------------------------------------ settings
@@ -1438,8 +1438,8 @@ class RoomViewModel : ViewModel() {
      */
     fun fetchVoteDetail(
         voteId: String,
-        loading: (Boolean) -> Unit = RoomViewModelFetchVoteDetail1,
-        onDetail: (`in`.lanrelin.liveher.model.response.VoteRecordDetailData) -> Unit = RoomViewModelFetchVoteDetail2
+        loading: (Boolean) -> Unit = RoomViewModelFetchVoteDetailNoLoading,
+        onDetail: (`in`.lanrelin.liveher.model.response.VoteRecordDetailData) -> Unit = RoomViewModelFetchVoteDetailNoOp
     ) {
         loading(true)
         OKGoRequest(BaseParser(VoteRecordDetailResponse::class.java)).post3(HttpUrls.VOTE_RECORD_DETAIL, toJson {

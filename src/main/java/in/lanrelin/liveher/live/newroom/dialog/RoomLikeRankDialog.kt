@@ -90,9 +90,9 @@ class RoomLikeRankDialog : YSBindingDialogFragment<LayoutLikeRankDialogBinding>(
         name.text = data.roomName
         likes.text = data.strLikesNum
         val click: (ImageView) -> Unit = when (index) {
-            1 -> RoomLikeRankLikeClickA(data, this)
-            2 -> RoomLikeRankLikeClickB(data, this)
-            else -> RoomLikeRankLikeClickC(data, this)
+            1 -> RoomLikeRankFirstPlaceClick(data, this)
+            2 -> RoomLikeRankSecondPlaceClick(data, this)
+            else -> RoomLikeRankThirdPlaceClick(data, this)
         }
         icon.setOnClickListener { click(icon) }
     }

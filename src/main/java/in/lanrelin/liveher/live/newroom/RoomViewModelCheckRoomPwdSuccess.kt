@@ -9,7 +9,7 @@ import `in`.lanrelin.liveher.model.live.RoomInfoV2
 import `in`.lanrelin.liveher.model.response.CheckRoomPwdResponse
 import kotlinx.coroutines.flow.update
 
-class RoomViewModelCheckRoomPwd3(
+class RoomViewModelCheckRoomPwdSuccess(
     private val mRoomInfo: RoomInfoV2,
     private val viewModel: RoomViewModel,
 

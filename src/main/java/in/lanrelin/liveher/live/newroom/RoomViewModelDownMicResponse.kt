@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.response.UpDownMicResponse
 import `in`.lanrelin.liveher.statistical.Count
 
-class RoomViewModelDownMic3(
+class RoomViewModelDownMicResponse(
     private val hideLoading: () -> Unit,
     private val viewModel: RoomViewModel,
 
@@ -32,7 +32,7 @@ class RoomViewModelDownMic3(
         // Runs only for code 0, so a refused leave keeps the seats; its trailing lambda forwards
         // the same response's mic list to the room UI.
         RoomBizV2.instance.startPushPullSteam(it.data.mic_list, it.data.mic_version) {
-            RoomViewModelDownMic31(viewModel, it)()
+            RoomViewModelDownMicListUpdate(viewModel, it)()
         }
     }
 }

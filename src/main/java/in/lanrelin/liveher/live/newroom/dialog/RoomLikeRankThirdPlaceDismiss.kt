@@ -3,7 +3,7 @@
  */
 package `in`.lanrelin.liveher.live.newroom.dialog
 
-class RoomLikeRankDismissCallbackA(
+class RoomLikeRankThirdPlaceDismiss(
     private val dialog: RoomLikeRankDialog
 ) : () -> kotlin.Unit {
     override fun invoke() {

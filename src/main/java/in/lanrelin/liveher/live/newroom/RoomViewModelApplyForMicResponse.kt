@@ -12,7 +12,7 @@ import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.MicApplyListResponse
 import kotlinx.coroutines.flow.update
 
-class RoomViewModelApplyForMic3(
+class RoomViewModelApplyForMicResponse(
     private val hideLoading: () -> Unit,
     private val applyType: Int,
     private val viewModel: RoomViewModel,

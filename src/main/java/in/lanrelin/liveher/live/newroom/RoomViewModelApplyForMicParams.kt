@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.live.newroom
 
 import org.json.JSONObject
 
-class RoomViewModelApplyForMic2(
+class RoomViewModelApplyForMicParams(
     private val applyType: Int,
     private val aid: String,
     private val viewModel: RoomViewModel,

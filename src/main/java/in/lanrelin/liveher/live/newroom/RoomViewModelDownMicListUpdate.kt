@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.live.newroom
 
 import `in`.lanrelin.liveher.model.response.UpDownMicResponse
 
-class RoomViewModelDownMic31(
+class RoomViewModelDownMicListUpdate(
     private val viewModel: RoomViewModel,
     private val response: UpDownMicResponse,
 

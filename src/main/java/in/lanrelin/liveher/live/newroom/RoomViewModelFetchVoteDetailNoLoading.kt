@@ -3,7 +3,7 @@
  */
 package `in`.lanrelin.liveher.live.newroom
 
-object RoomViewModelFetchVoteDetail1 : (Boolean) -> Unit {
+object RoomViewModelFetchVoteDetailNoLoading : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
     }
 }

@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.response.BaseResponse
 import kotlinx.coroutines.flow.update
 
-class RoomViewModelDelRoomMember3(
+class RoomViewModelDelRoomMemberSuccess(
     private val hideLoading: () -> Unit,
     private val viewModel: RoomViewModel,
 

@@ -3,7 +3,7 @@
  */
 package `in`.lanrelin.liveher.live.newroom
 
-class RoomViewModelApplyForMic4(
+class RoomViewModelDownMicError(
     private val hideLoading: () -> Unit,
 
     ) : (String) -> Unit {

@@ -3,7 +3,7 @@
  */
 package `in`.lanrelin.liveher.live.newroom
 
-class RoomViewModelDownMic4(
+class RoomViewModelApplyForMicError(
     private val hideLoading: () -> Unit,
 
     ) : (String) -> Unit {

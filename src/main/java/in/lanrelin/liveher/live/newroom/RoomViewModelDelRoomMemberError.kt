@@ -3,7 +3,7 @@
  */
 package `in`.lanrelin.liveher.live.newroom
 
-class RoomViewModelDelRoomMember4(
+class RoomViewModelDelRoomMemberError(
     private val hideLoading: () -> Unit,
 
     ) : (String) -> Unit {

@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.live.newroom
 import `in`.lanrelin.liveher.model.live.RoomInfoV2
 import org.json.JSONObject
 
-class RoomViewModelCheckRoomPwd2(
+class RoomViewModelCheckRoomPwdParams(
     private val mRoomInfo: RoomInfoV2,
     private val pwd: String,
 

@@ -5,7 +5,7 @@ package `in`.lanrelin.liveher.live.newroom
 
 import `in`.lanrelin.liveher.model.response.VoteRecordDetailData
 
-object RoomViewModelFetchVoteDetail2 : (VoteRecordDetailData) -> Unit {
+object RoomViewModelFetchVoteDetailNoOp : (VoteRecordDetailData) -> Unit {
     override fun invoke(it: VoteRecordDetailData) {
     }
 }
