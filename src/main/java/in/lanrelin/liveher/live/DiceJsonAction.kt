@@ -12,9 +12,9 @@ import org.json.JSONObject
  * */
 class DiceJsonAction(private val message: Any) : (JSONObject) -> Unit {
 
-    override fun invoke(obj: JSONObject) {
+    override fun invoke(json: JSONObject) {
         val msg = message as BrarimexProtoRoom.DiceMessage
-        obj.put("num", msg.num)
+        json.put("num", msg.num)
     }
 
 }

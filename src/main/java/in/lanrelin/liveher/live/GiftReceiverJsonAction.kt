@@ -16,17 +16,17 @@ internal class GiftReceiverJsonAction(
     private val msg: Any
 ): (JSONObject) -> Unit {
 
-    override fun invoke(obj: JSONObject) {
+    override fun invoke(json: JSONObject) {
         // The message must be a RoomGiftMessage or this cast throws ClassCastException.
         val giftBean = msg as BrarimexProtoRoom.RoomGiftMessage
 
         // Receiver name and uid come from the single ReceiveInfo. The remaining fields come from
         // the gift message itself.
-        obj.put("recevice_name", receiver.name)
-        obj.put("recevice_uid", receiver.uid)
-        obj.put("gift_number", giftBean.gGiftInfo.giftNumber)
-        obj.put("gift_icon", giftBean.gGiftInfo.giftIcon)
-        obj.put("changeVoice", giftBean.changeVoice)
-        obj.put("giftRandomIcon", giftBean.gGiftInfo.giftRandomIcon)
+        json.put("recevice_name", receiver.name)
+        json.put("recevice_uid", receiver.uid)
+        json.put("gift_number", giftBean.gGiftInfo.giftNumber)
+        json.put("gift_icon", giftBean.gGiftInfo.giftIcon)
+        json.put("changeVoice", giftBean.changeVoice)
+        json.put("giftRandomIcon", giftBean.gGiftInfo.giftRandomIcon)
     }
 }

@@ -12,11 +12,11 @@ import org.json.JSONObject
  * */
 class LuckyNumChangeJsonAction(private val message: Any) : (JSONObject) -> Unit {
 
-    override fun invoke(obj: JSONObject) {
+    override fun invoke(json: JSONObject) {
         val msg = message as BrarimexProtoRoom.LuckyNumRoomChangeMessage
-        obj.put("num", msg.num)
+        json.put("num", msg.num)
         // Both operator fields are read from optUser.
-        obj.put("opt_user_id", msg.optUser.uid)
-        obj.put("opt_user_name", msg.optUser.name)
+        json.put("opt_user_id", msg.optUser.uid)
+        json.put("opt_user_name", msg.optUser.name)
     }
 }

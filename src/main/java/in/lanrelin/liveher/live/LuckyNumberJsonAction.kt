@@ -11,9 +11,9 @@ import org.json.JSONObject
  * */
 class LuckyNumberJsonAction(private val message: Any) : (JSONObject) -> Unit {
 
-    override fun invoke(obj: JSONObject) {
+    override fun invoke(json: JSONObject) {
         // Throws ClassCastException if the message is any other type.
         val msg = message as BrarimexProtoRoom.LuckyNumberMessage
-        obj.put("num", msg.luckyNum)
+        json.put("num", msg.luckyNum)
     }
 }

@@ -13,12 +13,12 @@ internal class RemindChoiceAction(
     private val enterSource: Int
 ): (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(notRemindAgain: Boolean) {
         // Set before entering so that EnterOtherRoomObserver skips its own enterRoom call on
         // destroy.
         isAction.element = true
-        // p1 is the dialog's boolean result, saved under key_not_remind_again.
-        putPfs("key_not_remind_again", p1)
+        // notRemindAgain is the dialog's boolean result, saved under key_not_remind_again.
+        putPfs("key_not_remind_again", notRemindAgain)
         roomBiz.enterRoom(enterSource)
     }
 }

@@ -15,12 +15,12 @@ import org.json.JSONObject
  * */
 class RocketRewardJsonAction(private val message: Any) : (JSONObject) -> Unit {
 
-    override fun invoke(obj: JSONObject) {
+    override fun invoke(json: JSONObject) {
         // The message must be a GetRoomRocketRewardMessage or this cast throws.
         val msg = message as BrarimexProtoRoom.GetRoomRocketRewardMessage
-        obj.put("userName", msg.userName)
-        obj.put("userHead", msg.userHead)
-        obj.put("uid", msg.uid)
+        json.put("userName", msg.userName)
+        json.put("userHead", msg.userHead)
+        json.put("uid", msg.uid)
         // 多语言火箭信息
         if (MultiLanguageUtil.getInstance()
                 .getLanguageLocale(CommonApplication.getInstance()) !=
@@ -28,9 +28,9 @@ class RocketRewardJsonAction(private val message: Any) : (JSONObject) -> Unit {
         ) {
             // Any locale not equal to Locale.ENGLISH gets textAr. Locale equality compares country
             // and variant too, so an English locale that carries a country is not equal to it.
-            obj.put("text", msg.textAr)
+            json.put("text", msg.textAr)
         } else {
-            obj.put("text", msg.text)
+            json.put("text", msg.text)
         }
 
     }

@@ -14,9 +14,9 @@ internal class RoomClearJsonAction(
     private val requestTime: Long
 ): (JSONObject) -> Unit {
 
-    override fun invoke(obj: JSONObject) {
-        obj.put("roomId", roomInfo.roomConfig.roomId)
+    override fun invoke(json: JSONObject) {
+        json.put("roomId", roomInfo.roomConfig.roomId)
         // requestTime is fixed when the object is built, so every call writes the same value.
-        obj.put("requestTime", requestTime)
+        json.put("requestTime", requestTime)
     }
 }

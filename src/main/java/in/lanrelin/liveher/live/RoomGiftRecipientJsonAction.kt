@@ -14,17 +14,17 @@ internal class RoomGiftRecipientJsonAction(
     private val msg: Any
 ): (JSONObject) -> Unit {
 
-    override fun invoke(obj: JSONObject) {
+    override fun invoke(json: JSONObject) {
         // The message must be a RoomGiftMessage or the cast throws.
         val giftBean = msg as BrarimexProtoRoom.RoomGiftMessage
 
-        obj.put("recevice_name",
+        json.put("recevice_name",
             CommonApplication.getInstance().getString(R.string.all_nick))
         // The builder is read at call time, so anything appended after construction but before
         // invoke is included.
-        obj.put("recevice_uid", sb.toString())
-        obj.put("gift_number", giftBean.gGiftInfo.giftNumber)
-        obj.put("gift_icon", giftBean.gGiftInfo.giftIcon)
-        obj.put("changeVoice", giftBean.changeVoice)
+        json.put("recevice_uid", sb.toString())
+        json.put("gift_number", giftBean.gGiftInfo.giftNumber)
+        json.put("gift_icon", giftBean.gGiftInfo.giftIcon)
+        json.put("changeVoice", giftBean.changeVoice)
     }
 }

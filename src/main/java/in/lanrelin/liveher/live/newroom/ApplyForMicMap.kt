@@ -5,10 +5,10 @@
 package `in`.lanrelin.liveher.live.newroom
 
 class ApplyForMicMap(private val applyType: Int, private val aid: String, private val viewModel: GameRoomViewModel): (HashMap<String, String>) -> Unit {
-    override fun invoke(p1: HashMap<String, String>) {
-        p1["applyType"] = applyType.toString()
-        p1["aid"] = aid
-        p1["roomId"] = viewModel.uiStateFlow.value.mRoomId
-        p1["page"] = "1"
+    override fun invoke(params: HashMap<String, String>) {
+        params["applyType"] = applyType.toString()
+        params["aid"] = aid
+        params["roomId"] = viewModel.uiStateFlow.value.mRoomId
+        params["page"] = "1"
     }
 }

@@ -4,7 +4,7 @@
 package `in`.lanrelin.liveher.live.newroom
 
 internal class ClearMsgRoomIdMapper(private val model: GameRoomViewModel) : (HashMap<String, String>) -> Unit {
-    override fun invoke(it: HashMap<String, String>) {
-        it["roomId"] = model.uiStateFlow.value.mRoomId
+    override fun invoke(params: HashMap<String, String>) {
+        params["roomId"] = model.uiStateFlow.value.mRoomId
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject
 internal class FetchDiceNumWriter(
     private val success: NetworkResult.Success<YsBeanWrapper<DiceNumber>>,
 ) : (JSONObject) -> Unit {
-    override fun invoke(it: JSONObject) {
-        it.put("num", success.requireBody().data.num.toString())
+    override fun invoke(json: JSONObject) {
+        json.put("num", success.requireBody().data.num.toString())
     }
 }

@@ -13,7 +13,7 @@ internal class GetMenuListKickFirst(
     private val context: Context,
     private val bean: RoomUserBean,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        model.kickItOut(context, bean.aid, p1)
+    override fun invoke(isBlackList: Boolean) {
+        model.kickItOut(context, bean.aid, isBlackList)
     }
 }

@@ -11,9 +11,9 @@ class MuteMicMap(
     private val index: Int,
     private val viewModel: GameRoomViewModel
 ) : (HashMap<String, String>) -> Unit {
-    override fun invoke(p1: HashMap<String, String>) {
-        p1["opType"] = if (item != null && item.mute == 1) "2" else "1"
-        p1["index"] = index.toString()
-        p1["roomId"] = viewModel._uiStateFlow.value.mRoomId
+    override fun invoke(params: HashMap<String, String>) {
+        params["opType"] = if (item != null && item.mute == 1) "2" else "1"
+        params["index"] = index.toString()
+        params["roomId"] = viewModel._uiStateFlow.value.mRoomId
     }
 }

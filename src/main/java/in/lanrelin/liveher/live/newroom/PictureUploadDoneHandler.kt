@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 
 class PictureUploadDoneHandler(val model: RoomViewModel) : (String) -> Unit {
 
-    override fun invoke(it: String) {
+    override fun invoke(msg: String) {
         model.tasks.remove(OssManager.UploadType.ROOM_MSG_PICTURE.value)
         model._uiStateFlow.update { state -> state.copy(roomLoading = RoomLoading(false, 1)) }
     }

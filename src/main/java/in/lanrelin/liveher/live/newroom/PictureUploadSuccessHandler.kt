@@ -8,8 +8,8 @@ import `in`.lanrelin.liveher.utils.OssManager
  */
 class PictureUploadSuccessHandler(private val model: RoomViewModel, private val path: String, private val width: Int, private val height: Int) : (String) -> Unit {
 
-    override fun invoke(it: String) {
+    override fun invoke(key: String) {
         model.tasks.remove(OssManager.UploadType.ROOM_MSG_PICTURE.value)
-        model.sendPicture(path, it, width, height)
+        model.sendPicture(path, key, width, height)
     }
 }

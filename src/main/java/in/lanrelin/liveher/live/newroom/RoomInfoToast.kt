@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.live.newroom
 import `in`.lanrelin.liveher.utils.ToastUtil
 
 object RoomInfoToast : (String) -> Unit {
-    override fun invoke(it: String) {
-        ToastUtil.showShortToast(it)
+    override fun invoke(msg: String) {
+        ToastUtil.showShortToast(msg)
     }
 }

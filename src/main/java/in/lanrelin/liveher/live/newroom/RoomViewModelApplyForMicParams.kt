@@ -12,10 +12,10 @@ class RoomViewModelApplyForMicParams(
     private val viewModel: RoomViewModel,
 
     ) : (JSONObject) -> Unit {
-    override fun invoke(it: JSONObject) {
-        it.put("applyType", applyType)
-        it.put("aid", aid)
-        it.put("roomId", viewModel.uiStateFlow.value.mRoomId)
-        it.put("page", 1)
+    override fun invoke(json: JSONObject) {
+        json.put("applyType", applyType)
+        json.put("aid", aid)
+        json.put("roomId", viewModel.uiStateFlow.value.mRoomId)
+        json.put("page", 1)
     }
 }

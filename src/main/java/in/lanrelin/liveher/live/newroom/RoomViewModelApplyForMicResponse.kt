@@ -18,9 +18,9 @@ class RoomViewModelApplyForMicResponse(
     private val viewModel: RoomViewModel,
 
     ) : (MicApplyListResponse) -> Unit {
-    override fun invoke(it: MicApplyListResponse) {
+    override fun invoke(response: MicApplyListResponse) {
         hideLoading()
-        when (it.code) {
+        when (response.code) {
             0 -> {
                 if (applyType == 1 || applyType == 2) {
                     // Set before the update below, because that copy reads its fields back from
@@ -36,9 +36,9 @@ class RoomViewModelApplyForMicResponse(
                         )
                     }
 
-                    viewModel.micNextUrl = it.data.nextUrl
+                    viewModel.micNextUrl = response.data.nextUrl
                     viewModel.mApplyMicListFlow.update { applyMicListState ->
-                        applyMicListState.copy(micApplyListState = RoomViewModel.MicData(true, it.data))
+                        applyMicListState.copy(micApplyListState = RoomViewModel.MicData(true, response.data))
                     }
                     // applyType 1 shows the apply-success string, and 2 shows the cancel string.
                     toastShort(if (applyType == 1) R.string.micApplySuccess else R.string.cancelSuccess)
@@ -51,7 +51,7 @@ class RoomViewModelApplyForMicResponse(
                     viewModel.upMic(-1, 2, 3)
                 }
             }
-            else -> viewModel.errorToast(it.msg)
+            else -> viewModel.errorToast(response.msg)
         }
     }
 }

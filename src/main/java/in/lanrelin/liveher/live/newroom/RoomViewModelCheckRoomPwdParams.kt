@@ -11,8 +11,8 @@ class RoomViewModelCheckRoomPwdParams(
     private val pwd: String,
 
     ) : (JSONObject) -> Unit {
-    override fun invoke(it: JSONObject) {
-        it.put("roomId", mRoomInfo.roomConfig.roomId)
-        it.put("pwd", pwd)
+    override fun invoke(json: JSONObject) {
+        json.put("roomId", mRoomInfo.roomConfig.roomId)
+        json.put("pwd", pwd)
     }
 }

@@ -14,14 +14,14 @@ class RoomViewModelCheckRoomPwdSuccess(
     private val viewModel: RoomViewModel,
 
     ) : (CheckRoomPwdResponse) -> Unit {
-    override fun invoke(it: CheckRoomPwdResponse) {
-        mRoomInfo.roomConfig.streamId = it.data.streamId
-        mRoomInfo.roomConfig.zegoToken = it.data.zegoToken
-        mRoomInfo.roomConfig.agoraToken = it.data.agoraToken
-        mRoomInfo.roomConfig.agoraRtmToken = it.data.agoraRtmToken
-        mRoomInfo.roomConfig.roomMode = it.data.roomMode
-        mRoomInfo.roomMic = it.data.roomMic
-        mRoomInfo.roomActor = it.data.roomActor
+    override fun invoke(response: CheckRoomPwdResponse) {
+        mRoomInfo.roomConfig.streamId = response.data.streamId
+        mRoomInfo.roomConfig.zegoToken = response.data.zegoToken
+        mRoomInfo.roomConfig.agoraToken = response.data.agoraToken
+        mRoomInfo.roomConfig.agoraRtmToken = response.data.agoraRtmToken
+        mRoomInfo.roomConfig.roomMode = response.data.roomMode
+        mRoomInfo.roomMic = response.data.roomMic
+        mRoomInfo.roomActor = response.data.roomActor
         // Must come after the copies above, so that initRoom sees the new tokens and mic data,
         // since mRoomInfo is changed in place.
         viewModel.initRoom(mRoomInfo)

@@ -13,7 +13,7 @@ class RoomViewModelDelRoomMemberSuccess(
     private val viewModel: RoomViewModel,
 
     ) : (BaseResponse) -> Unit {
-    override fun invoke(it: BaseResponse) {
+    override fun invoke(response: BaseResponse) {
         hideLoading()
         // With no room info loaded, only loading is hidden and the UI state stays unchanged.
         RoomBizV2.instance.mRoomInfo?.apply {

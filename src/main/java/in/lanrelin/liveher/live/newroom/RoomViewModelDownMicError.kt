@@ -7,7 +7,7 @@ class RoomViewModelDownMicError(
     private val hideLoading: () -> Unit,
 
     ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(msg: String) {
         hideLoading()
     }
 }

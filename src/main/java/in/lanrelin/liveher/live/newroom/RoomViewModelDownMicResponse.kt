@@ -13,9 +13,9 @@ class RoomViewModelDownMicResponse(
     private val viewModel: RoomViewModel,
 
     ) : (UpDownMicResponse) -> Unit {
-    override fun invoke(it: UpDownMicResponse) {
+    override fun invoke(response: UpDownMicResponse) {
         hideLoading()
-        if (it.code == 0) {
+        if (response.code == 0) {
             Count.instance.onEventV2(
                 "mic_operate",
                 mapOf(
@@ -25,14 +25,14 @@ class RoomViewModelDownMicResponse(
                 )
             )
         } else {
-            viewModel.errorToast(it.msg)
+            viewModel.errorToast(response.msg)
             return
         }
 
         // Runs only for code 0, so a refused leave keeps the seats; its trailing lambda forwards
         // the same response's mic list to the room UI.
-        RoomBizV2.instance.startPushPullSteam(it.data.mic_list, it.data.mic_version) {
-            RoomViewModelDownMicListUpdate(viewModel, it)()
+        RoomBizV2.instance.startPushPullSteam(response.data.mic_list, response.data.mic_version) {
+            RoomViewModelDownMicListUpdate(viewModel, response)()
         }
     }
 }

@@ -4,6 +4,6 @@
 package `in`.lanrelin.liveher.live.newroom
 
 object RoomViewModelFetchVoteDetailNoLoading : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
+    override fun invoke(loading: Boolean) {
     }
 }

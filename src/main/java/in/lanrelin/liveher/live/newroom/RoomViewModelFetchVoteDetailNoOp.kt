@@ -6,6 +6,6 @@ package `in`.lanrelin.liveher.live.newroom
 import `in`.lanrelin.liveher.model.response.VoteRecordDetailData
 
 object RoomViewModelFetchVoteDetailNoOp : (VoteRecordDetailData) -> Unit {
-    override fun invoke(it: VoteRecordDetailData) {
+    override fun invoke(detail: VoteRecordDetailData) {
     }
 }

@@ -7,8 +7,8 @@ class RoomViewModelUnOrFollowRoomError(
     private val hideLoading: () -> Unit,
     private val viewModel: RoomViewModel
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(msg: String) {
         hideLoading.invoke()
-        viewModel.errorToast(it)
+        viewModel.errorToast(msg)
     }
 }

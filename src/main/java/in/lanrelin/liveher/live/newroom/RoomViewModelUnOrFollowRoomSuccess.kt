@@ -20,7 +20,7 @@ class RoomViewModelUnOrFollowRoomSuccess(
     private val isFollowRoom: Int,
     private val viewModel: RoomViewModel
 ) : (BaseResponse) -> Unit {
-    override fun invoke(it: BaseResponse) {
+    override fun invoke(response: BaseResponse) {
         callBack.invoke()
         hideLoading.invoke()
         val mRoomInfo =

@@ -11,12 +11,12 @@ class RoomViewModelUnOrLockMicSuccess(
     private val hideLoading: () -> Unit,
     private val viewModel: RoomViewModel
 ) : (UpDownMicResponse) -> Unit {
-    override fun invoke(it: UpDownMicResponse) {
+    override fun invoke(response: UpDownMicResponse) {
         hideLoading.invoke()
         // The mic list reaches the UI only through this lambda, whenever startPushPullSteam
         // invokes it.
-        RoomBizV2.instance.startPushPullSteam(it.data.mic_list, it.data.mic_version) {
-            viewModel.mRoomUiChangeCallback.onMicChangeRoomMessage(it.data.mic_list)
+        RoomBizV2.instance.startPushPullSteam(response.data.mic_list, response.data.mic_version) {
+            viewModel.mRoomUiChangeCallback.onMicChangeRoomMessage(response.data.mic_list)
         }
     }
 }

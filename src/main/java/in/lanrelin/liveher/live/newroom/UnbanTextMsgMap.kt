@@ -9,8 +9,8 @@ import `in`.lanrelin.liveher.model.RoomUserBean
 class UnbanTextMsgMap(
     private val bean: RoomUserBean, private val viewModel: GameRoomViewModel
 ) : (HashMap<String, String>) -> Unit {
-    override fun invoke(p1: HashMap<String, String>) {
-        p1["aid"] = bean.aid
-        p1["roomId"] = viewModel.uiStateFlow.value.mRoomId
+    override fun invoke(params: HashMap<String, String>) {
+        params["aid"] = bean.aid
+        params["roomId"] = viewModel.uiStateFlow.value.mRoomId
     }
 }

@@ -5,7 +5,7 @@ package `in`.lanrelin.liveher.live.newroom
 
 class UpMicErrorHandler(private val hideLoading: () -> Unit) : (String) -> Unit {
 
-    override fun invoke(it: String) {
+    override fun invoke(msg: String) {
         hideLoading()
     }
 }

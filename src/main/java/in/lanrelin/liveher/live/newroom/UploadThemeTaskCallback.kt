@@ -13,7 +13,7 @@ class UploadThemeTaskCallback(
     private val model: RoomViewModel,
     private val path: String
 ) : Function1<String, Unit> {
-    override fun invoke(it: String) {
+    override fun invoke(key: String) {
         model.tasks.remove(OssManager.UploadType.ROOM_UPLOAD_THEME.value)
         // Progress resets to 0 while the success flags are set.
         model._uiStateFlow.update { state -> state.copy(
