@@ -467,7 +467,7 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
                     viewModel.addRoomBroadcast(it)
                 }
             }
-            // room chat and gift extras (issue 26)
+            // room chat and gift extras
             is RoomGiftMessage -> onGiftEffectRoomMessage(giftAnimBean(data))
             // the open vote's count follows the push (VoteDialog.voteNumChange); an ended vote turns
             // the open vote page to its result (RoomDialogViewModel.showVoteDialog updates the open one)
@@ -513,7 +513,7 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
             }
             is com.qualebex.proto.BrarimexProtoRoom.SudGameChangeMessage,
             is com.qualebex.proto.BrarimexProtoRoom.SudGameResultMessage -> viewModel.mSudGameFlow.tryEmit(data)
-            // lucky games (issue 20): the room screen hands them to their controllers
+            // lucky games: the room screen hands them to their controllers
             is com.qualebex.proto.BrarimexProtoRoom.LuckyBoxMessage,
             is com.qualebex.proto.BrarimexProtoRoom.BigLuckBoxMessage,
             is com.qualebex.proto.BrarimexProtoRoom.LuckyWheelMessage,
