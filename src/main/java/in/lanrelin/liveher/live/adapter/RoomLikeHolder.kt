@@ -49,8 +49,7 @@ class RoomLikeHolder(val mContext: Context, val parent: ViewGroup) :
             val activity = mContext.toActivity()
             if (activity != null) {
                 val fm = activity.supportFragmentManager
-                val newInstance = RoomLikeRankDialog.newInstance(RoomBizV2.getInstance().roomID)
-                newInstance.show(fm)
+                RoomLikeRankDialog.newInstance(RoomBizV2.getInstance().roomID).show(fm)
             }
 
         }

@@ -31,8 +31,7 @@ class RoomLuckyWheelIconHolder(parent: ViewGroup) :
             // replaces any interpolator the resource declares.
             val loadAnimation =
                 AnimationUtils.loadAnimation(context, R.anim.anim_lucky_wheel_game_rotate)
-            val interpolator1 = DecelerateInterpolator()
-            loadAnimation.interpolator = interpolator1
+            loadAnimation.interpolator = DecelerateInterpolator()
             // For num 3 and max 10 the label reads "3/10".
             mViewLuckyWheel.txtNum.text = "${data.num}/${data.max}"
             // Only status 2 gets the extra images and the alternate drawable; every other value,

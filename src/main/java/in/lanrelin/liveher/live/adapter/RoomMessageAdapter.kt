@@ -267,8 +267,7 @@ class RoomMessageAdapter(context: Context) :
 
         // getItem expects a valid position, and RecyclerView only asks for positions within the
         // adapter's count.
-        val msgType = getItem(position).messageType
-        return msgType
+        return getItem(position).messageType
     }
 
 

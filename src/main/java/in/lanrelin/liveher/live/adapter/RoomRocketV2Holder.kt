@@ -33,8 +33,7 @@ class RoomRocketV2Holder(parent: ViewGroup) : BaseViewHolder<RoomRocketV2IconBea
         // after progress.
         val icon =
             RocketResManager.getBannerIcon(data.nowRocketLevel, progress)
-        val mImage = binder.mImage
-        mImage.loadImage(icon, context)
+        binder.mImage.loadImage(icon, context)
 
 
 

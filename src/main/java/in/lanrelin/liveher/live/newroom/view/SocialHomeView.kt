@@ -234,8 +234,7 @@ class SocialHomeView protected constructor() : RelativeLayout(null) {
         }
         if (tempList.isNotEmpty()) {
             val indexOf = Random.nextInt(tempList.size)
-            val removeAt = tempList.removeAt(indexOf)
-            removeAt.showText(helloStr.random())
+            tempList.removeAt(indexOf).showText(helloStr.random())
         }
     }
 
