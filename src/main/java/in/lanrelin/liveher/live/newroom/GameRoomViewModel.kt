@@ -251,7 +251,7 @@ class GameRoomViewModel : ViewModel() {
             return
         }
         val request = OKGoRequest(BaseParser(`in`.lanrelin.liveher.model.SendMessageResponse::class.java))
-        request.post3(HttpUrls.ROOM_SEND_MSG, `in`.lanrelin.liveher.utils.GsonUtil.toJson(map(SendMessageMapLambda(roomId, content, messageType))), { response ->
+        request.post3(HttpUrls.ROOM_SEND_MSG, `in`.lanrelin.liveher.utils.GsonUtil.toJson(map(SendMessageParams(roomId, content, messageType))), { response ->
             if (response.code == 0) {
                 val message = ZegoRoomMessage()
                 message.fromUserID = myUid
@@ -461,7 +461,7 @@ class GameRoomViewModel : ViewModel() {
                     context,
                     content = context.getString(`in`.lanrelin.liveher.R.string.room_confirm_kick_out, bean.name_v2 ?: ""),
                     checkText = context.getString(`in`.lanrelin.liveher.R.string.room_kick_and_block),
-                    onConfirm = GetMenuListKickFirst(this, context, bean)
+                    onConfirm = KickOutConfirmAction(this, context, bean)
                 ).show()
             })
         }

@@ -4,7 +4,7 @@
  */
 package `in`.lanrelin.liveher.live.newroom
 
-internal class SendMessageMapLambda(private val roomId : String , private val content : String , private val messageType  : Int ) :(HashMap<String, String>) -> Unit {
+internal class SendMessageParams(private val roomId : String , private val content : String , private val messageType  : Int ) :(HashMap<String, String>) -> Unit {
     override fun invoke(map: HashMap<String, String>) {
         map["roomId"] = roomId
         map["content"] = content

@@ -8,7 +8,7 @@ import android.content.Context
 
 import `in`.lanrelin.liveher.model.RoomUserBean
 
-internal class GetMenuListKickFirst(
+internal class KickOutConfirmAction(
     private val model: GameRoomViewModel,
     private val context: Context,
     private val bean: RoomUserBean,

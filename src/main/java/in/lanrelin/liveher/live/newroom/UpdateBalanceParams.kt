@@ -3,7 +3,7 @@
  */
 package `in`.lanrelin.liveher.live.newroom
 
-internal object UpdateBalanceMapLambda : (HashMap<String, String>) -> Unit {
+internal object UpdateBalanceParams : (HashMap<String, String>) -> Unit {
     override fun invoke(map: HashMap<String, String>) {
       //no values to be added
     }

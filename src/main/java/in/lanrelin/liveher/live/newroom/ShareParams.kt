@@ -3,7 +3,7 @@
  */
 package `in`.lanrelin.liveher.live.newroom
 
-internal class ShareMapLambda(private  val viewModel: GameRoomViewModel) : (HashMap<String, String>) -> Unit {
+internal class ShareParams(private  val viewModel: GameRoomViewModel) : (HashMap<String, String>) -> Unit {
     override fun invoke(map: HashMap<String, String>) {
         map["mode"] = 7.toString()
         map["mid"] = viewModel.flowValue.mRoomId

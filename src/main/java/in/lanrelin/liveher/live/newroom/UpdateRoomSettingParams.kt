@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.live.newroom
 import `in`.lanrelin.liveher.model.live.ActorConfig
 import `in`.lanrelin.liveher.utils.GsonUtil
 
-internal class UpdateRoomSettingMapLambda(private val actorRoomConfig: ActorConfig) : (HashMap<String, String>) -> Unit {
+internal class UpdateRoomSettingParams(private val actorRoomConfig: ActorConfig) : (HashMap<String, String>) -> Unit {
         override fun invoke(map: HashMap<String, String>) {
             map["type"] = 2.toString()
             map["configMap"] = GsonUtil.toJson(actorRoomConfig)
