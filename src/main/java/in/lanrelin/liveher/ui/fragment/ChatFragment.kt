@@ -1387,7 +1387,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     // stored head, name and new_rid fill the first identity slots and the peer's
                     // data fills the second; otherwise the two are swapped. A missing stored value
                     // becomes an empty string.
-                    if ((type as ChatDataBean).isSend) {
+                    if (type.isSend) {
                         EffectPreviewDialogFragment(
                             requireContext(), type.info.giftId, type.info.gatype, "", "", 1, { _, _ -> },
                             YSPreferencesManager.mMMKV?.getString(
@@ -2771,7 +2771,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                 loading = DialogFactory2.createLoadingDialog2(requireActivity())
             }
             2 -> {
-                val showLoading = chat2Adapter.getItem(0) as? MsgType
+                val showLoading = chat2Adapter.getItem(0)
                 if (showLoading is ChatLoadingBean) {
                     showLoading.states = 0
                     chat2Adapter.updateItem(0)
@@ -2792,7 +2792,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
 
     override fun loadMoreListFailed() {
         // Row 0 is set to 1 (failed) only when it is a ChatLoadingBean; otherwise nothing changes.
-        val loadMore = chat2Adapter.getItem(0) as? MsgType
+        val loadMore = chat2Adapter.getItem(0)
         if (loadMore is ChatLoadingBean) {
             loadMore.states = 1
             chat2Adapter.updateItem(0)

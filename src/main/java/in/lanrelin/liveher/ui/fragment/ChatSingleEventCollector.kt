@@ -13,7 +13,6 @@ import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.model.ChatDataBean
 import `in`.lanrelin.liveher.model.ChatInterceptBean
 import `in`.lanrelin.liveher.model.ChatTipsBean
-import `in`.lanrelin.liveher.model.response.SendMsgData
 import `in`.lanrelin.liveher.ui.state.ChatSingleEventShared
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -68,7 +67,7 @@ internal class ChatSingleEventCollector(private val fragment: ChatFragment) : Fl
                         else -> 2
                     }
                     if (value.response.code == 0) {
-                        currAny.msgId = (value.response.data as SendMsgData).msgId
+                        currAny.msgId = value.response.data.msgId
                         // Message type 29 is a quick interaction emoji
                         if (currAny.msgType == 29 &&
                             currAny.quickInteractionEmojiId.isNotEmpty()
@@ -77,7 +76,7 @@ internal class ChatSingleEventCollector(private val fragment: ChatFragment) : Fl
                             // The msgId is recorded in visibleQuickItems.
                             val emojiBean = fragment.mQuickInteractionMap[currAny.quickInteractionEmojiId]
                             if (emojiBean != null) {
-                                fragment.visibleQuickItems.add((value.response.data as SendMsgData).msgId)
+                                fragment.visibleQuickItems.add(value.response.data.msgId)
                                 fragment.mQuickInteractionController?.addAnim(emojiBean)
                             }
                         }

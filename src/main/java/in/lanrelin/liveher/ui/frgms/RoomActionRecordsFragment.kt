@@ -19,7 +19,6 @@ import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.databinding.LayoutRoomRecordListBinding
 import `in`.lanrelin.liveher.lib_mvi_core.extension.collectSingleEvent
 import `in`.lanrelin.liveher.loginv2.LoginManager
-import `in`.lanrelin.liveher.model.response.RoomRecordData
 import `in`.lanrelin.liveher.network.YsSingleEvent
 import `in`.lanrelin.liveher.ui.adapter.RoomRecordAdapter
 import `in`.lanrelin.liveher.ui.viewmodel.RoomRecordViewModel
@@ -86,7 +85,7 @@ class RoomActionRecordsFragment : BaseViewBindingFragment<LayoutRoomRecordListBi
             adapter.setOnItemClickListener {
                 // A null item makes the click do nothing; otherwise the home page for the record's
                 // aid is opened.
-                val data = listAdapter.getItem(it) as RoomRecordData?
+                val data = listAdapter.getItem(it)
                 data?.run {
                     LoginManager.getInstance().goHomePage(aid)
                 }

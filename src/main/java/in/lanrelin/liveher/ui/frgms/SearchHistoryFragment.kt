@@ -200,20 +200,20 @@ class SearchHistoryFragment : BaseViewBindingFragment<BaseCommonRecyclerViewBind
         val item = mAdapter.getItem(position)
         if (item is SearchUserBean) {
             putPfs(" fromSceneUser", 1)
-            LoginManager.getInstance().goHomePage((item as SearchUserBean).aid,99993)
+            LoginManager.getInstance().goHomePage(item.aid,99993)
         }else if (item is HotUserSearchBean) {
-            LoginManager.getInstance().goHomePage((item as HotUserSearchBean).getAid(),99993)
+            LoginManager.getInstance().goHomePage(item.getAid(),99993)
         }else if(item is RoomListBean){
             putPfs(" fromSceneRoom", 1)
             Count.getInstance().onEvent("search_id_enterroom")
             EventBus.getDefault()
                 .postSticky(RoomSourceEvent("100-0"))
-            LoginManager.getInstance().goRoom(requireContext(),(item as RoomListBean).roomId, "")
+            LoginManager.getInstance().goRoom(requireContext(),item.roomId, "")
         } else if (item is HotRoomSearchBean) {
             Count.getInstance().onEvent("search_id_enterroom")
             EventBus.getDefault()
                 .postSticky(RoomSourceEvent("100-0"))
-            LoginManager.getInstance().goRoom(requireContext(), (item as HotRoomSearchBean).roomId, "")
+            LoginManager.getInstance().goRoom(requireContext(), item.roomId, "")
         }
         Count.getInstance().onEvent("search_list_click_event")
     }

@@ -46,7 +46,7 @@ class VoteHolder(itemView: ViewGroup) : BaseViewHolder<OptionItem>(itemView, R.l
             // it; layout params of any other type are left untouched.
             val layoutParams: Any = binding.mContentText.getLayoutParams()
             val contentTextLp =
-                if (layoutParams is ConstraintLayout.LayoutParams) layoutParams as ConstraintLayout.LayoutParams else null
+                if (layoutParams is ConstraintLayout.LayoutParams) layoutParams else null
             if (contentTextLp != null) {
                 contentTextLp.endToStart = R.id.mVoteNum
                 binding.mContentText.setLayoutParams(contentTextLp)
@@ -80,7 +80,7 @@ class VoteHolder(itemView: ViewGroup) : BaseViewHolder<OptionItem>(itemView, R.l
         val layoutParams: Any = binding.mContentText.getLayoutParams()
         // A recycled row may still be pinned to mVoteNum from the results branch, so the end
         // constraint is moved back to the checkbox.
-        val contentTextLp = if (layoutParams is ConstraintLayout.LayoutParams) layoutParams as ConstraintLayout.LayoutParams else null
+        val contentTextLp = if (layoutParams is ConstraintLayout.LayoutParams) layoutParams else null
         if (contentTextLp != null) {
             contentTextLp.endToStart = R.id.mCheckBox
             binding.mContentText.setLayoutParams(contentTextLp)
