@@ -2,7 +2,7 @@
  * The social tab of the home screen: a header with the planet of recommended users, the greeting
  * button and the game list (the list's header), then the find-friends list filtered by country, with pull to refresh
  * and paging. Its data is the social part of the main view model's state; the collectors of this
- * package (CollectUiStep2 to 5, collectSocial*, SocialFragment.collect*) draw it. The header and
+ * package (CollectSocial*, collectSocial*, SocialFragment.collect*) draw it. The header and
  * the list are built the first time the tab is seen. The reward sound of the recommendations
  * waits for the start page to close (mMediaRunnable). The country row opens the country picker
  * (PhoneCodeSelectActivity, as the profile editor does); the chosen country names the row and
@@ -162,10 +162,10 @@ class SocialFragment : BaseViewBindingFragment<FragmentSocialBinding>() {
 
         val state = viewModel.container
         val scope = viewLifecycleOwner.lifecycleScope
-        scope.launch { CollectUiStep2(this@SocialFragment, state)(this) }
-        scope.launch { CollectUiStep3(this@SocialFragment, state)(this) }
-        scope.launch { CollectUiStep4(this@SocialFragment, state)(this) }
-        scope.launch { CollectUiStep5(this@SocialFragment, state)(this) }
+        scope.launch { CollectSocialRecommendUsers(this@SocialFragment, state)(this) }
+        scope.launch { CollectSocialNoMoreData(this@SocialFragment, state)(this) }
+        scope.launch { CollectSocialFindFriendData(this@SocialFragment, state)(this) }
+        scope.launch { CollectSocialTaskReward(this@SocialFragment, state)(this) }
         scope.launch {
             flow<ListEnableLoadMore> { state.collect(LoadMoreNotNullCollector(this)) }
                 .distinctUntilChanged()

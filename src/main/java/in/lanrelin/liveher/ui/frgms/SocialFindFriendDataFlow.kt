@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.ui.state.MainUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectUiStep4Flow(
+class SocialFindFriendDataFlow(
     private val source: Flow<MainUiState>
 ) : Flow<FindFriendData> {
     override suspend fun collect(collector: FlowCollector<FindFriendData>) {

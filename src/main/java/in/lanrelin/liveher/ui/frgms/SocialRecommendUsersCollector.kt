@@ -9,11 +9,11 @@ import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.model.response.SocialRecommendUser
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectUiStep2Collector(
+class SocialRecommendUsersCollector(
     private val fragment: SocialFragment
 ) : FlowCollector<List<SocialRecommendUser>> {
     override suspend fun emit(value: List<SocialRecommendUser>) {
-        val runnable = CollectUiStep6Runnable(fragment, value)
+        val runnable = SocialRecommendHeaderRunnable(fragment, value)
         fragment.mMediaRunnable = runnable
         if (CommonApplication.getInstance().appViewModel.mSplashFlow.value) {
             runnable.run()

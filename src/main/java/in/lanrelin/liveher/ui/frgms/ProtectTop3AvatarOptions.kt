@@ -1,5 +1,6 @@
 /*
- * Same callback as ProtectTop3Options1: it applies a circle crop and the same placeholder image.
+ * Same callback as ProtectTop1AvatarOptions and ProtectTop2AvatarOptions: it applies a circle crop and that
+ * placeholder image.
  */
 package `in`.lanrelin.liveher.ui.frgms
 
@@ -7,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 
 import `in`.lanrelin.liveher.R
 
-object ProtectTop3Options2:Function1<RequestOptions, Unit>{
+object ProtectTop3AvatarOptions:Function1<RequestOptions, Unit>{
     override fun invoke(options: RequestOptions) {
         options.circleCrop()
         options.placeholder(R.mipmap.app_rule_png)

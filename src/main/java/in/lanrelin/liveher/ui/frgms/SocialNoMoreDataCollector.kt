@@ -7,7 +7,7 @@ import `in`.lanrelin.liveher.stat.ListNoMoreData
 import `in`.lanrelin.liveher.stat.ListType
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectUiStep3Collector(
+class SocialNoMoreDataCollector(
     private val fragment: SocialFragment
 ): FlowCollector<ListNoMoreData> {
     override suspend fun emit(data: ListNoMoreData) {

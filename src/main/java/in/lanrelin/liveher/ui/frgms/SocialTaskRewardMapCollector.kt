@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.ui.frgms
 import `in`.lanrelin.liveher.ui.state.MainUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectUiStep5FlowCollector(
+class SocialTaskRewardMapCollector(
     private val collector: FlowCollector<Int>
 ): FlowCollector<MainUiState> {
     override suspend fun emit(value: MainUiState) {

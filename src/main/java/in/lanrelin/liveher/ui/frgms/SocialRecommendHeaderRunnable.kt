@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.ui.frgms
 import androidx.lifecycle.Lifecycle
 import `in`.lanrelin.liveher.model.response.SocialRecommendUser
 
-class CollectUiStep6Runnable(
+class SocialRecommendHeaderRunnable(
     private val fragment: SocialFragment,
     private val list: List<SocialRecommendUser>
 ): Runnable {

@@ -1,6 +1,5 @@
 /*
- * Glide options callback that applies a circle crop and a placeholder image to the given
- * RequestOptions.
+ * Same callback as ProtectTop1AvatarOptions: it applies a circle crop and the same placeholder image.
  */
 package `in`.lanrelin.liveher.ui.frgms
 
@@ -8,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions
 
 import `in`.lanrelin.liveher.R
 
-object ProtectTop3Options1:Function1<RequestOptions, Unit>{
+object ProtectTop2AvatarOptions:Function1<RequestOptions, Unit>{
     override fun invoke(options: RequestOptions) {
         options.circleCrop()
         options.placeholder(R.mipmap.app_rule_png)

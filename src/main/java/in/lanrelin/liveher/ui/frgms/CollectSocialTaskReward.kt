@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class CollectUiStep5(
+class CollectSocialTaskReward(
     private val fragment: SocialFragment,
     private val stateFlow: MutableStateFlow<MainUiState>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val collectorFlow = CollectUiStep5Flow(stateFlow)
+        val collectorFlow = SocialTaskRewardFlow(stateFlow)
         val flow = collectorFlow.distinctUntilChanged()
         // Suspends until cancelled, because a StateFlow never completes.
-        flow.collect(CollectUiStep5Collector(fragment))
+        flow.collect(SocialTaskRewardCollector(fragment))
     }
 }

@@ -9,7 +9,7 @@ import `in`.lanrelin.liveher.model.response.SocialEmptyBean
 import `in`.lanrelin.liveher.model.response.SocialPlaceholderBean
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectUiStep4Collector(
+class SocialFindFriendDataCollector(
     private val fragment: SocialFragment
 ): FlowCollector<FindFriendData> {
     override suspend fun emit (findFriendData: FindFriendData) {

@@ -8,11 +8,11 @@ import `in`.lanrelin.liveher.ui.state.MainUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectUiStep5Flow(
+class SocialTaskRewardFlow(
     private val source: Flow<MainUiState>
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        source.collect(CollectUiStep5FlowCollector(collector))
+        source.collect(SocialTaskRewardMapCollector(collector))
     }
 
 }

@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.ui.state.MainUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectUiStep2Flow(
+class SocialRecommendUsersFlow(
     private val source: Flow<MainUiState>
 ) : Flow<List<SocialRecommendUser>> {
     override suspend fun collect(collector: FlowCollector<List<SocialRecommendUser>>) {

@@ -5,7 +5,7 @@ package `in`.lanrelin.liveher.ui.frgms
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectUiStep5Collector(
+class SocialTaskRewardCollector(
     private val fragment: SocialFragment
 ): FlowCollector<Int> {
     override suspend fun emit(value: Int) {

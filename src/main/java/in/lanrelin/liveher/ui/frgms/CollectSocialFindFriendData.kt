@@ -1,6 +1,6 @@
 /*
- * Runs the fourth UI step: CollectUiStep4Flow maps the state flow, repeated consecutive values are
- * dropped, and CollectUiStep4Collector renders each remaining friend data batch into the fragment.
+ * Runs the fourth UI step: SocialFindFriendDataFlow maps the state flow, repeated consecutive values are
+ * dropped, and SocialFindFriendDataCollector renders each remaining friend data batch into the fragment.
  */
 package `in`.lanrelin.liveher.ui.frgms
 
@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class CollectUiStep4(
+class CollectSocialFindFriendData(
     private val fragment: SocialFragment,
     private val stateFlow: MutableStateFlow<MainUiState>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val step4Flow = CollectUiStep4Flow(stateFlow)
+        val step4Flow = SocialFindFriendDataFlow(stateFlow)
         val step4FlowDistinctUntilChanged = step4Flow.distinctUntilChanged()
-        step4FlowDistinctUntilChanged.collect(CollectUiStep4Collector(fragment))
+        step4FlowDistinctUntilChanged.collect(SocialFindFriendDataCollector(fragment))
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Same callback as ProtectTop3Options1 and ProtectTop3Options2: it applies a circle crop and that
- * placeholder image.
+ * Glide options callback that applies a circle crop and a placeholder image to the given
+ * RequestOptions.
  */
 package `in`.lanrelin.liveher.ui.frgms
 
@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 
 import `in`.lanrelin.liveher.R
 
-object ProtectTop3Options3:Function1<RequestOptions, Unit>{
+object ProtectTop1AvatarOptions:Function1<RequestOptions, Unit>{
     override fun invoke(options: RequestOptions) {
         options.circleCrop()
         options.placeholder(R.mipmap.app_rule_png)

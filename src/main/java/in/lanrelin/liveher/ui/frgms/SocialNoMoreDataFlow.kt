@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.ui.state.MainUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectUiStep3Flow(
+class SocialNoMoreDataFlow(
     private val source: Flow<MainUiState>
 ) : Flow<ListNoMoreData> {
     override suspend fun collect(collector: FlowCollector<ListNoMoreData>) {
