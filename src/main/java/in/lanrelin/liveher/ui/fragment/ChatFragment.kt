@@ -3204,7 +3204,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
             mViewModel.mFlashNum--
         }
         // Message type 30 marks a flash photo and 3 a normal picture.
-        addMsg(path, if (isFlashPhoto) 30 else 3, time, null, PicPermissionLambda(width, height, bean, size, this, time, path, isFlashPhoto))
+        addMsg(path, if (isFlashPhoto) 30 else 3, time, null, ChatPicUploadCallback(width, height, bean, size, this, time, path, isFlashPhoto))
     }
 
     /**

@@ -9,9 +9,9 @@ import `in`.lanrelin.liveher.statistical.Count
 import `in`.lanrelin.liveher.utils.ToastUtil
 
 internal class ChatFragmentBlockToggle(private val fragment: ChatFragment) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        fragment.presenter.block(p1)
-        ToastUtil.showShortToast(if (p1) R.string.block_success else R.string.remove_block_success)
+    override fun invoke(block: Boolean) {
+        fragment.presenter.block(block)
+        ToastUtil.showShortToast(if (block) R.string.block_success else R.string.remove_block_success)
         // The event carries the fragment's aid and rid with scene 4 and type 5, whether the user
         // blocked or unblocked.
         Count.getInstance().onEventV2(

@@ -4,7 +4,7 @@
 package `in`.lanrelin.liveher.ui.fragment
 
 internal class ChatFragmentInterceptCallback(private val fragment: ChatFragment): (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        fragment.mViewModel.intercept(p1, fragment.aid)
+    override fun invoke(days: Int) {
+        fragment.mViewModel.intercept(days, fragment.aid)
     }
 }

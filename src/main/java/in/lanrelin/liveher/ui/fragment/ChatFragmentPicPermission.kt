@@ -5,7 +5,7 @@
 package `in`.lanrelin.liveher.ui.fragment
 
 internal class ChatFragmentPicPermission(private val fragment: ChatFragment): (String, Long, Int, Int, Boolean) -> Unit {
-    override fun invoke(p1: String, p2: Long, p3: Int, p4: Int, p5: Boolean) {
-        fragment.checkPicPermission(p1, p2, p3, p4, p5)
+    override fun invoke(path: String, size: Long, width: Int, height: Int, isFlashPhoto: Boolean) {
+        fragment.checkPicPermission(path, size, width, height, isFlashPhoto)
     }
 }

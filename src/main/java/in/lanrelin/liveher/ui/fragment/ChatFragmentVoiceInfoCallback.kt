@@ -6,5 +6,5 @@ package `in`.lanrelin.liveher.ui.fragment
 import `in`.lanrelin.liveher.model.VoiceInfo
 
 internal object ChatFragmentVoiceInfoCallback: (VoiceInfo) -> Unit {
-    override fun invoke(p1: VoiceInfo) {}
+    override fun invoke(voiceInfo: VoiceInfo) {}
 }

@@ -16,7 +16,7 @@ import `in`.lanrelin.liveher.expansion.radiusDrawable
  */
 internal class ChatGiftAnimCloser(private val binding: FragmentChatBinding) : (ImageView) -> Unit {
 
-    override fun invoke(p1: ImageView) {
+    override fun invoke(view: ImageView) {
         binding.groupChatGiftAnim!!.visibility = View.GONE
         if (binding.imgChatGiftAnimWebp!!.visibility == View.VISIBLE) { // WebP 动画
             binding.imgChatGiftAnimWebp!!.visibility = View.GONE

@@ -13,7 +13,7 @@ import `in`.lanrelin.liveher.widget.DINRegularTextView
  */
 internal class ChatTipsDismisser(private val binding: FragmentChatBinding) : (DINRegularTextView) -> Unit {
 
-    override fun invoke(p1: DINRegularTextView) {
+    override fun invoke(view: DINRegularTextView) {
         binding.chatInterceptTips!!.visibility = View.GONE
     }
 }

@@ -7,7 +7,7 @@ import `in`.lanrelin.liveher.model.VoiceInfo
 
 internal object FetchedDataNoOp : (VoiceInfo) -> Unit {
 
-    override fun invoke(it: VoiceInfo) {
+    override fun invoke(voiceInfo: VoiceInfo) {
         // 什么都不做
     }
 }

@@ -11,7 +11,7 @@ import `in`.lanrelin.liveher.model.VoiceInfo
  */
 internal object InitVoiceNoOp : (VoiceInfo) -> Unit {
 
-    override fun invoke(it: VoiceInfo) {
+    override fun invoke(voiceInfo: VoiceInfo) {
         // 什么都不做
     }
 }

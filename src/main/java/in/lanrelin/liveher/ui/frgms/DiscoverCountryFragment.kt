@@ -178,16 +178,16 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
 
             actList.layoutManager = GridLayoutManager(requireContext(), 2)
             eventAdapter =
-                DiscoverEventListAdapter(requireContext(), InnerItemOnclickListener { position, data1, v ->
+                DiscoverEventListAdapter(requireContext(), InnerItemOnclickListener { position, eventData, v ->
                     when (v.id) {
                         R.id.mButtonBg -> {
                             // The source event is posted sticky before goRoom, so an EventBus
                             // subscriber registered after this moment still receives it.
-                            if (data1.status == 1) { //直播中
+                            if (eventData.status == 1) { //直播中
                                 EventBus.getDefault().postSticky(RoomSourceEvent("200-1100"))
-                                LoginManager.getInstance().goRoom(data1.roomId)
+                                LoginManager.getInstance().goRoom(eventData.roomId)
                             } else { //即将开始
-                                if (data1.isSubscribed == 1) { //已预约，可取消預約
+                                if (eventData.isSubscribed == 1) { //已预约，可取消預約
                                     // Cancelling asks for confirmation first; only on confirm is
                                     // subEvent called with 1, the item set to 0 locally and its
                                     // row redrawn, without waiting for any result.
@@ -197,8 +197,8 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
                                         "",
                                         confirmText = getString(R.string.sub_tip_confirm),
                                         confirmCallback = {
-                                            mViewModel.subEvent(1, data1.eventId)
-                                            data1.isSubscribed = 0
+                                            mViewModel.subEvent(1, eventData.eventId)
+                                            eventData.isSubscribed = 0
                                             eventAdapter?.notifyItemChanged(position)
                                         }
                                     ).show()
@@ -216,7 +216,7 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
                                             "target_desc" to GsonUtil.toJson(
                                                 mapOf(
                                                     "room_id" to RoomBizV2.getInstance().roomID,
-                                                    "room_event_id" to data1.eventId
+                                                    "room_event_id" to eventData.eventId
                                                 )
                                             )
                                         )
@@ -224,8 +224,8 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
                                     // isSubscribed is still 0 here, so subEvent receives the state
                                     // before the change, just as the cancel path passes 1. The
                                     // item is then set to 1 and redrawn at once, before any reply.
-                                    mViewModel.subEvent(data1.isSubscribed, data1.eventId)
-                                    data1.isSubscribed = 1
+                                    mViewModel.subEvent(eventData.isSubscribed, eventData.eventId)
+                                    eventData.isSubscribed = 1
                                     eventAdapter?.notifyItemChanged(position)
 
                                     // Offers a calendar prompt built from the event's name, start
@@ -233,17 +233,17 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
                                     RoomEventCalendarController.showTipAuthorityDialog(
                                         requireContext(),
                                         RoomEventModel().apply {
-                                            setName(data1.name)
+                                            setName(eventData.name)
                                             setStartTimeDisplayModel(
                                                 DisplayModel(
                                                     "",
-                                                    data1.startTime
+                                                    eventData.startTime
                                                 )
                                             )
                                             // The difference between end and start divided by 60
                                             // twice, so a 7200 gap gives 2.
                                             duration =
-                                                (data1.endTime - data1.startTime).div(60).div(60)
+                                                (eventData.endTime - eventData.startTime).div(60).div(60)
                                         })
 
                                 }
@@ -252,7 +252,7 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
                         // Share hands the view model both the event id and the event converted by
                         // toEventShareBean.
                         R.id.mShareIcon -> {
-                            mViewModel.share(data1.eventId, data1.toEventShareBean())
+                            mViewModel.share(eventData.eventId, eventData.toEventShareBean())
                             Count.getInstance().onEventV2(
                                 "app_page_display_detail",
                                 mapOf(
@@ -263,7 +263,7 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
                                     "target_desc" to GsonUtil.toJson(
                                         mapOf(
                                             "room_id" to RoomBizV2.getInstance().roomID,
-                                            "room_event_id" to data1.eventId
+                                            "room_event_id" to eventData.eventId
                                         )
                                     )
                                 )
@@ -284,9 +284,9 @@ class DiscoverCountryFragment : BaseViewBindingFragment<FragmentDiscoverCountryB
             eventAdapter!!.setOnItemClickListener {
                 val item = eventAdapter?.getItem(it)
                 if (item != null) {
-                    val intent1 = Intent(requireContext(), RoomEventDetailActivity::class.java)
-                    intent1.putExtra("eventId", item.eventId.toString())
-                    startActivity(intent1)
+                    val intent = Intent(requireContext(), RoomEventDetailActivity::class.java)
+                    intent.putExtra("eventId", item.eventId.toString())
+                    startActivity(intent)
 
                 }
             }

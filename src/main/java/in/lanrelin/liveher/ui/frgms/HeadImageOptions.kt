@@ -10,7 +10,7 @@ import `in`.lanrelin.liveher.utils.NightModeUtil
 
 object HeadImageOptions : (RequestOptions) -> Unit {
 
-    override fun invoke(it: RequestOptions) {
-        it.placeholder(if (NightModeUtil.nightMode) 2131231687 else 2131231686)
+    override fun invoke(options: RequestOptions) {
+        options.placeholder(if (NightModeUtil.nightMode) 2131231687 else 2131231686)
     }
 }

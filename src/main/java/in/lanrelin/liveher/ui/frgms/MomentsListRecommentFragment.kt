@@ -346,7 +346,7 @@ class MomentsListRecommentFragment :
             // 过滤掉已在列表中的动态后再追加
             Observable.fromIterable(
                 adapter.getAllData()
-            ).map({ obj: Moments -> obj.mid }).toList()
+            ).map({ moment: Moments -> moment.mid }).toList()
                 .subscribe { strings ->
                     Observable.fromIterable(result.data.list).filter {
                         !(strings.contains(it.mid))

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 
 class RoomClickListener(private val bean: RoomListBean) : (ImageView) -> Unit {
 
-    override fun invoke(it: ImageView) {
+    override fun invoke(view: ImageView) {
         val roomSourceEvent = RoomSourceEvent("200-1101")
         // A sticky post is kept by EventBus, so a subscriber that registers only once the room
         // opens still gets the source; it must come before goRoom.

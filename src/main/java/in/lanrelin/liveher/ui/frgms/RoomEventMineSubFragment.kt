@@ -177,7 +177,7 @@ class RoomEventMineSubFragment: EasyRecyClerViewV2Fragment(),
             }
            if(index != -1) listAdapter.remove(index)
             //删除分割线
-            var index2=-1
+            var dividerIndex=-1
             // Starting the iterator at size and walking backwards finds the last row whose
             // holderType is 1.
             val iterator= listAdapter.allData.listIterator(listAdapter.allData.size)
@@ -185,14 +185,14 @@ class RoomEventMineSubFragment: EasyRecyClerViewV2Fragment(),
                 val item=iterator.previous()
                 if(item.holderType==1){
                     // After previous(), nextIndex() equals the index of the item just returned.
-                    // For example, with 5 rows and a divider at 4, index2 becomes 4.
-                    index2=iterator.nextIndex()
+                    // For example, with 5 rows and a divider at 4, dividerIndex becomes 4.
+                    dividerIndex=iterator.nextIndex()
                     break
                 }
             }
             // The divider is dropped only when it is now the final row, which happens when the
             // deletion left it with nothing after it.
-            if(index2 != -1 && index2==listAdapter.count-1) listAdapter.remove(index2)
+            if(dividerIndex != -1 && dividerIndex==listAdapter.count-1) listAdapter.remove(dividerIndex)
            if(listAdapter.count==0) hintView?.showHint()
         }
     }

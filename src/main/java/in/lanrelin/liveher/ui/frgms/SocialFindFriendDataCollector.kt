@@ -34,8 +34,8 @@ class SocialFindFriendDataCollector(
             // For example, 3 items get 5 placeholders for 8 cells in all, and 8 or more items get
             // none.
             if (size < 8) {
-                val size2 = 8 - list.size
-                for (i in 0 until size2) {
+                val placeholderCount = 8 - list.size
+                for (i in 0 until placeholderCount) {
                     list.add(SocialPlaceholderBean())
                 }
             }

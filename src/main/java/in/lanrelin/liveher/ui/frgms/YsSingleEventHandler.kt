@@ -7,7 +7,7 @@ import `in`.lanrelin.liveher.network.YsSingleEvent
 
 object YsSingleEventHandler : (YsSingleEvent) -> Unit {
 
-    override fun invoke(it: YsSingleEvent) {
-        if (it is YsSingleEvent.ToastEvent) it.toastIn()
+    override fun invoke(event: YsSingleEvent) {
+        if (event is YsSingleEvent.ToastEvent) event.toastIn()
     }
 }
