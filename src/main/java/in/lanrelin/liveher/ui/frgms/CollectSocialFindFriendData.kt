@@ -14,8 +14,6 @@ class CollectSocialFindFriendData(
     private val stateFlow: MutableStateFlow<MainUiState>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val step4Flow = SocialFindFriendDataFlow(stateFlow)
-        val step4FlowDistinctUntilChanged = step4Flow.distinctUntilChanged()
-        step4FlowDistinctUntilChanged.collect(SocialFindFriendDataCollector(fragment))
+        SocialFindFriendDataFlow(stateFlow).distinctUntilChanged().collect(SocialFindFriendDataCollector(fragment))
     }
 }

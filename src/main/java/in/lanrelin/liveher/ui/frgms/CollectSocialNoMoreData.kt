@@ -15,8 +15,6 @@ class CollectSocialNoMoreData(
     private val stateFlow: MutableStateFlow<MainUiState>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val step3Flow = SocialNoMoreDataFlow(stateFlow)
-        val step3FlowDistinctUntilChanged = step3Flow.distinctUntilChanged()
-        step3FlowDistinctUntilChanged.collect(SocialNoMoreDataCollector(fragment))
+        SocialNoMoreDataFlow(stateFlow).distinctUntilChanged().collect(SocialNoMoreDataCollector(fragment))
     }
 }

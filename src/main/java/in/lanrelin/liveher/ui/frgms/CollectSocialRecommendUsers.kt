@@ -14,8 +14,6 @@ class CollectSocialRecommendUsers(
     private val stateFlow: MutableStateFlow<MainUiState>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val step2Flow = SocialRecommendUsersFlow(stateFlow)
-        val step2FlowDistinctUntilChanged = step2Flow.distinctUntilChanged()
-        step2FlowDistinctUntilChanged.collect(SocialRecommendUsersCollector(fragment))
+        SocialRecommendUsersFlow(stateFlow).distinctUntilChanged().collect(SocialRecommendUsersCollector(fragment))
     }
 }

@@ -14,8 +14,7 @@ class CollectSocialTaskReward(
     private val stateFlow: MutableStateFlow<MainUiState>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val collectorFlow = SocialTaskRewardFlow(stateFlow)
-        val flow = collectorFlow.distinctUntilChanged()
+        val flow = SocialTaskRewardFlow(stateFlow).distinctUntilChanged()
         // Suspends until cancelled, because a StateFlow never completes.
         flow.collect(SocialTaskRewardCollector(fragment))
     }
