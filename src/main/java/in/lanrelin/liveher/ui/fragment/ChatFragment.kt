@@ -635,7 +635,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         binding.btnSend.setOnClickListenerDebounced {
             val msg = binding.etChat.getText().toString()
             val slot = System.currentTimeMillis()
-            addMsg(msg, 1, slot) { }
+            addMsg(msg, RequestFactory.MSG_TEXT, slot) { }
             mViewModel.sendMsg(
                 slot, RequestFactory.createSendTextMsgRequest(msg, aid)
             )
@@ -881,14 +881,14 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     // A recalled message (status 1) becomes type 4. recallTxtType records whether
                     // it was text (type 1) before it was recalled.
                     if (item.status == 1) {
-                        item.isRecallTxtType = item.msgType == 1
+                        item.isRecallTxtType = item.msgType == RequestFactory.MSG_TEXT
                         item.msgType = 4
                     }
 
                     // For type 29, the emoji id comes from info. The text becomes that emoji's
                     // icon only when the id is known to mQuickInteractionMap; otherwise the text
                     // is kept.
-                    if (item.msgType == 29) {
+                    if (item.msgType == RequestFactory.MSG_QUICK_INTERACTION) {
                         item.quickInteractionEmojiId = item.info.emojiId
                         if (item.info.emojiId.isNotEmpty()) {
                             mQuickInteractionMap[item.info.emojiId]?.let {
@@ -1013,7 +1013,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
             accept = 0
             val time = System.currentTimeMillis()
             val msg = getString(R.string.users_mutual)
-            addMsg(msg, 1, time, onChangeInfo = {})
+            addMsg(msg, RequestFactory.MSG_TEXT, time, onChangeInfo = {})
             mViewModel.sendMsg(time, RequestFactory.createSendTextMsgRequest(msg, aid))
         }
     }
@@ -1066,7 +1066,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     // for the server.
                     addMsg(
                         msg = it.icon,
-                        msgType = 29,
+                        msgType = RequestFactory.MSG_QUICK_INTERACTION,
                         time = this,
                         emojiId = it.emojiId,
                         onChangeInfo = {}
@@ -1282,12 +1282,12 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                     bean.states = 1
                     chat2Adapter.updateItem(pos)
 
-                    if (bean.msgType == 1) { // text
+                    if (bean.msgType == RequestFactory.MSG_TEXT) { // text
                         mViewModel.sendMsg(
                             bean.timestamp,
                             RequestFactory.createSendTextMsgRequest(bean.msg, aid)
                         )
-                    } else if (bean.msgType == 2) { // voice
+                    } else if (bean.msgType == RequestFactory.MSG_VOICE) { // voice
                         // For voice the key is chosen in order: tempMsg, then info.objectKey, and
                         // only if both are empty is the voice uploaded again.
                         if (!TextUtils.isEmpty(bean.tempMsg)) {
@@ -1313,7 +1313,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                             // identified by its timestamp in this call, as it is in sendMsg.
                             mViewModel.uploadVoice(aid, bean.timestamp, bean.msg, bean.info)
                         }
-                    } else if (bean.msgType == 3) { // pic
+                    } else if (bean.msgType == RequestFactory.MSG_PIC) { // pic
                         if (bean.info.objectKey.isNotEmpty()) {
                             mViewModel.sendMsg(
                                 bean.timestamp,
@@ -1328,7 +1328,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                         } else {
                             mViewModel.uploadPicture(aid, bean.timestamp, bean.msg, bean.info)
                         }
-                    } else if (bean.msgType == 30) { // flash pic
+                    } else if (bean.msgType == RequestFactory.MSG_FLASH_PIC) { // flash pic
                         // The flash quota is checked before use: with mFlashNum 1 a resend goes
                         // through and leaves 0, and the next resend only shows the toast.
                         if (mViewModel.mFlashNum <= 0) {
@@ -1360,7 +1360,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                                 true
                             )
                         }
-                    } else if (bean.msgType == 29) {
+                    } else if (bean.msgType == RequestFactory.MSG_QUICK_INTERACTION) {
                         // quick interaction
                         val quickInteractionBO = QuickInteractionBO().apply {
                             // Only the emoji id is copied from the row into the request object.
@@ -1373,7 +1373,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                                 quickInteractionBO
                             )
                         )
-                    } else if (bean.msgType == 26) {
+                    } else if (bean.msgType == RequestFactory.MSG_EMOJI) {
                         // emoji
                         mViewModel.sendMsg(
                             bean.timestamp,
@@ -1902,7 +1902,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                 // `toUidView` to 1, depending on which side `isYouSelf` reports for `fromUid`.
                 position?.let {
                     (chat2Adapter.allData[it] as? ChatDataBean)?.let { bean ->
-                        if (bean.msgType == 30) {
+                        if (bean.msgType == RequestFactory.MSG_FLASH_PIC) {
                             if (isYouSelf(bean.fromUid)) {
                                 bean.info.fromUidView = 1
                             } else {
@@ -2140,7 +2140,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
 
                     scrollToBottom()
                     // Type 29 items scroll a second time after the current layout pass.
-                    if (data.msgType == 29) {
+                    if (data.msgType == RequestFactory.MSG_QUICK_INTERACTION) {
                         binding.recyclerView.post {
                             scrollToBottom()
                         }
@@ -2640,7 +2640,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                 // its msgId is recorded before the bean lookup. If mQuickInteractionMap has no
                 // entry for that id, the message is still marked seen and is not tried again.
                 if (item is ChatDataBean &&
-                    item.msgType == 29 && item.showAnim && item.quickInteractionEmojiId.isNotEmpty() && !visibleQuickItems.contains(
+                    item.msgType == RequestFactory.MSG_QUICK_INTERACTION && item.showAnim && item.quickInteractionEmojiId.isNotEmpty() && !visibleQuickItems.contains(
                         item.msgId
                     )
                 ) {
@@ -2681,7 +2681,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
                 //添加假消息占位
                 this@ChatFragment.addMsg(
                     emoji.iconFile,
-                    26,
+                    RequestFactory.MSG_EMOJI,
                     time,
                     ""
                 ) { }
@@ -2840,7 +2840,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         // The original type is kept because msgType is overwritten with 4 just below.
         // recallTxtType records whether the message was type 1.
         val type = bean.msgType
-        bean.isRecallTxtType = bean.msgType == 1
+        bean.isRecallTxtType = bean.msgType == RequestFactory.MSG_TEXT
         bean.msgType = 4
         bean.status = 1
         chat2Adapter.updateItem(position)
@@ -3182,7 +3182,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
         // The same millisecond value goes to addMsg and to voiceEndCallback, which ties the
         // callback to this message.
         val time = System.currentTimeMillis()
-        addMsg(voicePath, 2, time, null, HoldVoiceEndHandler(voiceTime, this, time, voicePath))
+        addMsg(voicePath, RequestFactory.MSG_VOICE, time, null, HoldVoiceEndHandler(voiceTime, this, time, voicePath))
     }
 
     fun checkPicPermission(path: String, size: Long, width: Int, height: Int, isFlashPhoto: Boolean = false) {
@@ -3204,7 +3204,7 @@ class ChatFragment : BaseViewBindingFragment<FragmentChatBinding>(), NewChatInte
             mViewModel.mFlashNum--
         }
         // Message type 30 marks a flash photo and 3 a normal picture.
-        addMsg(path, if (isFlashPhoto) 30 else 3, time, null, ChatPicUploadCallback(width, height, bean, size, this, time, path, isFlashPhoto))
+        addMsg(path, if (isFlashPhoto) RequestFactory.MSG_FLASH_PIC else RequestFactory.MSG_PIC, time, null, ChatPicUploadCallback(width, height, bean, size, this, time, path, isFlashPhoto))
     }
 
     /**

@@ -13,6 +13,7 @@ import `in`.lanrelin.liveher.expansion.toastShort
 import `in`.lanrelin.liveher.model.ChatDataBean
 import `in`.lanrelin.liveher.model.ChatInterceptBean
 import `in`.lanrelin.liveher.model.ChatTipsBean
+import `in`.lanrelin.liveher.model.request.RequestFactory
 import `in`.lanrelin.liveher.ui.state.ChatSingleEventShared
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -69,7 +70,7 @@ internal class ChatSingleEventCollector(private val fragment: ChatFragment) : Fl
                     if (value.response.code == 0) {
                         currAny.msgId = value.response.data.msgId
                         // Message type 29 is a quick interaction emoji
-                        if (currAny.msgType == 29 &&
+                        if (currAny.msgType == RequestFactory.MSG_QUICK_INTERACTION &&
                             currAny.quickInteractionEmojiId.isNotEmpty()
                         ) {
                             // The animation only plays for emoji ids that are already in the map.
