@@ -185,8 +185,7 @@ class MallFragment: BaseViewBindingFragment<FragmentMallBinding>() {
         saveInstanceState: Bundle?
     ): FragmentMallBinding {
         // attachToRoot is false, so the layout is not added to container here.
-        val binding = FragmentMallBinding.inflate(inflater, container, false)
-        return binding
+        return FragmentMallBinding.inflate(inflater, container, false)
     }
 
 }

@@ -56,8 +56,7 @@ class FamilyPlazaFragment(val mPageType:Int = 0) : BaseViewBindingFragment<BaseC
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): BaseCommonRecyclerViewBinding {
-        val binding = BaseCommonRecyclerViewBinding.inflate(LayoutInflater.from(requireContext()))
-        return binding
+        return BaseCommonRecyclerViewBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
 
