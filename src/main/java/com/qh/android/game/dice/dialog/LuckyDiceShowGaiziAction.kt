@@ -1,5 +1,5 @@
 /*
- * Callback with no arguments that makes imgGaizi visible. LuckyDiceDialogPlayAnim5 hides the same
+ * Callback with no arguments that makes imgGaizi visible. LuckyDiceHideGaiziAction hides the same
  * view again.
  */
 package com.qh.android.game.dice.dialog
@@ -7,7 +7,7 @@ package com.qh.android.game.dice.dialog
 import android.view.View
 import com.qh.android.game.ludo.databinding.DialogDiceLayoutBinding
 
-class LuckyDiceDialogPlayAnim4(private val binding: DialogDiceLayoutBinding) : () -> Unit {
+class LuckyDiceShowGaiziAction(private val binding: DialogDiceLayoutBinding) : () -> Unit {
     override fun invoke() {
         binding.imgGaizi.visibility = View.VISIBLE
     }

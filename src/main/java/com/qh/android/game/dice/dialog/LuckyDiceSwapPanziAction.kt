@@ -7,7 +7,7 @@ package com.qh.android.game.dice.dialog
 import android.view.View
 import com.qh.android.game.ludo.databinding.DialogDiceLayoutBinding
 
-class LuckyDiceDialogPlayAnim3(
+class LuckyDiceSwapPanziAction(
     private val binding: DialogDiceLayoutBinding,
     private val dialog: LuckyDiceDialog
 ) : () -> Unit {

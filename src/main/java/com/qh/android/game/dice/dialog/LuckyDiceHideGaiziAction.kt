@@ -7,7 +7,7 @@ package com.qh.android.game.dice.dialog
 import android.view.View
 import com.qh.android.game.ludo.databinding.DialogDiceLayoutBinding
 
-class LuckyDiceDialogPlayAnim5(private val binding: DialogDiceLayoutBinding) : () -> Unit {
+class LuckyDiceHideGaiziAction(private val binding: DialogDiceLayoutBinding) : () -> Unit {
     override fun invoke() {
         binding.imgGaizi.visibility = View.INVISIBLE
     }

@@ -7,7 +7,7 @@ package com.qh.android.game.dice.dialog
 import android.view.View
 import com.qh.android.game.ludo.databinding.DialogDiceLayoutBinding
 
-class LuckyDiceDialogPlayAnim2(private val binding: DialogDiceLayoutBinding) : () -> Unit {
+class LuckyDiceShowPanziAction(private val binding: DialogDiceLayoutBinding) : () -> Unit {
     override fun invoke() {
         binding.imgPanzi2.visibility = View.VISIBLE
     }

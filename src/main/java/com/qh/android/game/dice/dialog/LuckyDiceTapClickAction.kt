@@ -8,7 +8,7 @@ import android.view.View
 import com.qh.android.game.dice.widget.LucyDiceStokeTextView
 import com.qh.android.game.ludo.databinding.DialogDiceLayoutBinding
 
-class LuckyDiceDialogInit2(
+class LuckyDiceTapClickAction(
     private val binding: DialogDiceLayoutBinding,
     private val dialog: LuckyDiceDialog
 ) : (LucyDiceStokeTextView) -> Unit {
