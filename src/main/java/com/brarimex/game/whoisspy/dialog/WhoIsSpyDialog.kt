@@ -27,7 +27,6 @@ import com.brarimex.game.databinding.LayoutWhoIsSpyGameContainerBinding
 import com.brarimex.game.databinding.LayoutWhoIsSpyJoinBinding
 import com.brarimex.game.whoisspy.listener.WhoIsSpyDialogListener
 import com.brarimex.game.whoisspy.model.YsWhoIsSpyViewModel
-import com.brarimex.game.whoisspy.widget.WhoIsSpyJoinView
 import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.expansion.dp
 import `in`.lanrelin.liveher.expansion.getColor
@@ -474,7 +473,7 @@ class WhoIsSpyDialog(
                     mJoinBinding.mPaler8,
                     mJoinBinding.mPaler9,
                 ).forEachIndexed { index, view ->
-                    val joinView = view as WhoIsSpyJoinView
+                    val joinView = view
                     joinView.join(data.playerList.find {
                         it.index == index
                     })

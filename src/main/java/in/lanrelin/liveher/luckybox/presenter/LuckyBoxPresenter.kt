@@ -49,7 +49,7 @@ class LuckyBoxPresenter(val mRoomId: () -> String, luckyBoxIterIfce: LuckyBoxIte
             put("room_id", mRoomId())
 
         }, {
-            (mView as? LuckyBoxIterIfce)?.fetchedData(true, it)
+            mView?.fetchedData(true, it)
 
         })
     }
@@ -57,17 +57,17 @@ class LuckyBoxPresenter(val mRoomId: () -> String, luckyBoxIterIfce: LuckyBoxIte
     fun checkBalance() {
         // No body is sent, and only a success callback is passed.
         requestBlanceCheck.post3(HttpUrls.BLANCE_CHECK, success = {
-            (mView as? LuckyBoxIterIfce)?.checkBalanceResponse(it)
+            mView?.checkBalanceResponse(it)
 
         })
     }
 
     fun sendLuckyBox(request: LuckyBoxSendRequest, errorListener: ErrorListener) {
-        (mView as? LuckyBoxIterIfce)?.showLoading(0)
+        mView?.showLoading(0)
         // statType is set to 2 on the caller's own request object before it is serialized, so the
         // caller sees that change afterwards.
         requestSendLuckyBox.post3(HttpUrls.SEND_LUCKYBOX, request.apply { statType = 2 }.fmtRequestToString(), {
-            (mView as? LuckyBoxIterIfce)?.apply {
+            mView?.apply {
                 hideLoading()
                 sendLuckyBoxResponse(request.msg,it)
 
@@ -81,9 +81,9 @@ class LuckyBoxPresenter(val mRoomId: () -> String, luckyBoxIterIfce: LuckyBoxIte
     }
 
     fun sendGiftBox(request: GiftBoxSendRequest, errorListener: ErrorListener) {
-        (mView as? LuckyBoxIterIfce)?.showLoading(0)
+        mView?.showLoading(0)
         requestSendGiftBox.post3(HttpUrls.SEND_GIFT_BOX, request.fmtRequestToString(), {
-            (mView as? LuckyBoxIterIfce)?.apply {
+            mView?.apply {
                 hideLoading()
                 sendGiftBoxSendResponse(request.msg,it)
 
@@ -100,10 +100,10 @@ class LuckyBoxPresenter(val mRoomId: () -> String, luckyBoxIterIfce: LuckyBoxIte
             put("room_id",mRoomId())
             // Both coordinates fall back to 0f when the view is detached or xy() returns null;
             // xy() is called once per coordinate.
-            put("x_pos",(mView as? LuckyBoxIterIfce)?.xy()?.get(0) ?: 0f)
-            put("y_pos",(mView as? LuckyBoxIterIfce)?.xy()?.get(1) ?: 0f)
+            put("x_pos",mView?.xy()?.get(0) ?: 0f)
+            put("y_pos",mView?.xy()?.get(1) ?: 0f)
         }, {
-            (mView as? LuckyBoxIterIfce)?.apply {
+            mView?.apply {
                 hideLoading()
                 // 0 marks a lucky box claim
                 it.data.box_type = 0
@@ -121,10 +121,10 @@ class LuckyBoxPresenter(val mRoomId: () -> String, luckyBoxIterIfce: LuckyBoxIte
         requestClaimLuckyBox.post3(HttpUrls.CLAIM_GIFTBOX, toJson {
             put("box_id", bean.box_id)
             put("room_id",mRoomId())
-            put("x_pos",(mView as? LuckyBoxIterIfce)?.xy()?.get(0) ?: 0f)
-            put("y_pos",(mView as? LuckyBoxIterIfce)?.xy()?.get(1) ?: 0f)
+            put("x_pos",mView?.xy()?.get(0) ?: 0f)
+            put("y_pos",mView?.xy()?.get(1) ?: 0f)
         }, {
-            (mView as? LuckyBoxIterIfce)?.apply {
+            mView?.apply {
                 hideLoading()
                 // 1 marks a gift box claim
                 it.data.box_type = 1
