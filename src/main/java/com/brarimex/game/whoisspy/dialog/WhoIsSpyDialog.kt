@@ -730,9 +730,9 @@ class WhoIsSpyDialog(
                 info.roleId
             }
 
-        val list1 = groupMap[1] ?: emptyList()
-        val list2 = groupMap[2] ?: emptyList()
-        WhoIsSpyGameOverDialog(mContext, list1, list2).show()
+        val civilians = groupMap[1] ?: emptyList()
+        val spies = groupMap[2] ?: emptyList()
+        WhoIsSpyGameOverDialog(mContext, civilians, spies).show()
     }
 
     /**
