@@ -23,6 +23,7 @@ import com.brarimex.game.baloot.model.BalootResponse
 import com.brarimex.game.baloot.model.BalootRule
 import com.brarimex.game.baloot.model.PlayerInfo
 import com.brarimex.game.baloot.presenter.BalootPresenter
+import com.brarimex.game.sud.LOW_BALANCE
 import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.expansion.toJson
 import `in`.lanrelin.liveher.expansion.toastShort
@@ -267,7 +268,7 @@ class BalootUIControl(
         // Code 3001 shows an insufficient-balance tip whose button opens the wallet, 0 stays
         // silent, and any other code toasts the server message.
         when(response.code) {
-            3001 -> {
+            LOW_BALANCE -> {
                 mGameDialog?.showGameTipsDialog(
                     context.getString(R.string.coin_insufficient_balance),
                     context.getString(R.string.wallet_exchange),

@@ -24,6 +24,7 @@ import com.brarimex.game.domino.model.DominoGameOverPlayerInfo
 import com.brarimex.game.domino.model.DominoResponse
 import com.brarimex.game.domino.model.PlayerInfo
 import com.brarimex.game.domino.presenter.DominoPresenter
+import com.brarimex.game.sud.LOW_BALANCE
 import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.expansion.toJson
 import `in`.lanrelin.liveher.expansion.toastShort
@@ -238,7 +239,7 @@ class DominoUIControl(
     override fun fetchGameResponse(type: String, response: DominoResponse) {
         // Code 3001 shows the balance tip with a wallet button, other nonzero codes toast the
         // server message, and 0 shows nothing. Loading ends and the update runs in every case.
-        if (response.code == 3001) {
+        if (response.code == LOW_BALANCE) {
             mGameDialog?.showGameTipsDialog(
                 context.getString(R.string.coin_insufficient_balance),
                 context.getString(R.string.wallet_exchange)

@@ -17,7 +17,7 @@ class WhoIsSpyStatusHelper {
     var mIsMeSpeak : Boolean = false
     fun update(data: WhoIsSpyData) {
         // An ignored snapshot does not clear the cache.
-        if (data.gameType == 10){
+        if (data.gameType == WhoIsSpyUIControl.GAME_TYPE){
             mCoreData = data
         }
     }

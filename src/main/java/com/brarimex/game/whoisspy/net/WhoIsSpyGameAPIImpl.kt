@@ -8,6 +8,7 @@
  */
 package com.brarimex.game.whoisspy.net
 
+import com.brarimex.game.whoisspy.WhoIsSpyUIControl
 import com.lzy.okgo.OkGo
 import `in`.lanrelin.liveher.expansion.toJson
 import `in`.lanrelin.liveher.listeners.DataListener
@@ -123,7 +124,7 @@ class WhoIsSpyGameAPIImpl(val mRoomId: () -> String) : WhoIsSpyGameAPI {
             toJson {
                 put("roomId", mRoomId())
                 put("createGame", role)
-                put("gameType", 10)
+                put("gameType", WhoIsSpyUIControl.GAME_TYPE)
             }
         )
     }
