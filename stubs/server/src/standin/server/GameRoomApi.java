@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (stubs/server): a game room's own game and its invitations (job H10).
+ * Stand-in for the app's backend (stubs/server): a game room's own game and its invitations.
  *   /room_service/room_game_list         "roomId": the games a game room can play (GameApi.ROOM_GAMES),
  *                                        {gameInfoList: [RoomGameData {gameType, name, nameAr,
  *                                        iconUrl (GameApi's icon), coinFeeList (the bets)}]}

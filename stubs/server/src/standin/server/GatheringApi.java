@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (stubs/server): gathering friends into a room (job F6; paths of
+ * Stand-in for the app's backend (stubs/server): gathering friends into a room (paths of
  * live/viewmodel/GatherFriendViewModel.kt).
  *   /room_service/checkTextSafe    "msg": code 40 with a message when it holds a word of the
  *                                  settings' bannedWords, else 0

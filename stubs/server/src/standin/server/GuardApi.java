@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (stubs/server): a user's guardians (the guard screen, N8).
+ * Stand-in for the app's backend (stubs/server): a user's guardians (the guard screen).
  *   /user_info/guard/rank_list   "aid", "nextUrl" (the page, "" first): the user's guardians ranked by
  *                                their guard value, the diamonds of the gifts each gave the user
  *                                (ProtectResponse: list, head, name, isProtect, guardValue of the

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (stubs/server): the rewards for completing one's profile (N3). The
+ * Stand-in for the app's backend (stubs/server): the rewards for completing one's profile. The
  * settings' infoTasks (none in the seed) list each step {process, key, text, coins}: a step is
  * reached when the profile is that far complete (UserApi: 25 for each of avatar, gender, about and
  * birthday), and its reward can then be claimed once. data.tasksDone keeps the claimed ones as

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (stubs/server): the interest labels of a profile (N3).
+ * Stand-in for the app's backend (stubs/server): the interest labels of a profile.
  *   /user_info/actor/user_label   GET: list (the labels on offer, {label, icon}), myList (the viewer's),
  *                                 and the profile's progress, personalInfoStatus and personalInfoTaskList;
  *                                 POST "labels" (label names): the viewer's labels become those of them

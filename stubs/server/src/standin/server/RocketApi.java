@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (stubs/server): the room rocket (job G6). Its fuel is the worth of
+ * Stand-in for the app's backend (stubs/server): the room rocket. Its fuel is the worth of
  * the gifts sent in the room (RoomChatExtrasApi.senders); each level takes the settings'
  * rocketLevelEnergy (1000) of it, up to level 8.
  *   /room_service/getRocketDetailInfoV2  "roomId": RoomRocketV2 {nowRocketLevel, nowEnergyRate

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (stubs/server): room backgrounds (E10). The catalogue is fixed
+ * Stand-in for the app's backend (stubs/server): room backgrounds. The catalogue is fixed
  * (BACKGROUNDS below); a background bought is owned by the buyer (Store.data.owned, res_type
  * ROOM_BG) for its days; the room's background is Room.theme (the background's id, "" none), which
  * the join answer (roomConfig.themeUrl) and push 2168 (themeUrl) give as its picture's address.

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (stubs/server): pictures sent to a room's public screen (job F2).
+ * Stand-in server (stubs/server): pictures sent to a room's public screen.
  *   /room_service/pic/send  (HttpUrls.UPLOAD_PIC) "roomId", "url" (the url or key of an object the
  *                           sender stored in the object store), "width", "height": a user in the room, while
  *                           its pictures are open (or a manager), sends the picture; the room keeps its

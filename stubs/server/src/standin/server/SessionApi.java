@@ -126,7 +126,7 @@ final class SessionApi {
         JsonObject data = c.store.data.settings.getAsJsonObject("startPage").deepCopy();
         long now = System.currentTimeMillis();
         data.addProperty("new_user", viewer != null && c.store.isNewUser(viewer, now) ? 1 : 0);
-        // the rate-us prompt (A9) goes to new users while the settings' rateUsNewUsers is 1
+        // the rate-us prompt goes to new users while the settings' rateUsNewUsers is 1
         data.addProperty("newOrBackUser", viewer != null && c.store.setting("rateUsNewUsers", 0) == 1 && c.store.isNewUser(viewer, now) ? 1 : 0);
         return data;
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (stubs/server): the friends a user shares a room, topic or moment
- * with (job E17; moments/https/HttpUrls.kt MOMENT_FRIEND_LIST, read by MomentsFriendListPresenter).
+ * with (moments/https/HttpUrls.kt MOMENT_FRIEND_LIST, read by MomentsFriendListPresenter).
  *   /moment/show/get_friends_list  "page": the viewer's friends as FriendData rows (aid, name, head,
  *                                  micFrame, vipMedal, gender, viplevel, age), with nums (how many)
  *                                  and nextUrl; the share itself goes out through /message/batchSend

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (stubs/server): the daily tasks and their rewards (N13). The
+ * Stand-in for the app's backend (stubs/server): the daily tasks and their rewards. The
  * settings' dailyTasks (none in the seed) list each task {key, title, coins}; "send_gift" is done by
  * sending a gift. The first time a day that a user does one, the reward is paid into the wallet
  * and the user is told by the long link: 2262

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (stubs/server): the store's unique (pretty) ids (N12).
+ * Stand-in for the app's backend (stubs/server): the store's unique (pretty) ids.
  *   /user_info/new_store/id/list               the ids on sale, settings uniqueIds (groups of
  *                                              {price, ids}), as UniqueListBean: list (one inner
  *                                              list a group of {beans, rid, status}: 1 free, 0

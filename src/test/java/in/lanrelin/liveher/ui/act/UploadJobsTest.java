@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Store;
 
 /**
- * Uploads (issue 23) against the stand-in server and its object store: a file picked on a screen
+ * Uploads against the stand-in server and its object store: a file picked on a screen
  * (an avatar, album photo, intro video, room cover, chat or room picture, moment photo, family
  * avatar) goes to the store under the app's host setting, and what the app saves names it.
  */
