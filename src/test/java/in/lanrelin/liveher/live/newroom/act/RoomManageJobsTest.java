@@ -836,8 +836,8 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertNotNull("the banner's page opens in the room", web);
         String url = shadowOf((android.webkit.WebView) web.requireView().findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://" + server.host() + ":" + server.httpPort() + "/h5/task_center/index.html?"));
-        java.net.HttpURLConnection page2 = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        try (java.io.InputStream in = page2.getInputStream()) {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try (java.io.InputStream in = connection.getInputStream()) {
             String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             assertTrue(html, html.contains("Send a gift: +10 coins, done"));
         }
