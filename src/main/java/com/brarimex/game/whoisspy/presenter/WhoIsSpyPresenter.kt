@@ -49,8 +49,8 @@ class WhoIsSpyPresenter(
                 }
             },
             object : ErrorListener {
-                override fun onErrorResponse(msg: String?, e: Throwable?, stat: StatModel?) {
-                    mView?.onError(msg, e, stat)
+                override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {
+                    mView?.onError(msg, ex, statModel)
                     // Two calls: the first passes the failure details, and the second passes the
                     // tag so the view can end the loading state it started under that key.
                     mView?.onError(tag)
@@ -69,8 +69,8 @@ class WhoIsSpyPresenter(
                 }
             },
             object : ErrorListener {
-                override fun onErrorResponse(msg: String?, e: Throwable?, stat: StatModel?) {
-                    mView?.onError(msg, e, stat)
+                override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {
+                    mView?.onError(msg, ex, statModel)
                     mView?.onError(HttpUrls.SUD_GAME_CREATE)
                 }
             }
@@ -100,8 +100,8 @@ class WhoIsSpyPresenter(
                 }
             },
             object : ErrorListener {
-                override fun onErrorResponse(msg: String?, e: Throwable?, stat: StatModel?) {
-                    mView?.onError(msg, e, stat)
+                override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {
+                    mView?.onError(msg, ex, statModel)
                     mView?.onError(HttpUrls.SUD_GAME_JOIN)
                 }
             }
@@ -118,8 +118,8 @@ class WhoIsSpyPresenter(
                 }
             },
             object : ErrorListener {
-                override fun onErrorResponse(msg: String?, e: Throwable?, stat: StatModel?) {
-                    mView?.onError(msg, e, stat)
+                override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {
+                    mView?.onError(msg, ex, statModel)
                     mView?.onError(HttpUrls.SUD_GAME_START)
                 }
             }
@@ -137,8 +137,8 @@ class WhoIsSpyPresenter(
                 }
             },
             object : ErrorListener {
-                override fun onErrorResponse(msg: String?, e: Throwable?, stat: StatModel?) {
-                    mView?.onError(msg, e, stat)
+                override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {
+                    mView?.onError(msg, ex, statModel)
                     mView?.onError("")
                 }
             }
@@ -159,7 +159,7 @@ class WhoIsSpyPresenter(
                 }
             },
             object : ErrorListener {
-                override fun onErrorResponse(msg: String?, e: Throwable?, stat: StatModel?) {
+                override fun onErrorResponse(msg: String?, ex: Throwable?, statModel: StatModel?) {
                     mView?.onError(quit_type)
                 }
             }
