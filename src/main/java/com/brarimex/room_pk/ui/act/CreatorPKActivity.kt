@@ -39,6 +39,7 @@ import `in`.lanrelin.liveher.expansion.radiiDrawable
 import `in`.lanrelin.liveher.expansion.radiusDrawable
 import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
 import `in`.lanrelin.liveher.expansion.toastShort
+import `in`.lanrelin.liveher.model.Instruction
 import `in`.lanrelin.liveher.model.RoomIM
 import `in`.lanrelin.liveher.stat.StatModel
 import `in`.lanrelin.liveher.statistical.Count
@@ -302,11 +303,11 @@ class CreatorPKActivity : BaseViewBindingActivity<ActivityCreatePkBinding>(),
         if (baseResponse.code == 0) {
             toastShort(baseResponse.msg)
             if (pk_type in 0..1) {
-                EventBus.getDefault().post(PKCheckEvent(700))
-                EventBus.getDefault().post(RoomIM.getInstructionIM(700, "1"))
+                EventBus.getDefault().post(PKCheckEvent(Instruction.MessageType.PK_CREATE))
+                EventBus.getDefault().post(RoomIM.getInstructionIM(Instruction.MessageType.PK_CREATE, "1"))
             } else {
-                EventBus.getDefault().post(PKCheckEvent(718))
-                EventBus.getDefault().post(RoomIM.getInstructionIM(718, "1"))
+                EventBus.getDefault().post(PKCheckEvent(Instruction.MessageType.ROOM_PK_CREATE))
+                EventBus.getDefault().post(RoomIM.getInstructionIM(Instruction.MessageType.ROOM_PK_CREATE, "1"))
             }
             Log.d("CreatorPKActivity", "creatorPkResponse", "SEND_ZEGO_PK_CREATE")
             ActivityManager.instance.finish(PksquareActivity::class.java.name)
