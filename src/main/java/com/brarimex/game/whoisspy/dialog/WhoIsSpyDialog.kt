@@ -472,8 +472,7 @@ class WhoIsSpyDialog(
                     mJoinBinding.mPaler7,
                     mJoinBinding.mPaler8,
                     mJoinBinding.mPaler9,
-                ).forEachIndexed { index, view ->
-                    val joinView = view
+                ).forEachIndexed { index, joinView ->
                     joinView.join(data.playerList.find {
                         it.index == index
                     })
