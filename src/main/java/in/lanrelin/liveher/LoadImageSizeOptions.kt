@@ -7,8 +7,8 @@ import com.bumptech.glide.request.RequestOptions
 import `in`.lanrelin.liveher.expansion.getDp
 
 object LoadImageSizeOptions: Function1<RequestOptions, Unit> {
-    override fun invoke(p1: RequestOptions) {
-        p1.override(getDp(357), getDp(478))
+    override fun invoke(options: RequestOptions) {
+        options.override(getDp(357), getDp(478))
     }
 
 }

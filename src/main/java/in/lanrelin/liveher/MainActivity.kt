@@ -932,9 +932,9 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
                 RoomBroadcastAnimController(topACT, frameLayout)
             )
         }
-        val obj = frameLayout.getTag(com.brarimex.merge.R.id.controller_bigGiftBroadcast)
+        val tag = frameLayout.getTag(com.brarimex.merge.R.id.controller_bigGiftBroadcast)
         var roomBroadcastAnimController: RoomBroadcastAnimController? = null
-        if (obj is RoomBroadcastAnimController) roomBroadcastAnimController = obj
+        if (tag is RoomBroadcastAnimController) roomBroadcastAnimController = tag
         if (roomBroadcastAnimController != null) {
             val bigGiftInfo = BigGiftInfo()
             bigGiftInfo.room_rid = data.roomRid

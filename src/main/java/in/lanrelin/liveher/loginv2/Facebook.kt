@@ -111,7 +111,7 @@ class Facebook(context: Activity, mFrameFacebookButtomRoot: FrameLayout) : Login
                 LoginFailure()
                 return@newMeRequest
             }
-            getUserInfo2(loginResult.accessToken, jsonObject)
+            loginWithUserInfo(loginResult.accessToken, jsonObject)
         }.apply {
             // Only id, name and email are requested, so the head and gender lookups below fall
             // back to their defaults.
@@ -125,7 +125,7 @@ class Facebook(context: Activity, mFrameFacebookButtomRoot: FrameLayout) : Login
 
     }
 
-    fun getUserInfo2(accessToken: AccessToken, data: JSONObject) {
+    fun loginWithUserInfo(accessToken: AccessToken, data: JSONObject) {
         Count.instance.onEvent("login_fb_authorize_succeeded")
         Count.instance.onEvent("login_total_authorize_succeeded")
 

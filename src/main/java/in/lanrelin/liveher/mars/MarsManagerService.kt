@@ -839,12 +839,12 @@ class MarsManagerService private constructor() : PushMessageHandler, BusinessHan
                 // leaves 29. This runs only when a message is emitted, while room-filtered pushes
                 // still add ids, so the map can exceed 30 in between.
                 if (msgIds.size >= 30) {
-                    val it1 = msgIds.iterator()
-                    while (it1.hasNext()) {
+                    val idIterator = msgIds.iterator()
+                    while (idIterator.hasNext()) {
                         if (msgIds.size < 30)
                             break
-                        it1.next()
-                        it1.remove()
+                        idIterator.next()
+                        idIterator.remove()
                     }
                 }
                 Log.d(TAG, "process", "cmdID:${pusMsg.cmdId} \n $it")

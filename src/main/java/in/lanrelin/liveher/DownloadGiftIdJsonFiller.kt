@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher
 import `in`.lanrelin.liveher.model.ResourceDownloadBean
 import org.json.JSONObject
 
-internal class DownloadJsonLambda(private val download: ResourceDownloadBean) :
+internal class DownloadGiftIdJsonFiller(private val download: ResourceDownloadBean) :
     Function1<JSONObject, Unit> {
     override fun invoke(json: JSONObject) {
         json.put("gift_id", download.id)
