@@ -7,7 +7,6 @@ package `in`.lanrelin.liveher
 
 import androidx.lifecycle.Lifecycle
 
-import `in`.lanrelin.liveher.databinding.ActivityMainBinding
 import `in`.lanrelin.liveher.model.response.MainActivitiesData
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,9 +15,7 @@ internal class MainActivitiesCollector(
 	private val activity: MainActivity
 ) : FlowCollector<MainActivitiesData> {
 	override suspend fun emit(data: MainActivitiesData) {
-		// The cast needs the activity's binding to be an ActivityMainBinding. Any other type
-		// throws ClassCastException.
-		val binding = activity.binding as ActivityMainBinding
+		val binding = activity.binding
 		if (binding.mainViewpager.currentItem == 1) {
 			activity.mLifecycleTaskController.execTask(
 				taskKey = "activityDialog",
