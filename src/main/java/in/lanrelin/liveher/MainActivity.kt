@@ -595,7 +595,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), MainViewInt
         }
     }
 
-    private var languageType = 1
+    private var languageType = MultiLanguageUtil.ENGLISH
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(bean: PkInitiateInfo) {
