@@ -122,7 +122,7 @@ class ReturnLastRoomController(
         // banner; in RTL it starts a full screen width to the right.
         val startTranslationX =
             if (SystemUtils.isRTL()) ScreenUtils.getScreenWidth() else -mReturnLastRoomLayoutBinding.root.measuredWidth
-        val animator1 = ValueAnimator.ofInt(startTranslationX, 0).apply {
+        val slideInAnimator = ValueAnimator.ofInt(startTranslationX, 0).apply {
             this.duration = 300
             interpolator = LinearInterpolator()
             addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation: ValueAnimator ->
@@ -148,7 +148,7 @@ class ReturnLastRoomController(
         }
         // Collapses mDescLayout from its measured width to 28 dp by rewriting layoutParams.width
         // on each frame.
-        val animator2 = ValueAnimator.ofInt(
+        val collapseAnimator = ValueAnimator.ofInt(
             mReturnLastRoomLayoutBinding.mDescLayout.measuredWidth,
             28.getDp()
         ).apply {
@@ -165,7 +165,7 @@ class ReturnLastRoomController(
         }
         // Feeds changeProgress a value falling linearly from 360 to 0 over 60 s, so 30 s in it
         // passes 180.
-        val animator3 = ValueAnimator.ofFloat(
+        val sweepAnimator = ValueAnimator.ofFloat(
             360f,
             0f,
         ).apply {
@@ -183,7 +183,7 @@ class ReturnLastRoomController(
         val endTranslationX =
             if (SystemUtils.isRTL()) mReturnLastRoomLayoutBinding.root.measuredWidth.toFloat()
             else -mReturnLastRoomLayoutBinding.root.measuredWidth.toFloat()
-        val animator4 = ValueAnimator.ofFloat(
+        val exitAnimator = ValueAnimator.ofFloat(
             0f,
             endTranslationX,
         ).apply {
@@ -216,10 +216,10 @@ class ReturnLastRoomController(
                 }
 
             })
-            // Each before() attaches to animator1, so the three later animators start when the 300
+            // Each before() attaches to slideInAnimator, so the three later animators start when the 300
             // ms slide-in ends, offset only by their own delays. Measured from the start, the
             // collapse runs 3.3–3.6 s, the sweep 3.6–63.6 s and the exit 63.6–63.8 s.
-            play(animator1).before(animator2).before(animator3).before(animator4)
+            play(slideInAnimator).before(collapseAnimator).before(sweepAnimator).before(exitAnimator)
         }
         mAnimatorSet?.start()
     }
