@@ -33,7 +33,7 @@ public class NotificationFactory {
 
         // Every chat notification built here carries the fixed type "1002", whatever the message
         // type.
-        push.t = String.valueOf(1002);
+        push.t = String.valueOf(NotiInfoAPIImpl.CHAT_TYPE);
         push.title = chatMsg.getFromUName().getName();
         // Type 1 uses the raw message text. Types 2 and 3 put the sender name, in double quotes,
         // into a resource string. Types 7/8, 20, 21 and 23 use fixed strings. Any other type
