@@ -10,14 +10,14 @@ import java.util.concurrent.TimeoutException
 
 object JavaAirBag {
 
-    fun setup(c: (Thread, Throwable) -> Unit) {
+    fun setup(onSwallowed: (Thread, Throwable) -> Unit) {
         try {
             val oldHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler { t: Thread, e: Throwable ->
                 val skip = lookupSkipException(e)
                 if (skip) {
                     runCatching {
-                        c(t, e)
+                        onSwallowed(t, e)
                     }
                     reRunEventLoop(t)
                 } else {
