@@ -2,7 +2,7 @@
  * Presenter that runs the lucky-box and gift-box network calls for one room and passes the parsed
  * results to a LuckyBoxIterIfce view. Each endpoint has its own lazily built OKGo request, whose
  * parser is bound to that endpoint's response class. Public methods post a JSON body, then on
- * success safe-cast mView and call the matching view callback. The room id is read through the
+ * success call the matching view callback on mView, if set. The room id is read through the
  * mRoomId lambda on every call, so each call uses the current room. onDestroy drops the view and
  * then cancels OkGo requests tagged with the endpoint URLs.
  */

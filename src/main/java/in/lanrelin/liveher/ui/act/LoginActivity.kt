@@ -165,8 +165,8 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
             SelectLangDialog(this@LoginActivity) {
                 when (it.id) {
                     R.id.mTxtLangTypeOne -> {
-                        if (MultiLanguageUtil.instance.getLanguageType(this@LoginActivity) != 1) {
-                            MultiLanguageUtil.instance.updateLanguage(1)
+                        if (MultiLanguageUtil.instance.getLanguageType(this@LoginActivity) != MultiLanguageUtil.ENGLISH) {
+                            MultiLanguageUtil.instance.updateLanguage(MultiLanguageUtil.ENGLISH)
                             LanguageUtils.applyLanguage(
                                 MultiLanguageUtil.instance.getLanguageLocale(
                                     this@LoginActivity
@@ -187,8 +187,8 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), RefreshV2
                         }
                     }
                     R.id.mTxtLangTypeTwo -> {
-                        if (MultiLanguageUtil.instance.getLanguageType(this@LoginActivity) != 2) {
-                            MultiLanguageUtil.instance.updateLanguage(2)
+                        if (MultiLanguageUtil.instance.getLanguageType(this@LoginActivity) != MultiLanguageUtil.ARABIC) {
+                            MultiLanguageUtil.instance.updateLanguage(MultiLanguageUtil.ARABIC)
                             LanguageUtils.applyLanguage(
                                 MultiLanguageUtil.instance.getLanguageLocale(
                                     this@LoginActivity

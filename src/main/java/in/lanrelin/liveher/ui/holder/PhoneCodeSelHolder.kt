@@ -22,7 +22,7 @@ class PhoneCodeSelHolder(parent: ViewGroup) : BaseViewHolder<CountryBean>(parent
         binding.txtPhonecodeselItemCountryname.createHelveticaNeueFont()
         // Only a language type of 2 switches to countryNameAr, and every other value uses
         // countryName.
-        binding.txtPhonecodeselItemCountryname.text =if (MultiLanguageUtil.getInstance().getLanguageType(context) == 2) data.countryNameAr else data.countryName
+        binding.txtPhonecodeselItemCountryname.text =if (MultiLanguageUtil.getInstance().getLanguageType(context) == MultiLanguageUtil.ARABIC) data.countryNameAr else data.countryName
         // When isShowCountryFlag is true, countryCode must be non-null or the !! throws. Otherwise
         // the fixed key "unkown" is passed.
         binding.txtPhonecodeselItemCountryname.setFlag(if (data.isShowCountryFlag) data.countryCode!! else "unkown")

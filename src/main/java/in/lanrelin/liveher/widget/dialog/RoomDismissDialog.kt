@@ -28,7 +28,7 @@ class RoomDismissDialog(context: Context, private val msg:DismissMessage)
         setContentView(binding.root)
         // Language type 2 is Arabic
         binding.txtRoomDismissContent.text = if (MultiLanguageUtil.getInstance()
-                .getLanguageType(context) == 2
+                .getLanguageType(context) == MultiLanguageUtil.ARABIC
         ) {
             msg.contentAr
         } else {

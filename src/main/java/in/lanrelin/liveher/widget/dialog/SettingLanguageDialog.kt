@@ -27,7 +27,7 @@ class SettingLanguageDialog(context: Context, val result: RadioResult?) : Dialog
         setContentView(binding.root)
         // Type 1 checks rbt_engilish, and any other stored value falls back to rbt_cht.
         binding.rgSettinglang.check(
-            if (MultiLanguageUtil.getInstance().getLanguageType(context) == 1) R.id.rbt_engilish else R.id.rbt_cht
+            if (MultiLanguageUtil.getInstance().getLanguageType(context) == MultiLanguageUtil.ENGLISH) R.id.rbt_engilish else R.id.rbt_cht
         )
         binding.txtSettinglangConfirm.setOnClickListenerDebounced {
             // Maps the selection to 1 for rbt_engilish and 2 otherwise. A stored type of 3
