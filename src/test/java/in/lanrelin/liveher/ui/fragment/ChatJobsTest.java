@@ -491,7 +491,7 @@ public class ChatJobsTest extends StandInServerTest {
     /** M3: a picture picked and chosen as a flash photo reaches the other side, whose chat tab's row names it. */
     @Test
     public void aPictureChosenAsAFlashPhotoIsSent() throws Exception {
-        ChatFragment chat = openChat("s19-2-flash@x.test", "Lina");
+        ChatFragment chat = openChat("flash@example.com", "Lina");
         String lina = SocialJobsSupport.uidOf(server, "Lina");
         sendPicked(chat, in.lanrelin.liveher.ui.act.UploadJobsTest.png(16, 16), true);
         assertNotNull("the flash photo reaches the server", sentOf(me, lina, 30));
@@ -505,7 +505,7 @@ public class ChatJobsTest extends StandInServerTest {
     /** M3: a flash photo of the other side (the key of the object she stored), held, shows its pixels within the window, once. */
     @Test
     public void aFlashPhotoHeldShowsOnceWithinTheWindow() throws Exception {
-        ChatFragment chat = openChat("s19-2-hold@x.test", "Lina");
+        ChatFragment chat = openChat("hold@example.com", "Lina");
         String lina = SocialJobsSupport.uidOf(server, "Lina");
         String key = "room_msg_picture/" + lina + "/flash.png";
         java.awt.image.BufferedImage red = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -551,7 +551,7 @@ public class ChatJobsTest extends StandInServerTest {
     @Test
     public void withNoFlashPhotosLeftAPlainPictureStillGoes() throws Exception {
         server.store().data.settings.addProperty("flashPhotosPerDay", 1);
-        ChatFragment chat = openChat("s19-2-none@x.test", "Lina");
+        ChatFragment chat = openChat("noflash@example.com", "Lina");
         String lina = SocialJobsSupport.uidOf(server, "Lina");
         sendPicked(chat, in.lanrelin.liveher.ui.act.UploadJobsTest.png(16, 16), true);
         assertNotNull("the day's one flash photo goes", sentOf(me, lina, 30));
