@@ -483,7 +483,7 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
                 `in`.lanrelin.liveher.room_broadcast.model.GatherInfo(data.fromRoomId, data.header.fromUid, data.head, content = data.msg, vipLevel = data.vipLevel)
             )
             // my reward of the room rocket's launch (the push comes to those rewarded): the
-            // launched level's rewards show (RocketAwardEmitter2)
+            // launched level's rewards show (RocketAwardCollector)
             is com.qualebex.proto.BrarimexProtoRoom.RocketV2RewardMessage -> {
                 `in`.lanrelin.liveher.net.impl.RoomLiveAPIImpl().getRocketInfoV2(RoomBizV2.instance.roomID, { response ->
                     val launched = response.data.rocketVOList.getOrNull(data.rocketLevel - 1) ?: return@getRocketInfoV2
@@ -502,7 +502,7 @@ class RoomUiChangeCallbackImpl(private val viewModel: RoomViewModel) : RoomUiCha
             // a user's VIP became active: its banner over the room (VipActiveAnimViewImpl)
             is com.qualebex.proto.BrarimexProtoRoom.VipActivationMessage ->
                 viewModel.addRoomBroadcast(data.toVipActiveInfo())
-            // the room rocket's fuel: its icon follows (RocketAwardEmitter1); when a level was
+            // the room rocket's fuel: its icon follows (RocketIconCollector); when a level was
             // filled (updateLevel 1) the public screen tells of the launch (965, RoomRocketV2LaunchHolder)
             is com.qualebex.proto.BrarimexProtoRoom.RocketV2LaunchPlatformMessage -> {
                 viewModel.mRocketV2Flow.value = `in`.lanrelin.liveher.model.live.RocketInfoV2(data.energyRate / 100f, data.rocketLevel)

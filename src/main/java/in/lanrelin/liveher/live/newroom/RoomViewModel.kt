@@ -524,7 +524,7 @@ class RoomViewModel : ViewModel() {
     private val micApplyRequest = OKGoRequest(BaseParser(MicApplyListResponse::class.java))
     private val onlineRequest = OKGoRequest(BaseParser(RoomOnlineUserListResponse::class.java))
 
-    /** The join answer: the room, or a failure code (see CollectUiState40Collector). */
+    /** The join answer: the room, or a failure code (see RoomJoinCompleteCollector). */
     class JoinRoomResponse : BaseResponse() {
         var data: RoomInfoV2 = RoomInfoV2()
         /** 1 when the room asks for a password first; the room then comes without its tokens */

@@ -1,6 +1,6 @@
 /*
  * Connects the room UiState flow to the three collectors. Each extension maps the state to one
- * value through its collectUiStateMapNotNull helper, and distinctUntilChanged keeps equal repeats
+ * value through its map helper, and distinctUntilChanged keeps equal repeats
  * out, so a join step or dialog runs once per change. Each call suspends while collection lasts.
  */
 package `in`.lanrelin.liveher.live.newroom.act
@@ -9,14 +9,14 @@ import `in`.lanrelin.liveher.live.newroom.RoomViewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-suspend inline fun StateFlow<RoomViewModel.UiState>.collectUiState40(activity: RoomBase2Activity) {
-    collectUiStateMapNotNull40().distinctUntilChanged().collect(CollectUiState40Collector(activity))
+suspend inline fun StateFlow<RoomViewModel.UiState>.collectRoomJoinComplete(activity: RoomBase2Activity) {
+    mapRoomJoinComplete().distinctUntilChanged().collect(RoomJoinCompleteCollector(activity))
 }
 
-suspend inline fun StateFlow<RoomViewModel.UiState>.collectUiState41(activity: RoomBase2Activity) {
-    collectUiStateMapNotNull41().distinctUntilChanged().collect(CollectUiState41Collector(activity))
+suspend inline fun StateFlow<RoomViewModel.UiState>.collectKickOutBan(activity: RoomBase2Activity) {
+    mapKickOutBanTime().distinctUntilChanged().collect(KickOutBanCollector(activity))
 }
 
-suspend inline fun StateFlow<RoomViewModel.UiState>.collectUiState42(activity: RoomBase2Activity) {
-    collectUiStateMapNotNull42().distinctUntilChanged().collect(CollectUiState42Collector(activity))
+suspend inline fun StateFlow<RoomViewModel.UiState>.collectReturnLastRoom(activity: RoomBase2Activity) {
+    mapRoomId().distinctUntilChanged().collect(ReturnLastRoomCollector(activity))
 }

@@ -1,6 +1,6 @@
 /*
  * The top bar's contribution row: the heads of the room's top senders (viewType 2) and its hot
- * rank, each opening RoomContributionDialog; UiStateCollector13 writes their contents by index.
+ * rank, each opening RoomContributionDialog; RoomContributionsCollector writes their contents by index.
  */
 package `in`.lanrelin.liveher.live.newroom.act
 

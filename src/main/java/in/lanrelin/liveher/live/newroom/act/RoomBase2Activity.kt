@@ -388,11 +388,11 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         launch { collectMicThemeState(flow) }
         launch { flow.mapNotNull { it.mRoomBgUrl }.distinctUntilChanged().collect(RoomBgCollector(this@RoomBase2Activity)) }
         launch { collectPwd(flow) }
-        launch { collectUiState36(flow) }
-        launch { collectUiState37(flow) }
-        launch { collectUiState38(flow) }
-        launch { collectUiState39(flow) }
-        launch { collectUiState4(flow) }
+        launch { collectStartLiveTime(flow) }
+        launch { collectBackpackRed(flow) }
+        launch { collectRoomConquer(flow) }
+        launch { collectApplyForSeat(flow) }
+        launch { collectEmceeNickname(flow) }
         launch { collectBottomFunVisibility(flow, this@RoomBase2Activity) }
         launch { collectClearPublicMsg(flow, this@RoomBase2Activity) }
         launch { collectGiftAnim(flow, this@RoomBase2Activity) }
@@ -405,20 +405,20 @@ abstract class RoomBase2Activity : BaseViewBindingActivity<LayoutRoomBaseBinding
         launch { collectRoomMessages(flow, this@RoomBase2Activity) }
         launch { collectRoomState(flow) }
         launch { collectShareButton(flow, this@RoomBase2Activity) }
-        launch { collectUiState11(this@RoomBase2Activity, flow) }
-        launch { collectUiState12(this@RoomBase2Activity, flow) }
-        launch { collectUiState13(this@RoomBase2Activity, flow) }
-        launch { collectUiState14(this@RoomBase2Activity, flow) }
-        launch { collectUiState15(this@RoomBase2Activity, flow) }
+        launch { collectUserRole(this@RoomBase2Activity, flow) }
+        launch { collectRoomRid(this@RoomBase2Activity, flow) }
+        launch { collectRoomContributions(this@RoomBase2Activity, flow) }
+        launch { collectOnlineUserChange(this@RoomBase2Activity, flow) }
+        launch { collectOnlineUserList(this@RoomBase2Activity, flow) }
         launch { collectGameSwitch(flow) }
         launch { collectMicApplyState(viewModel.mApplyMicChangeFlow, this@RoomBase2Activity) }
-        launch { flow.collectUiState40(this@RoomBase2Activity) }
-        launch { flow.collectUiState41(this@RoomBase2Activity) }
-        launch { flow.collectUiState42(this@RoomBase2Activity) }
+        launch { flow.collectRoomJoinComplete(this@RoomBase2Activity) }
+        launch { flow.collectKickOutBan(this@RoomBase2Activity) }
+        launch { flow.collectReturnLastRoom(this@RoomBase2Activity) }
         launch { flow.mapNotNull { it.roomLeave }.distinctUntilChanged().collect { viewModel.quitRoom(); RoomBase2ActivityLeaveRoomCallback(this@RoomBase2Activity, it)(true) } }
         (this@RoomBase2Activity as? RoomGame2Activity)?.let { launch { VoteCheckCollectCoroutine(flow, it).run() } }
-        launch { collectRocketV1(viewModel.mRocketV2Flow) }
-        launch { collectRocketV2(viewModel.mRocketV2Flow) }
+        launch { collectRocketIcon(viewModel.mRocketV2Flow) }
+        launch { collectRocketAwards(viewModel.mRocketV2Flow) }
         launch { CollectRoomFollowNotNull(flow, this@RoomBase2Activity).run() }
         launch { CollectRoomFollowVisibility(flow, this@RoomBase2Activity).run() }
         launch { CollectRoomJoinMemberVisibility(flow, this@RoomBase2Activity).run() }

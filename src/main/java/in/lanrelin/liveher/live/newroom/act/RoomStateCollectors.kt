@@ -35,7 +35,7 @@ internal object RoomUiStateCollector : FlowCollector<RoomJoinComplete> {
 }
 
 /** The user's role in the room changed: the screen's owner-only parts follow it. */
-class UiStateCollector11(val activity: RoomBase2Activity) : FlowCollector<Int> {
+class UserRoleCollector(val activity: RoomBase2Activity) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         activity.viewModel.mRoomUiChangeCallback.onRoleChangeRoomMessage()
     }

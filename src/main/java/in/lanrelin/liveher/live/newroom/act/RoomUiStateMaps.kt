@@ -37,11 +37,11 @@ fun Flow<RoomViewModel.UiState>.mapGameSwitch(): Flow<Int> = map { it.bcGameSwit
 
 fun Flow<RoomViewModel.UiState>.mapPwdNotNull(): Flow<RoomViewModel.RoomPwd> = mapNotNull { it.roomPwd }
 
-fun Flow<RoomViewModel.UiState>.collectUiStateMapNotNull40(): Flow<RoomJoinComplete> =
+fun Flow<RoomViewModel.UiState>.mapRoomJoinComplete(): Flow<RoomJoinComplete> =
     mapNotNull { it.roomJoinComplete }
 
 /** seconds of the temporary ban that put the user out of the room */
-fun Flow<RoomViewModel.UiState>.collectUiStateMapNotNull41(): Flow<Int> = mapNotNull { it.kickOutBanTime }
+fun Flow<RoomViewModel.UiState>.mapKickOutBanTime(): Flow<Int> = mapNotNull { it.kickOutBanTime }
 
 /** the room joined: once there is one, the banner back to the room left before may show */
-fun Flow<RoomViewModel.UiState>.collectUiStateMapNotNull42(): Flow<String> = map { it.mRoomId }
+fun Flow<RoomViewModel.UiState>.mapRoomId(): Flow<String> = map { it.mRoomId }

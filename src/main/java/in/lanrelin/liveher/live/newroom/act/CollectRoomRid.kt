@@ -1,5 +1,5 @@
 /*
- * Forwards each distinct non-null room rid from the room state to UiStateCollector12.
+ * Forwards each distinct non-null room rid from the room state to RoomRidCollector.
  */
 package `in`.lanrelin.liveher.live.newroom.act
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun collectUiState12(activity: RoomBase2Activity, flow: StateFlow<RoomViewModel.UiState>) {
+suspend fun collectRoomRid(activity: RoomBase2Activity, flow: StateFlow<RoomViewModel.UiState>) {
     // A null rid is skipped, so the last shown rid stays on screen.
-    flow.mapNotNull { it.mRoomRid }.distinctUntilChanged().collect(UiStateCollector12(activity))
+    flow.mapNotNull { it.mRoomRid }.distinctUntilChanged().collect(RoomRidCollector(activity))
 }

@@ -1,6 +1,6 @@
 /*
  * Collects only the rewards list of each rocket info and passes each changed list to
- * RocketAwardEmitter2.
+ * RocketAwardCollector.
  */
 package `in`.lanrelin.liveher.live.newroom.act
 
@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun RoomBase2Activity.collectRocketV2(flow: MutableStateFlow<RocketInfoV2?>) {
+suspend fun RoomBase2Activity.collectRocketAwards(flow: MutableStateFlow<RocketInfoV2?>) {
     flow
         .mapNotNull { it?.rewards }
         .distinctUntilChanged()
-        .collect(RocketAwardEmitter2(this))
+        .collect(RocketAwardCollector(this))
 }

@@ -1,5 +1,5 @@
 /*
- * Forwards each distinct user-model value from the room state to UiStateCollector11 for the
+ * Forwards each distinct user-model value from the room state to UserRoleCollector for the
  * activity.
  */
 package `in`.lanrelin.liveher.live.newroom.act
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-suspend fun collectUiState11(activity: RoomBase2Activity, flow: StateFlow<RoomViewModel.UiState>) {
+suspend fun collectUserRole(activity: RoomBase2Activity, flow: StateFlow<RoomViewModel.UiState>) {
     // Suspends until cancelled, since a StateFlow never completes.
-    flow.map { it.mUserModelState }.distinctUntilChanged().collect(UiStateCollector11(activity))
+    flow.map { it.mUserModelState }.distinctUntilChanged().collect(UserRoleCollector(activity))
 }

@@ -7,7 +7,7 @@ import `in`.lanrelin.liveher.model.response.RoomFunctionIconBean
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RoomBase2ActivityCollectUiState37Collector(private val activity: RoomBase2Activity) : FlowCollector<Boolean> {
+class BackpackRedCollector(private val activity: RoomBase2Activity) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Sets the red dot on the first function icon and refreshes only that row
         val position =

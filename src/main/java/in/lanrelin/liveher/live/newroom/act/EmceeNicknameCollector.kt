@@ -7,7 +7,7 @@ import `in`.lanrelin.liveher.R
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RoomBase2ActivityCollectUiState4Collector(private val activity: RoomBase2Activity) : FlowCollector<String> {
+class EmceeNicknameCollector(private val activity: RoomBase2Activity) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         val txtPublishName = activity.topFunBinding.txtPublishName
         txtPublishName.text = value.takeIf(String::isNotEmpty) ?: activity.getString(R.string.me)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun RoomBase2Activity.collectUiState39(flow: StateFlow<RoomViewModel.UiState>) {
+suspend fun RoomBase2Activity.collectApplyForSeat(flow: StateFlow<RoomViewModel.UiState>) {
     // An equal request arriving again opens no second dialog.
-    flow.mapNotNull { it.showApplyForThisSeat }.distinctUntilChanged().collect(RoomBase2ActivityCollectUiState39Collector(this))
+    flow.mapNotNull { it.showApplyForThisSeat }.distinctUntilChanged().collect(ApplyForSeatCollector(this))
 }

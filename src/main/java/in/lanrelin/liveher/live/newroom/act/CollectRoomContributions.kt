@@ -1,5 +1,5 @@
 /*
- * Forwards each distinct contribution list from the room state to UiStateCollector13.
+ * Forwards each distinct contribution list from the room state to RoomContributionsCollector.
  */
 package `in`.lanrelin.liveher.live.newroom.act
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-suspend fun collectUiState13(activity: RoomBase2Activity, flow: StateFlow<RoomViewModel.UiState>) {
+suspend fun collectRoomContributions(activity: RoomBase2Activity, flow: StateFlow<RoomViewModel.UiState>) {
     // Equal consecutive lists are dropped, so unchanged state never rewrites the adapter items.
-    flow.map { it.mRoomContributionsUIState }.distinctUntilChanged().collect(UiStateCollector13(activity))
+    flow.map { it.mRoomContributionsUIState }.distinctUntilChanged().collect(RoomContributionsCollector(activity))
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-suspend fun RoomBase2Activity.collectUiState37(flow: StateFlow<RoomViewModel.UiState>) {
+suspend fun RoomBase2Activity.collectBackpackRed(flow: StateFlow<RoomViewModel.UiState>) {
     // Only changes reach the collector, plus the StateFlow's first value.
-    flow.map { it.showBackpackRed }.distinctUntilChanged().collect(RoomBase2ActivityCollectUiState37Collector(this))
+    flow.map { it.showBackpackRed }.distinctUntilChanged().collect(BackpackRedCollector(this))
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun RoomBase2Activity.collectUiState36(flow: StateFlow<RoomViewModel.UiState>) {
+suspend fun RoomBase2Activity.collectStartLiveTime(flow: StateFlow<RoomViewModel.UiState>) {
     // Null times are skipped.
     flow.mapNotNull { it.startLiveTime }.distinctUntilChanged().collect {
         binding.viewRoomGift.startLiveTime(it)

@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.live.newroom.dialog.ApplyMicDialog
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RoomBase2ActivityCollectUiState39Collector(private val activity: RoomBase2Activity) : FlowCollector<RoomViewModel.RoomMicNeedApply> {
+class ApplyForSeatCollector(private val activity: RoomBase2Activity) : FlowCollector<RoomViewModel.RoomMicNeedApply> {
     override suspend fun emit(value: RoomViewModel.RoomMicNeedApply) {
         ApplyMicDialog(activity) {
             // The lambda hands control back to the activity's applyForMic when the dialog invokes

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-suspend fun RoomBase2Activity.collectUiState4(flow: StateFlow<RoomViewModel.UiState>) {
+suspend fun RoomBase2Activity.collectEmceeNickname(flow: StateFlow<RoomViewModel.UiState>) {
     // Empty names are passed on, not filtered.
-    flow.map { it.emceeNickname }.distinctUntilChanged().collect(RoomBase2ActivityCollectUiState4Collector(this))
+    flow.map { it.emceeNickname }.distinctUntilChanged().collect(EmceeNicknameCollector(this))
 }

@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectUiState42Collector(val activity: RoomBase2Activity) : FlowCollector<String> {
+class ReturnLastRoomCollector(val activity: RoomBase2Activity) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         if (value.isNotEmpty()) {
             activity.mReturnLastRoomController.ready()

@@ -7,7 +7,7 @@ import android.graphics.Color
 import `in`.lanrelin.liveher.live.newroom.RoomViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class UiStateCollector12(val activity: RoomBase2Activity) : FlowCollector<RoomViewModel.RoomRid> {
+class RoomRidCollector(val activity: RoomBase2Activity) : FlowCollector<RoomViewModel.RoomRid> {
     override suspend fun emit(value: RoomViewModel.RoomRid) {
         // The color is reapplied on every emission, before setRid runs.
         activity.topFunBinding.txtPublishRid.setTextColor(Color.parseColor("#BFFFFFFF"))

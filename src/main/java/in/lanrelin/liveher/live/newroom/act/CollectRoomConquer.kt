@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun RoomBase2Activity.collectUiState38(flow: StateFlow<RoomViewModel.UiState>) {
+suspend fun RoomBase2Activity.collectRoomConquer(flow: StateFlow<RoomViewModel.UiState>) {
     // An equal bean arriving again triggers no second show.
-    flow.mapNotNull { it.openRoomConquer }.distinctUntilChanged().collect(RoomBase2ActivityCollectUiState38Collector(this))
+    flow.mapNotNull { it.openRoomConquer }.distinctUntilChanged().collect(RoomConquerCollector(this))
 }

@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.model.ContributionData
 import `in`.lanrelin.liveher.ui.adapter.CommonAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
-class UiStateCollector13(val activity: RoomBase2Activity) : FlowCollector<List<ContributionData>> {
+class RoomContributionsCollector(val activity: RoomBase2Activity) : FlowCollector<List<ContributionData>> {
     /**
      * With 3 items and 2 values, the third item resets to "0", or to "{}" when its viewType is 2;
      * extra values are ignored.

@@ -1,5 +1,5 @@
 /*
- * Forwards each distinct non-null online-user change from the room state to UiStateCollector14.
+ * Forwards each distinct non-null online-user change from the room state to OnlineUserChangeCollector.
  */
 package `in`.lanrelin.liveher.live.newroom.act
 
@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun collectUiState14(activity: RoomBase2Activity, flow: StateFlow<RoomViewModel.UiState>) {
+suspend fun collectOnlineUserChange(activity: RoomBase2Activity, flow: StateFlow<RoomViewModel.UiState>) {
     // distinctUntilChanged compares with equals, so an identical repeated change is not applied
     // twice.
-    flow.mapNotNull { it.mRoomOnlineUser }.distinctUntilChanged().collect(UiStateCollector14(activity))
+    flow.mapNotNull { it.mRoomOnlineUser }.distinctUntilChanged().collect(OnlineUserChangeCollector(activity))
 }

@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.live.newroom.RoomViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class UiStateCollector14(val activity: RoomBase2Activity) : FlowCollector<RoomViewModel.RoomOnlineUser> {
+class OnlineUserChangeCollector(val activity: RoomBase2Activity) : FlowCollector<RoomViewModel.RoomOnlineUser> {
     override suspend fun emit(value: RoomViewModel.RoomOnlineUser) {
         activity.topFunBinding.txtRoomUserNum.text = value.mTotalNumbers.toString()
         activity.mGiftPanelViewModel.mRoomPeopleNum = value.mTotalNumbers

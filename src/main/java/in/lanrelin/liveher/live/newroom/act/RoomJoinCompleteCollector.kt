@@ -17,7 +17,7 @@ import `in`.lanrelin.liveher.widget.dialog.AppealDialog
 import `in`.lanrelin.liveher.widget.dialog.TipCommonDialog
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectUiState40Collector(val activity: RoomBase2Activity) : FlowCollector<RoomJoinComplete> {
+class RoomJoinCompleteCollector(val activity: RoomBase2Activity) : FlowCollector<RoomJoinComplete> {
     override suspend fun emit(value: RoomJoinComplete) {
         when (value.code) {
             0 -> {

@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.dialog.RoomRocketV2AwardDialog
 import `in`.lanrelin.liveher.model.live.Rewards
 import kotlinx.coroutines.flow.FlowCollector
 
-class RocketAwardEmitter2(private val activity: RoomBase2Activity) : FlowCollector<List<Rewards>> {
+class RocketAwardCollector(private val activity: RoomBase2Activity) : FlowCollector<List<Rewards>> {
 
     override suspend fun emit(value: List<Rewards>) {
         val list = value

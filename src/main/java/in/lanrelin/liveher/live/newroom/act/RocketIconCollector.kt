@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.model.response.RoomRocketV2IconBean
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RocketAwardEmitter1(private val activity: RoomBase2Activity) : FlowCollector<RocketInfoV2> {
+class RocketIconCollector(private val activity: RoomBase2Activity) : FlowCollector<RocketInfoV2> {
     override suspend fun emit(value: RocketInfoV2) {
         val adapter = activity.activityIconAdapter
         val index = adapter.allData.indexOfFirst { it is RoomRocketV2IconBean }

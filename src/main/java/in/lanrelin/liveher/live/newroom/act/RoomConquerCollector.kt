@@ -7,7 +7,7 @@ import `in`.lanrelin.liveher.model.ConquerBean
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RoomBase2ActivityCollectUiState38Collector(private val activity: RoomBase2Activity) : FlowCollector<ConquerBean> {
+class RoomConquerCollector(private val activity: RoomBase2Activity) : FlowCollector<ConquerBean> {
     override suspend fun emit(value: ConquerBean) {
         // Data goes in before show is called.
         activity.binding.viewRoomConquer.setConquerInfo(value)

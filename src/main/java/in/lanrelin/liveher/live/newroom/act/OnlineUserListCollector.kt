@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.response.RoomOnlineUserListData
 import kotlinx.coroutines.flow.FlowCollector
 
-class UiStateCollector15(val activity: RoomBase2Activity) : FlowCollector<RoomOnlineUserListData> {
+class OnlineUserListCollector(val activity: RoomBase2Activity) : FlowCollector<RoomOnlineUserListData> {
     override suspend fun emit(value: RoomOnlineUserListData) {
         if (value.isRefresh) {
             (value.list).forEach {
