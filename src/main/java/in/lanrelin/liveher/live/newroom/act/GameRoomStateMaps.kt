@@ -34,7 +34,7 @@ class RoomStateCollector(private val activity: YSGameRoomActivity) : FlowCollect
 }
 
 /** Whether the room runs a Sud game: the game view shows only then. */
-class RoomStateCollector13(private val activity: YSGameRoomActivity) : FlowCollector<Boolean> {
+class SudGameVisibilityCollector(private val activity: YSGameRoomActivity) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         activity.binding.mGameView.visibility = if (value) View.VISIBLE else View.GONE
     }

@@ -189,7 +189,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
         bottomFunBinding.viewRoomBottomGame.setOnClickListener { showPlayCenter() }
         collectSudGames()
         // the owner's password dialog (mRoomSettingPasswordDialog) follows the password's fetch and save
-        lifecycleScope.launch { RoomGame2ActivityCollectUiState8(viewModel.uiStateFlow, this@RoomGame2Activity).collectFlow() }
+        lifecycleScope.launch { RoomPwdSetCollectCoroutine(viewModel.uiStateFlow, this@RoomGame2Activity).collectFlow() }
         binding.layoutRoomViewMic.setInflateFinishListener(truthTurntable)
         lifecycleScope.launch { CreateTruthGameCollectCoroutine(mTruthGameViewModel.mTruthGameFlow, this@RoomGame2Activity).run() }
     }
@@ -330,7 +330,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
             "luckyWheel" -> openLuckyWheel()
             "luckyNumber" -> drawLuckyNumber()
             "luckyBox" -> roomLiveApi.fetchLuckyBoxInfo(viewModel.uiStateFlow.value.mRoomId, DataListener { response ->
-                RoomGame2ActivityGetPlayCenterDialog114(this)(response, false)
+                LuckyBoxInfoHandler(this)(response, false)
             })
         }
     }
@@ -355,7 +355,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
 
     /** Domino, the same way */
     val dominoUIAPI: DominoUIControl by lazy {
-        DominoUIControl(this, DominoRoomIdLambda(this), DominoRemoveSudLambda(this), RoomGame2ActivityDominoUIAPI23(this), RoomGame2ActivityDominoUIAPI24(this))
+        DominoUIControl(this, DominoRoomIdLambda(this), DominoRemoveSudLambda(this), DominoSudIconUpdater(this), DominoMicCheck(this))
     }
 
     val umoUIAPI: UMOUIControl by lazy {
@@ -412,7 +412,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     /** the Sud games' pushes, and the game a seat was taken for */
     private fun collectSudGames() {
         lifecycleScope.launch { viewModel.mSudGameFlow.collect { onSudGameMessage(it) } }
-        lifecycleScope.launch { RoomGame2ActivityCollectUiState6(viewModel.uiStateFlow, this@RoomGame2Activity).collectFlow() }
+        lifecycleScope.launch { RoomGameCollectCoroutine(viewModel.uiStateFlow, this@RoomGame2Activity).collectFlow() }
     }
 
     // ------------------------------------------------------------------ lucky wheel

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class RoomPkController(private val activity: RoomGame2Activity) : DefaultLifecycleObserver {
 
-    private val config: GameConfig = RoomGame2ActivityGameControl21(activity)
+    private val config: GameConfig = RoomPkGameConfig(activity)
 
     private var bar: LayoutRoomPkBarBinding? = null
 

@@ -41,16 +41,16 @@ class UserRoleCollector(val activity: RoomBase2Activity) : FlowCollector<Int> {
     }
 }
 
-/** The room's vote changed: RoomGame2ActivityCollectUiState9Collector opens or reports it. */
+/** The room's vote changed: VoteDialogCollector opens or reports it. */
 class VoteCheckCollector(private val activity: RoomGame2Activity) : FlowCollector<RoomViewModel.VoteCheck> {
-    private val delegate = RoomGame2ActivityCollectUiState9Collector(activity)
+    private val delegate = VoteDialogCollector(activity)
     override suspend fun emit(value: RoomViewModel.VoteCheck) {
         delegate.emit(value)
     }
 }
 
 /** the game a seat was taken for */
-class RoomGame2ActivityCollectUiState6Mapped(
+class RoomGameFlow(
     private val upstream: Flow<RoomViewModel.UiState>
 ) : Flow<RoomViewModel.RoomGame> {
     override suspend fun collect(collector: FlowCollector<RoomViewModel.RoomGame>) {
@@ -59,7 +59,7 @@ class RoomGame2ActivityCollectUiState6Mapped(
 }
 
 /** A seat was taken for a game: the game's panel opens. */
-class RoomGame2ActivityCollectUiState6Collector(
+class RoomGameCollector(
     private val activity: RoomGame2Activity
 ) : FlowCollector<RoomViewModel.RoomGame> {
     override suspend fun emit(value: RoomViewModel.RoomGame) {

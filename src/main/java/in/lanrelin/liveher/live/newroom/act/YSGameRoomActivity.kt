@@ -251,16 +251,16 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
     /** The join's answer, the seats, the game's settings (which load the game), the game's pushes, the banners of the web games, the bottom bar's switches, the seats' marks and sound, the people count and the background. */
     private fun CoroutineScope.collectGameRoomState() {
         val flow = mViewModel._uiStateFlow
-        launch { collectUiState19(flow) }
-        launch { collectUiState2(flow) }
+        launch { collectRoomJoin(flow) }
+        launch { collectQueueMicSound(flow) }
         launch { flow.mapNotNull { it.micChange }.distinctUntilChanged().collect(MicChangeCollector(this@YSGameRoomActivity)) }
         launch { flow.mapNotNull { it.mGameConfig }.filter { it.gameUrl.isNotEmpty() }.distinctUntilChanged().collect(RoomGameConfigCollector(this@YSGameRoomActivity)) }
-        launch { flow.collectGameRoomUi13(this@YSGameRoomActivity) }
-        launch { flow.collectSudGame14(this@YSGameRoomActivity) }
+        launch { flow.collectSudGameVisibility(this@YSGameRoomActivity) }
+        launch { flow.collectSudGame(this@YSGameRoomActivity) }
         launch { collectBannerState(flow) }
         launch { collectBannerLabelState(flow) }
-        launch { flow.collectGameOver16(this@YSGameRoomActivity) }
-        launch { flow.collectGameInvite17(this@YSGameRoomActivity) }
+        launch { flow.collectGameOver(this@YSGameRoomActivity) }
+        launch { flow.collectGameInvite(this@YSGameRoomActivity) }
         launch { GiftAnimCollectJob(flow, this@YSGameRoomActivity).collect() }
         launch { LuckyGiftUiStateCollector(flow, this@YSGameRoomActivity).collect() }
         launch { EmojiUiStateCollector(flow, this@YSGameRoomActivity).collect() }
@@ -463,7 +463,7 @@ class YSGameRoomActivity : BaseViewBindingActivity<LayoutGameRoomBaseBinding>() 
         bb.llRoomTopviewRoot.mGameSwitch.setOnClickListenerDebounced {
             Stat.exposure(2, 1099, 60, "0-0", muGameParams = mapAny { put("room_id", mRoomId) })
             mViewModel.flowValue.mGameConfig?.let {
-                RoomSwitchGameDialog(it.gameType, mViewModel.gameFee, switchGameCallback1(), switchGameCallback2(), switchGameCallback3()).show(supportFragmentManager)
+                RoomSwitchGameDialog(it.gameType, mViewModel.gameFee, switchGameCallback(), switchGameShowCallback(), switchGameCloseCallback()).show(supportFragmentManager)
             }
         }
         // Restores the floating music icon from the saved UI state: type 0 builds the icon and

@@ -32,13 +32,13 @@ internal fun YSGameRoomActivity.micOptOnMicCallback(view: GameMicView): (Int) ->
 internal fun YSGameRoomActivity.micOptSelfCallback(view: GameMicView): (Int) -> Unit = GameMicMenuClick(this, view)
 
 /** the chosen game and its bet */
-internal fun YSGameRoomActivity.switchGameCallback1(): (Int, Int) -> Unit = SwitchGameHandler(this)
+internal fun YSGameRoomActivity.switchGameCallback(): (Int, Int) -> Unit = SwitchGameHandler(this)
 
 /** the switch dialog opened: the arrow turns up */
-internal fun YSGameRoomActivity.switchGameCallback2(): () -> Unit = GameTypeArrowUp(this)
+internal fun YSGameRoomActivity.switchGameShowCallback(): () -> Unit = GameTypeArrowUp(this)
 
 /** the switch dialog closed: the arrow turns back */
-internal fun YSGameRoomActivity.switchGameCallback3(): () -> Unit = GameTypeArrowDown(this)
+internal fun YSGameRoomActivity.switchGameCloseCallback(): () -> Unit = GameTypeArrowDown(this)
 
 internal fun YSGameRoomActivity.messageOpenListener(bb: LayoutGameRoomBaseBinding) = CollapseMessageLayout(bb)
 

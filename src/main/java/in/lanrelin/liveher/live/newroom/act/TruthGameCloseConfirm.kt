@@ -4,7 +4,7 @@
  */
 package `in`.lanrelin.liveher.live.newroom.act
 
-class RoomGame2ActivityInit1InflateFinish1111(private val activity: RoomGame2Activity):(Boolean)->Unit{
+class TruthGameCloseConfirm(private val activity: RoomGame2Activity):(Boolean)->Unit{
     override fun invoke(p1: Boolean) {
         activity.removeTruthIcon()
         activity.mTruthGameViewModel.closeGame()

@@ -10,7 +10,7 @@ import `in`.lanrelin.liveher.model.response.RoomBannerIconBean
 import `in`.lanrelin.liveher.model.response.RoomRocketV2IconBean
 import `in`.lanrelin.liveher.model.response.RoomSudIconBean
 
-class RoomGame2ActivityDominoUIAPI23(private val activity:RoomGame2Activity):()->Unit{
+class DominoSudIconUpdater(private val activity:RoomGame2Activity):()->Unit{
     override fun invoke() {
         var index = -1
         // Returning to the run label ends forEachIndexed at the first match; a plain return would

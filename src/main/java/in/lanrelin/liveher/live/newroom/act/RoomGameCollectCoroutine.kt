@@ -1,6 +1,6 @@
 /*
- * Passes the room UI state through its State6 mapping, drops any value equal to the one before,
- * and hands each new value to the State6 collector bound to the activity.
+ * Passes the room UI state through RoomGameFlow, drops any value equal to the one before,
+ * and hands each new value to the RoomGameCollector bound to the activity.
  */
 package `in`.lanrelin.liveher.live.newroom.act
 
@@ -8,13 +8,13 @@ import `in`.lanrelin.liveher.live.newroom.RoomViewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class RoomGame2ActivityCollectUiState6(
+class RoomGameCollectCoroutine(
     private val thisRun: StateFlow<RoomViewModel.UiState>,
     private val activity: RoomGame2Activity
 ) {
     suspend fun collectFlow() {
-        RoomGame2ActivityCollectUiState6Mapped(thisRun)
+        RoomGameFlow(thisRun)
             .distinctUntilChanged()
-            .collect(RoomGame2ActivityCollectUiState6Collector(activity))
+            .collect(RoomGameCollector(activity))
     }
 }

@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 
 import `in`.lanrelin.liveher.luckybox.model.LuckyBoxInfoResponse
 
-class RoomGame2ActivityGetPlayCenterDialog114(private val activity:RoomGame2Activity):(LuckyBoxInfoResponse,Boolean)->Unit{
+class LuckyBoxInfoHandler(private val activity:RoomGame2Activity):(LuckyBoxInfoResponse,Boolean)->Unit{
     override fun invoke(it: LuckyBoxInfoResponse, isBoxGiftUpdate: Boolean) {
         activity.fetchLuckBoxInfoResponse(it, isBoxGiftUpdate)
     }

@@ -5,7 +5,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 
 import org.json.JSONObject
 
-class RoomGame2ActivityGetPlayCenterDialog111(private val gameType: String,private val gameId:String):(JSONObject)->Unit{
+class GameNameJsonFiller(private val gameType: String,private val gameId:String):(JSONObject)->Unit{
     override fun invoke(it: JSONObject) {
         it.put("game_name", gameType)
         it.put("game_id", gameId)

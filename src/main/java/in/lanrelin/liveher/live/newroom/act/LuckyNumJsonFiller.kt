@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 import `in`.lanrelin.liveher.model.response.LuckyNumberResponse
 import org.json.JSONObject
 
-class RoomGame2ActivityFetchLuckyNumResponse1(private val response: LuckyNumberResponse):(JSONObject)->Unit{
+class LuckyNumJsonFiller(private val response: LuckyNumberResponse):(JSONObject)->Unit{
     override fun invoke(it: JSONObject) {
         it.put("num", response.data.num.toString())
     }

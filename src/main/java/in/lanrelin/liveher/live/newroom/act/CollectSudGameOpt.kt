@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun MutableStateFlow<GameRoomUiState>.collectSudGameOpt15(activity: YSGameRoomActivity) {
+suspend fun MutableStateFlow<GameRoomUiState>.collectSudGameOpt(activity: YSGameRoomActivity) {
     mapNotNull {
         state -> state.sgo
     }.distinctUntilChanged()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun YSGameRoomActivity.collectUiState2(flow: MutableStateFlow<GameRoomUiState>) {
+suspend fun YSGameRoomActivity.collectQueueMicSound(flow: MutableStateFlow<GameRoomUiState>) {
     flow
         .mapNotNull { it.queueMicList }
         .distinctUntilChanged()

@@ -1,6 +1,6 @@
 /*
  * Watches the room state's isSudGame value, skips nulls and unchanged repeats, and hands each new
- * value to RoomStateCollector13, suspending until its coroutine is cancelled.
+ * value to SudGameVisibilityCollector, suspending until its coroutine is cancelled.
  */
 package `in`.lanrelin.liveher.live.newroom.act
 
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun MutableStateFlow<GameRoomUiState>.collectGameRoomUi13(activity: YSGameRoomActivity) {
+suspend fun MutableStateFlow<GameRoomUiState>.collectSudGameVisibility(activity: YSGameRoomActivity) {
     mapNotNull { state -> state.isSudGame }
         .distinctUntilChanged()
-        .collect(RoomStateCollector13(activity))
+        .collect(SudGameVisibilityCollector(activity))
 }

@@ -1,6 +1,6 @@
 /*
  * Click handler that asks before closing the truth game. It shows a tip dialog whose close button
- * runs RoomGame2ActivityInit1InflateFinish1111, so nothing is closed unless the user confirms.
+ * runs TruthGameCloseConfirm, so nothing is closed unless the user confirms.
  */
 package `in`.lanrelin.liveher.live.newroom.act
 
@@ -8,10 +8,10 @@ import android.view.View
 import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.widget.dialog.TipCommonDialog
 
-class RoomGame2ActivityInit1InflateFinish111(private val activity: RoomGame2Activity):(View)->Unit{
+class TruthGameCloseClick(private val activity: RoomGame2Activity):(View)->Unit{
     override fun invoke(p1: View) {
         TipCommonDialog(activity, activity.getString(R.string.close_game_of_true),
             right = activity.getString(R.string.close),
-            rightClick = RoomGame2ActivityInit1InflateFinish1111(activity)).show()
+            rightClick = TruthGameCloseConfirm(activity)).show()
     }
 }

@@ -3,7 +3,7 @@
  */
 package `in`.lanrelin.liveher.live.newroom.act
 
-class RoomGame2ActivityDominoUIAPI241(private val activity: RoomGame2Activity):(Boolean)->Unit{
+class DominoUpMicCallback(private val activity: RoomGame2Activity):(Boolean)->Unit{
     override fun invoke(p1: Boolean) {
         activity.upMicWithPermissions(5)
     }

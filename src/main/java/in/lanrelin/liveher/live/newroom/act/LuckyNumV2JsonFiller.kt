@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.model.response.LuckyNumberV2Response
 import org.json.JSONObject
 
-class RoomGame2ActivityFetchLuckyNumResponse3(private val response: LuckyNumberV2Response):(JSONObject)->Unit{
+class LuckyNumV2JsonFiller(private val response: LuckyNumberV2Response):(JSONObject)->Unit{
     override fun invoke(json: JSONObject) {
         json.put("num", response.data.luckyNum)
         json.put("opt_user_id", CommonApplication.getInstance().myUid)

@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 import com.brarimex.room_pk.model.GameConfig
 import `in`.lanrelin.liveher.live.RoomBizV2
 
-class RoomGame2ActivityGameControl21(private val activity: RoomGame2Activity) : GameConfig {
+class RoomPkGameConfig(private val activity: RoomGame2Activity) : GameConfig {
     override fun getMyUid() = RoomBizV2.instance.myUid
 
     override fun getRoomId() = activity.currentInfo.roomConfig.roomId

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun MutableStateFlow<GameRoomUiState>.collectGameInvite17 (activity: YSGameRoomActivity) {
+suspend fun MutableStateFlow<GameRoomUiState>.collectGameInvite (activity: YSGameRoomActivity) {
     mapNotNull{ state-> state.inviteGame }
         .distinctUntilChanged()
         .collect(GameInviteCollector(activity))

@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.widget.dialog.TipCommonDialog
 
-class RoomGame2ActivityDominoUIAPI24(private val activity:RoomGame2Activity):()->Boolean{
+class DominoMicCheck(private val activity:RoomGame2Activity):()->Boolean{
     override fun invoke(): Boolean {
         val isOnMic = activity.binding.layoutRoomViewMic.isOnMic(RoomBizV2.instance.myUid)
         if (!isOnMic) {

@@ -8,10 +8,10 @@ import `in`.lanrelin.liveher.live.newroom.RoomViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class RoomGame2ActivityCollectUiState7Mapped(
+class CheckSquareFlow(
     private val upstream: Flow<RoomViewModel.UiState>
 ) : Flow<RoomViewModel.CheckSquare> {
     override suspend fun collect(collector: FlowCollector<RoomViewModel.CheckSquare>) {
-        upstream.collect(RoomGame2ActivityCollectUiState7MappedCollector(collector))
+        upstream.collect(CheckSquareExtractor(collector))
     }
 }

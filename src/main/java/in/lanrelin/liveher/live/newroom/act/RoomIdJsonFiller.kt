@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 import `in`.lanrelin.liveher.live.RoomBizV2
 import org.json.JSONObject
 
-object RoomGame2ActivityGetPlayCenterDialog112:(JSONObject)->Unit{
+object RoomIdJsonFiller:(JSONObject)->Unit{
     override fun invoke(it: JSONObject) {
         it.put("room_id", RoomBizV2.instance.roomID)
     }

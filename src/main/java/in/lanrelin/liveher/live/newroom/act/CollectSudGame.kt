@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun MutableStateFlow<GameRoomUiState>.collectSudGame14(activity: YSGameRoomActivity) {
+suspend fun MutableStateFlow<GameRoomUiState>.collectSudGame(activity: YSGameRoomActivity) {
     mapNotNull{
         state->state.sudGame
     }.distinctUntilChanged()

@@ -14,7 +14,7 @@ import `in`.lanrelin.liveher.utils.ToastUtil
 import kotlinx.coroutines.flow.FlowCollector
 import org.greenrobot.eventbus.EventBus
 
-class RoomGame2ActivityCollectUiState9Collector(
+class VoteDialogCollector(
     private val activity: RoomGame2Activity
 ) : FlowCollector<RoomViewModel.VoteCheck> {
     override suspend fun emit(value: RoomViewModel.VoteCheck) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun MutableStateFlow<GameRoomUiState>.collectGameOver16(activity: YSGameRoomActivity) {
+suspend fun MutableStateFlow<GameRoomUiState>.collectGameOver(activity: YSGameRoomActivity) {
     mapNotNull {
         state -> state.sudGameResult
     }.distinctUntilChanged()

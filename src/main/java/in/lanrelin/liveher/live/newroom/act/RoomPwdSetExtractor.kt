@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 import `in`.lanrelin.liveher.live.newroom.RoomViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class RoomGame2ActivityCollectUiState8MappedCollector(
+class RoomPwdSetExtractor(
     private val downstream: FlowCollector<RoomViewModel.RoomPwd>
 ) : FlowCollector<RoomViewModel.UiState> {
     override suspend fun emit(value: RoomViewModel.UiState) {

@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 import `in`.lanrelin.liveher.live.newroom.RoomViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class RoomGame2ActivityCollectUiState7Collector(
+class CheckSquareCollector(
     private val activity: RoomGame2Activity
 ) : FlowCollector<RoomViewModel.CheckSquare> {
     override suspend fun emit(value: RoomViewModel.CheckSquare) {

@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 import `in`.lanrelin.liveher.live.newroom.RoomViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class RoomGame2ActivityCollectUiState8Collector(
+class RoomPwdSetCollector(
     private val activity: RoomGame2Activity
 ) : FlowCollector<RoomViewModel.RoomPwd> {
     override suspend fun emit(value: RoomViewModel.RoomPwd) {

@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 import `in`.lanrelin.liveher.model.response.DiceResponse
 import org.json.JSONObject
 
-class RoomGame2ActivityFetchDiceResponse1(private val response: DiceResponse):(JSONObject)->Unit{
+class DiceNumJsonFiller(private val response: DiceResponse):(JSONObject)->Unit{
     override fun invoke(it: JSONObject) {
         it.put("num", response.data.num.toString())
     }

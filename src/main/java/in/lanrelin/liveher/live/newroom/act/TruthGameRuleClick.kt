@@ -8,7 +8,7 @@ import android.view.View
 import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.widget.dialog.WebDialog
 
-class RoomGame2ActivityInit1InflateFinish2(private val activity: RoomGame2Activity):(View)->Unit{
+class TruthGameRuleClick(private val activity: RoomGame2Activity):(View)->Unit{
     override fun invoke(p1: View) {
         val url = CommonApplication.getInstance().appViewModel.truthOrDareGameRuleUrl
         if (url.isNotEmpty()) {

@@ -8,10 +8,10 @@ import `in`.lanrelin.liveher.live.newroom.RoomViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class RoomGame2ActivityCollectUiState8Mapped(
+class RoomPwdSetFlow(
     private val upstream: Flow<RoomViewModel.UiState>
 ) : Flow<RoomViewModel.RoomPwd> {
     override suspend fun collect(collector: FlowCollector<RoomViewModel.RoomPwd>) {
-        upstream.collect(RoomGame2ActivityCollectUiState8MappedCollector(collector))
+        upstream.collect(RoomPwdSetExtractor(collector))
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun YSGameRoomActivity.collectUiState18(flow: MutableStateFlow<GameRoomUiState>) {
+suspend fun YSGameRoomActivity.collectHourRanking(flow: MutableStateFlow<GameRoomUiState>) {
     flow
         .mapNotNull {
                 v -> v.hourRankingList

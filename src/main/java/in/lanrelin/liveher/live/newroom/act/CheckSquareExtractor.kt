@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 import `in`.lanrelin.liveher.live.newroom.RoomViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class RoomGame2ActivityCollectUiState7MappedCollector(
+class CheckSquareExtractor(
     private val downstream: FlowCollector<RoomViewModel.CheckSquare>
 ) : FlowCollector<RoomViewModel.UiState> {
     override suspend fun emit(value: RoomViewModel.UiState) {

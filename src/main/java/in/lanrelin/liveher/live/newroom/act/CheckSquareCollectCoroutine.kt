@@ -1,6 +1,6 @@
 /*
- * Pulls the non-null password state out of each room UI state, skips one equal to the previous,
- * and lets the password collector act on the activity's dialog.
+ * Pulls the non-null square out of each room UI state, skips a square equal to the previous one,
+ * and has the activity refresh its square list for each new square.
  */
 package `in`.lanrelin.liveher.live.newroom.act
 
@@ -8,13 +8,13 @@ import `in`.lanrelin.liveher.live.newroom.RoomViewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class RoomGame2ActivityCollectUiState8(
+class CheckSquareCollectCoroutine(
     private val thisRun: StateFlow<RoomViewModel.UiState>,
     private val activity: RoomGame2Activity
 ) {
     suspend fun collectFlow() {
-        RoomGame2ActivityCollectUiState8Mapped(thisRun)
+        CheckSquareFlow(thisRun)
             .distinctUntilChanged()
-            .collect(RoomGame2ActivityCollectUiState8Collector(activity))
+            .collect(CheckSquareCollector(activity))
     }
 }

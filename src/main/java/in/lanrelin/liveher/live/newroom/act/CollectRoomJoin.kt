@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun YSGameRoomActivity.collectUiState19(flow: MutableStateFlow<GameRoomUiState>) {
+suspend fun YSGameRoomActivity.collectRoomJoin(flow: MutableStateFlow<GameRoomUiState>) {
     flow
         .mapNotNull {
                 v -> v.roomJoin
