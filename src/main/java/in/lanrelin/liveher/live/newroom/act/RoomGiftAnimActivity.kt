@@ -20,7 +20,6 @@ import com.qualebex.proto.BrarimexProtoRoom.UserWebTaskCompletionMessage
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 
 import `in`.lanrelin.liveher.R
-import `in`.lanrelin.liveher.databinding.LayoutRoomBaseBinding
 import `in`.lanrelin.liveher.event.BaseEvent
 import `in`.lanrelin.liveher.event.JumpCommonWebEvent
 import `in`.lanrelin.liveher.event.SmallEvent
@@ -81,7 +80,7 @@ abstract class RoomGiftAnimActivity : RoomKeyboardActivity() {
     /** The camera icon of the user's own live seat: the camera's actions (0 switch, 1 off, 2 front, 3 rear). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenCamEvent(event: `in`.lanrelin.liveher.event.OpenCamEvent) {
-        val seat = (binding as LayoutRoomBaseBinding).layoutRoomViewMic.getViewLiveByAid(RoomBizV2.instance.myUid)
+        val seat = binding.layoutRoomViewMic.getViewLiveByAid(RoomBizV2.instance.myUid)
         `in`.lanrelin.liveher.dialog.OpenCamDialog(this, RoomBizV2.instance.isEnableCamera()) { type ->
             when (type) {
                 0 -> {
@@ -107,7 +106,7 @@ abstract class RoomGiftAnimActivity : RoomKeyboardActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowLiveCamTips(event: `in`.lanrelin.liveher.event.ShowLiveCamTipsEvent) {
         if (Rubbish.isLiveVideoTipsShow()) {
-            (binding as LayoutRoomBaseBinding).layoutRoomViewMic.getViewLiveByAid(RoomBizV2.instance.myUid)?.showTips(true)
+            binding.layoutRoomViewMic.getViewLiveByAid(RoomBizV2.instance.myUid)?.showTips(true)
         }
     }
 
@@ -311,9 +310,9 @@ abstract class RoomGiftAnimActivity : RoomKeyboardActivity() {
     override fun showGiftPanel(gid: Int) {
         // Any gift guide overlay is removed from the root layout before the panel opens.
         if(mGiftGuideSendBinding!= null){
-            (binding as LayoutRoomBaseBinding).layoutRoomRoot.removeView(mGiftGuideSendBinding!!.root)
+            binding.layoutRoomRoot.removeView(mGiftGuideSendBinding!!.root)
         }
-        val onMicBeans = (binding as LayoutRoomBaseBinding).layoutRoomViewMic.getOnMicBeans()
+        val onMicBeans = binding.layoutRoomViewMic.getOnMicBeans()
 
         // onlineUserCount is passed as a flag that is true when the adapter reports at most one
         // online user, or returns null.
@@ -328,7 +327,7 @@ abstract class RoomGiftAnimActivity : RoomKeyboardActivity() {
 
     override fun showGiftPanel(bean: RoomUserBean, gid: Int) {
         if(mGiftGuideSendBinding!= null){
-            (binding as LayoutRoomBaseBinding).layoutRoomRoot.removeView(mGiftGuideSendBinding!!.root)
+            binding.layoutRoomRoot.removeView(mGiftGuideSendBinding!!.root)
         }
         // The single target is preselected, and null aid, head or name become empty strings.
         val one = SendPeopleBean()
