@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 class JackarooUpMicCallback(
     private val roomActivity: RoomGame2Activity,
 ) : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         roomActivity.upMicWithPermissions(onWhichMic = 8)
     }
 }

@@ -9,7 +9,7 @@ import `in`.lanrelin.liveher.R
 import `in`.lanrelin.liveher.widget.dialog.TipCommonDialog
 
 class TruthGameCloseClick(private val activity: RoomGame2Activity):(View)->Unit{
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         TipCommonDialog(activity, activity.getString(R.string.close_game_of_true),
             right = activity.getString(R.string.close),
             rightClick = TruthGameCloseConfirm(activity)).show()

@@ -5,7 +5,7 @@
 package `in`.lanrelin.liveher.live.newroom.act
 
 class TruthGameCloseConfirm(private val activity: RoomGame2Activity):(Boolean)->Unit{
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         activity.removeTruthIcon()
         activity.mTruthGameViewModel.closeGame()
     }

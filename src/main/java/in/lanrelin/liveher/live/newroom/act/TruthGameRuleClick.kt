@@ -9,7 +9,7 @@ import `in`.lanrelin.liveher.CommonApplication
 import `in`.lanrelin.liveher.widget.dialog.WebDialog
 
 class TruthGameRuleClick(private val activity: RoomGame2Activity):(View)->Unit{
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val url = CommonApplication.getInstance().appViewModel.truthOrDareGameRuleUrl
         if (url.isNotEmpty()) {
             WebDialog(activity.thisAty,url = url).show()

@@ -10,7 +10,7 @@ internal class VipCodeTipAction(
     private val parameters: Map<String, String>,
     private val activity: RoomBase2Activity
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         when (parameters["code"]) {
             "67" -> {
                 LoginManager.getInstance().goMyVIP(activity.thisAty, 5)

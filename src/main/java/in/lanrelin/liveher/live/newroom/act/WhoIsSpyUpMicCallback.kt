@@ -4,7 +4,7 @@
 package `in`.lanrelin.liveher.live.newroom.act
 
 class WhoIsSpyUpMicCallback(private val activity: RoomGame2Activity) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         activity.upMicWithPermissions(99990)
     }
 }

@@ -7,7 +7,7 @@ import `in`.lanrelin.liveher.live.RoomBizV2
 import `in`.lanrelin.liveher.model.WhoIsSpyData
 
 object WhoIsSpyUpdateCallback : (WhoIsSpyData) -> Unit {
-    override fun invoke(p1: WhoIsSpyData) {
-        RoomBizV2.instance.whoIsSpyHelper.update(p1)
+    override fun invoke(data: WhoIsSpyData) {
+        RoomBizV2.instance.whoIsSpyHelper.update(data)
     }
 }
