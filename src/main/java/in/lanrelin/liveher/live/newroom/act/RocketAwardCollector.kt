@@ -11,8 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class RocketAwardCollector(private val activity: RoomBase2Activity) : FlowCollector<List<Rewards>> {
 
     override suspend fun emit(value: List<Rewards>) {
-        val list = value
-        list.run {
+        value.run {
             if (isNotEmpty())
                 // Inside run, this is the rewards list, not the activity, so the dialog gets the
                 // list and the activity only lends its fragment manager.
