@@ -169,7 +169,7 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        // lucky games (issue 20)
+        // lucky games
         luckyBoxUIController = LuckyBoxUIController(
             this, binding.mAdditionalLayout, LuckyBoxRoomIdProvider, LuckyBoxUserNameProvider(this), LuckyBoxUserHeadProvider(this)
         )
