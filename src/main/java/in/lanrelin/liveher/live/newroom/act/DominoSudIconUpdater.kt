@@ -43,7 +43,7 @@ class DominoSudIconUpdater(private val activity:RoomGame2Activity):()->Unit{
                     }
                 }
             }
-            activity.activityIconAdapter.add(RoomSudIconBean(gameType = 5),
+            activity.activityIconAdapter.add(RoomSudIconBean(gameType = RoomGame2Activity.GAME_DOMINO),
                 run breakLabel@{
                     activity.activityIconAdapter.allData.forEachIndexed { i, it ->
                         if (it is RoomRocketV2IconBean) {
@@ -53,7 +53,7 @@ class DominoSudIconUpdater(private val activity:RoomGame2Activity):()->Unit{
                     index
                 })
         } else {
-            (activity.activityIconAdapter.allData[index] as RoomSudIconBean).gameType = 5
+            (activity.activityIconAdapter.allData[index] as RoomSudIconBean).gameType = RoomGame2Activity.GAME_DOMINO
             activity.activityIconAdapter.notifyItemChanged(index)
         }
     }

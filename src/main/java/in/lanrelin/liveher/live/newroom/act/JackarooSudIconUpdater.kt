@@ -15,7 +15,7 @@ class JackarooSudIconUpdater(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val jackarooSudGameType = 8
+        val jackarooSudGameType = RoomGame2Activity.GAME_JACKAROO
         val isExist =
             roomActivity.activityIconAdapter.allData.indexOfFirst { it is RoomSudIconBean }
         if (isExist == -1) {

@@ -15,7 +15,7 @@ class LudoSudIconUpdater(
 
 
     override fun invoke() {
-        val LudoSudGameType = 2
+        val LudoSudGameType = RoomGame2Activity.GAME_LUDO
         val isExist =
             roomActivity.activityIconAdapter.allData.indexOfFirst { it is RoomSudIconBean }
         if (isExist == -1) {

@@ -781,8 +781,9 @@ abstract class RoomGame2Activity : RoomGiftAnimActivity() {
 
         /** the play center's game_type of each Sud game and its gameType */
         val SUD_GAME_TYPES = mapOf(
-            "ludo" to 2, "umo" to 3, "monster" to 4, "domino" to 5, "carromPool" to 6, "jackaroo" to 8, "baloot" to 9,
-            "whoIsSpy" to 10
+            "ludo" to GAME_LUDO, "umo" to GAME_UMO, "monster" to GAME_MONSTER, "domino" to GAME_DOMINO,
+            "carromPool" to GAME_CARROM_POOL, "jackaroo" to GAME_JACKAROO, "baloot" to GAME_BALOOT,
+            "whoIsSpy" to GAME_SPY
         )
     }
 }
