@@ -10,10 +10,9 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 
 class ThemeEffectLambda(val activity: RoomBase2Activity):(SVGAVideoEntity)->Unit {
     override fun invoke(entity: SVGAVideoEntity) {
-        val thisRun = entity
         activity.binding.imgThemeEffects.run {
             visibility = View.VISIBLE
-            setImageDrawable(SVGADrawable(thisRun))
+            setImageDrawable(SVGADrawable(entity))
             startAnimation()
         }
     }
