@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class CheckSquareCollectCoroutine(
-    private val thisRun: StateFlow<RoomViewModel.UiState>,
+    private val flow: StateFlow<RoomViewModel.UiState>,
     private val activity: RoomGame2Activity
 ) {
     suspend fun collectFlow() {
-        CheckSquareFlow(thisRun)
+        CheckSquareFlow(flow)
             .distinctUntilChanged()
             .collect(CheckSquareCollector(activity))
     }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-suspend fun RoomBase2Activity.collectContributionState(thisRun:StateFlow<RoomViewModel.UiState>) {
+suspend fun RoomBase2Activity.collectContributionState(flow:StateFlow<RoomViewModel.UiState>) {
     // A StateFlow never completes, so this suspends until it is cancelled.
-    thisRun.map { it.contribution }.distinctUntilChanged().collect(ContributionCollector(this))
+    flow.map { it.contribution }.distinctUntilChanged().collect(ContributionCollector(this))
 
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun RoomBase2Activity.collectGiftPanelState(thisRun:StateFlow<RoomViewModel.UiState>) {
-   thisRun.mapNotNull { it.showGiftPanel }.distinctUntilChanged().collect(GiftPanelCollector(this))
+suspend fun RoomBase2Activity.collectGiftPanelState(flow:StateFlow<RoomViewModel.UiState>) {
+   flow.mapNotNull { it.showGiftPanel }.distinctUntilChanged().collect(GiftPanelCollector(this))
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-suspend fun RoomBase2Activity.collectMicChangeState(thisRun:StateFlow<RoomViewModel.UiState>) {
-   thisRun.mapNotNull { it.micChange }.distinctUntilChanged().collect(MicChangeCollector(this))
+suspend fun RoomBase2Activity.collectMicChangeState(flow:StateFlow<RoomViewModel.UiState>) {
+   flow.mapNotNull { it.micChange }.distinctUntilChanged().collect(MicChangeCollector(this))
 
 }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-suspend fun RoomBase2Activity.collectMicThemeState(thisRun:StateFlow<RoomViewModel.UiState>) {
-   thisRun.map { if (it.mRoomMode == 2) RoomMicLayout.LIVE_THEME else it.micTheme }.distinctUntilChanged().collect(MicThemeCollector(this))
+suspend fun RoomBase2Activity.collectMicThemeState(flow:StateFlow<RoomViewModel.UiState>) {
+   flow.map { if (it.mRoomMode == 2) RoomMicLayout.LIVE_THEME else it.micTheme }.distinctUntilChanged().collect(MicThemeCollector(this))
 }

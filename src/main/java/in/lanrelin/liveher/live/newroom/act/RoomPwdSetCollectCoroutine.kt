@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class RoomPwdSetCollectCoroutine(
-    private val thisRun: StateFlow<RoomViewModel.UiState>,
+    private val flow: StateFlow<RoomViewModel.UiState>,
     private val activity: RoomGame2Activity
 ) {
     suspend fun collectFlow() {
-        RoomPwdSetFlow(thisRun)
+        RoomPwdSetFlow(flow)
             .distinctUntilChanged()
             .collect(RoomPwdSetCollector(activity))
     }
