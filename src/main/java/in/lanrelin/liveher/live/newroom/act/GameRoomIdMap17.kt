@@ -4,7 +4,7 @@
 package `in`.lanrelin.liveher.live.newroom.act
 
 class GameRoomIdMap17(private val activity: YSGameRoomActivity) : (HashMap<String, Any>) -> Unit{
-    override fun invoke(p1: HashMap<String, Any>) {
-        p1["room_id"] = activity.mRoomId
+    override fun invoke(map: HashMap<String, Any>) {
+        map["room_id"] = activity.mRoomId
     }
 }
