@@ -7,7 +7,7 @@ import `in`.lanrelin.liveher.model.response.DiceResponse
 import org.json.JSONObject
 
 class DiceNumJsonFiller(private val response: DiceResponse):(JSONObject)->Unit{
-    override fun invoke(it: JSONObject) {
-        it.put("num", response.data.num.toString())
+    override fun invoke(json: JSONObject) {
+        json.put("num", response.data.num.toString())
     }
 }

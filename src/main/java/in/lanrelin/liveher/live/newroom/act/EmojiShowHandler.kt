@@ -8,9 +8,9 @@ import `in`.lanrelin.liveher.api.EmojiApi
 import `in`.lanrelin.liveher.model.Emoji
 
 class EmojiShowHandler(private val activity: YSGameRoomActivity) : (EmojiApi.EmojiBean) -> Unit {
-    override fun invoke(it: EmojiApi.EmojiBean) {
+    override fun invoke(bean: EmojiApi.EmojiBean) {
         val emoji = Emoji(
-                it.icon, it.iconFile, it.name, "", it.order, it.cycles
+                bean.icon, bean.iconFile, bean.name, "", bean.order, bean.cycles
         )
         activity.binding.mRoomMicLayout.showEmoji(activity.mViewModel.myUid, emoji)
         activity.mViewModel.sendEmoji(emoji, 0)

@@ -9,8 +9,8 @@ import `in`.lanrelin.liveher.model.Emoji
 
 class EmojiTextShowHandler(private val activity: YSGameRoomActivity) :
     (EmojiApi.EmojiBean) -> Unit {
-    override fun invoke(it: EmojiApi.EmojiBean) {
-        val emoji = Emoji(it.icon, it.iconFile, it.name, "", it.order, it.cycles)
+    override fun invoke(bean: EmojiApi.EmojiBean) {
+        val emoji = Emoji(bean.icon, bean.iconFile, bean.name, "", bean.order, bean.cycles)
         activity.binding.mRoomMicLayout.showEmojiText(activity.mViewModel.myUid, emoji)
         activity.mViewModel.sendEmoji(emoji, 1)
     }

@@ -6,8 +6,8 @@ package `in`.lanrelin.liveher.live.newroom.act
 import org.json.JSONObject
 
 class GameNameJsonFiller(private val gameType: String,private val gameId:String):(JSONObject)->Unit{
-    override fun invoke(it: JSONObject) {
-        it.put("game_name", gameType)
-        it.put("game_id", gameId)
+    override fun invoke(json: JSONObject) {
+        json.put("game_name", gameType)
+        json.put("game_id", gameId)
     }
 }

@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 import `in`.lanrelin.liveher.luckybox.model.LuckyBoxInfoResponse
 
 class LuckyBoxInfoHandler(private val activity:RoomGame2Activity):(LuckyBoxInfoResponse,Boolean)->Unit{
-    override fun invoke(it: LuckyBoxInfoResponse, isBoxGiftUpdate: Boolean) {
-        activity.fetchLuckBoxInfoResponse(it, isBoxGiftUpdate)
+    override fun invoke(response: LuckyBoxInfoResponse, isBoxGiftUpdate: Boolean) {
+        activity.fetchLuckBoxInfoResponse(response, isBoxGiftUpdate)
     }
 }

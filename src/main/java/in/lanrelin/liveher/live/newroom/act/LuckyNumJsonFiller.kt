@@ -7,7 +7,7 @@ import `in`.lanrelin.liveher.model.response.LuckyNumberResponse
 import org.json.JSONObject
 
 class LuckyNumJsonFiller(private val response: LuckyNumberResponse):(JSONObject)->Unit{
-    override fun invoke(it: JSONObject) {
-        it.put("num", response.data.num.toString())
+    override fun invoke(json: JSONObject) {
+        json.put("num", response.data.num.toString())
     }
 }

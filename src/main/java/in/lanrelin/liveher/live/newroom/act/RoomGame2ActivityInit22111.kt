@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 import org.json.JSONObject
 
 class RoomGame2ActivityInit22111(private val activity: RoomGame2Activity):(JSONObject)->Unit{
-    override fun invoke(it: JSONObject) {
-        it.put("room_id", activity.currentInfo.roomConfig.roomId)
+    override fun invoke(json: JSONObject) {
+        json.put("room_id", activity.currentInfo.roomConfig.roomId)
     }
 }

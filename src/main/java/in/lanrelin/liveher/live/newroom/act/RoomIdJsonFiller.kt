@@ -8,7 +8,7 @@ import `in`.lanrelin.liveher.live.RoomBizV2
 import org.json.JSONObject
 
 object RoomIdJsonFiller:(JSONObject)->Unit{
-    override fun invoke(it: JSONObject) {
-        it.put("room_id", RoomBizV2.instance.roomID)
+    override fun invoke(json: JSONObject) {
+        json.put("room_id", RoomBizV2.instance.roomID)
     }
 }

@@ -13,10 +13,10 @@ class UpdateAnnounceErrorHandler(
     val callback: SimpleCallback<String, String>
 ) : (String) -> Unit {
 
-    override fun invoke(it: String) {
+    override fun invoke(message: String) {
         // The dialog is dismissed before the callback runs, so the error handling starts after the
         // dialog has been told to close.
         loadDialog.dismiss()
-        callback.onError(it)
+        callback.onError(message)
     }
 }

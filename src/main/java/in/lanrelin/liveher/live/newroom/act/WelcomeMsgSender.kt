@@ -19,13 +19,13 @@ import org.json.JSONObject
 class WelcomeMsgSender(private val dialog: DialogFragment, private val msg: RoomWelcomeMsg,
                         private val activity: RoomBase2Activity):(WelcomeMsgResponse)->Unit {
 
-    override fun invoke(it: WelcomeMsgResponse) {
+    override fun invoke(response: WelcomeMsgResponse) {
         dialog.dismiss()
-        if (!TextUtils.isEmpty(it.data.welcome_word)) {
+        if (!TextUtils.isEmpty(response.data.welcome_word)) {
             try {
                 // Every "xxx" becomes the target's name, so "Hi xxx" for name "Sam" gives "Hi
                 // Sam".
-                val welcome = it.data.welcome_word.replace("xxx", msg.name)
+                val welcome = response.data.welcome_word.replace("xxx", msg.name)
                 val jo = JSONObject()
                 jo.put("content", welcome)
                 jo.put("aid", msg.aid)
