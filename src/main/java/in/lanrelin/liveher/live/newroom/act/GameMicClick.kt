@@ -8,8 +8,8 @@ import `in`.lanrelin.liveher.live.newroom.view.GameMicView
 
 class GameMicClick(private val activity: YSGameRoomActivity, private val view: GameMicView) :
     (Int) -> Unit {
-    override fun invoke(it: Int) {
-        when (it) {
+    override fun invoke(code: Int) {
+        when (code) {
             1 -> activity.seatClick(view)
             // Passes the seat's index with 2 when it is muted and 1 otherwise.
             5 -> //是否禁言

@@ -9,8 +9,8 @@ import `in`.lanrelin.liveher.live.newroom.view.GameMicView
 
 class GameMicMenuClick(private val activity: YSGameRoomActivity, private val view: GameMicView) :
     (Int) -> Unit {
-    override fun invoke(it: Int) {
-        when (it) {
+    override fun invoke(code: Int) {
+        when (code) {
             3 -> activity.mViewModel.downMic()
             5 -> //是否禁言
                 activity.mViewModel.muteSingleMic(view.index, if (view.isMute()) 2 else 1)

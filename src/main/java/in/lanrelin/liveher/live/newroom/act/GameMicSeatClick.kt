@@ -7,8 +7,8 @@ import `in`.lanrelin.liveher.live.newroom.view.GameMicView
 
 class GameMicSeatClick(private val activity: YSGameRoomActivity, private val view: GameMicView) :
     (Int) -> Unit {
-    override fun invoke(it: Int) {
-        when (it) {
+    override fun invoke(code: Int) {
+        when (code) {
             1 -> activity.seatClick(view)
         }
     }

@@ -7,7 +7,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 internal class MicPermissionResultHandler(
     private val activity: RoomGame2Activity
 ) : Function1<Boolean, Unit> {
-    override fun invoke(it: Boolean) {
+    override fun invoke(result: Boolean) {
         activity.upMicWithPermissions(3)
     }
 }

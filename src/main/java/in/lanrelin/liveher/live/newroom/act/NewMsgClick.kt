@@ -12,7 +12,7 @@ class NewMsgClick(
     private val binding: LayoutGameRoomBaseBinding,
     private val activity: YSGameRoomActivity
 ) : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
+    override fun invoke(view: TextView) {
         binding.txtNewMsg.visibility = View.GONE
         binding.listMessage.smoothScrollToPosition(activity.mRoomMsgAdapter.count)
         activity.mViewModel.setMsgAutoScroll(true)

@@ -6,7 +6,7 @@ package `in`.lanrelin.liveher.live.newroom.act
 import `in`.lanrelin.liveher.widget.ShapeNeueTextView
 
 class NewUserRewardBubbleClick(private val activity: RoomBase2Activity):(ShapeNeueTextView)->Unit {
-    override fun invoke(it: ShapeNeueTextView) {
+    override fun invoke(view: ShapeNeueTextView) {
         activity.bottomFunBinding.viewRoomBottomMenu.callOnClick()
     }
 }

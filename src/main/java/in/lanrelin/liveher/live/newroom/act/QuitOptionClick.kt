@@ -11,8 +11,8 @@ import `in`.lanrelin.liveher.live.RoomBizV2
 
 class QuitOptionClick(private val activity: RoomBase2Activity):(Int)->Unit {
 
-    override fun invoke(it: Int) {
-        when(it){
+    override fun invoke(viewId: Int) {
+        when(viewId){
             R.id.im_tijie -> {
                 RoomBizV2.getInstance().roomKeepStoreConfig()
                 activity.viewModel.keep()
