@@ -147,7 +147,7 @@ public class EmailVerifyActivity extends BaseActivity implements View.OnClickLis
 
                 // The design_bottom_sheet view is the sheet's own container, so colouring it
                 // replaces the default sheet background behind the inflated layout.
-                View parent = (View) userDialog.getDelegate().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                View parent = userDialog.getDelegate().findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 parent.setBackgroundColor(getResources().getColor(2131100808));
                 // Showing a dialog on an activity that is already finishing is skipped, since its
                 // window is being torn down.
