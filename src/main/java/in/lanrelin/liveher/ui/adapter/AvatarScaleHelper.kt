@@ -19,7 +19,7 @@ class AvatarScaleHelper(private val recyclerView: RecyclerView) {
     private val mMaxScale: Float = 1f
     private val mMinScale: Float = .53f
     private val mScaleRange: Float = (mMaxScale - mMinScale)
-    val mMaxDistanceDp by lazy { 80.dp }  // 最大缩放距离
+    val mMaxDistanceDp = 80f  // 最大缩放距离
 
     companion object {
         val DEFAULT_ITEM_SIZE by lazy { 90.dp }
