@@ -87,7 +87,7 @@ class NewGreetingFragment(private var isInDialog: Boolean = false) :
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
         initView(binding)
-        collectUI(lifecycleScope)
+        collectUI(viewLifecycleOwner.lifecycleScope)
         viewModel.fetchList()
 
         Count.getInstance().onEventV2(
@@ -224,8 +224,8 @@ class NewGreetingFragment(private var isInDialog: Boolean = false) :
     }
 
     /**
-     * The collection runs in the fragment's lifecycleScope, so it stops when the fragment is
-     * destroyed rather than when its view is.
+     * The collection runs in the view's lifecycleScope, so it stops when the view is destroyed,
+     * even while the fragment stays.
      */
     private fun collectUI(scope: LifecycleCoroutineScope) {
         scope.launch {

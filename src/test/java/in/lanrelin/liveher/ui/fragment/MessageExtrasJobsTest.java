@@ -412,6 +412,29 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         assertEquals("now it is", 1, greetingsTo(me.uid));
     }
 
+    /** M7: the greetings inbox, its view gone while it stays (as a pager's page), takes the next state without touching views. */
+    @Test
+    public void theGreetingsInboxWithoutItsViewTakesTheNextStateQuietly() throws Exception {
+        signIn("inbox@example.com");
+        MainActivity main = in.lanrelin.liveher.LauncherKit.startMain();
+        NewGreetingFragment inbox = new NewGreetingFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, inbox).commitNow();
+        in.lanrelin.liveher.viewmodel.NewGreetingViewModel model = new androidx.lifecycle.ViewModelProvider(main).get(in.lanrelin.liveher.viewmodel.NewGreetingViewModel.class);
+        assertNotNull("the inbox has loaded", waitFor(() -> inbox.isFirstVisibleDone() && model.getUiStateFlow().getValue().getLoadState()
+                != in.lanrelin.liveher.viewmodel.NewGreetingViewModel.LoadState.LOADING ? true : null));
+        main.getSupportFragmentManager().beginTransaction().detach(inbox).commitNow();
+        Throwable[] thrown = {null};
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+        try {
+            model.fetchList();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(null, thrown[0]);
+    }
+
     private static int greetingsTo(String uid) {
         synchronized (server.store()) {
             return (int) server.store().data.messages.stream().filter(m -> uid.equals(m.to)).count();
