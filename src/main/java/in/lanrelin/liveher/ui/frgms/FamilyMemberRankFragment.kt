@@ -139,9 +139,9 @@ class FamilyMemberRankFragment: BaseViewBindingFragment<FragmentFamilyMemberRank
                 layoutManager = LinearLayoutManager(requireContext())
                 swipeToRefresh.setEnableOverScrollDrag(false)
             }
-            // The label starts invisible. Only rankTypes other than 0 can open the picker by
+            // The label is shown only for rankTypes other than 0, which open the picker by
             // tapping it.
-            it.mSelectTimeView.visibility = View.INVISIBLE
+            it.mSelectTimeView.visibility = if (rankType != 0) View.VISIBLE else View.INVISIBLE
             if (rankType != 0) {
                 it.mSelectTimeView.setOnClickListenerDebounced {
                     mFamilyMemberRankTimeController.show()

@@ -201,6 +201,27 @@ public class FamilyJobsTest extends StandInServerTest {
         assertTrue("OK closes it", !tips.isShowing());
     }
 
+    /** Q5: a later page of the member ranking shows its period, and a tap on it picks another. */
+    @Test
+    public void theMemberRankingsWeekPagePicksLastWeek() throws Exception {
+        String me = signIn("weeks@example.com");
+        Store.Family family = family("Golden Voices");
+        synchronized (server.store()) {
+            family.members.add(me);
+        }
+        FamilyHomePageActivity home = FamilyManageJobsTest.ownFamilyHome(family);
+        tap(home.findViewById(R.id.mFamilyRankView));
+        in.lanrelin.liveher.ui.act.FamilyMemberRankActivity rank = LauncherKit.next(in.lanrelin.liveher.ui.act.FamilyMemberRankActivity.class);
+        androidx.viewpager.widget.ViewPager pager = rank.findViewById(R.id.mMainPagerView);
+        tap(findText(rank.findViewById(R.id.mTabLayout), rank.getString(R.string.rank_monthly)));
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).requireView();
+        TextView period = page.findViewById(R.id.mSelectTimeView);
+        assertNotNull("the page shows its period", waitFor(() -> "This week".equals(period.getText().toString()) ? true : null));
+        tap(period);
+        tap(findText(page.findViewById(R.id.mSelectTimeContentView), "Last week"));
+        assertEquals("Last week", period.getText().toString());
+    }
+
     /** uid sent a gift worth value diamonds, days ago. */
     private static void gave(Store store, String uid, long value, int days) {
         Store.GiftEvent e = new Store.GiftEvent();
