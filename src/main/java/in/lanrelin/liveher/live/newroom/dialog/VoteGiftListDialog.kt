@@ -10,7 +10,6 @@ package `in`.lanrelin.liveher.live.newroom.dialog
 
 import android.content.Context
 import android.view.Gravity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
@@ -41,9 +40,10 @@ class VoteGiftListDialog(
     }
 
     override fun DialogVoteGiftListBinding.init() {
-        // Both the scope and the view model come from casting the context, and ViewModelProvider
-        // returns the same RoomViewModel instance to anyone using the same owner.
-        val lifecycleScope = (mContext as? LifecycleOwner)?.lifecycleScope
+        // The collectors live in the dialog's own scope, which ends when it is dismissed; the view
+        // model comes from casting the context, and ViewModelProvider returns the same
+        // RoomViewModel instance to anyone using the same owner.
+        val lifecycleScope = this@VoteGiftListDialog.lifecycleScope
         (mContext as? ViewModelStoreOwner)?.let { owner ->
             val viewModel: RoomViewModel =
                 ViewModelProvider(owner)[RoomViewModel::class.java]
@@ -77,7 +77,7 @@ class VoteGiftListDialog(
             stateFlow.update { it.copy(networkError = null, voteGiftData = null) }
 
             run {
-                lifecycleScope?.launch {
+                lifecycleScope.launch {
                     // Only distinct non-null loading states pass. A loadingType of 1 shows the
                     // spinner, and any other value clears the hint and ends the refresh animation.
                     stateFlow.mapNotNull { it.loading }.distinctUntilChanged().collect { loading ->
@@ -92,7 +92,7 @@ class VoteGiftListDialog(
             }
 
             run {
-                lifecycleScope?.launch {
+                lifecycleScope.launch {
                     stateFlow.mapNotNull { it.networkError }.distinctUntilChanged().collect {
                         // The error view appears only when nothing is listed, so a failed refresh
                         // keeps the gifts already shown.
@@ -104,7 +104,7 @@ class VoteGiftListDialog(
             }
 
             run {
-                lifecycleScope?.launch {
+                lifecycleScope.launch {
                     // Each new data set replaces the adapter contents. For example, with gid 5
                     // only entries whose gid is 5 get select set to true. An empty list shows the
                     // hint view.

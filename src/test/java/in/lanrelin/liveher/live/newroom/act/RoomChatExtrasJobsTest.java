@@ -462,7 +462,8 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
 
     /**
      * G5: an admin creates a gift vote from the form of the room's votes (title, gift, two users of the room); the user
-     * votes for an option by sending it the vote's gift, and the server counts it.
+     * votes for an option by sending it the vote's gift, and the server counts it. The gift list, closed by the choice,
+     * stops following the vote gifts.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the name measured as drawn
@@ -482,6 +483,9 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         tap(form.findViewById(R.id.mGift));
         Dialog gifts = waitFor(() -> latest(in.lanrelin.liveher.live.newroom.dialog.VoteGiftListDialog.class));
         tap(item(gifts.findViewById(R.id.viewList), "Heart"));
+        kotlinx.coroutines.flow.StateFlow<Integer> followers = new androidx.lifecycle.ViewModelProvider(act)
+                .get(in.lanrelin.liveher.live.newroom.RoomViewModel.class).getMVoteGiftListFlow().getSubscriptionCount();
+        assertNotNull("the closed gift list no longer follows the vote gifts", waitFor(() -> followers.getValue() == 0 ? true : null, 3000));
         tap(form.findViewById(R.id.imgAdd));
         Dialog users = waitFor(() -> latest(in.lanrelin.liveher.live.newroom.dialog.VoteGiftFriendsDialog.class));
         tap(item(users.findViewById(R.id.viewList), owner.name));
