@@ -20,6 +20,7 @@ import `in`.lanrelin.liveher.databinding.ItemGameCommonMsgBinding
 import `in`.lanrelin.liveher.event.JumpCommonWebEvent
 import `in`.lanrelin.liveher.event.OpenInfoCardEvent
 import `in`.lanrelin.liveher.expansion.dp
+import `in`.lanrelin.liveher.expansion.loadImage
 import `in`.lanrelin.liveher.expansion.toOval
 import `in`.lanrelin.liveher.expansion.setOnClickListenerDebounced
 import `in`.lanrelin.liveher.loginv2.LoginManager
@@ -38,7 +39,7 @@ class GameNotificationMessageHolder(parent: ViewGroup) : BaseViewHolder<RoomNoti
         val needGoInfoCard = bean.hideUserCard != 1
         binding.ivHead.toOval()
         // Type 968 shows the lock drawable without padding; other types get 4dp padding and hide
-        // the head when user_head is empty or hideHead is 1.
+        // the head when user_head is empty or hideHead is 1, else load user_head into it.
         if (bean.messageType == 968) {
             binding.ivHead.visibility = View.VISIBLE
             binding.ivHead.setImageResource(R.drawable.video_ic_lock)
@@ -47,6 +48,7 @@ class GameNotificationMessageHolder(parent: ViewGroup) : BaseViewHolder<RoomNoti
             val p = 4.dp
             binding.ivHead.setPadding(p, p, p, p)
             binding.ivHead.visibility = if (TextUtils.isEmpty(bean.user_head) || bean.hideHead == 1) View.GONE else View.VISIBLE
+            if (binding.ivHead.visibility == View.VISIBLE) binding.ivHead.loadImage(bean.user_head, context)
         }
         if (!TextUtils.isEmpty(bean.text)) {
             if (bean.highlight_text.isNotEmpty()) {

@@ -157,6 +157,23 @@ public class RoomJobsTest extends StandInServerTest {
                 waitFor(() -> act.getBinding().includeInputView.etChat.getText().toString().contains("@" + other.name) ? true : null));
     }
 
+    /** F1: a game notice (966) with its user's head, on a row that last showed a big win's lock (968), loads that head. */
+    @Test
+    public void aGameNoticeRowLoadsItsUsersHead() {
+        in.lanrelin.liveher.live.adapter.GameNotificationMessageHolder row = new in.lanrelin.liveher.live.adapter.GameNotificationMessageHolder(
+                new android.widget.FrameLayout(RuntimeEnvironment.getApplication()));
+        in.lanrelin.liveher.model.RoomNoticificationMessageBean notice = new in.lanrelin.liveher.model.RoomNoticificationMessageBean();
+        notice.messageType = 968;
+        row.setData(notice);
+        notice = new in.lanrelin.liveher.model.RoomNoticificationMessageBean();
+        notice.messageType = 966;
+        notice.setUser_head("http://127.0.0.1/head/966.png");
+        notice.setText("Tom joined the game");
+        row.setData(notice);
+        com.bumptech.glide.request.Request load = new com.bumptech.glide.request.target.DrawableImageViewTarget(row.itemView.findViewById(R.id.ivHead)).getRequest();
+        assertTrue("the row loads the user's head", String.valueOf(load).contains("model=http://127.0.0.1/head/966.png"));
+    }
+
     /**
      * E6 and E2: in a room of their own, which offers him no follow, the owner sets, changes and removes its password from the room menu, which then reads
      * Locked or Unlocked, and the server keeps each; a password room asks for the password; a wrong one keeps the user out, the
