@@ -1,12 +1,13 @@
 /*
  * Shows a centered, screen-tall popup that announces a VIP activation, built from a
- * VipActivationPopupMessage kept for the dialog's lifetime. init fills the binding. It styles the
+ * VipActivationPopupMessage kept in the dialog's arguments. init fills the binding. It styles the
  * subtitle from the Arabic or the English text, depending on layout direction. It picks the
  * background by VIP level and loads the medal image. The renew button calls the app-wide auto-wear
  * action and then closes the dialog. A tap anywhere outside the content also closes it.
  */
 package `in`.lanrelin.liveher.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import com.qualebex.proto.BrarimexProtoUser.VipActivationPopupMessage
@@ -22,8 +23,19 @@ import `in`.lanrelin.liveher.utils.ScreenUtils
 import `in`.lanrelin.liveher.utils.SystemUtils
 import `in`.lanrelin.liveher.widget.dialog.YSBindingDialogFragment
 
-class VipActiveDialog(val data: VipActivationPopupMessage) :
-    YSBindingDialogFragment<DialogVipActiveBinding>() {
+class VipActiveDialog() : YSBindingDialogFragment<DialogVipActiveBinding>() {
+
+    /**
+     * The message goes into the arguments as bytes: the system keeps them when it re-creates the
+     * dialog (a rotation of a screen that restores its fragments, such as the web game's).
+     */
+    constructor(data: VipActivationPopupMessage) : this() {
+        arguments = Bundle().apply { putByteArray("data", data.toByteArray()) }
+    }
+
+    val data: VipActivationPopupMessage by lazy {
+        VipActivationPopupMessage.parseFrom(requireArguments().getByteArray("data"))
+    }
 
     override fun onCreateViewBinding(): DialogVipActiveBinding {
         return DialogVipActiveBinding.inflate(LayoutInflater.from(requireContext()))

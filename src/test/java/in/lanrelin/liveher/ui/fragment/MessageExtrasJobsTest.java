@@ -188,6 +188,40 @@ public class MessageExtrasJobsTest extends StandInServerTest {
         assertEquals(me.vipExpireAt / 1000, active.getData().getExpireTime());
     }
 
+    /**
+     * M10, over a web game: a VIP bought elsewhere (the user's other device) pops up over the
+     * full-screen web game, a screen that restores its dialogs; re-created (a rotation), it shows
+     * the same pop-up again.
+     */
+    @Test
+    public void theActivationPopUpOverAWebGameComesBackWhenTheScreenIsRecreated() throws Exception {
+        synchronized (server.store()) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("atype", 18);
+            banner.addProperty("url", standin.server.GameApi.webGameUrl(standin.server.GameApi.WEB_GAMES[0][0]));
+            com.google.gson.JsonArray banners = new com.google.gson.JsonArray();
+            banners.add(banner);
+            server.store().data.settings.add("meBanners", banners);
+        }
+        MainActivity main = SocialJobsSupport.signInToMain("vipweb@example.com");
+        Store.User me = server.store().user(server.store().data.accounts.get("3:vipweb@example.com"));
+        assertNotNull("the long link identifies", waitFor(() -> server.link().connected(me.uid) ? true : null));
+        tapTab(main, in.lanrelin.liveher.BottomBar.ME);
+        android.view.ViewGroup column = SocialJobsSupport.page(main, in.lanrelin.liveher.ui.frgms.MeFragment.class).getView().findViewById(in.lanrelin.liveher.R.id.mLinearBannerRoot);
+        tap(waitFor(() -> column.getChildCount() > 0 ? column.getChildAt(0) : null));
+        org.robolectric.android.controller.ActivityController<in.lanrelin.liveher.ui.act.WebGameActivity> game =
+                Robolectric.buildActivity(in.lanrelin.liveher.ui.act.WebGameActivity.class, started(in.lanrelin.liveher.ui.act.WebGameActivity.class)).setup();
+        synchronized (server.store()) {
+            me.diamonds = 100000;
+        }
+        assertEquals(0, SocialJobsSupport.postAs(server, me.uid, "/vip/buy", "{\"vipLevel\":1}"));
+        assertNotNull("the pop-up shows over the game", waitFor(() -> shownFragment(game.get(), in.lanrelin.liveher.dialog.VipActiveDialog.class)));
+        in.lanrelin.liveher.ui.act.WebGameActivity again = game.recreate().get();
+        in.lanrelin.liveher.dialog.VipActiveDialog back = waitFor(() -> shownFragment(again, in.lanrelin.liveher.dialog.VipActiveDialog.class));
+        assertNotNull("re-created, the screen shows it again", back);
+        assertEquals("of the same level", 1, back.getData().getVipLevel());
+    }
+
     /** M10: an account revoked by the server is told so over the long link; acknowledged, the app ends its session. */
     @Test
     public void aRevokedAccountIsToldAndSignedOut() throws Exception {
