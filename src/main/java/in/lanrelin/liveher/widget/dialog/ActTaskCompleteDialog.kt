@@ -1,9 +1,9 @@
 /*
- * Shows a banner for a UserCommonPopupMessage that closes after a timeout, on a quick upward
- * swipe, or on a tap that first opens the message's action. init fills the views and starts the
- * timer, the background's touch listener tells swipe from tap, and a slide-up animation ends in
- * dismiss(). The isDismissing flag and dismissAnimator field link the animated and plain dismiss
- * paths, and the animator is cancelled when the view is destroyed.
+ * Shows a banner for a UserCommonPopupMessage, kept in the dialog's arguments, that closes after
+ * a timeout, on a quick upward swipe, or on a tap that first opens the message's action. init
+ * fills the views and starts the timer, the background's touch listener tells swipe from tap, and
+ * a slide-up animation ends in dismiss(). The isDismissing flag and dismissAnimator field link the
+ * animated and plain dismiss paths, and the animator is cancelled when the view is destroyed.
  */
 package `in`.lanrelin.liveher.widget.dialog
 
@@ -29,7 +29,20 @@ import `in`.lanrelin.liveher.utils.SystemUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ActTaskCompleteDialog(val data: UserCommonPopupMessage) : YSBindingDialogFragment<DialogActTaskCompleteBinding>() {
+class ActTaskCompleteDialog() : YSBindingDialogFragment<DialogActTaskCompleteBinding>() {
+
+    /**
+     * The message goes into the arguments as bytes: the system keeps them when it re-creates the
+     * dialog (a rotation of a screen that restores its fragments, such as the web game's).
+     */
+    constructor(data: UserCommonPopupMessage) : this() {
+        arguments = Bundle().apply { putByteArray("data", data.toByteArray()) }
+    }
+
+    val data: UserCommonPopupMessage by lazy {
+        UserCommonPopupMessage.parseFrom(requireArguments().getByteArray("data"))
+    }
+
     private var dismissAnimator: ValueAnimator? = null
     private var isDismissing = false
     private var startY = 0f
