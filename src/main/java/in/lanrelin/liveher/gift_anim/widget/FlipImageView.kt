@@ -47,10 +47,10 @@ class FlipImageView @JvmOverloads constructor(
 
                 override fun onAnimationEnd(animation: Animator) {
                     // Posting rather than calling startFlip directly restarts the animator after
-                    // this end callback has returned.
+                    // this end callback has returned, unless stopFlip has run by then.
                     if (isStart) {
                         this@FlipImageView.post {
-                            startFlip()
+                            if (isStart) startFlip()
                         }
                     }
                 }
@@ -154,9 +154,10 @@ class FlipImageView @JvmOverloads constructor(
     }
 
     fun stopFlip() {
-        animator.cancel()
-        // onAnimationEnd reads this flag to decide whether to schedule the next flip.
+        // onAnimationEnd reads this flag to decide whether to schedule the next flip, and cancel
+        // calls it, so the flag is cleared first.
         isStart = false
+        animator.cancel()
     }
 
     private var isHead = false
