@@ -2,8 +2,8 @@
  * Animates a rain of falling boxes and lets the user tap them open. Each onDraw pass moves every
  * drawable box down by its speed, or shows one explosion frame for an opened box, then calls
  * invalidate so the next pass follows. A tap sets a box's status to 1, which the next pass turns
- * into an explosion. The rain ends only when no counted box is left and boxDisposed is disposed;
- * endBoxRain then clears the list and hides the view.
+ * into an explosion. The rain ends when no counted box is left and boxDisposed is unset or
+ * disposed; endBoxRain then clears the list and hides the view.
  */
 package `in`.lanrelin.liveher.luckybox
 
@@ -105,9 +105,9 @@ class BoxRainView protected constructor(
                 }
             }
         }
-        // Ribbons are never counted, so they do not keep the rain alive. Until boxDisposed exists
-        // and is disposed, invalidate keeps requesting frames even with a zero count.
-        if (array == 0 && boxDisposed != null && boxDisposed!!.isDisposed) {
+        // Ribbons are never counted, so they do not keep the rain alive. While boxDisposed exists
+        // and is not yet disposed, invalidate keeps requesting frames even with a zero count.
+        if (array == 0 && (boxDisposed == null || boxDisposed!!.isDisposed)) {
             endBoxRain()
         } else {
             invalidate()
