@@ -249,6 +249,21 @@ public class HomePopupJobsTest extends StandInServerTest {
         }
     }
 
+    /** A8: a floating MagicalLayout3, dragged 100 px to the right, follows the finger there. */
+    @Test
+    public void aFloatingLayoutFollowsTheFinger() {
+        org.robolectric.android.controller.ActivityController<android.app.Activity> host = Robolectric.buildActivity(android.app.Activity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the app recreates a new screen once
+        android.app.Activity act = host.get();
+        android.widget.FrameLayout screen = new android.widget.FrameLayout(act);
+        act.setContentView(screen);
+        in.lanrelin.liveher.widget.MagicalLayout3 floating = new in.lanrelin.liveher.widget.MagicalLayout3(act, null);
+        screen.addView(floating, new android.widget.FrameLayout.LayoutParams(100, 100));
+        SocialJobsSupport.layout(act);
+        swipe(floating, 100, 0);
+        assertEquals(100f, floating.getX(), 1f);
+    }
+
     /** From the home screen, the room's card enters the room; back from it keeps the room, and the home screen shows again. */
     private static void enterAndKeep(org.robolectric.android.controller.ActivityController<MainActivity> home, Store.Room room, String uid)
             throws Exception {

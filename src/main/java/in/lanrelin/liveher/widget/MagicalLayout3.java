@@ -8,10 +8,15 @@
 package in.lanrelin.liveher.widget;
 
 import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import in.lanrelin.liveher.utils.ScreenUtils;
 import in.lanrelin.liveher.utils.SystemUtils;
 
 public class MagicalLayout3 extends ConstraintLayout {
@@ -40,8 +45,17 @@ public class MagicalLayout3 extends ConstraintLayout {
      */
     public boolean autoSide;
 
-    protected MagicalLayout3() {
-        super(null);
+    public MagicalLayout3(@NonNull Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MagicalLayout3(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Read once here; mainTabHeight is left for the user of the layout to set.
+        statusBarHeight = ScreenUtils.getStatusBarHeight(context);
+        screenWidth = ScreenUtils.getScreenWidth();
+        screenHeight = ScreenUtils.getScreenHeight();
+        mSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
