@@ -14,6 +14,7 @@ import in.lanrelin.liveher.R;
 import in.lanrelin.liveher.SocialJobsSupport;
 import in.lanrelin.liveher.StandInServerTest;
 import in.lanrelin.liveher.live.newroom.view.SocialHeadView;
+import in.lanrelin.liveher.live.newroom.view.SocialHomeView;
 import in.lanrelin.liveher.model.response.SocialRecommendUser;
 import in.lanrelin.liveher.widget.MainBottomBar;
 import java.util.ArrayList;
@@ -271,6 +272,20 @@ public class SocialJobsTest extends StandInServerTest {
         org.robolectric.Robolectric.buildActivity(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class,
                 started(in.lanrelin.liveher.live.newroom.act.YSRoomActivity.class)).setup();
         assertNotNull("the server has me in " + host.name + "'s room", waitFor(() -> room.roomId.equals(store.currentRoom(uid)) ? true : null));
+    }
+
+    /** A SocialHomeView, built as a layout builds it, shows one head for each user of its list, in order. */
+    @Test
+    public void theSocialRingShowsAHeadForEachUser() {
+        SocialHomeView ring = new SocialHomeView(org.robolectric.RuntimeEnvironment.getApplication(), null);
+        List<SocialRecommendUser> users = new ArrayList<>();
+        for (String name : new String[] {"Ann", "Bob", "Cy"}) {
+            users.add(new SocialRecommendUser(name, name, "", 0, "", "", 0, 0, 0, new ArrayList<>(), false));
+        }
+        ring.setUserList(users);
+        List<String> shown = new ArrayList<>();
+        for (SocialHeadView h : heads(ring, new ArrayList<>())) if (h.getVisibility() == View.VISIBLE) shown.add(h.getUser().getName());
+        assertEquals(java.util.Arrays.asList("Ann", "Bob", "Cy"), shown);
     }
 
     private static int topOf(View v) {

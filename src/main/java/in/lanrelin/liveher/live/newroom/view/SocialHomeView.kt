@@ -12,8 +12,10 @@ package `in`.lanrelin.liveher.live.newroom.view
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
+import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
+import android.util.AttributeSet
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
@@ -37,7 +39,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class SocialHomeView protected constructor() : RelativeLayout(null) {
+class SocialHomeView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr) {
     /**
      * Ring heads; the head at index i shows list element i.
      */
@@ -65,6 +69,11 @@ class SocialHomeView protected constructor() : RelativeLayout(null) {
      */
     private var perAngle = 0f
 
+    init {
+        // The layout merges into this view, so the binding wraps this view's own children.
+        binding = LayoutSocialHomeBinding.bind(inflate(context, R.layout.layout_social_home, this))
+    }
+
     fun setUserList(list: List<SocialRecommendUser>) {
         val diffIndex = findSingleDifferentUserIndex(list)
         // Takes the cheap path only when the previous list was non-empty. For example, old [a,b,c]
@@ -76,6 +85,10 @@ class SocialHomeView protected constructor() : RelativeLayout(null) {
                 }
             }
         } else {
+            // One head per list element; heads left from a longer list are hidden by setHead(null).
+            while (outList.size < list.size) {
+                outList.add(SocialHeadView(context).also { addView(it) })
+            }
             outList.forEachIndexed { index, headView ->
                 headView.setHead(list.getOrNull(index))
             }
