@@ -32,7 +32,7 @@ import kotlin.random.Random
 /**
  * 爆点宝箱的View;
  */
-class BoxRainView protected constructor(
+class BoxRainView constructor(
     context: Context,
 ) : ConstraintLayout(context) {
     var paint: Paint = Paint()

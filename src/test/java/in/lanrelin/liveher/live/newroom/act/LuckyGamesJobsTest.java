@@ -594,19 +594,16 @@ public class LuckyGamesJobsTest extends StandInServerTest {
         return settings;
     }
 
-    /** The lucky box's send panel, opened from the play center. */
-    /** A box rain with no box left falling or bursting ends and hides (its only constructor is not public). */
+    /** A box rain with no box left falling or bursting ends and hides. */
     @Test
-    public void aBoxRainWithNoBoxLeftEnds() throws Exception {
-        java.lang.reflect.Constructor<in.lanrelin.liveher.luckybox.BoxRainView> make =
-                in.lanrelin.liveher.luckybox.BoxRainView.class.getDeclaredConstructor(android.content.Context.class);
-        make.setAccessible(true);
-        in.lanrelin.liveher.luckybox.BoxRainView rain = make.newInstance(org.robolectric.RuntimeEnvironment.getApplication());
+    public void aBoxRainWithNoBoxLeftEnds() {
+        in.lanrelin.liveher.luckybox.BoxRainView rain = new in.lanrelin.liveher.luckybox.BoxRainView(org.robolectric.RuntimeEnvironment.getApplication());
         rain.setBoxs(new java.util.ArrayList<>());
         rain.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)));
         assertEquals(android.view.View.GONE, rain.getVisibility());
     }
 
+    /** The lucky box's send panel, opened from the play center. */
     static android.app.Dialog openLuckyBox(YSRoomActivity act) throws Exception {
         luckyGame(act, "Lucky box");
         android.app.Dialog panel = dialog(in.lanrelin.liveher.luckybox.dialog.RoomBoxDialog.class);
