@@ -40,10 +40,9 @@ class VoteGiftListDialog(
     }
 
     override fun DialogVoteGiftListBinding.init() {
-        // The collectors live in the dialog's own scope, which ends when it is dismissed; the view
-        // model comes from casting the context, and ViewModelProvider returns the same
+        // The collectors live in the dialog's own lifecycleScope, which ends when it is dismissed;
+        // the view model comes from casting the context, and ViewModelProvider returns the same
         // RoomViewModel instance to anyone using the same owner.
-        val lifecycleScope = this@VoteGiftListDialog.lifecycleScope
         (mContext as? ViewModelStoreOwner)?.let { owner ->
             val viewModel: RoomViewModel =
                 ViewModelProvider(owner)[RoomViewModel::class.java]
