@@ -11,7 +11,6 @@ package `in`.lanrelin.liveher.live.newroom.dialog
 
 import android.content.Context
 import android.view.Gravity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
@@ -53,9 +52,6 @@ class VoteGiftFriendsDialog(private val mContext: Context,
     lateinit var userAdapter: VoteGiftFriendAdapter
 
     override fun DialogVoteGiftFriendsBinding.init() {
-        // Null when the context is not a LifecycleOwner; then no collectors start, so fetched
-        // pages never reach the list.
-        val scope = (mContext as? LifecycleOwner)?.lifecycleScope
         // If the context is not a ViewModelStoreOwner, init returns here and the dialog stays
         // empty with no listeners.
         val vm = (mContext as? ViewModelStoreOwner)?.let { ViewModelProvider(it)[RoomViewModel::class.java] } ?: return
@@ -127,7 +123,9 @@ class VoteGiftFriendsDialog(private val mContext: Context,
             vm.mVoteUserListFlow.update {
                 it.copy(loading = null, networkError = null, micData = null)
             }
-            scope?.run {
+            // The collectors live in the dialog's own lifecycleScope, which ends when it is
+            // dismissed.
+            lifecycleScope.run {
                 launch {
                     vm.mVoteUserListFlow
                         .mapNotNull { it.loading }

@@ -462,8 +462,8 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
 
     /**
      * G5: an admin creates a gift vote from the form of the room's votes (title, gift, two users of the room); the user
-     * votes for an option by sending it the vote's gift, and the server counts it. The gift list, closed by the choice,
-     * stops following the vote gifts.
+     * votes for an option by sending it the vote's gift, and the server counts it. The gift list and the user list,
+     * closed by their choices, stop following the vote's gifts and users.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the name measured as drawn
@@ -491,6 +491,9 @@ public class RoomChatExtrasJobsTest extends StandInServerTest {
         tap(item(users.findViewById(R.id.viewList), owner.name));
         tap(item(users.findViewById(R.id.viewList), other.name));
         tap(users.findViewById(R.id.txtAdd));
+        kotlinx.coroutines.flow.StateFlow<Integer> listeners = new androidx.lifecycle.ViewModelProvider(act)
+                .get(in.lanrelin.liveher.live.newroom.RoomViewModel.class).getMVoteUserListFlow().getSubscriptionCount();
+        assertNotNull("the closed user list no longer follows the vote users", waitFor(() -> listeners.getValue() == 0 ? true : null, 3000));
         tap(form.findViewById(R.id.mCreateBtn));
         in.lanrelin.liveher.dialog.GiftVoteDialog vote = waitFor(() -> dialog(act, in.lanrelin.liveher.dialog.GiftVoteDialog.class));
         assertNotNull("the created gift vote opens", vote);
