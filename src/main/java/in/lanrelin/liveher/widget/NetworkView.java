@@ -1,13 +1,21 @@
 /*
- * Plain ConstraintLayout subclass with no added behavior; its constructor passes a null context.
+ * Plain ConstraintLayout subclass with no added behavior.
  */
 package in.lanrelin.liveher.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class NetworkView extends ConstraintLayout {
 
-    protected NetworkView() {
-        super(null);
+    public NetworkView(@NonNull Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public NetworkView(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

@@ -4,6 +4,8 @@
  */
 package in.lanrelin.liveher.widget.bezier;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import in.lanrelin.liveher.utils.ScreenUtils;
@@ -38,8 +40,12 @@ public class HeartViewV2 extends RelativeLayout {
         return new int[]{0, ScreenUtils.getScreenWidth() - mDrawWidth}[new Random().nextInt(2)];
     }
 
-    protected HeartViewV2() {
-        super(null);
+    public HeartViewV2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public HeartViewV2(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
 }
