@@ -1,6 +1,6 @@
 /*
- * The received twin of ChatShareGameSendHolder: the same share bubble, head and taps, bound to the received row layout
- * item_chat_share_game_receive.
+ * The received twin of ChatShareGameSendHolder: the same share bubble and taps, its head showing the peer's avatar and frame,
+ * bound to the received row layout item_chat_share_game_receive.
  */
 package `in`.lanrelin.liveher.ui.holder
 
@@ -25,8 +25,8 @@ class ChatShareGameReceiveHolder(p: ViewGroup, listener: ChatDateItemClickListen
         val b = ItemChatShareGameReceiveBinding.bind(itemView)
         
         b.imgChatItemHead.load(
-            listener.fromMicFrame(),
-            listener.fromHead()
+            listener.toMicFrame(),
+            listener.toHead()
         )
         
         b.imgChatItemHead.setOnClickListenerDebounced {

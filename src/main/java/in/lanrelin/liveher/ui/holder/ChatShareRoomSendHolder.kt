@@ -1,6 +1,6 @@
 /*
- * The sent twin of ChatShareRoomReceiveHolder: the same share bubble, head and taps, bound to the sent row layout
- * item_chat_share_room_send.
+ * The sent twin of ChatShareRoomReceiveHolder: the same share bubble and taps, its head showing my avatar and frame,
+ * bound to the sent row layout item_chat_share_room_send.
  */
 package `in`.lanrelin.liveher.ui.holder
 
@@ -29,8 +29,8 @@ class ChatShareRoomSendHolder(p: ViewGroup, listener: ChatDateItemClickListener)
         val b = ItemChatShareRoomSendBinding.bind(itemView)
 
         b.imgChatItemHead.load(
-            listener.toMicFrame(),
-            listener.toHead()
+            listener.fromMicFrame(),
+            listener.fromHead()
         )
         
         b.imgChatItemHead.setOnClickListenerDebounced {

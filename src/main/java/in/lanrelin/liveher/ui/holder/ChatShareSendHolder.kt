@@ -1,6 +1,6 @@
 /*
- * The sent twin of ChatShareReceiveHolder: the same share bubble, head and taps, bound to the sent row layout
- * item_chat_share_send.
+ * The sent twin of ChatShareReceiveHolder: the same share bubble and taps, its head showing my avatar and frame,
+ * bound to the sent row layout item_chat_share_send.
  */
 package `in`.lanrelin.liveher.ui.holder
 
@@ -27,8 +27,8 @@ class ChatShareSendHolder(p: ViewGroup, listener: ChatDateItemClickListener)
         val b = ItemChatShareSendBinding.bind(itemView)
         
         b.imgChatItemHead.load(
-            listener.toMicFrame(),
-            listener.toHead()
+            listener.fromMicFrame(),
+            listener.fromHead()
         )
         
         b.imgChatItemHead.setOnClickListenerDebounced {

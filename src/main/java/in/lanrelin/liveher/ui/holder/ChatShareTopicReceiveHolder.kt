@@ -1,6 +1,6 @@
 /*
- * The received twin of ChatShareTopicSendHolder: the same share bubble, head and taps, bound to the received row layout
- * item_chat_share_topic_receive.
+ * The received twin of ChatShareTopicSendHolder: the same share bubble and taps, its head showing the peer's avatar and frame,
+ * bound to the received row layout item_chat_share_topic_receive.
  */
 package `in`.lanrelin.liveher.ui.holder
 
@@ -27,7 +27,7 @@ class ChatShareTopicReceiveHolder(parent: ViewGroup, listener: ChatDateItemClick
         val b = ItemChatShareTopicReceiveBinding.bind(itemView)
 
         val avatarView = b.imgChatItemHead
-        listener.run { avatarView.load(fromMicFrame(), fromHead()) }
+        listener.run { avatarView.load(toMicFrame(), toHead()) }
         avatarView.setOnClickListenerDebounced {
             listener.itemClick(dataPosition, item, this)
         }

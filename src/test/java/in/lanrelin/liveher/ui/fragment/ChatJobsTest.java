@@ -24,8 +24,8 @@ import standin.server.Store;
 /**
  * Private chat (M2) against the stand-in server: a text typed and sent reaches the server and the
  * other side, and its long press offers the recall; a message of the other side arrives over the
- * long link into the open chat; the chat tab's conversation list (M1) shows the conversations with
- * their last message, and a chat read counts as read at the server. A photo taken with the camera is
+ * long link into the open chat, and a share's row wears its sender's frame; the chat tab's
+ * conversation list (M1) shows the conversations with their last message, and a chat read counts as read at the server. A photo taken with the camera is
  * sent, a picture opens in the viewer and a long press saves it, and a chat whose partner's messages
  * are filtered shows the "Message filter" tip (M4).
  */
@@ -295,6 +295,36 @@ public class ChatJobsTest extends StandInServerTest {
         in.lanrelin.liveher.AppStartTest.screenshot(chat.getView().getRootView(), "chat");
         tap(row.findViewById(R.id.imgChatItemHead));
         assertEquals(omar, started(in.lanrelin.liveher.ui.act.PersonalInfoActivity.class).getStringExtra("aid"));
+    }
+
+    /** M2: a share's row wears its sender's frame: mine on the card and room I shared, Omar's on the topic and game he shared. */
+    @Test
+    public void aShareRowWearsItsSendersFrame() throws Exception {
+        MainActivity main = SocialJobsSupport.signInToMain("sal@example.com");
+        me = server.store().data.accounts.get("3:sal@example.com");
+        String omar = SocialJobsSupport.uidOf(server, "Omar");
+        wear(me, 401);
+        wear(omar, 402);
+        String[][] shares = {{me, omar, "20", "\"content\":\"Card of Sal\""}, {me, omar, "21", "\"content\":\"Room of Sal\""},
+                {omar, me, "27", "\"content\":\"{\\\"name\\\":\\\"Topic of Omar\\\"}\""}, {omar, me, "28", "\"content\":\"Game of Omar\""}};
+        for (String[] s : shares) assertEquals(0, SocialJobsSupport.postAs(server, s[0], "/message/send",
+                "{\"aid\":\"" + s[1] + "\",\"msgType\":" + s[2] + ",\"msg\":\"share\",\"info\":{" + s[3] + "}}"));
+        ChatFragment chat = chatWith(main, me, "Omar");
+        for (String text : new String[] {"Card of Sal", "Room of Sal", "Topic of Omar", "Game of Omar"}) {
+            View row = item(chat.getView(), text);
+            in.lanrelin.liveher.widget.FrameAvatar2View head = row.findViewById(R.id.imgChatItemHead);
+            assertEquals(text, "https://liveher-media.oss-ap-southeast-1.aliyuncs.com/store_item/" + (text.endsWith("Sal") ? 401 : 402) + ".png",
+                    head.getFrameView().getTag());
+        }
+    }
+
+    private static void wear(String uid, int frameId) {
+        standin.server.StoreApi.Owned frame = new standin.server.StoreApi.Owned();
+        frame.resId = frameId;
+        frame.resType = 2;
+        frame.until = System.currentTimeMillis() + 86_400_000L;
+        frame.worn = true;
+        server.store().data.owned.put(uid, new java.util.ArrayList<>(java.util.List.of(frame)));
     }
 
     @Test
