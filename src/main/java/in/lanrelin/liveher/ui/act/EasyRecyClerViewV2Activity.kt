@@ -1,8 +1,9 @@
 /*
  * Base of the list screens: by default the content is a toolbar over an EasyRecyclerView with the
  * id recyclerView (or recyclerview in binding layouts) and a HintView with the id hintView;
- * subclasses may set their own layout in setLayout with the same ids. The screen hears
- * pull-to-refresh, load-more and row clicks itself and hands them to onRefresh, onLoadMore and
+ * subclasses may set their own layout in setLayout with the same ids. A subclass registers the
+ * screen as its list's refresh and load-more listener (which turns those gestures on) and its
+ * adapter's click listener where it wants them; the screen hands them to onRefresh, onLoadMore and
  * onItemClick; the hint view's "try again" calls onRemuseLoad.
  */
 package `in`.lanrelin.liveher.ui.act
