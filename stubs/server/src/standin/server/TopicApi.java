@@ -5,9 +5,10 @@
  *   /moment/topic/members             "topicRid", "page": {momentTopic, membersList (owner, admins,
  *                                     followers, then the blocked), nextUrl, role}
  *   /moment/topic/opt                 "topicRid" with "userTopicType" (1 follow, 2 unfollow, 3 block
- *                                     "aid", 4 make "aid" an administrator, 5 take it back) or with
- *                                     "momentTopicType" and "momentId" (1 remove from the topic,
- *                                     2 set hot, 3 cancel hot); acting on others needs a higher role
+ *                                     "aid", 4 make "aid" an administrator, 5 take it back, 6 unblock
+ *                                     "aid") or with "momentTopicType" and "momentId" (1 remove from
+ *                                     the topic, 2 set hot, 3 cancel hot); acting on others needs a
+ *                                     higher role
  *   /moment/topic/update              "topicRid" with "name", "announce" or "head" (owner or admin)
  *   /moment/topic/topicHomeRecommend  "topicRid", "opt" 1 hot (most liked first), else newest
  *   /moment/topic/category            [{categoryId, name}]; categoryTopics "categoryId": its topics
@@ -226,6 +227,8 @@ public final class TopicApi {
                 MomentApi.notify(store, other.uid, 13, viewer.uid, "", String.valueOf(t.rid), t.name);
             } else if (action == 5) {
                 t.admins.remove(other.uid);
+            } else if (action == 6) {
+                t.blocked.remove(other.uid);
             } else {
                 throw new ApiError(ApiError.ERROR, "Unknown action");
             }

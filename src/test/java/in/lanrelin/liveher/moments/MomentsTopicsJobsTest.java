@@ -687,6 +687,25 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void theOwnerUnblocksAMemberFromTheTopicsBlockedList() throws Exception {
+        String me = signIn("warden@example.com");
+        String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");
+        TopicApi.Topic mine = ownTopic(me, "Quiet Corner", "Anyone up?");
+        synchronized (server.store()) {
+            mine.followers.remove(yusuf);
+            mine.blocked.add(yusuf);
+        }
+        // Opened as the topic-block notice opens it (MomentsNoticeActivity), with the topic.
+        in.lanrelin.liveher.model.TopicItem topic = new in.lanrelin.liveher.model.TopicItem();
+        topic.topicRid = mine.rid;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), in.lanrelin.liveher.moments.ui.TopicBlockedListActivity.class).putExtra("data", topic);
+        in.lanrelin.liveher.moments.ui.TopicBlockedListActivity list = Robolectric.buildActivity(in.lanrelin.liveher.moments.ui.TopicBlockedListActivity.class, intent).setup().get();
+        tap(item(list.getWindow().getDecorView(), "Yusuf").findViewById(R.id.mUnblockTv));
+        assertNotNull("Yusuf is unblocked", waitFor(() -> !mine.blocked.contains(yusuf)));
+        assertNotNull("and leaves the list", waitFor(() -> list.binding.txtEmpty.isShown()));
+    }
+
+    @Test
     public void theOwnerMakesAFollowerAnAdministratorAndDescribesTheTopicWithANewCover() throws Exception {
         String me = signIn("owner@example.com");
         String yusuf = SocialJobsSupport.uidOf(server, "Yusuf");

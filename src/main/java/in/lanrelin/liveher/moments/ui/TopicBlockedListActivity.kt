@@ -30,7 +30,7 @@ class TopicBlockedListActivity : BaseViewBindingActivity<ActivityTopicBlockedLis
         val topic = intent.getSerializableExtra("data") as? TopicItem ?: TopicItem()
         binding.imgBack.setOnClickListener { finish() }
         adapter = TopicMemberAdapter(this) { member ->
-            mActionViewModel.actionUser(member.aid, topic.topicRid, UserAction.BLOCK_USER)
+            mActionViewModel.actionUser(member.aid, topic.topicRid, UserAction.UNBLOCK_USER)
         }
         mActionViewModel.userActionEndCallback = { _, success, _ -> if (success) load(topic) }
         binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
