@@ -225,6 +225,8 @@ public final class MomentApi {
         o.addProperty("mid", m.mid);
         o.addProperty("aid", m.aid);
         o.addProperty("text", m.text);
+        o.addProperty("ctime", m.at / 1000);
+        if (m.theme != null) o.add("theme", m.theme);
         o.add("imgs_list", m.imgs);
         if (m.quote != null) o.add("quote", m.quote);
         JsonObject user = author == null ? new JsonObject() : Views.userRow(store, author);

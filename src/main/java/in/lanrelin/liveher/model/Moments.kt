@@ -1,6 +1,7 @@
 /*
- * One moment of the feed: author, text, pictures or quote, topic, pin/visibility flags, likes and
- * shares, gifts and the last comments. Serializable so it can be handed to the share screen.
+ * One moment of the feed: author, time, text, pictures or quote, background, topic, pin/visibility
+ * flags, likes and shares, gifts and the last comments. Serializable so it can be handed to the
+ * share screen.
  */
 package `in`.lanrelin.liveher.model
 
@@ -11,6 +12,10 @@ class Moments : Serializable {
     var mid: String = ""
     var aid: String = ""
     var text: String = ""
+    /** when it was posted, epoch seconds */
+    var ctime: Long = 0
+    /** the background it was posted on, or null */
+    var theme: BgData? = null
     var imgs_list: List<ImgListData> = emptyList()
     var quote: LinkData? = null
     var user_info: UserInfoData = UserInfoData()

@@ -79,6 +79,27 @@ public class MomentsJobsTest extends StandInServerTest {
         }));
     }
 
+    @Test
+    public void aFeedRowTellsWhenTheMomentWasPosted() throws Exception {
+        String text = postAs("Lina", "Fresh bread from the oven", 1);
+        // Three hours before the device's clock (under Robolectric the wall clock counts from 1970 with the uptime).
+        posted(SocialJobsSupport.uidOf(server, "Lina"), text).at = android.os.SystemClock.uptimeMillis() - 3 * 3600_000L;
+        View row = item(MomentsTopicsJobsTest.feedShowing(SocialJobsSupport.signInToMain("tia@example.com"), text).getView(), text);
+        assertEquals("3 hours ago", ((android.widget.TextView) row.findViewById(R.id.txtTime)).getText().toString());
+    }
+
+    @Test
+    public void aMomentOnABackgroundShowsOnItsPictureInTheFeed() throws Exception {
+        com.google.gson.JsonArray backgrounds = new com.google.gson.JsonArray();
+        backgrounds.add(com.google.gson.JsonParser.parseString("{\"id\":3,\"url\":\"https://liveher-media.oss-ap-southeast-1.aliyuncs.com/preset_head/female_1.png\",\"preview\":\"\",\"costType\":0,\"price\":0}"));
+        server.store().data.settings.add("momentBackgrounds", backgrounds);
+        assertEquals(0, SocialJobsSupport.postAs(server, SocialJobsSupport.uidOf(server, "Lina"), "/moment/publish",
+                "{\"text\":\"Sweet dreams\",\"show\":1,\"theme\":{\"id\":3}}"));
+        View text = findText(MomentsTopicsJobsTest.feedShowing(SocialJobsSupport.signInToMain("uma@example.com"), "Sweet dreams").getView(), "Sweet dreams");
+        assertEquals("the text lies on the background", R.id.imgBg, text.getId());
+        assertNotNull("which shows its picture", waitFor(() -> text.getBackground() != null ? true : null));
+    }
+
     /** Opens the post screen from the moments tab's post button of the main screen; returns the screen. */
     public static MomentsPostActivity postScreen(MainActivity main) throws Exception {
         tapTab(main, BottomBar.MOMENT);

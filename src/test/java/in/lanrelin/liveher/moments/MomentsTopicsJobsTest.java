@@ -57,7 +57,7 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     /** Signs in and opens the moments tab; returns its recommended feed once it shows text. */
-    private static MomentsListRecommentFragment feedShowing(MainActivity main, String text) throws Exception {
+    static MomentsListRecommentFragment feedShowing(MainActivity main, String text) throws Exception {
         tapTab(main, BottomBar.MOMENT);
         ViewPager pager = main.findViewById(in.lanrelin.liveher.R.id.mainViewpager);
         waitFor(() -> pager.getCurrentItem() == BottomBar.MOMENT.index() ? Boolean.TRUE : null);

@@ -32,6 +32,7 @@ class MomentsListAdapter(
             quote != null && quote.type == 1 -> REPOST
             quote != null -> LINK
             share.mImgsList.isNotEmpty() -> PIC
+            getItem(position)?.theme != null -> THEME
             else -> TEXT
         }
     }
@@ -41,6 +42,7 @@ class MomentsListAdapter(
         REPOST -> MomentsListHolder(parent, R.layout.item_moments_list_repost, listener)
         LINK -> MomentsListHolder(parent, R.layout.item_moments_list_link, listener)
         PIC -> MomentsListHolder(parent, R.layout.item_moments_list_pic, listener)
+        THEME -> MomentsListHolder(parent, R.layout.item_moments_list_theme, listener)
         else -> MomentsListHolder(parent, R.layout.item_moments_list_text, listener)
     }
 
@@ -49,6 +51,7 @@ class MomentsListAdapter(
         const val PIC = 1
         const val LINK = 2
         const val REPOST = 3
+        const val THEME = 4
         const val VIDEO = 5
     }
 }

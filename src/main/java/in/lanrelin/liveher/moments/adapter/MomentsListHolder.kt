@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import `in`.lanrelin.liveher.CommonApplication
+import `in`.lanrelin.liveher.expansion.loadImageToTarget
 import `in`.lanrelin.liveher.model.Moments
 import `in`.lanrelin.liveher.model.TopicItem
 import `in`.lanrelin.liveher.moments.TopicHomeJump
@@ -41,6 +42,12 @@ open class MomentsListHolder(
         itemView.findViewById<TextView>(R.id.txtMomentsContent)?.apply {
             text = share.mText
             visibility = if (share.mText.isEmpty()) View.GONE else View.VISIBLE
+        }
+        itemView.findViewById<TextView>(R.id.txtTime)?.text = DateUtils.getRelativeTimeSpanString(data.ctime * 1000)
+        // A moment on a background (the theme row) shows its text on the background's picture.
+        itemView.findViewById<TextView>(R.id.imgBg)?.apply {
+            text = share.mText
+            data.theme?.let { loadImageToTarget(it.url, context, {}) { background = this } }
         }
         itemView.findViewById<TextView>(R.id.tvOfficial)?.visibility = if (data.is_official == 1) View.VISIBLE else View.GONE
         itemView.findViewById<ImageView>(R.id.mTopBg)?.visibility = if (data.isTop) View.VISIBLE else View.GONE
