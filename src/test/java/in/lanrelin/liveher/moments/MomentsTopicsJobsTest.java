@@ -597,6 +597,13 @@ public class MomentsTopicsJobsTest extends StandInServerTest {
     }
 
     @Test
+    public void theTopicsOwnPageLeavesOutTheTopicLineOfItsMoments() throws Exception {
+        ask(SocialJobsSupport.uidOf(server, "Lina"), "/moment/publish", "{\"text\":\"Encore tonight\",\"topicRid\":\"" + topicNamed("Karaoke Nights").rid + "\"}");
+        in.lanrelin.liveher.ui.act.TopicHomeActivity home = topicHome(SocialJobsSupport.signInToMain("encore@example.com"), "Encore tonight");
+        assertEquals(View.GONE, item(home.binding.getRoot(), "Encore tonight").findViewById(R.id.mTopicView).getVisibility());
+    }
+
+    @Test
     public void theTopicSquareListsTopicsAndTheSearchFindsOneByItsName() throws Exception {
         MomentApi.Moment moment = post(SocialJobsSupport.uidOf(server, "Lina"), "Rainy day plans");
         MainActivity main = SocialJobsSupport.signInToMain("seeker@example.com");

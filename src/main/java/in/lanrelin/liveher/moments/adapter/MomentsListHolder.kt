@@ -65,7 +65,7 @@ open class MomentsListHolder(
         }
         val topic = data.momentTopicInfo
         itemView.findViewById<View>(R.id.mTopicView)?.apply {
-            visibility = if (topic.topicRid != 0) View.VISIBLE else View.GONE
+            visibility = if (topic.topicRid != 0 && (ownerAdapter as? MomentsListAdapter)?.showTopic != false) View.VISIBLE else View.GONE
             setOnClickListener { TopicHomeJump.jumpHome(context, TopicItem(topic.topicRid, topic.topicName), null, 0) }
         }
         itemView.findViewById<TextView>(R.id.mTopicName)?.text = topic.topicName
