@@ -42,7 +42,8 @@ class TaskRewardTipsDialog(val onGoClick: () -> Unit) :
                 delay(1000)
                 countdown--
             }
-            dismiss()
+            // The app may have gone to the background meanwhile (state saved), where dismiss throws.
+            dismissAllowingStateLoss()
         }
 
     }

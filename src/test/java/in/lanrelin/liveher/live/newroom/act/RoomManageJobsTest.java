@@ -875,6 +875,24 @@ public class RoomManageJobsTest extends StandInServerTest {
         assertTrue("the dot is gone", !tasksTile(act).findViewById(R.id.viewPlayCenterReddot).isShown());
     }
 
+    /**
+     * E19: the banner of a task done (TaskRewardTipsDialog, as the room shows it for a task-complete push asking for it)
+     * closes itself after its five seconds though the user sent the app to the background meanwhile.
+     */
+    @Test
+    public void theTaskBannerClosesItselfWithTheAppInTheBackground() throws Exception {
+        signInAndLink("e19c@example.com");
+        StandInServerTest.tapRoomCard(seededRoom(2).name);
+        org.robolectric.android.controller.ActivityController<YSRoomActivity> inRoom =
+                Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
+        FragmentManager manager = inRoom.get().getSupportFragmentManager();
+        new in.lanrelin.liveher.widget.dialog.TaskRewardTipsDialog(() -> kotlin.Unit.INSTANCE).show(manager);
+        assertNotNull("the banner shows", waitFor(() -> shown(manager, in.lanrelin.liveher.widget.dialog.TaskRewardTipsDialog.class)));
+        inRoom.pause().saveInstanceState(new android.os.Bundle()).stop();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertNull("it has closed", manager.findFragmentByTag("TaskRewardTipsDialog"));
+    }
+
     /** The function center's tasks tile, the function center opened from the bottom bar's menu. */
     static View tasksTile(YSRoomActivity act) throws Exception {
         tap(RoomJobsTest.bottomMenu(act).findViewById(R.id.tv_fun_center));
