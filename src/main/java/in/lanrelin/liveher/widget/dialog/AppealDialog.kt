@@ -2,7 +2,8 @@
  * Shows a dialog that cannot be closed with the back key, where the user writes an appeal and
  * submits it. The submit button starts disabled and grey. A text watcher on the description field
  * enables it, recolours it and updates a character counter on each edit. On submit, the dialog
- * builds a JSON body with the message and posts it to the ban feedback endpoint, then dismisses.
+ * builds a JSON body with the message and posts it to the ban feedback endpoint, then dismisses;
+ * "appeal sent" is toasted when the server takes it, its message when it refuses or fails.
  * The body also carries the uid and token passed in, but only when none are stored locally. Every
  * dismissal, from submit or cancel, reaches changeDismiss through the dismiss listener.
  */
@@ -58,7 +59,6 @@ class AppealDialog(
         txtAppealSubmit.setTextColor(getColor(0xFFC2C6CC))
         txtAppealSubmit.background = radiusDrawable(50.dp, getColor(0xFFF2F7FA))
         txtAppealSubmit.setOnClickListenerDebounced {
-            toastShort(R.string.appeal_success)
             val request = OKGoRequest<Any>()
             val js = toJson {
                 put("msg", edtAppealDesc.text.toString())
@@ -74,7 +74,8 @@ class AppealDialog(
                     put("token", token)
                 }
             }
-            request.post2(HttpUrls.BAN_DEV_FEEDBACK, js, null, null)
+            // Success is told only once the server has taken the appeal; a refusal or a failure tells its message.
+            request.post3(HttpUrls.BAN_DEV_FEEDBACK, js, success = { toastShort(R.string.appeal_success) }, error = { toastShort(it) })
             // Dismissing fires the listener set below, so changeDismiss runs right after the
             // request is issued.
             dismiss()

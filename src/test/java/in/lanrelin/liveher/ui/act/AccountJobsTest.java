@@ -220,17 +220,22 @@ public class AccountJobsTest extends StandInServerTest {
         started(LoginActivity.class);
     }
 
-    @Test
-    public void aBannedAccountIsNotSignedInAndMayAppeal() throws Exception {
-        signIn("dan@example.com"); // a logout before leaves no session that the appeal takes for its own
+    /** Signs in as one user, then by email as another, whom the server has banned for spam: the ban's notice shows. */
+    private static Store.User bannedSignsIn(String before, String banned) throws Exception {
+        signIn(before + "@example.com"); // a logout before leaves no session that the appeal takes for its own
         logOut();
         FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("eve@example.com", "secret12").getResult().getUser().sendEmailVerification(null);
-        Store.User eve = server.store().newUser(System.currentTimeMillis());
-        eve.banReason = "Banned for spam";
-        server.store().data.accounts.put("3:eve@example.com", eve.uid);
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(banned + "@example.com", "secret12").getResult().getUser().sendEmailVerification(null);
+        Store.User user = server.store().newUser(System.currentTimeMillis());
+        user.banReason = "Banned for spam";
+        server.store().data.accounts.put("3:" + banned + "@example.com", user.uid);
+        emailLogin(LauncherKit.emailSignIn(), banned + "@example.com", "secret12");
+        return user;
+    }
 
-        emailLogin(LauncherKit.emailSignIn(), "eve@example.com", "secret12");
+    @Test
+    public void aBannedAccountIsNotSignedInAndMayAppeal() throws Exception {
+        Store.User eve = bannedSignsIn("dan", "eve");
         assertNotNull("the ban's reason is told in its notice", dialogShowing("Banned for spam"));
         assertFalse("and once, not in a toast too", "Banned for spam".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", uidKept());
@@ -246,6 +251,19 @@ public class AccountJobsTest extends StandInServerTest {
         assertNotNull("the appeal reaches the server", waitFor(() -> server.store().data.appeals.size() == 1));
         assertEquals(eve.uid, server.store().data.appeals.get(0)[0]);
         assertEquals("It was not spam", server.store().data.appeals.get(0)[1]);
+    }
+
+    /** An appeal of only blanks is refused by the server, and the user is told that, not that it was sent. */
+    @Test
+    public void aBlankAppealIsRefusedAndNotToldAsSent() throws Exception {
+        bannedSignsIn("kim", "lou");
+        tap(findText(dialogShowing(app().getString(R.string.appeal)).getWindow().getDecorView(), app().getString(R.string.appeal)));
+        android.app.Dialog appeal = dialog(in.lanrelin.liveher.widget.dialog.AppealDialog.class);
+        ((EditText) appeal.findViewById(R.id.edtAppealDesc)).setText("   ");
+        tap(appeal.findViewById(R.id.txtAppealSubmit));
+        assertNotNull("the refusal is told", waitFor(() -> "Please describe your appeal".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        assertFalse("nor told as sent", ShadowToast.showedToast(app().getString(R.string.appeal_success)));
+        assertTrue(server.store().data.appeals.isEmpty());
     }
 
     @Test
