@@ -117,7 +117,8 @@ class PersonalInfoEditActivity : BaseViewBindingActivity<ActivityPersonalInfoEdi
 
     /**
      * Twelve localized sign names in a fixed order. refreshUI indexes them with starSign - 1, so
-     * the order of the add calls below must match the server's numbering.
+     * the order of the add calls below must match the server's numbering: 1 Aries to 12 Pisces
+     * (horoscope_generic is Gemini).
      */
     @JvmField
     val title = ArrayList<String>()
@@ -128,8 +129,13 @@ class PersonalInfoEditActivity : BaseViewBindingActivity<ActivityPersonalInfoEdi
      */
     override fun init(savedInstanceState: Bundle?) {
 
+        title.add(getString(R.string.aries))
         title.add(getString(R.string.taurus))
         title.add(getString(R.string.horoscope_generic))
+        title.add(getString(R.string.cancer))
+
+        title.add(getString(R.string.leo))
+        title.add(getString(R.string.virgo))
         title.add(getString(R.string.libra))
         title.add(getString(R.string.scorpio))
 
@@ -137,11 +143,6 @@ class PersonalInfoEditActivity : BaseViewBindingActivity<ActivityPersonalInfoEdi
         title.add(getString(R.string.capricorn))
         title.add(getString(R.string.aquarius))
         title.add(getString(R.string.pisces))
-
-        title.add(getString(R.string.aries))
-        title.add(getString(R.string.cancer))
-        title.add(getString(R.string.leo))
-        title.add(getString(R.string.virgo))
 
         // The title bar's menu click is routed to onClick.
         binding.titleBar.apply {

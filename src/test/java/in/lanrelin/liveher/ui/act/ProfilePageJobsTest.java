@@ -329,6 +329,17 @@ public class ProfilePageJobsTest extends StandInServerTest {
         assertNotNull("the editor shows it", waitFor(() -> findText(edit.getWindow().getDecorView(), "Nora Newname")));
     }
 
+    /** The profile editor names my star sign, which the server tells by number from my birthday. */
+    @Test
+    public void theEditorNamesMyStarSign() throws Exception {
+        Store.User me = server.store().user(signIn("gem@example.com"));
+        me.birthday = "1990-06-01";
+        PersonalInfoEditActivity edit = in.lanrelin.liveher.LauncherKit.meRow(in.lanrelin.liveher.LauncherKit.startMain(),
+                R.id.mMeEditIv, PersonalInfoEditActivity.class);
+        assertNotNull("the profile is loaded", waitFor(edit::getMPageData));
+        assertEquals("Gemini", ((android.widget.TextView) edit.findViewById(R.id.txtConst)).getText().toString());
+    }
+
     @Test
     public void theTagsIPickInTheEditorShowOnMyProfile() throws Exception {
         Store.User me = server.store().user(signIn("tag@example.com"));
