@@ -277,7 +277,8 @@ class NewVipActivity :
         // fires.
         updatePurchaseBtnState(binding, mViewModel.lastSelectedPage)
 
-        binding.mStepView.setNodeNames(mViewModel.mVipNodeNameList, 0)
+        // The node of the card in front is marked, as onPageSelected marked it when the pager moved there.
+        binding.mStepView.setNodeNames(mViewModel.mVipNodeNameList, binding.vipCardViewPager.currentItem)
         // Tapping a step node moves the pager, and the pager's listener then handles the rest of
         // the refresh.
         binding.mStepView.setOnNodeClickListener {

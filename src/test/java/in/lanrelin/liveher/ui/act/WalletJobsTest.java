@@ -113,6 +113,7 @@ public class WalletJobsTest extends StandInServerTest {
         NewVipActivity vip = vipPage(LauncherKit.startMain());
         androidx.viewpager.widget.ViewPager cards = vip.findViewById(R.id.vipCardViewPager);
         assertNotNull("the running level's card is in front", waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 4 && cards.getCurrentItem() == 1));
+        assertEquals("the steps mark it", 1, (int) org.robolectric.util.ReflectionHelpers.getField(vip.findViewById(R.id.mStepView), "selected"));
         swipe(cards, cards.getWidth() * 0.8f, 0);
         assertNotNull("the lower level's card comes in front", waitFor(() -> cards.getCurrentItem() == 0 ? true : null));
         tap(vip.findViewById(R.id.mPurchaseTv));
