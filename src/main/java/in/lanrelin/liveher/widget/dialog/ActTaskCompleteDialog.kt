@@ -72,7 +72,8 @@ class ActTaskCompleteDialog() : YSBindingDialogFragment<DialogActTaskCompleteBin
         lifecycleScope.launch {
             val showDuration = data.showDuration * 1000L
             delay(if (showDuration == 0L) 5 * 1000L else showDuration)
-            dismiss()
+            // The app may have gone to the background meanwhile (state saved), where dismiss throws.
+            dismissAllowingStateLoss()
         }
     }
 

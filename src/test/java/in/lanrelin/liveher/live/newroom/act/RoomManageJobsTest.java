@@ -876,21 +876,25 @@ public class RoomManageJobsTest extends StandInServerTest {
     }
 
     /**
-     * E19: the banner of a task done (TaskRewardTipsDialog, as the room shows it for a task-complete push asking for it)
-     * closes itself after its five seconds though the user sent the app to the background meanwhile.
+     * E19, N13: the banners of a task done (TaskRewardTipsDialog, as the room shows it for a task-complete push asking for
+     * it, and ActTaskCompleteDialog, the task-complete popup's) close themselves after their five seconds though the user
+     * sent the app to the background meanwhile.
      */
     @Test
-    public void theTaskBannerClosesItselfWithTheAppInTheBackground() throws Exception {
+    public void theTaskBannersCloseThemselvesWithTheAppInTheBackground() throws Exception {
         signInAndLink("e19c@example.com");
         StandInServerTest.tapRoomCard(seededRoom(2).name);
         org.robolectric.android.controller.ActivityController<YSRoomActivity> inRoom =
                 Robolectric.buildActivity(YSRoomActivity.class, started(YSRoomActivity.class)).setup();
         FragmentManager manager = inRoom.get().getSupportFragmentManager();
         new in.lanrelin.liveher.widget.dialog.TaskRewardTipsDialog(() -> kotlin.Unit.INSTANCE).show(manager);
-        assertNotNull("the banner shows", waitFor(() -> shown(manager, in.lanrelin.liveher.widget.dialog.TaskRewardTipsDialog.class)));
+        new in.lanrelin.liveher.widget.dialog.ActTaskCompleteDialog(com.qualebex.proto.BrarimexProtoUser.UserCommonPopupMessage.parseFrom(new byte[0])).show(manager);
+        assertNotNull("the banners show", waitFor(() -> shown(manager, in.lanrelin.liveher.widget.dialog.TaskRewardTipsDialog.class) != null
+                && shown(manager, in.lanrelin.liveher.widget.dialog.ActTaskCompleteDialog.class) != null ? true : null));
         inRoom.pause().saveInstanceState(new android.os.Bundle()).stop();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
-        assertNull("it has closed", manager.findFragmentByTag("TaskRewardTipsDialog"));
+        assertNull("the task's has closed", manager.findFragmentByTag("TaskRewardTipsDialog"));
+        assertNull("the popup's has closed", manager.findFragmentByTag("ActTaskCompleteDialog"));
     }
 
     /** The function center's tasks tile, the function center opened from the bottom bar's menu. */
