@@ -147,13 +147,13 @@ public class MallExtrasJobsTest extends StandInServerTest {
         android.app.Dialog preview = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof in.lanrelin.liveher.mall.ui.fragms.EffectPreviewDialogFragment
                 ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
         assertNotNull("offered, the ride's preview opens", preview);
-        // the file to play is named once it is unpacked
+        assertNotNull("it plays once and closes", waitFor(() -> preview.isShowing() ? null : Boolean.TRUE));
+        // it played the file unpacked from the server's answer
         java.io.File effect = waitFor(() -> {
             java.io.File f = new java.io.File(in.lanrelin.liveher.ResourceDownload2Manager.getInstance().act(0, 101, 1));
             return f.isFile() ? f : null;
         });
         assertNotNull("the server's effect file is fetched and unpacked", effect);
         assertEquals("placeholder effect 101", new String(java.nio.file.Files.readAllBytes(effect.toPath()), java.nio.charset.StandardCharsets.UTF_8));
-        assertNotNull("it plays once and closes", waitFor(() -> preview.isShowing() ? null : Boolean.TRUE));
     }
 }
