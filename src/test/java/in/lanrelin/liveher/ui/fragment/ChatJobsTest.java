@@ -592,12 +592,16 @@ public class ChatJobsTest extends StandInServerTest {
         assertEquals("and no second flash photo", 1, server.store().data.messages.stream().filter(m -> m.msgType == 30).count());
     }
 
-    /** The chat's picture row, once laid out. */
+    /** The chat's picture row, once laid out and settled: a sent one's upload done, no row of the list changing. */
     private static View pictureRow(ChatFragment chat) throws Exception {
         return waitFor(() -> {
             SocialJobsSupport.layout(chat.requireActivity());
             View v = chat.getView().findViewById(R.id.ivChatPirture);
-            return v != null && v.getHeight() > 0 ? v : null;
+            View loading = chat.getView().findViewById(R.id.llChatPictureLoading);
+            View list = v;
+            while (list != null && !(list instanceof androidx.recyclerview.widget.RecyclerView)) list = list.getParent() instanceof View ? (View) list.getParent() : null;
+            return v != null && v.getHeight() > 0 && v.isAttachedToWindow() && (loading == null || loading.getVisibility() != View.VISIBLE)
+                    && list != null && !((androidx.recyclerview.widget.RecyclerView) list).isAnimating() ? v : null;
         });
     }
 
