@@ -598,10 +598,9 @@ public class ChatJobsTest extends StandInServerTest {
             SocialJobsSupport.layout(chat.requireActivity());
             View v = chat.getView().findViewById(R.id.ivChatPirture);
             View loading = chat.getView().findViewById(R.id.llChatPictureLoading);
-            View list = v;
-            while (list != null && !(list instanceof androidx.recyclerview.widget.RecyclerView)) list = list.getParent() instanceof View ? (View) list.getParent() : null;
+            androidx.recyclerview.widget.RecyclerView list = ((in.lanrelin.liveher.widget.easyrecyclerview.EasyRecyclerView) chat.getView().findViewById(R.id.recycler_view)).getRecyclerView();
             return v != null && v.getHeight() > 0 && v.isAttachedToWindow() && (loading == null || loading.getVisibility() != View.VISIBLE)
-                    && list != null && !((androidx.recyclerview.widget.RecyclerView) list).isAnimating() ? v : null;
+                    && !list.isAnimating() ? v : null;
         });
     }
 
